@@ -1,0 +1,24 @@
+package app.alrilin
+
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+
+import io.realm.Realm
+
+class DeleteDayTransaction(
+    private val planId: String,
+    private val dayId: String
+) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val evraLia = realm.where(SavedEvraLia::class.java)
+            .equalTo("uuid", planId)
+            .findFirst()
+
+        // Without a programme or a plan, nothing changes.
+        val currentPlan = evraLia?.actualPlan ?: return
+
+        currentPlan.deleteDay(dayId)
+
+        // The edited plan must be written back for the deletion to persist.
+        evraLia.updateWithPlan(currentPlan)
+    }
+}

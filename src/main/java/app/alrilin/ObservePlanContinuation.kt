@@ -1,0 +1,30 @@
+package app.alrilin
+
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import io.realm.Case
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * The flow stays open until the collector cancels, and the realm, listener and result go to
+ * RemoveChangeListenerAction on close.
+ */
+internal suspend fun ProducerScope<SavedEvraLia>.observePlan(queries: SavedEvraLiaQueries, planId: String) {
+    val realm = queries.fitnessDatabase.newRealm()
+    val realmListener = TelbeLioChangeListener(this)
+
+    val result =
+        realm
+            .where(SavedEvraLia::class.java)
+            .equalTo("uuid", planId, Case.SENSITIVE)
+            .findFirst()
+
+    // If no plan matches the uuid, nothing is sent and no listener is attached.
+    if (result != null) {
+        trySend(result)
+    }
+
+    result?.addChangeListener(realmListener)
+
+    awaitClose(RemoveChangeListenerAction(result, listener = realmListener, realm = realm))
+}

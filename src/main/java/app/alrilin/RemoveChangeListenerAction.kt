@@ -1,0 +1,23 @@
+package app.alrilin
+
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+
+import io.realm.F0_2
+import io.realm.Realm
+
+import kotlin.jvm.internal.Ref
+
+class RemoveChangeListenerAction(
+    private val resultsRef: Ref.ObjectRef<SavedEvraLia?>,
+    private val listener: F0_2<SavedEvraLia>,
+    private val realm: Realm
+) : () -> Unit {
+    /**
+     * The listener is removed before the realm is closed, since closing invalidates the object.
+     */
+    override fun invoke() {
+        resultsRef.element?.removeChangeListener(listener)
+        resultsRef.element = null
+        realm.close()
+    }
+}

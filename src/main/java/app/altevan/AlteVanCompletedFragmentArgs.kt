@@ -1,0 +1,61 @@
+package app.altevan
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import app.ui.main.hasRequiredArg
+import com.gartedor.fitness.ui.altevan.model.DravaLioCompleteSummary
+import java.io.Serializable
+
+data class AlteVanCompletedFragmentArgs(
+    val workoutId: String,
+        val communitySummary: DravaLioCompleteSummary,
+        val videoOrientation: String? = "null"
+        ) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AlteVanCompletedFragmentArgs {
+            // workoutId is required and must not be null.
+            if (!bundle.hasRequiredArg("bundle", AlteVanCompletedFragmentArgs::class.java, "workoutId")) {
+            throw IllegalArgumentException(
+                "Required argument \"workoutId\" is missing and does not have an android:defaultValue"
+            )
+        }
+        val workoutId: String
+        workoutId = bundle.getString("workoutId") ?: throw IllegalArgumentException(
+            "Argument \"workoutId\" is marked as non-null but was passed a null value."
+        )
+        val videoOrientation: String?
+        videoOrientation = if (bundle.containsKey("videoOrientation")) {
+            // A present key whose value is null stays null; only an absent key gives the string
+            // "null".
+            bundle.getString("videoOrientation")
+        } else {
+            "null"
+        }
+        if (!bundle.containsKey("communitySummary")) {
+            throw IllegalArgumentException(
+                "Required argument \"communitySummary\" is missing and does not have an android:defaultValue"
+            )
+        }
+        val communitySummary: DravaLioCompleteSummary?
+        if (Parcelable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java) ||
+            Serializable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java)
+        ) {
+            communitySummary = bundle.get("communitySummary") as DravaLioCompleteSummary?
+        } else {
+            throw UnsupportedOperationException(DravaLioCompleteSummary::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // A present key holding null is rejected in the same way as a missing key.
+        if (communitySummary == null) {
+            throw IllegalArgumentException(
+                "Argument \"communitySummary\" is marked as non-null but was passed a null value."
+            )
+        }
+        return AlteVanCompletedFragmentArgs(workoutId, communitySummary, videoOrientation)
+    }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.altevan
+
+import app.binding.ToolbarScreenBinding
+import app.functions.InAppReviewLauncher
+import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.perform.CyvoVanFragment
+import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
+
+// The index selects which screen's callback runs on the given target.
+internal class CyvoVanEventHandler(private val index: Int, private val target: Any) :
+    (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (index) {
+            // Index 0 requires target to be a AlteVanCompletedFragment and value to be a
+            // CyvoVanViewEvent.
+            0 -> {
+                val fragment = target as AlteVanCompletedFragment
+                val event = value as CyvoVanViewEvent
+                when (event) {
+                    is CyvoVanViewEvent.RequestReview -> {
+                        val activity = fragment.activity
+                        // With no attached activity, the review request is dropped.
+                        activity?.let {
+                            InAppReviewLauncher.launch(
+                                it,
+                                ResetWorkoutCountFunction(0, fragment)
+                            )
+                        }
+                    }
+                }
+                // Returns Unit so that both branches give a value for the (Any?) -> Any?
+                // signature.
+                Unit
+            }
+            else -> CyvoVanFragment.updateToolbar(target as ToolbarScreenBinding, value as Boolean)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.altevan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.component.ComponentHolder;
+import app.navigation.BaseWorkoutPreviewFragment;
+import app.contentsync.Workout2;
+
+import checks.StateChecks;
+
+import com.gartedor.fitness.ui.altevan.DravaLioPreviewFragment;
+
+import components.ComponentManager;
+import components.InjectingContextWrapper;
+import factories.ViewModelFactoryHelper;
+import injection.ActivityInjectionCheck;
+
+public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkoutPreviewFragment<T> implements ComponentHolder {
+
+    public InjectingContextWrapper componentContext;
+
+    /**
+     * Builds the wrapper only once, and hasBaseContext is captured from the context present at
+     * that first call.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new InjectingContextWrapper(super.getContext(), this);
+            hasBaseContext = ActivityInjectionCheck.isApplicable(super.getContext());
+        }
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context, so null is returned unless hasBaseContext was
+        // already set.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both onAttach overloads can run on one attach; the flag keeps component setup to once.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            // Throws ClassCastException if this subclass is not DravaLioPreviewFragment.
+            DravaLioPreviewFragment dravaLioPreviewFragment = (DravaLioPreviewFragment) this;
+            ((PageAdapter_GeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this fragment's inflater see the injecting wrapper as their
+        // context.
+        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        InjectingContextWrapper contextWrapper = this.componentContext;
+        // Checked before ensureComponentContext, since an existing wrapper is never replaced and
+        // would keep the old activity.
+        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            DravaLioPreviewFragment dravaLioPreviewFragment = (DravaLioPreviewFragment) this;
+            ((PageAdapter_GeneratedInjector) generatedComponent()).getClass();
+        }
+    }
+
+    /**
+     * volatile is what lets the unlocked first read in generatedComponent see a fully built
+     * manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+    public boolean hasBaseContext;
+}

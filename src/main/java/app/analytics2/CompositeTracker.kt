@@ -1,0 +1,22 @@
+package app.analytics2
+
+import app.tracking.events.EventTracker
+import Xj.i_2
+
+class CompositeTracker(mixpanelAPI: i_2) : EventTracker {
+  /**
+   * Built on the first track call, not at construction.
+   */
+  private val trackers by lazy {
+    listOf(MParticleTracker(), MixpanelTracker(mixpanelAPI))
+  }
+
+  /**
+   * MParticle runs first; if a tracker throws, later ones are skipped.
+   */
+  override fun track(
+    screenName: String,
+    elementName: String,
+    elementValue: String
+  ) = trackers.forEach { it.track(screenName, elementName, elementValue) }
+}

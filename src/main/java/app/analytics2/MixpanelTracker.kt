@@ -1,0 +1,27 @@
+package app.analytics2
+
+import app.tracking.events.EventTracker
+import Xj.i_2
+
+internal class MixpanelTracker(private val mixpanel: i_2) : EventTracker {
+
+  /**
+   * Sends the same event name and attribute keys as MParticleTracker so both trackers record
+   * matching data.
+   */
+  override fun track(
+    screenName: String,
+    elementName: String,
+    elementValue: String
+  ) = Unit
+    .also {
+      mixpanel.n(
+        "UI: Interaction",
+        mapOf(
+          "screenName" to screenName,
+          "elementName" to elementName,
+          "elementValue" to elementValue
+        )
+      )
+    }
+}

@@ -1,0 +1,70 @@
+package app.audio.player
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Handler
+
+/**
+ * Plays one bundled clip and tracks progress through a handler-posted ticker.
+ */
+public class SoundPlayer {
+    /**
+     * Stays 0 until the prepared callback runs, because preparation is asynchronous.
+     */
+    internal var pauseAtMs: Int = 0
+
+    internal var position: Long = 0L
+
+    internal var active: Boolean = false
+
+    internal var player: MediaPlayer? = null
+
+    internal val progressTicker: ProgressTicker
+
+    internal val handler: Handler
+
+    init {
+        this.handler = Handler()
+        this.progressTicker = ProgressTicker(this)
+    }
+
+    public fun prepare(context: Context, leadMs: Int) {
+        // Repeated calls are ignored while a player exists, so leadMs from later calls has no
+        // effect.
+        if (this.player != null) {
+            return
+        } else {
+            // Raw audio resource bundled with the app
+            val descriptor = context.getResources().openRawResourceFd(2131951627)
+            val mediaPlayer: MediaPlayer = MediaPlayer()
+            // Assigned before setup finishes, so a later prepare returns early even if setup
+            // threw.
+            this.player = mediaPlayer
+            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength())
+            mediaPlayer.setOnCompletionListener(DravaLioDetails(this))
+            mediaPlayer.setOnPreparedListener(PreparedSeekListener(this, leadMs))
+            // Returns at once; the listeners fire once preparation finishes.
+            mediaPlayer.prepareAsync()
+            return
+        }
+    }
+
+    public fun stop() {
+        val current: MediaPlayer? = this.player
+        if (current != null) {
+            current.getDuration()
+            current.getCurrentPosition()
+        }
+
+        // Stops the ticker before touching the player so it cannot repost progress.
+        this.handler.removeCallbacks(this.progressTicker)
+        val playing: MediaPlayer? = this.player
+        // Pauses only before the pause point; playback already past it keeps running to the end.
+        if (playing != null && playing.getCurrentPosition() < this.pauseAtMs && playing.isPlaying()) {
+            playing.pause()
+        }
+
+        this.active = false
+        this.position = 0L
+    }
+}

@@ -1,0 +1,265 @@
+package app.author;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.asset.AssetEntity;
+import app.author.repository.GetAllAuthorsContinuation;
+import app.author.repository.GetAuthorsAndImagesFromQueryContinuation;
+import app.contentsync.DoubleBuffer;
+import app.contentsync.SaveContinuation;
+import app.converter.DateConverter;
+import app.converter.ListConverter;
+import app.dratavio.hero.VideoEntity;
+import app.media.TextBuilderHelper;
+import app.garvovio.ExecutorRegistration;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ContentDao extends AuthorSyncer {
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<AuthorEntity> insertionAdapter;
+  public final DateConverter timeConverter = new DateConverter();
+  public final ListConverter listConverter = new ListConverter();
+
+  public ContentDao(@NonNull final RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<AuthorEntity>(database) {
+      @Override
+      @NonNull
+      public String b() {
+        return "INSERT OR REPLACE INTO `Author` (`id`,`createdAt`,`updatedAt`,`authorType`,`name`,`shortName`,`summary`,`about`,`imageId`,`heroImageId`,`heroVideoId`,`specialisms`,`links`,`planIds`,`workoutIds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final AuthorEntity authorEntity) {
+        statement.bindString(1, authorEntity.id);
+        final Long createdAtMillis = DateConverter.toTimestamp(authorEntity.createdAt);
+        if (createdAtMillis == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, createdAtMillis);
+        }
+        final Long updatedAtMillis = DateConverter.toTimestamp(authorEntity.updatedAt);
+        if (updatedAtMillis == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, updatedAtMillis);
+        }
+        statement.bindString(4, authorEntity.authorType);
+        statement.bindString(5, authorEntity.name);
+        statement.bindString(6, authorEntity.shortName);
+        if (authorEntity.summary == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, authorEntity.summary);
+        }
+        statement.bindString(8, authorEntity.about);
+        statement.bindString(9, authorEntity.imageId);
+        statement.bindString(10, authorEntity.heroImageId);
+        if (authorEntity.heroVideoId == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, authorEntity.heroVideoId);
+        }
+        final String specialisms = ListConverter.fromList(authorEntity.specialisms);
+        statement.bindString(12, specialisms);
+        statement.bindString(13, ListConverter.fromList(authorEntity.links));
+        statement.bindString(14, ListConverter.fromList(authorEntity.planIds));
+        statement.bindString(15, ListConverter.fromList(authorEntity.workoutIds));
+      }
+    };
+  }
+
+  @Override
+  public final Object deleteAuthors(ArrayList arrayList, SyncContinuation pillarsContinuation) {
+    final PlanDataModel callable = new PlanDataModel(this, arrayList);
+    return CoroutinesRoom.a(this.database, callable, pillarsContinuation);
+  }
+
+  @Override
+  public final Object getAllAuthors(GetAllAuthorsContinuation pillarsContinuation) {
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(0, "SELECT * FROM author");
+    return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), pillarsContinuation);
+  }
+
+  @Override
+  public final Object saveImage(final String dravaLioId, final GetAuthorsAndImagesFromQueryContinuation pillarsContinuation) {
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(3, "SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')");
+    acquire.bindString(1, dravaLioId);
+    acquire.bindString(2, dravaLioId);
+    acquire.bindString(3, dravaLioId);
+    final CancellationSignal signal = new CancellationSignal();
+    final DravaLioEntity callable = new DravaLioEntity(this, acquire);
+    return CoroutinesRoom.execute(this.database, true, signal, callable, pillarsContinuation);
+  }
+
+  @Override
+  public final Object saveHeroImage(final String s, AuthorByIdContinuation continuation) {
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
+    final CancellationSignal signal = QueryHelper.bindArgAndSignal(acquire, 1, s);
+    return CoroutinesRoom.execute(this.database, false, signal, new FirstAuthorQuery(this, acquire), continuation);
+  }
+
+  @Override
+  public final Object saveHeroVideo(final String s, AuthorWithRelationsByIdContinuation continuation) {
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
+    return CoroutinesRoom.execute(this.database, true, QueryHelper.bindArgAndSignal(acquire, 1, s), new FirstAuthorWithRelationsQuery(this, acquire), continuation);
+  }
+
+  @Override
+  public final Object deleteStaleAuthors(final List list, final Jl.c_2 continuationImpl) {
+    final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM author WHERE id in (");
+    final RoomSQLiteQuery query = RoomSQLiteQuery.i(ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")"), newStringBuilder.toString());
+    int index = 1;
+    for (final String s : (List<String>) list) {
+      query.bindString(index, s);
+      ++index;
+    }
+    return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListQuery(this, query), continuationImpl);
+  }
+
+  @Override
+  public final Object upsertAuthors(final ArrayList list, final SyncContinuation syncContinuation) {
+    return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), syncContinuation);
+  }
+
+  @Override
+  public final Object runSync(final DoubleBuffer doubleBuffer, final SaveContinuation saveContinuation) {
+    return RoomDatabaseKt.withTransaction(this.database, new ContentQueryFunction(this, doubleBuffer), saveContinuation);
+  }
+
+  public final void populateAssets(@NonNull final ArrayMap<String, AssetEntity> arrayMap) {
+    final ArrayMap.c_2 keySet = (ArrayMap.c_2) arrayMap.keySet();
+    final w.C_2 outerMap = keySet.this$0;
+    if (outerMap.isEmpty()) {
+      return;
+    }
+    // Large key sets are fetched in smaller batches.
+    if (arrayMap.c > 999) {
+      RelationUtil.recursiveFetchArrayMap(arrayMap, false, new EditPlanEmptyCallback(0, this));
+      return;
+    }
+    final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
+    final int size = outerMap.c;
+    final RoomSQLiteQuery query = ColorSpaceHelper.buildQuery(size, newStringBuilder, ")", size);
+    final Iterator iterator = keySet.iterator();
+    int index = 1;
+    while (((w.e_2) iterator).hasNext()) {
+      query.bindString(index, (String) ((w.e_2) iterator).next());
+      ++index;
+    }
+    final Cursor cursor = DBUtil.query(this.database, query, false);
+    try {
+      int keyIndex;
+      if ((keyIndex = CursorUtil.a(cursor, "")) == -1) {
+        return;
+      }
+      while (cursor.moveToNext()) {
+        final String key = cursor.getString(keyIndex);
+        if (arrayMap.containsKey(key)) {
+          final String id = cursor.getString(0);
+          Long createdAtMillis;
+          if (cursor.isNull(1)) {
+            createdAtMillis = null;
+          } else {
+            createdAtMillis = cursor.getLong(1);
+          }
+          final Date createdAt = DateConverter.fromTimestamp(createdAtMillis);
+          Long updatedAtMillis;
+          if (cursor.isNull(2)) {
+            updatedAtMillis = null;
+          } else {
+            updatedAtMillis = cursor.getLong(2);
+          }
+          final Date updatedAt = DateConverter.fromTimestamp(updatedAtMillis);
+          final String link = cursor.getString(3);
+          arrayMap.put(key, new AssetEntity(id, link, createdAt, updatedAt));
+        }
+      }
+    } finally {
+      cursor.close();
+    }
+  }
+
+  public final void populateVideos(@NonNull final ArrayMap<String, VideoEntity> arrayMap) {
+    final ArrayMap.c_2 keySet = (ArrayMap.c_2) arrayMap.keySet();
+    final w.C_2 outerMap = keySet.this$0;
+    if (outerMap.isEmpty()) {
+      return;
+    }
+    // Large key sets are fetched in smaller batches.
+    if (arrayMap.c > 999) {
+      RelationUtil.recursiveFetchArrayMap(arrayMap, false, new EditPlanTitleCallback(0, this));
+      return;
+    }
+    final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
+    final int size = outerMap.c;
+    final RoomSQLiteQuery query = ColorSpaceHelper.buildQuery(size, newStringBuilder, ")", size);
+    final Iterator iterator = keySet.iterator();
+    int index = 1;
+    while (((w.e_2) iterator).hasNext()) {
+      query.bindString(index, (String) ((w.e_2) iterator).next());
+      ++index;
+    }
+    final Cursor cursor = DBUtil.query(this.database, query, false);
+    try {
+      int keyIndex;
+      if ((keyIndex = CursorUtil.a(cursor, "")) == -1) {
+        return;
+      }
+      while (cursor.moveToNext()) {
+        final String key = cursor.getString(keyIndex);
+        if (arrayMap.containsKey(key)) {
+          final String id = cursor.getString(0);
+          Long createdAtMillis;
+          if (cursor.isNull(1)) {
+            createdAtMillis = null;
+          } else {
+            createdAtMillis = cursor.getLong(1);
+          }
+          final Date createdAt = DateConverter.fromTimestamp(createdAtMillis);
+          Long updatedAtMillis;
+          if (cursor.isNull(2)) {
+            updatedAtMillis = null;
+          } else {
+            updatedAtMillis = cursor.getLong(2);
+          }
+          final Date updatedAt = DateConverter.fromTimestamp(updatedAtMillis);
+          final String link = cursor.getString(3);
+          String portraitLink;
+          if (cursor.isNull(4)) {
+            portraitLink = null;
+          } else {
+            portraitLink = cursor.getString(4);
+          }
+          String landscapeLink;
+          if (cursor.isNull(5)) {
+            landscapeLink = null;
+          } else {
+            landscapeLink = cursor.getString(5);
+          }
+          arrayMap.put(key, new VideoEntity(id, link, portraitLink, landscapeLink, createdAt, updatedAt));
+        }
+      }
+    } finally {
+      cursor.close();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.author;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class TransactionCallable implements Callable {
+  public final ContentDao dao;
+  public final List items;
+
+  public TransactionCallable(ContentDao dao, ArrayList arrayList) {
+    this.dao = dao;
+    this.items = arrayList;
+  }
+
+  @Override
+  @NonNull
+  public final Object call() {
+    ContentDao dao = this.dao;
+    final RoomDatabase database = dao.database;
+    database.c();
+    try {
+      dao.insertionAdapter.f(this.items);
+      database.q();
+      return Unit.INSTANCE;
+    } finally {
+      database.l();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.gartedor.fitness.ui.perform.ExerciseCardView;
+
+/**
+ * Wraps one ExerciseCardView in a FrameLayout root. Both references are fixed at construction.
+ */
+public final class ExerciseCardContainerBinding {
+    @NonNull
+    public final FrameLayout root;
+    @NonNull
+    public final ExerciseCardView exerciseCard;
+
+    public ExerciseCardContainerBinding(@NonNull FrameLayout root, @NonNull ExerciseCardView exerciseCard) {
+        this.root = root;
+        this.exerciseCard = exerciseCard;
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds two Material cards with an image and a title. Neither card is kept as a root; the
+ * constructor stores exactly the four views it is given.
+ */
+public final class MaterialCardPairBinding {
+    @NonNull
+    public final MaterialCardView firstCard;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final MaterialCardView secondCard;
+
+    @NonNull
+    public final TextView title;
+
+    public MaterialCardPairBinding(
+        @NonNull final MaterialCardView firstCard,
+        @NonNull final ImageView image,
+        @NonNull final MaterialCardView secondCard,
+        @NonNull final TextView title
+    ) {
+        this.firstCard = firstCard;
+        this.image = image;
+        this.secondCard = secondCard;
+        this.title = title;
+    }
+}

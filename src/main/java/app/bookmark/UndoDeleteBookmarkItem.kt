@@ -1,0 +1,22 @@
+package app.bookmark
+
+import data.bookmark.UnsoftDeleteBookmark
+
+class UndoDeleteBookmarkItem(
+    private val repository: BookmarkRepositoryImpl,
+    private val contentId: String,
+    private val contentType: String,
+) {
+    fun undo() {
+        // The realm opened here is both the receiver of W and the one handed to
+        // UnsoftDeleteBookmark.
+        val realm = repository.queries.database.openRealm()
+        realm.W(
+            UnsoftDeleteBookmark(
+                contentId = contentId,
+                contentType = contentType,
+                realm = realm,
+            )
+        )
+    }
+}

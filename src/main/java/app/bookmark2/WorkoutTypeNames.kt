@@ -1,0 +1,12 @@
+package app.bookmark2
+
+import app.workout2.ContentType
+
+fun ContentType.workoutTypeName(): String {
+    // Every type other than the two listed is tracked as an athlete workout.
+    return when (this) {
+        ContentType.DRATAVIO_VOD -> "drataVioWorkout"
+        ContentType.COMMUNITY_CREATOR -> "dravaLio"
+        else -> "athleteWorkout"
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks4
+
+interface WorkoutCallbacks {
+
+    fun onShown()
+
+    fun onDismissed()
+}

@@ -1,0 +1,18 @@
+package app.challenge.db
+
+import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import storage.FitnessDatabase
+
+class ChallengeLookup(val database: FitnessDatabase) {
+
+    /**
+     * The result is cast to a nullable type, so callers must handle a null challenge.
+     */
+    fun findChallengeByUuid(uuid: String): GS66Challenge? {
+        val realm = database.getRealm()
+        realm.J()
+        return realm.where(GS66Challenge::class.java)
+            .d("uuid", uuid, 1)
+            .g() as GS66Challenge?
+    }
+}

@@ -1,0 +1,8 @@
+package app.challenge.db
+
+import storage.FitnessDatabase
+
+/**
+ * Holds only the database reference and declares no operations of its own.
+ */
+class DatabaseGatewayC(val database: FitnessDatabase)

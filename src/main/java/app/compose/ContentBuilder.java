@@ -1,0 +1,61 @@
+package app.compose;
+
+import Ql.n_2;
+import Ql.o_2;
+
+import X.M0_2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import loyalty.profile.view.FloatTransform;
+
+/**
+ * Calls ProfileBottomSheet again with the captured arguments, so the same inputs can be replayed
+ * later.
+ */
+public final class ContentBuilder implements Function2 {
+    public final Modifier modifier;
+    public final o_2 uiState;
+    public final n_2 state;
+    public final FloatTransform actions;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ContentBuilder(
+            Modifier modifier,
+            o_2 uiState,
+            n_2 state,
+            FloatTransform actions,
+            int changedFlags,
+            int defaultFlags
+    ) {
+        this.modifier = modifier;
+        this.uiState = uiState;
+        this.state = state;
+        this.actions = actions;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        X.l_2 currentComposer = (X.l_2) composer;
+        ((Integer) ignored).intValue();
+        // The second argument is unboxed but unused. Bit 0 of changedFlags is forced on, and
+        // defaultFlags passes through as is.
+        int updatedFlags = M0_2.a(this.changedFlags | 1);
+        ProfileBottomSheetKt.ProfileBottomSheet(
+                this.modifier,
+                this.uiState,
+                this.state,
+                this.actions,
+                currentComposer,
+                updatedFlags,
+                this.defaultFlags
+        );
+        return Unit.INSTANCE;
+    }
+}

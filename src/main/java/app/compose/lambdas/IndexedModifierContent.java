@@ -1,0 +1,38 @@
+package app.compose.lambdas;
+
+import X.M0_2;
+import X.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Recomposition lambda that re-invokes the composable with its captured arguments.
+public final class IndexedModifierContent implements Function2 {
+    public final androidx.compose.ui.e_2 modifier;
+    public final boolean enabled;
+    public final int index;
+    public final int changedFlags;
+
+    /**
+     * The constructor takes index and changedFlags first, then modifier and enabled; the fields
+     * are declared in another order.
+     */
+    public IndexedModifierContent(int index, int changedFlags, androidx.compose.ui.e_2 modifier,
+                           boolean enabled) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.index = index;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        l_2 composer = (l_2) object;
+        ((Integer) object2).intValue();
+        // Bit 0 is ORed in: 6 becomes 7.
+        int changed = M0_2.a(this.changedFlags | 1);
+        l_2 composer2 = composer;
+        ActivityChartKt.NumberScale(this.index, changed, composer2, this.modifier, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.compose.wrappers;
+
+import X.M0_2;
+import X.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker implements Function2 {
+    public final boolean enabled;
+    public final Function2 content;
+    public final int changedFlags;
+    public final int defaults;
+
+    public ComposableInvoker(boolean enabled, Function2 content, int changedFlags, int defaults) {
+        this.enabled = enabled;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaults = defaults;
+    }
+
+    public Object invoke(Object composer, Object i) {
+        // The second invoke argument is unused. Bit 0 of changedFlags is always set before the
+        // value is passed on, so 6 becomes 7.
+        ContentWrapper.WrapContent(this.enabled, this.content, (l_2) composer, M0_2.a(this.changedFlags | 1), this.defaults);
+        return Unit.a;
+    }
+}

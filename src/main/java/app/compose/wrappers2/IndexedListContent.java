@@ -1,0 +1,41 @@
+package app.compose.wrappers2;
+
+import X.M0_2;
+import X.l_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Recomposition lambda that re-invokes the composable with its captured arguments.
+public final class IndexedListContent implements Function2 {
+    public final int index;
+    public final int offset;
+    public final List items;
+    public final int count;
+    public final int size;
+    public final int changedFlags;
+
+    public IndexedListContent(int index, int offset, List items, int count, int size, int changedFlags) {
+        this.index = index;
+        this.offset = offset;
+        this.items = items;
+        this.count = count;
+        this.size = size;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        l_2 composer = (l_2) object;
+        ((Integer) object2).intValue();
+        // Bit 0 is forced on the captured mask, so 10 becomes 11.
+        int changed = M0_2.a(this.changedFlags | 1);
+        l_2 composer2 = composer;
+        // colorSelectorItem takes count before size and the mask before composer, with items last;
+        // this differs from field order.
+        HabitColorPickers.colorSelectorItem(this.index, this.offset, this.count, this.size, changed, composer2, this.items);
+        return Unit.INSTANCE;
+    }
+}

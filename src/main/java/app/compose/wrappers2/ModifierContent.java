@@ -1,0 +1,37 @@
+package app.compose.wrappers2;
+
+import X.M0_2;
+import X.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Recomposition lambda that re-invokes the composable with its captured arguments.
+public final class ModifierContent implements Function2 {
+    public final androidx.compose.ui.e_2 modifier;
+    public final boolean enabled;
+    public final int index;
+    public final int changedFlags;
+
+    /**
+     * Constructor order (index, changedFlags, modifier, enabled) differs from field order.
+     */
+    public ModifierContent(int index, int changedFlags, androidx.compose.ui.e_2 modifier, boolean enabled) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.index = index;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        l_2 composer = (l_2) object;
+        ((Integer) object2).intValue();
+        int changed = M0_2.a(this.changedFlags | 1);
+        l_2 composer2 = composer;
+        // dayLabel takes index and the mask before composer, then modifier and enabled; the mask
+        // carries bit 0, so 2 becomes 3.
+        HabitColorPickers.dayLabel(this.index, changed, composer2, this.modifier, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package app.customdays;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.collapse.UserViewModelFragment;
+
+import com.gartedor.fitness.ui.custom.home.CustomHomeFragment;
+
+/**
+ * Subclasses must be CustomHomeFragment, or the injection cast in onAttach fails.
+ */
+public abstract class CustomHomeFragmentBase extends UserViewModelFragment implements Bk.b_2
+{
+
+	public yk.i_2 componentContext;
+	/**
+	 * volatile lets the double-checked creation in generatedComponent publish a fully built object
+	 * to other threads.
+	 */
+	public volatile yk.f_2 componentManager;
+	public final Object componentLock = new Object();
+	/**
+	 * Shared by both onAttach overloads, so injection runs once even when both are called.
+	 */
+	public boolean injected = false;
+	public boolean contextAvailable;
+
+	public CustomHomeFragmentBase(int layoutResId)
+	{
+		super(layoutResId);
+	}
+
+	public final void ensureComponentContext()
+	{
+		if (componentContext == null)
+		{
+			componentContext = new yk.i_2(
+					super.getContext(), this
+			);
+			contextAvailable = uk.a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final Object generatedComponent()
+	{
+		if (componentManager == null)
+		{
+			synchronized (componentLock)
+			{
+				if (componentManager == null)
+				{
+					componentManager = new yk.f_2(this);
+				}
+			}
+		}
+
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Context getContext()
+	{
+		// Returns null while super has no context, unless contextAvailable was already set by an
+		// earlier wrap.
+		if (super.getContext() == null && !contextAvailable)
+		{
+			return null;
+		}
+
+		ensureComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+	{
+		return xk.a_2.b(
+				this, super.getDefaultViewModelProviderFactory()
+		);
+	}
+
+	@Override
+	public void onAttach(Context context)
+	{
+		super.onAttach(context);
+		ensureComponentContext();
+		if (!injected)
+		{
+			injected = true;
+			((CustomHomeInjector) generatedComponent()).inject((CustomHomeFragment) this);
+		}
+
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+	{
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(new yk.i_2(inflater, this));
+	}
+
+	public CustomHomeFragmentBase()
+	{
+	}
+
+	@Override
+	public final void onAttach(Activity activity)
+	{
+		super.onAttach(activity);
+		// Passes the condition that any earlier wrapped context belongs to this same activity,
+		// with the retained-fragment message.
+		k.w_2.b(
+				componentContext == null || yk.f_2.b(componentContext) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+		);
+		ensureComponentContext();
+		if (!injected)
+		{
+			injected = true;
+			((CustomHomeInjector) generatedComponent()).inject(((CustomHomeFragment) this));
+		}
+
+	}
+}

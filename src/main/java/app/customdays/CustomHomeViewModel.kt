@@ -1,0 +1,91 @@
+package app.customdays
+
+import analytics.EventTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.customplan.CustomPlanEntity
+import app.remotedb.RealmManager
+import app.settings3.AppSettings
+import app.usersettings.UserSettingRepository
+import com.gartedor.fitness.common.api.SharingApiServiceRepo
+import com.gartedor.fitness.common.api.SharingServiceRepo
+import com.gartedor.fitness.common.db.model.SavedCustomDay
+import customplan.repository.PlanRepository
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
+import kotlinx.coroutines.launch
+import ui.base.BaseAuthenticatedUserViewModel
+
+class CustomHomeViewModel(
+        databaseRepo: RealmManager,
+        analytics: EventTracker,
+        shareServiceRepo: SharingApiServiceRepo,
+        repository: PlanRepository,
+        settingsRepository: AppSettings,
+        userSettingRepository: UserSettingRepository
+) : BaseAuthenticatedUserViewModel(databaseRepo, analytics) {
+    val sharingRepo: SharingServiceRepo = shareServiceRepo
+    val planRepository: PlanRepository = repository
+    val settingsRepo: AppSettings = settingsRepository
+    val userSettingRepo: UserSettingRepository = userSettingRepository
+
+    /**
+     * Plans come first and saved days second, e.g. 3 plans and 5 days give (3, 5). It stays null
+     * until both lists exist.
+     */
+    var selectedCounts: Pair<Int, Int>? = null
+
+    val savedDaysLiveData = MutableLiveData<RealmResults<SavedCustomDay>>()
+    val planListLiveData = MutableLiveData<List<CustomPlanEntity>>()
+
+    val visiblePlans: LiveData<List<CustomPlanEntity>> = planListLiveData
+    val savedDays: LiveData<RealmResults<SavedCustomDay>> = savedDaysLiveData
+    val emptyStateLiveData = MediatorLiveData<Boolean>()
+
+    init {
+        reloadData()
+        emptyStateLiveData.addSource(visiblePlans) { updateEmptyState() }
+    }
+
+    fun updateCounts() {
+        val plans = visiblePlans.value ?: return
+        val days = savedDays.value ?: return
+        val counts = plans.size to days.size
+
+        // Only a loaded result gives a real size, and an equal pair is not reassigned.
+        if(days.isLoaded && counts != selectedCounts) {
+            selectedCounts = counts
+        }
+    }
+
+    fun updateEmptyState() {
+        val plans = planListLiveData.value
+        // A null list and an empty list both count as empty.
+        val isEmpty = plans?.isNotEmpty() != true
+        // postValue lands later on the main thread, so readers may briefly see the old value.
+        emptyStateLiveData.postValue( isEmpty)
+    }
+
+    override fun onCleared() {
+        planRepository.close()
+        super.onCleared()
+    }
+
+    override fun reloadData() {
+        val userSettingsRepository = userSettingRepo
+        // Both ids are read once per reload, so later selection changes apply only on the next
+        // call.
+        val selectedPlanId = userSettingsRepository.selectedPlanId()
+        viewModelScope.launch {
+            planRepository.observePlans(selectedPlanId)
+                    .collect(PlanListCollector(this@CustomHomeViewModel))
+        }
+        val selectedDaysId = userSettingsRepository.selectedDaysId()
+        val days = SavedCustomDay.Query.days(databaseRepo.realm, selectedDaysId).findAll()
+        savedDaysLiveData.value = days
+        // This keeps the counts in step with Realm changes to the saved days.
+        days.addChangeListener(RealmChangeListener<RealmResults<SavedCustomDay>> { updateCounts() })
+    }
+}

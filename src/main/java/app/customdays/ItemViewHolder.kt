@@ -1,0 +1,10 @@
+package app.customdays
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.LinearButtonBinding
+
+/**
+ * Keeps the binding so bind code reaches child views directly, and the binding root becomes
+ * itemView.
+ */
+final class ItemViewHolder(val binding: LinearButtonBinding) : RecyclerView.ViewHolder(binding.root)

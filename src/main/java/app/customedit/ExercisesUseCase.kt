@@ -1,0 +1,71 @@
+package app.customedit
+
+import app.library.LibraryExercisesDataRepository
+import app.library.LibraryExercisesRepository
+import app.synonia.ObtaRoRepository
+import app.synonia.ObtaRoRepositoryImpl
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
+import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.model.ExerciseType
+import com.gartedor.fitness.common.model.GenderExerciseMedia
+import com.gartedor.fitness.common.model.SimpleExercise
+import ui.helpers.filterByIds
+
+class ExercisesUseCase(
+    libraryExercisesDataRepository: LibraryExercisesDataRepository,
+    obtaRoRepository: ObtaRoRepositoryImpl
+) {
+    /**
+     * Both repositories are held through their interfaces.
+     */
+    private val libraryExercisesDataRepository: LibraryExercisesRepository = libraryExercisesDataRepository
+    private val elmeNexRepository: ObtaRoRepository = obtaRoRepository
+
+    suspend fun getExercises(ids: List<String>): List<SimpleExercise> {
+        // Library and saved exercises are fetched with the same id list.
+        val libraryExercisesDataList = libraryExercisesDataRepository.getLibraryExercises(ids)
+
+        val libraryExercises = libraryExercisesDataList.map {
+            SimpleExercise(
+                exerciseUuid = it.id,
+                title = it.name,
+                exerciseType = ExerciseType.parse(it.type) ?: ExerciseType.Reps,
+                bodyAreas = it.bodyAreas?.mapNotNull { area ->
+                    BodyArea.parse(area)
+                },
+                garneBex = it.garneBex?.let { garneBexPart ->
+                    GarneBex.parse(garneBexPart)
+                },
+                media = GenderExerciseMedia(
+                    ExerciseMedia(
+                        imageUrl = it.maleExerciseMedia.imageUrl,
+                        movementVideoUrl = it.maleExerciseMedia.movementVideoUrl,
+                        explanationVideoUrl = it.maleExerciseMedia.explanationVideoUrl,
+                    ),
+                    ExerciseMedia(
+                        imageUrl = it.femaleExerciseMedia.imageUrl,
+                        movementVideoUrl = it.femaleExerciseMedia.movementVideoUrl,
+                        explanationVideoUrl = it.femaleExerciseMedia.explanationVideoUrl)),
+                imageUrl = it.transcript
+            )
+        }
+
+        // Saved exercises already carry parsed fields, so they are copied across without parsing.
+        val savedExercises = elmeNexRepository.getExercisesByIds(ids).map {
+            SimpleExercise(
+                exerciseUuid = it.name,
+                title = it.description,
+                exerciseType = it.exerciseType,
+                bodyAreas = it.bodyAreas,
+                garneBex = it.garneBex,
+                media = it.genderMedia,
+                imageUrl = it.imageUrl
+            )
+        }
+
+        // Library results come first in the concatenation. The result is then filtered against ids
+        // by each exercise's uuid.
+        return (libraryExercises + savedExercises).filterByIds(ids) { it.uuid }
+    }
+}

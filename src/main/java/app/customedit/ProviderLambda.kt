@@ -1,0 +1,24 @@
+package app.customedit
+
+import app.remotedb.RealmManager
+import app.garneBex.listeners.UserVmArgs
+import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.perform.ModifiedWorkoutFileRepo
+
+// Runs one of several provider bodies, chosen by [selector], against [owner]
+class ProviderLambda(private val selector: Int, private val owner: Any) : () -> Any? {
+    /**
+     * Each selector casts owner to a different type, so a mismatched owner throws
+     * ClassCastException.
+     */
+    override fun invoke(): Any? =
+        when (selector) {
+            0 -> UserVmArgs((owner as EditEvroTixActivity).getUserViewModel2(), 0)
+            1 -> (owner as ModifiedWorkoutFileRepo).resolvePersistenceFile()
+            2 -> (owner as RealmManager).userSettings
+            else -> {
+                (owner as Function0<*>).invoke()
+                Unit
+            }
+        }
+}

@@ -1,0 +1,117 @@
+package app.customplan2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.component.ComponentHolder;
+
+import app.ui.collapse.UserViewModelFragment;
+
+import checks.Conditions;
+
+import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment;
+
+import contextfix.ActivityInjectionCheck;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import components.ComponentManager;
+import components.FragmentContextWrapper;
+
+/**
+ * Base of {@link ViewCustomPlanFragment} that provides its injection component, wraps its context
+ * and injects it when it is attached.
+ */
+public abstract class CustomPlanFragmentBase
+extends UserViewModelFragment
+implements ComponentHolder {
+    public volatile ComponentManager componentManagerCache;
+    public final Object componentLock;
+    public boolean injected;
+    public boolean injectedFlag;
+    public FragmentContextWrapper componentManager;
+
+    public CustomPlanFragmentBase(final int layoutId) {
+        super(layoutId);
+        injectedFlag = false;
+        componentLock = new Object();
+    }
+
+    public CustomPlanFragmentBase() {
+        injectedFlag = false;
+        componentLock = new Object();
+    }
+
+    public final void ensureComponent() {
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            injected = ActivityInjectionCheck.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManagerCache == null) {
+            final Object componentLock = this.componentLock;
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManagerCache.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        this.ensureComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final FragmentContextWrapper componentManager = this.componentManager;
+        boolean b = true;
+        if (componentManager != null && ComponentManager.findActivity(componentManager) != activity) {
+            b = false;
+        }
+        Conditions.checkState(
+                b,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        this.ensureComponent();
+        if (!injectedFlag) {
+            injectedFlag = true;
+            ((FragmentInjector)this.generatedComponent()).inject((ViewCustomPlanFragment)this);
+        }
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.ensureComponent();
+        if (!injectedFlag) {
+            injectedFlag = true;
+            ((FragmentInjector)this.generatedComponent()).inject((ViewCustomPlanFragment)this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

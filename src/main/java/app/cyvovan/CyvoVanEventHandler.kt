@@ -1,0 +1,28 @@
+package app.cyvovan
+
+import app.functions.InAppReviewLauncher
+import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
+
+class CyvoVanEventHandler(
+    private val fragment: DrataVioWorkoutCompletedFragment,
+) : (CyvoVanViewEvent) -> Unit {
+
+    override fun invoke(event: CyvoVanViewEvent) {
+        val unit = when (event) {
+            is CyvoVanViewEvent.RequestReview -> {
+                // activity is null once the fragment is detached; then no review is launched and
+                // no tap is tracked.
+                fragment.activity?.let {
+                    InAppReviewLauncher.launch(it) {
+                        // Runs inside the launcher's callback, so tracking depends on when
+                        // InAppReviewLauncher invokes it.
+                        amplitude(
+                            DrataVioCompletedAction.TapInAppReview,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.bookmark
+
+import app.data.database.FitnessDatabase
+
+/**
+ * Holds the database that bookmark extension functions such as observeBookmarks use.
+ */
+class BookmarkQueries(
+    val fitnessDatabase: FitnessDatabase
+)

@@ -1,0 +1,28 @@
+package app.data.bookmark
+
+import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark
+import io.realm.RealmResults
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+suspend fun BookmarkQueries.observeBookmarks(channel: ProducerScope<*>) {
+    val realm = fitnessDatabase.realm()
+
+    val results: RealmResults<Bookmark> = realm
+        .where(Bookmark::class.java)
+        .b("softDeleted", false)
+        .f()
+
+    val listener = ResultsChangeListener(channel)
+    results.f(listener)
+
+    val forClosing = RealmListenerRelease(
+        results = results,
+        listener = listener,
+        realm = realm
+    )
+
+    // Suspends until the channel is closed or cancelled, then runs forClosing to release the
+    // listener and realm.
+    channel.awaitClose(forClosing)
+}

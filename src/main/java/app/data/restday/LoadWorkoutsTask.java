@@ -1,0 +1,104 @@
+package app.data.restday;
+
+import asset.AssetEntity;
+import collection.LookupMap;
+import converters.DateConverter;
+import converters.ListConverter;
+import database.AppDatabase;
+import database.SqlQuery;
+import dbutil.CursorColumns;
+import dbutil.CursorQuery;
+import app.dratavio.hero.VideoEntity;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class LoadWorkoutsTask implements Callable<Object> {
+    public final WorkoutDao op;
+    public final SqlQuery query;
+
+    public LoadWorkoutsTask(WorkoutDao workoutDao, SqlQuery sqlQuery) {
+        this.op = workoutDao;
+        this.query = sqlQuery;
+    }
+
+    @Override
+    @NonNull
+    public final Object call() {
+        Cursor cursor;
+        ArrayList arrayList;
+        AppDatabase appDatabase = this.op.database;
+        DateConverter dateConverter = this.op.dateConverter;
+        appDatabase.beginTransaction();
+        try {
+            cursor = CursorQuery.query(appDatabase, this.query, true);
+            try {
+                int columnIndex = CursorColumns.getColumnIndex(cursor, "");
+                int columnIndex2 = CursorColumns.getColumnIndex(cursor, "createdAt");
+                int columnIndex3 = CursorColumns.getColumnIndex(cursor, "updatedAt");
+                int columnIndex4 = CursorColumns.getColumnIndex(cursor, "name");
+                int columnIndex5 = CursorColumns.getColumnIndex(cursor, "overview");
+                int columnIndex6 = CursorColumns.getColumnIndex(cursor, "tagline");
+                int columnIndex7 = CursorColumns.getColumnIndex(cursor, "tag");
+                int columnIndex8 = CursorColumns.getColumnIndex(cursor, "imageId");
+                int columnIndex9 = CursorColumns.getColumnIndex(cursor, "heroImageId");
+                int columnIndex10 = CursorColumns.getColumnIndex(cursor, "heroVideoId");
+                int columnIndex11 = CursorColumns.getColumnIndex(cursor, "workoutIds");
+                int columnIndex12 = CursorColumns.getColumnIndex(cursor, "authorId");
+                int columnIndex13 = CursorColumns.getColumnIndex(cursor, "");
+                int columnIndex14 = CursorColumns.getColumnIndex(cursor, "");
+                LookupMap<String, AssetEntity> arrayMap = new LookupMap<>();
+                LookupMap<String, AssetEntity> arrayMap2 = new LookupMap<>();
+                LookupMap<String, VideoEntity> arrayMap3 = new LookupMap<>();
+                // First pass: collect the keys of the related rows, then load them in bulk
+                while (cursor.moveToNext()) {
+                    String string = cursor.getString(columnIndex8);
+                    arrayMap.put(string, null);
+                    String string2 = cursor.getString(columnIndex9);
+                    arrayMap2.put(string2, null);
+                    String heroVideoId;
+                    if (cursor.isNull(columnIndex10)) {
+                        heroVideoId = null;
+                    } else {
+                        heroVideoId = cursor.getString(columnIndex10);
+                    }
+                    if (heroVideoId != null) {
+                        arrayMap3.put(heroVideoId, null);
+                    }
+                }
+                cursor.moveToPosition(-1);
+                this.op.populateAssets(arrayMap);
+                this.op.populateAssets(arrayMap2);
+                this.op.populateVideos(arrayMap3);
+                arrayList = new ArrayList(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    String string3 = cursor.getString(columnIndex);
+                    Long l = cursor.isNull(columnIndex2) ? null : Long.valueOf(cursor.getLong(columnIndex2));
+                    dateConverter.getClass();
+                    this.op.listConverter.getClass();
+                    RestDayEntity restDayEntity = new RestDayEntity(string3, DateConverter.toDate(l), DateConverter.toDate(cursor.isNull(columnIndex3) ? null : Long.valueOf(cursor.getLong(columnIndex3))), cursor.getString(columnIndex4), cursor.getString(columnIndex5), cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6), cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7), cursor.getString(columnIndex8), cursor.getString(columnIndex9), cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10), ListConverter.toList(cursor.getString(columnIndex11)), cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12), cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13), cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14));
+                    AssetEntity assetEntity = arrayMap.get(cursor.getString(columnIndex8));
+                    AssetEntity assetEntity2 = arrayMap2.get(cursor.getString(columnIndex9));
+                    VideoEntity videoEntity = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10) != null ? arrayMap3.get(cursor.getString(columnIndex10)) : null;
+                    arrayList.add(new RestDayAndContent(restDayEntity, assetEntity, assetEntity2, videoEntity));
+                }
+                appDatabase.setTransactionSuccessful();
+            } catch (Throwable th) {
+                cursor.close();
+                this.query.release();
+                throw th;
+            }
+            cursor.close();
+            this.query.release();
+        } catch (Throwable th2) {
+            appDatabase.endTransaction();
+            throw th2;
+        }
+        appDatabase.endTransaction();
+        return arrayList;
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.restday
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import app.data.asset.AssetEntity
+
+/**
+ * A rest day with its image asset; null when imageId matches no asset.
+ */
+data class RestDayAndAssets(
+    @Embedded val restDayEntity: RestDayEntity,
+    @Relation(
+        parentColumn = "imageId",
+        entityColumn = "assetId"
+    )
+    val assetEntity: AssetEntity?
+)

@@ -1,0 +1,49 @@
+package app.data.restday
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import app.contentsync.DoubleBuffer
+import app.data.asset.AssetEntity
+
+@Dao
+abstract class RestDayStore {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun saveEntities(entities: ArrayList<RestDayEntity>)
+
+    @Transaction
+    @Query("SELECT * FROM rest_day WHERE id = :id")
+    abstract suspend fun fetchEntity(id: String): RestDayAndContent?
+
+    @Transaction
+    @Query("SELECT * FROM rest_day WHERE id in (:ids)")
+    abstract suspend fun fetchEntities(ids: List<String>): List<RestDayAndAssets>
+
+    @Query("DELETE FROM rest_day WHERE id in (:ids)")
+    abstract suspend fun removeEntities(ids: List<String>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun saveAssets(assets: ArrayList<AssetEntity>)
+
+    /**
+     * One transaction, so a failed asset insert also rolls back the rest days. The keys are
+     * deferred, so saving rest days before their assets passes.
+     */
+    @Transaction
+    open suspend fun sync(buffer: DoubleBuffer<RestDayEntity>) {
+        saveEntities(buffer.primary)
+        saveAssets(buffer.secondary)
+    }
+
+    /**
+     * Skips opening a transaction when both lists are empty.
+     */
+    suspend fun syncIfNeeded(buffer: DoubleBuffer<RestDayEntity>) {
+        if (buffer.primary.isNotEmpty() || buffer.secondary.isNotEmpty()) {
+            sync(buffer)
+        }
+    }
+}

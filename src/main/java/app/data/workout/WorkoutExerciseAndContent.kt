@@ -1,0 +1,17 @@
+package app.data.workout
+
+import assets.AssetEntity
+import app.dratavio.hero.VideoEntity
+
+/**
+ * Only the exercise entity is required; each image and video field may be null on its own.
+ */
+data class WorkoutExerciseAndContent(
+    val workoutExerciseEntity: WorkoutExerciseEntity,
+    val femaleImageAssetEntity: AssetEntity?,
+    val femaleMotionVideoEntity: VideoEntity?,
+    val femaleExplanationVideoEntity: VideoEntity?,
+    val maleImageAssetEntity: AssetEntity?,
+    val maleMotionVideoEntity: VideoEntity?,
+    val maleExplanationVideoEntity: VideoEntity?
+)

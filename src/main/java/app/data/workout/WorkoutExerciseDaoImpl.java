@@ -1,0 +1,310 @@
+package app.data.workout;
+
+import persistence.AppDatabase;
+import persistence.DbUtils;
+import persistence.InsertionAdapter;
+import persistence.RoomHelper;
+import persistence.SqlQuery;
+
+import dbutil.CursorQuery;
+import dbutil.CursorUtil;
+import dbutil.RelationUtils;
+
+import sqlite.SqliteStatement;
+
+import coroutines.Continuation;
+
+import app.contentsync.DoubleBuffer;
+import app.contentsync.SaveContinuation;
+
+import app.dratavio.hero.VideoEntity;
+
+import app.media.TextBuilderHelper;
+
+import app.garvovio.ExecutorRegistration;
+
+import assets.AssetEntity;
+
+import collection.ArrayMap;
+
+import sqlbuilder.QueryFactory;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
+    public final AppDatabase database;
+    public final converters.DateConverter dateConverter = new converters.DateConverter();
+    public final converters.ListConverter listConverter = new converters.ListConverter();
+    public final InsertionAdapter insertionAdapter;
+
+    public WorkoutExerciseDaoImpl(@NonNull AppDatabase appDatabase) {
+        this.database = appDatabase;
+        this.insertionAdapter = new InsertionAdapter(appDatabase) {
+            @Override
+            public final String createQuery() {
+                return "INSERT OR REPLACE INTO `WorkoutExercise` (`id`,`createdAt`,`updatedAt`,`name`,`transcript`,`rawExerciseType`,`rawGarneBex`,`femaleImageId`,`femaleMotionVideoId`,`femaleExplanationVideoId`,`maleImageId`,`maleMotionVideoId`,`maleExplanationVideoId`,`equipmentId`,`bodyAreas`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public final void bind(@NonNull SqliteStatement sqliteStatement, @NonNull Object obj) {
+                WorkoutExerciseEntity workoutExerciseEntity = (WorkoutExerciseEntity) obj;
+                sqliteStatement.bindString(1, workoutExerciseEntity.id);
+                WorkoutExerciseDaoImpl workoutExerciseDaoImpl = WorkoutExerciseDaoImpl.this;
+                workoutExerciseDaoImpl.dateConverter.getClass();
+                Long timestamp = converters.DateConverter.toTimestamp(workoutExerciseEntity.createdAt);
+                if (timestamp == null) {
+                    sqliteStatement.bindNull(2);
+                } else {
+                    sqliteStatement.bindLong(2, timestamp);
+                }
+                workoutExerciseDaoImpl.dateConverter.getClass();
+                Long timestamp2 = converters.DateConverter.toTimestamp(workoutExerciseEntity.updatedAt);
+                if (timestamp2 == null) {
+                    sqliteStatement.bindNull(3);
+                } else {
+                    sqliteStatement.bindLong(3, timestamp2);
+                }
+                sqliteStatement.bindString(4, workoutExerciseEntity.name);
+                sqliteStatement.bindString(5, workoutExerciseEntity.transcript);
+                sqliteStatement.bindString(6, workoutExerciseEntity.rawExerciseType);
+                String str = workoutExerciseEntity.rawGarneBex;
+                if (str == null) {
+                    sqliteStatement.bindNull(7);
+                } else {
+                    sqliteStatement.bindString(7, str);
+                }
+                sqliteStatement.bindString(8, workoutExerciseEntity.femaleImageId);
+                sqliteStatement.bindString(9, workoutExerciseEntity.femaleMotionVideoId);
+                String str2 = workoutExerciseEntity.femaleExplanationVideoId;
+                if (str2 == null) {
+                    sqliteStatement.bindNull(10);
+                } else {
+                    sqliteStatement.bindString(10, str2);
+                }
+                sqliteStatement.bindString(11, workoutExerciseEntity.maleImageId);
+                sqliteStatement.bindString(12, workoutExerciseEntity.maleMotionVideoId);
+                String str3 = workoutExerciseEntity.maleExplanationVideoId;
+                if (str3 == null) {
+                    sqliteStatement.bindNull(13);
+                } else {
+                    sqliteStatement.bindString(13, str3);
+                }
+                String str4 = workoutExerciseEntity.equipmentId;
+                if (str4 == null) {
+                    sqliteStatement.bindNull(14);
+                } else {
+                    sqliteStatement.bindString(14, str4);
+                }
+                workoutExerciseDaoImpl.listConverter.getClass();
+                sqliteStatement.bindString(15, converters.ListConverter.fromList(workoutExerciseEntity.bodyAreas));
+            }
+        };
+    }
+
+    @Override
+    public final Object upsertExercises(ArrayList ids, WorkoutExerciseSyncer.Callback callback) {
+        return DbUtils.execute(this.database, new DeleteWorkoutExercisesByIdCallable(this, ids), callback);
+    }
+
+    @Override
+    public final Object fetchExercises(List<String> list, Continuation<? super List<WorkoutExerciseAndContent>> continuation) {
+        StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutexercise WHERE id in (");
+        int size = ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")");
+        String sb = newStringBuilder.toString();
+        final SqlQuery sqlQuery = SqlQuery.create(size, sb);
+        int index = 1;
+        for (String id : list) {
+            sqlQuery.bindString(index, id);
+            index++;
+        }
+        return DbUtils.execute(this.database, true, new CancellationSignal(), new Callable<List<WorkoutExerciseAndContent>>() {
+            @Override
+            @NonNull
+            public final List<WorkoutExerciseAndContent> call() throws Exception {
+                Cursor q;
+                final WorkoutExerciseDaoImpl workoutExerciseDaoImpl = WorkoutExerciseDaoImpl.this;
+                AppDatabase appDatabase = workoutExerciseDaoImpl.database;
+                converters.DateConverter dateConverter = workoutExerciseDaoImpl.dateConverter;
+                appDatabase.beginTransaction();
+                try {
+                    q = CursorQuery.query(appDatabase, sqlQuery, true);
+                    try {
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(q, "");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(q, "createdAt");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(q, "updatedAt");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(q, "name");
+                        int transcriptIndex = CursorUtil.getColumnIndexOrThrow(q, "transcript");
+                        int exerciseTypeIndex = CursorUtil.getColumnIndexOrThrow(q, "rawExerciseType");
+                        int garneBexIndex = CursorUtil.getColumnIndexOrThrow(q, "rawGarneBex");
+                        int femaleImageIdIndex = CursorUtil.getColumnIndexOrThrow(q, "femaleImageId");
+                        int femaleMotionIdIndex = CursorUtil.getColumnIndexOrThrow(q, "femaleMotionVideoId");
+                        int femaleExpVideoIdIndex = CursorUtil.getColumnIndexOrThrow(q, "femaleExplanationVideoId");
+                        int maleImageIdIndex = CursorUtil.getColumnIndexOrThrow(q, "maleImageId");
+                        int maleMotionIdIndex = CursorUtil.getColumnIndexOrThrow(q, "maleMotionVideoId");
+                        int maleExpVideoIdIndex = CursorUtil.getColumnIndexOrThrow(q, "maleExplanationVideoId");
+                        int equipmentIdIndex = CursorUtil.getColumnIndexOrThrow(q, "equipmentId");
+                        int bodyAreasIndex = CursorUtil.getColumnIndexOrThrow(q, "bodyAreas");
+                        ArrayMap<String, AssetEntity> arrayMap = new ArrayMap<>();
+                        ArrayMap<String, VideoEntity> arrayMap2 = new ArrayMap<>();
+                        ArrayMap<String, VideoEntity> arrayMap3 = new ArrayMap<>();
+                        ArrayMap<String, AssetEntity> arrayMap4 = new ArrayMap<>();
+                        ArrayMap<String, VideoEntity> arrayMap5 = new ArrayMap<>();
+                        ArrayMap<String, VideoEntity> arrayMap6 = new ArrayMap<>();
+                        while (q.moveToNext()) {
+                            arrayMap.put(q.getString(femaleImageIdIndex), null);
+                            arrayMap2.put(q.getString(femaleMotionIdIndex), null);
+                            String string = null;
+                            String string2 = q.isNull(femaleExpVideoIdIndex) ? null : q.getString(femaleExpVideoIdIndex);
+                            if (string2 != null) {
+                                arrayMap3.put(string2, null);
+                            }
+                            arrayMap4.put(q.getString(maleImageIdIndex), null);
+                            arrayMap5.put(q.getString(maleMotionIdIndex), null);
+                            if (!q.isNull(maleExpVideoIdIndex)) {
+                                string = q.getString(maleExpVideoIdIndex);
+                            }
+                            if (string != null) {
+                                arrayMap6.put(string, null);
+                            }
+                        }
+                        q.moveToPosition(-1);
+                        workoutExerciseDaoImpl.loadAssets(arrayMap);
+                        workoutExerciseDaoImpl.loadVideos(arrayMap2);
+                        workoutExerciseDaoImpl.loadVideos(arrayMap3);
+                        workoutExerciseDaoImpl.loadAssets(arrayMap4);
+                        workoutExerciseDaoImpl.loadVideos(arrayMap5);
+                        workoutExerciseDaoImpl.loadVideos(arrayMap6);
+                        ArrayList arrayList = new ArrayList(q.getCount());
+                        while (q.moveToNext()) {
+                            String id = q.getString(idIndex);
+                            Long l = q.isNull(createdAtIndex) ? null : q.getLong(createdAtIndex);
+                            dateConverter.getClass();
+                            Date fromTimestamp = converters.DateConverter.fromTimestamp(l);
+                            Date fromTimestamp2 = converters.DateConverter.fromTimestamp(q.isNull(updatedAtIndex) ? null : q.getLong(updatedAtIndex));
+                            String name = q.getString(nameIndex);
+                            String transcript = q.getString(transcriptIndex);
+                            String rawExerciseType = q.getString(exerciseTypeIndex);
+                            String rawGarneBex = q.isNull(garneBexIndex) ? null : q.getString(garneBexIndex);
+                            String femaleImageId = q.getString(femaleImageIdIndex);
+                            String femaleMotionVideoId = q.getString(femaleMotionIdIndex);
+                            String femaleExplanationVideoId = q.isNull(femaleExpVideoIdIndex) ? null : q.getString(femaleExpVideoIdIndex);
+                            String maleImageId = q.getString(maleImageIdIndex);
+                            String maleMotionVideoId = q.getString(maleMotionIdIndex);
+                            String maleExplanationVideoId = q.isNull(maleExpVideoIdIndex) ? null : q.getString(maleExpVideoIdIndex);
+                            String equipmentId = q.isNull(equipmentIdIndex) ? null : q.getString(equipmentIdIndex);
+                            String bodyAreasJson = q.getString(bodyAreasIndex);
+                            workoutExerciseDaoImpl.listConverter.getClass();
+                            List bodyAreas = converters.ListConverter.toList(bodyAreasJson);
+                            WorkoutExerciseAndContent exerciseAndContent = new WorkoutExerciseAndContent(new WorkoutExerciseEntity(id, fromTimestamp, fromTimestamp2, name, transcript, rawExerciseType, rawGarneBex, femaleImageId, femaleMotionVideoId, femaleExplanationVideoId, maleImageId, maleMotionVideoId, maleExplanationVideoId, equipmentId, bodyAreas), (AssetEntity) arrayMap.get(q.getString(femaleImageIdIndex)), (VideoEntity) arrayMap2.get(q.getString(femaleMotionIdIndex)), q.isNull(femaleExpVideoIdIndex) ? null : (VideoEntity) arrayMap3.get(q.getString(femaleExpVideoIdIndex)), (AssetEntity) arrayMap4.get(q.getString(maleImageIdIndex)), (VideoEntity) arrayMap5.get(q.getString(maleMotionIdIndex)), q.isNull(maleExpVideoIdIndex) ? null : (VideoEntity) arrayMap6.get(q.getString(maleExpVideoIdIndex)));
+                            arrayList.add(exerciseAndContent);
+                        }
+                        appDatabase.setTransactionSuccessful();
+                        return arrayList;
+                    } finally {
+                        q.close();
+                        sqlQuery.release();
+                    }
+                } finally {
+                    appDatabase.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteExercises(ArrayList exercises, WorkoutExerciseSyncer.Callback callback) {
+        return DbUtils.execute(this.database, new InsertWorkoutExercisesCallable(this, exercises), callback);
+    }
+
+    @Override
+    public final Object sync(DoubleBuffer arguments, SaveContinuation saveContinuation) {
+        return RoomHelper.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), saveContinuation);
+    }
+
+    public final void loadAssets(@NonNull ArrayMap<String, AssetEntity> arrayMap) {
+        if (arrayMap.isEmpty()) {
+            return;
+        }
+        // Large key sets are loaded in chunks.
+        if (arrayMap.size() > 999) {
+            RelationUtils.processInChunks(arrayMap, false, new CollectionSocialDispatcher(0, this));
+            return;
+        }
+        StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
+        Set<String> keySet = arrayMap.keySet();
+        int size = arrayMap.size();
+        SqlQuery create = QueryFactory.createWithPlaceholders(size, newStringBuilder, ")", size);
+        int index = 1;
+        for (String str : keySet) {
+            create.bindString(index, str);
+            index++;
+        }
+        Cursor query = CursorQuery.query(this.database, create, false);
+        try {
+            int columnIndex = CursorUtil.getColumnIndex(query, "");
+            if (columnIndex == -1) {
+                return;
+            }
+            while (query.moveToNext()) {
+                String string = query.getString(columnIndex);
+                if (arrayMap.containsKey(string)) {
+                    String string2 = query.getString(0);
+                    Long valueOf = query.isNull(1) ? null : Long.valueOf(query.getLong(1));
+                    this.dateConverter.getClass();
+                    AssetEntity assetEntity = new AssetEntity(string2, query.getString(3), converters.DateConverter.fromTimestamp(valueOf), converters.DateConverter.fromTimestamp(query.isNull(2) ? null : Long.valueOf(query.getLong(2))));
+                    arrayMap.put(string, assetEntity);
+                }
+            }
+        } finally {
+            query.close();
+        }
+    }
+
+    public final void loadVideos(@NonNull ArrayMap<String, VideoEntity> arrayMap) {
+        if (arrayMap.isEmpty()) {
+            return;
+        }
+        // Large key sets are loaded in chunks.
+        if (arrayMap.size() > 999) {
+            RelationUtils.processInChunks(arrayMap, false, new ExploreFilterDispatcher(0, this));
+            return;
+        }
+        StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
+        Set<String> keySet = arrayMap.keySet();
+        int size = arrayMap.size();
+        SqlQuery create = QueryFactory.createWithPlaceholders(size, newStringBuilder, ")", size);
+        int index = 1;
+        for (String str : keySet) {
+            create.bindString(index, str);
+            index++;
+        }
+        Cursor query = CursorQuery.query(this.database, create, false);
+        try {
+            int columnIndex = CursorUtil.getColumnIndex(query, "");
+            if (columnIndex == -1) {
+                return;
+            }
+            while (query.moveToNext()) {
+                String string = query.getString(columnIndex);
+                if (arrayMap.containsKey(string)) {
+                    String string2 = query.getString(0);
+                    Long valueOf = query.isNull(1) ? null : Long.valueOf(query.getLong(1));
+                    this.dateConverter.getClass();
+                    VideoEntity videoEntity = new VideoEntity(string2, query.getString(3), query.isNull(4) ? null : query.getString(4), query.isNull(5) ? null : query.getString(5), converters.DateConverter.fromTimestamp(valueOf), converters.DateConverter.fromTimestamp(query.isNull(2) ? null : Long.valueOf(query.getLong(2))));
+                    arrayMap.put(string, videoEntity);
+                }
+            }
+        } finally {
+            query.close();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+/**
+ * Carries one string argument under the key "workoutId".
+ */
+public data class ActionViewEvroTix(
+  public val workoutId: String
+) : NavDirections {
+  override val actionId: Int = R.id.action_viewEvroTix
+
+  override val arguments: Bundle
+    get() {
+      // Built anew each time arguments is read.
+      val result = Bundle()
+      result.putString("workoutId", this.workoutId)
+      return result
+    }
+}

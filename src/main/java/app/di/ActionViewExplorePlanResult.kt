@@ -1,0 +1,31 @@
+package app.di
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import java.io.Serializable
+
+/**
+ * Both arguments are optional: filter defaults to null and deeplinkPlanFilter to an empty string.
+ */
+public data class ActionViewExplorePlanResult(
+  public val `filter`: ExploreFilter? = null,
+  public val deeplinkPlanFilter: String = ""
+) : NavDirections {
+  override val actionId: Int = R.id.action_viewExplorePlanResult
+
+  override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      // A null filter is still stored under "filter". If the type implements neither interface,
+      // the filter is silently left out and nothing is thrown.
+      if (Parcelable::class.java.isAssignableFrom(ExploreFilter::class.java)) {
+        result.putParcelable("filter", this.filter as Parcelable?)
+      } else if (Serializable::class.java.isAssignableFrom(ExploreFilter::class.java)) {
+        result.putSerializable("filter", this.filter as Serializable?)
+      }
+      result.putString("deeplinkPlanFilter", this.deeplinkPlanFilter)
+      return result
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+/**
+ * Gathers every activity-level injector and entry point into one type, so a single component
+ * object can serve all of them through a cast.
+ */
+public abstract class ActivityBase implements
+    app.maintenance.MaintenanceActivityInjector,
+    app.ui.main.DeepLinkActivityInjector,
+    app.ui.main.MainActivityInjector,
+    app.ui.listeners2.ListenerActivityInjector,
+    app.login.LoginActivityInjector,
+    app.ui.custom.CustomActivityInjector,
+    app.customedit.EditEvroTixInjector,
+    app.fenvinia.FenviNiaActivityComponent,
+    app.config.ForceUpdateEntryPoint,
+    app.intro.IntroActivityInjector,
+    app.injection.OnBoardingInjector,
+    app.personaltrainer.ui.ActivityInjector,
+    app.splash.SplashInjector,
+    app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
+    app.components.ComponentManager.BuilderEntryPoint,
+    app.di.component.ComponentMarker {}

@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Holds the app component and the given ActivityComponentImpl; both are set once in the
+ * constructor.
+ */
+public final class FragmentComponentBuilder {
+
+    public final AppComponent appComponent;
+
+    public final ActivityComponentImpl componentHolder;
+
+    public FragmentComponentBuilder(AppComponent app, ActivityComponentImpl2 activity,
+                                    ActivityComponentImpl componentHolder) {
+        this.appComponent = app;
+        this.componentHolder = componentHolder;
+    }
+
+}

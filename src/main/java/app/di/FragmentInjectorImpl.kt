@@ -1,0 +1,551 @@
+package app.di
+
+import app.bookmark.tracking.BookmarkTrackingUseCase
+import app.bookmark.tracking.BookmarkUseCase
+import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl
+import com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl
+import com.gartedor.fitness.ui.WorkoutDeepLinkFragment
+import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment
+import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
+import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment
+import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
+import com.gartedor.fitness.ui.explanation.BaseVideoFragment
+import com.gartedor.fitness.ui.explanation.ExerciseExplanationFragment
+import com.gartedor.fitness.ui.explore.ExploreHomeFragment
+import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment
+import com.gartedor.fitness.ui.explore.featured.view.FeaturedFragment
+import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
+import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment
+import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment
+import com.gartedor.fitness.ui.intro.IntroFragment
+import com.gartedor.fitness.ui.notes.CompletedWorkoutNotesFragment
+import com.gartedor.fitness.ui.perform.BasePerformWorkoutFragment
+import com.gartedor.fitness.ui.perform.BasePerformWorkoutFragment_MembersInjector
+import com.gartedor.fitness.ui.perform.InProgressWorkoutNotesFragment
+import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
+import com.gartedor.fitness.ui.perform.PerformWorkoutFragment_MembersInjector
+import com.gartedor.fitness.ui.perform.PreviousWorkoutNotesFragment
+import com.gartedor.fitness.ui.perform.PreviousWorkoutNotesFragment_MembersInjector
+import com.gartedor.fitness.ui.perform.CyvoVanFragment
+import com.gartedor.fitness.ui.perform.CyvoVanFragment_MembersInjector
+import com.gartedor.fitness.ui.perform.WorkoutDayLoader
+import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
+import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
+import com.gartedor.fitness.ui.progress.PlanProgressFragment
+import com.gartedor.fitness.ui.progress.PlanProgressFragment_MembersInjector
+import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment
+import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment_MembersInjector
+import com.gartedor.fitness.ui.progress.usecase.ResumeCreatorPlanUseCase
+import com.gartedor.fitness.ui.settings.SettingsFragment
+import com.gartedor.fitness.ui.settings.SettingsFragmentNew
+import com.gartedor.fitness.ui.settings.SupportFragment
+import com.gartedor.gartedor66.celebration.CelebratingPageFragment
+import com.gartedor.gartedor66.celebration.CelebrationLandingFragment
+import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment
+import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment
+import com.gartedor.gartedor66.onboarding.ui.Gartedor66ConfirmationFragment
+import com.gartedor.gartedor66.onboarding.ui.HowItWorksFragment
+import com.gartedor.gartedor66.onboarding.ui.Joining66LoadingFragment
+import com.gartedor.gartedor66.onboarding.ui.PromotionFragment
+import com.gartedor.gartedor66.onboarding.ui.YourGartedor66Fragment
+import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment
+import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment
+import com.gartedor.inbox.ui.view.InboxFragment
+import com.gartedor.train.TrainFragment
+import com.gartedor.train.ElteTorTypeSelectionFragment
+import concurrency.AppDispatchers
+import app.remotedb.CustomPlanUpdater
+import core.utils.SystemDateProvider
+import devicesettings.PowerSaveActionRepository
+import contentful.sync.KeyValueEnvironmentStore
+import app.customedit.ExercisesUseCase
+import marketing.MarketingEmailsStateMapper
+import media.MediaPlayerProvider
+import app.powersave.PowerSaveHelper
+import prefsdatasource.PreferencesDataSource
+import prefsrepository.PreferencesRepository
+import prefsusecase.UpdatePreferencesUseCase
+import progressanalytics.ProgressAnalytics
+import app.state2.AppSession
+import app.state2.UseCaseProvider
+import app.service.timer.RestTimerServiceChecker
+import settingsprefs.SettingsPreferencesRepository
+import app.terms.GetTermsAndConditions
+import garnebex.RealmGarneBexFacade
+import topliftsrepo.TopLiftsRepository
+import app.workout.tracking.WorkoutTrackingUseCase
+import usersettings.UserSettingRepository
+import viewmodel.ViewModelModule
+import app.domain.workout.DoesWorkoutExist
+import app.evralia.ProgrammeDayExistsChecker
+import app.evralia.WorkoutExistsChecker
+
+/**
+ * Fills each fragment's fields from AppComponent factories when MainComponent asks for it.
+ * ActivityComponentImpl is used only to supply the view model component builder. Objects built
+ * with a constructor here are new on every injection.
+ */
+class FragmentInjectorImpl(
+    val component: AppComponent,
+    val module: ActivityComponentImpl,
+) : MainComponent() {
+
+    override fun injectExploreVideoPlayerFragment(fragment: ExploreVideoPlayerFragment) {
+        fragment.settingsRepository = component.createSessionStore()
+    }
+
+    override fun injectWorkoutDeepLinkFragment(fragment: WorkoutDeepLinkFragment) {
+        fragment.workoutOverviewDataRepository = component.createWorkoutOverviewRepository()
+    }
+
+    override fun injectBaseVideoFragment(fragment: BaseVideoFragment) {
+        fragment.settingsRepository = component.createSessionStore()
+    }
+
+    override fun injectExerciseExplanationFragment(fragment: ExerciseExplanationFragment) {
+        fragment.viewModel = component.createSessionStore()
+        fragment.imageLoader = component.createWorkoutRepository()
+        fragment.adapter = component.createWorkoutDataRepository()
+        fragment.exerciseRepository = component.createWorkoutOverviewRepository()
+        // A new MediaPlayerProvider is created for each injected fragment from the component's
+        // context.
+        fragment.mediaPlayer = MediaPlayerProvider(
+            component.contextHolder.context,
+        )
+        fragment.featureFlags = component.createAuthenticatedUserDetails.get()
+        // The provider's value is cast to UserSettingRepository, and any other type throws
+        // ClassCastException here. The same cast is repeated in the settings, perform and custom
+        // home injections.
+        fragment.userSettingRepository = component.createUserSettingRepository.get() as UserSettingRepository
+    }
+
+    override fun injectViewCompletedWorkoutFragment(fragment: ViewCompletedWorkoutFragment) {
+        fragment.tracker = component.createWorkoutRepository()
+        fragment.workoutNavigationHelper = AppComponent.createWorkoutNavigationHelper(component)
+    }
+
+    override fun injectViewEvroTixFragment(fragment: ViewEvroTixFragment) {
+        fragment.planAdapter = createWorkoutNavigationUseCase()
+    }
+
+    override fun injectElteTorTypeSelectionFragment(fragment: ElteTorTypeSelectionFragment) {
+        fragment.legacyNavigationHelper = AppComponent.createContentRoomDatabaseProvider(component)
+    }
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        fragment.preferences = component.createUserSettingsProvider.get()
+        fragment.appConfig = component.createKeyValueCache.get()
+        fragment.analyticsTracker = component.createSessionStore()
+        fragment.languageRepository = component.createConsentStatusUseCase()
+        // A new SettingsPreferencesRepository is built over the key-value store for each
+        // injection.
+        fragment.logger = SettingsPreferencesRepository(component.createKeyValueStore())
+        fragment.featureToggleRepository = component.createFeatureToggleRepository()
+        fragment.navigationHelper = component.createWorkoutTypeRepository()
+        fragment.sessionManager = AppComponent.createGs66Repository()
+        fragment.weightUnitRepository = AppComponent.getShimmerBoxViewTypeFactory(component)
+        fragment.authRepository = component.localeProviderImpl.get()
+        fragment.remoteConfig = component.createBetaProgrammeUseCase()
+        // A new UpdatePreferencesUseCase is built per injection. Its PreferencesRepository reads
+        // through a PreferencesDataSource over the component's context.
+        fragment.localeProvider = UpdatePreferencesUseCase(
+            component.createUiAnalyticsTracker.get(),
+            AppComponent.createGs66Repository(),
+            PreferencesRepository(PreferencesDataSource(component.contextHolder.context)),
+        )
+        fragment.imageLoader = component.createAuthenticatedUserDetails.get()
+        fragment.cookieManager = component.createUserSettingRepository.get() as UserSettingRepository
+    }
+
+    /**
+     * Sets the same fields as injectSettingsFragment from the same factories, plus marketing,
+     * region, terms and marketing email use cases. A change to a shared dependency has to be
+     * applied in both methods.
+     */
+    override fun injectSettingsFragmentNew(fragment: SettingsFragmentNew) {
+        fragment.appConfig = component.createKeyValueCache.get()
+        fragment.userRepository = component.createWorkoutTypeUseCase.get()
+        fragment.preferences = component.createUserSettingsProvider.get()
+        fragment.analyticsTracker = component.createSessionStore()
+        fragment.cookieManager = component.createUserSettingRepository.get() as UserSettingRepository
+        fragment.languageRepository = component.createConsentStatusUseCase()
+        fragment.logger = SettingsPreferencesRepository(component.createKeyValueStore())
+        fragment.featureToggleRepository = component.createFeatureToggleRepository()
+        fragment.navigationHelper = component.createWorkoutTypeRepository()
+        fragment.sessionManager = AppComponent.createGs66Repository()
+        fragment.weightUnitRepository = AppComponent.getShimmerBoxViewTypeFactory(component)
+        fragment.authRepository = component.localeProviderImpl.get()
+        fragment.remoteConfig = component.createBetaProgrammeUseCase()
+        fragment.localeProvider = UpdatePreferencesUseCase(
+            component.createUiAnalyticsTracker.get(),
+            AppComponent.createGs66Repository(),
+            PreferencesRepository(PreferencesDataSource(component.contextHolder.context)),
+        )
+        fragment.imageLoader = component.createAuthenticatedUserDetails.get()
+        fragment.marketingRepository = AppComponent.createMarketingRepository(component)
+        fragment.regionProvider = component.analyticsProvider.get()
+        // Built the same way as in injectSupportFragment, from the documents data repository.
+        fragment.termsAndConditions = GetTermsAndConditions(component.createDocumentsDataRepository())
+        // The getter and the changer both take the consent repository and the marketing email
+        // state store from the same factories. Only the changer also needs the API, mapper and
+        // tracker.
+        fragment.getMarketingEmailStateUseCase = GetMarketingEmailStateUseCaseImpl(
+            component.createTrainConsentRepository(),
+            component.createMarketingEmailStateStore(),
+        )
+        fragment.changeMarketingEmailsStateUseCase = ChangeMarketingEmailsStateUseCaseImpl(
+            component.createTrainConsentRepository(),
+            component.createMarketingEmailsApi(),
+            MarketingEmailsStateMapper(),
+            component.createMarketingEmailsTracker(),
+            component.createMarketingEmailStateStore(),
+        )
+    }
+
+    override fun injectSupportFragment(fragment: SupportFragment) {
+        fragment.termsAndConditions = GetTermsAndConditions(component.createDocumentsDataRepository())
+    }
+
+    override fun injectExploreHomeFragment(fragment: ExploreHomeFragment) {
+        fragment.featureToggleRepository = component.createFeatureToggleRepository()
+    }
+
+    override fun injectFeaturedFragment(fragment: FeaturedFragment) {
+        fragment.settings = component.createUserSettingsProvider.get()
+    }
+
+    override fun injectInboxFragment(fragment: InboxFragment) {
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectIntroFragment(fragment: IntroFragment) {
+        // The environment store is a new wrapper over the component's key-value store.
+        fragment.environmentRepository = KeyValueEnvironmentStore(component.createKeyValueStore())
+    }
+
+    override fun injectProfileFragment(fragment: ProfileFragment) {
+        fragment.intercom = component.createKeyValueCache.get()
+        fragment.helper = component.createWorkoutTypeUseCase.get()
+        fragment.config = component.profileConfig.get()
+    }
+
+    /**
+     * Fields on this fragment are set through the generated _MembersInjector helpers instead of
+     * direct assignment.
+     */
+    override fun injectProgressHomeLegacyFragment(fragment: ProgressHomeLegacyFragment) {
+        ProgressHomeLegacyFragment_MembersInjector.injectContentRepo(fragment, component.createWorkoutRepository())
+        ProgressHomeLegacyFragment_MembersInjector.injectWorkoutTrackingUseCase(fragment, createWorkoutNavigationUseCase())
+        ProgressHomeLegacyFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
+        ProgressHomeLegacyFragment_MembersInjector.injectWorkoutOverviewDataRepository(
+            fragment,
+            component.createWorkoutOverviewRepository(),
+        )
+        ProgressHomeLegacyFragment_MembersInjector.injectWorkoutNavigationHelper(
+            fragment,
+            AppComponent.createWorkoutNavigationHelper(component),
+        )
+        // The existence check is a new DoesWorkoutExist, so this injection also depends on an open
+        // realm.
+        ProgressHomeLegacyFragment_MembersInjector.injectDoesWorkoutExist(fragment, createDoesWorkoutExist())
+        // Top lifts are read through a RealmGarneBexFacade over the fitness database.
+        ProgressHomeLegacyFragment_MembersInjector.injectTopLiftsRepository(
+            fragment,
+            TopLiftsRepository(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
+        )
+        // Resume decisions use SystemDateProvider, so they depend on the device clock.
+        ProgressHomeLegacyFragment_MembersInjector.injectResumeCreatorPlanUseCase(
+            fragment,
+            ResumeCreatorPlanUseCase(
+                component.createWorkoutSessionRepository(),
+                component.createPlanDataRepository(),
+                SystemDateProvider(),
+            ),
+        )
+        // Loads BookmarkUseCase's companion; the value itself is not used.
+        val bookmarkCompanion: Any = BookmarkUseCase.Companion
+        // The collection DAO factory is used twice: once inside BookmarkUseCase and once as the
+        // fragment's metadata repository.
+        ProgressHomeLegacyFragment_MembersInjector.injectBookmarkUseCase(
+            fragment,
+            BookmarkUseCase(
+                AppComponent.createBookmarkRepository(component),
+                component.createWorkoutOverviewRepository(),
+                component.createAuthorDataRepository(),
+                component.createPlanDataRepository(),
+                AppDispatchers.background,
+                AppComponent.createCollectionDao(component),
+            ),
+        )
+        ProgressHomeLegacyFragment_MembersInjector.injectMetadataRepository(
+            fragment,
+            AppComponent.createCollectionDao(component),
+        )
+        ProgressHomeLegacyFragment_MembersInjector.injectBookmarkTrackingUseCase(
+            fragment,
+            BookmarkTrackingUseCase(
+                component.createDravaLioRepository(),
+                component.createPlanDataRepository(),
+                component.analyticsProvider.get(),
+                component.createTrackingRepository(),
+                AppDispatchers.background,
+            ),
+        )
+        ProgressHomeLegacyFragment_MembersInjector.injectProgressAnalytics(
+            fragment,
+            ProgressAnalytics(component.createMixpanelApi()),
+        )
+    }
+
+    /**
+     * Takes a subset of the ProgressHomeLegacyFragment dependencies, built from the same
+     * factories.
+     */
+    override fun injectPlanProgressFragment(fragment: PlanProgressFragment) {
+        PlanProgressFragment_MembersInjector.injectContentRepo(fragment, component.createWorkoutRepository())
+        PlanProgressFragment_MembersInjector.injectWorkoutTrackingUseCase(fragment, createWorkoutNavigationUseCase())
+        PlanProgressFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
+        PlanProgressFragment_MembersInjector.injectWorkoutNavigationHelper(
+            fragment,
+            AppComponent.createWorkoutNavigationHelper(component),
+        )
+        PlanProgressFragment_MembersInjector.injectDoesWorkoutExist(fragment, createDoesWorkoutExist())
+    }
+
+    override fun injectGS66ProgressFragment(fragment: GS66ProgressFragment) {
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectGS66CalendarFragment(fragment: GS66CalendarFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    /**
+     * The 66 onboarding, progress and celebration fragments that follow each take only the workout
+     * type use case from the same provider.
+     */
+    override fun injectChooseDailyGoalFragment(fragment: ChooseDailyGoalFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectChangeYourLifeFragment(fragment: ChangeYourLifeFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectYourGartedor66Fragment(fragment: YourGartedor66Fragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectHowItWorksFragment(fragment: HowItWorksFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectJoining66LoadingFragment(fragment: Joining66LoadingFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectCelebratingPageFragment(fragment: CelebratingPageFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectCelebrationLandingFragment(fragment: CelebrationLandingFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectGartedor66ConfirmationFragment(fragment: Gartedor66ConfirmationFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectPromotionFragment(fragment: PromotionFragment) {
+        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+    }
+
+    override fun injectPerformWorkoutFragment(fragment: PerformWorkoutFragment) {
+        // The day loader is built by createWorkoutDayLoader, the same way as for the follow-along
+        // and trainer video fragments.
+        PerformWorkoutFragment_MembersInjector.injectDayLoader(fragment, createWorkoutDayLoader())
+        PerformWorkoutFragment_MembersInjector.injectSavedEvraLiaRepository(
+            fragment,
+            AppComponent.createEvraLiaRepository(),
+        )
+        PerformWorkoutFragment_MembersInjector.injectContentRepo(fragment, component.createWorkoutRepository())
+        PerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
+        PerformWorkoutFragment_MembersInjector.injectPlanRepository(fragment, component.createPlanDataRepository())
+        // The exercises use case combines the built-in exercise repository with the custom
+        // exercise repository.
+        PerformWorkoutFragment_MembersInjector.injectExercisesUseCase(
+            fragment,
+            ExercisesUseCase(
+                AppComponent.createExerciseRepository(component),
+                AppComponent.createCustomExerciseRepository(component),
+            ),
+        )
+        PerformWorkoutFragment_MembersInjector.injectForceUpdateHandler(fragment, component.forceUpdateHandler.get())
+        PerformWorkoutFragment_MembersInjector.injectUserSettingRepository(
+            fragment,
+            component.createUserSettingRepository.get() as UserSettingRepository,
+        )
+    }
+
+    /**
+     * The base-class injector sets the inherited settings repository, and the day loader is then
+     * assigned on the subclass. The follow-along fragments below repeat this pattern.
+     */
+    override fun injectPersonalTrainerVideoFragment(fragment: PersonalTrainerVideoFragment) {
+        BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
+        fragment.workoutDayLoader = createWorkoutDayLoader()
+    }
+
+    override fun injectDrataVioIntroFragment(fragment: DrataVioIntroFragment) {
+        BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
+        fragment.workoutDayLoader = createWorkoutDayLoader()
+    }
+
+    override fun injectPerformDrataVioWorkoutFragment(fragment: PerformDrataVioWorkoutFragment) {
+        BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
+        fragment.workoutDayLoader = createWorkoutDayLoader()
+    }
+
+    override fun injectDrataVioWorkoutCompletedFragment(fragment: DrataVioWorkoutCompletedFragment) {
+        fragment.featureToggleRepository = component.createFeatureToggleRepository()
+        fragment.navigator = component.createBetaProgrammeUseCase()
+    }
+
+    /**
+     * The base fragment receives only the settings repository. Subclasses add their own fields in
+     * their own inject methods.
+     */
+    override fun injectBasePerformWorkoutFragment(fragment: BasePerformWorkoutFragment) {
+        BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
+    }
+
+    override fun injectTrainFragment(fragment: TrainFragment) {
+        fragment.dataStore = AppComponent.createContentRoomDatabaseProvider(component)
+        fragment.appLifecycleTracker = component.appLifecycleTracker.get()
+        fragment.preferenceHelper = AppComponent.createGs66MainModelUseCase(component)
+        // The rest timer service checker needs both the context and the component logger.
+        fragment.serviceComponentHelper = RestTimerServiceChecker(
+            component.contextHolder.context,
+            component.logger.get(),
+        )
+        // The power save action repository is backed by the same key-value store that the settings
+        // and intro injections use.
+        fragment.batterySettingsHelper = PowerSaveHelper(
+            component.contextHolder.context,
+            PowerSaveActionRepository(component.createKeyValueStore()),
+        )
+    }
+
+    override fun injectFenviNiaViewModel(fragment: EditExerciseFragment) {
+        fragment.fenviNiaViewModel = AppComponent.createCustomExerciseRepository(component)
+        // AppSession.realm must be open before this fragment is injected. The !! throws
+        // NullPointerException if it is still null.
+        fragment.adapter = CustomPlanUpdater(
+            AppSession.realm!!,
+            AppComponent.createEvraLiaRepository(),
+        )
+    }
+
+    override fun injectInProgressWorkoutNotesFragment(fragment: InProgressWorkoutNotesFragment) {
+        // The in-progress and completed notes fragments both take the exercise note repository and
+        // the workout note repository.
+        fragment.recordedExerciseNoteRepository = AppComponent.createRecordedExerciseNoteRepository(component)
+        fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
+    }
+
+    override fun injectCompletedWorkoutNotesFragment(fragment: CompletedWorkoutNotesFragment) {
+        fragment.recordedExerciseNoteRepository = AppComponent.createRecordedExerciseNoteRepository(component)
+        fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
+    }
+
+    override fun injectPreviousWorkoutNotesFragment(fragment: PreviousWorkoutNotesFragment) {
+        // Takes the same two note repositories as the notes fragments, set through the generated
+        // injector under the names repository and workoutRepository.
+        PreviousWorkoutNotesFragment_MembersInjector.injectRepository(
+            fragment,
+            AppComponent.createRecordedExerciseNoteRepository(component),
+        )
+        PreviousWorkoutNotesFragment_MembersInjector.injectWorkoutRepository(
+            fragment,
+            AppComponent.createFenvoVelRepository(component),
+        )
+    }
+
+    /**
+     * Takes the same pair as injectCyvoVanFragment: the feature toggle repository and the
+     * beta programme use case.
+     */
+    override fun injectAlteVanCompletedFragment(fragment: AlteVanCompletedFragment) {
+        fragment.featureToggleRepository = component.createFeatureToggleRepository()
+        fragment.betaProgrammeUseCase = component.createBetaProgrammeUseCase()
+    }
+
+    override fun injectCyvoVanFragment(fragment: CyvoVanFragment) {
+        CyvoVanFragment_MembersInjector.injectFeatureToggleRepository(
+            fragment,
+            component.createFeatureToggleRepository(),
+        )
+        CyvoVanFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
+    }
+
+    override fun injectViewCustomPlanFragment(fragment: ViewCustomPlanFragment) {
+        fragment.factory = AppComponent.createEvraLiaRepository()
+        fragment.tracker = createWorkoutNavigationUseCase()
+    }
+
+    override fun injectCustomHomeFragment(fragment: CustomHomeFragment) {
+        fragment.factory = AppComponent.createEvraLiaRepository()
+        fragment.navigator = component.createSessionStore()
+        fragment.router = component.createUserSettingRepository.get() as UserSettingRepository
+    }
+
+    /**
+     * Returns a new WorkoutDayLoader on each call, so every perform-type fragment gets its own
+     * loader. The UseCaseProvider wraps the fitness database.
+     */
+    fun createWorkoutDayLoader(): WorkoutDayLoader =
+        WorkoutDayLoader(
+            UseCaseProvider(
+                AppComponent.createFitnessDatabase(),
+            ),
+            component.createPlanDataRepository(),
+            component.createWorkoutDataRepository(),
+            component.createDravaLioRepository(),
+            component.contentCardMapper(),
+        )
+
+    /**
+     * Builds a new checker on every call. It also reads AppSession.realm with !!, so it fails with
+     * NullPointerException when no realm is open. Callers must inject only after the session realm
+     * exists.
+     */
+    fun createDoesWorkoutExist(): DoesWorkoutExist =
+        DoesWorkoutExist(
+            ProgrammeDayExistsChecker(
+                AppSession.realm!!,
+                AppComponent.createEvraLiaRepository(),
+            ),
+            WorkoutExistsChecker(component.createWorkoutOverviewRepository()),
+        )
+
+    /**
+     * Returns a new WorkoutTrackingUseCase on each call, with its work dispatched on
+     * AppDispatchers.background. The custom workout, custom plan and both progress fragments
+     * receive it.
+     */
+    fun createWorkoutNavigationUseCase(): WorkoutTrackingUseCase =
+        WorkoutTrackingUseCase(
+            component.createWorkoutOverviewRepository(),
+            component.analyticsProvider.get(),
+            component.createWorkoutTypeRepository(),
+            AppDispatchers.background,
+        )
+
+    /**
+     * View model components come from the activity-level module, not from AppComponent.
+     */
+    override fun getViewModelComponentBuilder(): ViewModelModule.ViewModelComponentBuilder =
+        module.createViewModelComponentBuilder()
+}

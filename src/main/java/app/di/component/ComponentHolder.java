@@ -1,0 +1,8 @@
+package app.di.component;
+
+/**
+ * Implemented by anything that can hand out its generated component of type T.
+ */
+public interface ComponentHolder<T> {
+    T generatedComponent();
+}

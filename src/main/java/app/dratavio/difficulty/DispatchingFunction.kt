@@ -1,0 +1,21 @@
+package app.dratavio.difficulty
+
+import w.a_2
+
+/**
+ * kind selects the call: 0 loads videos on a WorkoutContentLoader, and any other value passes a
+ * String to a callback.
+ */
+class DispatchingFunction(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> (target as WorkoutContentLoader).loadVideos(value as a_2<*, *>)
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val callback = target as Function1<String, Any?>
+                callback.invoke(value as String)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.dratavio.difficulty;
+
+import B3.B_2;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Writes the whole list through the DAO's insert adapter as one callable unit.
+ */
+public final class InsertWorkoutsCallable implements Callable<Unit> {
+    public final WorkoutDaoImpl dao;
+    public final List workouts;
+
+    public InsertWorkoutsCallable(WorkoutDaoImpl workoutDaoImpl, ArrayList arrayList) {
+        this.dao = workoutDaoImpl;
+        this.workouts = arrayList;
+    }
+
+    @Override
+    @NonNull
+    public final Unit call() {
+        B_2 appDatabase = dao.database;
+        // q() runs only if the adapter call returns without throwing. l() always runs in finally.
+        appDatabase.c();
+        try {
+            dao.insertAdapter.f(this.workouts);
+            appDatabase.q();
+            return Unit.INSTANCE;
+        } finally {
+            appDatabase.l();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.dratavio.hero;
+
+import database.AppDatabase;
+import database.DbUtils;
+import database.InsertionAdapter;
+import database.RoomHelper;
+import database.SqlQuery;
+
+import sqlite.SqliteStatement;
+
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import app.author.QueryHelper;
+import contentsync.PlanWeekModel;
+import app.contentsync.SaveContinuation;
+import app.dratavio.VideoContinuation;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import converters.DateConverter;
+
+public final class VideoDaoImpl extends SyncProcessor {
+    public final AppDatabase __db;
+    public final InsertionAdapter __insertAdapterOfVideoEntity;
+    public final DateConverter __converters = new DateConverter();
+
+    public VideoDaoImpl(@NonNull AppDatabase appDatabase) {
+        this.__db = appDatabase;
+        this.__insertAdapterOfVideoEntity = new InsertionAdapter(appDatabase) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `Video` (`id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(@NonNull SqliteStatement sqliteStatement, @NonNull Object obj) {
+                Video video = (Video) obj;
+                sqliteStatement.bindString(1, video.videoId);
+                DateConverter dateConverter = VideoDaoImpl.this.__converters;
+                Date date = video.createdAt;
+                dateConverter.getClass();
+                Long timestamp = DateConverter.toTimestamp(date);
+                if (timestamp == null) {
+                    sqliteStatement.bindNull(2);
+                } else {
+                    sqliteStatement.bindLong(2, timestamp.longValue());
+                }
+                Date date2 = video.updatedAt;
+                dateConverter.getClass();
+                Long timestamp2 = DateConverter.toTimestamp(date2);
+                if (timestamp2 == null) {
+                    sqliteStatement.bindNull(3);
+                } else {
+                    sqliteStatement.bindLong(3, timestamp2.longValue());
+                }
+                sqliteStatement.bindString(4, video.link);
+                String str = video.portraitLink;
+                if (str == null) {
+                    sqliteStatement.bindNull(5);
+                } else {
+                    sqliteStatement.bindString(5, str);
+                }
+                String str2 = video.landscapeLink;
+                if (str2 == null) {
+                    sqliteStatement.bindNull(6);
+                } else {
+                    sqliteStatement.bindString(6, str2);
+                }
+            }
+        };
+    }
+
+    @Override
+    public final Object saveItems(ArrayList arrayList, VideoCallback videoCallback) {
+        DeleteVideosCallable deleteVideosCallable = new DeleteVideosCallable(this, arrayList);
+        return DbUtils.execute(this.__db, deleteVideosCallable, videoCallback);
+    }
+
+    @Override
+    public final Object fetchSyncToken(String videoId, VideoContinuation continuation) {
+        SqlQuery _sql = SqlQuery.acquire(1, "SELECT * FROM video WHERE id = ?");
+        CancellationSignal signal = QueryHelper.bindArgAndSignal(_sql, 1, videoId);
+        QueryVideoByIdCallable call = new QueryVideoByIdCallable(this, _sql);
+        return DbUtils.executeQuery(this.__db, false, signal, call, continuation);
+    }
+
+    @Override
+    public final Object removeItems(ArrayList arrayList, VideoCallback videoCallback) {
+        InsertVideosCallable insertVideosCallable = new InsertVideosCallable(this, arrayList);
+        return DbUtils.execute(this.__db, insertVideosCallable, videoCallback);
+    }
+
+    @Override
+    public final Object runSyncPhases(PlanWeekModel planWeekModel, SaveContinuation continuation) {
+        LambdaDispatcher dispatcher = new LambdaDispatcher(0, this, planWeekModel);
+        return RoomHelper.withTransaction(this.__db, dispatcher, continuation);
+    }
+}

@@ -1,0 +1,58 @@
+package app.dratavio.nav
+
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.fitness.common.db.model.RecordedExercise
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioViewModel
+import com.gartedor.fitness.ui.perform.WorkoutDayLoader
+import io.realm.Realm
+import kotlin.jvm.internal.Ref
+
+/**
+ * Realm transaction for creating the session.
+ *
+ * The new session is created together with a recorded exercise for each
+ * round of the workout and is stored in the given reference object.
+ */
+public class CreateSessionTransaction(
+    private val viewModel: PerformDrataVioViewModel,
+    private val sessionHolder: Ref.ObjectRef<WorkoutSession>,
+    private val dayInfo: WorkoutDayLoader.DayInfo?,
+) : Realm.Transaction {
+    /**
+     * Runs inside one Realm write, so the session and its recorded exercises are committed
+     * together or not at all.
+     */
+    override fun execute(realm: Realm) {
+        val workout: DrataVioWorkout = viewModel.workout
+
+        // A "plan" key adds plan day details. With no day info the name is empty and the day
+        // number is 1. Any other key makes a plain follow-along session named after the workout.
+        val newSession = when (viewModel.sessionKey) {
+            "plan" -> WorkoutSession.create(
+                id = workout.id,
+                name = dayInfo?.day?.name ?: "",
+                programId = viewModel.programId,
+                planName = dayInfo?.planName,
+                dayNumber = dayInfo?.dayNumber ?: 1,
+                type = viewModel.sessionType,
+                realm = viewModel.realm
+            )
+
+            else -> WorkoutSession.createDrataVioWorkout(
+                id = workout.id,
+                name = workout.name,
+                realm = realm
+            )
+        }
+
+        // Adds one recorded exercise per exercise round, each linked to the new session. An empty
+        // round list leaves the session with none.
+        workout.exerciseRounds.forEach {
+            RecordedExercise.DrataVio.create(it, newSession, realm)
+        }
+
+        // Set last, so the holder is filled only after every create call has returned.
+        sessionHolder.element = newSession
+    }
+}

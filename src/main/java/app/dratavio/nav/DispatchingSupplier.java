@@ -1,0 +1,73 @@
+package app.dratavio.nav;
+
+import com.gartedor.contentful.sync.room.DrataVioWorkout;
+import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioViewModel;
+import com.gartedor.fitness.ui.onboarding.viewmodels.MetricState;
+import com.gartedor.fitness.ui.onboarding.viewmodels.SelectMetricViewModel;
+import com.gartedor.fitness.ui.settings.SettingsFragmentNew;
+import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment;
+
+import app.dratavio.model.CollectionsKt;
+import explore.ui.BaseComposeFragment;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind chooses both the branch and how target is cast, so a mismatched kind and target throws
+ * ClassCastException.
+ */
+public final class DispatchingSupplier implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingSupplier(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int count;
+        switch(this.kind) {
+            // Every kind other than 0, 1 and 2 lands here and expects a GS66CalendarFragment.
+            // restoreSystemUi is cleared before the navigation call.
+            default: {
+                BaseComposeFragment calendarFragment = (GS66CalendarFragment)this.target;
+                float offset = GS66CalendarFragment.DEFAULT_OFFSET;
+                calendarFragment.restoreSystemUi = false;
+                androidx.navigation.fragment.a_2.a(calendarFragment).u();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                SettingsFragmentNew settingsFragment = (SettingsFragmentNew)this.target;
+                int flags = SettingsFragmentNew.DEFAULT_FLAG;
+                // The settings repo is reset before marketing emails are toggled.
+                settingsFragment.getViewModel().settingsRepo.reset();
+                settingsFragment.getViewModel().toggleMarketingEmails();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SelectMetricViewModel model = (SelectMetricViewModel)this.target;
+                return new MetricState.UnknownState(model.userDataRepository.getMetric());
+            }
+            // Kind 0 falls through to the round count below.
+            case 0: {
+            }
+        }
+        // Number of exercise rounds in the workout.
+        Iterator<DrataVioWorkout.Round> iterator = ((Iterable<DrataVioWorkout.Round>)((PerformDrataVioViewModel)this.target).workout.getRounds()).iterator();
+        count = 0;
+        while (iterator.hasNext()) {
+            DrataVioWorkout.Round round = iterator.next();
+            // Only Exercise rounds are counted, and an empty workout gives 0. If the int wraps
+            // negative, the overflow helper throws, so a negative count is never returned.
+            if (round.getType() != DrataVioWorkout.RoundType.Exercise || ++count >= 0) continue;
+            CollectionsKt.throwCountOverflow();
+            throw null;
+        }
+        return count;
+    }
+}

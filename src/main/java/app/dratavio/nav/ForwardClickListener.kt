@@ -1,0 +1,19 @@
+package app.dratavio.nav
+
+import com.gartedor.fitness.ui.common.VideoSkipGestureView
+import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment
+
+/**
+ * [ForwardClickListener] is used in [PerformDrataVioWorkoutFragment] to handle skip gestures that fast forward the video by 5 seconds
+ */
+class ForwardClickListener(private val fragment: PerformDrataVioWorkoutFragment) : VideoSkipGestureView.OnSkipListener {
+    override fun onSkip() {
+        fragment.player.let {
+            // The position is converted to Int before adding, so a position of 12,300 ms gives a
+            // target of 17,300 ms.
+            it.seekTo(it.currentPosition().toInt() + 5000, true)
+        }
+        // Disposables are disposed after every skip.
+        fragment.disposables.dispose()
+    }
+}

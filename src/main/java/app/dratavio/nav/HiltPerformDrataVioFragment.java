@@ -1,0 +1,85 @@
+package app.dratavio.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment;
+
+import checks.Preconditions;
+import contextfix.ActivityInjectionCheck;
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+/**
+ * Adds a component-backed context and one-time injection. Instances must be
+ * PerformDrataVioWorkoutFragment, since inject casts this.
+ */
+public abstract class HiltPerformDrataVioFragment extends DrataVioPerformFragment {
+    public FragmentContextWrapper componentManager;
+    public boolean contextInitialized;
+    public boolean injected;
+
+    public HiltPerformDrataVioFragment() {
+        this.injected = false;
+    }
+
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.contextInitialized = ActivityInjectionCheck.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only before any wrapper exists while the base has no context. After that, the
+        // stored wrapper is always returned.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        this.initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public void onPlaybackReady() {
+        this.showPausedDialog();
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call this, so injected stops the component from injecting twice.
+        if (!this.injected) {
+            this.injected = true;
+            PerformDrataVioInjector performDrataVioInjector = (PerformDrataVioInjector) this.generatedComponent();
+            PerformDrataVioWorkoutFragment performDrataVioWorkoutFragment = (PerformDrataVioWorkoutFragment) this;
+            performDrataVioInjector.inject(performDrataVioWorkoutFragment);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentManager();
+        this.inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity fails this check. The first attach has no wrapper
+        // yet, so it always passes.
+        Preconditions.checkState(this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentManager();
+        this.inject();
+    }
+}

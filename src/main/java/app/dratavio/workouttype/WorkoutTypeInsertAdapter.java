@@ -1,0 +1,49 @@
+package app.dratavio.workouttype;
+
+import room.InsertionAdapter;
+
+import sqlite.SqliteStatement;
+
+import converters.DateConverter;
+
+import androidx.annotation.NonNull;
+
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
+
+public final class WorkoutTypeInsertAdapter extends InsertionAdapter {
+    public final WorkoutTypeDaoImpl owner;
+
+    public WorkoutTypeInsertAdapter(WorkoutTypeDaoImpl workoutTypeDaoImpl, ContentRoomDatabase contentRoomDatabase) {
+        super(contentRoomDatabase);
+        this.owner = workoutTypeDaoImpl;
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `WorkoutType` (`id`,`createdAt`,`updatedAt`,`title`,`slug`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(@NonNull SqliteStatement statement, @NonNull Object obj) {
+        WorkoutTypeEntity workoutTypeEntity = (WorkoutTypeEntity) obj;
+        statement.bindString(1, workoutTypeEntity.id);
+        WorkoutTypeDaoImpl workoutTypeDaoImpl = this.owner;
+        workoutTypeDaoImpl.converters.getClass();
+        Long createdAtMillis = DateConverter.toTimestamp(workoutTypeEntity.createdAt);
+        if (createdAtMillis == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindLong(2, createdAtMillis);
+        }
+        workoutTypeDaoImpl.converters.getClass();
+        Long updatedAtMillis = DateConverter.toTimestamp(workoutTypeEntity.updatedAt);
+        if (updatedAtMillis == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, updatedAtMillis);
+        }
+        statement.bindString(4, workoutTypeEntity.title);
+        statement.bindString(5, workoutTypeEntity.slug);
+    }
+}

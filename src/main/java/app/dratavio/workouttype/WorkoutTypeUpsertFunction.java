@@ -1,0 +1,24 @@
+package app.dratavio.workouttype;
+
+import app.contentsync.DoubleBuffer;
+
+import kotlin.jvm.functions.Function1;
+
+import transactions.TransactionContinuation;
+
+public final class WorkoutTypeUpsertFunction implements Function1 {
+    public final WorkoutTypeDaoImpl dao;
+    public final DoubleBuffer workoutType;
+
+    public WorkoutTypeUpsertFunction(WorkoutTypeDaoImpl workoutTypeDaoImpl, DoubleBuffer doubleBuffer) {
+        this.dao = workoutTypeDaoImpl;
+        this.workoutType = doubleBuffer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TransactionContinuation continuation = (TransactionContinuation) obj;
+        WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
+        return SyncProcessor.applySync(workoutTypeDaoImpl, this.workoutType, continuation);
+    }
+}

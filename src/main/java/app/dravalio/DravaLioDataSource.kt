@@ -1,0 +1,19 @@
+package app.dravalio
+
+import app.fragments.WorkoutPreviewDataLoader
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import contentful.sync.plan.PlanDataRepositoryImpl
+import app.dravalio.data.DravaLioRepository
+
+class DravaLioDataSource(
+    private val repository: DravaLioRepository,
+    private val planDataRepository: PlanDataRepositoryImpl
+) : WorkoutPreviewDataLoader<DravaLio>() {
+
+    /**
+     * A null from the repository is passed straight through to the caller.
+     */
+    override suspend fun getWorkout(workoutId: String): DravaLio? {
+        return repository.getWorkout(workoutId)
+    }
+}

@@ -1,0 +1,25 @@
+package app.ellefen
+
+import com.gartedor.fitness.common.db.model.RecordedExercise
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+
+class CreateNoteCoroutine(
+    private val viewModel: WorkoutNotesViewModel,
+    private val exercise: RecordedExercise,
+    private val session: WorkoutSession
+) {
+
+    /**
+     * The new note is tied to this exercise's step, this session, and the session's plan and day,
+     * with no text.
+     */
+    suspend fun execute() {
+        viewModel.exerciseNoteRepository.saveNote(
+            exerciseId = exercise.exerciseId,
+            stepId = exercise.stepId,
+            sessionId = viewModel.sessionId,
+            planId = session.planId,
+            dayId = session.dayId,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.ellefen
+
+import com.gartedor.fitness.ui.notes.CompletedWorkoutNotesFragment
+
+internal class FunctionAdapter(
+  private val kind: Int,
+  private val target: Any
+) : (Any?) -> Unit {
+  override fun invoke(arg0: Any?) {
+    when (kind) {
+      // Kind 0 writes the string into the notes fragment's search input.
+      0 -> (target as CompletedWorkoutNotesFragment).binding!!.searchInput.setText(arg0 as
+          String)
+      else -> (target as ((Any?) -> Unit)).invoke(D0.s_2.b(arg0 as D0.r_2))}
+  }
+}

@@ -1,0 +1,11 @@
+package app.ellefen
+
+/**
+ * Orders notes by saved date, earliest first.
+ */
+class NoteDateComparator : Comparator<WorkoutNotesViewModel.SimpleExerciseNote> {
+    override fun compare(
+        left: WorkoutNotesViewModel.SimpleExerciseNote,
+        right: WorkoutNotesViewModel.SimpleExerciseNote
+    ) = compareValues(left.date, right.date)
+}

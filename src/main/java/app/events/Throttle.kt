@@ -1,0 +1,16 @@
+package app.events
+
+import app.ui.widgets.CyvoVanAction
+
+/**
+ * Each call passes a completion action that an implementation may run or drop.
+ */
+interface Throttle {
+
+    fun throttle(action: CyvoVanAction)
+
+    /**
+     * Empty companion lets extension members be declared on Throttle.Companion.
+     */
+    companion object
+}

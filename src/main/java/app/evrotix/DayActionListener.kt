@@ -1,0 +1,108 @@
+package app.evrotix
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.a_2
+import app.di.ActionPerformWorkout
+import app.share.ShareController
+import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
+import com.gartedor.fitness.common.db.model.SavedCustomDay
+import com.gartedor.fitness.common.model.SharedItem
+import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
+import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.launch
+import androidx.fragment.app.x_2
+
+/**
+ * Handles actions on one day row of the given fragment.
+ */
+class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
+    PlanDayAdapter.DayListener {
+
+    private val fragment: ViewEvroTixFragment
+    private val day: SavedCustomDay
+
+    /**
+     * Dragging is not supported here, so this callback does nothing.
+     */
+    override fun onStartDrag(viewHolder: PlanDayAdapter.DayViewHolder) {}
+    override fun onDayClicked(dayId: String) {
+        val viewModel = fragment.evroTixViewModel
+        val callback = MessageCallback(fragment)
+        val analyticsProvider = fragment.userViewModel.analyticsProvider
+        // If no saved day matches dayId, or it has no actualDay, nothing is shared and no message
+        // is shown.
+        val actualDay = SavedCustomDay.Query.day(dayId, viewModel.realm)?.actualDay
+        if (actualDay != null) {
+            ShareController(analyticsProvider, viewModel.sharingServiceRepo).share(SharedItem(actualDay), callback)
+        }
+
+    }
+
+    override fun onDeleteDay(dayId: String) {
+        // Only shows the dialog while the fragment is attached, because a detached fragment has a
+        // null context.
+        val context = fragment.context
+        if (context != null) {
+            AlertDialog.Builder(context)
+                .setTitle(R.string.warning)
+                .setMessage(R.string.custom_workout_delete_confirmation)
+                .setNegativeButton(R.string.label_delete, DialogClickListener(fragment, 0))
+                .setNeutralButton(R.string.cancel, null)
+                .show()
+
+        }
+    }
+
+    override fun onEditDay(dayId: String) {
+        val context = fragment.context
+        // Opens the editor for the whole workout id, and only while the fragment is attached.
+        if (context != null) {
+            val i = EditEvroTixActivity.IntentBuilder
+            fragment.startActivity(
+                i.createIntent(context, fragment.evroTixViewModel.workoutId)
+            )
+        }
+    }
+
+    override fun onStartDay(dayId: String) {
+        // Tracking runs in the fragment's lifecycle scope and is cancelled if the fragment is
+        // destroyed. Navigation does not wait for it.
+        fragment.lifecycleScope.launch {
+            fragment.evroTixViewModel.workoutTrackingUseCase.trackWorkoutStarted(
+                dayId,
+                day.name,
+                fromPlan = false,
+                source = "tracking"
+            )
+        }
+        // Navigation uses the constructor's day for its name and id, with an empty day title.
+        a_2.a(fragment).r(
+            ActionPerformWorkout(
+                weekTitle = day.name,
+                dayTitle = "",
+                workoutId = day.uuid,
+                sessionType = WorkoutSessionType.EvroTix
+            )
+        )
+    }
+
+    init {
+        this.fragment = fragment
+        this.day = day
+    }
+
+    class MessageCallback(private val fragment: ViewEvroTixFragment) : ShareController.ShareCallback {
+
+        override fun showMessage(message: String) {
+            // binding!! throws if the fragment's view has already been destroyed.
+            Snackbar.j(fragment.binding!!.recyclerView, message, -1).l()
+        }
+
+        override fun getHostActivity(): x_2? {
+            return fragment.getActivity()
+        }
+    }
+}

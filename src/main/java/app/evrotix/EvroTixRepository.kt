@@ -1,0 +1,22 @@
+package app.evrotix
+
+import app.ui.collapse.DayViewModel
+import app.workout.tracking.WorkoutTrackingUseCase
+import com.gartedor.fitness.common.api.SharingApiServiceRepo
+import com.gartedor.fitness.common.api.SharingServiceRepo
+import com.gartedor.fitness.common.db.model.SavedCustomDay
+import io.realm.u0_2
+
+/**
+ * The superclass receives the day looked up by workoutId in fitnessRealm, which may be null if
+ * nothing is saved.
+ */
+class EvroTixRepository(
+    fitnessRealm: u0_2,
+    val workoutId: String,
+    sharingServiceRepo: SharingApiServiceRepo,
+    val workoutTrackingUseCase: WorkoutTrackingUseCase
+) : DayViewModel<SavedCustomDay>(SavedCustomDay.Query.day(workoutId, fitnessRealm), fitnessRealm) {
+
+    val sharingServiceRepo: SharingServiceRepo = sharingServiceRepo
+}

@@ -1,0 +1,36 @@
+package app.evrotix
+
+import android.os.Bundle
+import app.ui.main.NavArgsHelper
+import o3.i_2
+
+/**
+ * Arguments class for `ViewEvroTixFragment`.
+ *
+ * ```
+ *   val args by navArgs<ViewEvroTixFragmentArgs>()
+ * ```
+ */
+data class ViewEvroTixFragmentArgs(
+    /**
+     * The workout day id
+     */
+    val workoutId: String
+) : i_2 {
+    companion object {
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ViewEvroTixFragmentArgs {
+
+            // A missing key and a key explicitly set to null are rejected separately.
+            if (!NavArgsHelper.containsArgument(bundle, "bundle", ViewEvroTixFragmentArgs::class.java, "workoutId")) {
+                throw IllegalArgumentException("Required argument \"workoutId\" is missing and does not have an android:defaultValue")
+            }
+            val workoutId: String
+            // Both cases throw IllegalArgumentException. An empty string is accepted.
+            workoutId = bundle.getString("workoutId")
+                ?: throw IllegalArgumentException("Argument \"workoutId\" is marked as non-null but was passed a null value.")
+            return ViewEvroTixFragmentArgs(workoutId)
+        }
+    }
+}

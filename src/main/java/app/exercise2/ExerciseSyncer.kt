@@ -1,0 +1,36 @@
+package app.exercise2
+
+import app.contentsync.DoubleBuffer
+import app.dratavio.hero.VideoEntity
+
+abstract class ExerciseSyncer {
+    /**
+     * Primary entries are always inserted before secondary entries are updated.
+     */
+    open suspend fun sync(exercise: DoubleBuffer<LibraryExerciseEntity>) {
+        insertEntities(exercise.primary)
+        updateEntities(exercise.secondary)
+    }
+
+    abstract suspend fun insertEntities(entity: ArrayList<LibraryExerciseEntity>)
+
+    abstract suspend fun updateEntities(entity: ArrayList<LibraryExerciseEntity>)
+
+    /**
+     * Sync runs only when at least one of the two buffers holds entries; otherwise nothing is
+     * written.
+     */
+    suspend fun syncIfNotEmpty(buffer: DoubleBuffer<LibraryExerciseEntity>) {
+        when {
+            buffer.primary.isNotEmpty() || buffer.secondary.isNotEmpty() -> {
+                sync(buffer)
+            }
+        }
+    }
+
+    abstract suspend fun insertAsset()
+
+    abstract suspend fun insertVideos(videos: List<VideoEntity>)
+
+    abstract suspend fun loadExercise(id: String): LibraryExerciseAndContent?
+}

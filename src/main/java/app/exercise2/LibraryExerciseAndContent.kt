@@ -1,0 +1,19 @@
+package app.exercise2
+
+import app.asset.AssetEntity
+import app.dratavio.hero.VideoEntity
+
+/**
+ * Each related asset or video is nullable, so callers must handle any of them being absent.
+ */
+data class LibraryExerciseAndContent(
+    val libraryExerciseEntity: LibraryExerciseEntity,
+
+    val femaleImageAssetEntity: AssetEntity?,
+    val femaleMotionVideoEntity: VideoEntity?,
+    val femaleExplanationVideoEntity: VideoEntity?,
+
+    val maleImageAssetEntity: AssetEntity?,
+    val maleMotionVideoEntity: VideoEntity?,
+    val maleExplanationVideoEntity: VideoEntity?
+)

@@ -1,0 +1,49 @@
+package app.explore.results
+
+import app.explore.filter.ExploreFiltersRepository
+import app.explore.filter.ExploreRepositoryImpl
+import app.filter.SortOption
+import app.plan4.WorkoutOverviewDataModel
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+
+/**
+ * Kotlin's sorts are stable, so workouts that tie on every key keep the order the repository
+ * returned them in.
+ */
+class ResultsWorkoutsUseCase(repository: ExploreRepositoryImpl) {
+
+    /**
+     * Kept as the interface type, so only ExploreFiltersRepository members are reachable even
+     * though the concrete class is injected.
+     */
+    private val repository: ExploreFiltersRepository = repository
+
+    suspend fun getWorkouts(
+        filters: List<ExploreFilter>,
+        sortBy: SortOption,
+    ): List<WorkoutOverviewDataModel> {
+        return repository.filterWorkouts(filters).let { results ->
+            when (sortBy) {
+                SortOption.Newest -> results.sortedByDescending { it.updatedAt }
+                SortOption.Oldest -> results.sortedBy { it.updatedAt }
+                // Shortest duration first; equal durations fall back to level, then name ignoring
+                // case.
+                SortOption.Popularity -> results.sortedWith(
+                    compareBy<WorkoutOverviewDataModel> { it.duration }
+                        .thenBy { it.level }
+                        .thenBy(String.CASE_INSENSITIVE_ORDER) { it.name },
+                )
+
+                // Only duration is reversed; level and name still sort ascending.
+                SortOption.LongToShort -> results.sortedWith(
+                    compareByDescending<WorkoutOverviewDataModel> { it.duration }
+                        .thenBy { it.level }
+                        .thenBy(String.CASE_INSENSITIVE_ORDER) { it.name },
+                )
+
+                SortOption.AToZ -> results.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+                SortOption.ZToA -> results.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.name })
+            }
+        }
+    }
+}

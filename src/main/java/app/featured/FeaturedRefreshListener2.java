@@ -1,0 +1,42 @@
+package app.featured;
+
+import androidx.lifecycle.s0_2;
+
+import app.binding.SwipeRefreshBinding;
+
+import com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel;
+import com.gartedor.fitness.ui.explore.featured.view.FeaturedFragment;
+import com.gartedor.fitness.ui.explore.featured.view.FeaturedViewState;
+import com.gartedor.fitness.ui.explore.featured.view.GetRailsSuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FeaturedRefreshListener2 implements Function1 {
+    public final FeaturedFragment fragment;
+    public final SwipeRefreshBinding binding;
+    public FeaturedRefreshListener2(FeaturedFragment featuredfragment, SwipeRefreshBinding swiperefreshbinding) {
+        this.fragment = featuredfragment;
+        this.binding = swiperefreshbinding;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean.valueOf(((Boolean) obj).booleanValue());
+        int i = FeaturedFragment.initialPage;
+        ExploreFeaturedViewModel exploreFeaturedViewModel = this.fragment.getViewModel();
+        Object currentViewState = exploreFeaturedViewModel.getCurrentViewState();
+        // Rails are fetched again only when the current state is Loaded, and that state's
+        // bookmarks are reused. In any other state the refresh starts no fetch.
+        if (!(currentViewState instanceof FeaturedViewState.Loaded)) {
+            currentViewState = null;
+        }
+        FeaturedViewState.Loaded loadedState = (FeaturedViewState.Loaded) currentViewState;
+        if (loadedState != null) {
+            jn.g_2.c(s0_2.a(exploreFeaturedViewModel), exploreFeaturedViewModel.ioDispatcher, null, new GetRailsSuspendLambda(exploreFeaturedViewModel, "explore-featured", loadedState.bookmarks, null), 2);
+        }
+        // The refresh indicator is cleared on every call, whether or not a fetch was started
+        // above, so it never stays spinning.
+        this.binding.swipeRefresh.setRefreshing(false);
+        return Unit.INSTANCE;
+    }
+}

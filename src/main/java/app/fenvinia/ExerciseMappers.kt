@@ -1,0 +1,39 @@
+package app.fenvinia
+
+import com.gartedor.fitness.common.model.CustomExerciseSummary
+import com.gartedor.fitness.common.model.SimpleExercise
+import exercise.ExerciseModel
+
+/**
+ * Copies field for field; nullable bodyAreas, garneBex and media pass through unchanged.
+ */
+fun List<ExerciseModel>.toSimpleExercises(): List<SimpleExercise> {
+    return map { exercise ->
+        SimpleExercise(
+            exercise.exerciseId,
+            exercise.exerciseName,
+            exercise.exerciseType,
+            exercise.bodyAreas,
+            exercise.garneBex,
+            exercise.genderMedia,
+            exercise.transcript,
+        )
+    }
+}
+
+/**
+ * Builds ExerciseModel items positionally, in the same field order toSimpleExercises reads them.
+ */
+fun List<CustomExerciseSummary>.toCustomExerciseSummaries(): List<ExerciseModel> {
+    return map { exercise ->
+        ExerciseModel(
+            exercise.uuid,
+            exercise.name,
+            exercise.type,
+            exercise.bodyAreas,
+            exercise.garneBex,
+            exercise.media,
+            exercise.transcript,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.fenvinia;
+
+import android.content.Context;
+
+import app.activity.ContextReadyListener;
+
+import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity;
+
+public final class FenviNiaActivityContextListener implements ContextReadyListener {
+    public final FenviNiaActivityBase activity;
+
+    public FenviNiaActivityContextListener(FenviNiaActivityBase fenviNiaActivity) {
+        this.activity = fenviNiaActivity;
+    }
+
+    @Override
+    public final void onContextReady(Context context) {
+        FenviNiaActivityBase fenviNiaActivity = this.activity;
+        if (!fenviNiaActivity.injected) {
+            fenviNiaActivity.injected = true;
+            ((FenviNiaActivityComponent) fenviNiaActivity.generatedComponent()).inject((FenviNiaActivity) fenviNiaActivity);
+        }
+    }
+}

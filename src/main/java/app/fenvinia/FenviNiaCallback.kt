@@ -1,0 +1,14 @@
+package app.fenvinia
+
+import exercise.ExerciseModel
+
+/**
+ * onDismiss is also called by FragmentClickListener action 0.
+ */
+interface FenviNiaCallback {
+
+    fun onExercisesSelected(exercises: ArrayList<ExerciseModel>)
+    fun onExercisesUpdated(exercises: ArrayList<ExerciseModel>)
+
+    fun onDismiss()
+}

@@ -1,0 +1,4 @@
+package app.fenvinia;
+
+public interface FenviNiaFragmentComponent {
+}

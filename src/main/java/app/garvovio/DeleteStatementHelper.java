@@ -1,0 +1,35 @@
+package app.garvovio;
+
+import java.util.List;
+
+public final class DeleteStatementHelper implements d9.s_2.a_2 {
+
+    public DeleteStatementHelper(e8.b_2.a_2 eventTime, String text, long first, long second) {
+    }
+
+    public static String joinPlaceholders(
+            List<?> list,
+            StringBuilder builder,
+            String afterPlaceholders
+    ) {
+        D3.d_2.a(list.size(), builder);
+        builder.append(afterPlaceholders);
+        return builder.toString();
+    }
+
+    public static StringBuilder buildPrefixed(
+            String beforeNumber,
+            long number,
+            String afterNumber
+    ) {
+        return new StringBuilder(beforeNumber)
+                .append(number)
+                .append(afterNumber);
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        ((e8.b_2) listener).getClass();
+    }
+
+}

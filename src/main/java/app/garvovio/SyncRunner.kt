@@ -1,0 +1,25 @@
+package app.garvovio
+
+import app.contentsync.DoubleBuffer
+import app.scenario.GarvoVioEntity
+
+abstract class SyncRunner {
+    suspend fun sync(change: DoubleBuffer<GarvoVioEntity>) {
+        // Returns before execute when both buffers are empty.
+        if (change.primary.isEmpty() && change.secondary.isEmpty()) return
+
+        execute(change)
+    }
+
+    open suspend fun execute(change: DoubleBuffer<GarvoVioEntity>) {
+        // Primary entries are uploaded before secondary ones are removed.
+        upload(change.primary)
+        remove(change.secondary)
+    }
+
+    abstract suspend fun upload(toUpload: ArrayList<GarvoVioEntity>)
+
+    abstract suspend fun download(toDownload: List<GarvoVioEntity>)
+
+    abstract suspend fun remove(toRemove: ArrayList<GarvoVioEntity>)
+}

@@ -1,0 +1,22 @@
+package app.garvovio;
+
+import app.contentsync.DoubleBuffer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TeaserUpsertAction implements Function1 {
+
+    public final GarvoVioDaoImpl dao;
+
+    public final DoubleBuffer input;
+
+    public TeaserUpsertAction(GarvoVioDaoImpl dao, DoubleBuffer input) {
+        this.dao = dao;
+        this.input = input;
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        return SyncRunner.runSync(this.dao, this.input, (Hl.a_2) continuation);
+    }
+}

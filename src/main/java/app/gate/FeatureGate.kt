@@ -1,0 +1,8 @@
+package app.gate
+
+/**
+ * Single yes-or-no check for whether the gated feature is on.
+ */
+interface FeatureGate {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,22 @@
+package app.habitcard
+
+import androidx.constraintlayout.compose.ConstrainScope
+import app.ui.style.Dimens
+import kotlin.Unit
+
+object TopConstraint : (ConstrainScope) -> Unit {
+    /**
+     * Linked to all four parent sides, so it is centred; only the end has no margin.
+     */
+    override fun invoke(taskImage: ConstrainScope) {
+        taskImage.linkTo(
+            start = taskImage.parent.start,
+            top = taskImage.parent.top,
+            end = taskImage.parent.end,
+            bottom = taskImage.parent.bottom,
+            startMargin = Dimens.largeGap,
+            topMargin = Dimens.largeGap,
+            bottomMargin = Dimens.largeGap,
+        )
+    }
+}

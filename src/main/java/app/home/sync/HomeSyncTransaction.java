@@ -1,0 +1,23 @@
+package app.home.sync;
+
+import app.contentsync.DoubleBuffer;
+
+import kotlin.jvm.functions.Function1;
+
+// Runs the base upsert implementation inside the Room transaction.
+public final class HomeSyncTransaction implements Function1 {
+
+    public final HomeDaoImpl dao;
+
+    public final DoubleBuffer request;
+
+    public HomeSyncTransaction(HomeDaoImpl dao, DoubleBuffer doubleBuffer) {
+        this.dao = dao;
+        this.request = doubleBuffer;
+    }
+
+    @Override
+    public final Object invoke(Object $completion) {
+        return HomeDao.upsert$suspendImpl(this.dao, this.request, (Hl.a_2) $completion);
+    }
+}

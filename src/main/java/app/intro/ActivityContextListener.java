@@ -1,0 +1,25 @@
+package app.intro;
+
+import android.content.Context;
+
+import com.gartedor.fitness.ui.intro.AppIntroActivity;
+
+// Injects the activity once, as soon as its context becomes available.
+public final class ActivityContextListener implements g.b_2 {
+    @Override
+    public final void a(Context context) {
+        InjectableActivity activity = this.activity;
+        // The flag keeps injection to one run if the listener fires again. The cast throws for any
+        // subclass other than AppIntroActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((IntroActivityInjector) activity.generatedComponent()).injectIntro((AppIntroActivity) activity);
+        }
+    }
+
+    public final InjectableActivity activity;
+
+    public ActivityContextListener(InjectableActivity injectableActivity) {
+        this.activity = injectableActivity;
+    }
+}

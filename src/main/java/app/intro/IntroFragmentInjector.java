@@ -1,0 +1,10 @@
+package app.intro;
+
+import com.gartedor.fitness.ui.intro.IntroFragment;
+
+/**
+ * The fragment's generated component is cast to this to inject an IntroFragment.
+ */
+public interface IntroFragmentInjector {
+    void injectFragment(IntroFragment fragment);
+}

@@ -1,0 +1,9 @@
+package app.io;
+
+import java.io.Closeable;
+
+/**
+ * Adds nothing to Closeable, so implementers need only close().
+ */
+public interface ClosableStream extends Closeable {
+}

@@ -1,0 +1,22 @@
+package app.json
+
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import ok.JsonAdapter
+import ok.JsonReader
+import ok.JsonWriter
+
+/** JSON Backing Value Converter from `BodyArea` */
+class BodyAreaAdapter : JsonAdapter<BodyArea>() {
+  override fun fromJson(reader: JsonReader) = BodyArea.Companion.parse(reader.nextString())
+
+
+  override fun toJson(writer: JsonWriter, value: BodyArea?) {
+    writer.value(value?.json)
+  }
+
+
+  /**
+   * Returns a human-readable string describing the object.
+   */
+  override fun toString() = "BodyAreaAdapter(BodyArea)"
+}

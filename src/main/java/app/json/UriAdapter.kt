@@ -1,0 +1,22 @@
+package app.json
+
+import android.net.Uri
+import ok.JsonAdapter
+import ok.JsonReader
+import ok.JsonWriter
+
+/** JSON Backing Value Converter from `Uri` */
+class UriAdapter: JsonAdapter<Uri>() {
+  override fun fromJson(reader: JsonReader) = Uri.parse(reader.nextString())
+
+
+  override fun toJson(writer: JsonWriter, value: Uri?) {
+    writer.value(value?.toString())
+  }
+
+
+  /**
+   * Returns a human-readable string describing the object.
+   */
+  override fun toString() = "JsonAdapter(Uri)"
+}

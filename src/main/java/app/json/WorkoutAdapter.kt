@@ -1,0 +1,91 @@
+package app.json
+
+import com.gartedor.fitness.common.model.Workout
+import ok.Json
+import ok.JsonAdapter
+import ok.JsonClass
+import ok.JsonReader
+import ok.JsonScope
+import ok.JsonWriter
+
+class WorkoutAdapter : JsonAdapter<Workout>() {
+  private val trainingDayAdapter by lazy { TrainingDayAdapter() }
+  private val drataVioAdapter by lazy { DrataVioAdapter() }
+  private val communityAdapter by lazy { DravaLioAdapter() }
+
+  private val metaAdapter by lazy { WorkoutMetaAdapter() } // type, typeName and premium
+  private val typeAdapter by lazy { WorkoutTypeAdapter() }
+
+
+  override fun fromJson(reader: JsonReader): Workout? {
+    // read the meta fields from a peeked copy, then the payload with the matching adapter
+    return metaAdapter.fromJson(reader.peekJson())?.run {
+      when (type) {
+        "catalogue/training-day" -> trainingDayAdapter.fromJson(reader)
+          ?.let { Workout.Athlete(workout = it, typeName = typeName, premium = premium) }
+
+        "catalogue/community" -> communityAdapter.fromJson(reader)?.let { Workout.Community(it) }
+
+        "catalogue/faw" -> drataVioAdapter.fromJson(reader)?.let { Workout.DrataVio(it) }
+
+        else -> null
+      }
+    }
+  }
+
+
+  override fun toJson(writer: JsonWriter, value: Workout?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    writer.beginObject()
+    check(
+      writer.peekScope() == JsonScope.EMPTY_OBJECT ||
+          writer.peekScope() == JsonScope.NONEMPTY_OBJECT ||
+          writer.peekScope() == JsonScope.EMPTY_ARRAY ||
+          writer.peekScope() == JsonScope.NONEMPTY_ARRAY
+    ) {
+      "Nesting problem."
+    }
+
+    // flatten the nested adapters' output into this object
+    val nestingStateCache = writer.flattenStackSize
+    writer.flattenStackSize = writer.stackSize
+
+    val type: String = when (value) {
+      is Workout.Athlete -> {
+        "catalogue/training-day"
+          .also { trainingDayAdapter.toJson(writer, value.workout) }
+      }
+
+      is Workout.Community -> {
+        "catalogue/community"
+          .also { communityAdapter.toJson(writer, value.workout) }
+      }
+
+      is Workout.DrataVio -> {
+        "catalogue/faw"
+          .also { drataVioAdapter.toJson(writer, value.workout) }
+      }
+
+      else -> ""
+    }
+
+    metaAdapter.toJson(writer, Meta(type, value.typeName.orEmpty(), value.premium))
+    writer.flattenStackSize = nestingStateCache
+    writer.endObject()
+  }
+
+
+
+  @JsonClass(generateAdapter = true)
+  data class Meta(
+      @field:Json(name = "type")
+      val type: String,
+      @field:Json(name = "typeName")
+      val typeName: String?,
+      @field:Json(name = "premium")
+      val premium: Boolean
+  )
+}

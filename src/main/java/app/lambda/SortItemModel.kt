@@ -1,0 +1,9 @@
+package app.lambda
+
+/**
+ * One sort option: its label and whether it is currently chosen.
+ */
+data class SortItemModel(
+    val title: String,
+    val isSelected: Boolean
+)

@@ -1,0 +1,24 @@
+package app.navigation;
+
+import app.dratavio.difficulty.WorkoutLevel;
+
+import bookmark.AnalyticsContext;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NavigateToTopPageAction implements Function0 {
+    public final BaseWorkoutPreviewFragment fragment;
+    public NavigateToTopPageAction(BaseWorkoutPreviewFragment baseworkoutadapter) {
+        this.fragment = baseworkoutadapter;
+    }
+    public final Object invoke() {
+        Map<WorkoutLevel, Integer> levelIcons = BaseWorkoutPreviewFragment.LEVEL_ICONS;
+        // Invoking this only reports the static top-page analytics context to the view model, and
+        // it always returns Unit.
+        this.fragment.getWorkoutViewModel().handleAnalyticsContext(AnalyticsContext.STATIC_TOP_PAGE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation2
+
+import app.di.ActionViewDravaLio
+import app.di.ActionViewDrataVio
+
+object ExploreActions {
+    /**
+     * JvmStatic lets Java callers reach these without going through INSTANCE.
+     */
+    @JvmStatic
+    fun toDravaLioAction(
+        dravaLioId: String,
+        collectionName: String,
+    ) = ActionViewDravaLio(
+        dravaLioId,
+        collectionName,
+        "",
+    )
+
+    /**
+     * Builds a follow-along action for the workout. Its third argument is always empty.
+     */
+    @JvmStatic
+    fun viewAllCollection(workoutId: String, collectionName: String) = ActionViewDrataVio(
+        workoutId,
+        collectionName,
+        "",
+    )
+}

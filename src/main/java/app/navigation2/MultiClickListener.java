@@ -1,0 +1,69 @@
+package app.navigation2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.a_2;
+
+import com.gartedor.fitness.ui.collection.view.CollectionFragment;
+import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment;
+import com.gartedor.fitness.ui.intro.IntroFragment;
+import com.gartedor.fitness.ui.socialSharing.SocialSharingFragment;
+
+import app.fenvinia.ActionEditExercise;
+
+/**
+ * Routes one click to one of four fragment screens; type picks the screen and decides what class
+ * the held fragment must be.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+    public final Fragment fragment;
+
+    public MultiClickListener(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        Fragment fragment = this.fragment;
+        // Type 0 expects a CollectionFragment, 1 an FenviNiaFragment, 2 an IntroFragment,
+        // and any other value a SocialSharingFragment. A mismatch throws ClassCastException on
+        // click.
+        switch (type) {
+            case 0: {
+                CollectionFragment collectionFragment = (CollectionFragment) fragment;
+                int instanceId = CollectionFragment.instanceId;
+                collectionFragment.getClass();
+                a_2.a(collectionFragment).u();
+                return;
+            }
+            case 1: {
+                FenviNiaFragment fenviNiaFragment = (FenviNiaFragment) fragment;
+                int instanceId = FenviNiaFragment.instanceId;
+                // The current search text goes to the edit action, so a new exercise can start
+                // from what the user typed.
+                String query = fenviNiaFragment.getViewModel().searchQuery.getValue();
+                a_2.a(fenviNiaFragment).r(new ActionEditExercise(null, query));
+                return;
+            }
+            case 2: {
+                IntroFragment.Listener listener = ((IntroFragment) fragment).listener;
+                // With no listener attached, the click does nothing.
+                if (listener != null) {
+                    listener.onNextClicked();
+                }
+                return;
+            }
+            default: {
+                SocialSharingFragment socialSharingFragment = (SocialSharingFragment) fragment;
+                int instanceId = SocialSharingFragment.instanceId;
+                socialSharingFragment.getClass();
+                a_2.a(socialSharingFragment).u();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.obvavex
+
+import android.net.Uri
+import app.equipment.EquipmentMappers
+import app.dratavio.difficulty.WorkoutLevel
+import app.dratavio.workouttype.WorkoutMappers
+import app.plan4.toAuthorImageDataModel
+import com.gartedor.contentful.sync.WorkoutStyle
+import com.gartedor.contentful.sync.WorkoutSummaryItem
+import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import java.net.URL
+
+val NO_IMAGE_URL = URL("https://example.com/no-image")
+
+/**
+ * Returns null when the image, hero image, hero video or author is missing, while a missing
+ * workout type only leaves the style null. Only the first Exercise round becomes section
+ * exercises.
+ */
+suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStepFetcher,equipmentFetcher: EquipmentFetcher, assetsFetcher: AssetsFetcher): app.contentsync.PelvoFen? {
+    val drataVioWorkout = this.drataVioWorkoutEntity
+    val authorEntity = workoutStepFetcher.invoke(drataVioWorkout.authorId)
+    if (this.imageAssetEntity == null ||
+        this.heroImageAssetEntity == null ||
+        this.heroVideoEntity == null ||
+        authorEntity == null) {
+        //don't convert to dratavio preview
+        return null
+    }
+
+
+    val rounds: List<com.gartedor.contentful.sync.room.DrataVioWorkout.Round> = drataVioWorkout.parseRounds()
+    val images: List<assets.AssetEntity> = assetsFetcher.invoke(drataVioWorkout.exerciseImageIds)
+    val id: String = drataVioWorkout.id
+    val workoutName: String = drataVioWorkout.name
+    // URL() throws MalformedURLException for an unparsable url, and that exception leaves this
+    // function.
+    val imageAsset = URL(this.imageAssetEntity.url)
+    val heroImageAsset: URL = URL(this.heroImageAssetEntity.url)
+    val heroVideo: Uri = Uri.parse(this.heroVideoEntity.link)
+    val workoutType: WorkoutStyle? = this.workoutTypeEntity?.let { WorkoutMappers.toWorkoutStyle(it) }
+    val duration: Int? = drataVioWorkout.duration
+    val level: WorkoutLevel = WorkoutLevel.fromValue(drataVioWorkout.level)
+    val equipment = EquipmentMappers.toEquipmentList(equipmentFetcher.invoke(drataVioWorkout.equipmentIds))
+    val showNewUntilDate = drataVioWorkout.showNewUntilDate
+
+    val authorImageDataModel: AuthorImageDataModel = authorEntity.toAuthorImageDataModel()
+    val images1: List<String> = drataVioWorkout.exerciseImageIds
+
+    val workoutRound = rounds
+        .firstOrNull { it.type == com.gartedor.contentful.sync.room.DrataVioWorkout.RoundType.Exercise }
+    // When no round is of type Exercise, indexOf gives -1, which makes this 0.
+    val nextRoundIndex: Int = rounds.indexOf(workoutRound) + 1
+    // the next block's first exercise time code gives the last exercise of the current block a duration
+    val nextBlockStartTime: Long? = if (nextRoundIndex < rounds.size) {
+        val nextRound = rounds[nextRoundIndex]
+        // first() throws if the following round has no exercises.
+        val firstExerciseOfNextRound = nextRound.exercises.first()
+        firstExerciseOfNextRound.timeCode
+    } else null
+    val exercisePreviews = arrayListOf<app.contentsync.PelvoFen.ExercisePreview>()
+    var exerciseIndex = 0
+
+    if (workoutRound != null) {
+        workoutRound.steps.forEachIndexed { index, step ->
+            if (step.type == com.gartedor.contentful.sync.room.DrataVioWorkout.StepType.Exercise) {
+                // A step ends where the next step starts, or else where the next block starts.
+                // With neither, it ends at its own start, giving 0 seconds.
+                val nextStepTimeCode: Long = workoutRound.steps
+                    .getOrNull(index + 1)?.timeCode
+                    ?: nextBlockStartTime
+                    ?: step.timeCode
+                // Example: 30000 to 75500 ms gives 45 seconds, because integer division drops the
+                // remainder.
+                val stepDurationSeconds: Long =
+                    (nextStepTimeCode - step.timeCode) / 1000
+                // Images pair with exercise steps by order. exerciseIndex counts only Exercise
+                // steps, and when no asset matches, NO_IMAGE_URL is used.
+                val exerciseId: String = images1.getOrElse(exerciseIndex) {""}
+                val exerciseImageUrl = images.find { it.id == exerciseId }?.url?.let { URL(it) } ?: NO_IMAGE_URL
+                // exerciseCount is the whole round's exercise total, the same on every preview.
+                val exercisePreviewModel = app.contentsync.PelvoFen.ExercisePreview(
+                    exerciseTitle = step.title,
+                    exerciseCount =workoutRound.exercises.size,
+                    exerciseImageURL = exerciseImageUrl,
+                    exerciseDurationSeconds = stepDurationSeconds.toInt()
+                )
+                exercisePreviews.add(exercisePreviewModel)
+                exerciseIndex++
+            }
+        }
+    }
+
+    val pelvoFenModel = app.contentsync.PelvoFen(
+        id = id,
+        workoutName = workoutName,
+        imageAsset = imageAsset,
+        heroImageAsset = heroImageAsset,
+        heroVideoAsset = heroVideo,
+        workoutType = workoutType,
+        duration = duration,
+        level = level,
+        equipmentList = equipment,
+        showUntil = showNewUntilDate,
+        overview = drataVioWorkout.overview,
+        author = authorImageDataModel,
+        sectionExercises = exercisePreviews
+    )
+    return pelvoFenModel
+}
+
+/**
+ * Returns null unless both the intro and main videos resolve. Images fall back to NO_IMAGE_URL and
+ * several fields take fixed defaults.
+ */
+suspend fun DrataVioWorkoutEntity.toDrataVioWorkout(
+    introFetcher: ExerciseDetailsFetcher,
+    mainFetcher: StepListFetcher
+): DrataVioWorkout? {
+    val drataVioWorkoutEntity = this
+    val summaryItems = listOf(
+        WorkoutSummaryItem(
+            "duration",
+            drataVioWorkoutEntity.duration
+        )
+    )
+
+    val introVideo = introFetcher.invoke(drataVioWorkoutEntity.introVideoId)
+    val mainVideo = mainFetcher.invoke(drataVioWorkoutEntity.mainVideoId)
+    if (introVideo == null || mainVideo == null){
+        return null
+    }
+    return DrataVioWorkout(
+        id = drataVioWorkoutEntity.id,
+        version = 1,
+        difficulty = null,
+        workoutType = null,
+        level = WorkoutLevel.fromValue(drataVioWorkoutEntity.level),
+        title = drataVioWorkoutEntity.name,
+        subtitle = drataVioWorkoutEntity.subtitle,
+        exclusive = false,
+        summaryItems = summaryItems,
+        equipment = null,
+        requiredEntitlements = emptyList(),
+        overview = drataVioWorkoutEntity.overview,
+        imageAsset = NO_IMAGE_URL,
+        heroImageAsset = NO_IMAGE_URL,
+        heroVideoAsset = null,
+        introVideo = introVideo,
+        mainVideo = mainVideo,
+        rounds = drataVioWorkoutEntity.parseRounds(),
+        author = null
+    )
+}

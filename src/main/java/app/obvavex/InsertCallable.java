@@ -1,0 +1,38 @@
+package app.obvavex;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class InsertCallable implements Callable {
+   public final List items;
+   public final DrataVioWorkoutDao_Impl dao;
+
+   public InsertCallable(DrataVioWorkoutDao_Impl dao, ArrayList items) {
+      this.dao = dao;
+      this.items = items;
+   }
+
+   /**
+    * Passes the whole list to insertionAdapter in one call. q() runs only if that call returns,
+    * while l() runs on every exit.
+    */
+   @Override
+   @NonNull
+   public final Object call() {
+      DrataVioWorkoutDao_Impl databaseDao = this.dao;
+      databaseDao.database.c();
+
+      try {
+         databaseDao.insertionAdapter.f(this.items);
+         databaseDao.database.q();
+         return Unit.INSTANCE;
+      } finally {
+         databaseDao.database.l();
+      }
+   }
+}

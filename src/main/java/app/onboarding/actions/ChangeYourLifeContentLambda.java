@@ -1,0 +1,40 @@
+package app.onboarding.actions;
+
+import X.M0_2;
+import X.l_2;
+
+import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays ChangeYourLifeContent with the arguments captured here. The fields are final, so every
+ * call passes the same values.
+ */
+public final class ChangeYourLifeContentLambda implements Function2 {
+    public final ChangeYourLifeFragment fragment;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final Function0 onAction;
+    public final int changed;
+
+    public ChangeYourLifeContentLambda(ChangeYourLifeFragment fragment, boolean firstFlag, boolean secondFlag, Function0 onAction, int changed) {
+        this.fragment = fragment;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.onAction = onAction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        l_2 composer = (l_2) composerObject;
+        ((Integer) changedObject).intValue();
+        // The stored value gets its lowest bit set before M0_2.a, so 6 becomes 7 and 7 stays 7.
+        // The Integer passed to invoke is ignored.
+        this.fragment.ChangeYourLifeContent(this.firstFlag, this.secondFlag, this.onAction, composer, M0_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

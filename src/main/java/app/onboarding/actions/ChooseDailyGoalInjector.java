@@ -1,0 +1,10 @@
+package app.onboarding.actions;
+
+import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
+
+/**
+ * The component from generatedComponent() must implement this, or the onAttach cast fails.
+ */
+public interface ChooseDailyGoalInjector {
+    void injectChooseDailyGoal(ChooseDailyGoalFragment fragment);
+}

@@ -1,0 +1,39 @@
+package app.onboarding.actions;
+
+import X.M0_2;
+import X.l_2;
+
+import com.gartedor.gartedor66.onboarding.ui.Gartedor66ConfirmationFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs ShowDialog with the flag captured at creation.
+ */
+public final class ConfirmationStateLambda implements Function2 {
+
+    public final int changed;
+
+    public final Gartedor66ConfirmationFragment fragment;
+
+    public final boolean viewEnabled;
+
+    public ConfirmationStateLambda(Gartedor66ConfirmationFragment fragment, boolean viewEnabled, int changed) {
+        this.fragment = fragment;
+        this.viewEnabled = viewEnabled;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer or the unboxing throws.
+        l_2 composer = (l_2) obj;
+        ((Integer) obj2).intValue();
+        float f = Gartedor66ConfirmationFragment.slideOffset;
+        // Bit 0 is always set, e.g. 2 becomes 3.
+        int updateChangedFlags = M0_2.a(this.changed | 1);
+        this.fragment.ShowDialog(this.viewEnabled, composer, updateChangedFlags);
+        return Unit.a;
+    }
+}

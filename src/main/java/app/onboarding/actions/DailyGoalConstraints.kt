@@ -1,0 +1,19 @@
+package app.onboarding.actions
+
+import androidx.constraintlayout.compose.ConstrainScope
+import app.ui.style.Dimens
+import defaults.Dimens as DefaultDimens
+
+/**
+ * Pins the back arrow to the parent's top-start corner, inset by the given gaps.
+ */
+val DailyGoalConstraints: ConstrainScope.() -> Unit = {
+  start.linkTo(
+    anchor = parent.start,
+    margin = Dimens.largeGap,
+  )
+  top.linkTo(
+    anchor = parent.top,
+    margin = DefaultDimens.compactGap,
+  )
+}

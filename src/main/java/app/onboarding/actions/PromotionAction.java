@@ -1,0 +1,8 @@
+package app.onboarding.actions;
+
+import com.gartedor.gartedor66.onboarding.ui.PromotionFragment;
+
+public interface PromotionAction {
+
+    void apply(PromotionFragment promotionFragment);
+}

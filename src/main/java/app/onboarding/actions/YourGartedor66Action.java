@@ -1,0 +1,11 @@
+package app.onboarding.actions;
+
+import com.gartedor.gartedor66.onboarding.ui.YourGartedor66Fragment;
+
+/**
+ * Single-method callback applied to a YourGartedor66Fragment. It returns nothing.
+ */
+public interface YourGartedor66Action {
+
+    void apply(YourGartedor66Fragment yourGartedor66Fragment);
+}

@@ -1,0 +1,17 @@
+package app.onboarding.habitcolor
+
+/**
+ * Idle holds no colours; Ready carries the selected habit colours as strings.
+ */
+sealed class ColorState {
+    data class Ready(val selectedHabitColors: List<String>) : ColorState() {
+        override fun toString(): String = "Ready(" +
+            "selectedHabitColors=$selectedHabitColors" +
+            ")"
+    }
+
+    data object Idle : ColorState() {
+
+        override fun toString(): String = "Idle"
+    }
+}

@@ -1,0 +1,66 @@
+package app.personaltrainer.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment;
+
+public abstract class ComponentFragment extends DrataVioPerformFragment {
+    public yk.i_2 contextWrapper;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new yk.i_2(super.getContext(), this);
+            this.contextReady = uk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((PersonalTrainerVideoFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new yk.i_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        yk.i_2 fragmentContextWrapper = this.contextWrapper;
+        k.w_2.b(fragmentContextWrapper == null || yk.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onPlaybackReady() {
+        showPausedDialog();
+    }
+}

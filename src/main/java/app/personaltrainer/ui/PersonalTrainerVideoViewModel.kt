@@ -1,0 +1,88 @@
+package app.personaltrainer.ui
+
+import analytics.EventTracker
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+import com.gartedor.fitness.ui.perform.WorkoutDayLoader
+import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PersonalTrainerVideoViewModel(
+    private val workout: DravaLio,
+    private val dayId: String?,
+    private val sessionUuid: String?,
+    private val realm: Realm,
+    private val analytics: EventTracker,
+    private val collectionName: String,
+    private val workoutRepo: WorkoutDayLoader,
+    private val sessionKey: String?
+) : ToggleViewModel() {
+    val workoutSessionType =
+        WorkoutSessionType.Community
+
+   init {
+        val mainVideoUri = Uri.parse(workout.mainVideoUrl.toString())
+        viewModelScope.launch {
+            // Day info is loaded on Dispatchers.Default; the Realm query and write below run after
+            // resuming on viewModelScope's dispatcher.
+            val workoutDayInfo = withContext(Dispatchers.Default) {
+                workoutRepo.loadDayInfo(workout.id, dayId, workoutSessionType)
+            }
+            var session: WorkoutSession? = null
+
+            // A stored session is looked up, and the collection view tracked, only when a uuid is
+            // passed.
+            if (sessionUuid != null) {
+                session = WorkoutSession.Query.workoutSession(sessionUuid, realm)
+                analytics.trackCollectionView(
+                    collectionName,
+                    workout.communityAuthor.name,
+                    workout.name
+                )
+            }
+
+            // This covers both a missing uuid and a uuid with no stored session. The new session
+            // is created inside a Realm write transaction.
+            if (session == null) {
+                realm.executeTransaction {
+                    session = workoutRepo.createSessionWithMaybeACTs(
+                        realm = realm,
+                        workout = null,
+                        workoutDayPlannerDay = null,
+                        workoutSessionType = workoutSessionType,
+                        workoutDayInfo = workoutDayInfo,
+                        renderWarmUp = false,
+                        isDravaLio = true
+                    )
+                }
+            }
+            session?.uuid
+            workoutSession = session!!
+        }
+
+    }
+    /**
+     * This is set only when the init coroutine finishes. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var workoutSession: WorkoutSession
+
+    fun trackWorkout(sessionKeyDiminutive: String?) {
+        analytics.trackAccountCreated(
+            id = workout.id,
+            name = workout.name,
+            creator = workout.communityAuthor.name,
+            personalTrainerId = dayId,
+            workoutSessionType = workoutSessionType.name,
+            recommended = false,
+            discounted = false,
+            contentId = null,
+            coach_type = sessionKeyDiminutive
+        )
+    }
+}

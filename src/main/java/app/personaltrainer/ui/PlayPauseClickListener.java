@@ -1,0 +1,25 @@
+package app.personaltrainer.ui;
+
+import android.view.View;
+
+import com.gartedor.fitness.ui.personalTrainer.LandscapeActivity;
+
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final LandscapeActivity activity;
+
+    public PlayPauseClickListener(LandscapeActivity landscapeActivity) {
+        this.activity = landscapeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultValue = LandscapeActivity.DEFAULT_VALUE;
+        LandscapeActivity landscapeActivity = this.activity;
+        landscapeActivity.getPlayer().togglePlayPause();
+        if (landscapeActivity.getPlayer().isPlaying()) {
+            landscapeActivity.overlayHelper.hide();
+        } else {
+            landscapeActivity.overlayHelper.show(2000L);
+        }
+    }
+}

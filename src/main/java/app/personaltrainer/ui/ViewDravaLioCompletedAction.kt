@@ -1,0 +1,37 @@
+package app.personaltrainer.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.gartedor.fitness.ui.altevan.model.DravaLioCompleteSummary
+import java.io.Serializable
+
+public data class ViewDravaLioCompletedAction(
+  public val workoutId: String,
+  public val communitySummary: DravaLioCompleteSummary,
+  public val videoOrientation: String? = null,
+) : NavDirections {
+  public override fun getActionId(): Int = R.id.actionViewDravaLioCompleted
+
+  public override fun toString(): String = "ActionViewDravaLioCompleted(workoutId=" +
+      workoutId + ", communitySummary=" + communitySummary + ", videoOrientation=" +
+      videoOrientation + ")"
+
+  /**
+   * Parcelable is checked first, so a summary type implementing both is stored as Parcelable.
+   * videoOrientation is always written, as null when absent.
+   */
+  public override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putString("workoutId", this.workoutId)
+    if (Parcelable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java)) {
+      result.putParcelable("communitySummary", this.communitySummary as Parcelable)}
+    else if (Serializable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java)) {
+      result.putSerializable("communitySummary", this.communitySummary as Serializable)}
+    else {
+      throw UnsupportedOperationException(DravaLioCompleteSummary::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")}
+    result.putString("videoOrientation", this.videoOrientation)
+    return result
+  }
+}

@@ -1,0 +1,20 @@
+package app.plan
+
+import community.CommunityWorkoutDataSource
+import community.CommunityWorkoutRepository
+import app.contentsync.PelvoFen
+import app.fragments.WorkoutPreviewDataLoader
+import contentful.sync.plan.PlanDataRepositoryImpl
+import contentful.sync.plan.PlanRepository
+
+class PlanDataSource(
+    repository: CommunityWorkoutRepository,
+    planDataRepository: PlanDataRepositoryImpl,
+) : WorkoutPreviewDataLoader<PelvoFen>() {
+    private val repository: CommunityWorkoutDataSource = repository
+    private val planDataRepository: PlanRepository = planDataRepository
+
+    override suspend fun getWorkout(id: String): PelvoFen? {
+        return repository.getWorkout(id)
+    }
+}

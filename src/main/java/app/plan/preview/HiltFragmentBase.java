@@ -1,0 +1,125 @@
+package app.plan.preview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.component.ComponentHolder;
+import app.ui.collapse.BaseScreenFragment;
+
+import com.gartedor.fitness.ui.athlete.plan.PlanPreviewFragment;
+
+import contextfix.ActivityInjectionCheck;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import preconditions.Preconditions;
+
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Base for the plan preview screen. It wraps the host context and creates the injection component
+ * at most once.
+ */
+public abstract class HiltFragmentBase extends BaseScreenFragment implements ComponentHolder {
+    public FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    /**
+     * Volatile with componentLock gives double-checked lazy creation. Without volatile another
+     * thread could see a partly built manager.
+     */
+    public volatile ComponentManager component;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltFragmentBase() {
+        componentLock = new Object();
+        injected = false;
+    }
+
+    public HiltFragmentBase(int i) {
+        super(i);
+        componentLock = new Object();
+        injected = false;
+    }
+
+    /**
+     * Runs its body only once. Later calls keep the first wrapper and the first check result.
+     */
+    public final void initializeComponentContext() {
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = ActivityInjectionCheck.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless the check disabled that. Otherwise callers always
+        // get the wrapper, never the raw host context.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The injected flag makes injection run once even when both onAttach overloads are called.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Only PlanPreviewFragment may extend this base; any other subclass throws
+            // ClassCastException here.
+            PlanPreviewFragmentInjector injector = (PlanPreviewFragmentInjector) generatedComponent();
+            PlanPreviewFragment fragment = (PlanPreviewFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a wrapper context tied to it.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
+        // A repeat attach must use the same activity, so a fragment retained across activities
+        // fails this check.
+        Preconditions.check(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            PlanPreviewFragmentInjector injector = (PlanPreviewFragmentInjector) generatedComponent();
+            PlanPreviewFragment fragment = (PlanPreviewFragment) this;
+            injector.getClass();
+        }
+    }
+}

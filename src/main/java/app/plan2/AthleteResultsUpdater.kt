@@ -1,0 +1,25 @@
+package app.plan2
+
+import app.state.StateUpdate
+import com.gartedor.fitness.ui.explore.AthleteResultsFragment
+import explore.usecase.AthleteResultsDomainModel
+
+internal class AthleteResultsUpdater(
+    private val kind: Int, private val target: Any
+) : (Any?) -> Unit {
+    // Kind 0 forwards the value to a plan goal; any other kind refreshes the athlete results screen.
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // The value must be a StateUpdate here, otherwise the cast throws.
+            0 -> (target as PlanGoal).onUpdate(value as StateUpdate)
+            else -> (target as AthleteResultsFragment).apply {
+                (value as AthleteResultsDomainModel).also {
+                    // A missing adapter just skips the summaries, but a missing binding throws.
+                    resultsAdapter?.addSummaries(it.athletes)
+                    binding!!.headerBinding.title.text = it.title
+                    binding!!.headerBinding.subtitle.text = it.subtitle
+                }
+            }
+        }
+    }
+}

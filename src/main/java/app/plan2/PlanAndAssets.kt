@@ -1,0 +1,14 @@
+package app.plan2
+
+import app.asset.AssetEntity
+import app.dratavio.hero.VideoEntity
+
+/**
+ * Plan with its optional image, hero image and hero video.
+ */
+data class PlanAndAssets(
+    val planEntity: PlanEntity,
+    val imageEntity: AssetEntity?,
+    val heroImageEntity: AssetEntity?,
+    val heroVideoEntity: VideoEntity?
+)

@@ -1,0 +1,38 @@
+package app.plan2
+
+import app.contentsync.DoubleBuffer
+import app.contentsync.SyncEntry
+import app.db.Query2
+
+abstract class PlanSyncer() {
+
+    abstract suspend fun insertPlans(planList: ArrayList<PlanEntity>)
+
+    abstract suspend fun removePlans(planList: ArrayList<PlanEntity>)
+
+    abstract suspend fun fetchAsset(assetId: String)
+
+    abstract suspend fun fetchImage(imageId: String)
+
+    abstract suspend fun fetchWorkouts(workoutIds: List<String>)
+
+    abstract suspend fun fetchAuthor(authorId: String)
+
+    abstract suspend fun fetchGoal(goalId: Query2)
+
+    abstract fun deletePlan(entry: SyncEntry): Any?
+
+    suspend fun syncChanges(planBuffer: DoubleBuffer<PlanEntity>) {
+        // Nothing to insert or remove, so performSync is never reached.
+        if (planBuffer.primary.isEmpty() && planBuffer.secondary.isEmpty()) {
+            return
+        }
+        performSync(planBuffer)
+    }
+
+    open suspend fun performSync(planBuffer: DoubleBuffer<PlanEntity>) {
+        // Primary plans are inserted first, then secondary plans are removed.
+        insertPlans(planBuffer.primary)
+        removePlans(planBuffer.secondary)
+    }
+}

@@ -1,0 +1,23 @@
+package app.plan2;
+
+import assets.AssetEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts fillVideos into a Function1 that returns Unit, for callers that expect a function value.
+ */
+public final class RelationLoadHandler implements Function1<w.a_2<String, AssetEntity>, Unit> {
+    public final PlanDaoImpl dao;
+
+    public RelationLoadHandler(PlanDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public Unit invoke(w.a_2<String, AssetEntity> arrayMap) {
+        dao.fillVideos(arrayMap);
+        return Unit.INSTANCE;
+    }
+}

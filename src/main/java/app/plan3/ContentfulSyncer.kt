@@ -1,0 +1,40 @@
+package app.plan3
+
+import app.contentsync.DoubleBuffer
+import resource.AssetResource
+
+abstract class ContentfulSyncer {
+
+    /**
+     * Goals from primary are upserted before assets from secondary.
+     */
+    suspend fun syncItems(items: DoubleBuffer<PlanGoalEntity>) {
+        upsertPlanGoals(items.primary)
+        upsertAssets(items.secondary)
+    }
+
+    abstract suspend fun upsertPlanGoals(planGoals: ArrayList<PlanGoalEntity>)
+
+    abstract suspend fun upsertAssets(assets: ArrayList<PlanGoalEntity>)
+
+    abstract fun saveAsset(asset: AssetResource): Any?
+
+    suspend fun syncIfChanged(items: DoubleBuffer<PlanGoalEntity>) {
+        // Sync is skipped only when both buffers are empty. One non-empty buffer still syncs both.
+        if (items.primary.isEmpty() && items.secondary.isEmpty()) {
+            // Nothing to sync.
+            return
+        }
+
+        sync(items)
+    }
+
+    abstract suspend fun deleteStale(items: List<PlanGoalEntity>)
+
+    /**
+     * The default only delegates to syncItems.
+     */
+    open suspend fun sync(items: DoubleBuffer<PlanGoalEntity>) {
+        return syncItems(items)
+    }
+}

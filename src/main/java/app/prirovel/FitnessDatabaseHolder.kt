@@ -1,0 +1,5 @@
+package app.prirovel
+
+import database.FitnessDatabase
+
+class FitnessDatabaseHolder(val fitnessDatabase: FitnessDatabase)

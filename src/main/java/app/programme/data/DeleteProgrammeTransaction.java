@@ -1,0 +1,36 @@
+package app.programme.data;
+
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+/**
+ * Realm transaction that deletes the saved custom programme matching one uuid.
+ */
+public final class DeleteProgrammeTransaction implements Realm.Transaction
+{
+
+	public final Realm realm;
+	public final String uuid;
+
+	public DeleteProgrammeTransaction(String uuid, Realm realm)
+	{
+		this.realm = realm;
+		this.uuid = uuid;
+	}
+
+	@Override
+	public final void execute(Realm transaction)
+	{
+		RealmQuery realmQuery = realm.where(SavedEvraLia.class);
+		realmQuery.d("uuid", uuid, 1);
+		Object obj = realmQuery.g();
+		SavedEvraLia savedEvraLia = (SavedEvraLia) obj;
+		// No match is not an error: nothing is deleted.
+		if (savedEvraLia != null)
+		{
+			savedEvraLia.deleteFromRealm();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.progress.charts;
+
+import chartdata.ChartType;
+import highlight.HighlightInfo;
+import app.progress2.ProgressEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressEventPairLambda implements Function2 {
+
+    public final Function1 onEvent;
+
+    public ProgressEventPairLambda(Function1 function1) {
+        this.onEvent = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        this.onEvent.invoke(new ProgressEvent.SetHighlightData((ChartType) obj, (HighlightInfo) obj2));
+        return Unit.INSTANCE;
+    }
+}

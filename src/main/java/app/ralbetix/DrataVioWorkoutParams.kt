@@ -1,0 +1,23 @@
+package app.ralbetix
+
+import android.net.Uri
+import analytics.EventTracker
+import app.personaltrainer.ui.ToggleViewModel
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import io.realm.Realm
+
+/**
+ * Bundles the workout with its source name, Realm and analytics tracker; sourceName may be null.
+ */
+class DrataVioWorkoutParams (
+        val workout: DrataVioWorkout,
+        val sourceName: String?,
+        val fitnessRealm: Realm,
+        val analytics: EventTracker
+) : ToggleViewModel() {
+
+    init {
+        Uri.parse(workout.introVideoUrl.toString())
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.ralbetix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+
+public abstract class InjectableFragment extends DrataVioPerformFragment {
+    public yk.i_2 injectedContext;
+    public boolean contextHasInjector;
+    public boolean injectionDone = false;
+
+    public final void ensureContext() {
+        if (this.injectedContext == null) {
+            Context context = super.getContext();
+            this.injectedContext = new yk.i_2(context, this);
+            this.contextHasInjector = uk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextHasInjector) {
+            return null;
+        }
+        this.ensureContext();
+        return injectedContext;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((FragmentInjector) this.generatedComponent()).injectFragment((DrataVioIntroFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContext();
+        this.inject();
+    }
+
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(new yk.i_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        yk.i_2 wrapper = this.injectedContext;
+        k.w_2.b(
+                wrapper == null || yk.f_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        this.ensureContext();
+        this.inject();
+    }
+}

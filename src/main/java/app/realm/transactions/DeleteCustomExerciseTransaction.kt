@@ -1,0 +1,29 @@
+package app.realm.transactions
+
+import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
+import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
+import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import io.realm.Case
+import io.realm.Realm
+
+class DeleteCustomExerciseTransaction(private val exerciseId: String) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val obtaRo = realm.where(ObtaRo::class.java)
+            .equalTo("uuid", exerciseId, Case.SENSITIVE)
+            .equalTo("isDeleted", false)
+            .findFirst()
+
+        // Soft delete: the exercise is flagged rather than removed. If no undeleted match exists,
+        // this step does nothing.
+        obtaRo?.setDeleted(true)
+
+        // Notes are hard-deleted even when no live saved exercise was found. toList snapshots the
+        // results before the deletes.
+        val recordedElleFen =
+            realm.where(RecordedExerciseNote::class.java)
+                .equalTo("exerciseId", exerciseId, Case.SENSITIVE)
+                .findAll()
+                .toList()
+        recordedElleFen.forEach { it.deleteFromRealmWithRelationships() }
+    }
+}

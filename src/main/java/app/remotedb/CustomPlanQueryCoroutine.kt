@@ -1,0 +1,20 @@
+package app.remotedb
+
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import io.realm.kotlin.where
+
+class CustomPlanQueryCoroutine(private val uuid: String, private val repo: CustomWorkoutsRepo) {
+
+    /**
+     * Returns actualPlan of the first programme whose uuid matches, or null when none matches.
+     */
+    fun query(): Plan? {
+        val realm = repo.fitnessDatabase.realm()
+
+        val customPlan = realm.where<SavedEvraLia>()
+            .equalTo("uuid", uuid)
+            .findFirst()
+
+        return customPlan?.actualPlan
+    }
+}

@@ -1,0 +1,35 @@
+package app.remotedb
+
+import app.db.FitnessDatabase
+import app.prefs.AuthDataStore
+import com.gartedor.fitness.common.db.model.SavedCustomDay
+import java.util.concurrent.Executors
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CustomWorkoutsRepo(private val fitnessDatabase: FitnessDatabase) : AuthDataStore {
+  // All database work of this repository runs on one background thread.
+  private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+  /**
+   * Runs on the single repository thread, so the realm opened here is always used from that same
+   * thread.
+   */
+  override suspend fun customSingleWorkout(s: String): FullFragmentSpec? =
+    withContext(dispatcher) {
+      val realm = fitnessDatabase.realm()
+      SavedCustomDay.Query.day(s, realm)?.actualDay
+    }
+
+  override suspend fun read(s: String) =
+    withContext(dispatcher) { SavedCustomDay.Query.day(s, fitnessDatabase.realm()) }
+
+  override fun close() {
+    // Closing goes through the same thread as the reads, because a realm instance is closed on the
+    // thread that opened it; this returns before the close finishes.
+    GlobalScope.launch(dispatcher) { fitnessDatabase.realm().close() }
+  }
+
+}

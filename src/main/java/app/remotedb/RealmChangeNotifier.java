@@ -1,0 +1,43 @@
+package app.remotedb;
+
+import android.os.Looper;
+
+import app.auth.AuthStateRegistry;
+
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.W0_2;
+
+// Notifies the registered listeners about every change that follows the initial load.
+public final class RealmChangeNotifier implements OrderedRealmCollectionChangeListener
+{
+
+	/**
+	 * Listeners are read from this registry on every change, so the list in use is the one present
+	 * at that moment.
+	 */
+	public final UserSettingsStore listenerRegistry;
+
+	public RealmChangeNotifier(UserSettingsStore listenerRegistry)
+	{
+		this.listenerRegistry = listenerRegistry;
+	}
+
+	@Override
+	public final void onChange(Object results, OrderedCollectionChangeSet changes)
+	{
+		W0_2 realmCollection = (W0_2) results;
+		io.realm.internal.u_2 changeSet = (io.realm.internal.u_2) changes;
+		// The INITIAL change set comes from the first load, not a data change, so it notifies no
+		// one.
+		if (changeSet.b != OrderedCollectionChangeSet.State.INITIAL)
+		{
+			for (AuthStateRegistry.AuthStateListener listener : listenerRegistry.listeners)
+			{
+				listener.onAuthChanged();
+			}
+		}
+
+		Looper.myLooper();
+	}
+}

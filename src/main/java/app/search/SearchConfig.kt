@@ -1,0 +1,54 @@
+package app.search
+
+import http.HttpClient
+import http.Request
+
+import config.ClientConfig
+import config.CallType
+import config.Compression
+import config.Credentials
+import config.Host
+
+import transport.createHttpClient
+
+import engine.ProxyConfig
+
+import logging.HttpLogTarget
+import logging.LogLevel
+
+import model.ApplicationId
+
+import com.algolia.search.model.APIKey
+import com.google.android.gms.internal.measurement.d2_2
+
+internal class SearchConfig(
+    override val applicationId: ApplicationId,
+    override val apiKey: APIKey,
+    val writeTimeout: Long,
+    val readTimeout: Long,
+    override val logLevel: LogLevel,
+    override val hosts: List<Host>,
+    override val headers: Map<String, String>?,
+    override val proxyConfig: ProxyConfig?,
+    override val onRequest: ((Request<*>) -> Unit)?,
+    override val compression: Compression,
+    override val logger: HttpLogTarget) : ClientConfig, Credentials {
+
+    /**
+     * Runs after the constructor properties are set, but httpClient itself is still unassigned
+     * then, so createHttpClient must not read it.
+     */
+    override val httpClient: HttpClient = createHttpClient(this)
+
+    override fun close(): Unit = httpClient.close()
+
+    /**
+     * options is ignored; with no else branch, a new CallType fails to compile here.
+     */
+    override fun timeoutFor(options: d2_2?, callType: CallType): Long {
+        return when (callType) {
+            CallType.read -> readTimeout
+            CallType.write -> writeTimeout
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.search2
+
+class WorkoutTitleComparator: Comparator<SearchResultItem.ContentItem> {
+    override fun compare(o1: SearchResultItem.ContentItem, o2: SearchResultItem.ContentItem): Int {
+        // Same case-sensitive title order as the plan list.
+        return compareValues(o1.title, o2.title)
+    }
+
+}

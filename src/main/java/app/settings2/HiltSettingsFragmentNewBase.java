@@ -1,0 +1,119 @@
+package app.settings2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.component.ComponentHolder;
+import app.ui.collapse.UserViewModelFragment;
+
+import com.gartedor.fitness.ui.settings.SettingsFragmentNew;
+
+import checks.Preconditions;
+
+import hiltcontext.ActivityInjectionCheck;
+
+import hiltfactory.ViewModelFactoryHelper;
+
+import hiltmanager.ComponentManager;
+import hiltmanager.FragmentContextWrapper;
+
+/**
+ * Wraps the context, builds the component lazily and injects once. onAttach(Activity) rejects
+ * reattachment to a different activity.
+ */
+public abstract class HiltSettingsFragmentNewBase extends UserViewModelFragment implements ComponentHolder {
+    public final Object componentLock;
+    public FragmentContextWrapper hiltContext;
+    public boolean contextReady;
+    public volatile ComponentManager componentManager;
+    public boolean injected;
+
+    public HiltSettingsFragmentNewBase(int i) {
+        super(i);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltSettingsFragmentNewBase() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Only the first call builds the wrapper. Later calls keep it even if the base context has
+     * changed.
+     */
+    public final void initComponentContext() {
+        if (this.hiltContext == null) {
+            Context context = super.getContext();
+            this.hiltContext = new FragmentContextWrapper(context, this);
+            this.contextReady = ActivityInjectionCheck.isEnabled(super.getContext());
+        }
+    }
+
+    @Override // app.di.component.ComponentHolder
+    public final Object generatedComponent() {
+        // This is double-checked locking. The volatile field lets the unlocked read see a fully
+        // built manager, and at most one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextReady is false. Otherwise it
+        // returns the wrapper.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return this.hiltContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // super.onAttach(context) can itself call onAttach(Activity), so this flag keeps injection
+        // to one run. This must be a SettingsFragmentNew or the cast throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((SettingsFragmentNewInjector) generatedComponent()).injectSettingsFragmentNew((SettingsFragmentNew) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.hiltContext;
+        // This check runs before initComponentContext, because that call never replaces a wrapper
+        // that already exists.
+        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((SettingsFragmentNewInjector) generatedComponent()).injectSettingsFragmentNew((SettingsFragmentNew) this);
+        }
+    }
+}

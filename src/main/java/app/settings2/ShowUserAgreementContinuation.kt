@@ -1,0 +1,15 @@
+package app.settings2
+
+import android.content.ContextWrapper
+import com.gartedor.fitness.ui.agreements.UserAgreementActivity
+import com.gartedor.fitness.ui.settings.SupportFragment
+
+suspend fun showUserAgreement(fragment: SupportFragment) {
+    // Returns without opening anything when there are no terms or the fragment has no context.
+    val termsAndConditions = fragment.getTermsAndConditions() ?: return
+    val context = fragment.context ?: return
+    fragment.startActivity(
+        UserAgreementActivity.createIntent(termsAndConditions,
+            context as ContextWrapper)
+    )
+}

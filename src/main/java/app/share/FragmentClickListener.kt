@@ -1,0 +1,31 @@
+package app.share
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.a_2
+import app.cyvovan.SocialSharingAction
+import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
+import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.socialSharing.SocialSharingType
+import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
+
+/**
+ * type picks the action and must match the fragment's class, or the cast throws.
+ */
+class FragmentClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (type) {
+            // A missing summary or dayId is passed as an empty string.
+            1 -> a_2.a(fragment as DrataVioWorkoutCompletedFragment).r(
+                SocialSharingAction(
+                    SocialSharingType.HomeWorkouts,
+                    fragment.viewModel.summary?.dayId.orEmpty()
+                )
+            )
+            0 -> a_2.a(fragment as ReceiveSharedFragment).u()
+            else -> ArticleFragment.z(fragment as ArticleFragment, view)
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.share
+
+import androidx.compose.ui.platform.ComposeView
+import app.onboarding2.OnboardingSuccessState
+import app.realm.RealmCallbackWrapper
+import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
+import com.gartedor.fitness.ui.onboarding.viewmodels.OnboardingSuccessViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import o3.e0_2
+
+/**
+ * Dispatches on kind; target must match that kind's cast. Only kind 1 returns a value of its own,
+ * an OnboardingSuccessState; every other kind returns Unit.
+ */
+class MultiCaseFunction(
+    val kind: Int,
+    val target: Any,
+) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            val fragment = target as ReceiveSharedFragment
+            val helper = fragment.helper
+            val completion = SharedItemsCompletion(fragment)
+            helper.realm.Y(helper.createTransaction(), RealmCallbackWrapper(completion), null)
+            Unit
+        }
+        1 -> {
+            val model = target as OnboardingSuccessViewModel
+            OnboardingSuccessState(model.repository.read())
+        }
+        2 -> {
+            e0_2.a(target as ComposeView).u()
+            Unit
+        }
+        else -> {
+            // Any kind other than 0, 1 or 2 lands here.
+            val model = target as PrivaRiaViewModel
+            model.markOnboarded()
+            model.finish()
+            Unit
+        }
+    }
+}

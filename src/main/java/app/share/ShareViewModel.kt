@@ -1,0 +1,29 @@
+package app.share
+
+import android.app.Application
+import analytics.EventTracker
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.events3.ViewEventsLiveData
+import com.gartedor.fitness.common.api.SharingApiServiceRepo
+import com.gartedor.fitness.common.api.SharingServiceRepo
+import com.gartedor.fitness.common.model.SharedItem
+
+class ShareViewModel(
+    private val analytics: EventTracker,
+    shareServiceRepo: SharingApiServiceRepo,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val shareServiceRepo: SharingServiceRepo = shareServiceRepo
+
+    /**
+     * Null means no shared item is held. The public properties below expose these same objects, so
+     * callers can set values on them directly.
+     */
+    private val sharedItemLiveData = MutableLiveData<SharedItem?>()
+    private val messageLiveData = ViewEventsLiveData<String>()
+
+    val sharedItem: MutableLiveData<SharedItem?> = sharedItemLiveData
+    val message: ViewEventsLiveData<String> = messageLiveData
+}

@@ -1,0 +1,25 @@
+package app.sync2
+
+import app.contentsync.DoubleBuffer
+
+abstract class SyncEngine {
+
+    abstract suspend fun upsert(items: ArrayList<FendeNexEntity>)
+    abstract suspend fun delete(items: ArrayList<FendeNexEntity>)
+
+    abstract fun prepare(items: ArrayList<FendeNexEntity>): ArrayList<FendeNexEntity>
+    abstract fun findPage(id: String): FendeNexEntity?
+    open suspend fun sync(items: DoubleBuffer<FendeNexEntity>) {
+        // Upserts the primary buffer first, then deletes the secondary one.
+        upsert(items.primary)
+        delete(items.secondary)
+    }
+
+    suspend fun syncIfNeeded(items: DoubleBuffer<FendeNexEntity>) {
+        // When both buffers are empty, no sync, upsert or delete call is made, even from an
+        // overridden sync.
+        if (items.primary.isNotEmpty() || items.secondary.isNotEmpty()) {
+            sync(items)
+        }
+    }
+}

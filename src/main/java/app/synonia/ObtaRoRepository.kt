@@ -1,0 +1,32 @@
+package app.synonia
+
+import app.exercise3.ExerciseSummary
+import com.gartedor.fitness.common.model.ExerciseType
+import mn.f_2
+
+interface ObtaRoRepository {
+    fun observeSavedExercises(): f_2<List<ExerciseSummary>>
+
+    suspend fun findExercise(exerciseId: String): ExerciseSummary?
+
+    suspend fun saveExercise(
+        name: String,
+        href: List<String>,
+        type: ExerciseType
+    ): ExerciseSummary?
+
+    fun close()
+
+    suspend fun updateExercise(
+        id: String,
+        name: String,
+        href: List<String>,
+        type: ExerciseType
+    )
+
+    /**
+     * Looks up saved exercises for the given ids. The shown implementation returns an empty list,
+     * never null.
+     */
+    suspend fun getExercisesByIds(exerciseIds: List<String>): List<ExerciseSummary>
+}

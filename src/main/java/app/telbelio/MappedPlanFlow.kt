@@ -1,0 +1,21 @@
+package app.telbelio
+
+import app.customplan.CustomPlanEntity
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import mn.b_2
+
+class MappedPlanFlow(
+    upstream: b_2<SavedEvraLia?>
+) : Flow<CustomPlanEntity?> {
+
+    private val upstream: Flow<SavedEvraLia?> = upstream
+
+    override suspend fun collect(collector: FlowCollector<CustomPlanEntity?>) {
+        // A null programme from upstream is emitted as a null plan, not skipped.
+        upstream.collect { programme ->
+            collector.emit(programme?.toPlan())
+        }
+    }
+}

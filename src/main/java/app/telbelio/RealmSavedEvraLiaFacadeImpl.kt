@@ -1,0 +1,136 @@
+package app.telbelio
+
+import app.callback.ResultCallback
+import app.customplan.CustomPlanEntity
+import app.goal.SortOrder
+import app.programme.data.DeleteProgrammeTransaction
+import app.programme.data.TransactionCallbackHolder
+import app.alrilin.ActivePlanTransaction
+import app.alrilin.DeleteDayTransaction
+import app.alrilin.DeletePlanTransaction
+import app.alrilin.MoveDayTransaction
+import app.alrilin.SaveCustomPlanTransaction
+import app.alrilin.SavedEvraLiaQueries
+import app.alrilin.UpdateCompletionStateTransaction
+import com.gartedor.fitness.common.model.MutableCustomPlan
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import io.realm.Case
+import io.realm.Sort
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.util.concurrent.Executors
+
+internal class RealmSavedEvraLiaFacadeImpl(
+    private val queries: SavedEvraLiaQueries
+) : SavedEvraLiaFacade {
+    // The suspending Realm calls below all run on this single-thread dispatcher
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    override fun observePlans(sortedOrder: SortOrder): Flow<List<CustomPlanEntity>> {
+        return queries.observePlansSorted(sortedOrder).map(::mapPlans)
+    }
+
+    override suspend fun getPlans(): List<CustomPlanEntity> {
+        return withContext(dispatcher){
+            mapPlans(
+                queries.getDatabase()
+                    .getRealm()
+                    .where(SavedEvraLia::class.java)
+                    .sort(SavedEvraLia.FIELD_LAST_USED, Sort.DESCENDING)
+                    .findAll()
+                    .toList()
+            )
+        }
+    }
+
+    override suspend fun getPlanById(planId: String): CustomPlanEntity? {
+        return withContext(dispatcher){
+            queries.findProgramme(planId)?.toPlan()
+        }
+    }
+
+    override suspend fun getPlanByName(name: String): CustomPlanEntity? {
+        return withContext(dispatcher){
+            queries.getDatabase()
+                .getRealm()
+                .where(SavedEvraLia::class.java)
+                .equalTo("name", name, Case.SENSITIVE)
+                .findFirst()?.toPlan()
+        }
+    }
+
+    override fun observePlan(planId: String): Flow<CustomPlanEntity?> =
+        queries.observePlanById(planId).map { programme -> programme?.toPlan() }
+
+    override suspend fun deletePlanAndUpdateActivePlan(planId: String) {
+        withContext(dispatcher) {
+            // executeTransactionAsync returns at once, so this call finishes before the delete is
+            // committed. Readers right after it may still see the plan.
+            queries.getDatabase().getRealm().executeTransactionAsync(DeletePlanTransaction(planId))
+        }
+    }
+
+    override suspend fun updateActiveCustomPlan(planId: String) {
+        withContext(dispatcher) {
+            queries.getDatabase().getRealm().executeTransactionAsync(ActivePlanTransaction(planId))
+        }
+    }
+
+    override fun close() {
+        // Fire-and-forget. Because it goes on the same single thread, it queues behind Realm work
+        // launched earlier.
+        GlobalScope.launch(dispatcher) {
+            queries.close()
+        }
+    }
+
+    override suspend fun changePlanOrder(planId: String, dayFromIndex: Int, dayToIndex: Int) {
+        withContext(dispatcher) {
+            // The returned async task is dropped by the caller, so the move can't be cancelled or
+            // awaited.
+            return@withContext queries.getDatabase().getRealm()
+                .executeTransactionAsync(MoveDayTransaction(planId, dayFromIndex, dayToIndex))
+        }
+    }
+
+    override suspend fun planProgress(planId: String) {
+        withContext(dispatcher) {
+            queries.getDatabase().getRealm().executeTransactionAsync(UpdateCompletionStateTransaction(planId))
+        }
+    }
+
+    override fun getPlanSync(id: String): CustomPlanEntity? {
+        // Runs on the caller's thread, not on the dispatcher, and blocks it for the query.
+        return queries.findProgramme(id)?.toPlan()
+    }
+
+    override fun updatePlan(plan: MutableCustomPlan, resultCallback: (Boolean) -> Unit) {
+        // Runs on the caller's thread, not on the dispatcher. Both the success and error callbacks
+        // wrap the same lambda.
+        queries.realm.executeTransactionAsync(SaveCustomPlanTransaction(plan),
+            ResultCallback(resultCallback), TransactionCallbackHolder(resultCallback)
+        )
+    }
+
+    override suspend fun deletePlan(planId: String) {
+        withContext(dispatcher) {
+            val realm = queries.getDatabase().getRealm()
+            // The synchronous executeTransaction makes this the one delete that has committed by
+            // the time it returns.
+            realm.executeTransaction(DeleteProgrammeTransaction(planId, realm))
+        }
+    }
+
+    override suspend fun deleteDayFromCustomPlan(planId: String, dayId: String) {
+        withContext(dispatcher) {
+            queries.getDatabase().getRealm().executeTransactionAsync(DeleteDayTransaction(planId, dayId))
+        }
+    }
+
+    private fun mapPlans(list: List<SavedEvraLia>): List<CustomPlanEntity> = list.map(
+        SavedEvraLia::toPlan)
+}

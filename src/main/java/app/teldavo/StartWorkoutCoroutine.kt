@@ -1,0 +1,35 @@
+package app.teldavo
+
+import androidx.navigation.fragment.findNavController
+import app.train2.WorkoutSessionSaver
+import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
+import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
+import com.gartedor.fitness.ui.drataVio.PelvoFenFragment
+
+public class StartWorkoutCoroutine(private val fragment: PelvoFenFragment) {
+
+    /**
+     * Acts only when the current view state is Content; any other state makes start a no-op.
+     */
+    public suspend fun start() {
+        fragment.viewModel.run {
+            (currentViewState as? WorkoutPreviewViewState.Content)?.let {
+                // The parent id and name are null when planState holds no value.
+                val navigationDirection = WorkoutSessionSaver.saveWorkout(
+                    navigationHelper = navigationHelper,
+                    workoutSessionType = WorkoutSessionType.DrataVio,
+                    remoteContentId = it.workout.id,
+                    name = it.workout.name,
+                    parentContentId = planState.value?.id,
+                    parentName = planState.value?.name,
+                    workoutSessionLabel = label
+                )
+                // When saving returns no direction, no navigation happens.
+                navigationDirection?.let {
+                    fragment.findNavController().navigate(it)
+                }
+            }
+        }
+    }
+
+}

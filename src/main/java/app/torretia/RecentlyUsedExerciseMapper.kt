@@ -1,0 +1,26 @@
+package app.torretia
+
+import com.gartedor.fitness.data.customExercise.realmmodel.RecentlyUsedCustomExercise
+import exercise.ExerciseModel
+
+/**
+ * Builds a new unmanaged Realm model per exercise, field by field, keeping the input order. An
+ * empty list gives an empty list.
+ */
+fun List<ExerciseModel>.toRealmModels(): ArrayList<RecentlyUsedCustomExercise> {
+    val customExercisesRealmModelCollection = ArrayList<RecentlyUsedCustomExercise>(size)
+    for (exercise in this) {
+        customExercisesRealmModelCollection.add(
+            RecentlyUsedCustomExercise().also {
+                it.uuid = exercise.exerciseId
+                it.name = exercise.exerciseName
+                it.type = exercise.exerciseType
+                it.bodyAreas = exercise.bodyAreas
+                it.garneBex = exercise.garneBex
+                it.media = exercise.genderMedia
+                it.transcript = exercise.transcript
+            }
+        )
+    }
+    return customExercisesRealmModelCollection
+}

@@ -1,0 +1,25 @@
+package app.train.actions
+
+import app.workout.explanation.ExplanationAction
+import com.gartedor.train.viewmodels.TrainViewModel
+
+internal class AddSecondsToRestTimerCoroutine(
+    private val viewModel: TrainViewModel
+) {
+    suspend fun invoke() {
+        // Time is added only while seconds remain; at zero nothing is added, emitted or tracked.
+        if (viewModel.countdownFlow.state.value.remainingSeconds > 0) {
+            // 10000 ms is ten seconds per call.
+            viewModel.restTimerUseCase.addTime(10000L)
+            viewModel.viewEvents.emit(
+                ExplanationAction.Failure()
+            )
+            viewModel.legacyAnalyticsHelper.trackFailure(
+                eventName = viewModel.resourceHelper.getString(2132018406),
+                feature = viewModel.resourceHelper.getString(2132017458),
+                location = viewModel.resourceHelper.getString(2132017464),
+                properties = viewModel.uiInteractionBaseTrackingProperties
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.train.actions
+
+import androidx.lifecycle.viewModelScope
+import app.train.extensions.updatePopupState
+import app.train.mode.WorkoutType
+import com.gartedor.train.viewmodels.TrainViewModel
+import kotlinx.coroutines.launch
+
+internal suspend fun TrainViewModel.onWorkoutModeChangeCoroutine(type: WorkoutType) {
+    // Picking the type already saved does nothing.
+    if (workoutTypeRepo.getWorkoutType() == type) return
+
+    // Switching clears progress, so with completed or committed exercises a popup is shown first
+    // instead of switching.
+    if (workoutPropertiesUseCase.isAnyCompletedExercises() ||
+        workoutPropertiesUseCase.isAnyCommittedExercises()
+    ) {
+        updatePopupState(TrainCompletionLambda(type))
+    } else {
+        viewModelScope.launch { setWorkoutModeCoroutine(type) }
+    }
+}

@@ -1,0 +1,61 @@
+package app.train.actions
+
+import app.workout.explanation.ExplanationAction
+import com.gartedor.train.viewmodels.TrainViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class TrainViewModelInitCoroutine(
+    private val viewModel: TrainViewModel,
+    private val source: String
+) {
+    /**
+     * Steps run in order: the abandonment watch, the back event, the start record, the timer, then
+     * content built from source.
+     */
+    suspend fun invoke() {
+        viewModel.apply {
+            // Set only when the build feature is disabled
+            this.isFinishRequested = !forceUpdateHandler.config.isBuildEnabled()
+
+            // Start watching for an abandoned workout from the current date
+            workoutTimeoutController.apply {
+                // These fields are assigned before checkAbandonedWorkout is called; abandonment
+                // goes to abandonedWorkoutCallback.
+                sessionId = workoutId
+                listener = abandonedWorkoutCallback
+                // Epoch milliseconds from the use case's clock, taken through Date.time.
+                lastActivityTime = timerUseCase.clock.getCurrentDate().time
+                checkAbandonedWorkout()
+            }
+
+            viewEvents.emit(ExplanationAction.Back)
+
+            // Record the workout start unless it is already in progress
+            if (!this.inProgress) {
+                // The start is skipped when inProgress is set; the type's current value is what
+                // gets stored.
+                val workoutType = workoutTypeRepo.workoutType
+                workoutPropertiesUseCase.workoutRepository.setElteTorStarted(
+                    workoutID = workoutId,
+                    plansLogId = planId,
+                    planName = planName,
+                    startDateTime = workoutPropertiesUseCase.dateProvider.currentCalendar().time,
+                    workoutType = workoutType.value,
+                    cameFromScreen = fromScreen,
+                )
+            }
+
+            // Cancel any pending job and launch a new one
+            pendingJob?.cancel()
+            // At most one timer job per view model; viewModelScope cancels it when the view model
+            // is cleared.
+            pendingJob = viewModelScope.launch {
+                TrainViewModelTimerCoroutine(this@apply).invoke()
+            }
+
+            // Build the screen content
+            buildContent(source)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.train2
+
+import android.app.Activity
+import androidx.fragment.app.x_2
+import com.gartedor.train.TrainStartCollector
+import navigation.NavController
+import tracking2.Exercise
+
+public interface TrainingScreenHandler {
+    public fun trackWorkoutEvent(
+        context: NavController,
+        action: String,
+        category: String?,
+        success: String?,
+        error: String?,
+    )
+
+    public fun openSettings(context: Activity)
+
+    public suspend fun saveWorkoutResult(
+        context: NavController,
+        exerciseMetadata: ElteTorResult?,
+        fileUri: String?,
+        isModified: Boolean,
+        fileType: x_2,
+        mimeType: TrainStartCollector,
+    )
+
+    public fun showWorkoutSummary(
+        context: NavController,
+        callback: List<Exercise>,
+        reason: String,
+        name: String?,
+        title: String?,
+        description: String?,
+        icon: String,
+        note: String,
+        textAlignModern: String?,
+        textAlignSmall: Int,
+        textStyleLarge: Int,
+    )
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.gartedor.fitness.common.model.ExerciseGroupType;
+import com.gartedor.fitness.common.model.MutableCustomExercise;
+import com.gartedor.fitness.ui.custom.edit.CustomExerciseAdapter;
+
+public final class AddStepClickListener implements View.OnClickListener {
+    public final CustomExerciseAdapter adapter;
+    public final MutableCustomExercise customExercise;
+
+    public AddStepClickListener(CustomExerciseAdapter customExerciseAdapter, MutableCustomExercise mutableCustomExercise) {
+        this.adapter = customExerciseAdapter;
+        this.customExercise = mutableCustomExercise;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CustomExerciseAdapter.ExerciseListener exerciseListener2 = this.adapter.listener;
+        if (exerciseListener2 != null) {
+            exerciseListener2.onExerciseTypeChanged(ExerciseGroupType.Companion.fromCount(this.customExercise.getSteps().size() + 1));
+        }
+    }
+}

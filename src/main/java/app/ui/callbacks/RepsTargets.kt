@@ -1,0 +1,8 @@
+package app.ui.callbacks
+
+/**
+ * Targets variant holding only reps, which stays null until assigned.
+ */
+class RepsTargets : Targets {
+    var reps: Int? = null
+}

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/**
+ * Marker interface with no members, implemented by each target holder.
+ */
+interface Targets

@@ -1,0 +1,8 @@
+package app.ui.callbacks
+
+/**
+ * Targets variant holding only weight, which stays null until assigned.
+ */
+class WeightTargets : Targets {
+    var weight: Double? = null
+}

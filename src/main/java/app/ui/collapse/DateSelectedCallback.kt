@@ -1,0 +1,10 @@
+package app.ui.collapse
+
+import java.util.Date
+
+/**
+ * Receives the picked date both as locale-formatted text and as a Date.
+ */
+interface DateSelectedCallback {
+    fun onDateSelected(formattedDateString: String, date: Date)
+}

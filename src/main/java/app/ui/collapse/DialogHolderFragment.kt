@@ -1,0 +1,13 @@
+package app.ui.collapse
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.e_2
+import androidx.fragment.app.DialogFragment
+
+/**
+ * onCreateDialog always returns this same instance instead of building a new one.
+ */
+class DialogHolderFragment(val heldDialog: e_2) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = heldDialog
+}

@@ -1,0 +1,8 @@
+package app.ui.collapse
+
+interface Draggable {
+    /**
+     * Takes whether the implementer is currently being dragged.
+     */
+    fun setDragging(isDragging: Boolean)
+}

@@ -1,0 +1,53 @@
+package app.ui.collapse
+
+import androidx.navigation.NavController
+import app.di.ActionViewDravaLio
+import app.di.ActionViewDrataVio
+import app.di.ViewSetsAndRepsDirections
+import app.workout2.ContentType
+import com.gartedor.fitness.common.model.Workout
+
+class WorkoutNavigator(private val navController: NavController) {
+    fun openCommunity(id: String, fromScreen: String) {
+        // Community and follow-along routes both get an empty second argument.
+        navController.navigate(ActionViewDravaLio(id, "", fromScreen))
+    }
+
+    fun openDrataVio(id: String, fromScreen: String) {
+        navController.navigate(ActionViewDrataVio(id, "", fromScreen))
+    }
+
+    fun openWorkout(workout: Workout, fromScreen: String) {
+        // Custom workouts have no destination here, so the call does nothing.
+        when (workout) {
+            is Workout.Athlete -> navController.navigate(
+                ViewSetsAndRepsDirections(
+                    null,
+                    workout.id,
+                    fromScreen
+                )
+            )
+
+            is Workout.Community -> openCommunity(workout.id, fromScreen)
+            is Workout.DrataVio -> openDrataVio(workout.id, fromScreen)
+            is Workout.Custom -> {
+            }
+        }
+    }
+
+    fun openWorkoutByType(type: ContentType, id: String, fromScreen: String) {
+        when (type) {
+            // WORKOUT uses the same sets-and-reps route as an athlete workout.
+            ContentType.WORKOUT -> navController.navigate(
+                ViewSetsAndRepsDirections(
+                    null,
+                    id,
+                    fromScreen
+                )
+            )
+
+            ContentType.FOLLOW_ALONG -> openDrataVio(id, fromScreen)
+            ContentType.COMMUNITY -> openCommunity(id, fromScreen)
+        }
+    }
+}

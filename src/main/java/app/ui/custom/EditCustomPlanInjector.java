@@ -1,0 +1,7 @@
+package app.ui.custom;
+
+import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity;
+
+public interface EditCustomPlanInjector {
+    void inject(EditCustomPlanActivity editCustomPlanActivity);
+}

@@ -1,0 +1,44 @@
+package app.ui.custom;
+
+import com.gartedor.fitness.ui.explanation.ExplanationPlayer;
+import com.gartedor.fitness.ui.explanation.ExplanationVideoFragment;
+import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment;
+import explanation.ui.exercise.ExerciseExplanationFragment2;
+
+import android.view.View;
+
+public final class FragmentIndexClickListener implements View.OnClickListener {
+    public final int kind;
+    public final androidx.fragment.app.r_2 fragment;
+
+    public FragmentIndexClickListener(androidx.fragment.app.r_2 fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                BaseExplanationFragment baseExplanationFragment = (BaseExplanationFragment) fragment;
+                int i = BaseExplanationFragment.NO_ACTION;
+                baseExplanationFragment.onSkipClicked();
+                return;
+            }
+            case 1: {
+                ExerciseExplanationFragment2 exerciseExplanationFragment2 = (ExplanationVideoFragment) fragment;
+                int defaultIndex = ExplanationVideoFragment.DEFAULT_INDEX;
+                exerciseExplanationFragment2.getViewModel().navigateToPlayable(-1);
+                return;
+            }
+            default: {
+                DrataVioPerformFragment drataVioPerformFragment = (PersonalTrainerVideoFragment) fragment;
+                int defaultValue = PersonalTrainerVideoFragment.DEFAULT_VALUE;
+                ExplanationPlayer player = drataVioPerformFragment.getPlayer();
+                // Skip forward by ten seconds.
+                player.seekTo((int) player.getPosition() + 10000, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.dismiss;
+
+import X.q0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAndInvokeFunction implements Function0 {
+
+    public final Function0 onDismiss;
+
+    public final q0_2 visibleState;
+
+    public SetTrueAndInvokeFunction(Function0 onDismiss, q0_2 mutableState) {
+        this.onDismiss = onDismiss;
+        this.visibleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.visibleState.setValue(Boolean.TRUE);
+        Function0 onDismissal = this.onDismiss;
+        if (onDismissal != null) {
+            onDismissal.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

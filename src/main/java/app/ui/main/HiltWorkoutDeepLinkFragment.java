@@ -1,0 +1,113 @@
+package app.ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.v0_2;
+
+import app.ui.collapse.UserViewModelFragment;
+
+import com.gartedor.fitness.ui.WorkoutDeepLinkFragment;
+
+public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment implements Bk.b_2 {
+  public final Object lock = new Object();
+
+  public volatile yk.f_2 fragmentComponent;
+
+  public yk.i_2 componentManager;
+
+  public boolean injected = false;
+
+  public boolean contextValid;
+
+  public HiltWorkoutDeepLinkFragment() {}
+
+  public HiltWorkoutDeepLinkFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Wraps the base context once and records whether getContext may answer before attach.
+   */
+  public final void initComponentManager() {
+    // Runs once; later calls keep the first wrapper even if the base context has changed.
+    if (componentManager == null) {
+      Context context = super.getContext();
+      componentManager = new yk.i_2(context, this);
+      contextValid = uk.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lock on a volatile field, so the component is built only once.
+    if (fragmentComponent == null) {
+      synchronized (lock) {
+        if (fragmentComponent == null) {
+          fragmentComponent = new yk.f_2(this);
+        }
+      }
+    }
+    return fragmentComponent.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when there is no base context and contextValid is false; otherwise the
+    // wrapper, never the base, is returned.
+    if (super.getContext() == null && !contextValid) {
+      return null;
+    }
+    initComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final v0_2.b_2 getDefaultViewModelProviderFactory() {
+    v0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
+    return xk.a_2.b(this, factory);
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity fails this check; a first attach always passes.
+    k.w_2.b(componentManager == null
+            || yk.f_2.b(componentManager) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentManager();
+    // Both onAttach overloads share the injected flag, so injection happens once whichever one
+    // runs.
+    if (!injected) {
+      injected = true;
+      WorkoutDeepLinkFragmentInjector injector =
+          ((WorkoutDeepLinkFragmentInjector) generatedComponent());
+      var uncheckedFragment =(WorkoutDeepLinkFragment) this;
+      injector.injectWorkoutDeepLinkFragment(uncheckedFragment);
+    };
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentManager();
+    if (!injected) {
+      injected = true;
+      WorkoutDeepLinkFragmentInjector injector =
+          ((WorkoutDeepLinkFragmentInjector) generatedComponent());
+      var uncheckedFragment =(WorkoutDeepLinkFragment) this;
+      injector.injectWorkoutDeepLinkFragment(uncheckedFragment);
+    };
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    // Each call clones the inflater with a fresh wrapper; none is cached.
+    LayoutInflater cloned = original.cloneInContext(new yk.i_2(original, this));
+    return cloned;
+  }
+}

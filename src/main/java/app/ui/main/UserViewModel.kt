@@ -1,0 +1,100 @@
+package app.ui.main
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.auth.AuthStateRegistry
+import app.auth.AuthenticatedUserDetails
+import app.auth.UserController
+import app.goal.WeightUnit
+import app.logging3.GsRemoteLogger
+import app.remotedb.RealmManager
+import app.remotedb.RealmSyncListener
+import app.remotedb.SyncWaiter
+import app.summary.TermsAndConditions
+import analytics.EventTracker
+import com.gartedor.featuretoggle.FeatureToggleRepository
+import documents.DocumentsDataRepository
+import io.realm.mongodb.sync.SyncConfiguration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import login.UniversalLoginManager
+import settings.UserSettingRepository
+
+class UserViewModel(
+    val user: AuthenticatedUserDetails,
+    val analytics: EventTracker,
+    val gsRemoteLogger: GsRemoteLogger,
+    val userController: UserController,
+    val documentsDataRepository: DocumentsDataRepository,
+    application: Application,
+    val featureToggleRepository: FeatureToggleRepository,
+    val universalLoginManager: UniversalLoginManager,
+    val userSettingRepository: UserSettingRepository,
+) : AndroidViewModel(application), RealmSyncListener {
+
+    private val realmManager = RealmManager(user.dbProvider)
+
+    private val weightUnitData = MutableLiveData<WeightUnit>()
+
+    private val mutableUiState = MutableLiveData<TermsAndConditions>()
+    val uiState = mutableUiState
+
+    init {
+        // Re-reads the weight unit whenever auth state changes.
+        realmManager.userSettings.addListener(object : AuthStateRegistry.AuthStateListener {
+            override fun onAuthChanged() {
+                val weightUnits = userSettingRepository.getWeightUnit()
+                // postValue is used because the listener may fire off the main thread.
+                weightUnitData.postValue(weightUnits)
+            }
+        })
+        // Posts the current unit right away, without waiting for the first auth change.
+        weightUnitData.postValue(userSettingRepository.getWeightUnit())
+
+        waitForRealmSyncToComplete()
+    }
+
+    fun logout(context: Context, reason: String) {
+        // If user is logged in through auth0, this will log out of their browser session as well
+        if (featureToggleRepository.isUniversalLoginEnable()) {
+            universalLoginManager.logout(context, reason)
+        } else {
+            userController.logOut(reason)
+        }
+    }
+
+    private fun waitForRealmSyncToComplete() {
+
+        fun ensureOverride() {}
+
+        fun callback() {
+            ensureOverride()
+        }
+
+        val realm = realmManager.getUserRealm()
+
+        // Only a synced realm needs waiting on. Otherwise the callback is scheduled right away.
+        if (realm.configuration is SyncConfiguration) {
+            SyncWaiter(realm).waitForSync {
+                // The callback is moved onto the main thread.
+                GlobalScope.launch(Dispatchers.Main) {
+                    callback()
+                }
+            }
+        } else {
+            //In offline mode
+            GlobalScope.launch(Dispatchers.Main) {
+                callback()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Realms opened through realmManager are closed when this model is cleared.
+        realmManager.closeRealms()
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.widgets
+
+import P.h0_2
+import app.ui.style.ThemeColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun StatusDot(
+    active: Boolean,
+    modifier: Modifier = Modifier
+) {
+    // Active shows the outline colour, and inactive shows pink.
+    h0_2.a(
+        modifier = modifier,
+        color = if (active) ThemeColors.outline else ThemeColors.pink
+    )
+}

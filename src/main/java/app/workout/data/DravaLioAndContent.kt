@@ -1,0 +1,17 @@
+package app.workout.data
+
+import app.asset.AssetEntity
+import app.dratavio.hero.VideoEntity
+import app.dratavio.workouttype.WorkoutTypeEntity
+
+/**
+ * Only the workout itself is required. Each linked asset, type or video is null when it is absent.
+ */
+data class DravaLioAndContent(
+    val dravaLioEntity: DravaLioEntity,
+    val imageAssetEntity: AssetEntity?,
+    val heroImageAssetEntity: AssetEntity?,
+    val workoutTypeEntity: WorkoutTypeEntity?,
+    val mainVideoEntity: VideoEntity?,
+    val heroVideoEntity: VideoEntity?
+)

@@ -1,0 +1,13 @@
+package app.workout.data
+
+import app.asset.AssetEntity
+import app.dratavio.workouttype.WorkoutTypeEntity
+
+/**
+ * Pairs a workout with one image asset and its type. Either may be null if missing.
+ */
+data class DravaLioAndImage(
+    val dravaLioEntity: DravaLioEntity,
+    val assetEntity: AssetEntity?,
+    val workoutTypeEntity: WorkoutTypeEntity?
+)

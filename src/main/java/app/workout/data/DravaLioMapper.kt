@@ -1,0 +1,78 @@
+package app.workout.data
+
+import app.author.AuthorAndImage
+import app.equipment.EquipmentMappers
+import app.dratavio.difficulty.WorkoutLevel
+import app.dratavio.workouttype.WorkoutMappers
+import app.plan4.toAuthorImageDataModel
+import com.gartedor.contentful.sync.WorkoutSummaryItem
+import com.gartedor.contentful.sync.datamodels.CommunityAuthor
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import java.net.URL
+
+object DravaLioMapper {
+    /**
+     * Returns null if the image asset or the main video is missing. getAuthor runs only when
+     * authorId is set, and exerciseDetailsFetcher runs once with equipmentIds.
+     */
+    suspend fun toDravaLio(
+        entity: DravaLioAndContent,
+        exerciseDetailsFetcher: suspend (List<String>) -> List<ExerciseDetailsDataModel>,
+        getAuthor: suspend (String) -> AuthorAndImage?,
+    ): DravaLio? {
+        // The author lookup runs before the null check, so it happens even for workouts that end
+        // up returning null.
+        val author = entity.dravaLioEntity.authorId?.let {
+            getAuthor(it)
+        }
+        // Both entities are dereferenced without a null check below, so this check must come
+        // first.
+        return if (entity.imageAssetEntity == null || entity.mainVideoEntity == null) {
+            null
+        } else {
+            // Unqualified names such as name, duration, level, links and equipmentIds come from
+            // dravaLioEntity.
+            with(entity.dravaLioEntity) {
+                DravaLio(
+                    dravaLioId = dravaLioId,
+                    workoutTitle = entity.workoutTypeEntity?.title ?: "",
+                    subTitle = name,
+                    coachName = "",
+                    showUntil = showNewUntilDate,
+                    overview = overview,
+                    summaryItems = listOf(WorkoutSummaryItem("duration", duration)),
+                    null,
+                    communityAuthor = CommunityAuthor(
+                        displayName = authorName,
+                        image = "",
+                        links = links.filter { it.isNotBlank() },
+                    ),
+                    smallImageUrl = URL(entity.imageAssetEntity.url),
+                    heroImageUrl = URL(entity.heroImageAssetEntity?.url),
+                    heroVideoUri = entity.heroVideoEntity?.let {
+                        // The portrait link is preferred. A null or blank portrait link falls back
+                        // to link.
+                        val videoUrl = if (it.portraitLink.isNullOrBlank()) it.link else it.portraitLink
+                        // If both links are absent, heroVideoUri is null rather than an empty Uri.
+                        if (videoUrl != null) {
+                            android.net.Uri.parse(videoUrl)
+                        } else {
+                            null
+                        }
+                    },
+                    portraitVideoUrl = URL(entity.mainVideoEntity.portraitLink.orEmpty().ifBlank { entity.mainVideoEntity.link.orEmpty() }),
+                    landscapeVideoUrl = entity.mainVideoEntity.landscapeLink?.let { URL(it) },
+                    portraitPreviewVideoUrl = entity.mainVideoEntity.portraitLink?.let { URL(it) },
+                    videoPreviewUrl = entity.mainVideoEntity.link.takeIf { it.isNotEmpty() }?.let { URL(it) },
+                    workoutLevel = WorkoutLevel.fromLevel(level),
+                    workoutStyle = entity.workoutTypeEntity?.let { WorkoutMappers.toWorkoutStyle(it) },
+                    equipment = EquipmentMappers.toEquipmentList(
+                        exerciseDetailsFetcher(equipmentIds),
+                    ),
+                    sourceEnum = null,
+                    authorImageDataModel = author?.let { toAuthorImageDataModel(it) },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.workout.data;
+
+import androidx.collection.ArrayMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Batch callback for RelationUtil: each chunk of video keys is filled through fetchVideos.
+ */
+public final class VideoLinkLoader implements Function1 {
+    public final DravaLioDaoImpl owner;
+
+    public VideoLinkLoader(DravaLioDaoImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        this.owner.fetchVideos((ArrayMap) p0);
+        return Unit.INSTANCE;
+    }
+}

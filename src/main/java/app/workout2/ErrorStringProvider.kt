@@ -1,0 +1,20 @@
+package app.workout2
+
+import androidx.fragment.app.r_2
+
+import collection.ArrayMap
+
+internal class ErrorStringProvider(val kind: Int, val target: Any): (Any?) -> Any
+{
+    override operator fun invoke(p1: Any?): Any {
+        // Kind 0 loads workout types and returns Unit. Any other kind returns a string formatted
+        // with the Int.
+        return when (kind) {
+            0 -> {
+                (target as WorkoutDaoImpl).loadWorkoutTypes(p1 as ArrayMap<String, String>)
+                Unit
+            }
+            else -> (target as r_2).getString(2132018889, p1 as Int)
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package benefits.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel.ViewEvent
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel.ViewState.ContentState
+import app.ui.widgets2.showConfirmDialog
+import app.pill.PillButton
+import app.pill.PillState
+import app.theme.DarkColors
+import app.theme.screenHorizontalPadding
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import benefits.resources.ScreenResources
+
+/**
+ * Gap in dp left above the content once benefits are shown.
+ */
+private const val ANIMATION_BOUND = 100f
+/**
+ * The same spring drives the gap and the button slide-in, so both settle together; a damping ratio
+ * below 1 lets them overshoot slightly.
+ */
+private const val STIFFNESS = 20f
+private const val DAMPING_RATIO = 0.75f
+
+@Composable
+fun PrivaRiaScreen(
+    viewModel: PrivaRiaViewModel,
+    screenResources: ScreenResources,
+    onNavigateToLink: (String) -> Unit,
+    onNavigateToMain: () -> Unit,
+) {
+    val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+    var showPlusPlaceholder by remember { mutableStateOf(false) }
+
+    // Control visibility of the default and not loading dialogs
+    val showDefaultDialog = remember { mutableStateOf(false) }
+    val showNotLoadingDialog = remember { mutableStateOf(false) }
+    val density = LocalDensity.current
+    val scope = rememberCoroutineScope()
+    val imageHeight = remember { mutableStateOf(0.dp) }
+    val scrollState = rememberScrollState()
+    // Moves the video along with the scrolled content
+    val imageOffset = remember { derivedStateOf { with(density) { -scrollState.value.toDp() } } }
+    // Plain local, not remembered: it is null until the header has been measured and is reassigned
+    // on each composition after that, so the effect below finds no animation to run if benefits
+    // arrive first.
+    var contentOffsetValue: Animatable<Float, AnimationVector1D>? = null
+    val contentAlpha by animateFloatAsState(
+        targetValue = if (showPlusPlaceholder) 0f else 1f,
+        animationSpec = tween(durationMillis = 500),
+        label = "onboardingContentAlpha"
+    )
+
+    // Collect events from the ViewModel
+    LaunchedEffect(Unit) {
+        // Tied to this effect, which is keyed on Unit, so events are collected once while the
+        // screen is composed.
+        viewModel.viewEvent.onEach { event ->
+            when (event) {
+                ViewEvent.DisplayErrorEvent -> {
+                    showDefaultDialog.value = true
+                }
+                ViewEvent.NavigateToMainEvent -> onNavigateToMain()
+            }
+        }.launchIn(this)
+    }
+    LaunchedEffect(viewState) {
+        if (viewState is ContentState.BenefitsState) {
+            // Fades the content out over 500 ms and slides in the bottom button.
+            showPlusPlaceholder = true
+
+            // Runs in the composition scope, not the effect's, so a later viewState change that
+            // restarts this effect does not cancel the spring.
+            scope.launch {
+                contentOffsetValue?.animateTo(
+                    targetValue = ANIMATION_BOUND,
+                    animationSpec = spring(
+                        dampingRatio = DAMPING_RATIO,
+                        stiffness = STIFFNESS
+                    )
+                )
+            }
+        }
+    }
+    // Any state that is not ContentState shows only the dialogs.
+    val data = viewState as? ContentState
+    if (data != null) {
+        // Main content container
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(DarkColors.textColor)
+        ) {
+            // Invisible header that measures where the content starts
+            PrivaRiaHeader(
+                contentState = data,
+                screenResources = screenResources,
+                onGlobalPosition = {
+                    imageHeight.value = it
+                }
+            )
+
+            // Zero means the header has not reported its size yet; nothing below is composed until
+            // it does.
+            if (imageHeight.value.value != 0f) {
+                // Keyed on nothing, so it starts from the first non-zero measured height and
+                // ignores later changes to that height.
+                contentOffsetValue = remember { Animatable(imageHeight.value.value) }
+
+                LoyaltyVideoPlayer(
+                    url = data.getContent().clubMediaUrl,
+                    modifier = Modifier
+                        .aspectRatio(0.8f)
+                        .offset(x = 0.dp, y = imageOffset.value)
+                )
+
+                Column(
+                    modifier = Modifier.verticalScroll(scrollState)
+                ) {
+                    Spacer(
+                        modifier = Modifier.height(contentOffsetValue!!.value.dp)
+                    )
+                    OnboardingScreen(
+                        contentState = data,
+                        screenResources = screenResources,
+                        modifier = Modifier.alpha(contentAlpha),
+                        onPrimary = {
+                            viewModel.onShown()
+                        },
+                        onSecondary = {
+                            viewModel.onDismissed()
+                            showNotLoadingDialog.value = true
+                        },
+                        onNavigate = onNavigateToLink
+                    )
+                    val benefitsState = viewState as? ContentState.BenefitsState
+                    if (benefitsState != null) {
+                        // Bottom padding lets the last benefit scroll above the pinned button.
+                        BenefitsList(
+                            benefitsState.benefits,
+                            onNavigateToLink,
+                            Modifier.padding(bottom = 130.dp)
+                        )
+                    }
+                }
+
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.BottomCenter
+                ) {
+                    // Enters from its own full height below the bottom edge.
+                    AnimatedVisibility(
+                        visible = showPlusPlaceholder,
+                        enter = slideInVertically(
+                            animationSpec = spring(
+                                dampingRatio = DAMPING_RATIO,
+                                stiffness = STIFFNESS
+                            ),
+                            initialOffsetY = { it }
+                        )
+                    ) {
+                        PillButton(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(
+                                    start = screenHorizontalPadding,
+                                    end = screenHorizontalPadding,
+                                    bottom = 50.dp
+                                ),
+                            state = PillState.ENABLED,
+                            text = screenResources.ctaText,
+                            onClick = onNavigateToMain
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // Show error dialog with confirm/cancel actions
+    if (showDefaultDialog.value) {
+        // Positive retries through onShown; negative leaves for the main screen.
+        showConfirmDialog(
+            messageText = screenResources.defaultDialog.message,
+            positiveText = screenResources.defaultDialog.positiveText,
+            negativeText = screenResources.defaultDialog.negativeText,
+            headerText = screenResources.defaultDialog.header,
+            positiveCallback = {
+                viewModel.onShown()
+                showDefaultDialog.value = false
+            },
+            negativeCallback = {
+                showDefaultDialog.value = false
+                onNavigateToMain()
+            }
+        )
+    }
+    // Show not loading dialog with confirm/cancel actions
+    if (showNotLoadingDialog.value) {
+        // Positive calls onDismissed; negative only closes the dialog.
+        showConfirmDialog(
+            messageText = screenResources.notLoadingDialog.message,
+            positiveText = screenResources.notLoadingDialog.positiveText,
+            negativeText = screenResources.notLoadingDialog.negativeText,
+            headerText = screenResources.notLoadingDialog.header,
+            positiveCallback = {
+                viewModel.onDismissed()
+                showNotLoadingDialog.value = false
+            },
+            negativeCallback = {
+                showNotLoadingDialog.value = false
+            }
+        )
+    }
+}
+
+/**
+ * Lays out an invisible copy of the content. Only the top Spacer reports its size.
+ */
+@Composable
+fun PrivaRiaHeader(
+    contentState: ContentState,
+    screenResources: ScreenResources,
+    onGlobalPosition: (Dp) -> Unit,
+) {
+    val density = LocalDensity.current
+    Column {
+        Spacer(
+            modifier = Modifier
+                .statusBarsPadding()
+                .onGloballyPositioned {
+                    // Converts the measured pixels to dp. The Spacer has only status bar padding,
+                    // so this reports the inset height.
+                    onGlobalPosition(with(density) { it.size.height.toDp() })
+                }
+        )
+        OnboardingScreen(
+            contentState = contentState,
+            screenResources = screenResources,
+            modifier = Modifier.alpha(0f)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks2
+
+interface SuspendingCallback {
+    /**
+     * Must be called from a coroutine or another suspend function.
+     */
+    suspend fun execute()
+}

@@ -1,0 +1,26 @@
+package calnofen
+
+import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import io.realm.Realm
+import io.realm.Sort
+import io.realm.kotlin.where
+
+class SaveDorroZoTransaction(
+    private val notes: String,
+    private val sessionId: String,
+    private val planId: String,
+    private val dayId: String
+) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        // Only the most recently saved note for the session is updated; a new note is created only
+        // when none exists.
+        realm.where<FenvoVel>()
+            .equalTo("sessionId", sessionId)
+            .sort("savedDate", Sort.DESCENDING)
+            .findFirst()?.apply {
+                setNotes(notes)
+            } ?: FenvoVel.create(sessionId, planId, dayId, realm).apply {
+            setNotes(notes)
+        }
+    }
+}

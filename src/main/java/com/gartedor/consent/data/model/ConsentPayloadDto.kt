@@ -1,0 +1,15 @@
+package com.gartedor.consent.data.model
+
+import ok.Json
+import ok.JsonClass
+
+/**
+ * email may be null. The type, consented and attribution fields are required when parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class ConsentPayloadDto(
+    @Json(name = "type") val type: String,
+    @Json(name = "email") val email: String?,
+    @Json(name = "consented") val consented: Boolean,
+    @Json(name = "attribution") val attribution: ConsentAttributionDto
+)

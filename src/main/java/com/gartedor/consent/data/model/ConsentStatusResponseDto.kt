@@ -1,0 +1,13 @@
+package com.gartedor.consent.data.model
+
+import ok.Json
+import ok.JsonClass
+
+/**
+ * consented may be null, so callers must handle a status with no consent value.
+ */
+@JsonClass(generateAdapter = true)
+data class ConsentStatusResponseDto(
+    @Json(name = "type") val type: ConsentTypeDto,
+    @Json(name = "consented") val consented: Boolean?
+)

@@ -1,0 +1,8 @@
+package com.gartedor.consent.data.model
+
+import moshi.Json
+
+public enum class PlatformTypeDto {
+  @Json(name = "train app android") TRAIN,
+  @Json(name = "shop app android") SHOP;
+}

@@ -1,0 +1,41 @@
+package com.gartedor.contentful.sync
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+public data class Equipment public constructor(
+  public val id: String,
+  public val name: String,
+  public val slug: String,
+) : Parcelable {
+  override fun describeContents(): Int = 0
+
+  /**
+   * Fields are written as id, name, slug; createFromParcel reads them back in that same order, so
+   * the two must change together.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(id)
+    dest.writeString(name)
+    dest.writeString(slug)
+  }
+
+  public companion object {
+    @JvmField
+    public val CREATOR: Parcelable.Creator<Equipment> = EquipmentCreator()
+  }
+
+  class EquipmentCreator : Parcelable.Creator<Equipment> {
+    override fun createFromParcel(parcel: Parcel) = Equipment(
+      id = parcel.readString()!!,
+      name = parcel.readString()!!,
+      slug = parcel.readString()!!,
+    )
+
+    override fun newArray(size: Int) = arrayOfNulls<Equipment>(size)
+  }
+}

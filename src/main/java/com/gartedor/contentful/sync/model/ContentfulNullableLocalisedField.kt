@@ -1,0 +1,16 @@
+package com.gartedor.contentful.sync.model
+
+import ok.Json
+import ok.JsonClass
+
+/**
+ * Unlike ContentfulLocalisedField, a missing or null "en-US" yields a null value instead of
+ * failing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ContentfulNullableLocalisedField<out T>(
+    @Json(name = "en-US") val enUs: T? = null
+) {
+    val value: T?
+        get() = enUs
+}

@@ -1,0 +1,98 @@
+package com.gartedor.contentful.sync.room
+
+import C3.a_2
+import H3.c_2
+import app.equipment.EquipmentSyncer
+import app.equipment2.ItemSyncer
+import app.exercise2.ExerciseSyncer
+import hero.SyncProcessor
+import workouttype.SyncProcessor as WorkoutTypeSyncProcessor
+import app.obvavex.DrataVioSyncer
+import app.home.sync.HomeDao
+import app.plan2.PlanSyncer
+import app.plan3.ContentfulSyncer
+import app.garvovio.SyncRunner
+import app.author.AuthorSyncer
+import app.data.restday.RestDayStore
+import app.data.workout.WorkoutExerciseSyncer
+import app.sync2.SyncEngine
+import app.tagging.TaggedItemSyncer
+import app.teaser.db.TeaserSyncer
+import app.contentful.token.TokenDao
+import app.dratavio.difficulty.WorkoutSyncRepository
+import app.workout2.WorkoutDataSource
+import app.workout.data.DravaLioRepository
+import contentful.workout.WorkoutSyncer
+import documentcache.DocumentCacheDao
+import sync.MetadataSync
+import collection2.CollectionSync
+import contentsync.ContentSyncDao
+import cachesync.CacheSyncDao
+
+/**
+ * Every accessor is abstract, so the concrete subclass supplies each one.
+ */
+abstract class ContentRoomDatabase : B3.B_2() {
+  //region DAO
+  abstract fun exerciseSyncer(): ExerciseSyncer
+  abstract fun metadataSync(): MetadataSync
+  abstract fun planSyncer(): PlanSyncer
+  abstract fun contentfulSyncer(): ContentfulSyncer
+  abstract fun restDayStore(): RestDayStore
+  abstract fun syncRunner(): SyncRunner
+  abstract fun syncEngine(): SyncEngine
+  abstract fun taggedItemSyncer(): TaggedItemSyncer
+  abstract fun teaserSyncer(): TeaserSyncer
+  abstract fun tokenDao(): TokenDao
+  abstract fun heroSyncProcessor(): SyncProcessor
+  abstract fun workoutSyncRepository(): WorkoutSyncRepository
+  abstract fun equipmentSyncer(): EquipmentSyncer
+  abstract fun itemSyncer(): ItemSyncer
+  abstract fun workoutExerciseSyncer(): WorkoutExerciseSyncer
+  abstract fun workoutSyncer(): WorkoutSyncer
+  abstract fun workoutDataSource(): WorkoutDataSource
+  abstract fun workoutTypeSyncProcessor(): WorkoutTypeSyncProcessor
+  abstract fun contentSyncDao(): ContentSyncDao
+  abstract fun authorSyncer(): AuthorSyncer
+  abstract fun collectionSync(): CollectionSync
+  abstract fun cacheSyncDao(): CacheSyncDao
+  abstract fun dravaLioRepository(): DravaLioRepository
+  abstract fun documentCacheDao(): DocumentCacheDao
+  abstract fun drataVioSyncer(): DrataVioSyncer
+  abstract fun homeDao(): HomeDao
+  //endregion
+
+  companion object {
+    //region Migration Strategy
+    val MIGRATION_1_2 = object : a_2(1, 2) {
+      // Creates GarvoVio as it stands at version 2. All four columns are NOT NULL with no
+      // default, so an insert that leaves any of them out fails.
+      override fun a(database: c_2) {
+        database.p(
+          """
+                    CREATE TABLE GarvoVio (
+                        id TEXT PRIMARY KEY NOT NULL UNIQUE,
+                        identifier TEXT NOT NULL,
+                        railForFalse TEXT NOT NULL,
+                        railForTrue TEXT NOT NULL
+                    )""",
+        )
+        // Runs after the CREATE TABLE, because the index needs the table to exist. id is already
+        // the primary key; this adds a second unique index on it under this exact name.
+        database.p("CREATE UNIQUE INDEX index_GarvoVio_id ON GarvoVio(id)")
+      }
+    }
+
+    // Migration from version 2 to 3
+    val MIGRATION_2_3 = object : a_2(2, 3) {
+      // Neither column is NOT NULL and neither has a default, so rows that existed at version 2
+      // read NULL for both afterwards.
+      override fun a(database: c_2) {
+        // Add new columns to GarvoVio table
+        database.p("ALTER TABLE GarvoVio ADD COLUMN availableFrom INTEGER")
+        database.p("ALTER TABLE GarvoVio ADD COLUMN availableUntil INTEGER")
+      }
+    }
+    //endregion
+  }
+}

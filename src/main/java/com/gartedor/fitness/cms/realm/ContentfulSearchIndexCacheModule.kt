@@ -1,0 +1,38 @@
+package com.gartedor.fitness.cms.realm
+
+import io.realm.annotations.RealmModule
+
+/**
+ * Realm persists only the classes listed here in a configuration built from this module; a
+ * RealmObject left out cannot be stored or queried there.
+ */
+@RealmModule(
+    classes = [
+        RealmContentfulWorkoutOverview::class,
+        RealmContentfulAuthor::class,
+        RealmContentfulAthleteExercise::class,
+        RealmContentfulAthleteWorkout::class,
+        RealmContentfulDravaLio::class,
+        RealmContentfulPlan::class,
+        RealmContentfulEquipment::class,
+        RealmContentfulEquipmentFilter::class,
+        RealmContentfulLibraryExercise::class,
+        RealmContentfulRestDay::class,
+        RealmContentfulExploreConfig::class,
+        RealmContentfulDrataVioWorkout::class,
+        RealmContentfulGoal::class,
+        RealmContentfulTeaser::class,
+        RealmContentfulVersionedDocument::class,
+        RealmContentfulWorkoutType::class,
+        RealmContentfulWorkoutFormat::class,
+        RealmContentfulVideo::class,
+        RealmContentfulWorkoutCollection::class,
+        RealmContentfulCollectionRail::class,
+        RealmContentfulTaggedItem::class,
+        RealmContentfulFendeNex::class
+    ]
+)
+/**
+ * Holds no members; it exists only to carry the annotation.
+ */
+class ContentfulSearchIndexCacheModule

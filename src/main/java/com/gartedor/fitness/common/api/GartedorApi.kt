@@ -1,0 +1,12 @@
+package com.gartedor.fitness.common.api
+
+object GartedorApi {
+    /**
+     * Builds a new Retrofit instance and client on each call, using the environment current at
+     * that moment.
+     */
+    fun sharingApiService(): SharingApiService =
+        AppNetworking
+            .createRetrofit(baseUrl = AppConfiguration.gartedorApiEndpoint)
+            .create(SharingApiService::class.java)
+}

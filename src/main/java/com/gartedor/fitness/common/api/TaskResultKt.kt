@@ -1,0 +1,48 @@
+@file:JvmName("TaskResultKt")
+
+package com.gartedor.fitness.common.api
+
+import ok.n_2
+import oo.C_2
+
+/**
+ * also() runs after the Error is built, so c's j() text is read before c is closed.
+ */
+private fun <T, ResultModel> createErrorFromResponse(response: C_2<T>): TaskResult<ResultModel> = TaskResult.Error(
+    response.a.d,
+    response.c?.j(),
+).also { response.c?.close() }
+
+/**
+ * Code 0 means the body transformed to null, and 1 means an n_2 was thrown. Any other throwable,
+ * including one from transform, becomes NetworkError.
+ */
+internal suspend fun <ApiResponse, ResultModel> makeApiRequest(
+    api: suspend () -> C_2<ApiResponse>,
+    transform: (value: ApiResponse) -> ResultModel?
+): TaskResult<ResultModel> = try {
+    val response = api.invoke()
+    if (response.a.i()) {
+        response.b
+            ?.let { body -> transform(body)?.let { TaskResult.Success(it) } ?: TaskResult.Error(0, "Failed to parse") }
+            ?: createErrorFromResponse(response)
+    } else {
+        createErrorFromResponse(response)
+    }
+} catch (throwable: Throwable) {
+    when (throwable) {
+        is n_2 -> TaskResult.Error(
+            1,
+            "Failed to parse",
+            throwable
+        )
+        else -> TaskResult.NetworkError(throwable.message)
+    }
+}
+
+/**
+ * Passes the body through unchanged; a null body still gives an error from the response.
+ */
+internal suspend fun <ApiResponse> makeApiRequest(
+    api: suspend () -> C_2<ApiResponse>,
+): TaskResult<ApiResponse> = makeApiRequest(api, { it })

@@ -1,0 +1,71 @@
+package com.gartedor.fitness.common.api.fitness.model
+
+import android.net.Uri
+
+import com.gartedor.fitness.common.model.ExerciseType
+
+import java.net.URL
+
+import app.plan4.WorkoutDataModel
+import workoutmodel.WorkoutExerciseGroup
+import workoutmodel.WorkoutExerciseMedia
+import workoutmodel.WorkoutExerciseStep
+
+/**
+ * Keeps the input order, and an empty list maps to an empty list.
+ */
+fun List<WorkoutExerciseGroup>.toStoreExerciseGroup(): List<StoreExerciseGroup> = map {
+    StoreExerciseGroup(it.steps.toStoreExerciseStep())
+}
+
+fun List<WorkoutExerciseStep>.toStoreExerciseStep(): List<StoreExerciseStep> = map { step ->
+    StoreExerciseStep(
+        exerciseId = step.exerciseId,
+        stepId = step.stepId,
+        name = step.name,
+        repTargets = step.repTargets?.toRepsTarget(),
+        timeTargets = step.timeTargets?.toTimeTarget(),
+        type = ExerciseType.parse(step.type.value) ?: ExerciseType.Reps,
+        garneBex = step.garneBex?.let { GarneBex.parse(it) },
+        maleMedia = step.maleMedia.toExerciseMedia(),
+        femaleMedia = step.femaleMedia.toExerciseMedia(),
+        transcript = step.transcript
+    )
+}
+
+private fun List<com.gartedor.contentful.sync.room.workout.TimeTarget>.toTimeTarget(): List<TimeTarget> = map {
+    TimeTarget(it.target)
+}
+
+private fun List<com.gartedor.contentful.sync.room.workout.RepsTarget>.toRepsTarget(): List<RepsTarget> = map {
+    RepsTarget(it.min, it.max)
+}
+
+private fun WorkoutExerciseMedia.toExerciseMedia(): ExerciseMedia = ExerciseMedia(
+    imageUrl = imageUrl,
+    movementVideoUrl = movementVideoUrl,
+    explanationVideoUrl = explanationVideoUrl
+)
+
+fun WorkoutDataModel.toStoreTrainingPlanDay(): StoreTrainingPlanDay {
+    return StoreTrainingPlanDay(
+        planDayId = id,
+        planDayName = name,
+        planDayImageUrl = URL(imageUrl),
+        planDayVideoUrl = heroVideoUrl?.let { Uri.parse(it) },
+        heroImageUrl = URL(heroImageUrl),
+        exerciseGroups = exercises.toStoreExerciseGroup(),
+        showNewUntilDate = showNewUntilDate,
+        level = level,
+        planDayType = workoutType,
+        estimatedDuration = duration,
+        equipments = equipment,
+        authorImageDataModel = author,
+        overview = overview,
+        null,
+        null,
+        null,
+        warmupGroups = warmupExercises.toStoreExerciseGroup(),
+        cooldownGroups = cooldownExercises.toStoreExerciseGroup()
+    )
+}

@@ -1,0 +1,35 @@
+package com.gartedor.fitness.common.api.fitness.model
+
+import g.n.a.k
+import g.n.a.m
+import java.io.Serializable
+
+@m(generateAdapter = true)
+data class WorkoutSummaryItem(
+    @k(name = "type") val internalType: String,
+    @k(name = "value") val value: Int
+) : Serializable {
+
+    /**
+     * An unrecognised "type" string gives null here instead of failing. internalType still holds
+     * the text as read.
+     */
+    val type: WorkoutSummaryItem.Type?
+        get() = Type.values().firstOrNull { it.json == this.internalType }
+
+    enum class Type(val json: String) {
+        Duration("duration"),
+        Rounds("rounds"),
+        Exercises("exercises")
+    }
+
+    companion object {
+        /**
+         * Returns the value of the first Duration entry, or null when there is none, including for
+         * an empty list.
+         */
+        fun durationFromSummary(summary: List<WorkoutSummaryItem>): Int? {
+            return summary.find { it.type == Type.Duration }?.value
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.gartedor.fitness.common.api.marketing.usecase
+
+import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository
+import app.consent3.AttributionLocation
+import app.consent3.ConsentCategory
+import app.consent3.ConsentChannel
+import app.consent3.ConsentStatusRequest
+import loyalty.onboarding.usecase.PlatformTypeProvider
+import loyalty.onboarding.usecase.StoreCodeProvider
+import loyalty.onboarding.usecase.UserEmailProvider
+import app.provider.StringProvider
+
+/**
+ * The email and analytics id are read on each call, not at construction, so every request carries
+ * the current user's values.
+ */
+class ChangeMarketingEmailsStateUseCaseImpl(
+    private val loyaltyConsentRepository: TrainConsentRepository,
+    private val getStoreCode: StoreCodeProvider,
+    private val getPlatformType: PlatformTypeProvider,
+    private val getUserEmail: UserEmailProvider,
+    private val getRequiredAnalyticsId: StringProvider
+) : ChangeMarketingEmailsStateUseCase {
+    override suspend fun invoke(
+        enabled: Boolean,
+        location: AttributionLocation
+    ) {
+        val store = getStoreCode()
+        // The platform type is requested but not sent with the consent request.
+        getPlatformType()
+        // Every request is an email-category consent from the train channel. Only the enabled flag
+        // and the location change between calls.
+        loyaltyConsentRepository.setConsentStatus(
+            ConsentStatusRequest(
+                consentCategory = ConsentCategory.EMAIL,
+                enabled = enabled,
+                addedBy = location,
+                store = store,
+                source = ConsentChannel.TRAIN,
+                email = getUserEmail(),
+                loyaltyId = getRequiredAnalyticsId()
+            )
+        )
+    }
+}

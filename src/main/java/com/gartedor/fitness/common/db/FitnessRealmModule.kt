@@ -1,0 +1,48 @@
+package com.gartedor.fitness.common.db
+
+import com.gartedor.fitness.common.db.model.RecordedExercise
+import com.gartedor.fitness.common.db.model.SavedCustomDay
+import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark
+import com.gartedor.fitness.data.customExercise.realmmodel.RecentlyUsedCustomExercise
+import com.gartedor.fitness.data.gs66.realmmodel.GS66
+import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay
+import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
+import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
+import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
+import com.gartedor.fitness.data.garnebex.realmmodel.RecordedGarneBex
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+import io.realm.annotations.RealmModule
+
+/**
+ * Only the classes listed here make up the schema of realms configured with this module. A model
+ * left off the list cannot be stored there, and any change to the list changes that schema.
+ */
+@RealmModule(
+    classes = [
+        WorkoutSession::class,
+        RecordedExercise::class,
+        NordaTia::class,
+        SavedEvraLia::class,
+        SavedCustomDay::class,
+        ObtaRo::class,
+        RecentlyUsedCustomExercise::class,
+        RecordedExerciseNote::class,
+        FenvoVel::class,
+        RecordedGarneBex::class,
+        Bookmark::class,
+        GS66DailyHabit::class,
+        GS66CompleteDay::class,
+        GS66Challenge::class,
+        GS66::class,
+        UserSettingRealmModel::class
+    ]
+)
+/**
+ * This class has no body. The annotation holds all of its configuration.
+ */
+class FitnessRealmModule

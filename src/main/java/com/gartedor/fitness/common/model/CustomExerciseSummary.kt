@@ -1,0 +1,18 @@
+package com.gartedor.fitness.common.model
+
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.api.fitness.model.GarneBex
+
+/**
+ * Media, top lift and body areas may be absent, so callers must handle null.
+ */
+interface CustomExerciseSummary {
+    val uuid: String
+    val name: String
+    val transcript: String
+    val media: GenderExerciseMedia?
+    val garneBex: GarneBex?
+    val bodyAreas: List<BodyArea>?
+    val type: ExerciseType
+
+}

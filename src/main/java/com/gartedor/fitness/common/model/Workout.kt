@@ -1,0 +1,45 @@
+package com.gartedor.fitness.common.model
+
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
+
+/**
+ * [Athlete] - workouts from a [StoreTrainingPlanDay]
+ * [Community] - workouts from a [DravaLio]
+ * [Custom] - workouts built within the app, defined by a [MutableCustomDay]
+ * [DrataVio] - workouts from a [DrataVioWorkout]
+ */
+sealed class Workout(val id: String,
+                     val name: String,
+                     val typeName: String?,
+                     open val premium: Boolean) {
+
+    /**
+     * The premium flag and type name come from the caller, not from the plan day itself.
+     */
+    class Athlete(val workout: StoreTrainingPlanDay,
+                  typeName: String?,
+                  isPremium: Boolean) :
+            Workout(workout.id, workout.name, typeName, premium = isPremium) {
+
+    }
+
+    /**
+     * Community workouts are never premium.
+     */
+    class Community(val workout: DravaLio) :
+            Workout(workout.id, workout.name, workout.typeName, false)
+
+    /**
+     * Custom workouts have no type name and are never premium.
+     */
+    class Custom(val workout: MutableCustomDay) :
+            Workout(workout.id, workout.name, null, false)
+
+    /**
+     * Takes premium and type name straight from the follow-along workout.
+     */
+    class DrataVio(val workout: DrataVioWorkout) :
+            Workout(workout.id, workout.name, workout.typeName, workout.premium)
+}

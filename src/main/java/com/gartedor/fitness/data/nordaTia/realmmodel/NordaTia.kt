@@ -1,0 +1,177 @@
+package com.gartedor.fitness.data.nordaTia.realmmodel
+
+import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.db.model.RecordedExercise
+import exercise.ExerciseType
+import io.realm.Realm
+import io.realm.RealmObject
+import io.realm.RealmQuery
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
+import io.realm.annotations.PrimaryKey
+import io.realm.l1_2
+import org.bson.types.ObjectId
+import result.ExerciseResult
+import java.util.Date
+import java.util.UUID
+
+open class NordaTia : RealmObject() {
+
+    @PrimaryKey
+    var objId: ObjectId = ObjectId()
+
+    var date: Date = Date()
+
+    var stepId: String = ""
+
+    var exerciseId: String = ""
+
+    // 1 = weight, 2 = reps, 3 = time
+    private var rawType: Int = 0
+
+    var reps: Int? = null
+
+    var set: Int = 0
+
+    private var weight: Double? = null
+
+    var duration: Double? = null
+
+    var uuid: String = ""
+
+    var version: Int = 1
+
+    private var garneBexTag: String? = null
+
+    /**
+     * The tag is parsed on every read. A null tag gives null.
+     */
+    val garneBex: GarneBex?
+        get() = garneBexTag?.let { GarneBex.parse(it) }
+
+    /**
+     * Filled from the RecordedExercise objects whose recordedExerciseSets list holds this set.
+     */
+    @LinkingObjects("recordedExerciseSets")
+    val exercise: RealmResults<RecordedExercise>? = null
+
+    /**
+     * These codes must match the ones written in create(): 1 Weight, 2 Reps, 3 Time. A value of 0
+     * or any other code gives null.
+     */
+    val exerciseType: ExerciseType?
+        get() = when (rawType) {
+            1 -> ExerciseType.Weight
+            2 -> ExerciseType.Reps
+            3 -> ExerciseType.Time
+            else -> null
+        }
+
+    /**
+     * A null weight reads as 0.0.
+     */
+    val weighInKg
+        get() = weight ?: 0.0
+
+    /**
+     * Fractional seconds are truncated, so 12.9 becomes 12. Null gives 0.
+     */
+    val durationInSeconds
+        get() = duration?.toLong() ?: 0
+
+    /**
+     * Missing reps default to 1. A null type falls back to a Reps result, so rows with an
+     * unrecognised type still convert.
+     */
+    fun asExerciseResult(): ExerciseResult {
+        val reps = reps ?: 1
+        return when (exerciseType) {
+            ExerciseType.Weight -> ExerciseResult.Weight(
+                weightInKg = weighInKg,
+                reps = reps,
+                set = set,
+                setId = uuid,
+            )
+            ExerciseType.Time -> ExerciseResult.Time(
+                durationInSeconds = duration ?: 0.0,
+                reps = reps,
+                set = set,
+                setId = uuid,
+            )
+            ExerciseType.Reps, null -> ExerciseResult.Reps(
+                reps = reps,
+                set = set,
+                setId = uuid,
+            )
+        }
+    }
+
+    companion object {
+        private const val FIELD_RESULT_WEIGHT = "weight"
+        private const val FIELD_WORKOUT_DATE = "date"
+        private const val FIELD_GARNEBEX = "garneBexTag"
+        const val FIELD_UUID = "uuid"
+        /**
+         * The object is created managed, with a fresh ObjectId key and a random uuid, so this must
+         * run inside a write transaction on realm. Fields the result type does not set stay null,
+         * such as weight for Time and Reps.
+         */
+        fun create(
+            stepId: String,
+            exerciseId: String,
+            lift: GarneBex?,
+            result: ExerciseResult,
+            realm: Realm
+        ): NordaTia {
+            val set = realm.createObject(NordaTia::class.java, ObjectId())
+            set.uuid = UUID.randomUUID().toString()
+            set.stepId = stepId
+            set.exerciseId = exerciseId
+            set.reps = result.reps
+            set.set = result.set
+            set.garneBexTag = lift?.dbName
+            when (result) {
+                is ExerciseResult.Weight -> {
+                    set.rawType = 1
+                    set.weight = result.weightInKg
+                }
+                is ExerciseResult.Time -> {
+                    set.rawType = 3
+                    set.duration = result.durationInSeconds
+                }
+                is ExerciseResult.Reps -> {
+                    set.rawType = 2
+                }
+            }
+            return set
+        }
+    }
+
+    object NordaTiaQuery {
+        fun buildGarneBexQuery(
+            garneBex: GarneBex,
+            date: Date?,
+            dateComparison: WorktypeDateComparison,
+            realm: Realm
+        ): RealmQuery<NordaTia> {
+            realm.c()
+            val query = RealmQuery(realm, NordaTia::class.java)
+            query.c(FIELD_GARNEBEX, garneBex.dbName, 1)
+            // With a null date, dateComparison is ignored and every set carrying this top lift
+            // matches.
+            if (date != null) {
+                when (dateComparison) {
+                    WorktypeDateComparison.Before -> query.g(FIELD_WORKOUT_DATE, date)
+                    WorktypeDateComparison.After -> query.k(FIELD_WORKOUT_DATE, date)
+                    WorktypeDateComparison.OnDay -> {
+                        realm.c()
+                        query.b.a(realm.l.e, FIELD_WORKOUT_DATE, l1_2.h(date))
+                    }
+                }
+            }
+            realm.c()
+            query.n(arrayOf(FIELD_RESULT_WEIGHT, FIELD_WORKOUT_DATE), intArrayOf(2, 2))
+            return query
+        }
+    }
+}

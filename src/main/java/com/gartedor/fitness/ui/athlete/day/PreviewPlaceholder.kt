@@ -1,0 +1,6 @@
+package com.gartedor.fitness.ui.athlete.day
+
+sealed class PreviewPlaceholder {
+    object Loading : PreviewPlaceholder()
+    object Empty : PreviewPlaceholder()
+}

@@ -1,0 +1,119 @@
+package com.gartedor.fitness.ui.athlete.plan.viewmodel
+
+import analytics.EventTracker
+import app.bookmark.tracking.BookmarkTrackingUseCase
+import app.bookmark.tracking.BookmarkUseCase
+import app.events3.BaseViewModel
+import bookmark.AnalyticsContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import planpreview.PlanPreviewDomainModel
+import planpreview.PlanPreviewUseCase
+
+class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
+                           private val analytics: EventTracker,
+                           private val bookmarksUseCase: BookmarkUseCase,
+                           private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
+                           private val ioDispatcher: CoroutineDispatcher) : BaseViewModel<PlanPreviewViewState, PlanPreviewEvent>(PlanPreviewViewState.Loading) {
+
+    // Combines the bookmark state of the plan with the plan itself and publishes the resulting view state.
+    fun listenToBookmarkUpdates(contentId: String) {
+        viewModelScope.launch {
+            // Yields true only if the latest bookmark list holds this contentId with the plan
+            // label; each new list replaces the previous check.
+            val isBookmarked = bookmarksUseCase.getBookmarksFlow()
+                .transformLatest { bookmarks ->
+                    val contains =
+                        bookmarks.find { bookmark -> bookmark.contentId == contentId && bookmark.label == CONTENT_TYPE } != null
+                    emit(contains)
+                }.catch { error -> error.message }
+            // The use case runs here in the caller's context; flowOn only moves the single
+            // emission of its result.
+            val plan = getPlanPreview(contentId)
+            // Waits for one value from each flow, then emits again on every bookmark change using
+            // the same plan.
+            isBookmarked.combine(plan) { bookmarked, planDomainModel ->
+                if (planDomainModel != null) {
+                    PlanPreviewViewState.Content(planDomainModel, isBookmarked = bookmarked)
+                } else {
+                    // A null plan maps to Empty whatever the bookmark state.
+                    PlanPreviewViewState.Empty
+                }
+            }.collectLatest {
+                setState(it)
+            }
+        }
+    }
+
+    private suspend fun getPlanPreview(contentId: String): Flow<PlanPreviewDomainModel?> {
+        return flowOf(useCase.getPlanPreview(contentId))
+            .flowOn(ioDispatcher)
+    }
+
+    private suspend fun trackBookmarkViewedState(
+        bookmarkIconDesignState: AnalyticsContext,
+        isBookmarked: Boolean
+    ) {
+        // Only Content carries the plan fields tracking needs; any other state tracks nothing.
+        val content = (viewState.value as? PlanPreviewViewState.Content) ?: return
+        val basePlanProperties =
+            bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
+                contentId = content.plan.id,
+                contentType = "plan",
+                contentTitle = content.plan.name,
+                creatorName = content.plan.author?.name,
+                planName = null
+            ) ?: return
+        bookmarkTrackingUseCase.trackBookmarkViewed(
+            bookmarkBaseTrackingProperties = basePlanProperties,
+            originApp = "Plan View",
+            originAppModuleName = null,
+            bookmarkIconDesignState = bookmarkIconDesignState,
+            isBookmarked = isBookmarked,
+        )
+    }
+
+    fun onBookmarkTapped(bookmarkIconDesignState: AnalyticsContext) {
+        // Snapshot taken before launching, so tracking and the toggle both use the state at tap
+        // time.
+        val content = (currentViewState as? PlanPreviewViewState.Content) ?: return
+        val contentId = content.plan.id
+
+        viewModelScope.launch {
+            // Tracked before the change, so isBookmarked is the pre-tap value.
+            trackBookmarkViewedState(
+                bookmarkIconDesignState = bookmarkIconDesignState,
+                isBookmarked = content.isBookmarked
+            )
+
+            if (!content.isBookmarked) {
+                bookmarksUseCase.addBookmark(contentId, CONTENT_TYPE)
+                emitEvent(PlanPreviewEvent.BookmarkAdded)
+            } else {
+                bookmarksUseCase.updateBookmark(contentId, CONTENT_TYPE)
+                emitEvent(PlanPreviewEvent.BookmarkRemoved)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        bookmarksUseCase.close()
+        super.onCleared()
+    }
+
+    companion object {
+        /**
+         * Used both to filter bookmarks and to label added or updated ones, so the two stay in
+         * step.
+         */
+        private const val CONTENT_TYPE = "plan"
+    }
+}

@@ -1,0 +1,100 @@
+package com.gartedor.fitness.ui.athlete.plans.viewmodel
+
+import Vf.AuthorDetailUseCase
+import app.bookmark.tracking.BookmarkTrackingUseCase
+import app.bookmark.tracking.BookmarkUseCase
+import app.events3.BaseViewModel
+import app.resources.AndroidStringProvider
+import app.summary.PlanSummary
+import app.summary.WorkoutSummary
+import analytics.EventTracker
+import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import qn.b_2
+
+/**
+ * Starts in ErrorState, so the screen shows an error until buildContent publishes another state.
+ */
+internal class AuthorFragmentViewModel(
+    private val useCase: AuthorDetailUseCase,
+    internal val bookmarksUseCase: BookmarkUseCase,
+    private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
+    private val analytics: EventTracker,
+    private val ioDispatcher: b_2,
+    internal val resourcesHelper: AndroidStringProvider,
+) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.ErrorState) {
+
+    internal suspend fun loadAuthor(authorId: String): Flow<AuthorImageDataModel?> {
+        return flowOf(useCase.getAuthor(authorId)).flowOn(ioDispatcher)
+    }
+
+    internal suspend fun loadPlans(planIds: List<String>): Flow<List<PlanSummary>> {
+        return flowOf(useCase.getPlans(planIds)).flowOn(ioDispatcher)
+    }
+
+    internal suspend fun loadTags(workoutIds: List<String>): Flow<List<WorkoutSummary>> {
+        return flowOf(useCase.getWorkouts(workoutIds)).flowOn(ioDispatcher)
+    }
+
+    /**
+     * Only records bookmark tracking. It returns without tracking unless the state is ContentState
+     * with a non-null author detail.
+     */
+    suspend fun toggleBookmark(id: String, bookmarked: Boolean) {
+        val state = viewState.value
+        if (state !is AuthorViewState.ContentState) {
+            return
+        }
+
+        val authorDetail = state.authorDetail ?: return
+
+        val plan = authorDetail.plans.find { it.id == id }
+        val workout = authorDetail.standaloneWorkouts.find { it.id == id }
+
+        // If the id matches both a plan and a standalone workout, the workout branch is taken
+        // because it is checked first.
+        val properties = when {
+            workout != null -> {
+                val workoutId = workout.id
+                bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
+                    contentId = workoutId,
+                    contentType = workout.contentType,
+                    contentName = workout.title,
+                    creator = authorDetail.name,
+                    collection = null
+                )
+            }
+            plan != null -> {
+                // Plans use the fixed type "plan", the same type buildContent uses to match plan
+                // bookmarks.
+                bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
+                    contentId = plan.id,
+                    contentType = "plan",
+                    contentName = plan.title,
+                    creator = authorDetail.name,
+                    collection = null
+                )
+            }
+            else -> null
+        }
+
+        // An id that matches neither list leaves properties null, so nothing is tracked.
+        properties?.let {
+            bookmarkTrackingUseCase.trackBookmarkViewed(
+                baseTrackingProperties = it,
+                navigationSection = "Creator View",
+                collectionSection = null,
+                source = null,
+                isSelected = bookmarked
+            )
+        }
+    }
+
+    override fun onCleared() {
+        // Release the bookmark use case before the base class clears.
+        bookmarksUseCase.close()
+        super.onCleared()
+    }
+}

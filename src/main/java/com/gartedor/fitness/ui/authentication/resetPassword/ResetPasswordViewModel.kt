@@ -1,0 +1,29 @@
+package com.gartedor.fitness.ui.authentication.resetPassword
+
+import app.auth2.AuthenticationRepository
+import auth.PasswordResetRepository
+import resetpassword.ResetPasswordEvent
+import app.resources.AndroidStringProvider
+import app.resources.StringProvider
+import app.events3.BaseViewModel
+
+/**
+ * Every instance starts in Idle.
+ */
+class ResetPasswordViewModel(
+    passwordResetRepo: PasswordResetRepository,
+    resourcesHelper: AndroidStringProvider,
+) : BaseViewModel<ResetPasswordViewState, ResetPasswordEvent>(ResetPasswordViewState.Idle) {
+
+    /**
+     * Held through the wider AuthenticationRepository type, so only members of that interface are
+     * reachable here.
+     */
+    private val passwordResetRepo: AuthenticationRepository = passwordResetRepo
+
+    /**
+     * Typed as StringProvider so this class only uses the interface, not AndroidStringProvider
+     * directly.
+     */
+    private val resourcesHelper: StringProvider = resourcesHelper
+}

@@ -1,0 +1,251 @@
+package com.gartedor.fitness.ui.collection.view
+
+import analytics.ProductAnalyticsProvider
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.events3.BaseViewModel
+import app.bookmark.tracking.BookmarkTrackingUseCase
+import app.bookmark.tracking.BookmarkUseCase
+import app.collections.CollectionDomainModel
+import app.collections.CollectionRailDomainModel
+import collections.CollectionUseCase
+import collections.toTeaserDomainModel
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import content.CollectionDataModel
+import destination.ContentType
+import app.di.ActionViewAuthor
+import app.di.ActionViewCollection
+import app.di.ActionViewExplorePlanResult
+import app.di.ViewRestDirections
+import filter.ExploreFilterCategoryType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import app.navigation2.ActionViewPlanPreview
+import app.navigation2.ActionViewSetsAndReps
+import app.navigation2.ExploreActions
+import preferences.UserPreferenceStore
+import explore.featured.domain.ExploreItem
+import explore.featured.domain.RailUseCase
+import content2.ContentRecord
+import settings.UserSettingRepository
+import style.RailStyle
+
+/**
+ * Loads one collection by the "collectionId" navigation argument and keeps its bookmark flags in
+ * sync while the screen is alive.
+ */
+class CollectionViewModel(
+    private val useCase: CollectionUseCase,
+    private val analyticsProvider: ProductAnalyticsProvider,
+    private val bookmarkUseCase: BookmarkUseCase,
+    private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val railUseCase: RailUseCase,
+    userPreferenceStore: UserPreferenceStore,
+    savedStateHandle: SavedStateHandle,
+    private val userSettingRepository: UserSettingRepository
+) : BaseViewModel<CollectionViewState, CollectionViewEffect>(CollectionViewState.Empty) {
+
+    private var collection: CollectionDataModel? = null
+    private var position = 0
+    private val userSettings = userSettingRepository.getUserSettingsFlow()
+
+    init {
+        // A missing argument is passed on as an empty id instead of failing here.
+        val collectionId = savedStateHandle.get<String>("collectionId") ?: ""
+        viewModelScope.launch(ioDispatcher) {
+            // A screen that already shows content is not loaded again.
+            if (currentViewState is CollectionViewState.Content) {
+                return@launch
+            }
+
+            collection = useCase.getCollection(collectionId)
+            val c = collection
+
+            if (c != null) {
+                // Shows the header fields straight away, with no rails or teasers yet, while rails
+                // are fetched.
+                setState(
+                    CollectionViewState.LoadingRails(
+                        CollectionDomainModel(
+                            c.title,
+                            c.slug,
+                            c.imageUrl,
+                            c.heroImageUrl,
+                            c.aboutDescription,
+                            emptyList(),
+                            emptyList(),
+                        )
+                    )
+                )
+
+
+                analyticsProvider.trackProductView(c.title)
+
+
+                // Each bookmark emission either refreshes the flags on shown rails or, before
+                // content exists, triggers the rail fetch with those records.
+                bookmarkUseCase
+                    .getBookmarks()
+                    .catch { setState(CollectionViewState.Loading) }
+                    .flowOn(Dispatchers.Main)
+                    .collectLatest { bookmarkRecords ->
+                        val ids = bookmarkRecords.map { it.contentId }
+
+                        if (currentViewState is CollectionViewState.Content) {
+                            val currentViewState = currentViewState as CollectionViewState.Content
+                            val collectionDomainModel = currentViewState.collection
+                            // Refresh the bookmark flag of every rail item
+                            val rails = collectionDomainModel.rails.map { rail ->
+                                rail.copy(
+                                    items = rail.items.map { item ->
+                                        item.copy(isBookmarked = ids.contains(item.contentId))
+                                    }
+                                )
+                            }
+                            setState(CollectionViewState.Content(collectionDomainModel.copy(rails = rails)))
+                            return@collectLatest
+                        }
+
+                        // This runs in its own coroutine, so a newer bookmark emission does not
+                        // cancel it.
+                        viewModelScope.launch(ioDispatcher) {
+                            fetchRails(c, bookmarkRecords)
+                        }
+                    }
+            } else {
+                // With no collection found, the screen stays in Loading.
+                setState(CollectionViewState.Loading)
+            }
+        }
+    }
+
+    private suspend fun fetchRails(
+        c: CollectionDataModel,
+        bookmarkRecords: List<ContentRecord>
+    ) {
+        val railItems = (railUseCase.createRailsFromSetIds(c.railIds, bookmarkRecords)).map { railDataModel ->
+            // Grid rails show fewer items than list rails
+            val limit = if (railDataModel.type == RailStyle.Grid) 4 else 10
+            CollectionRailDomainModel(
+                railDataModel.id,
+                railDataModel.title,
+                "",
+                railDataModel.items.take(limit),
+                railDataModel.items.size > limit,
+                railDataModel.type
+            )
+        }
+        // Teasers come from the same rail ids as the rails.
+        val teasers = useCase
+            .getTeasers(c.railIds)
+            .map { teaser ->
+                teaser.toTeaserDomainModel(userSettings)
+            }
+
+        val collectionDomainModel = CollectionDomainModel(
+            c.title,
+            c.slug,
+            c.imageUrl,
+            c.heroImageUrl,
+            c.aboutDescription,
+            railItems,
+            teasers,
+        )
+
+        // Replaces LoadingRails, so later bookmark emissions only update flags.
+        setState(CollectionViewState.Content(collectionDomainModel))
+    }
+
+    /**
+     * Records an analytics event only; it changes no bookmark state. Nothing is tracked when no
+     * properties can be built.
+     */
+    private suspend fun syncBookmark(
+        id: String,
+        tag: String,
+        railId: String,
+        name: String,
+        isBookmarked: Boolean
+    ) {
+        val bookmarkBaseTrackingProperties = bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
+            id,
+            tag,
+            railId,
+            name,
+            null
+        )
+        if (bookmarkBaseTrackingProperties != null) {
+            bookmarkTrackingUseCase.trackBookmarkViewed(
+                bookmarkBaseTrackingProperties,
+                "Collections View",
+                null,
+                null,
+                isBookmarked
+            )
+        }
+    }
+
+    /**
+     * Returns null for any tag not listed. The two progress counts are used only for "rest".
+     */
+    suspend fun getNavigationDestination(
+        exploreItem: ExploreItem,
+        action: String,
+        percentageCompleted: Int,
+        completedSessions: Int,
+    ): NavDirections? =
+        with(exploreItem) {
+            // Inside with(exploreItem), a bare contentId or name refers to the item.
+            when (exploreItem.tag) {
+                "plan" -> ActionViewPlanPreview(exploreItem.contentId, "Explore")
+                "rest" -> ViewRestDirections(
+                    exploreItem.contentId,
+                    "explore",
+                    completedSessions,
+                    percentageCompleted,
+                    action.uppercase(),
+                    ""
+                )
+
+                "drataVioWorkout" -> {
+                    ExploreActions.viewAllCollection(exploreItem.contentId, action)
+                }
+
+                "workoutCollection" -> ActionViewCollection(exploreItem.contentId)
+                "author" -> ActionViewAuthor(exploreItem.contentId, "")
+                "goal" -> {
+                    val f = ExploreFilter(
+                        name = this.name,
+                        goalId = contentId,
+                        type = ExploreFilterCategoryType.GOAL
+                    )
+                    ActionViewExplorePlanResult(f, "")
+                }
+
+                "athleteWorkout" -> {
+                    // "athleteWorkout" needs one more lookup to choose between three destinations.
+                    when (railUseCase.getDestination(exploreItem.contentId)) {
+                        ContentType.SetsAndReps -> {
+                            ActionViewSetsAndReps(exploreItem.contentId, "")
+                        }
+
+                        ContentType.DrataVio -> ExploreActions.viewAllCollection(contentId, "")
+                        ContentType.RepeatReps -> ExploreActions.toDravaLioAction(contentId, "")
+                    }
+                }
+
+                "dravaLio" -> ExploreActions.toDravaLioAction(
+                    contentId,
+                    action
+                )
+
+                else -> null
+            }
+        }
+}

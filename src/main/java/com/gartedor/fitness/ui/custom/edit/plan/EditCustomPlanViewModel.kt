@@ -1,0 +1,141 @@
+package com.gartedor.fitness.ui.custom.edit.plan
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.EventTracker
+import com.gartedor.fitness.common.model.MutableCustomDay
+import com.gartedor.fitness.common.model.MutableCustomPlan
+import com.gartedor.fitness.ui.custom.edit.EditPlanBaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.parcelize.Parcelize
+import listeners.PlanSavedCallback
+import app.customplan.CustomPlanEntity
+import customplan.repository.PlanRepository
+import repository.PlanStore
+
+class EditCustomPlanViewModel(
+    private val analytics: EventTracker,
+    repository: PlanRepository
+) : EditPlanBaseViewModel() {
+
+    /**
+     * Exposed as PlanStore so the fragment's move listener can reorder days directly.
+     */
+    val repository: PlanStore = repository
+
+    /**
+     * Working list of days. Observers only ever receive copies of it.
+     */
+    val days = arrayListOf<MutableCustomDay>()
+
+    private val mutableDays = MutableLiveData<List<MutableCustomDay>>()
+    public val daysLiveData: LiveData<List<MutableCustomDay>> = mutableDays
+
+
+    private val mutablePlanState = MutableLiveData<CustomPlanEntity?>()
+    public val planState: LiveData<CustomPlanEntity?> = mutablePlanState
+
+    private var lastRemovedDay: MutableCustomDay? = null
+    private var cachedName: String? = null
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        super.onSaveInstanceState(bundle)
+        bundle.putParcelable(
+            SAVE_LOADED_DAYS,
+            SaveState(days)
+        )
+    }
+
+    fun findDay(dayId: String): MutableCustomDay? =
+        days.find { it.id == dayId }
+
+    /**
+     * An unknown id is a no-op. lastRemovedDay holds only the most recent removal.
+     */
+    fun removeDay(dayId: String) {
+        val index = days.indexOfFirst { it.id == dayId }
+        if (index != -1) {
+            lastRemovedDay = days[index]
+            days.removeAt(index)
+            // Numbers stay 1-based and contiguous. Removing the second of three days leaves 1 and
+            // 2.
+            renumberDays()
+        }
+    }
+
+    fun restoreState(bundle: Bundle) {
+        bundle.getString(NAME)?.let(nameInput::postValue)
+        val savedState: SaveState? = bundle.getParcelable(SAVE_LOADED_DAYS)
+        if (savedState != null) {
+            days.clear()
+            savedState.loadedDays?.let(days::addAll)
+            // postValue can be called from any thread, so the copy reaches observers later rather
+            // than immediately.
+            mutableDays.postValue(days.toList())
+        }
+    }
+
+    suspend fun save(callback: (Boolean) -> Unit) {
+        val plan = planState.value?.customPlan
+        // A blank name is replaced by a generated unique name, computed on the Default dispatcher.
+        val name = nameInput.requireValue().takeIf { it.isNotBlank() } ?: withContext(Dispatchers.Default) { generateUniquePlanName() }
+
+        // An existing plan is updated in place and tracked as a form submit. Otherwise a new plan
+        // is created and tracked as onboarding.
+        if (plan != null) {
+            // Clear then add replaces the plan's days with the current order.
+            plan.days.clear()
+            plan.days.addAll(days)
+            plan.name = name
+            analytics.trackFormSubmit(name)
+
+            repository.sharePlan(plan, callback)
+
+
+        } else {
+            val customPlan = MutableCustomPlan(name, days)
+            analytics.trackOnboarding(name)
+            repository.sharePlan(customPlan, callback)
+
+        }
+    }
+
+    public fun saveExistingPlan() {
+        val customPlan = planState.value?.customPlan ?: return
+        customPlan.days.clear()
+        customPlan.days.addAll(days)
+
+        viewModelScope.launch {
+            repository.sharePlan(customPlan, PlanSavedCallback(1, customPlan))
+        }
+    }
+
+
+    private fun renumberDays() {
+        days.forEachIndexed { index, rDay ->
+            rDay.dayNumber = index + 1
+        }
+        // Setting value directly means this must run on the main thread. toList hands observers a
+        // fresh list.
+        mutableDays.value = days.toList()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The repository is closed only when this view model is cleared.
+        repository.close()
+    }
+
+
+    @Parcelize
+    data class SaveState(val loadedDays: ArrayList<MutableCustomDay>?) : Parcelable
+
+}
+
+private const val SAVE_LOADED_DAYS = "loadDays"
+private const val NAME = "name"

@@ -1,0 +1,377 @@
+package com.gartedor.fitness.ui.custom.exercise_picker
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.activityViewModels
+import com.google.android.material.tabs.TabLayout
+import com.gartedor.fitness.R
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.model.CustomExerciseSummary
+import com.jay.widget.StickyHeadersLinearLayoutManager
+import app.binding.TabbedListBinding
+import app.fenvinia.FenviNiaCallback
+import app.fenvinia.FenviNiaFragmentBase
+import app.fenvinia.SortOrder
+import app.goal.Gender
+import views.makeSnackbar
+
+class FenviNiaFragment : FenviNiaFragmentBase() {
+
+    private var _binding: TabbedListBinding? = null
+    /**
+     * This is valid only between onCreateView and onDestroyView. Access outside that window
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    override val hasCollapsingAppBar: Boolean
+        get() = false
+
+    private val viewModel by activityViewModels<FenviNiaViewModel>()
+
+    lateinit var adapter: FenviNiaAdapter
+
+    lateinit var footerModel: FooterModel
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // False after a restore, so the body-area preselection and scroll happen only on the first
+        // creation. rebuildSections clears it after the first rebuild.
+        isFirstLoad = savedInstanceState == null
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This is null when the activity does not implement FenviNiaCallback, and then
+        // onAddToWorkoutRequested does nothing.
+        host = activity as? FenviNiaCallback
+    }
+
+    private var host: FenviNiaCallback? = null
+
+    private var isFirstLoad = true
+
+    private var sortOrder = SortOrder.Alphabetically
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        TabbedListBinding.inflate(inflater, container, false).apply {
+            _binding = this
+        }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The listener is set again on every resume. It is the same instance each time, so nothing
+        // stacks up.
+        val searchView = binding.toolbar.menu.findItem(R.id.action_search).actionView as? SearchView
+        searchView?.setOnQueryTextListener(searchListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { handleBack() }
+
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.action_search -> onSearchRequested()
+                R.id.action_reset -> onResetRequested()
+                else -> false
+            }
+        }
+        val genderValue = userViewModel.gender.value
+        if (genderValue == Gender.Female) {
+            binding.titleText.text = SpannableString(getString(R.string.exercise_picker_exercise_title_female))
+        } else {
+            binding.titleText.text = SpannableString(getString(R.string.exercise_picker_exercise_title_male))
+        }
+        binding.buttonCreateNew.setOnClickListener { onAddCustomExerciseRequested() }
+
+        adapter = FenviNiaAdapter(userViewModel.gender.value, viewModel.isReady)
+        binding.list.setAdapter(adapter)
+        val layoutMan = StickyHeadersLinearLayoutManager<FenviNiaAdapter>(requireContext())
+        binding.list.setLayoutManager(layoutMan)
+
+        binding.list.layoutManager?.isItemPrefetchEnabled = true
+        
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // These positions must match targetPos in rebuildSections. Any position past 1 is
+                // treated as Recent.
+                sortOrder = when (tab.position) {
+                    0 -> SortOrder.Alphabetically
+                    1 -> SortOrder.BodyArea
+                    else -> SortOrder.Recent
+                }
+                viewModel.combinedExercisesLive.value?.let { rebuildSections(it) }
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+
+        adapter.selectedIdChecker = object : FenviNiaAdapter.SelectedIdChecker {
+            override fun isSelected(uuid: String): Boolean {
+                return viewModel.isSelected(uuid)
+            }
+        }
+        adapter.actions = object : FenviNiaActions {
+            override fun onToggleSelection(uuid: String) {
+                viewModel.toggleSelection(uuid)
+            }
+            override fun onAddToWorkoutRequested(summary: CustomExerciseSummary) {
+                host?.onAddCustomExerciseToWorkout(summary.uuid)
+            }
+        }
+        // On a fresh creation only, selecting tab 1 fires onTabSelected, which switches sortOrder
+        // to BodyArea before the filtered area is scrolled to in rebuildSections.
+        if (isFirstLoad && viewModel.filterBodyArea != null) {
+            binding.tabLayout.getTabAt(1)?.select()
+        }
+
+        // These observers fire only once the view lifecycle reaches STARTED, after onViewCreated
+        // returns, so footerModel and adapter are assigned before updateFooter or rebuildSections
+        // run.
+        viewModel.selectedUuidsView.observe(viewLifecycleOwner, ::updateFooter)
+        viewModel.combinedExercisesLive.observe(viewLifecycleOwner, ::rebuildSections)
+        viewModel.searchResults.observe(viewLifecycleOwner) {
+            // Search results only redraw the list on the Recent tab. The other tabs are built from
+            // combinedExercisesLive.
+            if (sortOrder == SortOrder.Recent) {
+                updateList(buildRecentItems())
+            }
+        }
+        viewModel.searchQueryEventsView.observe(viewLifecycleOwner) { scrollToSelectedExercise() }
+
+        footerModel = when (viewModel.mode) {
+            FenviNiaMode.ADD_TO_SESSION -> DefaultFooterModel()
+            FenviNiaMode.ADD_TO_WORKOUT -> HiddenFooterModel()
+            FenviNiaMode.REPLACE_EXERCISE -> ResourceFooterModel(R.string.exercise_picker_footer_replace, viewModel.maxSelections)
+            FenviNiaMode.EDIT_WORKOUT_ADD -> ResourceFooterModel(R.string.exercise_picker_footer_add_2000, viewModel.maxSelections)
+            FenviNiaMode.PICK_EXERCISES_FOR_BUILDER -> ResourceFooterModel(R.string.exercise_picker_footer_add_option, viewModel.maxSelections)
+            FenviNiaMode.BROWSE -> ResourceFooterModel(R.string.exercise_picker_footer_browse, viewModel.maxSelections)
+            FenviNiaMode.EDIT_EXERCISES -> CountFooterModel()
+        }
+        // Only DefaultFooterModel and CountFooterModel report a visible footer. The other models
+        // hide the third button.
+        if (!footerModel.isFooterVisible()) {
+            binding.thirdButton.visibility = View.GONE
+        }
+        // The footer starts as if nothing is selected until selectedUuidsView delivers its value.
+        updateFooter(0)
+        binding.thirdButton.setOnClickListener { onAddAndBookmark() }
+        binding.secondButton.setOnClickListener { onAddToWorkout() }
+
+        if (viewModel.isReady) {
+            binding.contentLayout.visibility = View.GONE
+            binding.toolbar.menu.findItem(R.id.action_reset).setVisible(false)
+        }
+    }
+
+    private fun updateFooter(selectedCount: Int) {
+        binding.secondButton.text = footerModel.getPrimaryText(resources, selectedCount)
+        binding.thirdButton.text = footerModel.getSecondaryText(resources, selectedCount)
+        // The primary action needs at least one selection, and the secondary action needs at least
+        // two.
+        binding.secondButton.isEnabled = selectedCount >= 1
+        binding.thirdButton.isEnabled = selectedCount >= 2
+    }
+
+    private fun updateList(list: ArrayList<FenviNiaAdapter.Item>) {
+        // The tab container is shown only for an empty list outside the Recent tab.
+        binding.tabContainer.visibility = if (list.isEmpty() && sortOrder != SortOrder.Recent) View.VISIBLE else View.GONE
+        // While isReady is set, the content layout stays hidden whatever the list holds.
+        binding.contentLayout.visibility = if (list.isEmpty() || viewModel.isReady) View.GONE else View.VISIBLE
+        adapter.items.clear()
+        adapter.items.addAll(list)
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun rebuildSections(allExercises: List<CustomExerciseSummary>) {
+        val destList: ArrayList<FenviNiaAdapter.Item> = when (sortOrder) {
+            SortOrder.Alphabetically -> {
+                val list = ArrayList<FenviNiaAdapter.Item>()
+                var currentHeader = ""
+                // A new header is added whenever the upper-cased first letter changes
+                for (summary in ArrayList(allExercises).sortedBy { it.name }) {
+                    val firstChar = summary.name.firstOrNull()?.uppercaseChar().toString()
+                    if (firstChar != currentHeader) {
+                        list += FenviNiaAdapter.Item.Header(firstChar)
+                        currentHeader = firstChar
+                    }
+                    list += FenviNiaAdapter.Item.Exercise(summary)
+                }
+                list
+            }
+
+            SortOrder.BodyArea -> {
+                // Sections follow the display string, not the enum's declaration order.
+                val areasOrdered = BodyArea.values().sortedBy { it.displayString }
+                val list = ArrayList<FenviNiaAdapter.Item>()
+                for (area in areasOrdered) {
+                    // An exercise with several body areas appears under each of them. One with
+                    // null bodyAreas appears under none.
+                    val group = allExercises.filter { it.bodyAreas?.contains(area) == true }
+                    if (group.isEmpty()) continue
+                    list += FenviNiaAdapter.Item.Header(area.displayString)
+                    list += group.sortedBy { it.name }.map {
+                        FenviNiaAdapter.Item.Exercise(it)
+                    }
+                }
+                list
+            }
+            SortOrder.Recent -> {
+                buildRecentItems()
+            }
+        }
+        updateList(destList)
+        val targetPos = when (sortOrder) {
+            SortOrder.Alphabetically -> 0
+            SortOrder.BodyArea -> 1
+            SortOrder.Recent -> 2
+        }
+        // Keeps the tab strip in step with sortOrder. If the tab is already selected,
+        // onTabReselected does nothing. Otherwise onTabSelected sets the same order and rebuilds
+        // once more, so there is no loop.
+        binding.tabLayout.getTabAt(targetPos)?.select()
+        if (isFirstLoad) {
+            viewModel.filterBodyArea?.let { bodyArea ->
+                val headerPosition = destList.indexOfFirst {
+                    it is FenviNiaAdapter.Item.Header && it.label.compareTo(bodyArea.displayString, ignoreCase = true) == 0
+                }
+                binding.list.i0(headerPosition)
+            }
+            isFirstLoad = false
+        }
+    }
+
+    private val searchListener = object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String?): Boolean {
+            query?.let {
+                // postValue delivers asynchronously on the main thread, so observers see the query
+                // afterwards.
+                viewModel.searchQuery.postValue(it)
+            }
+            return true
+        }
+
+        override fun onQueryTextChange(newText: String?) = false
+    }
+
+    private fun scrollToSelectedExercise() {
+        val event = viewModel.searchQueryEventsView.value ?: return
+        // Reading content does not consume the event, so an unhandled one can be retried until the
+        // exercise is found.
+        val selectedExerciseUuid = (if (!event.hasBeenHandled) event.content else null) ?: return
+        // In this branch the event stays unhandled; only the list is rebuilt alphabetically.
+        if (sortOrder != SortOrder.Alphabetically) {
+            sortOrder = SortOrder.Alphabetically
+            viewModel.combinedExercisesLive.value?.let { rebuildSections(it) }
+        } else {
+            val position = adapter.items.indexOfFirst { it is FenviNiaAdapter.Item.Exercise && it.summary.uuid == selectedExerciseUuid }
+            if (position != -1) {
+                viewModel.toggleSelection(selectedExerciseUuid)
+                // The event is only consumed once the exercise was found in the list
+                event.getContentIfNotHandled()
+                binding.list.i0(position)
+                makeSnackbar(binding.list, R.string.exercise_picker_exercise_added_to_session, -1).show()
+            }
+        }
+    }
+
+    private fun buildRecentItems(): ArrayList<FenviNiaAdapter.Item> {
+        // The results are copied, and a null value gives an empty list.
+        val recentExercises = ArrayList<CustomExerciseSummary>(viewModel.searchResults.value ?: emptyList())
+        val items = ArrayList<FenviNiaAdapter.Item>(recentExercises.size)
+        for (summary in recentExercises) {
+            items += FenviNiaAdapter.Item.Exercise(summary)
+        }
+        return items
+    }
+
+    sealed interface FooterModel {
+        fun getPrimaryText(resources: Resources, selectedCount: Int): String
+        fun getSecondaryText(resources: Resources, selectedCount: Int): String
+        fun isFooterVisible():Boolean
+    }
+
+    open class DefaultFooterModel : FooterModel {
+        override fun getPrimaryText(resources: Resources, selectedCount: Int) =
+            if (selectedCount == 0) {
+                resources.getString(R.string.exercise_picker_footer_empty_state)
+            } else {
+                resources.getString(R.string.exercise_picker_footer_primary_selected, selectedCount)
+            }
+        /**
+         * This is final, so CountFooterModel reuses the same secondary texts.
+         */
+        final override fun getSecondaryText(resources: Resources, selectedCount: Int) =
+            when (selectedCount) {
+                // A count of 0 or 1 shows the minimum-selection text. From 4 upwards the "more"
+                // text is used.
+                0, 1 -> resources.getString(
+                    R.string.exercise_picker_footer_secondary_selected_min
+                )
+                2 -> {
+                    resources.getString(
+                        R.string.exercise_picker_footer_secondary_selected_two,
+                        selectedCount
+                    )
+                }
+                3 -> {
+                    resources.getString(
+                        R.string.exercise_picker_footer_secondary_selected_three,
+                        selectedCount
+                    )
+                }
+                else -> resources.getString(
+                    R.string.exercise_picker_footer_secondary_selected_more,
+                    selectedCount
+                )
+            }
+        final override fun isFooterVisible() = true
+    }
+
+    class ResourceFooterModel(
+        @StringRes private val labelResId: Int,
+        private val count: Int
+    ) : FooterModel {
+        override fun getPrimaryText(resources: Resources, selectedCount: Int): String {
+            // The label is formatted with the selected count and then the maximum, e.g. 2 and 5.
+            return resources.getString(labelResId, selectedCount, count)
+        }
+        override fun getSecondaryText(resources: Resources, selectedCount: Int) = ""
+        override fun isFooterVisible(): Boolean {
+            return false
+        }
+    }
+
+    class CountFooterModel : DefaultFooterModel() {
+        override fun getPrimaryText(resources: Resources, selectedCount: Int): String {
+            return if (selectedCount == 0) {
+                resources.getString(R.string.exercise_picker_footer_edit_empty_state)
+            } else {
+                resources.getString(R.string.exercise_picker_footer_edit_selection, selectedCount)
+            }
+        }
+    }
+
+    class HiddenFooterModel : FooterModel {
+        override fun getPrimaryText(resources: Resources, selectedCount: Int) = resources.getString(
+            R.string.exercise_picker_footer_add_to_workout_empty_state)
+        override fun getSecondaryText(resources: Resources, selectedCount: Int) = ""
+        override fun isFooterVisible(): Boolean {
+            return false
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.gartedor.fitness.ui.custom.exercise_picker
+
+import analytics.Analytics
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
+import com.gartedor.fitness.common.model.CustomExerciseSummary
+import customexercise.RecentlyUsedExercises
+import formatting.Event
+import jn.a0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import libraryexercises.LibraryExercisesDataRepository
+import libraryexercises.LibraryExercisesDataRepositoryImpl
+import planupdater.PlanUpdater
+import recentexercises.RecentlyUsedExerciseRepository
+import recentexercises.RecentlyUsedExerciseRepositoryImpl
+import app.synonia.ObtaRoRepository
+import app.synonia.ObtaRoRepositoryImpl
+import user.UserDataRepository
+import java.util.ArrayList
+import java.util.Locale
+import java.util.regex.Pattern
+import javax.inject.Inject
+
+/**
+ * Merges library and custom exercises into one name-sorted list. It filters that list and the
+ * recently used list by the search query, and tracks selections in the order they were made.
+ */
+class FenviNiaViewModel @Inject constructor(
+    recentlyUsedExerciseRepository: RecentlyUsedExerciseRepositoryImpl,
+    userDataRepository: UserDataRepository,
+    private val analytics: Analytics,
+    val planUpdater: PlanUpdater,
+    obtaRoRepository: ObtaRoRepositoryImpl,
+    libraryExercisesDataRepository: LibraryExercisesDataRepositoryImpl
+) : ViewModel() {
+    private val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
+    private val userDataRepository = userDataRepository
+    val obtaRoRepository: ObtaRoRepository = obtaRoRepository
+    private val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
+    val predefinedExercises = ArrayList<PredefinedExercise>()
+
+    val searchQuery = MutableLiveData<String?>()
+    private val combinedExercises =
+        MutableLiveData<List<CustomExerciseSummary>>()
+    val combinedExercisesLive = MediatorLiveData<List<CustomExerciseSummary>>()
+
+    private val selectedUuids = ArrayList<String>()
+    val selectedUuidsLive = MutableLiveData<List<String>>()
+    val selectedUuidsView = selectedUuidsLive
+    var filterBodyArea: BodyArea? = null
+    var isReady = false
+
+    private val recentlyUsedSource =
+        RecentlyUsedExercises(
+            recentlyUsedExerciseRepository
+        )
+    val searchResults = MediatorLiveData<List<CustomExerciseSummary>>()
+    var maxSelections = 0
+    var mode = FenviNiaActivity.Mode.Normal
+
+    val searchQueryEvents = MutableLiveData<Event<String>>()
+    val searchQueryEventsView = searchQueryEvents
+
+    var customExercises: List<CustomExerciseSummary> = ArrayList()
+
+    init {
+
+        if (!isReady) {
+            selectedUuidsView.value = selectedUuids
+        }
+        // Library and custom exercises load in separate coroutines that both call
+        // publishExercises. Whichever finishes last publishes the complete merged list.
+        viewModelScope.launch(a0_2.d) {
+            predefinedExercises.addAll(libraryExercisesRepository.getExercises())
+            publishExercises()
+        }
+        reloadExercises()
+        viewModelScope.launch {
+            recentlyUsedSource.load()
+        }
+        // Each mediator recomputes when either its input list or the query changes.
+        combinedExercisesLive.addSource(combinedExercises) { list ->
+            filterExercises(list, searchQuery.value, combinedExercisesLive, true)
+        }
+
+        combinedExercisesLive.addSource(searchQuery) { term ->
+            filterExercises(combinedExercises.value, term, combinedExercisesLive, true)
+        }
+
+        // The recently used results are filtered the same way, but an empty match is never
+        // reported to analytics.
+        searchResults.addSource(recentlyUsedSource.exercises) { recentlyUsed ->
+            filterExercises(recentlyUsed, searchQuery.value, searchResults, false)
+        }
+        searchResults.addSource(searchQuery) { term ->
+            filterExercises(recentlyUsedSource.exercises.value, term, searchResults, false)
+        }
+    }
+
+    fun reloadExercises(): Job = viewModelScope.launch {
+        customExercises = obtaRoRepository.getAll()
+        publishExercises()
+    }
+
+    /**
+     * Results follow selection order. Ids missing from the merged list are skipped.
+     */
+    fun getSelectedExercises(): ArrayList<CustomExerciseSummary> {
+        val selected = combinedExercises.value
+        val list = ArrayList<CustomExerciseSummary>()
+        selectedUuids.forEach { uuid ->
+            val summary = selected?.firstOrNull { it.uuid == uuid }
+            if (summary != null) {
+                list.add(summary)
+            }
+        }
+        return list
+    }
+
+    fun filterExercises(
+        input: List<CustomExerciseSummary>?,
+        searchTerm: String?,
+        output: MediatorLiveData<List<CustomExerciseSummary>>,
+        tracksExercisesSearchEvent: Boolean
+    ) {
+        var filtered: List<CustomExerciseSummary>
+        // A null or blank query becomes empty and leaves the input unfiltered.
+        val q = searchTerm?.trim()?.lowercase(Locale.getDefault()) ?: ""
+        // With no input yet, the output keeps its previous value.
+        if (input == null) return
+        if (q.isNotEmpty()) {
+            // The match must start at a word boundary, and the term is quoted so regex characters
+            // stay literal. "press" matches "Bench Press" but not "Compress".
+            val pattern = Pattern.compile("(?i)\\b(" + Pattern.quote(q) + ").*\\b")
+            filtered = input.filter {
+                // A body area match is enough. Otherwise the name is tested.
+                if (it.bodyAreas?.any { ba -> pattern.matcher(ba.displayString).find() } == true) {
+                    return@filter true
+                }
+                return@filter pattern.matcher(it.name).find()
+            }
+            if (filtered.isEmpty() && tracksExercisesSearchEvent) {
+                analytics.trackTabSwitch(q)
+            }
+        } else {
+            filtered = input
+        }
+        // postValue allows calls off the main thread. If several calls land before it runs, only
+        // the last value is delivered.
+        output.postValue(filtered)
+    }
+
+    fun publishExercises() {
+        val list = ArrayList<CustomExerciseSummary>()
+        list.addAll(predefinedExercises)
+        list.addAll(customExercises)
+        // Plain String ordering is case-sensitive, so "Z…" sorts before "a…".
+        list.sortBy { it.name }
+        combinedExercises.postValue(list)
+    }
+
+    /**
+     * Returns true when the id was added, false when it was removed.
+     */
+    fun toggleSelection(id: String): Boolean {
+        // Is this exercise already in our collection?
+        val existing = selectedUuids.remove(id)
+        if (!existing) {
+            selectedUuids.add(id)
+            val selectedExercise = combinedExercises.value?.find { it.uuid == id }
+            if (selectedExercise != null) {
+                analytics.trackTags(
+                    selectedExercise.name,
+                    selectedExercise.bodyAreas?.map { bodyArea -> bodyArea.displayString
+                        } ?: emptyList()
+                )
+            }
+        }
+        // Zero means no limit. Otherwise the oldest selections are evicted: with a limit of 1,
+        // selecting B while A is selected leaves [B].
+        if (maxSelections > 0) {
+            while (selectedUuids.size > maxSelections) {
+                selectedUuids.removeAt(0)
+            }
+        }
+        selectedUuidsLive.postValue(selectedUuids)
+        return !existing
+    }
+
+    override fun onCleared() {
+        obtaRoRepository.close()
+        recentlyUsedRepository.close()
+        super.onCleared()
+    }
+}

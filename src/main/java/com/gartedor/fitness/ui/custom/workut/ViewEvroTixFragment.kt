@@ -1,0 +1,71 @@
+package com.gartedor.fitness.ui.custom.workut
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import binding.CoordinatorRecyclerBinding
+import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
+import evrotix.EvroTixBaseFragment
+import app.evrotix.EvroTixRepository
+import app.evrotix.ViewEvroTixFragmentArgs
+import options.ListSortOptionsBottomSheetBinding
+
+/**
+ * Screen that shows a custom workout.
+ */
+class ViewEvroTixFragment : EvroTixBaseFragment() {
+    private var binding: CoordinatorRecyclerBinding? = null
+    private var sortOptionsBinding: ListSortOptionsBottomSheetBinding? = null
+    private val viewModel by navArgs<ViewEvroTixFragmentArgs>()
+    /**
+     * Scoped to the parent fragment. requireParentFragment throws if this fragment is not nested.
+     */
+    private val sharedViewModel: EvroTixRepository by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+
+    /**
+     * Created once per fragment, so it outlives each view and is detached in onDestroyView.
+     */
+    private val planAdapter = PlanDayAdapter(isEvroTix = true)
+
+    override val hasCollapsingAppBar: Boolean
+        get() = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        val binding = CoordinatorRecyclerBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the adapter unregisters the destroyed RecyclerView from the longer-lived
+        // planAdapter.
+        binding!!.recyclerView.adapter = null
+        this.binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.recyclerView.adapter = this.planAdapter
+        binding!!.appBar.toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+        // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
+        sharedViewModel.workoutModel.observe(viewLifecycleOwner) {
+            return@observe
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.gartedor.fitness.ui.evnoTra
+
+object EvnoTraSlides {
+
+  /**
+   * The size of this array sets the pager's page count and whether the indicator shows.
+   */
+  val slides = arrayOf(
+    Slide()
+  )
+
+  class Slide()
+}

@@ -1,0 +1,198 @@
+package com.gartedor.fitness.ui.explanation
+
+import analytics.EventTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import audio.AudioFocusController
+import campaign.ContentCampaignName
+import campaign.IsVideoPlayingInitializer
+import content.ContentRepository
+import formatting.ValueLiveData
+import kotlinx.coroutines.launch
+import app.workout.search.WorkoutOverviewRepository
+import app.settings3.AppSettings
+import tracking.ExplanationScreenViewTrackingProperties
+import workout.WorkoutRepository
+
+public class ExerciseExplanationViewModel(
+    internal val playlist: ExplanationPlaylist,
+    private var index: Int,
+    private val origin: String?,
+    private val analytics: EventTracker,
+    private val settingsRepository: AppSettings,
+    private val contentRepo: ContentRepository,
+    private val workoutDataRepo: WorkoutRepository,
+    private val workoutOverviewDataRepository: WorkoutOverviewRepository,
+    private val gsSoundManager: AudioFocusController,
+) : ViewModel() {
+
+    private val isLoadingState = ValueLiveData(false)
+    internal val isLoading = isLoadingState
+
+    private val isVideoPlayingState = ValueLiveData(false)
+    internal val isVideoPlaying = isVideoPlayingState
+    /**
+     * Lazy, so computed once on first read and cached. Later changes to isVideoPlaying do not
+     * update it.
+     */
+    internal val isVideoPlayingValue: Boolean by lazy(IsVideoPlayingInitializer(this))
+
+    /**
+     * Out-of-range start indexes fall back to 0. With 3 exercises, 5 or -1 both give 0.
+     */
+    internal val currentIndex = ValueLiveData(if (playlist.exercises.size > index && index >= 0) index else 0)
+
+    internal var initialized = false
+
+    init {
+        viewModelScope.launch {
+            // Runs only while a field is null. A missing workout stores "" for name and author, so
+            // those are not fetched again, but workoutType can stay null and trigger a fetch on
+            // every check.
+            if (playlist.analytics.workoutType == null || playlist.analytics.authorName == null || playlist.analytics.workoutName == null) {
+                tryToPopulateAnalyticsFields()
+            }
+            // Runs in the same coroutine after the fetch, so the event carries any fields that
+            // were filled in.
+            sendViewVideoEvent(hasAnyExplanationVideo())
+        }
+        // Set right away; launch does not wait for the analytics coroutine to finish.
+        this.initialized = true
+    }
+
+    /**
+     * Membership in GS66 is checked first, so a workout in both campaigns reports GS66.
+     */
+    private suspend fun resolveWorkoutCampaign(): ContentCampaignName {
+        val isCampaign66member = contentRepo.isWorkoutInCampaign(
+            playlist.analytics.workoutId,
+            "5eaf8276735a445da5b58d8dfb594e79",
+        )
+        if (isCampaign66member) {
+            return ContentCampaignName.GS66
+        }
+
+        val isHomeWorkoutMember = contentRepo.isWorkoutInCampaign(
+            playlist.analytics.workoutId,
+            "5K54ERrdsfyhUEITrDScGH",
+        )
+
+        return if (isHomeWorkoutMember) {
+            ContentCampaignName.HomeWorkouts
+        } else {
+            ContentCampaignName.NoCampaign
+        }
+    }
+
+    internal fun navigateToPlayable(increment: Int) {
+        // Only the sign matters: any positive value moves forward, and zero or negative moves
+        // back.
+        val next = if (increment > 0) playlist.nextPlayable(currentIndex.requireValue()) else playlist.prePlayable(currentIndex.requireValue())
+        if (next != null) {
+            // indexOf returns the first equal element's position.
+            val newIndex = playlist.exercises.indexOf(next)
+            if (newIndex <= playlist.exercises.size) {
+                currentIndex.value = newIndex
+            }
+        }
+    }
+
+    internal fun getCurrentExercise(): ExerciseExplanation = playlist.exercises[currentIndex.requireValue()]
+
+    internal fun trackExerciseSelected(position: Int) {
+        analytics.trackRemoveFromCart(
+            playlist.analytics.authorName ?: "",
+            playlist.analytics.planName,
+            playlist.analytics.workoutName ?: "",
+            getCurrentExercise().name,
+            position,
+        )
+    }
+
+    internal fun hasNextExercise() = playlist.nextPlayable(currentIndex.requireValue()) != null
+
+    internal fun hasAnyExplanationVideo() = playlist.exercises.any { it.media?.explanationVideoUrl != null }
+
+    internal fun sendViewVideoEvent(isExerciseVideo: Boolean) {
+        // Nothing is tracked when origin is null.
+        origin?.let { origin ->
+            viewModelScope.launch {
+                // cardIndex prefers contentCardPosition and otherwise uses the 1-based index, so
+                // index 0 gives "1". contentMaxIndex falls back to the playlist size.
+                analytics.trackProductInfo(
+                    ExplanationScreenViewTrackingProperties(
+                        eventSource = "view",
+                        campaignName = when (resolveWorkoutCampaign()) {
+                            ContentCampaignName.HomeWorkouts -> "Home Workouts"
+                            ContentCampaignName.GS66 -> "#CHALLENGE66"
+                            // No campaign is reported as an empty string.
+                            ContentCampaignName.NoCampaign -> ""
+                        },
+                        stepId = playlist.exercises[index].stepId,
+                        cardIndex = playlist.analytics.contentCardPosition?.toString() ?: (index + 1).toString(),
+                        contentTitle = playlist.exercises[index].name,
+                        contentType = if (isExerciseVideo) "creator exercise video" else "creator form loop video",
+                        contentMaxIndex = (playlist.analytics.totalExerciseCount ?: playlist.exercises.size).toString(),
+                        origin = origin,
+                        workoutId = playlist.analytics.workoutId,
+                        workoutType = playlist.analytics.workoutType ?: "",
+                        authorName = playlist.analytics.authorName ?: "",
+                        workoutName = playlist.analytics.workoutName ?: "",
+                    ),
+                )
+            }
+        }
+    }
+
+    private suspend fun tryToPopulateAnalyticsFields() {
+        val meta = playlist.analytics
+        val workout = workoutDataRepo.getWorkout(meta.workoutId)
+        val workoutType = workoutOverviewDataRepository.getWorkoutFormat(meta.workoutId)
+        meta.workoutType = workoutType?.name
+        meta.workoutName = workout?.name ?: ""
+        meta.authorName = workout?.author?.name ?: ""
+    }
+
+    internal suspend fun trackPageChange(newPage: Int) {
+        if (playlist.analytics.workoutType == null || playlist.analytics.authorName == null || playlist.analytics.workoutName == null) {
+            tryToPopulateAnalyticsFields()
+        }
+        // With any video, page 0 is the video and page 1 the transcript. Without one, page 0 is
+        // the transcript and every other page sends the form-loop event.
+        val isTranscriptPage = if (hasAnyExplanationVideo()) {
+            newPage == 1
+        } else {
+            newPage == 0
+        }
+        if (isTranscriptPage) {
+            origin?.let { origin ->
+                viewModelScope.launch {
+                    analytics.trackProductInfo(
+                        ExplanationScreenViewTrackingProperties(
+                            eventSource = "view",
+                            campaignName = when (resolveWorkoutCampaign()) {
+                                ContentCampaignName.HomeWorkouts -> "Home Workouts"
+                                ContentCampaignName.GS66 -> "#CHALLENGE66"
+                                ContentCampaignName.NoCampaign -> ""
+                            },
+                            stepId = playlist.exercises[index].stepId,
+                            cardIndex = playlist.analytics.contentCardPosition?.toString() ?: (index + 1).toString(),
+                            contentTitle = playlist.exercises[index].name,
+                            contentType = "creator exercise transcript",
+                            contentMaxIndex = (playlist.analytics.totalExerciseCount ?: playlist.exercises.size).toString(),
+                            origin = origin,
+                            workoutId = playlist.analytics.workoutId,
+                            workoutType = playlist.analytics.workoutType ?: "",
+                            authorName = playlist.analytics.authorName ?: "",
+                            workoutName = playlist.analytics.workoutName ?: "",
+                        ),
+                    )
+                }
+            }
+        } else if (hasAnyExplanationVideo() && newPage == 0) {
+            sendViewVideoEvent(true)
+        } else {
+            sendViewVideoEvent(false)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.gartedor.fitness.ui.explanation
+
+import androidx.appcompat.widget.AppCompatSeekBar
+
+interface ExplanationPlayerControls {
+    fun getSeekBar(tabType: PageAdapter.TabType): AppCompatSeekBar?
+
+    fun pause()
+
+    /**
+     * Called after playback or overlay visibility changes.
+     */
+    fun refresh()
+}

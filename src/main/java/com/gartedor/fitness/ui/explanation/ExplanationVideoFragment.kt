@@ -1,0 +1,118 @@
+package com.gartedor.fitness.ui.explanation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import databinding.VideoPlayerBinding
+import insets.applyInsets
+import transition.TransitionManagerCompat
+
+internal class ExplanationVideoFragment : BaseVideoFragment() {
+
+    private var _binding: VideoPlayerBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any other access throws from
+     * checkNotNull.
+     */
+    private val binding get() = checkNotNull(_binding)
+
+    private var videoShown = false
+    private var upNextShown = false
+
+    override val audience: String = "athlete"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = VideoPlayerBinding.inflate(inflater, container, false).also { _binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding after super lets the destroyed view hierarchy be released while the
+        // fragment lives on.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding
+        val athleteSeekBar = controls?.getSeekBar(PageAdapter.TabType.Athlete)
+        player.subtitleLayout = binding.videoSubtitles
+        player.attachSurface(binding.videoSurface, binding.loading)
+        player.setSeekBar(athleteSeekBar)
+        player.listener = ExplanationPlayerListener(this, binding)
+
+        applyInsets(binding.controlsLayout.videoPlaybackOverlayTitleView)
+        binding.closeButton.setOnClickListener { setVideoVisible(false) }
+        binding.videoSurface.setOnClickListener { setVideoVisible(true) }
+        binding.controlsLayout.secondButton.setOnClickListener { viewModel.reset() }
+        binding.upNextView.binding.cancelButton.setOnClickListener { setUpNextVisible(false) }
+        binding.controlsLayout.thirdButton.setOnClickListener { viewModel.nextExercise() }
+        binding.controlsLayout.firstButton.setOnClickListener { playPreviousExercise() }
+        binding.controlsLayout.fourthButton.setOnClickListener { playContent(!viewModel.isPlaying()) }
+        binding.controlsLayout.fifthButton.setOnClickListener { setUpNextVisible(!upNextShown) }
+
+        viewModel.currentIndexState.observe(viewLifecycleOwner) {
+            // The index is 1-based: index 1 plays exercises[0]. Index 0 or one past the end leaves
+            // the source unchanged.
+            viewModel.playlist.exercises.getOrNull(it - 1)?.apply {
+                player.source = ExplanationMediaSource.Vod(videos.mainVideoHLS, firebaseSignedCookie.orEmpty())
+            }
+        }
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            if (loading) return@observe
+            val playerControlsEnabled = binding.controlsLayout.rootLayout.isVisible
+            if (isAtLanding || playerControlsEnabled) return@observe
+            if (!videoShown && upNextShown) return@observe
+            playContent(!viewModel.isPlaying())
+        }
+        viewModel.isVideoPlaying.observe(viewLifecycleOwner) {
+            binding.controlsLayout.fourthButton.isActivated = it
+            controls?.refresh()
+        }
+        // A view created while paused starts with the controls overlay visible.
+        if (!viewModel.isPlaying()) {
+            setVideoVisible(true)
+        }
+    }
+
+    override fun playContent(isPlaying: Boolean) {
+        super.playContent(isPlaying)
+        // Starting playback always dismisses the up-next view.
+        if (isPlaying) setUpNextVisible(false)
+    }
+
+    fun setVideoVisible(visibility: Boolean) = binding.run {
+        TransitionManagerCompat.beginDelayedTransition(root, null)
+        controlsLayout.rootLayout.visibility = if (visibility) View.VISIBLE else View.INVISIBLE
+        videoShown = visibility
+        controls?.refresh()
+        // The close button shows only when closing is allowed and the controls are hidden.
+        closeButton.isGone = !viewModel.canClose || visibility
+    }
+
+    fun setUpNextVisible(visibility: Boolean) = binding.run {
+        TransitionManagerCompat.beginDelayedTransition(root, null)
+        upNextView.visibility = if (visibility) View.VISIBLE else View.INVISIBLE
+        upNextView.setViewModel(viewModel)
+        if (visibility) {
+            // Up-next and the controls overlay are never shown together.
+            setVideoVisible(false)
+            viewModel.apply { upNextView.setNextExercise(playlist.nextPlayable(currentIndexState.a())) }
+        } else {
+            // Hiding up-next cancels and clears any pending auto-advance animation.
+            upNextView.apply { autoAdvanceAnimator?.cancel(); autoAdvanceAnimator = null }
+        }
+        upNextShown = visibility
+        controls?.refresh()
+    }
+
+    override fun isOverlayShowing(): Boolean {
+        // True if either overlay is visible.
+        return videoShown || upNextShown
+    }
+}

@@ -1,0 +1,76 @@
+package com.gartedor.fitness.ui.explore.filter.view
+
+import analytics.EventTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilterGroup
+import explore.filter.domain.ExploreFilterList
+import explore.filter.domain.ExploreFilterUseCase
+import explore.filter.domain.ExploreFilterUseCaseImpl
+import explore.filter.domain.FilterButtonsState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ExploreFilterViewModel(
+    val analyticsProvider: EventTracker,
+    useCase: ExploreFilterUseCaseImpl,
+) : ViewModel() {
+    /**
+     * applyFilter must run before getResults, otherwise reading this throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var primaryFilter: ExploreFilter
+    private val useCase: ExploreFilterUseCase = useCase
+
+    private val mutableFilterGroups = MutableLiveData<List<ExploreFilterGroup>>()
+    val filterGroups: LiveData<List<ExploreFilterGroup>> = mutableFilterGroups
+
+    private val mutableResults = MutableLiveData<FilterButtonsState>()
+    val results: LiveData<FilterButtonsState> = mutableResults
+
+    private val selectedFilters = arrayListOf<ExploreFilter>()
+    private var isInitial: Boolean = true
+
+    fun applyFilter(
+        primaryFilter: ExploreFilter,
+        filters: ExploreFilterList?,
+        isInitial: Boolean,
+    ) {
+        this.isInitial = isInitial
+        this.primaryFilter = primaryFilter
+
+        // Filters build up across calls; data-class equality, which includes isSelected, keeps
+        // equal entries from being added twice.
+        filters?.forEach { filter ->
+            if (!selectedFilters.contains(filter)) {
+                selectedFilters.add(filter)
+            }
+        }
+
+        // The work runs on Dispatchers.Default, so postValue is used because setValue needs the
+        // main thread.
+        viewModelScope.launch(Dispatchers.Default) {
+            mutableFilterGroups.postValue(
+                useCase.getFilterGroups(primaryFilter, filters, isInitial)
+            )
+        }
+
+        // Loading the groups and the results are separate coroutines, with no order between them.
+        getResults()
+    }
+
+    fun getResults() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val results = useCase.getResults(
+                selectedFilters = selectedFilters,
+                primaryFilter = primaryFilter,
+                isInitial = isInitial,
+            )
+
+            mutableResults.postValue(results)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartedor.fitness.ui.explore.results.plans.view
+
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import plan.Plan
+import app.explore.adapter.SectionAdapter
+
+/**
+ * Starts as Loading until the first plan fetch sets Content.
+ */
+sealed class ResultsPlanState {
+    data class Content(
+        val filter: ExploreFilter,
+        val plansList: List<SectionAdapter.Section<Plan>>
+    ) : ResultsPlanState()
+
+    object Loading : ResultsPlanState()
+}

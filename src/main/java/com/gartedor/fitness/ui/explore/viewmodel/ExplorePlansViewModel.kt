@@ -1,0 +1,21 @@
+package com.gartedor.fitness.ui.explore.viewmodel
+
+import analytics.EventTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.plan4.PlanGoalDataModel
+import explore.usecase.ExplorePlansUseCase
+
+class ExplorePlansViewModel(
+  private val useCase: ExplorePlansUseCase,
+  private val analytics: EventTracker,
+) : ViewModel() {
+
+  /**
+   * Exposed as read-only LiveData so only this ViewModel can publish plan lists.
+   */
+  private val mutablePlans = MutableLiveData<List<PlanGoalDataModel>>()
+  val plans: LiveData<List<PlanGoalDataModel>>
+    get() = mutablePlans
+}

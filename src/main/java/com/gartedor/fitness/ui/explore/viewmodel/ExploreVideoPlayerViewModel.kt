@@ -1,0 +1,45 @@
+package com.gartedor.fitness.ui.explore.viewmodel
+
+import analytics.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
+import java.util.concurrent.TimeUnit
+import tracking.RestDayScreenVideoViewEndTrackingProperties
+
+class ExploreVideoPlayerViewModel(
+  private val analytics: EventTracker,
+  savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+  /**
+   * Read from saved state under "analyticsModel"; when absent, trackPlayback sends nothing.
+   */
+  val analyticsModel: RestDayAnalyticsModel? = savedStateHandle.get("analyticsModel")
+  /**
+   * Both times are in milliseconds and must be set by the caller before trackPlayback.
+   */
+  var startTime: Long = 0
+  var endTime: Long = 0
+
+  fun trackPlayback() {
+    // Truncates to whole seconds, e.g. 90500 ms becomes "90".
+    val startEvent = TimeUnit.MILLISECONDS.toSeconds(startTime).toString()
+    val endEvent = TimeUnit.MILLISECONDS.toSeconds(endTime).toString()
+    analyticsModel?.let {
+      analytics.trackCardView(
+        RestDayScreenVideoViewEndTrackingProperties(
+          it.cardIndex,
+          it.contentCardName,
+          it.contentCollection,
+          it.contentMaxIndex,
+          it.listName,
+          it.fromScreen,
+          it.workoutId,
+          it.creatorName,
+          it.workoutName,
+          startEvent,
+          endEvent)
+      )
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.gartedor.fitness.ui.notes
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.binding.ExerciseSearchBinding
+import com.gartedor.fitness.R
+import app.ellefen.CompletedWorkoutNotesFragmentArgs
+import app.ellefen.HiltNotesFragment
+import app.ellefen.NoteFocusChangeListener
+import ellefen.NotesStateObserver
+import navigation.NavigationUi
+
+class CompletedWorkoutNotesFragment : HiltNotesFragment() {
+
+    // Accessed from HiltNotesFragment
+    override val hasCollapsingAppBar: Boolean
+        get() = false
+    override fun viewModelOwner(): Fragment = this
+    /**
+     * Valid only between onCreateView and onDestroyView; binding is null outside that window.
+     */
+    override fun emptyStateView(): View = binding!!.empty
+    override fun isPerformingWorkout(): Boolean = false
+
+    var binding: ExerciseSearchBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ExerciseSearchBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding stops the fragment holding the destroyed view hierarchy; any
+        // binding!! after this throws.
+        binding = null
+    }
+
+    override fun workoutSessionId(): String {
+        // The sessionId argument must be supplied when navigating here.
+        val args: CompletedWorkoutNotesFragmentArgs by navArgs()
+        return args.sessionId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.emptyState.toolbarView.setTitle(R.string.navigation_title_newExercise)
+        NavigationUi.setupWithNavController(binding!!.emptyState.toolbarView, findNavController())
+
+        viewModel.state.observe(viewLifecycleOwner, Observer(NotesStateObserver(0, this)))
+
+        // On this screen, tracking of the current session is always switched off.
+        viewModel.workoutStatsRepository.currentSessionTracking = false
+
+        configureNotesList(binding!!.elleFen, binding!!.root, binding!!.fab)
+
+        with(binding!!) {
+            val maxLength = resources.getInteger(R.integer.search_exercise_max_input_length)
+            // Typed input is capped at the resource-defined length.
+            searchInput.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+
+            searchInput.onFocusChangeListener = NoteFocusChangeListener(binding!!, this@CompletedWorkoutNotesFragment)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,59 @@
+package com.gartedor.fitness.ui.onboarding
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import binding.ActivityOnboardingBinding
+import com.gartedor.fitness.R
+import app.injection.InjectedActivity
+import injection.MainOnBoardingFragment
+import com.gartedor.fitness.ui.onboarding.viewmodels.OnBoardingViewModel
+import onboarding.OnboardingPageFragment
+
+class OnBoardingActivity : InjectedActivity() {
+
+    private val viewModel: OnBoardingViewModel by viewModels()
+    lateinit var onBoardingFragment: MainOnBoardingFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without an injector, setup stops here and neither the layout nor the fragment is added.
+        if (injector == null) return
+
+        setContentView(ActivityOnboardingBinding.inflate(layoutInflater).root)
+
+        // After recreation, the fragment manager restores the fragment itself, so adding it again
+        // would duplicate it.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.onboarding_fragment_content, MainOnBoardingFragment(), MainOnBoardingFragment::class.java.simpleName)
+                .commit()
+        }
+
+        viewModel.analyticsProvider.logImpressionEvent()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Looked up on every resume because recreation replaces the instance that was added in
+        // onCreate.
+        onBoardingFragment = supportFragmentManager.findFragmentByTag(MainOnBoardingFragment::class.java.simpleName) as MainOnBoardingFragment
+        viewModel.contentRefresher.refresh(null)
+    }
+
+    override fun onBackPressed() {
+        val onboardingPageFragment = supportFragmentManager.findFragmentByTag(OnboardingPageFragment::class.java.simpleName)
+        // With no page fragment showing, back steps the pager back by step instead of leaving;
+        // e.g. item 3 with step 1 goes to item 2.
+        if (onboardingPageFragment == null) {
+            val binding = onBoardingFragment.binding
+            binding!!.pager.currentItem = binding.pager.currentItem - onBoardingFragment.step
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,26 @@
+package com.gartedor.fitness.ui.onboarding.viewmodels
+
+import analytics.EventTracker
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.events3.ViewEventsLiveData
+import app.onboarding2.MainOnboardingState
+import com.gartedor.fitness.common.api.marketing.MarketingRepository
+import user.UserDataRepository
+
+class MainOnboardingViewModel(
+    private val analyticsProvider: EventTracker,
+    private val userDataRepository: UserDataRepository,
+    marketingRepository: MarketingRepository,
+) : ViewModel() {
+
+    private val mutableState = MutableLiveData<MainOnboardingState>()
+    val state: MutableLiveData<MainOnboardingState> = mutableState
+
+    /**
+     * This is the repository's own error stream, not a copy, so marketing network errors reach
+     * observers of this view model directly.
+     */
+    val networkTaskError: ViewEventsLiveData<String> =
+        marketingRepository.networkTaskError
+}

@@ -1,0 +1,17 @@
+package com.gartedor.fitness.ui.onboarding.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.onboarding2.OnboardingSuccessState
+import user.UserDataRepository
+
+class OnboardingSuccessViewModel(
+    private val userDataRepository: UserDataRepository,
+) : ViewModel() {
+    /**
+     * Holds no value until first set, so observers receive nothing before then.
+     */
+    private val mutableState = MutableLiveData<OnboardingSuccessState>()
+    val state: MutableLiveData<OnboardingSuccessState> = mutableState
+
+}

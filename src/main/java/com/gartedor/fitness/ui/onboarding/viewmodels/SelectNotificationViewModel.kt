@@ -1,0 +1,18 @@
+package com.gartedor.fitness.ui.onboarding.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.settings3.AppSettings
+import app.settings3.AppSettingsStore
+
+class SelectNotificationViewModel(
+    settingsRepository: AppSettingsStore,
+) : ViewModel() {
+    /**
+     * Typed as AppSettings, so only that interface's members are reachable here.
+     */
+    private val settingsRepository: AppSettings = settingsRepository
+
+    private val mutableState = MutableLiveData<NotificationState>()
+    val state: MutableLiveData<NotificationState> = mutableState
+}

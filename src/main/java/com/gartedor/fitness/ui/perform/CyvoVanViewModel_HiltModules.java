@@ -1,0 +1,26 @@
+package com.gartedor.fitness.ui.perform;
+
+import androidx.lifecycle.ViewModel;
+
+public final class CyvoVanViewModel_HiltModules {
+  private CyvoVanViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(CyvoVanViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must equal the view model's fully qualified class name; update it if the class moves or is
+      // renamed.
+      return "com.gartedor.fitness.ui.perform.CyvoVanViewModel";
+    }
+  }
+}

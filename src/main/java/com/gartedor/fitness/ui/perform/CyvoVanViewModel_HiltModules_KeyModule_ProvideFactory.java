@@ -1,0 +1,38 @@
+package com.gartedor.fitness.ui.perform;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance is handed out by create().
+ */
+public final class CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = CyvoVanViewModel_HiltModules.KeyModule.provide();
+    Ba.i_2.c(key);
+    return key;
+  }
+
+  /**
+   * The holder is initialised by the JVM only on the first getInstance() call, and only once even
+   * if first calls race.
+   */
+  public static final class InstanceHolder {
+    private static final CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.gartedor.fitness.ui.perform
+
+/**
+ * Sealed, with Idle as the only state.
+ */
+internal sealed class CyvoVanViewState {
+    object Idle : CyvoVanViewState()
+}

@@ -1,0 +1,8 @@
+package com.gartedor.fitness.ui.perform;
+
+/**
+ * Hilt's fragment component implements this; inject() casts the component to it.
+ */
+public interface PerformWorkoutFragment_GeneratedInjector {
+  void injectPerformWorkoutFragment(PerformWorkoutFragment performWorkoutFragment);
+}

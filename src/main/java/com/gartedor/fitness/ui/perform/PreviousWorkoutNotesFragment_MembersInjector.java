@@ -1,0 +1,48 @@
+package com.gartedor.fitness.ui.perform;
+
+import dagger.MembersInjector;
+
+import session.exercisenote.ExerciseNoteStore;
+
+import app.velretia.FenvoVelStore;
+
+/**
+ * Sets the two store fields of a PreviousWorkoutNotesFragment after construction. Both fields are
+ * assigned directly from this class, so they must not become private.
+ */
+public final class PreviousWorkoutNotesFragment_MembersInjector implements MembersInjector<PreviousWorkoutNotesFragment> {
+  private final Cl.a_2<ExerciseNoteStore> repositoryProvider;
+
+  private final Cl.a_2<FenvoVelStore> workoutRepositoryProvider;
+
+  public PreviousWorkoutNotesFragment_MembersInjector(
+      Cl.a_2<ExerciseNoteStore> repositoryProvider,
+      Cl.a_2<FenvoVelStore> workoutRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.workoutRepositoryProvider = workoutRepositoryProvider;
+  }
+
+  public static MembersInjector<PreviousWorkoutNotesFragment> create(
+      Cl.a_2<ExerciseNoteStore> repositoryProvider,
+      Cl.a_2<FenvoVelStore> workoutRepositoryProvider) {
+    return new PreviousWorkoutNotesFragment_MembersInjector(repositoryProvider, workoutRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PreviousWorkoutNotesFragment instance) {
+    // Both suppliers are read again on every call, so repeated injection overwrites the fields;
+    // the note store is set before the workout note store.
+    injectRepository(instance, repositoryProvider.get());
+    injectWorkoutRepository(instance, workoutRepositoryProvider.get());
+  }
+
+  public static void injectRepository(PreviousWorkoutNotesFragment instance,
+      ExerciseNoteStore repository) {
+    instance.repository = repository;
+  }
+
+  public static void injectWorkoutRepository(PreviousWorkoutNotesFragment instance,
+      FenvoVelStore workoutRepository) {
+    instance.workoutRepository = workoutRepository;
+  }
+}

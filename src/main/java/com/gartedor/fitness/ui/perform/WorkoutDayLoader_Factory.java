@@ -1,0 +1,73 @@
+package com.gartedor.fitness.ui.perform;
+
+import data.dravalio.DravaLioRepository;
+
+import dagger.internal.Factory;
+
+import app.dratavio.DrataVioWorkoutRepository;
+
+import contentful.sync.plan.PlanRepository;
+
+import app.prefs.AuthDataStore;
+
+import app.state2.Producer;
+
+import workout.WorkoutRepository;
+
+/**
+ * Builds a WorkoutDayLoader from five suppliers. The argument order in the constructor, create and
+ * newInstance must all match WorkoutDayLoader's constructor.
+ */
+public final class WorkoutDayLoader_Factory implements Factory<WorkoutDayLoader> {
+  /**
+   * This supplier yields a Producer wrapping the auth store, not the store itself, and the loader
+   * receives that Producer as is.
+   */
+  private final Cl.a_2<Producer<AuthDataStore>> userDataRepoProvider;
+
+  private final Cl.a_2<PlanRepository> planDataRepositoryProvider;
+
+  /**
+   * This is the workout package WorkoutRepository, a different type from the session one used by
+   * CyvoVanViewModel_Factory.
+   */
+  private final Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider;
+
+  private final Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider;
+
+  private final Cl.a_2<DrataVioWorkoutRepository> drataVioWorkoutDataRepositoryProvider;
+
+  public WorkoutDayLoader_Factory(Cl.a_2<Producer<AuthDataStore>> userDataRepoProvider,
+      Cl.a_2<PlanRepository> planDataRepositoryProvider,
+      Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider,
+      Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider,
+      Cl.a_2<DrataVioWorkoutRepository> drataVioWorkoutDataRepositoryProvider) {
+    this.userDataRepoProvider = userDataRepoProvider;
+    this.planDataRepositoryProvider = planDataRepositoryProvider;
+    this.workoutDataRepositoryProvider = workoutDataRepositoryProvider;
+    this.dravaLioDataRepositoryProvider = dravaLioDataRepositoryProvider;
+    this.drataVioWorkoutDataRepositoryProvider = drataVioWorkoutDataRepositoryProvider;
+  }
+
+  @Override
+  public WorkoutDayLoader get() {
+    // A new loader is built on each call, with all five suppliers read in constructor order.
+    return newInstance(userDataRepoProvider.get(), planDataRepositoryProvider.get(), workoutDataRepositoryProvider.get(), dravaLioDataRepositoryProvider.get(), drataVioWorkoutDataRepositoryProvider.get());
+  }
+
+  public static WorkoutDayLoader_Factory create(
+      Cl.a_2<Producer<AuthDataStore>> userDataRepoProvider,
+      Cl.a_2<PlanRepository> planDataRepositoryProvider,
+      Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider,
+      Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider,
+      Cl.a_2<DrataVioWorkoutRepository> drataVioWorkoutDataRepositoryProvider) {
+    return new WorkoutDayLoader_Factory(userDataRepoProvider, planDataRepositoryProvider, workoutDataRepositoryProvider, dravaLioDataRepositoryProvider, drataVioWorkoutDataRepositoryProvider);
+  }
+
+  public static WorkoutDayLoader newInstance(Producer<AuthDataStore> userDataRepo,
+      PlanRepository planDataRepository, WorkoutRepository workoutDataRepository,
+      DravaLioRepository dravaLioDataRepository,
+      DrataVioWorkoutRepository drataVioWorkoutDataRepository) {
+    return new WorkoutDayLoader(userDataRepo, planDataRepository, workoutDataRepository, dravaLioDataRepository, drataVioWorkoutDataRepository);
+  }
+}

@@ -1,0 +1,12 @@
+package com.gartedor.fitness.ui.progress.weightunit
+
+import units.toCode
+import legacy.WeightUnitLegacyHelper
+import usersettings.UserSettingRepository
+
+class WeightUnitLegacyHelperImpl(private val userSettingRepository: UserSettingRepository) : WeightUnitLegacyHelper {
+    /**
+     * The unit code is returned in lower case.
+     */
+    override fun getWeightUnit(): String = userSettingRepository.getWeightUnit().toCode().lowercase()
+}

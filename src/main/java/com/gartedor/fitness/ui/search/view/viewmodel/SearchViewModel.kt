@@ -1,0 +1,85 @@
+package com.gartedor.fitness.ui.search.view.viewmodel
+
+import analytics.EventTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.search2.SearchItemPlan
+import app.search2.SearchResult
+import app.search2.SearchUseCase
+
+class SearchViewModel(
+  private val useCase: SearchUseCase,
+  private val analyticsProvider: EventTracker,
+) : ViewModel() {
+
+  private val mutableResults = MutableLiveData<SearchResult?>()
+  val results: LiveData<SearchResult?> get() = mutableResults
+
+  private val expandedSections = mutableListOf<SearchItemPlan>()
+
+  private val mutableRecentSearches = MutableLiveData<List<String>>()
+  val recentSearches: LiveData<List<String>> get() = mutableRecentSearches
+
+  var query: String = ""
+
+  fun loadRecentSearches() {
+    val recentSearches = useCase.getRecentSearches()
+    mutableRecentSearches.value = recentSearches
+  }
+
+  fun publishResults(results: SearchResult?) {
+    // postValue applies on the main thread later, so mutableResults.value, read by toggleSection,
+    // can still hold the previous result right after this call.
+    mutableResults.postValue(results)
+    // A null result and a result whose three lists are all empty are treated alike, and the
+    // current query is what gets tracked.
+    if (results == null || (
+        results.athletes.isEmpty() && results.plans.isEmpty() && results.workouts.isEmpty()
+        )
+    ) {
+      analyticsProvider.trackShareTap(query)
+    }
+  }
+
+  fun toggleSection(sectionType: SearchItemPlan, selected: Boolean) {
+    // Nothing is tracked or expanded until a result has been published.
+    val result = mutableResults.value ?: return
+
+    val section = when (sectionType) {
+      SearchItemPlan.ATHLETE -> "Athlete"
+      SearchItemPlan.PLAN -> "Plan"
+      SearchItemPlan.WORKOUT -> "Workout"
+    }
+    // Removing first keeps each section in expandedSections at most once when it is selected
+    // again.
+    this.expandedSections.remove(sectionType)
+    val plans = result.plans
+    val workouts = result.workouts
+    val athletes = result.athletes
+    if (selected) {
+      analyticsProvider.trackSizeGuide(query, section, athletes.size, workouts.size, plans.size)
+      this.expandedSections.add(sectionType)
+    } else {
+      analyticsProvider.trackSizeFit(query, section, athletes.size, workouts.size, plans.size)
+    }
+  }
+
+  fun saveRecentSearch() {
+    val recentSearches = recentSearches.value.orEmpty()
+
+    val searchTerm = query.trim()
+
+    // The trimmed term moves to the front and the list keeps three: ["a","b","c"] with " b " gives
+    // ["b","a","c"], and with "d" gives ["d","a","b"].
+    val updatedRecentSearches = ArrayList<String>(recentSearches).apply {
+      remove(searchTerm)
+      add(0, searchTerm)
+    }
+        .take(3)
+
+    useCase.saveRecentSearches(updatedRecentSearches)
+    // Reloading makes recentSearches show what useCase now returns.
+    loadRecentSearches()
+  }
+}

@@ -1,0 +1,132 @@
+package com.gartedor.fitness.ui.settings
+
+import analytics.EventTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.LiveRealmsDatabaseDataSource
+import app.auth.UserController
+import app.goal.Gender
+import app.goal.Gender2
+import app.goal.WeightUnit
+import app.onboarding.goals.GS66ChallengeRepository
+import app.remotedb.RealmManager
+import app.ui.tooltip.TooltipController
+import beta.BetaProgrammeUseCase
+import contentful.sync.EnvironmentStore
+import com.gartedor.featuretoggle.FeatureToggleRepository
+import developer.DeveloperSettingsRepository
+import java.util.Date
+import kotlinx.coroutines.launch
+import app.progress.mock.MockChallengeSeeder
+import settings.SettingsRepository
+import ui.base.BaseAuthenticatedUserViewModel
+import usersettings.UserSettingRepository
+import workout.WorkoutTypeRepository
+
+internal class SettingsViewModel(
+    databaseRepo: RealmManager,
+    analytics: EventTracker,
+    private val settingsRepo: SettingsRepository,
+    developerSettingsRepository: DeveloperSettingsRepository,
+    private val cmsProvider: EnvironmentStore,
+    val featureToggleRepository: FeatureToggleRepository,
+    val workoutTypeRepository: WorkoutTypeRepository,
+    val gS66Repository: GS66ChallengeRepository,
+    val gsTooltipPreference: TooltipController,
+    val betaProgrammeUseCase: BetaProgrammeUseCase,
+    private val mockHelper: MockChallengeSeeder,
+    userRepo: UserController,
+    val userSettingRepository: UserSettingRepository,
+) : BaseAuthenticatedUserViewModel(databaseRepo, analytics) {
+
+    val userLiveData = userRepo.userLiveData
+
+    private val mutableSettings = MutableLiveData<AppSettings>()
+    val settings: LiveData<AppSettings> = mutableSettings
+
+    private val mutableBetaEnabled = MutableLiveData<Boolean>()
+    val betaEnabled: LiveData<Boolean> = mutableBetaEnabled
+
+    val message = ""
+
+    private val lazyDataSource = lazy { databaseRepo.liveDataSource }
+    private val reloadListener = object : LiveRealmsDatabaseDataSource.AuthStateListener {
+        override fun onAuthChanged() {
+            publishSettings()
+        }
+    }
+
+    init {
+        reloadData()
+    }
+
+    private fun publishSettings() {
+        val settingsValue = settings.value
+
+        val newSettings = AppSettings(
+            userSettingRepository.getUserGender(),
+            userSettingRepository.getMediaGender(),
+            userSettingRepository.getWeightUnit(),
+            userSettingRepository.getDateOfBirth(),
+            settingsRepo.isAutoPlayVideos(),
+            settingsRepo.isKeepScreenAwake(),
+            betaEnabled.value ?: false)
+        if (settingsValue != newSettings) {
+            mutableSettings.value = newSettings
+        }
+    }
+
+    override fun onCleared() {
+        lazyDataSource.value.removeListener(reloadListener)
+        viewModelScope.launch() {
+            gS66Repository.completeChallenge()
+        }
+        super.onCleared()
+    }
+
+    override fun reloadData() {
+        lazyDataSource.value.addListener(reloadListener)
+
+        publishSettings()
+    }
+
+    internal class AppSettings(
+        val userGender: Gender2,
+        val mediaGender: Gender,
+        val weightUnit: WeightUnit,
+        val dateOfBirth: Date?,
+        val autoPlayVideos: Boolean,
+        val keepScreenAwake: Boolean,
+        val isBetaProgrammeEnabled: Boolean,
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AppSettings) return false
+
+            if (userGender != other.userGender) return false
+            if (mediaGender != other.mediaGender) return false
+            if (weightUnit != other.weightUnit) return false
+            if (dateOfBirth != other.dateOfBirth) return false
+            if (autoPlayVideos != other.autoPlayVideos) return false
+            if (keepScreenAwake != other.keepScreenAwake) return false
+            return isBetaProgrammeEnabled == other.isBetaProgrammeEnabled
+        }
+
+        override fun hashCode(): Int {
+            var result = userGender.hashCode()
+            result = 31 * result + mediaGender.hashCode()
+            result = 31 * result + weightUnit.hashCode()
+            result = 31 * result + (dateOfBirth?.hashCode() ?: 0)
+            result = 31 * result + autoPlayVideos.hashCode()
+            result = 31 * result + keepScreenAwake.hashCode()
+            result = 31 * result + isBetaProgrammeEnabled.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "AppSettings(userGender=$userGender, mediaGender=$mediaGender, weightUnit=$weightUnit, dateOfBirth=$dateOfBirth, autoPlayVideos=$autoPlayVideos, keepScreenAwake=$keepScreenAwake, isBetaProgrammeEnabled=$isBetaProgrammeEnabled)"
+        }
+    }
+
+}

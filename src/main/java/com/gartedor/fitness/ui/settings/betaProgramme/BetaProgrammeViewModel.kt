@@ -1,0 +1,30 @@
+package com.gartedor.fitness.ui.settings.betaProgramme
+
+import analytics.EventTracker
+import app.events3.BaseViewModel
+import com.gartedor.featuretoggle.FeatureToggleRepository
+import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
+import app.intercom.IntercomManager
+import app.settings3.OptInStore
+
+class BetaProgrammeViewModel(
+    private val betaProgrammeUseCase: OptInStore,
+    private val intercomContract: IntercomManager,
+    private val analyticsProvider: EventTracker,
+    featureToggleRepository: FeatureToggleRepositoryImpl,
+) :
+    BaseViewModel<BetaProgrammeState, Any>(BetaProgrammeState.Initial) {
+
+    lateinit var toggleRepository: FeatureToggleRepository
+
+    init {
+        val progressChartEnabled = featureToggleRepository.isProgressChartEnabled()
+        updateState {
+            BetaProgrammeState.Content(
+                isProgressBetaSwitchOn = true,
+                shouldShowProgressOptInAlert = false,
+                isProgressBetaFeatureToggleEnabled = progressChartEnabled,
+            )
+        }
+    }
+}

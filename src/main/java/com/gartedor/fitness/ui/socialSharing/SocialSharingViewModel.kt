@@ -1,0 +1,29 @@
+package com.gartedor.fitness.ui.socialSharing
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import tracking.ActionType
+import tracking.TrackingElementSource
+import app.workout.tracking.WorkoutTrackingUseCase
+
+class SocialSharingViewModel constructor(
+    private val workoutTrackingUseCase: WorkoutTrackingUseCase
+) : ViewModel() {
+
+    fun trackElementClick(
+        workoutId: String,
+        elementValue: TrackingElementSource,
+        modalName: ActionType
+    ) {
+        // Runs in viewModelScope: returns at once and is cancelled if the view model is cleared.
+        viewModelScope.launch {
+            workoutTrackingUseCase.trackSocialSharingElementSelection(
+                workoutId,
+                elementValue,
+                modalName
+            )
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.gartedor.gartedor66.progress.ui
+
+import h1.ConstrainScope
+
+/**
+ * Equal opposing links on all four edges centre the element both ways.
+ */
+object CenterAllConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(centerScope: ConstrainScope) {
+        centerScope.apply {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.gartedor.gartedor66.progress.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.train.WorkoutAnalyticsTracker
+import app.auth.UserIdentityProvider
+import calendar.CalendarDay
+import calendar.CalendarGoal
+import onboarding.challenge.ActiveChallengeAdapter
+import onboarding.challenge.ChallengeByIdAdapter
+import app.clock.Clock
+import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
+import com.gartedor.gartedor66.common.model.DailyGoal
+import com.gartedor.gartedor66.common.ui.Base66ViewModel
+import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
+import progress.coroutines.ColorListCollector
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.dailygoal.DailyGoalUseCase
+import app.celebration.tasks.DailyGoalNames
+import app.ui.dismiss.CalendarUtils
+import app.ui.dismiss.ColorUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.prefs.TooltipPreferences
+import app.challenge2.HabitCalendarState
+import javax.inject.Inject
+
+@HiltViewModel
+class GS66CalendarViewModel @Inject constructor(
+    private val clock: Clock,
+    savedStateHandle: SavedStateHandle,
+    private val activeChallengeUseCase: ActiveChallengeAdapter,
+    private val challengeByIdUseCase: ChallengeByIdAdapter,
+    private val dailyGoalUseCase: DailyGoalUseCase,
+    private val legacyAuthUserHelper: UserIdentityProvider,
+    legacyAnalyticsHelper: WorkoutAnalyticsTracker,
+    featureToggleRepository: FeatureToggleRepositoryImpl,
+    private val tooltipPreference: TooltipPreferences,
+) : Base66ViewModel(legacyAnalyticsHelper, featureToggleRepository) {
+    /**
+     * Navigation argument; when it is absent the active challenge is loaded instead of a specific
+     * one.
+     */
+    private val challengeId: String? = savedStateHandle["challengeId"]
+
+    /**
+     * Stays CalendarIdle until the challenge has been fetched and buildCalendarState publishes
+     * CalendarReady.
+     */
+    private val mutableState = MutableStateFlow<HabitCalendarState>(HabitCalendarState.CalendarIdle)
+    val state: StateFlow<HabitCalendarState> = mutableState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val model = if (challengeId == null) {
+                activeChallengeUseCase()
+            } else {
+                challengeByIdUseCase.fetch(challengeId)
+            }
+            buildCalendarState(model)
+        }
+    }
+
+    private suspend fun buildCalendarState(model: GS66ChallengeDataModel) {
+        val completeList = model.getCompleteList()
+        val calendarDays = CalendarUtils.buildWeekDays(clock.now(), completeList)
+        val currentDay = model.currentDayNumber(clock.now())
+        val goals = model.getDailyHabits()
+        // Celebrate when the most recent completed day is marked as done
+        val completedDays = calendarDays.filter { it.isCompleted }
+        // Relies on the order buildWeekDays returns, so last() is the latest completed day; no
+        // completed days means not celebrating.
+        val isCelebrating = completedDays.isNotEmpty() && completedDays.last().status == CalendarDay.DayStatus.Done
+        val colors = collectGoalTypes(goals)
+        val calendarGoals = goals.map { goal ->
+            CalendarGoal(name = DailyGoalNames.goalName(goal), goal = goal)
+        }
+        mutableState.value = HabitCalendarState.CalendarReady(
+            currentDay = currentDay,
+            isCelebrating = isCelebrating,
+            calendarDays = calendarDays,
+            dailyGoals = colors,
+            goals = calendarGoals,
+            hash = ColorUtils.hashString(legacyAuthUserHelper.userHashId()),
+            showTooltip = tooltipPreference.isDismissed(),
+            tooltipIsActive = tooltipPreference.isDismissed(),
+        )
+    }
+
+    /**
+     * Returns colours for the goal types, filled by ColorListCollector rather than mapped
+     * directly.
+     */
+    private suspend fun collectGoalTypes(goals: List<DailyGoal>): List<String> {
+        val types = goals.map { it.type }
+        val result = mutableListOf<String>()
+        // collect returns only when the flow completes, so result is read after the collector has
+        // finished adding to it.
+        dailyGoalUseCase.getTypes(legacyAnalyticsHelper).collect(ColorListCollector(types, result))
+        return result
+    }
+}

@@ -1,0 +1,103 @@
+package com.gartedor.loyalty.onboarding.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.callbacks4.WorkoutCallbacks
+
+import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import result.Result
+
+import app.state.EventChannel
+import app.state.StateHolder
+
+import loyalty.onboarding.usecase.EnrollMembershipUseCase
+
+internal class PrivaRiaViewModel(
+    private val enrollMembership: EnrollMembershipUseCase,
+    private val uiTracker: WorkoutCallbacks,
+    val stateDelegate: StateHolder<ViewState>,
+    val eventDelegate: EventChannel<ViewEvent>
+) : ViewModel(),
+    WorkoutCallbacks by uiTracker {
+
+    init {
+        // Starts Idle, so enroll() does nothing until the state becomes Onboarding.
+        stateDelegate.mutableState = MutableStateFlow(ViewState.Idle)
+    }
+
+    fun enroll() {
+        // Enrollment can only start from the onboarding screen
+        val onboardingState = stateDelegate.state.value
+        // Loading and Benefits fail this check, so repeat taps cannot start a second enrollment.
+        if (onboardingState is ViewState.ContentState.Onboarding) {
+            stateDelegate.updateState {
+                // The content is carried over so the screen keeps rendering while the request
+                // runs.
+                ViewState.ContentState.Loading(content = onboardingState.content)
+            }
+
+            viewModelScope.launch {
+                when (enrollMembership()) {
+                    is Result.Success -> {
+                        stateDelegate.updateState {
+                            ViewState.ContentState.Benefits(content = onboardingState.content)
+                        }
+                    }
+
+                    is Result.Error -> {
+                        stateDelegate.updateState {
+                            // Restores the Onboarding state captured before the request, which
+                            // lets the user retry.
+                            onboardingState
+                        }
+
+                        eventDelegate.emit(ViewEvent.DisplayError)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * There is no state check, so skipping works from any state, even mid-enrollment.
+     */
+    fun skip() {
+        viewModelScope.launch {
+            eventDelegate.emit(ViewEvent.NavigateToMain)
+        }
+    }
+
+    /**
+     * Every ContentState carries the same content, so the screen can render it in any phase.
+     */
+    sealed interface ViewState {
+        data object Idle : ViewState
+
+        sealed interface ContentState : ViewState {
+            val content: PrivaRiaContent
+
+            data class Onboarding(
+                override val content: PrivaRiaContent
+            ) : ContentState
+
+            data class Loading(
+                override val content: PrivaRiaContent
+            ) : ContentState
+
+            data class Benefits(
+                override val content: PrivaRiaContent
+            ) : ContentState
+        }
+    }
+
+    sealed interface ViewEvent {
+        data object NavigateToMain : ViewEvent
+
+        data object DisplayError : ViewEvent
+    }
+}

@@ -1,0 +1,57 @@
+package com.gartedor.loyalty.overview.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.state.EventChannel
+import app.state.StateHolder
+import tracking.UiTracker
+import loyalty.onboarding.usecase.EnrollMembershipUseCase
+import loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase
+import loyalty.onboarding.usecase.GetPrivaRiaContentUseCase
+import loyalty.onboarding.usecase.OptOutMembershipUseCase
+
+/**
+ * Delegates UiTracker calls to uiTracker. The state, event and use-case members are internal so
+ * the extension functions in the sibling files can reach them.
+ */
+internal class LoyaltyOverviewViewModel(
+    internal val getPrivaRiaContent: GetPrivaRiaContentUseCase,
+    private val uiTracker: UiTracker,
+    internal val stateDelegate: StateHolder<ViewState>,
+    internal val eventDelegate: EventChannel<ViewEvent>,
+    internal val getLoyaltyConsentStatus: GetLoyaltyConsentStatusUseCase,
+    internal val optOutMembership: OptOutMembershipUseCase,
+    internal val enrollMembership: EnrollMembershipUseCase,
+) : ViewModel(),
+    UiTracker by uiTracker {
+    init {
+        // State starts as Idle until initializeOnboardingState replaces it.
+        stateDelegate.stateFlow = MutableStateFlow(ViewState.Idle)
+    }
+
+    internal sealed interface ViewState {
+        data object Idle : ViewState
+
+        data object Loading : ViewState
+
+        /**
+         * Holds both load results together, so optOut can copy it and change only isOptedIn.
+         */
+        data class Content(
+            val content: PrivaRiaContent,
+            val isOptedIn: Boolean,
+        ) : ViewState
+
+        data object Failure : ViewState
+    }
+
+    /**
+     * One-off signals emitted through eventDelegate, kept apart from the ViewState.
+     */
+    internal sealed interface ViewEvent {
+        data object NavigateToMain : ViewEvent
+
+        data object DisplayError : ViewEvent
+    }
+}

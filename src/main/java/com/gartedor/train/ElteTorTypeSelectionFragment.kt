@@ -1,0 +1,58 @@
+package com.gartedor.train
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.gartedor.train.states.WorkoutSelectionState
+import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
+import models.WorkoutType
+import app.train2.TrainingScreenHandler
+import app.ui.style.ThemedContainer
+import train.ui.HiltWorkoutTypeSelectionFragment
+
+class ElteTorTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
+
+    val viewModel: ElteTorTypeSelectionViewModel by viewModels()
+
+    lateinit var legacyNavigationHelper: TrainingScreenHandler
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The screen is built in code as a ComposeView, so no layout file is inflated here.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ThemedContainer {
+                    ElteTorTypeSelectionHost(this@ElteTorTypeSelectionFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * Saving and logging happen only in the Content state, but navigation below always runs.
+     */
+    fun onWorkoutSelected() {
+        val currentState = viewModel.currentViewState
+        if (currentState is WorkoutSelectionState.Content) {
+            viewModel.workoutTypeRepository.save(currentState.selectedWorkoutType)
+            // typeSource is "checklist" only for WorkoutType.CheckList and "tracking" for every
+            // other type.
+            viewModel.legacyAnalyticsHelper.workoutEducationSelectionButtonSelect(
+                "workout view education",
+                "undefined",
+                "button / workout view confirm",
+                typeSource = if (currentState.selectedWorkoutType == WorkoutType.CheckList) "checklist" else "tracking",
+                workoutFormatType = viewModel.workoutFormatType.orEmpty(),
+                workoutId = viewModel.workoutId,
+                authorName = viewModel.authorName.orEmpty(),
+                workoutName = viewModel.workoutName.orEmpty(),
+            )
+        }
+        // legacyNavigationHelper is lateinit and must be assigned before this runs, or the access
+        // throws.
+        legacyNavigationHelper.trackWorkoutEvent(navController = findNavController(), workoutId = viewModel.workoutId, planId = viewModel.planId, planName = viewModel.planName, fromScreen = viewModel.fromScreen)
+    }
+}

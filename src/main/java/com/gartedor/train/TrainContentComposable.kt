@@ -1,0 +1,47 @@
+package com.gartedor.train
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ComposeView
+import benefits.ui.DispatchedAction
+import workoutscreen.WorkoutContentState
+import app.workout.explanation.ExplanationAction
+import o0.k_2
+import o3.e0_2
+import resttimer.RestTimerState
+import timer.RestTimerContent
+import train.ui.TrainResetAction
+
+@Composable
+fun TrainContentComposable(
+    enabled: Boolean,
+    titleState: State<String>,
+    navigator: k_2,
+    fragment: TrainFragment,
+    composeView: ComposeView,
+    uiState: State<WorkoutContentState>,
+    itemsState: State<ExplanationAction>,
+    toolbarState: State<RestTimerState>,
+) {
+    // Only Loaded draws content, Failed draws nothing, and Loading calls into composeView instead.
+    when (uiState.value) {
+        is WorkoutContentState.Loaded -> {
+            // Both values are read only in the Loaded branch, so other states never read them.
+            val explanationAction = itemsState.value
+            val timerState = toolbarState.value
+            // The title is passed as a lambda, so titleState is read inside RestTimerContent
+            // rather than here.
+            RestTimerContent(
+                enabled = enabled,
+                explanationAction = explanationAction,
+                timerState = timerState,
+                title = { titleState.value },
+                onClickReset = TrainResetAction(navigator, fragment),
+                onClickExplanation = DispatchedAction(1, navigator, fragment)
+            )
+        }
+
+        is WorkoutContentState.Failed -> Unit
+        is WorkoutContentState.Loading -> e0_2.a(composeView).u()
+    }
+}

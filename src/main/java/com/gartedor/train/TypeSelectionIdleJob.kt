@@ -1,0 +1,16 @@
+package com.gartedor.train
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+class TypeSelectionIdleJob(
+    private val sheetState: ModalBottomSheetState,
+) : suspend (CoroutineScope) -> Unit
+{
+    override suspend fun invoke(scope: CoroutineScope)
+    {
+        // This suspends until the sheet finishes animating open. Cancelling the calling scope
+        // stops it partway.
+        sheetState.show()
+    }
+}

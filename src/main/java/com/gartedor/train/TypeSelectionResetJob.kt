@@ -1,0 +1,19 @@
+package com.gartedor.train
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import workoutscreen.WorkoutEffect
+
+class TypeSelectionResetJob(
+    private val fragment: ElteTorTypeSelectionFragment,
+    private val controller: ModalBottomSheetState,
+) : suspend (CoroutineScope) -> Unit
+{
+    override suspend fun invoke(scope: CoroutineScope)
+    {
+        // The effect is reset before show() suspends, so it is cleared even if opening the sheet
+        // is cancelled.
+        fragment.viewModel.workoutEffect.value = WorkoutEffect.Initial
+        controller.show()
+    }
+}

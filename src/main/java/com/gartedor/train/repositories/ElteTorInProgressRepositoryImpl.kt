@@ -1,0 +1,171 @@
+package com.gartedor.train.repositories
+
+import app.prefs.PreferencesKeyValueStore
+import app.train.progress.TrainExerciseDao
+import app.train.progress.ElteTorInProgressDao
+import entity.ExerciseEntity
+import entity.TrainWorkoutInProgressProperties
+import model.BottomSheetState
+import model.TrainWorkoutInProgress
+import timer.RestTimerConfig
+import mapper.toWorkout
+import repository.TrainWorkoutCache
+import repository.TrainWorkoutInProgressRepository
+import storage.KeyValueStore
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import tracking2.InputData
+import tracking2.SetIdentifier
+import java.util.Date
+
+class ElteTorInProgressRepositoryImpl(
+    private val elteTorInProgressDao: ElteTorInProgressDao,
+    private val trainExerciseDao: TrainExerciseDao,
+    keyValueStore: PreferencesKeyValueStore
+) : TrainWorkoutInProgressRepository {
+
+    private val keyValueStore: KeyValueStore = keyValueStore
+
+    /**
+     * Completed sets for the current workout. Both loaders refill it from the stored workout and
+     * assign it to TrainWorkoutCache.completedSets, and setExerciseCompleted keeps it up to date.
+     */
+    private val workoutsInProgress = HashSet<SetIdentifier>()
+
+    override suspend fun getExercises(): List<ExerciseEntity> = trainExerciseDao.getExercises()
+
+    override suspend fun getWorkoutStartTime(): Date {
+        // Without stored properties, the current time is returned.
+        return elteTorInProgressDao.getProperties()?.startDate ?: Date()
+    }
+
+    override suspend fun startWorkout(
+        workoutId: String,
+        contentType: String?,
+        trainContentType: String?,
+        startDate: Date,
+        workoutName: String?,
+        workoutDescription: String?
+    ) {
+        // New workouts always start with trainContentType "CMS", the Auto rest timer, no running
+        // timer and both durations at 60000.
+        val properties = TrainWorkoutInProgressProperties(
+            workoutId = workoutId,
+            trainContentType = "CMS",
+            planId = contentType,
+            planName = trainContentType,
+            startDate = startDate,
+            restTimerDuration = 60000L,
+            activeRestTimerDuration = 60000L,
+            restTimerConfig = RestTimerConfig.Auto.name,
+            restTimerStartTime = null,
+            isBottomSheetOpen = false,
+            bottomSheetState = BottomSheetState.Idle.name,
+            workoutName = workoutName,
+            workoutDescription = workoutDescription,
+
+        )
+        elteTorInProgressDao.insert(properties)
+    }
+
+    override suspend fun clearExercises() {
+        trainExerciseDao.deleteAll()
+    }
+
+    override suspend fun cleanWorkoutInProgress() {
+        TrainWorkoutCache.completedSets?.clear()
+        TrainWorkoutCache.cascadedValues.clear()
+        trainExerciseDao.deleteAll()
+        elteTorInProgressDao.deleteAll()
+    }
+
+    override fun clearCache() {
+        // An empty string is stored under the key, so the next getWorkoutInProgress skips
+        // restoring cascaded values.
+        keyValueStore.persist("", SUPPORT_KEY)
+        keyValueStore.clear()
+        TrainWorkoutCache.cascadedValues.clear()
+    }
+
+    override suspend fun getWorkoutAndExercisesCompleted(): TrainWorkoutInProgress? {
+        workoutsInProgress.clear()
+        val workout = elteTorInProgressDao.getWorkout()?.toWorkout()
+        workoutsInProgress.addAll(workout?.completedSets ?: emptyList())
+        TrainWorkoutCache.completedSets = workoutsInProgress
+        return workout
+    }
+
+    override suspend fun getWorkoutInProgress(): TrainWorkoutInProgress? {
+        workoutsInProgress.clear()
+        val content = keyValueStore.content(SUPPORT_KEY)
+        // Null or empty content leaves TrainWorkoutCache.cascadedValues unchanged.
+        if (!content.isNullOrEmpty()) {
+            try {
+                // Plain Gson reads the array form written by persistCascadedValue. Malformed JSON
+                // is only logged, and the current cascaded values are kept.
+                val type = object : TypeToken<HashMap<SetIdentifier, String>>() {}.type
+                val hashMap = Gson().fromJson<HashMap<SetIdentifier, String>>(
+                    content,
+                    type
+                )
+                TrainWorkoutCache.cascadedValues = hashMap
+            } catch (exception: JsonSyntaxException) {
+                Log.e("ElteTorInProgressRepositoryImpl", exception.message ?: "")
+            }
+
+        }
+        val workoutInProgress = elteTorInProgressDao.getWorkout()?.toWorkout()
+        workoutsInProgress.addAll(workoutInProgress?.completedSets ?: emptyList())
+        TrainWorkoutCache.completedSets = workoutsInProgress
+        return workoutInProgress
+    }
+
+    override suspend fun setExerciseCompleted(
+        setIdentifier: SetIdentifier,
+        contentId: String,
+        inputData: InputData,
+        isCompleted: Boolean
+    ) {
+        // The in-memory set is updated first. A row is inserted in both cases, and completed holds
+        // the flag.
+        if (isCompleted) workoutsInProgress.add(setIdentifier) else workoutsInProgress.remove(
+            setIdentifier
+        )
+        val exercise = ExerciseEntity(
+            id = 0,
+            contentId = contentId,
+            sectionId = setIdentifier.sectionId,
+            stepId = setIdentifier.stepId,
+            roundId = setIdentifier.roundId,
+            setId = setIdentifier.setId,
+            completed = isCompleted,
+            time = inputData.time,
+            reps = inputData.reps,
+            weight = inputData.weight
+        )
+        trainExerciseDao.insert(exercise)
+    }
+
+    override fun findCompletedExercises(
+        sectionId: Int,
+        roundId: Int,
+        setId: Int
+    ): ArrayList<SetIdentifier> {
+        // stepId is not compared, so matching sets from every step are returned.
+        return workoutsInProgress.filter { it.sectionId == sectionId && it.setId == setId && it.roundId == roundId }
+            .toCollection(ArrayList())
+    }
+
+    override fun persistCascadedValue() {
+        // Map keys are objects, so they are written in complex (array) form
+        keyValueStore.persist(GsonBuilder().enableComplexMapKeySerialization().create().toJson(TrainWorkoutCache.cascadedValues), SUPPORT_KEY)
+        keyValueStore.clear()
+    }
+
+    companion object {
+        private const val SUPPORT_KEY = "cascadedValue"
+    }
+}

@@ -1,0 +1,55 @@
+package com.gartedor.train.viewmodels
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEventSink
+import app.events3.BaseViewModel
+import app.train.WorkoutAnalyticsTracker
+import app.train.actions.CheckTrackingViewEnabledCoroutine
+import app.train.usecases.WorkoutPropertiesUseCase
+import app.workout.explanation.ExplanationAction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import workoutscreen.WorkoutEffect
+import workoutscreen.WorkoutTypeState
+import workouttypes.ElteTorTypeRepository
+import workouttypes.WorkoutTypeRepository
+
+class ElteTorTypeSelectionViewModel(
+        private val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
+        workoutTypeRepository: ElteTorTypeRepository,
+        savedStateHandle: SavedStateHandle,
+        legacyAnalyticsHelper: WorkoutAnalyticsTracker) :
+        BaseViewModel<WorkoutTypeState, ExplanationAction>(
+                WorkoutTypeState.Selected(0)) {
+
+    private val workoutTypeRepository: WorkoutTypeRepository = workoutTypeRepository
+    private val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
+
+    /**
+     * Only workoutId falls back to an empty string when absent. The other arguments stay null.
+     */
+    val workoutId: String = savedStateHandle["workoutId"] ?: ""
+    val planId: String? = savedStateHandle["planId"]
+    val planName: String? = savedStateHandle["planName"]
+    val fromScreen: String? = savedStateHandle["fromScreen"]
+    val workoutName: String? = savedStateHandle["workoutName"]
+    val workoutFormatType: String? = savedStateHandle["workoutFormatType"]
+    val authorName: String? = savedStateHandle["authorName"]
+
+    private val loadingState = MutableStateFlow(false)
+    val loadingStateFlow: StateFlow<Boolean> = loadingState.asStateFlow()
+    /**
+     * StateFlow drops equal values, so setting OpenSettings again will not re-notify collectors.
+     */
+    private val uiState = MutableStateFlow<WorkoutEffect>(WorkoutEffect.OpenSettings)
+    val uiStateFlow: StateFlow<WorkoutEffect> = uiState.asStateFlow()
+
+    init {
+        // Runs once per ViewModel instance and is cancelled when viewModelScope is cleared.
+        viewModelScope.launch(block = CheckTrackingViewEnabledCoroutine(this@ElteTorTypeSelectionViewModel))
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.gartedor.train.viewmodels
+
+import app.events3.BaseViewModel
+import app.train.FeatureToggleTracker
+import features.FeatureToggleUseCase
+import workoutscreen.PopupDialogState
+import workoutscreen.PopupUiState
+
+class TrainMenuOptionViewModel(featureToggleUseCase: FeatureToggleTracker) :
+        BaseViewModel<PopupUiState, Any>(
+                PopupUiState.Empty) {
+    private val featureToggleUseCase: FeatureToggleUseCase = featureToggleUseCase
+
+    /**
+     * Starts as Empty and moves straight to the Info popup on creation.
+     */
+    init {
+        setState(PopupUiState.Content(PopupDialogState.Info))
+    }
+
+
+}

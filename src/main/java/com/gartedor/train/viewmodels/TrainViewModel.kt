@@ -1,0 +1,431 @@
+package com.gartedor.train.viewmodels
+
+import Aj.RestTimerConfigState
+import Aj.RestTimerState
+import Cj.ElteTorTypeRepository
+import Cj.WorkoutTypeRepository
+import Gj.RestTimerSoundPool
+import Hh.SettingsHelperImpl
+import Hh.WorkoutAnalyticsTracker
+import Hj.ScreenState
+import Hj.SessionAction
+import Hj.TrainState
+import Hj.WorkoutSessionStatus
+import Pj.ReportWorkoutUseCase
+import Pj.RestTimerUseCase
+import Pj.TimerUseCase
+import Pj.TrainExercisesUseCase
+import Pj.WorkoutPropertiesUseCase
+import Qj.FeatureToggles
+import Qj.WorkoutAbandonmentObserver
+import Qj.CyvoVanMethod
+import Rj.AbandonedWorkoutCallback
+import Ud.AppContextHolder
+import Ud.ResourceHelper
+import Ud.ResourceStringProvider
+import Vd.AnalyticsEventSink
+import Xd.BaseViewModel
+import android.os.SystemClock
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import oj.NextExerciseLookup
+import oj.NextTrackingSetLookup
+import app.workout.explanation.ExplanationAction
+import app.workout.explanation.ExplanationState
+import tracking.UiInteractionBaseTrackingProperties
+import app.train2.SettingsHelper
+import yj.RestTimerMode
+import yj.WorkoutType
+import tracking2.ExerciseSet
+import tracking2.TrackingSet
+import java.util.Calendar
+import java.util.Date
+
+class TrainViewModel(
+    private val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
+    private val timerUseCase: TimerUseCase,
+    private val restTimerUseCase: RestTimerUseCase,
+    private val trainExercisesUseCase: TrainExercisesUseCase,
+    resourceHelper: ResourceStringProvider,
+    legacyAnalyticsHelper: WorkoutAnalyticsTracker,
+    legacySettingsHelper: SettingsHelperImpl,
+    private val gsRestTimerSoundPool: RestTimerSoundPool,
+    savedStateHandle: SavedStateHandle,
+    private val reportWorkoutUseCase: ReportWorkoutUseCase,
+    workoutTypeRepo: ElteTorTypeRepository,
+    private val workoutTimeoutController: WorkoutAbandonmentObserver,
+    private val gsNotificationsHelper: AppContextHolder,
+    private val forceUpdateHandler: FeatureToggles,
+) : BaseViewModel<TrainState, ExplanationState>(TrainState.Failed) {
+
+    private val resourceHelper: ResourceHelper = resourceHelper
+    private val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
+    private val legacySettingsHelper: SettingsHelper = legacySettingsHelper
+    private val workoutTypeRepo: WorkoutTypeRepository = workoutTypeRepo
+
+    private val countdownThresholdMillis = 5000L
+    private var countdownJob: Job? = null
+    private var autoCompleteStarted = false
+    private var autoCompleteJob: Job? = null
+    private var isAutoAdvance = false
+    private var isFinishRequested = false
+    private val workoutId = savedStateHandle.get<String>("workoutId") ?: ""
+    private val planId = savedStateHandle.get<String>("planId")
+    private val planName = savedStateHandle.get<String>("planName")
+    private val workoutName = savedStateHandle.get<String>("workoutName")
+    private val workoutFormatType = savedStateHandle.get<String>("workoutFormatType")
+    private val authorName = savedStateHandle.get<String>("authorName")
+    private val inProgress = savedStateHandle.get<Boolean>("inProgress") ?: false
+    private val fromScreen = savedStateHandle.get<String>("fromScreen")
+
+    private var shouldRefresh: Boolean = false
+
+    private lateinit var uiInteractionBaseTrackingProperties: UiInteractionBaseTrackingProperties
+    private var lastBootDate: Date? = null
+
+    val abandonedWorkoutListener = AbandonedWorkoutCallback(this)
+
+    private val _workoutIdFlow = MutableStateFlow("")
+    val workoutIdFlow = _workoutIdFlow.asStateFlow()
+
+    private val _countdownFlow = MutableStateFlow(RestTimerState(60000L, 1.0f, 60000))
+    val countdownFlow: StateFlow<RestTimerState> = _countdownFlow.asStateFlow()
+
+    private val _viewEvents = MutableSharedFlow<ExplanationAction>()
+
+    private val _tooltipState = MutableStateFlow<ScreenState>(ScreenState.Idle())
+    val tooltipState: StateFlow<ScreenState> = _tooltipState.asStateFlow()
+
+    private val _restTimerState = MutableStateFlow(RestTimerConfigState.Default)
+    val restTimerState = _restTimerState.asStateFlow()
+
+    private val _trackingViewEnabledFlow = MutableStateFlow(false)
+    val trackingViewEnabledFlow = _trackingViewEnabledFlow.asStateFlow()
+
+    private val _workoutViewState = MutableStateFlow<SessionAction>(SessionAction.Stop)
+    val workoutViewState = _workoutViewState.asStateFlow()
+
+    private var pendingJob: Job? = null
+
+    init {
+        _trackingViewEnabledFlow.value = workoutPropertiesUseCase.trackingPreferences.isTrackingViewEnabled()
+        val unitSystem = legacySettingsHelper.getUnitSystem()
+        viewModelScope.launch {
+            loadWorkoutData(unitSystem)
+        }
+        shouldRefresh = true
+    }
+
+    /**
+     * With no tracking data or no sections, this returns true.
+     */
+    private suspend fun areAllSetsCompleted(): Boolean {
+        var allCompleted = true
+        val trackingData = trainExercisesUseCase.getTrackingData()
+        if (trackingData != null) {
+            val sections = trackingData.first
+            if (sections != null) {
+                for (section in sections) {
+                    for (group in section.groups) {
+                        for (round in group.rounds) {
+                            for (set in round.sets) {
+                                if (!set.isCompleted) {
+                                    allCompleted = false
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return allCompleted
+    }
+
+    private suspend fun loadWorkoutData(unitSystem: String) {
+        // The four loads run concurrently. The workout type is read while they are in flight.
+        val workoutDeferred = viewModelScope.async { trainExercisesUseCase.getWorkoutData() }
+        val trackingDeferred = viewModelScope.async { trainExercisesUseCase.getTrackingData() }
+        val restTimerDeferred = viewModelScope.async { restTimerUseCase.getRestTimerState() }
+        val navigationDeferred = viewModelScope.async { workoutPropertiesUseCase.getPendingNavigation() }
+        val isTracked = workoutTypeRepo.getWorkoutType() == WorkoutType.Tracked
+        val workoutData = workoutDeferred.await()
+        val trackingData = trackingDeferred.await()
+        val restTimerConfig = restTimerDeferred.await()
+        val pendingNavigation = navigationDeferred.await()
+
+        // Only when both workout and tracking data are missing is the screen shown as Empty.
+        if (workoutData == null && trackingData == null) {
+            setState(TrainState.Empty)
+            return
+        }
+
+        uiInteractionBaseTrackingProperties = workoutData!!.second
+        val sections = workoutData.first
+        val trackingSections = trackingData!!.first
+
+        // A reboot since the stored boot time, or too long without activity, expires the session
+        val controller = workoutTimeoutController
+        val storedBootDate = controller.preferences.getString("lastBootTime")?.toLongOrNull()?.let { Date(it) }
+        val sessionStatus = run {
+            // Wall-clock time minus elapsedRealtime is the moment the device booted. A boot time
+            // later than the stored one means a reboot since it was saved. No stored boot time
+            // counts as a reboot.
+            val deviceRebooted = storedBootDate == null ||
+                Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime() >
+                controller.preferences.getString("lastBootTime")?.toLongOrNull()?.let { Date(it) }!!.time
+            // A reboot only expires the session if the boot is also later than the controller's
+            // initTimeMillis. The new boot time is then stored.
+            if (deviceRebooted &&
+                Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime() > controller.initTimeMillis
+            ) {
+                val bootTime = (Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime()).toString()
+                val preferences = controller.preferences
+                preferences.putString(bootTime, "lastBootTime")
+                preferences.commit()
+                return@run WorkoutSessionStatus.Expired
+            }
+            controller.getLastActiveDate().toString()
+            val lastActiveDate = controller.getLastActiveDate()
+            // 1800000 ms is 30 minutes without activity. No recorded activity counts as active.
+            if (lastActiveDate == null || Date().time - lastActiveDate.time < 1800000L) {
+                WorkoutSessionStatus.Active
+            } else {
+                WorkoutSessionStatus.Expired
+            }
+        }
+
+        setState(TrainState.Content(isTracked, sections, trackingSections, sessionStatus, unitSystem))
+
+        // Map every exercise to the one that follows it
+        val exercises = NextExerciseLookup.exercises
+        // The lookups are shared, so they are cleared first; otherwise entries from a previously
+        // loaded workout would remain.
+        exercises.clear()
+        val nextExercises = NextExerciseLookup.nextExercises
+        nextExercises.clear()
+        for (section in sections) {
+            for (group in section.groups) {
+                for (round in group.rounds) {
+                    for (exercise in round.exercises) {
+                        exercises.add(exercise)
+                    }
+                }
+            }
+        }
+        // The last exercise maps to null. For example, [A, B, C] gives A→B, B→C and C→null.
+        exercises.forEachIndexed { index, exercise ->
+            nextExercises.put(exercise, exercises.getOrNull(index + 1))
+        }
+
+        // Map every tracked set to the next set; with several rounds that is the same set of the next round
+        for (section in trackingSections) {
+            for (group in section.groups) {
+                val sets = ArrayList<TrackingSet>()
+                val hasMultipleRounds = group.rounds.size > 1
+                val rounds = group.rounds
+                for (round in rounds) {
+                    for (set in round.sets) {
+                        sets.add(set)
+                    }
+                }
+                // A group with no rounds fails here with IllegalArgumentException rather than at
+                // rounds.last().
+                require(rounds.isNotEmpty())
+                val lastRoundSize = rounds.last().sets.size
+                sets.forEachIndexed { index, set ->
+                    val nextSets = NextTrackingSetLookup.nextSets
+                    if (!hasMultipleRounds) {
+                        nextSets.put(set, sets.getOrNull(index + 1))
+                    } else {
+                        // The step is the size of the last round. With two rounds of 3 sets, [a1,
+                        // a2, a3, b1, b2, b3] gives a1→b1, a3→b3 and b1→null.
+                        nextSets.put(set, sets.getOrNull(index + lastRoundSize))
+                    }
+                }
+            }
+        }
+
+        _restTimerState.value = restTimerConfig
+        val tooltip = _tooltipState
+        if (restTimerConfig.isEnabled) {
+            tooltip.value = ScreenState.RestTimerTooltip()
+            // A pending navigation to the rest timer opens it directly instead of only showing it,
+            // and skips the show event.
+            if (pendingNavigation.isPending && pendingNavigation.destination == "RestTimer") {
+                startAndObserveCountdownTimer(ExplanationAction.OpenRestTimer())
+                return
+            }
+            startAndObserveCountdownTimer(ExplanationAction.ShowRestTimer())
+        } else if (pendingNavigation.isPending && pendingNavigation.destination == "WorkoutSettings") {
+            tooltip.value = ScreenState.WorkoutSettingsTooltip()
+        }
+    }
+
+    suspend fun clearUpWorkout() {
+        workoutPropertiesUseCase.workoutPropertiesRepository.clear()
+        trainExercisesUseCase.trackingRepository.clear()
+    }
+
+    fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
+
+    suspend fun onCancelWorkoutConfirmedClicked() {
+        reportWorkoutUseCase.report(
+            workoutId,
+            planName,
+            CyvoVanMethod.Cancel,
+            uiInteractionBaseTrackingProperties,
+            workoutPropertiesUseCase.getSessionId(),
+            workoutTypeRepo.getWorkoutType().value,
+            trainExercisesUseCase.getCompletedSetsCount(),
+            trainExercisesUseCase.getTotalSetsCount(),
+        )
+        workoutPropertiesUseCase.workoutPropertiesRepository.clear()
+        // Removing these keys means the next session does not inherit the stored time, session id
+        // or boot time.
+        val preferences = workoutTimeoutController.preferences
+        preferences.remove("time")
+        preferences.remove("sessionId")
+        preferences.remove("lastBootTime")
+        preferences.apply()
+        emitEvent(ExplanationState.WorkoutCancelled())
+    }
+
+    fun onCyvoVanClicked(completeMethod: CyvoVanMethod) {
+        viewModelScope.launch {
+            // Reporting must come before clearUpWorkout, because it reads the session id and set
+            // counts from the repositories that get cleared.
+            reportWorkoutUseCase.report(
+                workoutId,
+                planName,
+                completeMethod,
+                uiInteractionBaseTrackingProperties,
+                workoutPropertiesUseCase.getSessionId(),
+                workoutTypeRepo.getWorkoutType().value,
+                trainExercisesUseCase.getCompletedSetsCount(),
+                trainExercisesUseCase.getTotalSetsCount(),
+            )
+            clearUpWorkout()
+        }
+    }
+
+    fun onRestTimeFinished(isSkipped: Boolean) {
+        val isRunning = isRestTimerRunning()
+        val soundPool = gsRestTimerSoundPool
+        // The finished sound needs a timer that is still running and not skipped. A second finish
+        // call after cancellation stays silent.
+        if (isRunning && !isSkipped) {
+            soundPool.playFinishedSound()
+        }
+        countdownJob?.cancel()
+        viewModelScope.launch {
+            restTimerUseCase.stopRestTimer()
+        }
+        if (isSkipped) {
+            // A skip drops the pending countdown sound and silences anything already playing.
+            autoCompleteJob?.cancel()
+            soundPool.stop()
+            viewModelScope.launch {
+                _viewEvents.emit(ExplanationAction.RestTimerSkipped())
+            }
+        } else {
+            viewModelScope.launch {
+                _viewEvents.emit(ExplanationAction.RestTimerFinished())
+            }
+            val restTimer = _restTimerState
+            val duration = restTimer.value.duration
+            // Remaining is put back to the full duration so the next display starts full.
+            restTimer.value = restTimer.value.copy(remaining = duration)
+        }
+    }
+
+    fun onTooltipClick() {
+        val dismissed = ScreenState.Dismissed()
+        _tooltipState.value = dismissed
+        viewModelScope.launch {
+            _restTimerState.value = restTimerUseCase.getRestTimerState()
+            _viewEvents.emit(ExplanationAction.TooltipClicked())
+        }
+    }
+
+    suspend fun setRestTimerShowingStatus(set: ExerciseSet) {
+        // This throws ClassCastException unless content has loaded, so call it only after
+        // TrainState.Content is set.
+        val content = currentViewState as TrainState.Content
+        val restTimerConfig = _restTimerState.value
+        // Auto-advance needs both a rest timer for this set and Auto mode.
+        isAutoAdvance = trainExercisesUseCase.shouldShowRestTimer(set, content.isTracked) &&
+            restTimerConfig.mode == RestTimerMode.Auto
+    }
+
+    fun startAndObserveCountdownTimer(event: ExplanationAction) {
+        countdownJob?.cancel()
+        var isFirstTick = true
+        // Reset for each new timer so every countdown can schedule its own sound.
+        autoCompleteStarted = false
+        countdownJob = viewModelScope.launch {
+            restTimerUseCase.observeCountdown()
+                .catch { error ->
+                    TrainViewModel::class.simpleName
+                    error.message
+                }
+                .collectLatest { countdown ->
+                    when (currentViewState) {
+                        is TrainState.Content -> {
+                            val remaining = countdown.remainingMillis
+                            // The countdown sound is scheduled once, when 6000 ms or less remain,
+                            // so a tick that lands anywhere in the last second before the 5000 ms
+                            // mark still catches it.
+                            val isNearEnd = remaining <= countdownThresholdMillis + 1000
+                            if (!autoCompleteStarted && isNearEnd) {
+                                autoCompleteStarted = true
+                                // This job is launched on viewModelScope, not as a child of
+                                // countdownJob, so cancelling the countdown leaves it running.
+                                // Only a skip or onCleared cancels it.
+                                autoCompleteJob = viewModelScope.launch(Dispatchers.Default) {
+                                    // The wait lines the sound up with the 5000 ms mark. For
+                                    // example, 5800 ms remaining gives a 800 ms delay. If the
+                                    // first tick is already under 5000 ms, the delay is negative
+                                    // and returns at once.
+                                    delay(remaining - countdownThresholdMillis)
+                                    gsRestTimerSoundPool.playCountdownSound()
+                                }
+                            }
+                            _countdownFlow.value = countdown
+                            // The view event is sent once, after the first value is in
+                            // countdownFlow, so the view sees a current countdown when it reacts.
+                            if (isFirstTick) {
+                                isFirstTick = false
+                                _viewEvents.emit(event)
+                            }
+                            if (countdown.remainingMillis <= 0L) {
+                                // Reaching zero finishes the timer from inside its own collector.
+                                // countdownJob is still active at that point, so the finished
+                                // sound plays.
+                                onRestTimeFinished(false)
+                            }
+                        }
+                        is TrainState.Empty, is TrainState.Failed -> Unit
+                    }
+                }
+        }
+        shouldRefresh = true
+    }
+
+    override fun onCleared() {
+        // This stops a scheduled or playing countdown sound when the screen's model is discarded.
+        autoCompleteJob?.cancel()
+        gsRestTimerSoundPool.stop()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixretra.unleash
+
+/**
+ * As a data class, equality covers all three fields, including value order.
+ */
+data class Constraint(
+    val contextName: String,
+    val operator: Operator,
+    val values: List<String>
+)

@@ -1,0 +1,102 @@
+package contentful.sync.plan
+
+import app.author.AuthorSyncer
+import app.data.restday.RestDayStore
+import app.dratavio.difficulty.WorkoutSyncRepository
+import app.obvavex.DrataVioSyncer
+import app.plan2.PlanSyncer
+import app.plan2.WorkoutPlanMapper
+import app.plan3.ContentfulSyncer
+import app.plan.model.PlanDataModel
+import app.plan4.PlanPreviewDataModel
+import app.plan.model.toPlanPreviewDataModel
+import app.query.build
+import app.workout.data.DravaLioRepository
+
+class PlanDataRepositoryImpl(
+    private val planDao: PlanSyncer,
+    private val planGoal: ContentfulSyncer,
+    private val authorDao: AuthorSyncer,
+    private val workoutDao: WorkoutSyncRepository,
+    private val restDayDao: RestDayStore,
+    private val followAlongsDao: DrataVioSyncer,
+    private val dravaLioDao: DravaLioRepository
+) : PlanRepository {
+
+    override suspend fun getPlanPreview(planId: String): PlanPreviewDataModel? {
+        val plan = planDao.fetchImage(planId) ?: return null
+
+        return plan.toPlanPreviewDataModel(
+            ::getPlanGoal
+        )
+    }
+
+    override suspend fun getPlansByFilters(
+        goalId: ArrayList<String>,
+        level: ArrayList<String>,
+        equipmentList: ArrayList<String>
+    ): List<PlanPreviewDataModel> {
+        val query = PlanFilterQuery(goalId,level,equipmentList)
+
+        return planDao.fetchGoal(query.build())
+            .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
+    }
+
+    override suspend fun getPlan(planId: String): PlanDataModel? {
+        val plan = planDao.fetchAsset(planId) ?: return null
+        // Related entries are resolved through these function references; the mapper decides which
+        // of them are called.
+        val planDataModel = WorkoutPlanMapper.loadWorkoutPlan(
+            plan,
+            ::getAuthor,
+            ::getPlanGoal,
+            ::getWorkouts,
+            ::getDrataVioWorkOuts,
+            ::getAlteVan,
+            ::getRestDays
+        )
+
+        return planDataModel
+    }
+
+
+    override suspend fun getPlanPreviews(planIds: List<String>): List<PlanPreviewDataModel> {
+        return planDao.fetchWorkouts(planIds)
+            .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
+    }
+
+    override suspend fun searchPlanPreviews(
+        query: String,
+        languages: ArrayList<String>
+    ): List<PlanPreviewDataModel> {
+        return try {
+            val searchQuery = PlanNameQuery(query,languages)
+
+            planDao.fetchGoal(searchQuery.build())
+                .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
+        } catch (_: Exception) {
+            emptyList()
+        }
+    }
+
+    override suspend fun getPlanPreviewFromWorkoutId(workoutId: String): PlanPreviewDataModel? {
+        // The id is wrapped in % on both sides, so a LIKE-style pattern matches it anywhere in the
+        // stored text, not only as a whole value. Returns null when nothing matches.
+        return planDao.fetchAuthor("%${workoutId}%")?.toPlanPreviewDataModel(::getPlanGoal)
+    }
+
+    /**
+     * A single id is wrapped in a list; the first result is used, or null when none is returned.
+     */
+    suspend fun getAuthor(id: String) = authorDao.deleteStaleAuthors(listOf(id)).firstOrNull()
+
+    suspend fun getPlanGoal(id: String) = planGoal.deleteStale(listOf(id)).firstOrNull()
+
+    private suspend fun getWorkouts(ids: List<String>) = workoutDao.loadWorkoutsAndContent(ids)
+
+    private suspend fun getRestDays(ids: List<String>) = restDayDao.fetchEntities(ids)
+
+    private suspend fun getDrataVioWorkOuts(ids: List<String>) = followAlongsDao.loadWorkouts(ids)
+
+    private suspend fun getAlteVan(ids: List<String>) = dravaLioDao.fetchWorkoutsByIds(ids)
+}

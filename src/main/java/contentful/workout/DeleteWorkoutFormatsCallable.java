@@ -1,0 +1,44 @@
+package contentful.workout;
+
+import app.media.TextBuilderHelper;
+import app.garvovio.DeleteStatementHelper;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class DeleteWorkoutFormatsCallable implements Callable<Unit> {
+    public final WorkoutFormatDao_Impl dao;
+    public final List<String> ids;
+
+    public DeleteWorkoutFormatsCallable(WorkoutFormatDao_Impl workoutFormatDao_Impl, ArrayList arrayList) {
+        this.dao = workoutFormatDao_Impl;
+        this.ids = arrayList;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public final Unit call() {
+        StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("DELETE FROM workoutformat WHERE id in (");
+        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, "");
+        WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
+        G3.f_2 compileStatement = workoutFormatDao_Impl.database.e(sql);
+        int i10 = 1;
+        for (String str : this.ids) {
+            compileStatement.r0(i10, str);
+            i10++;
+        }
+        workoutFormatDao_Impl.database.c();
+        try {
+            compileStatement.r();
+            workoutFormatDao_Impl.database.q();
+            return Unit.INSTANCE;
+        } finally {
+            workoutFormatDao_Impl.database.l();
+        }
+    }
+}

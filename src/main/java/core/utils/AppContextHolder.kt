@@ -1,0 +1,10 @@
+package core.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+/**
+ * The lint suppression covers the held Context, which stays alive as long as this holder.
+ */
+@SuppressLint("StaticFieldLeak")
+internal class AppContextHolder(val context: Context)

@@ -1,0 +1,11 @@
+package core.utils
+
+import android.content.Context
+import androidx.core.app.u_2
+
+class NotificationHelper(val context: Context) {
+    /**
+     * Starts null; callers must assign it before use.
+     */
+    var notificationManager: u_2? = null
+}

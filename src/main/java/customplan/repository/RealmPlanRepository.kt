@@ -1,0 +1,85 @@
+package customplan.repository
+
+import app.customplan.CustomPlanEntity
+import app.goal.SortOrder
+import app.telbelio.RealmSavedEvraLiaFacade
+import app.telbelio.SavedEvraLiaFacade
+import com.gartedor.fitness.common.model.MutableCustomPlan
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Passes each call on to the Realm-backed facade. Several members map onto facade calls with
+ * different names, so read the facade call rather than the name here.
+ */
+class RealmPlanRepository(
+    realmSavedEvraLiaFacade: RealmSavedEvraLiaFacade
+) : PlanRepository {
+
+    private val realmFacade: SavedEvraLiaFacade = realmSavedEvraLiaFacade
+
+    override fun close() {
+        realmFacade.close()
+    }
+
+    override suspend fun getPlan(planId: String): CustomPlanEntity? =
+        realmFacade.getPlan(planId)
+
+    override fun observePlan(planId: String): Flow<CustomPlanEntity?> =
+        realmFacade.observePlan(planId)
+
+    override suspend fun observePlans(sortedBy: SortOrder): Flow<List<CustomPlanEntity?>> =
+        realmFacade.observePlans(sortedBy)
+
+    override suspend fun loadAllPlans(): Any? =
+        realmFacade.loadAllPlans()
+
+    /**
+     * Uses the facade's findPlan, while getPlan uses the facade's getPlan.
+     */
+    override suspend fun loadPlan(planId: String): CustomPlanEntity? =
+        realmFacade.findPlan(planId)
+
+    override suspend fun archivePlan(planId: String) {
+        realmFacade.archivePlan(planId)
+    }
+
+    /**
+     * Non-suspending lookup through getPlanSync, for callers outside a coroutine.
+     */
+    override fun getPlanById(id: String): CustomPlanEntity? =
+        realmFacade.getPlanSync(id)
+
+    override suspend fun deletePlan(planId: String) {
+        realmFacade.deletePlan(planId)
+    }
+
+    /**
+     * Restoring is done by the facade's activatePlan.
+     */
+    override suspend fun restorePlan(planId: String) {
+        realmFacade.activatePlan(planId)
+    }
+
+    /**
+     * Clearing the days is done by the facade's resetPlan.
+     */
+    override suspend fun clearDays(planId: String) {
+        realmFacade.resetPlan(planId)
+    }
+
+    override suspend fun changeDayOrder(planId: String, dayIndexFrom: Int, dayIndexTo: Int) {
+        realmFacade.changeDayOrder(planId, dayIndexFrom, dayIndexTo)
+    }
+
+    override suspend fun deleteDay(planId: String, dayId: String) {
+        realmFacade.deleteDay(planId, dayId)
+    }
+
+    /**
+     * Sharing is carried out as a facade update of the plan, with resultCallback handed on
+     * unchanged.
+     */
+    override fun sharePlan(plan: MutableCustomPlan, resultCallback: (success: Boolean) -> Unit) {
+        realmFacade.updatePlan(plan, resultCallback)
+    }
+}

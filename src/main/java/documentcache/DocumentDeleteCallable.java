@@ -1,0 +1,51 @@
+package documentcache;
+
+import app.writebuffer.AppDatabase;
+
+import dbstatement.SqliteStatement;
+
+import app.media.TextBuilderHelper;
+
+import app.garvovio.DeleteStatementHelper;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class DocumentDeleteCallable implements Callable {
+    public final DocumentDao_Impl dao;
+    public final List ids;
+
+    public DocumentDeleteCallable(DocumentDao_Impl dao, ArrayList ids) {
+        this.dao = dao;
+        this.ids = ids;
+    }
+
+    @Override
+    @NonNull
+    public final Object call() {
+        StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM document WHERE id in (");
+        List ids = this.ids;
+        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(ids, builder, "");
+        DocumentDao_Impl dao = this.dao;
+        SqliteStatement statement = dao.database.compileStatement(joinPlaceholders);
+        int index = 1;
+        for (String id : (List<String>) ids) {
+            statement.bindString(index, id);
+            index++;
+        }
+        AppDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

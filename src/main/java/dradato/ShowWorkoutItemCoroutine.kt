@@ -1,0 +1,22 @@
+package dradato
+
+import androidx.navigation.fragment.a_2
+import app.plan4.WorkoutOverviewDataModel
+import app.ui.collapse.WorkoutNavigator
+import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
+
+class ShowWorkoutItemCoroutine(private val fragment: DradaToFragment, private val workoutItem: WorkoutOverviewDataModel) {
+
+    suspend operator fun invoke() {
+        // A null workout skips navigation without any feedback.
+        fragment.viewModel.contentRepo.getWorkout(
+            workoutItem.id,
+            workoutItem.planId,
+            null
+        )?.let {
+            val workoutNavigator = WorkoutNavigator(a_2.a(fragment))
+            // The second argument is always empty here.
+            workoutNavigator.openWorkout(it, "")
+        }
+    }
+}

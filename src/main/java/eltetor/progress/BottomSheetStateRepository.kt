@@ -1,0 +1,10 @@
+package eltetor.progress
+
+import eltetor.model.BottomSheetState
+
+/**
+ * Suspends, so callers need a coroutine to read the state.
+ */
+interface BottomSheetStateRepository {
+    suspend fun getBottomSheetState(): BottomSheetState
+}

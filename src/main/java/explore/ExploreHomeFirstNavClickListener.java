@@ -1,0 +1,25 @@
+package explore;
+
+import android.view.View;
+
+import com.gartedor.fitness.ui.explore.ExploreHomeFragment;
+
+import navdirections.ActionDirections;
+
+public final class ExploreHomeFirstNavClickListener implements View.OnClickListener {
+    public final ExploreHomeFragment fragment;
+
+    public ExploreHomeFirstNavClickListener(ExploreHomeFragment exploreHomeFragment) {
+        this.fragment = exploreHomeFragment;
+    }
+
+    /**
+     * Navigates from this fragment with a fixed action id. This listener differs from
+     * ExploreHomeSecondNavClickListener only in that id.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = ExploreHomeFragment.DEFAULT_INDEX;
+        androidx.navigation.fragment.a_2.a(this.fragment).navigate(new ActionDirections(2131361917));
+    }
+}

@@ -1,0 +1,48 @@
+package explore
+
+import app.explore.adapter.SectionAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.a_2
+import app.binding.FilterListBinding
+import app.ui.collapse.UserViewModelFragment
+import app.loyalty.onboarding.WorkoutPlaybackAction
+
+/**
+ * Base for list screens. Subclasses cannot change view creation or teardown, and after
+ * super.onViewCreated both binding and adapter are ready.
+ */
+abstract class ExploreListFragment<T> : UserViewModelFragment()
+{
+	final override val hasCollapsingAppBar: Boolean get() = false
+
+	var binding: FilterListBinding? = null
+	var adapter: SectionAdapter<T>? = null
+
+	final override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View = FilterListBinding.inflate(inflater, container).let { binding = it; it.root }
+
+	final override fun onDestroyView()
+	{
+		super.onDestroyView()
+		// The adapter is detached from the recycler view and both references are cleared, so
+		// neither is held past the view.
+		adapter = null
+		binding!!.recyclerView.adapter = null
+		binding = null
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+	{
+		val binding = this.binding!!
+		super.onViewCreated(view, savedInstanceState)
+		WorkoutPlaybackAction.setupWithNavController(binding.headerBinding.toolbarView, a_2.a(this))
+		adapter = SectionAdapter()
+		binding.recyclerView.adapter = adapter
+	}
+}

@@ -1,0 +1,22 @@
+package explore
+
+import androidx.navigation.fragment.a_2
+import com.gartedor.fitness.ui.explore.ExplorePlansFragment
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import app.di.ActionViewExplorePlanResult
+import explore.filter.domain.FilterType
+import app.plan4.PlanGoalDataModel
+
+class ExplorePlansGoalSelectedHandler(
+    val fragment: ExplorePlansFragment,
+) : ((PlanGoalDataModel) -> Unit) {
+    override fun invoke(goal: PlanGoalDataModel) {
+        fragment.viewModel.analytics.trackFilter("By Goal", goal.title)
+        // The goal title labels the filter and its id selects the goal. The second argument is
+        // always empty here.
+        a_2.a(fragment).navigate(ActionViewExplorePlanResult(
+            ExploreFilter(goal.title, type = FilterType.GOAL, goal = goal.id),
+            ""
+        ))
+    }
+}

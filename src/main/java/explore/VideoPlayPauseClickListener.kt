@@ -1,0 +1,20 @@
+package explore
+
+import android.view.View
+import app.binding.PlayerLayoutBinding
+import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment
+
+class VideoPlayPauseClickListener(
+    val binding: PlayerLayoutBinding,
+    val fragment: ExploreVideoPlayerFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.player.apply {
+            this.isPlaying = !this.isPlaying
+            updatePlayback()
+        }
+        // Read back from the player after the toggle, so the selection follows the new playing
+        // state.
+        binding.forwardButton.isSelected = fragment.player.isPlaying
+    }
+}

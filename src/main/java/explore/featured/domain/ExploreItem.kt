@@ -1,0 +1,21 @@
+package explore.featured.domain
+
+import app.dratavio.difficulty.WorkoutLevel
+import app.plan4.TeaserDataModel
+import java.net.URL
+
+public data class ExploreItem(
+  val id: String,
+  val contentId: String,
+  val name: String,
+  val imageUrl: URL,
+  val author: String?,
+  val contentType: String,
+  val duration: Int?,
+  val level: WorkoutLevel?,
+  val tag: String?,
+  val action: TeaserDataModel.Cta? = null,
+  val subtitle: String? = null,
+  val showCtaButton: Boolean = true,
+  val isBookmarked: Boolean = false,
+)

@@ -1,0 +1,10 @@
+package explore.featured.domain
+
+import app.content.ContentType
+
+public data class ExploreRail(
+  val id: String,
+  val title: String,
+  val style: ContentType,
+  val items: List<ExploreItem>,
+)

@@ -1,0 +1,5 @@
+package explore.featured.domain
+
+public class ExploreRailIdSelector : Function1<ExploreRail, String> {
+  public override operator fun invoke(p1: ExploreRail): String = p1.id
+}

@@ -1,0 +1,17 @@
+package explore.usecase
+
+import app.explore.adapter.ExploreImageData
+import app.explore.filter.ExploreRepositoryImpl
+import app.resources.AndroidStringProvider
+
+class ExploreWorkoutUseCase(
+    private val repository: ExploreRepositoryImpl,
+    private val resourcesHelper: AndroidStringProvider
+) {
+
+    suspend fun getFeaturedAuthors(): List<ExploreImageData> {
+        val savedFilters = repository.fetchSavedFilters()
+        // Every space becomes a line break, so "Upper Body" shows on two lines.
+        return savedFilters.map { ExploreImageData(it, it.image, it.name.replace(" ", "\n")) }
+    }
+}

@@ -1,0 +1,13 @@
+package fenvovel
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Writes and observes workout notes by session; close releases the underlying database.
+ */
+interface FenvoVelFacade {
+    suspend fun addDorroZoTransaction(text: String, sessionId: String, planId: String, planDayId: String)
+    fun observeNotes(sessionId: String): Flow<Any?>
+    suspend fun createOrUpdate(sessionId: String, planId: String, planDayId: String, note: String)
+    fun close()
+}

@@ -1,0 +1,15 @@
+package formatting
+
+class Event<out T>(private val content: T) {
+
+    var handled = false
+
+    /**
+     * Hands out the content once; every later call returns null.
+     */
+    fun getContentIfNotHandled(): T? {
+        if (handled) return null
+        handled = true
+        return content
+    }
+}

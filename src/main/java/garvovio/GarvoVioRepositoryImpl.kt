@@ -1,0 +1,22 @@
+package garvovio
+
+import app.plan4.ScenarioContentDataModel
+import app.garvovio.SyncRunner
+
+class GarvoVioRepositoryImpl(private val garvoVioDao: SyncRunner) :
+    GarvoVioRepository {
+    override suspend fun getScenarioTeasers(ids: MutableList<String>): MutableList<ScenarioContentDataModel> {
+        // Each downloaded scenario becomes one content model with the same six fields, in download
+        // order. An empty download gives an empty list.
+        return garvoVioDao.download(ids).map { scenario ->
+            ScenarioContentDataModel(
+                id = scenario.id,
+                identifier = scenario.identifier,
+                availableFrom = scenario.availableFrom,
+                availableUntil = scenario.availableUntil,
+                railIdForFalse = scenario.railIdForFalse,
+                railIdForTrue = scenario.railIdForTrue
+            )
+        } as MutableList<ScenarioContentDataModel>
+    }
+}

@@ -1,0 +1,213 @@
+package gs66.repository
+
+import challenge.CompleteDayDateComparator
+import challenge.DeleteChallenges
+import challenge.DeleteCompleteDays
+import challenge.DeleteDailyGoals
+import challenge.DeleteMainModel
+import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
+import com.gartedor.gartedor66.common.model.DailyGoal
+import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
+import app.challenge.db.ChallengeLookup
+import app.writebuffer.CompleteDayQueries
+import app.writebuffer.DailyGoalQueries
+import app.writebuffer.MainModelQueries
+import app.onboarding.goals.GS66ChallengeRepository
+import io.realm.RealmList
+import jn.n0_2
+import kotlinx.coroutines.withContext
+import mapper.toChallengeDataModel
+import mapper.toRealmHabits
+import util.startOfDay
+import java.util.Date
+
+class GS66RepositoryImpl(
+    private val dailyGoalQueries: DailyGoalQueries,
+    private val completeDayQueries: CompleteDayQueries,
+    private val challengeQueries: ChallengeLookup,
+    private val gs66MainModelQueries: MainModelQueries,
+    private val realmCoroutineDispatcher: n0_2
+) : GS66ChallengeRepository {
+    override suspend fun saveChallengeSettings() = withContext(realmCoroutineDispatcher) {
+        var previousSettings = challengeQueries.isLastChallengeActive()
+        // A new setting is stored only when the lookup returns null. An existing one is left
+        // untouched.
+        if(previousSettings == null){
+            challengeQueries.storeNewChallengeSetting()
+        }
+    }
+
+    override suspend fun getChallenges(): List<GS66ChallengeDataModel> = withContext(realmCoroutineDispatcher) {
+        val realm = challengeQueries.database.getRealm()
+        realm.J()
+
+        realm.where(GS66Challenge::class.java)
+            .o("startDate", 2)
+            .c("currentState", 2)
+            .findAll().map { it.toChallengeDataModel() }
+    }
+
+    override suspend fun saveChallengeProgress() = withContext(realmCoroutineDispatcher) {
+
+    }
+
+    override suspend fun saveDailyGoals(date: Date, dailyGoals: List<DailyGoal>): Unit = withContext(realmCoroutineDispatcher) {
+        challengeQueries.database.getRealm().run {
+            val habitsForDay = toRealmHabits(this, dailyGoals)
+            where(GS66Challenge::class.java)
+                .o("startDate", 2)
+                .c("currentState", 0)
+                .g()?.let { challenge ->
+                    // One entry per challenge date, ordered before looking up the given day
+                    challenge.completeList
+                        ?.distinctBy { day -> day.challengeDate }
+                        ?.sortedWith(CompleteDayDateComparator())
+                        ?.firstOrNull { day ->
+                            day.challengeDate.startOfDay() == date.startOfDay()
+                        }?.run {
+                            beginTransaction()
+                            // A day counts as completed only when exactly three habits are saved
+                            // for it. Fewer leaves it incomplete, though the habits are still
+                            // stored.
+                            completed = habitsForDay.size == 3
+                            // The day's stored habits are replaced with this list, not merged with
+                            // the old ones.
+                            completeItems = RealmList<GS66DailyHabit>().apply { addAll(habitsForDay) }
+                            i()
+                        }
+                }
+        }
+    }
+
+    override suspend fun getCurrentChallenge(): GS66ChallengeDataModel? = withContext(realmCoroutineDispatcher) {
+        val realm = challengeQueries.database.getRealm()
+        realm.J()
+
+        realm.where(GS66Challenge::class.java)
+            .o("startDate", 2)
+            .c("currentState", 0)
+            .g()?.toChallengeDataModel()
+    }
+
+    /**
+     * Each store is cleared through its own database handle, so each delete runs against a
+     * separate realm.
+     */
+    override suspend fun resetChallenge(): Unit = withContext(realmCoroutineDispatcher) {
+        gs66MainModelQueries.database.getRealm().run {
+            W(DeleteMainModel(this))
+        }
+
+        challengeQueries.database.getRealm().run {
+            W(DeleteChallenges(this))
+        }
+
+        completeDayQueries.database.getRealm().run {
+            W(DeleteCompleteDays(this))
+        }
+
+        dailyGoalQueries.database.getRealm().run {
+            W(DeleteDailyGoals(this))
+        }
+    }
+
+    override suspend fun syncChallenge(): Unit = withContext(realmCoroutineDispatcher) {
+        challengeQueries.database.getRealm().run {
+            where(GS66Challenge::class.java)
+                .o("startDate", 2)
+                .c("currentState", 0)
+                .g()
+                ?.run {
+                    beginTransaction()
+                    // Only the first challenge matching state 0 is moved to state 1.
+                    currentState = 1
+                    i()
+                }
+        }
+    }
+
+    override suspend fun getChallengeById(id: String): GS66ChallengeDataModel? = withContext(realmCoroutineDispatcher) {
+        // Returns null when no challenge has this uuid.
+        challengeQueries.findChallengeByUuid(id)?.toChallengeDataModel()
+    }
+
+    override suspend fun clearCachedChallenges(): Unit = withContext(realmCoroutineDispatcher) {
+        challengeQueries.database.getRealm().run {
+            val currentChallenge = where(GS66Challenge::class.java)
+                .o("startDate", 2)
+                .c("currentState", 0)
+                .g()
+
+            val days = currentChallenge?.completeList
+            val goals = currentChallenge?.dailyHabits
+
+            // The transaction opens even when no challenge matches. The loop then does nothing and
+            // the commit writes nothing.
+            beginTransaction()
+            days?.forEach {
+                it.completed = true
+                // Every day is marked done with the challenge's full habit list. An empty list is
+                // used when the challenge has no habits.
+                it.completeItems = goals ?: RealmList()
+            }
+            i()
+        }
+    }
+
+    override suspend fun observeChallenges() = withContext(realmCoroutineDispatcher) {
+
+    }
+
+    override suspend fun deleteChallenge(uuid: String): Unit = withContext(realmCoroutineDispatcher) {
+        challengeQueries.findChallengeByUuid(uuid)?.let {
+            challengeQueries.database.getRealm().run {
+                beginTransaction()
+                // The row is kept and only its state is set to 2. An unknown uuid changes nothing.
+                it.currentState = 2
+                i()
+            }
+        }
+    }
+
+    override suspend fun refreshChallenges(): Unit = withContext(realmCoroutineDispatcher) {
+        challengeQueries.database.getRealm().run {
+            val currentChallenge = where(GS66Challenge::class.java)
+                .o("startDate", 2)
+                .c("currentState", 0)
+                .g()
+
+            val days = currentChallenge?.completeList
+            val goals = currentChallenge?.dailyHabits
+
+            beginTransaction()
+            // Each day gets a random number (0..3) of its habits marked as done
+            days?.forEach {
+                val randomInt = (0..3).random()
+                it.completed = randomInt == 3
+                val completedGoals = RealmList<GS66DailyHabit>().apply { goals?.subList(0, randomInt)?.let { it1 -> addAll(it1) } }
+                it.completeItems = completedGoals
+            }
+            i()
+        }
+    }
+
+    override suspend fun updateDailyGoals(date: Date, dailyGoals: List<DailyGoal>) = withContext(realmCoroutineDispatcher) {
+
+    }
+
+    override suspend fun saveChallengeData() = withContext(realmCoroutineDispatcher) {
+
+    }
+
+    /**
+     * All four databases are closed here, so later calls on this repository go through closed
+     * handles.
+     */
+    override suspend fun completeChallenge(): Unit = withContext(realmCoroutineDispatcher) {
+        dailyGoalQueries.database.close()
+        completeDayQueries.database.close()
+        challengeQueries.database.close()
+        gs66MainModelQueries.database.close()
+    }
+}

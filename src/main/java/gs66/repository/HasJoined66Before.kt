@@ -1,0 +1,29 @@
+package gs66.repository
+
+import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+
+internal class HasJoined66Before(repository: GS66RepositoryImpl) {
+    private var repository: GS66RepositoryImpl? = null
+
+    init {
+        this.repository = repository
+    }
+
+    fun invokeSuspend(o: Any?): Any? {
+        var result = false
+        repository!!.challengeQueries.mongo
+            .getRealm()
+            .apply {
+                J()
+                val query = where(GS66Challenge::class.java)
+                query.o("startDate", 2)
+                query.equalTo("currentState", 0)
+                query.findFirst()?.also {
+                    // The query already requires state 0, so any match makes this true; no match
+                    // leaves it false.
+                    result = it.currentState == 0
+                }
+            }
+        return result
+    }
+}

@@ -1,0 +1,10 @@
+package image.cache
+
+import image.request.RequestContext
+
+interface CacheKeyFactory<T : Any> {
+    /**
+     * A null return lets an implementation decline to produce a key.
+     */
+    fun createKey(value: T, context: RequestContext): String?
+}

@@ -1,0 +1,27 @@
+package inbox.ui
+
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.gartedor.inbox.ui.view.model.InboxKind
+import q0.h
+
+private class InboxCardBinder(
+    private val backgroundColor: Long,
+    private val textColor: Long,
+    private val kind: InboxKind,
+    private val onClick: () -> Unit,
+) : (android.view.View) -> Unit {
+    override fun invoke(view: android.view.View) {
+        // Both colors pass through h before being applied to the view.
+        view.findViewById<ConstraintLayout>(R.id.container).setBackgroundColor(h(backgroundColor))
+        view.findViewById<TextView>(R.id.cardTitle).setTextColor(h(textColor))
+        // Rewards uses the rewards title; every other kind, including unknown ones, gets the inbox
+        // title.
+        view.findViewById<TextView>(R.id.cardTitle).setText(
+            if (kind == InboxKind.Rewards) R.string.card_title_rewards else R.string.card_title_inbox,
+        )
+        // onClick fires only from the share button, not from taps on the rest of the card.
+        view.findViewById<ImageButton>(R.id.buttonShare).setOnClickListener { onClick() }
+    }
+}

@@ -1,0 +1,9 @@
+package inbox.ui
+
+private class InboxCardInflater : (android.content.Context) -> android.view.View {
+    override fun invoke(context: android.content.Context): android.view.View {
+        // Passing a null parent means the inflated view is not attached to any container.
+        val view: android.view.View = android.view.View.inflate(context, R.layout.item_card, null)
+        return view
+    }
+}

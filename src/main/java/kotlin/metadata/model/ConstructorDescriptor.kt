@@ -1,0 +1,9 @@
+package kotlin.metadata.model
+
+import app.reflect.TypeList
+
+interface ConstructorDescriptor : CallableDescriptor, TypeParameterContainer {
+    val availableSections: TypeList
+    val items: List<ValueParameterDescriptor>
+    val isExpired: Boolean
+}

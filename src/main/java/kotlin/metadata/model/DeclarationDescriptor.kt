@@ -1,0 +1,11 @@
+package kotlin.metadata.model
+
+import visibility.Visibility
+
+interface DeclarationDescriptor : Element {
+    val value: Boolean
+    val visibility: Visibility
+
+    val isAbstract: Boolean
+    val isFinal: Boolean
+}

@@ -1,0 +1,5 @@
+package kotlin.metadata.model
+
+interface FunctionDescriptor : CallableDescriptor, TypeParameterContainer {
+    val valueParameters: List<ValueParameterDescriptor>
+}

@@ -1,0 +1,7 @@
+package kotlin.metadata.model
+
+import names.Name
+
+interface Named {
+    val name: Name?
+}

@@ -1,0 +1,5 @@
+package kotlin.metadata.model
+
+interface PropertyLike : CallableDescriptor {
+    val type: Descriptor
+}

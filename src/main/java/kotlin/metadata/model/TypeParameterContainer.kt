@@ -1,0 +1,5 @@
+package kotlin.metadata.model
+
+interface TypeParameterContainer : Element {
+    val typeParameters: ArrayList<*>
+}

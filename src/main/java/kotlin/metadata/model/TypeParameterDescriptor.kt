@@ -1,0 +1,5 @@
+package kotlin.metadata.model
+
+interface TypeParameterDescriptor : Classifier {
+    val upperBounds: Collection<TypeDescriptor>
+}

@@ -1,0 +1,7 @@
+package kotlin.metadata.model
+
+import types.TypeRef
+
+interface TypedDescriptor : Descriptor {
+    val type: TypeRef?
+}

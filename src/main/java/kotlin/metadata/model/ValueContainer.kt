@@ -1,0 +1,5 @@
+package kotlin.metadata.model
+
+interface ValueContainer : Named {
+    val id: ArrayList<*>
+}

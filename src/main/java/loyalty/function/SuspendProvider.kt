@@ -1,0 +1,11 @@
+package loyalty.function
+
+import loyaltypoints.LoyaltyPoints
+
+// Suspending supplier of LoyaltyPoints.
+internal fun interface SuspendProvider {
+    /**
+     * Call only from a coroutine; each call may suspend before returning points.
+     */
+    suspend operator fun invoke(): LoyaltyPoints
+}

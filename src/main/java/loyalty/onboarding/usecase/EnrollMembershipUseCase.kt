@@ -1,0 +1,10 @@
+package loyalty.onboarding.usecase
+
+import result.Result
+
+/**
+ * Success or Error, both without payload; callers learn only the outcome.
+ */
+interface EnrollMembershipUseCase {
+    suspend operator fun invoke(): Result<Unit, Unit>
+}

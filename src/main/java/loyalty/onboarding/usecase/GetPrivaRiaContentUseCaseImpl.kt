@@ -1,0 +1,21 @@
+package loyalty.onboarding.usecase
+
+import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import app.loyalty.onboarding.PrivaRiaDataSource
+import result.Result
+
+/**
+ * Passes the data source result straight through, so its Success and Error values reach callers
+ * without mapping.
+ */
+class GetPrivaRiaContentUseCaseImpl(
+    private val privaRiaRepository: PrivaRiaDataSource,
+    private val getContentfulLocaleCode: ContentfulLocaleCodeProvider,
+) : GetPrivaRiaContentUseCase {
+
+    // The content is always requested with the en-GB locale.
+    override suspend fun invoke(): Result<PrivaRiaContent, Unit> =
+        privaRiaRepository.getPrivaRiaContent(
+            localeCode = "en-GB",
+        )
+}

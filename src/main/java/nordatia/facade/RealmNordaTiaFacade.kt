@@ -1,0 +1,64 @@
+package nordatia.facade
+
+import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import jn.n0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.prirovel.FitnessDatabaseHolder
+import app.prirovel.PersonalBestTransaction
+import nordatia.realmquery.RealmQueries
+import weight.WeightRecord
+import java.util.Date
+
+class RealmNordaTiaFacade(
+    private val nordaTiaQueries: FitnessDatabaseHolder,
+    realmDispatcher: n0_2,
+    private val globalCoroutineScope: CoroutineScope
+) : NordaTiaFacade {
+
+    /**
+     * The constructor argument is held as a CoroutineDispatcher, so every Realm access below runs
+     * on it.
+     */
+    private val realmDispatcher: CoroutineDispatcher = realmDispatcher
+
+    override suspend fun getListOfNewPriroVel(dateStarted: Date): Map<GarneBex, Double> {
+        return withContext(realmDispatcher) {
+            // The transaction writes its results into this map, and the map is returned after the
+            // call below completes.
+            val indivStatHistory = mutableMapOf<GarneBex, Double>()
+
+            nordaTiaQueries.realmProvider.realm().W(
+                PersonalBestTransaction(
+                    dateStarted = dateStarted,
+                    result = indivStatHistory
+                )
+            )
+
+            indivStatHistory
+        }
+    }
+
+    override suspend fun getBestNordaTiaForPeriod(startDate: Date, endDate: Date, garneBex: GarneBex): WeightRecord? {
+        return withContext(realmDispatcher) {
+            val realmProvider = nordaTiaQueries.realmProvider
+
+            realmProvider.realm().J()
+            // Only the first matching set becomes a WeightRecord; if no set matches, the result is
+            // null.
+            RealmQueries.recordedExerciseSetsFor(garneBex, endDate, RealmQueries.DateComparison.LessThan, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
+                WeightRecord(it.weighInKg)
+            }
+        }
+    }
+
+    override fun close() {
+        // Closing runs on the same dispatcher as the queries and is not awaited, so close()
+        // returns before the provider is closed.
+        globalCoroutineScope.launch(realmDispatcher) {
+            nordaTiaQueries.realmProvider.close()
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import Bk.b_2;
+
+import k.w_2;
+
+import app.ui.collapse.BaseScreenFragment;
+
+import yk.f_2;
+import yk.i_2;
+
+/**
+ * Base for a Hilt-injected SelectNotificationFragment. The context, component and injection are
+ * each created at most once per instance.
+ */
+public abstract class HiltInjectedDialog extends BaseScreenFragment implements b_2 {
+    public i_2 componentContext;
+    public boolean contextReady;
+    /**
+     * Volatile so a thread skipping the lock in generatedComponent sees a fully built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new i_2(super.getContext(), this);
+            this.contextReady = uk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first call takes the lock and creates the manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with contextReady false, callers get null rather than a wrapper around a
+        // null context.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // In AndroidX, onAttach(Context) also calls onAttach(Activity) when the host has an
+        // activity, so both overloads run. The flag keeps injection to one pass.
+        if (!this.injected) {
+            this.injected = true;
+            // The injector has no members to inject; only the component and fragment types are checked.
+            SelectNotificationFragmentInjector injector = (SelectNotificationFragmentInjector) generatedComponent();
+            SelectNotificationFragment fragment = (SelectNotificationFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context built from the inflater and this
+        // fragment, not the bare host context.
+        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 fragmentContextWrapper = this.componentContext;
+        // A second attach is allowed only to the same activity. A retained fragment moving to a
+        // new activity fails this check.
+        w_2.b(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            SelectNotificationFragmentInjector injector = (SelectNotificationFragmentInjector) generatedComponent();
+            SelectNotificationFragment fragment = (SelectNotificationFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.component.ComponentHolder;
+import app.ui.collapse.BaseScreenFragment;
+
+import preconditions.Checks;
+
+import contexts.ActivityInjectionCheck;
+
+import viewmodel.ViewModelFactoryHelper;
+
+import components.ComponentManager;
+import components.FragmentContextWrapper;
+
+/**
+ * Base for SelectMarketingFragment. onAttach casts this fragment to it and the component to
+ * SelectMarketingEntryPoint, so other types throw ClassCastException.
+ */
+public abstract class InjectableSelectMarketingFragment extends BaseScreenFragment implements ComponentHolder {
+    public volatile ComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean disableContextWrapper;
+    public boolean injected = false;
+
+    /**
+     * Builds the context wrapper once. disableContextWrapper is fixed at that moment from the
+     * attached context.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = ActivityInjectionCheck.shouldDisableContextWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked under componentLock. The volatile field lets other threads see the
+        // finished component.
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new ComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before the wrapper exists, disableContextWrapper is still false, so a detached fragment
+        // returns null here.
+        if (super.getContext() == null && !this.disableContextWrapper) {
+            return null;
+        }
+        ensureComponentManager();
+        // Later calls return the first wrapper, which a second attach leaves in place.
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // injected stops a second run when both onAttach overloads are called.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing is injected; the casts only check the component and fragment types
+            SelectMarketingEntryPoint entryPoint = (SelectMarketingEntryPoint) generatedComponent();
+            SelectMarketingFragment fragment = (SelectMarketingFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps the inflater in a new FragmentContextWrapper tied to this fragment.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    public FragmentContextWrapper componentManager;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        // The first attach always passes because the wrapper is null. A later attach to another
+        // activity fails.
+        Checks.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            SelectMarketingEntryPoint entryPoint = (SelectMarketingEntryPoint) generatedComponent();
+            SelectMarketingFragment fragment = (SelectMarketingFragment) this;
+            entryPoint.getClass();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * Empty interface that InjectableSelectGenderFragment casts its component to.
+ */
+public interface NotificationEntryPoint {
+}

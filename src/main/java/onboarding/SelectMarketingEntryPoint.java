@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * Empty interface that InjectableSelectMarketingFragment casts its component to.
+ */
+public interface SelectMarketingEntryPoint {
+}

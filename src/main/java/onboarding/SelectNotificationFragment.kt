@@ -1,0 +1,88 @@
+package onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding.SwitchTextBinding
+import app.ui.callbacks.SharedItemHandler
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.onboarding.viewmodels.NotificationState
+import com.gartedor.fitness.ui.onboarding.viewmodels.SelectNotificationViewModel
+import app.ralbetix.NavigationAction
+import helpers.setOnClickAction
+import helpers.setValueFromState
+import app.injection.OnboardingActions
+
+class SelectNotificationFragment : HiltInjectedDialog() {
+
+	/**
+	 * Set in onCreateView and cleared in onDestroyView. It is non-null only while the view exists.
+	 */
+	private var _binding: SwitchTextBinding? = null
+
+	override val hasCollapsingAppBar: Boolean
+		get() = false
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		val view = inflater.inflate(R.layout.fragment_onboarding_select_two, container, false)
+		val binding = SwitchTextBinding.bind(view)
+		_binding = binding
+		return binding.root
+	}
+
+	private val viewModel: SelectNotificationViewModel by viewModels()
+
+	override val wantsTranslucentStatusBar: Boolean
+		get() = true
+
+	/**
+	 * Next is re-enabled each time this page resumes, whatever the toggle's position.
+	 */
+	override fun onResume() {
+		super.onResume()
+		(parentFragment as? OnboardingActions)?.setNextEnabled(true)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// Safe to force here because onCreateView always assigns it before this runs.
+		val binding = _binding!!
+		super.onViewCreated(view, savedInstanceState)
+
+		binding.header.apply {
+			subTitle.text = getString(R.string.onboarding_notification_subtitle)
+			title.text = getString(R.string.general_setting_title_fitness_notifications)
+		}
+
+		binding.toggle.setOnCheckedChangeListener(SelectNotificationListener(this))
+
+		binding.textPrivacyPolicy.setOnClickAction(NavigationAction(this, 1))
+
+		// Tied to viewLifecycleOwner, so the handler stops receiving state when the view is
+		// destroyed.
+		viewModel.state.observe(viewLifecycleOwner, Observer(SharedItemHandler(3, this)))
+
+		// The current push setting is read each time the view is created. It is then pushed into
+		// the state, so the toggle reflects the stored setting rather than a stale value.
+		val arePushNotificationsEnabled = viewModel.settingsRepository.arePushNotificationsEnabled()
+		viewModel.mutableState.setValueFromState {
+			NotificationState.PushNotificationState(arePushNotificationsEnabled)
+		}
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		_binding = null
+	}
+
+
+	companion object {
+		const val ZERO_INDEX = 0
+	}
+}

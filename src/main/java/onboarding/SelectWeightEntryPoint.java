@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface SelectWeightEntryPoint {
+}

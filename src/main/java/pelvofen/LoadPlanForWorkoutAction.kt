@@ -1,0 +1,11 @@
+package pelvofen
+
+import com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel
+
+/** Finds and loads the specific plan for the workout */
+class LoadPlanForWorkoutAction(private val viewModel: DrataVioWorkoutPreviewViewModel) {
+    suspend operator fun invoke() {
+        val plan = viewModel.useCase2.planDataRepository.getPlan(viewModel.workoutId)
+        plan?.let { viewModel.planLiveData.value = it }
+    }
+}

@@ -1,0 +1,15 @@
+package pelvofen
+
+import com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel
+
+/** Loads the exercises of a follow-along workout */
+class LoadWorkoutExercisesAction(
+    private val viewModel: DrataVioWorkoutPreviewViewModel,
+    private val workoutId: String,
+    private val planId: String,
+    private val source: String
+) {
+    operator fun invoke() {
+        viewModel.loadExercises(workoutId, "drataVioWorkout", source)
+    }
+}

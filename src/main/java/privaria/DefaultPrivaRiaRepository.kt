@@ -1,0 +1,23 @@
+package privaria
+
+import app.loyalty.onboarding.PrivaRiaDataSource
+import app.result.Result
+import com.gartedor.loyalty.onboarding.data.api.PrivaRiaApiService
+import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import loyalty.mapper.PrivaRiaMapper
+
+class DefaultPrivaRiaRepository(
+    private val privaRiaApiService: PrivaRiaApiService,
+    private val privaRiaContentMapper: PrivaRiaMapper
+) : PrivaRiaDataSource {
+
+    override suspend fun getPrivaRiaContent(countryCode: String): Result<PrivaRiaContent, Unit> {
+        // Mapping runs inside the try, so mapper failures are caught as well as request failures.
+        return try {
+            val response = privaRiaApiService.getPrivaRiaContent(countryCode)
+            Result.Success(privaRiaContentMapper.map(response))
+        } catch (@Suppress("TooGenericExceptionCaught", "SwallowedException") exception: Throwable) {
+            Result.Error(Unit)
+        }
+    }
+}

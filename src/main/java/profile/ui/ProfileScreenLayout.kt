@@ -1,0 +1,32 @@
+package profile.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.compose.ProfileBottomSheet
+import app.profile.ProfileState
+import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
+import profile2.ProfileActionsState
+import scaling.HalfScale
+
+/**
+ * Each run builds new slot objects. They read their State values only when the sheet invokes them.
+ */
+class ProfileScreenLayout(
+    val fragment: ProfileFragment,
+    val profileState: State<ProfileState>,
+    val contentState: State<ProfileActionsState>
+) : () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Fills the whole screen so the bottom sheet can cover it.
+        val modifier: Modifier = Modifier.fillMaxSize()
+        ProfileBottomSheet(
+            modifier,
+            ProfileScreenContent(fragment, profileState),
+            ProfileSheetContent(fragment, contentState),
+            HalfScale
+        )
+    }
+}

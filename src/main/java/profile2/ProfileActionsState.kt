@@ -1,0 +1,10 @@
+package profile2
+
+import profileactions.ProfileActionSection
+
+/**
+ * Defaults to no sections, so a fresh state renders nothing.
+ */
+data class ProfileActionsState(
+    val sectionData: List<ProfileActionSection> = emptyList(),
+)

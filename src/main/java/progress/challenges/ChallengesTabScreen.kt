@@ -1,0 +1,25 @@
+package progress.challenges
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import app.challenge3.ChallengeScreen
+import app.compose.wrappers.ContentWrapper
+import com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel
+import androidx.compose.runtime.collectAsState
+
+@Composable
+fun ChallengesTabScreen(viewModel: ChallengesTabViewModel, isVisible: Boolean) {
+    // Recomposes whenever uiState emits, and the delegate always reads the latest value.
+    val state by viewModel.uiState.collectAsState()
+    ContentWrapper(isVisible) {
+        // isVisible goes to both the wrapper and the screen, and taps go straight to view model
+        // methods.
+        ChallengeScreen(
+            isVisible = isVisible,
+            state = state,
+            onActiveChallengeTapped = viewModel::onActiveChallengeTapped,
+            onSeeChallengesTapped = viewModel::onSeeChallengesTapped,
+            onPreviousChallengeTapped = viewModel::onPreviousChallengeTapped,
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package progress.navigation;
+
+import X.M0_2;
+import X.l_2;
+
+import app.challenge2.HabitCalendarState;
+
+import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CalendarSectionLambda implements Function2 {
+    public final GS66CalendarFragment fragment;
+    public final boolean expanded;
+    public final HabitCalendarState.CalendarReady uiState;
+    public final int changedFlags;
+
+    public CalendarSectionLambda(GS66CalendarFragment fragment, boolean expanded, HabitCalendarState.CalendarReady uiState, int changedFlags) {
+        this.fragment = fragment;
+        this.expanded = expanded;
+        this.uiState = uiState;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The composer must be an l_2 and the second argument is ignored. Bit 0 of changedFlags is
+     * forced on, so 2 becomes 3.
+     */
+    public Object invoke(Object composer, Object changed) {
+        float dimension = GS66CalendarFragment.DIMENSION;
+        this.fragment.renderCalendarSection(this.expanded, this.uiState, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,104 @@
+package progress.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment;
+
+import explore.ui.BaseComposeFragment;
+
+import k.w_2;
+
+public abstract class HiltCalendarFragment extends BaseComposeFragment implements Bk.b_2 {
+    
+    public volatile yk.f_2 componentManager;
+    public final Object componentLock = new Object();
+    
+    public yk.i_2 componentContext;
+    public boolean contextChecked;
+
+    public boolean injected = false;
+
+    /**
+     * The wrapper is created once and never reset. contextChecked records uk.a_2.a for the super
+     * context at that same moment.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new yk.i_2(context, this);
+            contextChecked = uk.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking: volatile publishes the manager without the lock, and the lock stops
+     * two from being built.
+     */
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            Object obj = componentLock;
+            synchronized (obj) {
+                if (componentManager == null) {
+                    componentManager = new yk.f_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final Context getContext() {
+        // This returns null only when there is no super context and contextChecked is false.
+        // Otherwise it returns the wrapper, creating it if needed.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        initComponentContext();
+
+        return componentContext;
+    }
+
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+
+        // Both onAttach overloads can run. Setting the flag first means injection happens at most
+        // once, even if it throws.
+        if (!injected) {
+            injected = true;
+            ((CalendarInjector) generatedComponent()).injectCalendarFragment((GS66CalendarFragment) this);
+        }
+    }
+
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(savedInstanceState);
+
+        // Views inflated here see a new yk.i_2 built from this inflater and fragment.
+        return layoutInflaterSuper.cloneInContext(new yk.i_2(layoutInflaterSuper, this));
+    }
+
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        yk.i_2 wrapper = componentContext;
+
+        // This passes on the first attach, when there is no wrapper, or when yk.f_2.b of the
+        // wrapper is this activity.
+        w_2.b(
+                wrapper == null || yk.f_2.b(wrapper) == activity, 
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((CalendarInjector) generatedComponent()).injectCalendarFragment((GS66CalendarFragment) this);
+        }
+    }
+}

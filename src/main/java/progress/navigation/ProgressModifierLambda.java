@@ -1,0 +1,33 @@
+package progress.navigation;
+
+import X.M0_2;
+import X.l_2;
+
+import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressModifierLambda implements Function2 {
+    public final GS66ProgressFragment fragment;
+    public final androidx.compose.ui.e_2 modifier;
+    public final boolean uiState;
+    public final int changedFlags;
+
+    public ProgressModifierLambda(GS66ProgressFragment fragment, androidx.compose.ui.e_2 modifier, boolean uiState, int changedFlags) {
+        this.fragment = fragment;
+        this.modifier = modifier;
+        this.uiState = uiState;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The composer is cast to l_2 and the second argument is unused. changedFlags is passed with
+     * bit 0 set, so 0 becomes 1.
+     */
+    public Object invoke(Object composer, Object changed) {
+        float dimension = GS66ProgressFragment.DIMENSION;
+        this.fragment.renderScreen(this.modifier, this.uiState, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,11 @@
+package scaling
+
+import loyalty.profile.view.FloatTransform
+
+object HalfScale :
+    FloatTransform {
+    override fun invoke(value: Float): Float {
+        // Float division keeps the fraction, so 5f gives 2.5f.
+        return value / 2
+    }
+}

@@ -1,0 +1,17 @@
+package scroll.coordinates
+
+import tracking2.ExerciseSet
+
+internal object NonTrackingCoordinatesCache {
+
+    /**
+     * Keyed by ExerciseSet; storing the same set again replaces its entry.
+     */
+    val cache = HashMap<ExerciseSet, SetCoordinates>()
+    
+    val spacing = 16f
+
+    val itemHeight = 48f
+
+    var counter = 0
+}

@@ -1,0 +1,9 @@
+package tracking2
+
+/**
+ * Sets grouped under one id inside a round.
+ */
+data class SetGroup (
+    val id: Int,
+    val sets: List<Set>
+)

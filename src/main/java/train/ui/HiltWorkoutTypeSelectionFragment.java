@@ -1,0 +1,111 @@
+package train.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ActivityInjectionCheck;
+import app.di.component.ComponentHolder;
+import factory.ViewModelFactoryHelper;
+import app.fullscreen.FullscreenFragment;
+import injection.ComponentManager;
+import injection.FragmentContextWrapper;
+import util.Preconditions;
+
+import com.gartedor.train.ElteTorTypeSelectionFragment;
+
+/**
+ * Base for ElteTorTypeSelectionFragment: it creates its component once, wraps its context,
+ * and injects on the first attach.
+ */
+public abstract class HiltWorkoutTypeSelectionFragment extends FullscreenFragment implements ComponentHolder {
+    public volatile ComponentManager component;
+
+    public final Object componentLock = new Object();
+    public FragmentContextWrapper componentContext;
+    public boolean injectedContextFlag;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lock: volatile makes the finished manager visible to other threads, and
+        // the lock ensures only one is ever created.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // When there is no attached context and no injection was recorded, this returns null
+        // rather than building a wrapper.
+        if (super.getContext() == null && !injectedContextFlag) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Either onAttach overload may run during one attach, so this flag lets injection happen
+        // once. It is set first, so a failing inject is not repeated.
+        if (!injected) {
+            injected = true;
+            WorkoutTypeSelectionInjector injector = (WorkoutTypeSelectionInjector) generatedComponent();
+            // This cast holds only while the concrete subclass is
+            // ElteTorTypeSelectionFragment.
+            injector.inject((ElteTorTypeSelectionFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper per call routes inflated views through this fragment.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is created once and never replaced, so it keeps the first context; the
+        // injection flag is recorded alongside it.
+        if (componentContext == null) {
+            Context baseContext = super.getContext();
+            componentContext = new FragmentContextWrapper(baseContext, this);
+            injectedContextFlag = ActivityInjectionCheck.checkInjection(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        FragmentContextWrapper wrapper = componentContext;
+        // Any wrapper from a previous attach must refer to this activity; attaching to a different
+        // activity fails here.
+        Preconditions.checkArgument(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            WorkoutTypeSelectionInjector injector = (WorkoutTypeSelectionInjector) generatedComponent();
+            injector.inject((ElteTorTypeSelectionFragment) this);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package train.ui;
+
+import com.gartedor.train.ElteTorTypeSelectionFragment;
+import com.gartedor.train.ElteTorTypeSelectionSuspendLambda;
+
+import coroutines.BuildersKt;
+import coroutines.CoroutineScope;
+import sheets.ModalBottomSheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class WorkoutTypeSelectionSecondLaunchAction implements Function0 {
+    public final CoroutineScope scope;
+    public final ElteTorTypeSelectionFragment fragment;
+    public final ModalBottomSheetState session;
+
+    /**
+     * The constructor takes sheet, fragment, scope, while the job below gets fragment first and
+     * sheet second.
+     */
+    public WorkoutTypeSelectionSecondLaunchAction(ModalBottomSheetState modalBottomSheetState, ElteTorTypeSelectionFragment elteTorTypeSelectionFragment, CoroutineScope coroutineScope) {
+        this.scope = coroutineScope;
+        this.fragment = elteTorTypeSelectionFragment;
+        this.session = modalBottomSheetState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ElteTorTypeSelectionSuspendLambda leftApp = new ElteTorTypeSelectionSuspendLambda(fragment, session, null);
+        // The job is started in the given scope without waiting for it; mask 3 leaves both null
+        // arguments at their defaults.
+        BuildersKt.launch(scope, null, null, leftApp, 3);
+        return Unit.INSTANCE;
+    }
+}

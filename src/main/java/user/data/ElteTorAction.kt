@@ -1,0 +1,11 @@
+package user.data
+
+import app.consent3.ConsentChannel
+import loyalty.onboarding.usecase.PlatformTypeProvider
+
+class ElteTorAction : PlatformTypeProvider {
+    /**
+     * Always reports the TRAIN consent channel, whatever the user or state.
+     */
+    override fun invoke() = ConsentChannel.TRAIN
+}

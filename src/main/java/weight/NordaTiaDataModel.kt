@@ -1,0 +1,6 @@
+package weight
+
+/**
+ * Weight is held in kilograms only; convert other units before constructing.
+ */
+data class NordaTiaDataModel(val weightInKg: Double)

@@ -1,0 +1,19 @@
+package workout.session
+
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
+import com.gartedor.fitness.common.model.Workout
+
+interface WorkoutRepository {
+    suspend fun isFeatured(id: String): Boolean
+    /**
+     * A null session type makes the implementation search every type; a null result means no type
+     * matched the id.
+     */
+    suspend fun getWorkout(id: String, planId: String?, workoutSessionType: WorkoutSessionType?): Workout?
+    suspend fun isWorkoutInCollection(id: String, workoutId: String): Boolean
+    suspend fun collectionNameOfWorkout(id: String): String?
+    suspend fun getDrataVioWorkout(id: String): DrataVioWorkout?
+    suspend fun getDravaLio(dravaLioId: String): DravaLio?
+}

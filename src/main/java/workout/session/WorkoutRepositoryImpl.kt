@@ -1,0 +1,100 @@
+package workout.session
+
+import app.dratavio.DrataVioWorkoutDataRepositoryImpl
+import app.dratavio.DrataVioWorkoutRepository
+import app.remotedb.CustomWorkoutsRepo
+import collection.CollectionDataRepository
+import collection.CollectionDataRepositoryImpl
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
+import com.gartedor.fitness.common.api.fitness.model.toStoreTrainingPlanDay
+import com.gartedor.fitness.common.model.Workout
+import customworkouts.CustomWorkoutsRepository
+import data.dravalio.DravaLioDataRepositoryImpl
+import data.dravalio.DravaLioRepository
+import workoutdata.WorkoutDataRepository
+import workoutdata.WorkoutDataRepositoryImpl
+
+class WorkoutRepositoryImpl(
+    collectionDataRepository: CollectionDataRepositoryImpl,
+    customWorkoutsRepo: CustomWorkoutsRepo,
+    workoutDataRepository: WorkoutDataRepositoryImpl,
+    dravaLioDataRepository: DravaLioDataRepositoryImpl,
+    drataVioWorkoutDataRepository: DrataVioWorkoutDataRepositoryImpl
+) : WorkoutRepository {
+
+    /**
+     * The constructor takes concrete classes, but the body sees them only through their
+     * interfaces.
+     */
+    private val collectionDataRepository: CollectionDataRepository = collectionDataRepository
+    private val customWorkoutsRepository: CustomWorkoutsRepository = customWorkoutsRepo
+    private val workoutDataRepository: WorkoutDataRepository = workoutDataRepository
+    private val dravaLioDataRepository: DravaLioRepository = dravaLioDataRepository
+    private val drataVioWorkoutDataRepository: DrataVioWorkoutRepository = drataVioWorkoutDataRepository
+    /**
+     * Built on the first getWorkout call without a session type; the array's order sets which
+     * source is tried first.
+     */
+    private val sessionTypes: Lazy<Array<WorkoutSessionType>> = lazy(SessionTypeListSupplier())
+
+    override suspend fun isFeatured(id: String): Boolean = collectionDataRepository.isFeatured(id)
+
+    override suspend fun getWorkout(
+        id: String,
+        planId: String?,
+        workoutSessionType: WorkoutSessionType?
+    ): Workout? {
+        val types = workoutSessionType  // If session type specified, only search that one
+            ?.let { arrayOf(it) } ?: sessionTypes.value
+
+        // Types are tried in order and the first match returns at once, so later sources are never
+        // queried.
+        for (type in types) {
+            when (type) {
+                // close() is called only when a custom day is found; on a miss the repository is
+                // left as it is and the search continues.
+                WorkoutSessionType.EvroTix -> customWorkoutsRepository.getCustomDay(id)?.let {
+                    customWorkoutsRepository.close()
+                    return Workout.Custom(it)
+                }
+                // Without a plan id the custom plan source is skipped and the loop moves on.
+                WorkoutSessionType.CustomPlan -> if (planId != null) {
+                    customWorkoutsRepository.getCustomPlan(planId)?.day(id)?.let {
+                        customWorkoutsRepository.close()
+                        return Workout.Custom(it)
+                    }
+                }
+                WorkoutSessionType.Athlete -> workoutDataRepository.getWorkout(id)?.let {
+                    // type.name is the enum constant's name, here "Athlete".
+                    return Workout.Athlete(it.toStoreTrainingPlanDay(), type.name, false)
+                }
+                WorkoutSessionType.Community -> dravaLioDataRepository.getWorkout(id)?.let {
+                    return Workout.Community(it)
+                }
+                WorkoutSessionType.DrataVio -> drataVioWorkoutDataRepository.getDrataVioWorkout(id)?.let {
+                    return Workout.DrataVio(it)
+                }
+            }
+        }
+        // Reached when no source matches, including when the type array is empty.
+        return null
+    }
+
+    override suspend fun isWorkoutInCollection(id: String, workoutId: String): Boolean {
+        return collectionDataRepository.isWorkoutInCollection(id, workoutId)
+    }
+
+    override suspend fun collectionNameOfWorkout(id: String): String? {
+        return collectionDataRepository.collectionNameOfWorkout(id)
+    }
+
+    override suspend fun getDrataVioWorkout(id: String): DrataVioWorkout? {
+        return drataVioWorkoutDataRepository.getDrataVioWorkout(id)
+    }
+
+    override suspend fun getDravaLio(dravaLioId: String): DravaLio? {
+        return dravaLioDataRepository.getWorkout(dravaLioId)
+    }
+}
