@@ -49,7 +49,7 @@ class SetUpPrimaryFilterCoroutine(private val viewModel: DradaToViewModel) {
             if (filter != null) {
                 // Analytics prefers the deep link intent's data string and falls back to the raw
                 // filter name.
-                val deepLinkIntent = (MainApp.instance as MainApp).deepLink.value?.payload as Intent?
+                val deepLinkIntent = (MainApp.instance as MainApp).intentLiveData.value?.peekContent()
                 viewModel.analyticsProvider.trackDeepLinkFilter(deepLinkIntent?.dataString ?: viewModel.deeplinkFilterName)
             } else {
                 // An unmatched deep link is tracked as the literal "false".

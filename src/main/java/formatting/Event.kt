@@ -12,4 +12,6 @@ class Event<out T>(private val content: T) {
         handled = true
         return content
     }
+
+    fun peekContent(): T = content
 }

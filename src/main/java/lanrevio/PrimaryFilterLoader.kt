@@ -19,7 +19,7 @@ class PrimaryFilterLoader(val model: ResultsPlanViewModel) {
                         // The launching intent's data string is tracked when present, otherwise
                         // the raw deep-link argument.
                         model.analyticsProvider.trackNotificationOpen(
-                            MainApp.getCurrentApplication().intentEvents.value?.peekContent()?.dataString
+                            MainApp.getCurrentApplication().intentLiveData.value?.peekContent()?.dataString
                                 ?: model.deeplinkPlanFilter,
                         )
                     } else {

@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), BottomNavHost {
         )
 
         AppsFlyerLib.getInstance().sendDeepLinkData(this)
-        (MainApp.getInstance() as MainApp).deepLinkIntent.observe(
+        (MainApp.getInstance() as MainApp).intentLiveData.observe(
             this,
             EventObserver<Intent> { intent ->
                 GlobalScope.launch(Dispatchers.Main) {

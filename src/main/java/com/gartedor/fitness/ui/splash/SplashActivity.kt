@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ConstraintPairBinding
 import app.splash.ClearSplashRunnable
 import app.splash.SplashActivityBase
+import app.splash.launchAppCoroutine
 import auth.state.LoginStatus
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.R
@@ -26,7 +27,7 @@ class SplashActivity : SplashActivityBase() {
     private val viewModel: AppStartupViewModel by viewModels()
 
     private var hasPendingNavigation = false
-    private var pendingRunnable: ClearSplashRunnable? = ClearSplashRunnable(this)
+    @JvmField var pendingRunnable: ClearSplashRunnable? = ClearSplashRunnable(this)
     private val handler = Handler()
 
     @Inject
@@ -76,15 +77,16 @@ class SplashActivity : SplashActivityBase() {
     }
 
     fun handleStartupResult(status: LoginStatus) {
-        if (!hasPendingNavigation) return
+        if (hasPendingNavigation) return
 
-        if (pendingRunnable == null) {
+        if (pendingRunnable != null) {
             pendingRunnable?.let { handler.removeCallbacks(it) }
             pendingRunnable = null
+            hasPendingNavigation = true
             // lifecycleScope cancels this launch when the activity is destroyed, so navigation
             // never starts after that.
             lifecycleScope.launch(Dispatchers.Main) {
-                launchAppCoroutine(status, this@SplashActivity)
+                launchAppCoroutine(status)
             }
         }
     }

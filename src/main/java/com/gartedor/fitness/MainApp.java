@@ -1,0 +1,41 @@
+package com.gartedor.fitness;
+
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.di.BaseApplication;
+
+import formatting.Event;
+
+/**
+ * The application. BaseApplication injects it from onCreate; the static fields are set first, so
+ * code that runs during injection can already reach the instance.
+ */
+public class MainApp extends BaseApplication {
+
+    public static MainApp instance;
+
+    public static MainApp currentApplication;
+
+    /**
+     * Deep links waiting to be opened: DeepLinkActivity and AppsFlyer post here, MainActivity
+     * navigates to each one once, and the explore screens read the last one for its filter.
+     */
+    public final MutableLiveData<Event<Intent>> intentLiveData = new MutableLiveData<>();
+
+    public static MainApp getInstance() {
+        return instance;
+    }
+
+    public static MainApp getCurrentApplication() {
+        return currentApplication;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        currentApplication = this;
+        super.onCreate();
+    }
+}
