@@ -19,5 +19,6 @@ public abstract class ActivityBase implements
     app.personaltrainer.ui.ActivityInjector,
     app.splash.SplashInjector,
     app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
-    app.components.ComponentManager.BuilderEntryPoint,
-    app.di.component.ComponentMarker {}
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.internal.GeneratedComponent {}

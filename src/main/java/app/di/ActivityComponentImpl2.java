@@ -1,15 +1,15 @@
 package app.di;
 
-import app.retained.RetainedState;
-import app.scoping.InstanceProvider;
 import app.scoping.ProviderWrapper;
-import app.viewmodel.RetainedStateImpl;
+import app.scoping.ScopedProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ActivityComponentImpl2 extends ComponentBase {
 
     public final ActivityComponentImpl2 self;
 
-    public final InstanceProvider<RetainedState> viewModelProvider;
+    public final ScopedProvider<ActivityRetainedLifecycle> viewModelProvider;
 
     public final AppComponent appComponent;
 
@@ -27,18 +27,23 @@ public final class ActivityComponentImpl2 extends ComponentBase {
     }
 
     @Override
-    public final RetainedState getViewModel() {
+    public final ActivityRetainedLifecycle getViewModel() {
         return viewModelProvider.get();
     }
 
+    @Override
+    public final ComponentFactory activityComponentBuilder() {
+        return new ComponentFactory(appComponent, self);
+    }
+
     // Creates a new retained state on each call; scoping is applied by ProviderWrapper.
-    public static final class RetainedStateProvider<T> implements InstanceProvider<T> {
+    public static final class RetainedStateProvider<T> implements ScopedProvider<T> {
 
         @Override
         public final T get() {
-            // Unchecked cast that holds only when T is RetainedState or another supertype of
-            // RetainedStateImpl.
-            return (T) new RetainedStateImpl();
+            // Unchecked cast that holds only when T is ActivityRetainedLifecycle or another
+            // supertype of RetainedLifecycleImpl.
+            return (T) new RetainedLifecycleImpl();
         }
 
     }

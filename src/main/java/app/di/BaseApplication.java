@@ -2,8 +2,9 @@ package app.di;
 
 import android.app.Application;
 
-import app.components.AppComponentManager;
-import app.components.AppComponentSource;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.di.component.ComponentHolder;
 
 import com.gartedor.fitness.MainApp;
@@ -14,7 +15,11 @@ public abstract class BaseApplication extends Application implements ComponentHo
      */
     public boolean injected;
 
-    public final AppComponentManager componentManager = new AppComponentManager(new AppComponentSource() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+        }
     });
 
     public BaseApplication() {

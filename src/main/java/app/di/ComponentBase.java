@@ -5,7 +5,7 @@ package app.di;
  * overrides.
  */
 public abstract class ComponentBase implements
-    app.retainedcomponent.RetainedComponentContract,
+    dagger.hilt.android.components.ActivityRetainedComponent,
     app.components.ActivityComponents.BuilderEntryPoint,
     app.components.RetainedComponents.StateEntryPoint,
-    app.di.component.ComponentMarker {}
+    dagger.hilt.internal.GeneratedComponent {}

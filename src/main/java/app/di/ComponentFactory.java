@@ -3,7 +3,7 @@ package app.di;
 /**
  * Pairs the app and activity components for the builder contract; both fields are final.
  */
-public final class ComponentFactory implements app.componentbuilder.ComponentBuilderContract {
+public final class ComponentFactory implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
     public final ActivityComponentImpl2 activityComponent;
 
@@ -13,6 +13,19 @@ public final class ComponentFactory implements app.componentbuilder.ComponentBui
             AppComponent app, ActivityComponentImpl2 _activityComponent) {
         this.activityComponent = _activityComponent;
         this.appComponent = app;
+    }
+
+    public android.app.Activity activity;
+
+    @Override
+    public ComponentFactory activity(android.app.Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(appComponent, activityComponent, activity);
     }
 
 }

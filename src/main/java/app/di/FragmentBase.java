@@ -5,7 +5,7 @@ package app.di;
  */
 public abstract class FragmentBase implements
     AppComponentInjector,
-    app.contextfix.ActivityInjectionCheck.CheckEntryPoint,
-    app.components.RetainedComponents.BuilderEntryPoint,
-    app.components.ServiceComponents.BuilderEntryPoint,
-    app.di.component.ComponentMarker {}
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

@@ -77,7 +77,7 @@ import garnebex.RealmGarneBexFacade
 import topliftsrepo.TopLiftsRepository
 import app.workout.tracking.WorkoutTrackingUseCase
 import usersettings.UserSettingRepository
-import viewmodel.ViewModelModule
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import app.domain.workout.DoesWorkoutExist
 import app.evralia.ProgrammeDayExistsChecker
 import app.evralia.WorkoutExistsChecker
@@ -546,6 +546,6 @@ class FragmentInjectorImpl(
     /**
      * View model components come from the activity-level module, not from AppComponent.
      */
-    override fun getViewModelComponentBuilder(): ViewModelModule.ViewModelComponentBuilder =
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
         module.createViewModelComponentBuilder()
 }

@@ -96,4 +96,5 @@ public abstract class MainComponent implements
     train.ui.TrainFragmentInjector,
     train.ui.WorkoutTypeSelectionInjector,
     app.viewmodel.ViewModelFactoryHelper.FragmentEntryPoint,
-    app.di.component.ComponentMarker {}
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.internal.GeneratedComponent {}

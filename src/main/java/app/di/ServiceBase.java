@@ -5,4 +5,5 @@ package app.di;
  */
 public abstract class ServiceBase implements
     app.services.ServiceInjector,
-    app.di.component.ComponentMarker {}
+    dagger.hilt.android.components.ServiceComponent,
+    dagger.hilt.internal.GeneratedComponent {}

@@ -3,8 +3,13 @@ package app.intro;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
@@ -13,16 +18,16 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
     /**
      * Volatile so that double-checked creation hands other threads a fully built manager.
      */
-    public volatile yk.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
-    public yk.g_2 componentContext;
+    public SavedStateHandleHolder componentContext;
 
     // Lazily creates the component manager with double-checked locking.
-    public final yk.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new yk.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,10 +44,10 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
         super.onCreate(savedInstanceState);
         // This only runs when the application exposes a component. Otherwise componentContext
         // stays null, which onDestroy allows for.
-        if (getApplication() instanceof Bk.b_2) {
-            componentContext = getComponentManager().b();
-            if (componentContext.a()) {
-                componentContext.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentContext = getComponentManager().getSavedStateHandleHolder();
+            if (componentContext.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,7 +57,7 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
         super.onDestroy();
         // Clears the stored creation extras so they do not outlive the activity.
         if (componentContext != null) {
-            componentContext.a = null;
+            componentContext.clear();
         }
     }
 
@@ -64,6 +69,6 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

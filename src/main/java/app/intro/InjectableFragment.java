@@ -5,15 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.r_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gartedor.fitness.ui.intro.IntroFragment;
-import k.w_2;
-import yk.f_2;
-import yk.i_2;
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
@@ -23,9 +26,9 @@ public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
      * Volatile so that double-checked creation in generatedComponent hands other threads a fully
      * built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -34,7 +37,7 @@ public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,8 +61,8 @@ public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
         // Built only once. Later attaches reuse the first wrapper, so onAttach(Activity) checks
         // that the activity still matches.
         if (componentContext == null) {
-            componentContext = new i_2(super.getContext(), this);
-            contextReady = uk.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +85,7 @@ public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Every call builds a new wrapper around the parent inflater.
-        return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -90,7 +93,7 @@ public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
         super.onAttach(activity);
         // Fails when the fragment is attached again to an activity other than the one its wrapper
         // holds, as happens with a retained fragment.
-        w_2.b(componentContext == null || f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
@@ -100,6 +103,6 @@ public abstract class InjectableFragment extends r_2 implements Bk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,12 +3,17 @@ package app.maintenance;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    public volatile yk.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public yk.g_2 extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -23,13 +28,13 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
         return componentManager().generatedComponent();
     }
 
-    public final yk.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked lazy creation under componentLock. The volatile field makes every thread
         // get the same single manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new yk.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,7 +43,7 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -47,13 +52,13 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
 
         // This is skipped when the application is not a component holder; extrasHolder then stays
         // null and onDestroy leaves it alone.
-        if (getApplication() instanceof Bk.b_2) {
-            yk.a_2 componentManager = this.componentManager();
-            extrasHolder = componentManager.b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager componentManager = this.componentManager();
+            extrasHolder = componentManager.getSavedStateHandleHolder();
             // Extras are stored only when the holder asks for them, and onDestroy clears them
             // again.
-            if (extrasHolder.a()) {
-                extrasHolder.a = this.getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +67,7 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
     public void onDestroy() {
         super.onDestroy();
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 }

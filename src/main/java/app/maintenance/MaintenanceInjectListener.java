@@ -3,8 +3,9 @@ package app.maintenance;
 import android.content.Context;
 
 import com.gartedor.fitness.maintenance.MaintenanceModeActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class MaintenanceInjectListener implements g.b_2 {
+public final class MaintenanceInjectListener implements OnContextAvailableListener {
     public final InjectableActivity host;
 
     public MaintenanceInjectListener(InjectableActivity host) {
@@ -12,7 +13,7 @@ public final class MaintenanceInjectListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity instance = this.host;
         // The flag is set before injecting, so injection runs at most once per instance; the host
         // must be a MaintenanceModeActivity.

@@ -4,7 +4,7 @@ import app.di.AppComponent;
 
 import java.util.Objects;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Asks the delegate at most once and caches that result for every later get.

@@ -3,9 +3,10 @@ package app.ui.main;
 import android.content.Context;
 
 import com.gartedor.fitness.ui.DeepLinkActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class DeepLinkContextListener
-    implements g.b_2 {
+    implements OnContextAvailableListener {
 
   public final HiltDeepLinkActivity activity;
 
@@ -14,7 +15,7 @@ public final class DeepLinkContextListener
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     final HiltDeepLinkActivity activity = this.activity;
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!activity.injected) {

@@ -2,14 +2,18 @@ package app.ui.main;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltMainActivity extends AuthenticatedUserActivity implements Bk.b_2 {
+public abstract class HiltMainActivity extends AuthenticatedUserActivity implements GeneratedComponentManager<Object> {
   public final Object lock = new Object();
 
-  public volatile yk.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
-  public yk.g_2 contextHolder;
+  public SavedStateHandleHolder contextHolder;
 
   public boolean injected = false;
 
@@ -24,37 +28,37 @@ public abstract class HiltMainActivity extends AuthenticatedUserActivity impleme
   @Override
   public void onDestroy() {
     super.onDestroy();
-    yk.g_2 holderLocal = contextHolder;
+    SavedStateHandleHolder holderLocal = contextHolder;
     if (holderLocal != null) {
-      holderLocal.a = null;
+      holderLocal.clear();
     }
   }
 
   @Override
-  public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-    v0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
-    return xk.a_2.a(this, factory);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     var app = getApplication();
-    if (app instanceof Bk.b_2) {
-      yk.a_2 manager = getComponentManager();
-      yk.g_2 holderLocal = manager.b();
+    if (app instanceof GeneratedComponentManager) {
+      ActivityComponentManager manager = getComponentManager();
+      SavedStateHandleHolder holderLocal = manager.getSavedStateHandleHolder();
       this.contextHolder = holderLocal;
       // The holder only takes the creation extras when it asks for them.
-      if (holderLocal.a()) holderLocal.a = getDefaultViewModelCreationExtras();
+      if (holderLocal.isInvalid()) holderLocal.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final yk.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked lock; the volatile field ensures the manager is created once across threads.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new yk.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }

@@ -3,9 +3,10 @@ package app.ui.main;
 import android.content.Context;
 
 import com.gartedor.fitness.ui.MainActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class MainActivityContextListener
-    implements g.b_2 {
+    implements OnContextAvailableListener {
 
   public final HiltMainActivity activity;
 
@@ -14,7 +15,7 @@ public final class MainActivityContextListener
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     final HiltMainActivity activity = this.activity;
     // The flag is set before injecting, so repeated context callbacks inject only once.
     if (!activity.injected) {

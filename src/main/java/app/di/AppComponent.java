@@ -1,0 +1,132 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.intercom.IntercomManager;
+import app.intercom.IntercomManagerImpl;
+import app.logging3.DatadogLogger;
+import app.logging3.Logger2;
+import app.prefs.PreferencesKeyValueStore;
+import app.remotedb.RemoteDatabaseController;
+import app.remotedb.RemoteDatabaseControllerImpl;
+import app.scoping.ProviderWrapper;
+import app.scoping.ScopedProvider;
+
+import analytics.EventTracker;
+
+import com.gartedor.fitness.MainApp;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * The application-wide component, built once by BaseApplication. Each singleton has a scoped
+ * provider, so it is created on its first get and shared afterwards; the create and plain
+ * accessors hand out the same instances under the names the injectors use.
+ */
+public final class AppComponent implements
+        AppComponentInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
+
+    public final ApplicationContextModule applicationContextModule;
+
+    public final ScopedProvider<PreferencesKeyValueStore> keyValueStoreProvider;
+
+    public final ScopedProvider<Logger2> gsRemoteLoggerProvider;
+
+    public final ScopedProvider<EventTracker> analyticsTrackerProvider;
+
+    public final ScopedProvider<IntercomManager> intercomManagerProvider;
+
+    public final ScopedProvider<RemoteDatabaseController> remoteDatabaseControllerProvider;
+
+    public AppComponent(ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+        this.keyValueStoreProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 0));
+        this.gsRemoteLoggerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 1));
+        this.analyticsTrackerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 2));
+        this.intercomManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 3));
+        this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
+    }
+
+    public final Context context() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    public final Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    public final PreferencesKeyValueStore keyValueStore() {
+        return keyValueStoreProvider.get();
+    }
+
+    public final PreferencesKeyValueStore createKeyValueStore() {
+        return keyValueStoreProvider.get();
+    }
+
+    public final IntercomManager intercomManager() {
+        return intercomManagerProvider.get();
+    }
+
+    public final RemoteDatabaseController remoteDatabaseController() {
+        return remoteDatabaseControllerProvider.get();
+    }
+
+    @Override
+    public void inject(MainApp mainApp) {
+    }
+
+    /**
+     * Nothing disables the fragment getContext fix, so Hilt fragments keep returning null from
+     * getContext after they are removed.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    /**
+     * Builds the singleton registered under id; ProviderWrapper makes each one scoped.
+     */
+    public static final class SwitchingProvider<T> implements ScopedProvider<T> {
+
+        public final AppComponent singletonCImpl;
+
+        public final int id;
+
+        public SwitchingProvider(AppComponent singletonCImpl, int id) {
+            this.singletonCImpl = singletonCImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    // The app-wide settings live in the default shared preferences file.
+                    Context context = singletonCImpl.context();
+                    return (T) new PreferencesKeyValueStore(context, context.getPackageName() + "_preferences");
+                case 1:
+                    return (T) new DatadogLogger(singletonCImpl.context());
+                case 2:
+                    return (T) new app.identity.MParticleTracker(singletonCImpl.application());
+                case 3:
+                    return (T) new IntercomManagerImpl();
+                case 4:
+                    return (T) new RemoteDatabaseControllerImpl(singletonCImpl.gsRemoteLoggerProvider.get());
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
