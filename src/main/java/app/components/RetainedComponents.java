@@ -1,7 +1,7 @@
 package app.components;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * Entry points of the activity-retained component.
@@ -15,7 +15,8 @@ public final class RetainedComponents {
      * getViewModel returns the retained lifecycle, which is also what Hilt clears when the
      * activity's retained view model is cleared.
      */
-    public interface StateEntryPoint extends ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    public interface StateEntryPoint
+            extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         ActivityRetainedLifecycle getViewModel();
 
         @Override
