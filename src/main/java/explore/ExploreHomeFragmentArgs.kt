@@ -1,7 +1,7 @@
 package explore
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.ui.main.NavArgsHelper
 
 data class ExploreHomeFragmentArgs(

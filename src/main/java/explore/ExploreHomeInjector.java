@@ -6,5 +6,5 @@ import com.gartedor.fitness.ui.explore.ExploreHomeFragment;
  * Called once per fragment instance from the onAttach methods of HiltExploreHomeFragment.
  */
 public interface ExploreHomeInjector {
-    void injectExploreHome(ExploreHomeFragment exploreHomeFragment);
+    void injectExploreHomeFragment(ExploreHomeFragment exploreHomeFragment);
 }

@@ -27,7 +27,7 @@ public final class ExploreHomeObserver implements Observer {
         int i = ExploreHomeFragment.DEFAULT_INDEX;
         if (num != null) {
             this.binding.viewPager.setCurrentItem(num, false);
-            ExploreCounterViewModel exploreCounterViewModel = (ExploreCounterViewModel) this.fragment.exploreViewModel.getValue();
+            ExploreCounterViewModel exploreCounterViewModel = this.fragment.getExploreViewModel();
             exploreCounterViewModel.mutableCount.postValue(null);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartedor.fitness.ui.explore.ExploreHomeFragment;
 
-import navdirections.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class ExploreHomeSecondNavClickListener implements View.OnClickListener {
     public final ExploreHomeFragment fragment;
@@ -20,6 +20,6 @@ public final class ExploreHomeSecondNavClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         int i = ExploreHomeFragment.DEFAULT_INDEX;
-        androidx.navigation.fragment.a_2.a(this.fragment).navigate(new ActionDirections(2131361911));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(2131361911));
     }
 }

@@ -1,7 +1,7 @@
 package explore
 
 import android.view.View
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainScreenBinding
 import com.gartedor.fitness.ui.explore.ExploreHomeFragment
 import app.di.ActionViewBookmarkList
@@ -12,7 +12,7 @@ class ExploreHomeTabClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The list type is the name of the page the view pager currently shows.
-        val listType = fragment.adapter.pages[binding.viewPager.currentItem].name
-        a_2.a(fragment).navigate(ActionViewBookmarkList(listType))
+        val listType = fragment.pagerAdapter.pages[binding.viewPager.currentItem].name
+        NavHostFragment.findNavController(fragment).navigate(ActionViewBookmarkList(listType))
     }
 }

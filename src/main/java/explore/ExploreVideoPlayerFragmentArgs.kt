@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.ui.main.NavArgsHelper
 
 data class ExploreVideoPlayerFragmentArgs(

@@ -6,5 +6,5 @@ import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment;
  * Called once per fragment instance from the onAttach methods of HiltExploreVideoPlayerFragment.
  */
 public interface ExploreVideoPlayerInjector {
-    void injectExploreVideoPlayer(ExploreVideoPlayerFragment exploreVideoPlayerFragment);
+    void injectExploreVideoPlayerFragment(ExploreVideoPlayerFragment exploreVideoPlayerFragment);
 }

@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.component.ComponentHolder;
 import app.ui.collapse.BaseScreenFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.explore.AthleteResultsFragment;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
-import contextfix.ActivityInjectionCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AthleteResultsFragment. It supplies its component, wraps the context and inflater in
- * FragmentContextWrapper, and runs the inject step once per instance.
+ * ContextWrapper, and runs the inject step once per instance.
  */
 public abstract class HiltAthleteResultsFragment extends BaseScreenFragment implements ComponentHolder {
-    public FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean contextInjected;
     /**
      * volatile so the double-checked lock in generatedComponent hands other threads a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,8 +44,8 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
      */
     public final void initializeComponentContext() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ActivityInjectionCheck.check(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +74,7 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Makes a new wrapper on each call, so views built by this inflater see the component
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public HiltAthleteResultsFragment() {
@@ -106,8 +106,8 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContextWrapper;
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper fragmentContextWrapper = this.componentContextWrapper;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.component.ComponentHolder;
 import app.ui.collapse.UserViewModelFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.explore.ExploreHomeFragment;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
-import contextfix.ActivityInjectionCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ExploreHomeFragment. It supplies its component, wraps the context and inflater in
  * FragmentContextWrapper, and injects the fragment once per instance.
  */
 public abstract class HiltExploreHomeFragment extends UserViewModelFragment implements ComponentHolder {
-    public FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean contextInjected;
     /**
      * volatile so the double-checked lock in generatedComponent never hands another thread a
      * half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,8 +44,8 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
      */
     public final void initializeComponentContext() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ActivityInjectionCheck.check(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +74,7 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
         // injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((ExploreHomeInjector) generatedComponent()).injectExploreHome((ExploreHomeFragment) this);
+            ((ExploreHomeInjector) generatedComponent()).injectExploreHomeFragment((ExploreHomeFragment) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh context, so layouts inflated here resolve against the component
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public HiltExploreHomeFragment() {
@@ -106,11 +106,11 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
         FragmentContextWrapper fragmentContextWrapper = this.componentContextWrapper;
         // Fails when a retained fragment comes back under a different activity from the one its
         // wrapper holds.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ExploreHomeInjector) generatedComponent()).injectExploreHome((ExploreHomeFragment) this);
+            ((ExploreHomeInjector) generatedComponent()).injectExploreHomeFragment((ExploreHomeFragment) this);
         }
     }
 }

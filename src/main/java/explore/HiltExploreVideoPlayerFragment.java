@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.component.ComponentHolder;
 import app.ui.collapse.UserViewModelFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
-import contextfix.ActivityInjectionCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ExploreVideoPlayerFragment. It supplies its component, wraps the context and inflater
- * in FragmentContextWrapper, and injects the fragment once per instance.
+ * in ContextWrapper, and injects the fragment once per instance.
  */
 public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragment implements ComponentHolder {
-    public FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean contextInjected;
     /**
      * volatile so double-checked locking in generatedComponent never exposes a half-built manager
      * to another thread.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,8 +44,8 @@ public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragme
      */
     public final void initializeComponentContext() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ActivityInjectionCheck.check(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +74,7 @@ public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragme
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ExploreVideoPlayerInjector) generatedComponent()).injectExploreVideoPlayer((ExploreVideoPlayerFragment) this);
+            ((ExploreVideoPlayerInjector) generatedComponent()).injectExploreVideoPlayerFragment((ExploreVideoPlayerFragment) this);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Makes a new wrapper on each call, so views inflated here see the component context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public HiltExploreVideoPlayerFragment() {
@@ -104,14 +104,14 @@ public abstract class HiltExploreVideoPlayerFragment extends UserViewModelFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = this.componentContextWrapper;
         // Fails when the fragment is attached to an activity other than the one its existing
         // wrapper holds.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ExploreVideoPlayerInjector) generatedComponent()).injectExploreVideoPlayer((ExploreVideoPlayerFragment) this);
+            ((ExploreVideoPlayerInjector) generatedComponent()).injectExploreVideoPlayerFragment((ExploreVideoPlayerFragment) this);
         }
     }
 }

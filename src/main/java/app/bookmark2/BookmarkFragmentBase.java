@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import app.components.ComponentManager;
-import app.components.FragmentScopedContext;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import app.contextfix.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di.component.ComponentHolder;
 
 import app.ui.collapse.BaseScreenFragment;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListFragment;
 
 public abstract class BookmarkFragmentBase extends BaseScreenFragment implements ComponentHolder {
-    public FragmentScopedContext componentManager;
+    public ContextWrapper componentManager;
     /**
      * volatile so the double-checked lock in generatedComponent hands other threads a fully built
      * manager.
      */
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object lock = new Object();
     public boolean injected;
     public boolean contextInjected;
@@ -48,9 +48,9 @@ public abstract class BookmarkFragmentBase extends BaseScreenFragment implements
      */
     public final void initContextHolder() {
         if (componentManager == null) {
-            componentManager = new FragmentScopedContext(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded so getContext can still return the wrapper after the base context is gone.
-            contextInjected = ActivityInjectionCheck.check(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class BookmarkFragmentBase extends BaseScreenFragment implements
         if (generatedComponentHolder == null) {
             synchronized (lock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new ComponentManager(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +81,7 @@ public abstract class BookmarkFragmentBase extends BaseScreenFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,21 +102,21 @@ public abstract class BookmarkFragmentBase extends BaseScreenFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-scoped context, which ties them to this fragment rather
         // than only to the activity.
-        return inflater.cloneInContext(new FragmentScopedContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentScopedContext componentWrapper = this.componentManager;
+        ContextWrapper componentWrapper = this.componentManager;
         boolean sameActivity = true;
         // Rejects reattachment to a different activity, because the existing wrapper still refers
         // to the first one.
-        if (componentWrapper != null && ComponentManager.activityOf(componentWrapper) != activity) {
+        if (componentWrapper != null && FragmentComponentManager.findActivity(componentWrapper) != activity) {
             sameActivity = false;
         }
-        Checks.checkState(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

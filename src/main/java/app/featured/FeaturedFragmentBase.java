@@ -11,19 +11,19 @@ import app.ui.collapse.BaseScreenFragment;
 
 import com.gartedor.fitness.ui.explore.featured.view.FeaturedFragment;
 
-import k.w_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FeaturedFragment that builds its component and context wrapper and injects it on
  * attach.
  */
-public abstract class FeaturedFragmentBase extends BaseScreenFragment implements Bk.b_2 {
-    public yk.i_2 componentManager;
+public abstract class FeaturedFragmentBase extends BaseScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
     public FeaturedFragmentBase(int layoutId) {
         super(layoutId);
     }
 
-    public volatile yk.f_2 generatedComponentImpl;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentImpl;
     public final Object componentLock = new Object();
     public boolean injected = false;
     @Override
@@ -33,7 +33,7 @@ public abstract class FeaturedFragmentBase extends BaseScreenFragment implements
         if (generatedComponentImpl == null) {
             synchronized (componentLock) {
                 if (generatedComponentImpl == null) {
-                    generatedComponentImpl = new yk.f_2(this);
+                    generatedComponentImpl = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -47,13 +47,13 @@ public abstract class FeaturedFragmentBase extends BaseScreenFragment implements
         // first.
         if (!injected) {
             injected = true;
-            ((FeaturedInjector) generatedComponent()).injectFeatured((FeaturedFragment) this);
+            ((FeaturedInjector) generatedComponent()).injectFeaturedFragment((FeaturedFragment) this);
         }
     }
     public final void ensureContext() {
         if (componentManager == null) {
-            componentManager = new yk.i_2(super.getContext(), this);
-            contextInjected = uk.a_2.a(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public boolean contextInjected;
@@ -69,13 +69,13 @@ public abstract class FeaturedFragmentBase extends BaseScreenFragment implements
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned onto a new wrapper built from it and this fragment.
-        return inflater.cloneInContext(new yk.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public FeaturedFragmentBase() {}
@@ -83,17 +83,17 @@ public abstract class FeaturedFragmentBase extends BaseScreenFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        yk.i_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Fails when a fragment is attached again to a different activity than the one its wrapper
         // was built from.
-        w_2.b(
-                componentManager == null || yk.f_2.b(componentManager) == activity,
+        Preconditions.checkState(
+                componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            ((FeaturedInjector) generatedComponent()).injectFeatured((FeaturedFragment) this);
+            ((FeaturedInjector) generatedComponent()).injectFeaturedFragment((FeaturedFragment) this);
         }
     }
 }

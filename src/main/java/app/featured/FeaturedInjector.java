@@ -7,5 +7,5 @@ import com.gartedor.fitness.ui.explore.featured.view.FeaturedFragment;
  * instance.
  */
 public interface FeaturedInjector {
-    void injectFeatured(FeaturedFragment featuredfragment);
+    void injectFeaturedFragment(FeaturedFragment featuredfragment);
 }

@@ -12,11 +12,11 @@ import app.ui.collapse.BaseScreenFragment;
 
 import com.gartedor.fitness.ui.athlete.plans.AuthorFragment;
 
-import checks.Preconditions;
-import contextfix.ActivityInjectionCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * The component and context are built lazily here. Instances must be AuthorFragment, since
@@ -29,8 +29,8 @@ implements ComponentHolder {
      * Volatile so that the double-checked lock in generatedComponent hands a fully built manager
      * to other threads.
      */
-    public volatile ComponentManager componentCache;
-    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager componentCache;
+    public ContextWrapper componentManager;
     public final Object componentLock;
     public boolean contextInitialized;
     public boolean injected;
@@ -54,8 +54,8 @@ implements ComponentHolder {
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ActivityInjectionCheck.check(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ implements ComponentHolder {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,7 +87,7 @@ implements ComponentHolder {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,16 +108,16 @@ implements ComponentHolder {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps both the inflater and this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A repeat attach must be to the same activity. The first attach has no wrapper yet, so it
         // always passes.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {

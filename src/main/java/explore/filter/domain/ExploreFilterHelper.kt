@@ -8,11 +8,11 @@ fun FilterType.filterTypeLabel(): String {
     return when (this) {
         FilterType.GOAL -> "By Goal"
         FilterType.LEVEL -> "By Level"
-        FilterType.CATEGORY -> "Day Per Week"
+        FilterType.DAY -> "Day Per Week"
         FilterType.BODY_AREA -> "By Body Part"
         FilterType.DURATION -> "By Duration"
         FilterType.EQUIPMENT -> "By Equipment"
-        FilterType.TYPE -> "By Type"
+        FilterType.WORKOUT_TYPE -> "By Type"
         FilterType.ENVIRONMENT -> "By Environment"
         FilterType.WORKOUT_FORMAT -> "By Format"
     }

@@ -23,7 +23,7 @@ import explore.ExploreHomeFragmentArgs
 import explore.ExploreHomeObserver
 import explore.ExploreHomeSecondNavClickListener
 import explore.ExploreHomeTabClickListener
-import explore.Hilt_ExploreHomeFragment
+import explore.HiltExploreHomeFragment
 import explore2.ExploreCounterViewModel
 import helpers.ViewHelper
 import app.ui.collapse.SharedIntHolder
@@ -32,12 +32,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import widget.toggleFab
 
-internal class ExploreHomeFragment : Hilt_ExploreHomeFragment(), ExplorePagerAdapter.SelectionListener {
+class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.SelectionListener {
 
     private val navArgs: ExploreHomeFragmentArgs by navArgs()
-    private val exploreViewModel: ExploreCounterViewModel by navGraphViewModels(2131362906)
+    val exploreViewModel: ExploreCounterViewModel by navGraphViewModels(2131362906)
     private val inboxBadgeViewModel: InboxBadgeViewModel by viewModels()
-    private lateinit var pagerAdapter: ExplorePagerAdapter
+    lateinit var pagerAdapter: ExplorePagerAdapter
     private var tabMediator: TabLayoutMediator? = null
     private var binding: MainScreenBinding? = null
 
@@ -53,14 +53,18 @@ internal class ExploreHomeFragment : Hilt_ExploreHomeFragment(), ExplorePagerAda
         ExplorePage.Plans,
         ExplorePage.Creators
     )
-    private val tabSelectedListener = object : TabLayout.d_2 {
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         // A null tab falls back to DEFAULT_INDEX. From page 1, tab 2 scrolls smoothly and tab 3
         // jumps.
-        override fun a(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Only neighbouring tabs are scrolled to smoothly
-            val smoothScroll = Math.abs(binding!!.viewPager.currentItem - (tab?.d ?: DEFAULT_INDEX)) == 1
-            tab?.let { binding!!.viewPager.setCurrentItem(it.d, smoothScroll) }
+            val smoothScroll = Math.abs(binding!!.viewPager.currentItem - (tab?.position ?: DEFAULT_INDEX)) == 1
+            tab?.let { binding!!.viewPager.setCurrentItem(it.position, smoothScroll) }
         }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+
+        override fun onTabReselected(tab: TabLayout.Tab?) = Unit
     }
 
     override val isRootScreen: Boolean
@@ -128,8 +132,8 @@ internal class ExploreHomeFragment : Hilt_ExploreHomeFragment(), ExplorePagerAda
             viewPager.isUserInputEnabled = false
 
             pagerAdapter = ExplorePagerAdapter(
-                fragment = this@ExploreHomeFragment,
-                fragmentFactories = mapOf(
+                fm = this@ExploreHomeFragment,
+                titleMapping = mapOf(
                     ExplorePage.Featured to resources.getString(2132017635),
                     ExplorePage.Workouts to resources.getString(2132017637),
                     ExplorePage.Plans to resources.getString(2132017636),
@@ -185,7 +189,7 @@ internal class ExploreHomeFragment : Hilt_ExploreHomeFragment(), ExplorePagerAda
                 viewLifecycleOwner,
                 ExploreHomeObserver(binding!!, fragment = this@ExploreHomeFragment)
             )
-            tabLayout.a(tabSelectedListener)
+            tabLayout.addOnTabSelectedListener(tabSelectedListener)
             logoImage.setOnClickListener(ExploreHomeTabClickListener(binding!!, this@ExploreHomeFragment))
 
             inboxBadgeViewModel.stateDelegate.stateFlow
@@ -264,6 +268,6 @@ internal class ExploreHomeFragment : Hilt_ExploreHomeFragment(), ExplorePagerAda
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

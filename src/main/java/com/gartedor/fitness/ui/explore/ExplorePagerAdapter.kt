@@ -23,6 +23,8 @@ class ExplorePagerAdapter(
         }
     }
 
+    fun getPageTitle(position: Int): String? = titleMapping[pages[position]]
+
     override fun getItemCount(): Int {
         return pages.size
     }
