@@ -187,7 +187,7 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
             // includes that tab.
             exploreViewModel.getExploreTabForResult().observe(
                 viewLifecycleOwner,
-                ExploreHomeObserver(binding!!, fragment = this@ExploreHomeFragment)
+                ExploreHomeObserver(binding!!, this@ExploreHomeFragment)
             )
             tabLayout.addOnTabSelectedListener(tabSelectedListener)
             logoImage.setOnClickListener(ExploreHomeTabClickListener(binding!!, this@ExploreHomeFragment))
