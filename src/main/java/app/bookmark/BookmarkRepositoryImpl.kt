@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 
 class BookmarkRepositoryImpl(
-    private val queries: BookmarkQueries,
+    val queries: BookmarkQueries,
     private val globalCoroutineScope: CoroutineScope,
 ) : BookmarkRepository {
 

@@ -69,7 +69,7 @@ class ExploreContentProvider(
      * A non-null but empty tagged list, or one with no author entries, yields no ids. The fallback
      * to ids only applies when the tagged list is null. The same rule holds in every getter here.
      */
-    private suspend fun getAuthors(
+    suspend fun getAuthors(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?,
         contentType: ContentType? = null,
@@ -103,7 +103,7 @@ class ExploreContentProvider(
         }
     }
 
-    private suspend fun getWorkoutCollections(
+    suspend fun getWorkoutCollections(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?
     ): List<ExploreItem> {
@@ -125,7 +125,7 @@ class ExploreContentProvider(
     }
 
 
-    private suspend fun getAlteVan(
+    suspend fun getAlteVan(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?,
         contentRecordList: List<ContentRecord>
@@ -154,7 +154,7 @@ class ExploreContentProvider(
         }
     }
 
-    private suspend fun getGoals(
+    suspend fun getGoals(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?,
         contentRecordList: List<ContentRecord>
@@ -180,7 +180,7 @@ class ExploreContentProvider(
         }
     }
 
-    private suspend fun getPlans(
+    suspend fun getPlans(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?,
         contentRecordList: List<ContentRecord>
@@ -203,7 +203,7 @@ class ExploreContentProvider(
         }
     }
 
-    private suspend fun getRestDays(
+    suspend fun getRestDays(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?
     ): List<ExploreItem> {
@@ -228,7 +228,7 @@ class ExploreContentProvider(
         }
     }
 
-    private suspend fun getTeasers(
+    suspend fun getTeasers(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?
     ): List<ExploreItem> {
@@ -266,7 +266,7 @@ class ExploreContentProvider(
     }
 
 
-    private suspend fun getWorkouts(
+    suspend fun getWorkouts(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?,
         contentRecordList: List<ContentRecord>

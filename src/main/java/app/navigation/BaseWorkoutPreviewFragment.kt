@@ -61,7 +61,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
      * Non-null only from onCreateView until onDestroyView; every binding!! here relies on that
      * window.
      */
-    private var binding: ProfileScreenBinding? = null
+    var binding: ProfileScreenBinding? = null
     private var toolbarOffsetObserver: ToolbarCollapseListener? = null
     private var stickyBottomBehavior: StickyBottomBehavior? = null
 

@@ -35,11 +35,11 @@ class BookmarkUseCase(
      * The constructor takes concrete implementations, but only their interfaces are used from here
      * on.
      */
-    private val bookmarkRepository: BookmarkRepository = bookmarkRepository
+    val bookmarkRepository: BookmarkRepository = bookmarkRepository
     private val workoutOverviewDataRepository: WorkoutOverviewRepository = workoutOverviewDataRepository
     private val authorDataRepository: AuthorDataRepository = authorDataRepository
     private val planDataRepository: PlanRepository = planDataRepository
-    private val ioDispatcher: CoroutineDispatcher = ioDispatcher
+    val ioDispatcher: CoroutineDispatcher = ioDispatcher
     private val metadataRepository: MetadataRepository = metadataRepository
 
     companion object {
@@ -145,7 +145,7 @@ class BookmarkUseCase(
     /**
      * This goes through deleteBookmarkItem, not the soft-delete path used by softDelete.
      */
-    private suspend fun updateBookmark(contentId: String, contentType: String) {
+    suspend fun updateBookmark(contentId: String, contentType: String) {
         bookmarkRepository.deleteBookmarkItem(contentId, contentType)
     }
 

@@ -2,7 +2,7 @@ package app.explore.results
 
 import app.explore.filter.ExploreFiltersRepository
 import app.explore.filter.ExploreRepositoryImpl
-import app.filter.SortOption
+import app.filtersort.SortOption
 import app.plan4.WorkoutOverviewDataModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 
@@ -24,25 +24,25 @@ class ResultsWorkoutsUseCase(repository: ExploreRepositoryImpl) {
     ): List<WorkoutOverviewDataModel> {
         return repository.filterWorkouts(filters).let { results ->
             when (sortBy) {
-                SortOption.Newest -> results.sortedByDescending { it.updatedAt }
-                SortOption.Oldest -> results.sortedBy { it.updatedAt }
+                SortOption.NEWEST -> results.sortedByDescending { it.updatedAt }
+                SortOption.OLDEST -> results.sortedBy { it.updatedAt }
                 // Shortest duration first; equal durations fall back to level, then name ignoring
                 // case.
-                SortOption.Popularity -> results.sortedWith(
+                SortOption.SHORTEST -> results.sortedWith(
                     compareBy<WorkoutOverviewDataModel> { it.duration }
                         .thenBy { it.level }
                         .thenBy(String.CASE_INSENSITIVE_ORDER) { it.name },
                 )
 
                 // Only duration is reversed; level and name still sort ascending.
-                SortOption.LongToShort -> results.sortedWith(
+                SortOption.LONGEST -> results.sortedWith(
                     compareByDescending<WorkoutOverviewDataModel> { it.duration }
                         .thenBy { it.level }
                         .thenBy(String.CASE_INSENSITIVE_ORDER) { it.name },
                 )
 
-                SortOption.AToZ -> results.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
-                SortOption.ZToA -> results.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.name })
+                SortOption.A2Z -> results.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+                SortOption.Z2A -> results.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.name })
             }
         }
     }

@@ -21,7 +21,7 @@ class ExplorePlansFragment : HiltExplorePlansFragment() {
   override fun getHasCollapsingAppBar(): Boolean = false
   override fun isRootScreen(): Boolean = true
 
-  private val viewModel: ExplorePlansViewModel by viewModels()
+  val viewModel: ExplorePlansViewModel by viewModels()
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -34,9 +34,9 @@ class ExploreVideoPlayerFragment : FragmentBase() {
 
     private val navArgs: ExploreVideoPlayerFragmentArgs by navArgs()
 
-    private val viewModel: ExploreVideoPlayerViewModel by viewModels()
+    val viewModel: ExploreVideoPlayerViewModel by viewModels()
 
-    private lateinit var videoOverlayController: AutoHideController
+    lateinit var videoOverlayController: AutoHideController
 
     override val hasCollapsingAppBar: Boolean
         get() = false

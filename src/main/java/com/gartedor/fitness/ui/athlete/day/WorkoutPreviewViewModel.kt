@@ -29,15 +29,15 @@ import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
  */
 abstract class WorkoutPreviewViewModel<T : Workout2>(
     protected val useCase: WorkoutPreviewDataLoader<T>,
-    private val bookmarksUseCase: BookmarkUseCase,
+    val bookmarksUseCase: BookmarkUseCase,
     private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     protected val analytics: EventTracker,
     protected val ioDispatcher: qn.b_2,
     protected val userDataRepository: UserDataRepository,
     protected val workoutTrackingUseCase: WorkoutTrackingUseCase,
-    private val collectionDataRepository: CollectionDataRepositoryImpl,
-    private val authDataRepository: AuthorDataRepositoryImpl,
-    private val betaProgrammeUseCase: OptInStore
+    val collectionDataRepository: CollectionDataRepositoryImpl,
+    val authDataRepository: AuthorDataRepositoryImpl,
+    val betaProgrammeUseCase: OptInStore
 ) : BaseViewModel<WorkoutPreviewViewState, PreviewPlaceholder>(WorkoutPreviewViewState.Initial) {
     /**
      * Set by loadContent. Reading it before that call throws UninitializedPropertyAccessException.

@@ -43,14 +43,14 @@ class AuthorFragment : BaseAuthorFragment() {
     override val hasCollapsingAppBar: Boolean = true
 
     val viewModel: AuthorFragmentViewModel by viewModels()
-    private final val navArgs by navArgs<AuthorFragmentArgs>()
+    final val navArgs by navArgs<AuthorFragmentArgs>()
 
     private var binding: HomeContentBinding? = null
 
     private var toolbarOffsetListener: ToolbarCollapseListener? = null
 
-    private val firstSectionItems = ContentAdapter<PlanSummary>()
-    private val secondSectionItems = ContentAdapter<WorkoutSummary>()
+    val firstSectionItems = ContentAdapter<PlanSummary>()
+    val secondSectionItems = ContentAdapter<WorkoutSummary>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ class RestDayFragment : InjectableFragment() {
 
     override val hasCollapsingAppBar = true
 
-    private val viewModel: RestDayViewModel by viewModels()
+    val viewModel: RestDayViewModel by viewModels()
 
     override val wantsTranslucentStatusBar: Boolean
         get() = true
@@ -38,7 +38,7 @@ class RestDayFragment : InjectableFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CoordinatorCardBinding.inflate(inflater, container, false)

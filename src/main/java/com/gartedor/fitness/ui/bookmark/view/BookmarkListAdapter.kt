@@ -20,7 +20,7 @@ import com.jay.widget.StickyHeaders
  * Shows headers and cards in one list. Headers stick to the top while their section scrolls under
  * them.
  */
-class BookmarkListAdapter(private val listener: ItemListener) :
+class BookmarkListAdapter(val listener: ItemListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     StickyHeaders {
     val items = ArrayList<BookmarkItem>()

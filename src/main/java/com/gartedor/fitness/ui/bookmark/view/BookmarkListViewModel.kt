@@ -19,17 +19,17 @@ import kotlinx.coroutines.launch
  * section shows at most BookmarkSectionSize rows.
  */
 class BookmarkListViewModel(
-    private val bookmarkUseCase: BookmarkUseCase,
-    private val analyticsProvider: EventTracker,
+    val bookmarkUseCase: BookmarkUseCase,
+    val analyticsProvider: EventTracker,
     private val resourcesHelper: AndroidStringProvider,
-    private val bookmarkTrackingUseCase: BookmarkTrackingUseCase
+    val bookmarkTrackingUseCase: BookmarkTrackingUseCase
 ) : BaseViewModel<BookmarkViewState, BookmarkListEvent>(BookmarkViewState.Loading) {
     /**
      * Holds the last emitted lists. It is null until the first emission, so header toggles before
      * then do nothing.
      */
-    private var sections: BookmarkListDataModel? = null
-    private var expansion: BookmarkSoftDeleteDataModel? = null
+    var sections: BookmarkListDataModel? = null
+    var expansion: BookmarkSoftDeleteDataModel? = null
 
     init {
         // Each emission replaces the stored lists and rebuilds the screen. Expansion is carried
@@ -88,7 +88,7 @@ class BookmarkListViewModel(
      * Builds sections in the fixed order workouts, plans, authors. An empty section gets neither
      * header nor rows. A null expansion argument means the current state is kept.
      */
-    private fun publishSections(
+    fun publishSections(
         sections: BookmarkListDataModel,
         workoutsExpansion: ExpandedState? = null,
         plansExpansion: ExpandedState? = null,

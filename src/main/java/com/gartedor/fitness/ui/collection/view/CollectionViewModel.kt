@@ -42,7 +42,7 @@ import style.RailStyle
 class CollectionViewModel(
     private val useCase: CollectionUseCase,
     private val analyticsProvider: ProductAnalyticsProvider,
-    private val bookmarkUseCase: BookmarkUseCase,
+    val bookmarkUseCase: BookmarkUseCase,
     private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     private val ioDispatcher: CoroutineDispatcher,
     private val railUseCase: RailUseCase,
@@ -52,7 +52,7 @@ class CollectionViewModel(
 ) : BaseViewModel<CollectionViewState, CollectionViewEffect>(CollectionViewState.Empty) {
 
     private var collection: CollectionDataModel? = null
-    private var position = 0
+    var position = 0
     private val userSettings = userSettingRepository.getUserSettingsFlow()
 
     init {
@@ -166,7 +166,7 @@ class CollectionViewModel(
      * Records an analytics event only; it changes no bookmark state. Nothing is tracked when no
      * properties can be built.
      */
-    private suspend fun syncBookmark(
+    suspend fun syncBookmark(
         id: String,
         tag: String,
         railId: String,

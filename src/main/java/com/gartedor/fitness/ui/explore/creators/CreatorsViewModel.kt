@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class CreatorsViewModel(
-    private val useCase: CreatorsUseCase,
-    private val analytics: EventTracker,
+    val useCase: CreatorsUseCase,
+    val analytics: EventTracker,
 ) : ViewModel() {
 
     /**
      * The state starts as Loading, and the public StateFlow gives observers read-only access to
      * it.
      */
-    private val mutableState = MutableStateFlow<CreatorsViewState>(CreatorsViewState.Loading)
+    val mutableState = MutableStateFlow<CreatorsViewState>(CreatorsViewState.Loading)
     val state: StateFlow<CreatorsViewState> = mutableState
 }

@@ -8,14 +8,14 @@ import app.plan4.PlanGoalDataModel
 import explore.usecase.ExplorePlansUseCase
 
 class ExplorePlansViewModel(
-  private val useCase: ExplorePlansUseCase,
-  private val analytics: EventTracker,
+  val useCase: ExplorePlansUseCase,
+  val analytics: EventTracker,
 ) : ViewModel() {
 
   /**
    * Exposed as read-only LiveData so only this ViewModel can publish plan lists.
    */
-  private val mutablePlans = MutableLiveData<List<PlanGoalDataModel>>()
+  val mutablePlans = MutableLiveData<List<PlanGoalDataModel>>()
   val plans: LiveData<List<PlanGoalDataModel>>
     get() = mutablePlans
 }

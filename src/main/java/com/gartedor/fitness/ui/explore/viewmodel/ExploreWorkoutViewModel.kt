@@ -16,7 +16,7 @@ import settings.UserSettingRepository
  */
 class ExploreWorkoutViewModel(
     val useCase: ExploreWorkoutUseCase,
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     val userSettingRepository: UserSettingRepository
 ) : ViewModel() {
 

@@ -33,9 +33,9 @@ import ui.helpers.hideKeyboard
 public class SearchFragment public constructor() : InjectableFragment() {
     private var _binding: SearchListBinding? = null
     private var adapter: SearchAdapter? = null
-    private var focusOnResume = true
+    var focusOnResume = true
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
     /**
      * Valid only between onCreateView and onDestroyView; it throws outside that window.
      */

@@ -19,7 +19,7 @@ import planpreview.PlanPreviewDomainModel
 import planpreview.PlanPreviewUseCase
 
 class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
-                           private val analytics: EventTracker,
+                           val analytics: EventTracker,
                            private val bookmarksUseCase: BookmarkUseCase,
                            private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
                            private val ioDispatcher: CoroutineDispatcher) : BaseViewModel<PlanPreviewViewState, PlanPreviewEvent>(PlanPreviewViewState.Loading) {

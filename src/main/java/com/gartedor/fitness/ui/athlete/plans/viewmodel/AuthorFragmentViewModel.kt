@@ -20,8 +20,8 @@ import qn.b_2
 internal class AuthorFragmentViewModel(
     private val useCase: AuthorDetailUseCase,
     internal val bookmarksUseCase: BookmarkUseCase,
-    private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
-    private val analytics: EventTracker,
+    val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
+    val analytics: EventTracker,
     private val ioDispatcher: b_2,
     internal val resourcesHelper: AndroidStringProvider,
 ) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.ErrorState) {

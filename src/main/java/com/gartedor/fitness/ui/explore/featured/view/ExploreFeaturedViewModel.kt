@@ -19,7 +19,7 @@ import content2.ContentRecord
 
 class ExploreFeaturedViewModel(
     private val useCase: RailUseCase,
-    private val bookmarksUseCase: BookmarkUseCase,
+    val bookmarksUseCase: BookmarkUseCase,
     bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     private val analytics: EventTracker,
     ioDispatcher: IoDispatcher,
@@ -118,7 +118,7 @@ class ExploreFeaturedViewModel(
         analytics.trackFeaturedItemSelected(map)
     }
 
-    private fun getRails(collection: String, records: List<ContentRecord>) = viewModelScope.launch {
+    fun getRails(collection: String, records: List<ContentRecord>) = viewModelScope.launch {
         // This is null on the first load or when the current state is not Content.
         val actual = (currentViewState as? FeaturedViewState.Content)?.rails
         val rails = useCase.getSectionedRails(collection, records)

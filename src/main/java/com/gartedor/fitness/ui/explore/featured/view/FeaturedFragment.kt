@@ -38,13 +38,13 @@ class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkList
     override val isRootScreen: Boolean
         get() = true
 
-    private var exploreParent: ExplorePagerAdapter.SelectionListener? = null
+    var exploreParent: ExplorePagerAdapter.SelectionListener? = null
     private var settings: ContentfulSync? = null
 
-    private var binding: SwipeRefreshBinding? = null
+    var binding: SwipeRefreshBinding? = null
 
-    private val railViews = HashMap<String, ContentSectionView>()
-    private val railScrollStates = HashMap<String, Parcelable>()
+    val railViews = HashMap<String, ContentSectionView>()
+    val railScrollStates = HashMap<String, Parcelable>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -107,7 +107,7 @@ class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkList
         binding!!.swipeRefresh.setOnRefreshListener(FeaturedRefreshListener(this@FeaturedFragment,binding!!))
     }
 
-    private fun clearRails() {
+    fun clearRails() {
         binding!!.apply {
             railViews.forEach {
                 it.value.apply {

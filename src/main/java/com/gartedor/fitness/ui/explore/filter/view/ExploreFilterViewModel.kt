@@ -22,17 +22,17 @@ class ExploreFilterViewModel(
      * applyFilter must run before getResults, otherwise reading this throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var primaryFilter: ExploreFilter
-    private val useCase: ExploreFilterUseCase = useCase
+    lateinit var primaryFilter: ExploreFilter
+    val useCase: ExploreFilterUseCase = useCase
 
-    private val mutableFilterGroups = MutableLiveData<List<ExploreFilterGroup>>()
+    val mutableFilterGroups = MutableLiveData<List<ExploreFilterGroup>>()
     val filterGroups: LiveData<List<ExploreFilterGroup>> = mutableFilterGroups
 
     private val mutableResults = MutableLiveData<FilterButtonsState>()
     val results: LiveData<FilterButtonsState> = mutableResults
 
-    private val selectedFilters = arrayListOf<ExploreFilter>()
-    private var isInitial: Boolean = true
+    val selectedFilters = arrayListOf<ExploreFilter>()
+    var isInitial: Boolean = true
 
     fun applyFilter(
         primaryFilter: ExploreFilter,

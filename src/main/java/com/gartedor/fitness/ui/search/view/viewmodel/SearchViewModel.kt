@@ -9,7 +9,7 @@ import app.search2.SearchResult
 import app.search2.SearchUseCase
 
 class SearchViewModel(
-  private val useCase: SearchUseCase,
+  val useCase: SearchUseCase,
   private val analyticsProvider: EventTracker,
 ) : ViewModel() {
 
@@ -47,9 +47,9 @@ class SearchViewModel(
     val result = mutableResults.value ?: return
 
     val section = when (sectionType) {
-      SearchItemPlan.ATHLETE -> "Athlete"
-      SearchItemPlan.PLAN -> "Plan"
-      SearchItemPlan.WORKOUT -> "Workout"
+      SearchItemPlan.Athlete -> "Athlete"
+      SearchItemPlan.Plan -> "Plan"
+      SearchItemPlan.Workout -> "Workout"
     }
     // Removing first keeps each section in expandedSections at most once when it is selected
     // again.

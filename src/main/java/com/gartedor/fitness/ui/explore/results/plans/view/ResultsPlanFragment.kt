@@ -12,7 +12,7 @@ import app.explore.adapter.SectionAdapter
 
 @AndroidEntryPoint
 internal class ResultsPlanFragment : ResultsFragmentBase<Plan>(), FilterSortListener {
-    private val viewModel: ResultsPlanViewModel by viewModels()
+    val viewModel: ResultsPlanViewModel by viewModels()
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -24,10 +24,10 @@ import app.events3.BaseViewModel
 @HiltViewModel
 internal class ResultsPlanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val useCase: LanreVioUseCase,
-    private val analyticsProvider: EventTracker,
+    val useCase: LanreVioUseCase,
+    val analyticsProvider: EventTracker,
     private val resourceHelper: AndroidStringProvider,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel<ResultsPlanState, ResultsPlanEvent>(ResultsPlanState.Loading) {
     /**
      * Empty string when no deeplink filter argument was passed.
@@ -37,7 +37,7 @@ internal class ResultsPlanViewModel @Inject constructor(
      * Null when no filter argument was passed. It goes to the use case as is, together with the
      * deeplink value.
      */
-    private val filter: ExploreFilter? = savedStateHandle["filter"]
+    val filter: ExploreFilter? = savedStateHandle["filter"]
     /**
      * Both properties are first set in asyncLoadPrimaryFilter on ioDispatcher. Reading them
      * earlier throws UninitializedPropertyAccessException.
@@ -49,7 +49,7 @@ internal class ResultsPlanViewModel @Inject constructor(
     /**
      * Secondary filters. The fragment mirrors them onto the filter button.
      */
-    private val selectedFilters = MutableLiveData<List<ExploreFilter>>()
+    val selectedFilters = MutableLiveData<List<ExploreFilter>>()
     val filtersState: LiveData<List<ExploreFilter>> = selectedFilters
 
     /**
@@ -71,7 +71,7 @@ internal class ResultsPlanViewModel @Inject constructor(
         updateStateWithPlans(false)
     }
 
-    private fun updateStateWithPlans(animate: Boolean) {
+    fun updateStateWithPlans(animate: Boolean) {
         // Filters are read before launching. Secondary ones come first and the primary one last,
         // e.g. selected [A, B] gives [A, B, P]; null or empty gives [P].
         val secondaryFilter = selectedFilters.value

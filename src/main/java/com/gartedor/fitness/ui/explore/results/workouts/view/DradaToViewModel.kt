@@ -35,7 +35,7 @@ class DradaToViewModel(
      * A missing argument yields a non-null value.
      */
     val deeplinkFilterName: String = savedStateHandle.get<String>("deeplinkWorkoutFilter").orEmpty()
-    private val initialFilter: ExploreFilter? = savedStateHandle.get<ExploreFilter>("filter")
+    val initialFilter: ExploreFilter? = savedStateHandle.get<ExploreFilter>("filter")
 
     /**
      * Both must be assigned before updateStateWithWorkouts or the fragment's filter and sort
