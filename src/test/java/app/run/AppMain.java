@@ -5,7 +5,8 @@ import org.junit.runner.Result;
 
 /** Starts the app from its launcher activity under Robolectric (the README's start command). */
 public class AppMain {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        LocalServer.ensureStarted();
         Result result = JUnitCore.runClasses(AppLauncher.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
