@@ -1,6 +1,6 @@
 package dradato
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.plan4.WorkoutOverviewDataModel
 import app.ui.collapse.WorkoutNavigator
 import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
@@ -14,7 +14,7 @@ class ShowWorkoutItemCoroutine(private val fragment: DradaToFragment, private va
             workoutItem.planId,
             null
         )?.let {
-            val workoutNavigator = WorkoutNavigator(a_2.a(fragment))
+            val workoutNavigator = WorkoutNavigator(NavHostFragment.findNavController(fragment))
             // The second argument is always empty here.
             workoutNavigator.openWorkout(it, "")
         }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import app.binding.FilterListBinding
 import app.ui.collapse.UserViewModelFragment
-import app.loyalty.onboarding.WorkoutPlaybackAction
 
 /**
  * Base for list screens. Subclasses cannot change view creation or teardown, and after
@@ -41,7 +41,7 @@ abstract class ExploreListFragment<T> : UserViewModelFragment()
 	{
 		val binding = this.binding!!
 		super.onViewCreated(view, savedInstanceState)
-		WorkoutPlaybackAction.setupWithNavController(binding.headerBinding.toolbarView, a_2.a(this))
+		NavigationUI.setupWithNavController(binding.headerBinding.toolbarView, NavHostFragment.findNavController(this))
 		adapter = SectionAdapter()
 		binding.recyclerView.adapter = adapter
 	}

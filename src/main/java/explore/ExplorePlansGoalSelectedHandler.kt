@@ -1,6 +1,6 @@
 package explore
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import com.gartedor.fitness.ui.explore.ExplorePlansFragment
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import app.di.ActionViewExplorePlanResult
@@ -14,7 +14,7 @@ class ExplorePlansGoalSelectedHandler(
         fragment.viewModel.analytics.trackFilter("By Goal", goal.title)
         // The goal title labels the filter and its id selects the goal. The second argument is
         // always empty here.
-        a_2.a(fragment).navigate(ActionViewExplorePlanResult(
+        NavHostFragment.findNavController(fragment).navigate(ActionViewExplorePlanResult(
             ExploreFilter(goal.title, type = FilterType.GOAL, goal = goal.id),
             ""
         ))

@@ -1,6 +1,6 @@
 package explore
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.PlayerLayoutBinding
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment
@@ -39,7 +39,7 @@ class ExploreVideoPlayerListener(
     override fun onPlaybackEnded() {}
 
     override fun onBackRequested() {
-        a_2.a(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {

@@ -1,6 +1,5 @@
 package app.featured;
 
-import androidx.lifecycle.s0_2;
 
 import app.binding.SwipeRefreshBinding;
 
@@ -32,7 +31,7 @@ public final class FeaturedRefreshListener2 implements Function1 {
         }
         FeaturedViewState.Loaded loadedState = (FeaturedViewState.Loaded) currentViewState;
         if (loadedState != null) {
-            jn.g_2.c(s0_2.a(exploreFeaturedViewModel), exploreFeaturedViewModel.ioDispatcher, null, new GetRailsSuspendLambda(exploreFeaturedViewModel, "explore-featured", loadedState.bookmarks, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreFeaturedViewModel), exploreFeaturedViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRailsSuspendLambda(exploreFeaturedViewModel, "explore-featured", loadedState.bookmarks, null));
         }
         // The refresh indicator is cleared on every call, whether or not a fetch was started
         // above, so it never stays spinning.

@@ -17,7 +17,7 @@ class StickyHeaderController(
     pendingStickyHeaderViews: ArrayList<TextView>,
     scrollView: NestedScrollView,
     appbarLayout: AppBarLayout?
-) : AppBarLayout.f_2, NestedScrollView.d_2 {
+) : AppBarLayout.OnOffsetChangedListener, NestedScrollView.OnScrollChangeListener {
 
     val stickyHeaderContainer: View = stickyHeaderContainer
     val containerView: View = containerView
@@ -30,7 +30,7 @@ class StickyHeaderController(
         stickyHeaderView.text = stickySections.firstOrNull()?.text?.toString() ?: ""
     }
 
-    override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // With totalScrollRange 300 and offset -100 this is 200; adding toolbar height 56 and a
         // null shared value pads the top by 256.
         val availVertSpaceWithCollapsingToolBar = appBarLayout.totalScrollRange + verticalOffset
@@ -43,7 +43,7 @@ class StickyHeaderController(
             .run { stickyHeaderContainer.setPadding(0, this, 0, 0) }
     }
 
-    override fun b(v: NestedScrollView) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         @Suppress("UnnecessaryVariable")
         val scrollView = v
         val rootView: View = scrollView.descendants.first()

@@ -21,7 +21,7 @@ import com.gartedor.fitness.ui.explore.AthleteResultsFragment
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import mn.X_2
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Renders preview states into the fragment's views. For Content, `fragment.binding` must be
@@ -174,7 +174,7 @@ class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<Workout2>) : Ob
                 val showCarouselFlow = flow(NeedToShowPlpCarouselCoroutine(hasSelection, productViewModel))
                     .flowOn(productViewModel.ioDispatcher)
                 val observerDispatcher = Plan(fragment)
-                val flowControl = X_2(observerDispatcher, showCarouselFlow)
+                val flowControl = showCarouselFlow.onEach(observerDispatcher)
                 // Every Content state launches another collection. Each one ends when the
                 // fragment's lifecycleScope is cancelled.
                 flowControl.launchIn(fragment.lifecycleScope)

@@ -3,7 +3,7 @@ package app.navigation2;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.gartedor.fitness.ui.collection.view.CollectionFragment;
 import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment;
@@ -37,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CollectionFragment collectionFragment = (CollectionFragment) fragment;
                 int instanceId = CollectionFragment.instanceId;
                 collectionFragment.getClass();
-                a_2.a(collectionFragment).u();
+                NavHostFragment.findNavController(collectionFragment).popBackStack();
                 return;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The current search text goes to the edit action, so a new exercise can start
                 // from what the user typed.
                 String query = fenviNiaFragment.getViewModel().searchQuery.getValue();
-                a_2.a(fenviNiaFragment).r(new ActionEditExercise(null, query));
+                NavHostFragment.findNavController(fenviNiaFragment).navigate(new ActionEditExercise(null, query));
                 return;
             }
             case 2: {
@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SocialSharingFragment socialSharingFragment = (SocialSharingFragment) fragment;
                 int instanceId = SocialSharingFragment.instanceId;
                 socialSharingFragment.getClass();
-                a_2.a(socialSharingFragment).u();
+                NavHostFragment.findNavController(socialSharingFragment).popBackStack();
                 return;
             }
         }

@@ -46,7 +46,7 @@ class ExploreImageAdapter<T>(
             imageLoader
                 .load(item.imageUrl, imageSize)
                 .centerCrop()
-                .transition(y5.j_2.b())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .into(thumbnailView)
             label.text = item.title
         }

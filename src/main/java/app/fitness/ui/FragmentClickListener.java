@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String fromScreen = viewModel.fromScreen;
                 // The back click is tracked with the source screen before navigating away.
                 viewModel.analytics.trackBackClick("planPreview", fromScreen);
-                androidx.navigation.fragment.a_2.a(fragment).u();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             case 1:
                 DrataVioIntroFragment introFragment = (DrataVioIntroFragment)target;

@@ -32,7 +32,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
     val bookmarksUseCase: BookmarkUseCase,
     private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     protected val analytics: EventTracker,
-    protected val ioDispatcher: qn.b_2,
+    protected val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
     protected val userDataRepository: UserDataRepository,
     protected val workoutTrackingUseCase: WorkoutTrackingUseCase,
     val collectionDataRepository: CollectionDataRepositoryImpl,

@@ -2,7 +2,7 @@ package com.gartedor.fitness.ui.bookmark.view
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import on.t_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Upstream work runs on t_2.a, while collection stays in the caller's context.
@@ -10,6 +10,6 @@ import on.t_2
 suspend fun observeBookmarks(viewModel: BookmarkListViewModel) {
     viewModel.bookmarkUseCase.observeBookmarks()
         .catch { it.message }
-        .flowOn(t_2.a)
+        .flowOn(Dispatchers.IO)
         .collect(BookmarkFlowCollector(viewModel))
 }

@@ -25,7 +25,7 @@ class SetsAndRepsWorkoutPreviewViewModel(
     bookmarkUseCase: BookmarkUseCase,
     bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     userDataRepository: UserDataRepository,
-    ioDispatcher: qn.b_2,
+    ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
     workoutTrackingUseCase: WorkoutTrackingUseCase,
     collectionDataRepository: CollectionDataRepositoryImpl,
     private val workoutNavigationHelper: WorkoutSessionSaver,

@@ -12,7 +12,7 @@ import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import qn.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in ErrorState, so the screen shows an error until buildContent publishes another state.
@@ -22,7 +22,7 @@ internal class AuthorFragmentViewModel(
     internal val bookmarksUseCase: BookmarkUseCase,
     val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     val analytics: EventTracker,
-    private val ioDispatcher: b_2,
+    private val ioDispatcher: CoroutineDispatcher,
     internal val resourcesHelper: AndroidStringProvider,
 ) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.ErrorState) {
 
