@@ -1,5 +1,6 @@
 package planpreview
 
+import com.gartedor.fitness.R
 import app.dratavio.difficulty.WorkoutLevel
 import app.resources.AndroidStringProvider
 import app.resources.StringProvider

@@ -62,7 +62,7 @@ class NavDirectionsResultSuspendLambda(item: ExploreItem, viewModel: ExploreFeat
                 // Goal items open plan results filtered by that goal, with the item's name as the
                 // filter title.
                 val exploreFilter =
-                    ExploreFilter(title = item.name, id = item.contentId, filterType = FilterType.GOAL)
+                    ExploreFilter(name = item.name, goalId = item.contentId, filterType = FilterType.GOAL)
                 ActionViewExplorePlanResult(exploreFilter, "")
             }
 

@@ -1,5 +1,6 @@
 package app.featured
 
+import com.gartedor.fitness.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                         if (item.showCtaButton) {
                             actionButton.visibility = View.VISIBLE
                             actionButton.text = item.action?.button
-                            actionButton.setOnClickListener(LongClickListener(holder, item, railTitle))
+                            actionButton.setOnClickListener(FourthItemClickListener(holder, item, railTitle))
                         } else {
                             actionButton.visibility = View.GONE
                         }
@@ -109,7 +110,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                         // bindBookmark runs last and hides the icon for content types that cannot
                         // be bookmarked, overriding the VISIBLE set for non-rest items above.
                         bindBookmark(bookmarkSingleView, item, holder.bookmarkListener, railTitle)
-                        itemImage.setOnClickListener(ListItemClickListener(holder, item, railTitle))
+                        itemImage.setOnClickListener(FifthItemClickListener(holder, item, railTitle))
                     }
                     ImageLoader(itemImage).load(
                         item.imageUrl,
@@ -147,7 +148,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                             if (item.showCtaButton) {
                                 actionButton.visibility = View.VISIBLE
                                 actionButton.text = item.action?.button
-                                actionButton.setOnClickListener(TeaserActionClickListener(holder, item, railTitle))
+                                actionButton.setOnClickListener(SecondItemClickListener(holder, item, railTitle))
                             } else {
                                 actionButton.visibility = View.GONE
                             }
@@ -214,7 +215,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
 
                     // In the card layout, the image click is set for teaser and non-teaser items
                     // alike.
-                    itemImage.setOnClickListener(FooterClickListener(holder, item, railTitle))
+                    itemImage.setOnClickListener(ThirdItemClickListener(holder, item, railTitle))
                 }
             }
             2 -> {
@@ -231,7 +232,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                     // Surrounding whitespace is trimmed so it does not affect the single title
                     // line.
                     titleView.text = item.name.trim()
-                    thumbnailView.setOnClickListener(ThumbnailClickListener(holder, item, railTitle))
+                    thumbnailView.setOnClickListener(FirstItemClickListener(holder, item, railTitle))
 
                     val tag = item.tag
                     if(!tag.isNullOrBlank()) {

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import com.gartedor.fitness.common.view.StickyHeadersLinearLayoutManager
+import com.jay.widget.StickyHeadersLinearLayoutManager
 
 /**
  * Restores a pending scroll position of the layout manager after the next layout pass.

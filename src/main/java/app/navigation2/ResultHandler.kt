@@ -53,7 +53,7 @@ class ResultHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // The localized title serves as both the analytics label and the filter name.
                 val name = fragment.getString(category.titleRes)
                 model.analytics.trackFilterSelected("By Equipment", name)
-                val filter = ExploreFilter(name, category.slug, type = FilterType.EQUIPMENT)
+                val filter = ExploreFilter(name, category.slug, filterType = FilterType.EQUIPMENT)
                 fragment.findNavController().navigate(ActionViewExploreWorkoutResult(filter, ""))
             }
 

@@ -17,7 +17,7 @@ class SearchUseCase(
      * Empty repository lists produce empty result lists, never null.
      */
     suspend fun performSearch(query: String): SearchResult {
-        val results = searchRepository.searchContent(query)
+        val results = searchRepository.searchContent(query) ?: return SearchResult(emptyList(), emptyList(), emptyList())
 
         // description is the first specialism, or null when the author has none.
         val athletes = results.authors.map { author->

@@ -1,5 +1,6 @@
 package explore.ui
 
+import com.gartedor.fitness.R
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build

@@ -1,5 +1,6 @@
 package explore.usecase
 
+import com.gartedor.fitness.R
 import app.author.repository.AuthorDataRepositoryImpl
 import app.resources.AndroidStringProvider
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel

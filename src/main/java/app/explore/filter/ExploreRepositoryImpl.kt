@@ -1,5 +1,6 @@
 package app.explore.filter
 
+import com.gartedor.fitness.R
 import app.author.repository.AuthorDataRepository
 import app.author.repository.AuthorDataRepositoryImpl
 import app.home.HomeRepository

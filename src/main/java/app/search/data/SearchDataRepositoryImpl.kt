@@ -72,10 +72,10 @@ class SearchDataRepositoryImpl constructor(
             query = query,
             authorIds = authorIds,
             planIds = planIds,
-            workoutTypes = workoutTypeIds,
-            workoutEquipmentIds = workoutEquipmentIds,
-            bodyAreaIds = bodyAreaIds,
-            dravaLioIds = dravaLioIds
+            typeSlugIds = workoutTypeIds,
+            equipmentSlugs = workoutEquipmentIds,
+            bodyArea = ArrayList(bodyAreaIds),
+            dravaLioIds = ArrayList(dravaLioIds)
         )
 
         val workoutOverviews = workoutOverviewDataRepository.getWorkoutsFromQuery(workoutOverviewQuery)

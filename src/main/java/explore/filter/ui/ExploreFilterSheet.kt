@@ -1,5 +1,6 @@
 package explore.filter.ui
 
+import com.gartedor.fitness.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -17,7 +17,7 @@ import app.bookmark2.BookmarkListFragmentArgs
 import app.bookmark2.SpacingItemDecoration
 import com.google.android.material.snackbar.Snackbar
 import com.gartedor.fitness.R
-import com.gartedor.fitness.common.view.StickyHeadersLinearLayoutManager
+import com.jay.widget.StickyHeadersLinearLayoutManager
 import app.binding.RecyclerLinearBinding
 import app.di.ActionViewAuthor
 import app.di.ViewPlanPreviewDirections

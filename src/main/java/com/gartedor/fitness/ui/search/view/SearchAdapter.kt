@@ -16,7 +16,7 @@ import app.binding.SingleButtonBinding
 import com.gartedor.fitness.common.api.ImageLoader
 import app.search2.SearchItemPlan
 import app.search2.SearchResultItem
-import imaging.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import layoututils.ViewInflater
 import app.explore.adapter.AthleteClickListener
 import listeners.ItemClickListener
@@ -25,7 +25,7 @@ import app.search.ui.SearchSuggestionClickListener
 import viewutils.ChildViews
 
 class SearchAdapter :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), com.jay.widget.a {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), com.jay.widget.StickyHeaders {
 
     interface SearchListener {
         fun onItemClick(item: SearchResultItem)
@@ -92,7 +92,7 @@ class SearchAdapter :
     /**
      * True only at positions whose view type is a section header.
      */
-    override fun a(position: Int): Boolean {
+    override fun isStickyHeader(position: Int): Boolean {
         return getItemViewType(position) == Companion.VIEW_TYPE_SECTION_HEADER
     }
 
@@ -201,7 +201,7 @@ class SearchAdapter :
 
                         ImageLoader(athleteAvatarImageView)
                             .load(athleteItem.thumbnailUrl, ImageLoader.ImageSize.Small)
-                            .apply(ImageRequestOptions.circleCropTransform())
+                            .apply(RequestOptions.circleCropTransform())
                             .into(athleteAvatarImageView)
 
                         athleteHolder.binding.nameText.text = authorDescription

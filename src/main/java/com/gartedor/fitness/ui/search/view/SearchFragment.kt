@@ -222,12 +222,12 @@ public class SearchFragment public constructor() : InjectableFragment() {
         }
 
         override fun onSeeAllClick(sectionType: SearchItemPlan) {
-            viewModel.toggleSection(sectionType, expand = true)
+            viewModel.toggleSection(sectionType, selected = true)
             clearSearchFocus()
         }
 
         override fun onSectionClick(sectionType: SearchItemPlan) {
-            viewModel.toggleSection(sectionType, expand = false)
+            viewModel.toggleSection(sectionType, selected = false)
             clearSearchFocus()
 
             // Scroll to the selected section
