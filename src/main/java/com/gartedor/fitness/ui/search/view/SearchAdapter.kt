@@ -200,7 +200,7 @@ class SearchAdapter :
                             athleteHolder.binding.avatar
 
                         ImageLoader(athleteAvatarImageView)
-                            .load(athleteItem.thumbnailUrl, ImageLoader.ImageSize.Small)
+                            .load(athleteItem.thumbnailImageUrl, ImageLoader.ImageSize.Small)
                             .apply(RequestOptions.circleCropTransform())
                             .into(athleteAvatarImageView)
 
@@ -231,7 +231,7 @@ class SearchAdapter :
 
                         val workoutImageView: ImageView = workoutHolder.binding.imageView
                         ImageLoader(workoutImageView)
-                            .load(contentItem.thumbnailUrl, ImageLoader.ImageSize.Small)
+                            .load(contentItem.thumbnailImageUrl, ImageLoader.ImageSize.Small)
                             .into(workoutImageView)
                     }
                 }
