@@ -85,7 +85,7 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            AthleteResultsInjector injector = (AthleteResultsInjector) generatedComponent();
+            ExploreResultsInjector injector = (ExploreResultsInjector) generatedComponent();
             AthleteResultsFragment fragment = (AthleteResultsFragment) this;
             // getClass() throws NullPointerException if generatedComponent() returned null.
             injector.getClass();
@@ -111,7 +111,7 @@ public abstract class HiltAthleteResultsFragment extends BaseScreenFragment impl
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            AthleteResultsInjector injector = (AthleteResultsInjector) generatedComponent();
+            ExploreResultsInjector injector = (ExploreResultsInjector) generatedComponent();
             AthleteResultsFragment fragment = (AthleteResultsFragment) this;
             injector.getClass();
         }

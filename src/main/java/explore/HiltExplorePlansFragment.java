@@ -85,7 +85,7 @@ public abstract class HiltExplorePlansFragment extends BaseScreenFragment implem
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            ExplorePlansInjector injector = (ExplorePlansInjector) generatedComponent();
+            ExploreInjector injector = (ExploreInjector) generatedComponent();
             ExplorePlansFragment fragment = (ExplorePlansFragment) this;
             // getClass() throws NullPointerException if generatedComponent() returned null.
             injector.getClass();
@@ -113,7 +113,7 @@ public abstract class HiltExplorePlansFragment extends BaseScreenFragment implem
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ExplorePlansInjector injector = (ExplorePlansInjector) generatedComponent();
+            ExploreInjector injector = (ExploreInjector) generatedComponent();
             ExplorePlansFragment fragment = (ExplorePlansFragment) this;
             injector.getClass();
         }

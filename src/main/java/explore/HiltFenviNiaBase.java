@@ -79,7 +79,7 @@ public abstract class HiltFenviNiaBase extends BaseScreenFragment implements Com
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            FenviNiaInjector injector = (FenviNiaInjector) generatedComponent();
+            ExploreListInjector injector = (ExploreListInjector) generatedComponent();
             // Only ExploreWorkoutFragment may extend this base. Any other subclass throws
             // ClassCastException here on attach.
             ExploreWorkoutFragment fragment = (ExploreWorkoutFragment) this;
@@ -105,7 +105,7 @@ public abstract class HiltFenviNiaBase extends BaseScreenFragment implements Com
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FenviNiaInjector injector = (FenviNiaInjector) generatedComponent();
+            ExploreListInjector injector = (ExploreListInjector) generatedComponent();
             ExploreWorkoutFragment fragment = (ExploreWorkoutFragment) this;
             // getClass() throws NullPointerException if generatedComponent() returned null.
             injector.getClass();

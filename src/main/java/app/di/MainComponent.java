@@ -23,6 +23,7 @@ public abstract class MainComponent implements
     app.plan.preview.PlanGoal,
     athlete.plans.author.AuthorInjector,
     app.fitness.ui.FragmentComponent,
+    app.search.ui.FragmentComponent,
     app.login.LoginEntryPoint,
     resetpassword.ResetPasswordInjector,
     app.bookmark2.FragmentComponentHolder,

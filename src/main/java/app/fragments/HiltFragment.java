@@ -11,14 +11,14 @@ import app.contentsync.Workout2;
 
 import app.di.component.ComponentHolder;
 
-import app.hilt.ActivityInjectionCheck;
-import app.hilt.ComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.hilt.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.navigation.BaseWorkoutPreviewFragment;
 
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment;
 
@@ -27,8 +27,8 @@ import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment;
  * this to that type and would throw for any other subclass.
  */
 public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPreviewFragment<T> implements ComponentHolder {
-    public volatile ComponentManager generatedComponentInstance;
-    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentInstance;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +36,8 @@ public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPrevie
         // The wrapper and the disableContextWrapping value are set once, from the first host
         // context seen, and are kept afterwards.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableContextWrapping = ActivityInjectionCheck.shouldDisableContextWrapping(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPrevie
         if (generatedComponentInstance == null) {
             synchronized (componentLock) {
                 if (generatedComponentInstance == null) {
-                    generatedComponentInstance = new ComponentManager(this);
+                    generatedComponentInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +74,7 @@ public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPrevie
         // The default factory from the superclass is handed to the helper, which builds the
         // factory this fragment actually uses.
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPrevie
         if (!injected) {
             injected = true;
             // The injector has no members to inject into the fragment.
-            WorkoutPreviewFragmentInjector injector = (WorkoutPreviewFragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             SetsAndRepsWorkoutPreviewFragment fragment = (SetsAndRepsWorkoutPreviewFragment) this;
         }
     }
@@ -96,13 +96,13 @@ public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPrevie
         super.onAttach(activity);
         // A fragment reattached to a different activity fails here, because an existing wrapper
         // must unwrap to this activity.
-        Preconditions.checkArgument(componentManager == null || ComponentManager.unwrapActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
             // The injector has no members to inject into the fragment.
-            WorkoutPreviewFragmentInjector injector = (WorkoutPreviewFragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             SetsAndRepsWorkoutPreviewFragment fragment = (SetsAndRepsWorkoutPreviewFragment) this;
         }
     }
@@ -112,6 +112,6 @@ public abstract class HiltFragment<T extends Workout2> extends BaseWorkoutPrevie
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapper so that views inflated by this fragment get the
         // wrapped context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

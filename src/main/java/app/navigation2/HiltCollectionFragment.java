@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gartedor.fitness.ui.collection.view.CollectionFragment;
 
 import app.di.component.ComponentHolder;
-import app.di.hilt.ActivityInjectionCheck;
-import app.di.hilt.ComponentManager;
-import app.di.hilt.FragmentContextWrapper;
-import app.di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.collapse.BaseScreenFragment;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives CollectionFragment a per-fragment component and a wrapped context, so lookups
  * from the fragment go through the wrapper.
  */
 public abstract class HiltCollectionFragment extends BaseScreenFragment implements ComponentHolder {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -38,19 +38,19 @@ public abstract class HiltCollectionFragment extends BaseScreenFragment implemen
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.injected = ActivityInjectionCheck.isEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // app.di.component.ComponentHolder
     public final Object generatedComponent() {
-        // Double-checked creation: the volatile field plus the lock give one ComponentManager even
+        // Double-checked creation: the volatile field plus the lock give one FragmentComponentManager even
         // if threads race.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -70,7 +70,7 @@ public abstract class HiltCollectionFragment extends BaseScreenFragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,7 +83,7 @@ public abstract class HiltCollectionFragment extends BaseScreenFragment implemen
         // single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ColorDotRow component = (ColorDotRow) generatedComponent();
+            CollectionsInjector component = (CollectionsInjector) generatedComponent();
             CollectionFragment collectionFragment = (CollectionFragment) this;
             // getClass() throws NullPointerException if the component is null.
             component.getClass();
@@ -95,7 +95,7 @@ public abstract class HiltCollectionFragment extends BaseScreenFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper context, so they resolve through this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public HiltCollectionFragment() {
@@ -104,18 +104,18 @@ public abstract class HiltCollectionFragment extends BaseScreenFragment implemen
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean sameActivity = true;
         // A wrapper left from an earlier attach must belong to this same activity. Otherwise
         // checkState fails, because a retained fragment would keep a stale context.
-        if (fragmentContextWrapper != null && ComponentManager.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ColorDotRow component = (ColorDotRow) generatedComponent();
+            CollectionsInjector component = (CollectionsInjector) generatedComponent();
             CollectionFragment collectionFragment = (CollectionFragment) this;
             component.getClass();
         }

@@ -13,9 +13,9 @@ object AuthorMapper {
             AthleteSummary(
                 id = it.id,
                 imageUrl = it.image,
-                name = it.name,
-                role = it.authorType,
-                featured = it.specialisms.getOrNull(0)
+                title = it.name,
+                authorType = it.authorType,
+                specialism = it.specialisms.getOrNull(0)
             )
         }
     }

@@ -15,7 +15,7 @@ import java.net.URL
  */
 class AthleteAdapter :
     RecyclerView.Adapter<AthleteAdapter.AthleteViewHolder>() {
-    val summaries = ArrayList<Entry>()
+    val summaries = ArrayList<AthleteSummary>()
     var listener: AthleteClickListener? = null
 
     class AthleteViewHolder(val binding: ProfileCardBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -54,7 +54,7 @@ class AthleteAdapter :
         fun onAthleteClick(id: String, title: String)
     }
 
-    data class Entry(
+    data class AthleteSummary(
         val id: String,
         val imageUrl: URL,
         val title: String,

@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements Com
             injected = true;
             // Only PlanPreviewFragment may extend this base; any other subclass throws
             // ClassCastException here.
-            PlanPreviewFragmentInjector injector = (PlanPreviewFragmentInjector) generatedComponent();
+            PlanGoal injector = (PlanGoal) generatedComponent();
             PlanPreviewFragment fragment = (PlanPreviewFragment) this;
             injector.getClass();
         }
@@ -117,7 +117,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements Com
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            PlanPreviewFragmentInjector injector = (PlanPreviewFragmentInjector) generatedComponent();
+            PlanGoal injector = (PlanGoal) generatedComponent();
             PlanPreviewFragment fragment = (PlanPreviewFragment) this;
             injector.getClass();
         }

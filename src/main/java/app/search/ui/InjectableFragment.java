@@ -12,22 +12,22 @@ import app.ui.collapse.BaseScreenFragment;
 
 import com.gartedor.fitness.ui.search.view.SearchFragment;
 
-import injection.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds the component and the wrapped context lazily. Injection runs at most once per instance.
  */
 public abstract class InjectableFragment extends BaseScreenFragment implements ComponentHolder {
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -54,10 +54,10 @@ public abstract class InjectableFragment extends BaseScreenFragment implements C
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fcw = componentManager;
+        ContextWrapper fcw = componentManager;
         // The wrapper is created once from the first context, so attaching to a different activity
         // is rejected.
-        Preconditions.checkState(fcw == null || ComponentManager.findActivity(fcw) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fcw == null || FragmentComponentManager.findActivity(fcw) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -71,7 +71,7 @@ public abstract class InjectableFragment extends BaseScreenFragment implements C
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper context, not the plain one.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -89,8 +89,8 @@ public abstract class InjectableFragment extends BaseScreenFragment implements C
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
-            contextReady = ActivityInjectionCheck.check(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,11 +98,11 @@ public abstract class InjectableFragment extends BaseScreenFragment implements C
     public final Object generatedComponent() {
         if (component == null) {
             // The volatile field and the lock together make concurrent first callers share a
-            // single ComponentManager.
+            // single FragmentComponentManager.
             Object obj = componentLock;
             synchronized (obj) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -111,6 +111,6 @@ public abstract class InjectableFragment extends BaseScreenFragment implements C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

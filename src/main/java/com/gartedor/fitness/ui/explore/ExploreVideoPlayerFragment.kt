@@ -18,14 +18,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PlayerLayoutBinding
 import explore.ExploreVideoPlayerFragmentArgs
 import explore.ExploreVideoPlayerListener
-import explore.FragmentBase
+import explore.HiltExploreVideoPlayerFragment
 import explore.VideoOverlayClickListener
 import explore.VideoPlayPauseClickListener
 import javax.inject.Inject
 import app.settings3.AppSettings
 
 @AndroidEntryPoint
-class ExploreVideoPlayerFragment : FragmentBase() {
+class ExploreVideoPlayerFragment : HiltExploreVideoPlayerFragment() {
 
     lateinit var player: ExplanationPlayer
 

@@ -16,7 +16,7 @@ import app.binding.CollapsingHeaderBinding
 import app.binding.PlanPreviewBinding
 import app.contentsync.CallbackLambda
 import app.menu.MenuItemClickListener
-import app.navigation.ToolbarNavigation
+import androidx.navigation.ui.NavigationUI
 import app.plan.preview.HiltFragmentBase
 import app.plan.preview.NavigationClickListener
 import app.plan.preview.ActionClickListener2
@@ -78,7 +78,7 @@ class PlanPreviewFragment : HiltFragmentBase() {
         val retrievedBinding: PlanPreviewBinding = binding!!
         super.onViewCreated(view, savedInstanceState)
         val header: CollapsingHeaderBinding = retrievedBinding.collapsingHeader
-        ToolbarNavigation.setup(
+        NavigationUI.setupWithNavController(
             header.toolbarLayoutView,
             header.toolbarView,
             findNavController()

@@ -3,7 +3,7 @@ package com.gartedor.fitness.ui.explore.creators
 import analytics.EventTracker
 import androidx.lifecycle.ViewModel
 import app.creators.CreatorsUseCase
-import creatorsui.CreatorsViewState
+import app.explore.adapter.AthleteAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,9 +13,9 @@ class CreatorsViewModel(
 ) : ViewModel() {
 
     /**
-     * The state starts as Loading, and the public StateFlow gives observers read-only access to
+     * The state starts as an empty list (loading), and the public StateFlow gives observers read-only access to
      * it.
      */
-    val mutableState = MutableStateFlow<CreatorsViewState>(CreatorsViewState.Loading)
-    val state: StateFlow<CreatorsViewState> = mutableState
+    val mutableState = MutableStateFlow<List<AthleteAdapter.AthleteSummary>>(emptyList())
+    val state: StateFlow<List<AthleteAdapter.AthleteSummary>> = mutableState
 }

@@ -1,0 +1,8 @@
+package explore;
+
+/**
+ * Marker for the fragment component of the explore workouts tab (ExploreWorkoutFragment): its Hilt base casts generatedComponent() to this type
+ * on attach. The screen has no injected fields, so it declares no inject method.
+ */
+public interface ExploreListInjector {
+}
