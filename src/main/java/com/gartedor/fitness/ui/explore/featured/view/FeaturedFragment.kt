@@ -18,7 +18,7 @@ import app.featured.BookmarkListener
 import app.featured.ContentStateObserver
 import app.featured.FeaturedFragmentBase
 import app.featured.FeaturedRefreshListener
-import featured.ItemClickListener
+import app.featured.ItemClickListener
 import app.featured.RailListObserver
 import kotlinx.coroutines.launch
 import app.ui.section.ContentSectionView
@@ -26,10 +26,10 @@ import contentful.sync.ContentfulSync
 
 class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkListener {
 
-    private val viewModel: ExploreFeaturedViewModel by viewModels()
+    val viewModel: ExploreFeaturedViewModel by viewModels()
 
     companion object {
-        private const val initialPage = 0
+        const val initialPage = 0
     }
 
     override val hasCollapsingAppBar: Boolean
@@ -39,7 +39,7 @@ class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkList
         get() = true
 
     var exploreParent: ExplorePagerAdapter.SelectionListener? = null
-    private var settings: ContentfulSync? = null
+    var settings: ContentfulSync? = null
 
     var binding: SwipeRefreshBinding? = null
 

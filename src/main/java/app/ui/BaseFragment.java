@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.component.ComponentHolder;
+import app.ui.collapse.BaseScreenFragment;
+
+import dagger.hilt.internal.Preconditions;
+
+import app.creators.CreatorsFragment;
+import app.creators.CreatorsInjector;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Hilt base of the creators tab (CreatorsFragment). It supplies its component, wraps the
+ * context and inflater in ContextWrapper, and runs the inject step once per instance.
+ */
+public abstract class BaseFragment extends BaseScreenFragment implements ComponentHolder {
+    public ContextWrapper componentContextWrapper;
+    public boolean contextInjected;
+    /**
+     * volatile so the double-checked lock in generatedComponent publishes a fully built manager to
+     * other threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseFragment(int i) {
+        super(i);
+    }
+
+    /**
+     * Built only on the first call. Later calls keep the first context, and contextInjected keeps
+     * its first result.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextInjected was false when the
+        // wrapper was made.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The flag keeps the inject step to one run, whichever onAttach overload gets here first.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing to inject; the casts only check the component and fragment types.
+            CreatorsInjector injector = (CreatorsInjector) generatedComponent();
+            CreatorsFragment fragment = (CreatorsFragment) this;
+            // getClass() throws NullPointerException if generatedComponent() returned null.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Makes a new wrapper on each call, so views this inflater builds see the component
+        // context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public BaseFragment() {
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContextWrapper;
+        // A retained fragment re-attached to another activity fails here, since the wrapper still
+        // points at the first one.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            CreatorsInjector injector = (CreatorsInjector) generatedComponent();
+            CreatorsFragment fragment = (CreatorsFragment) this;
+            injector.getClass();
+        }
+    }
+}
