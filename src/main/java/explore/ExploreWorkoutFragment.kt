@@ -123,7 +123,7 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 
 			val sortedEquipments = viewModel.equipmentOptions.sortedWith(NamedItemComparator())
 			val equipmentAdapter =  GenericCardAdapter(sortedEquipments,
-				ResultHandler(2, this@ExploreWorkoutFragment))
+				{ ResultHandler(2, this@ExploreWorkoutFragment)(it) })
 			newSection.setDefaultAdapter(equipmentAdapter)
 
 			// The literal order does not matter, because BodyAreaNameComparator decides the order

@@ -18,8 +18,8 @@ class ExplorePlansFragment : HiltExplorePlansFragment() {
 
   private var binding: HomeSectionBinding? = null
 
-  override fun getHasCollapsingAppBar(): Boolean = false
-  override fun isRootScreen(): Boolean = true
+  override val hasCollapsingAppBar: Boolean = false
+  override val isRootScreen: Boolean = true
 
   val viewModel: ExplorePlansViewModel by viewModels()
 
