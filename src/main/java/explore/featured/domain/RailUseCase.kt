@@ -62,10 +62,10 @@ class RailUseCase(
 		val rails = ArrayList<ExploreRail>()
 		for (section: CollectionRailPreviewDataModel in collectionDataRepository.getCollectionRails(collectionIds)) {
 			val items = retrieveRailContent(section.itemsIds, section.style, contentRecords)
-			rails.add(ExploreRail(section.style, section.id, section.title, orderByKeys(items, section.itemsIds)))
+			rails.add(ExploreRail(section.id, section.title, section.style, orderByKeys(items, section.itemsIds)))
 		}
 		// Drops or reorders rails against collectionIds. getSectionedRails skips this step.
-		return filterByIds(rails, collectionIds, PageAdapter())
+		return rails.filterByIds(collectionIds, PageAdapter())
 	}
 
 	suspend fun getContent(contents: List<Content>, type: ContentType, contentType: String, contentRecords: List<ContentRecord>): List<ExploreItem> {
@@ -119,7 +119,7 @@ class RailUseCase(
 		val rails = ArrayList<ExploreRail>()
 		for (section :CollectionRailPreviewDataModel in fendeNexSections) {
 			val contents = retrieveRailContent(section.itemsIds, section.style, contentRecords)
-			rails.add(ExploreRail(section.style, section.id, section.title, orderByKeys(contents, section.itemsIds)))
+			rails.add(ExploreRail(section.id, section.title, section.style, orderByKeys(contents, section.itemsIds)))
 		}
 		return rails
 	}
