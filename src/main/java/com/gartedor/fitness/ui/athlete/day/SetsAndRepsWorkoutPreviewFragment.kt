@@ -20,7 +20,7 @@ import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import kotlinx.coroutines.launch
 
-class SetsAndRepsWorkoutPreviewFragment : HiltFragment() {
+class SetsAndRepsWorkoutPreviewFragment : HiltFragment<StoreTrainingPlanDay>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -29,7 +29,7 @@ class SetsAndRepsWorkoutPreviewFragment : HiltFragment() {
     private val navArgs: SetsAndRepsWorkoutPreviewFragmentArgs by navArgs()
     private val viewModel: SetsAndRepsWorkoutPreviewViewModel by viewModels()
 
-    override val shouldObserveViewEvents = true
+    override fun shouldObserveViewEvents() = true
 
     fun createExerciseList(
         container: ConstraintLayout,
@@ -42,7 +42,7 @@ class SetsAndRepsWorkoutPreviewFragment : HiltFragment() {
                 // Runs in the fragment's lifecycleScope, so the tracking and navigation are
                 // cancelled if the fragment is destroyed first.
                 lifecycleScope.launch {
-                    val viewModel = getWorkoutViewModel()
+                    val viewModel = workoutViewModel
 
                     // Only tracked once the preview content and the plan are both available
                     val contentState = viewModel.currentViewState as? WorkoutPreviewViewState.Content
@@ -66,7 +66,7 @@ class SetsAndRepsWorkoutPreviewFragment : HiltFragment() {
                         analyticDayName = workout.name,
                         analyticFree = false,
                         analyticDayId = workout.id,
-                        analyticWorkoutTypeName = getWorkoutViewModel().useCase.getContentType(workout.id)?.name,
+                        analyticWorkoutTypeName = workoutViewModel.useCase.getContentType(workout.id)?.name,
                     )
                     // The gender comes from the user's stored setting, not from
                     // preferredUserGender. If buildExplanations returns null, the tap does
@@ -99,7 +99,7 @@ class SetsAndRepsWorkoutPreviewFragment : HiltFragment() {
             stepClickListener)
     }
 
-    override fun getWorkoutViewModel(): SetsAndRepsWorkoutPreviewViewModel = viewModel
+    override val workoutViewModel: SetsAndRepsWorkoutPreviewViewModel get() = viewModel
 
     override fun bindWorkout(workout: StoreTrainingPlanDay) {
         // startWorkout is cancelled with the fragment's lifecycle.
@@ -112,14 +112,14 @@ class SetsAndRepsWorkoutPreviewFragment : HiltFragment() {
         super.onCreate(savedInstanceState)
         // Placed in onCreate, so loading does not repeat when only the view is recreated, for
         // example on return from the back stack.
-        getWorkoutViewModel().initialise(navArgs.workoutId, "athleteWorkout", navArgs.entryPoint)
-        getWorkoutViewModel().preLoadContent(navArgs.workoutId)
+        workoutViewModel.initialise(navArgs.workoutId, "athleteWorkout", navArgs.entryPoint)
+        workoutViewModel.preLoadContent(navArgs.workoutId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so the observer detaches when the view is destroyed and is
         // added afresh for each new view.
-        getWorkoutViewModel().viewState.observe(viewLifecycleOwner, FragmentStateObserver(1, this))
+        workoutViewModel.viewState.observe(viewLifecycleOwner, FragmentStateObserver(1, this))
     }
 }

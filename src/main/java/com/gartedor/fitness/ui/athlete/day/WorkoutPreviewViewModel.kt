@@ -28,13 +28,13 @@ import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
  * bookmarked and toggles the bookmark.
  */
 abstract class WorkoutPreviewViewModel<T : Workout2>(
-    protected val useCase: WorkoutPreviewDataLoader<T>,
+    val useCase: WorkoutPreviewDataLoader<T>,
     val bookmarksUseCase: BookmarkUseCase,
     private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
-    protected val analytics: EventTracker,
+    val analytics: EventTracker,
     protected val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
-    protected val userDataRepository: UserDataRepository,
-    protected val workoutTrackingUseCase: WorkoutTrackingUseCase,
+    val userDataRepository: UserDataRepository,
+    val workoutTrackingUseCase: WorkoutTrackingUseCase,
     val collectionDataRepository: CollectionDataRepositoryImpl,
     val authDataRepository: AuthorDataRepositoryImpl,
     val betaProgrammeUseCase: OptInStore
@@ -46,7 +46,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
     /**
      * Taken from loadContent and may stay null.
      */
-    protected var workoutLabel: String? = null
+    var workoutLabel: String? = null
         private set
 
     private val _planPreview = MutableStateFlow<PlanPreviewDataModel?>(null)
@@ -55,7 +55,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
     /**
      * The loader's upstream work runs on ioDispatcher, while collectors keep their own context.
      */
-    protected suspend fun loadWorkout(workoutId: String) =
+    suspend fun loadWorkout(workoutId: String) =
         useCase.getWorkout(workoutId).mapRequestResultToLoadResult().flowOn(ioDispatcher)
 
     protected suspend fun trackWorkoutView(

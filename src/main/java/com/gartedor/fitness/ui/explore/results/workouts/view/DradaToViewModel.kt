@@ -45,7 +45,7 @@ class DradaToViewModel(
     lateinit var sortOption: SortOption
 
     private val filterListState = MutableLiveData<List<ExploreFilter>>()
-    val filtersState: LiveData<List<ExploreFilter>> = filterListState
+    val filtersState: MutableLiveData<List<ExploreFilter>> = filterListState
 
     init {
         viewModelScope.launch(ioDispatcher, block = DradaToViewModelInitCoroutine(this, null))
