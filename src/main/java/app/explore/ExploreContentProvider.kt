@@ -92,14 +92,14 @@ class ExploreContentProvider(
             ExploreItem(
                 id = it.id,
                 contentId = it.id,
-                title = it.name,
-                image = url,
                 name = it.name,
-                type = "author",
+                imageUrl = url,
+                author = it.name,
+                contentType = "author",
                 tag = taggedItem?.tag,
-                description = it.summary,
-                isInContentRecord = isInContentRecord
-            ).withOverrides(taggedItem = taggedItem)
+                subtitle = it.summary,
+                isBookmarked = isInContentRecord
+            ).withOverrides(override = taggedItem)
         }
     }
 
@@ -115,12 +115,12 @@ class ExploreContentProvider(
             ExploreItem(
                 id = it.id,
                 contentId = it.id,
-                title = it.name,
-                image = it.image,
-                type = "workoutCollection",
+                name = it.name,
+                imageUrl = it.image,
+                contentType = "workoutCollection",
                 tag = taggedItem?.tag,
-                isInContentRecord = false
-            ).withOverrides(taggedItem = taggedItem)
+                isBookmarked = false
+            ).withOverrides(override = taggedItem)
         }
     }
 
@@ -142,15 +142,15 @@ class ExploreContentProvider(
             ExploreItem(
                 id = it.id,
                 contentId = it.id,
-                title = it.name,
-                image = URL(it.imageUrl),
-                name = it.authorName,
-                type = "dravaLio",
+                name = it.name,
+                imageUrl = URL(it.imageUrl),
+                author = it.authorName,
+                contentType = "dravaLio",
                 tag = taggedItem?.tag,
                 duration = it.duration,
                 level = it.level,
-                isInContentRecord = isInContentRecord
-            ).withOverrides(taggedItem = taggedItem)
+                isBookmarked = isInContentRecord
+            ).withOverrides(override = taggedItem)
         }
     }
 
@@ -171,12 +171,12 @@ class ExploreContentProvider(
             ExploreItem(
                 id = it.id,
                 contentId = it.id,
-                title = it.title,
-                image = it.imageUrl,
-                type = "goal",
+                name = it.title,
+                imageUrl = it.imageUrl,
+                contentType = "goal",
                 tag = taggedItem?.tag,
-                isInContentRecord = isInContentRecord
-            ).withOverrides(taggedItem = taggedItem)
+                isBookmarked = isInContentRecord
+            ).withOverrides(override = taggedItem)
         }
     }
 
@@ -198,7 +198,7 @@ class ExploreContentProvider(
             plan.toExploreItem(
                 authorDataRepository,
                 tag = taggedItem,
-                isInContentRecord = isInContentRecord
+                isBookmarked = isInContentRecord
             )
         }
     }
@@ -217,14 +217,14 @@ class ExploreContentProvider(
             ExploreItem(
                 id = it.id,
                 contentId = it.id,
-                title = it.name,
-                image = it.imageUrl,
-                type = "rest",
-                tag = taggedItem?.tag,
-                isInContentRecord = false,
                 name = it.name,
-                description = dayTitle,
-            ).withOverrides(taggedItem = taggedItem)
+                imageUrl = it.imageUrl,
+                contentType = "rest",
+                tag = taggedItem?.tag,
+                isBookmarked = false,
+                author = it.name,
+                subtitle = dayTitle,
+            ).withOverrides(override = taggedItem)
         }
     }
 
@@ -243,14 +243,13 @@ class ExploreContentProvider(
             ExploreItem(
                 id = collection.id,
                 contentId = collection.id,
-                title = collection.title.orEmpty(),
-                image = URL(teaserType.image),
-                type = "teaser",
+                name = collection.title.orEmpty(),
+                imageUrl = URL(teaserType.image),
+                contentType = "teaser",
                 tag = taggedItem?.tag,
-                description = collection.subtitle,
+                subtitle = collection.subtitle,
                 showCtaButton = teaserType.showCtaButton,
-                teaserName = teaserType.name
-            ).withOverrides(taggedItem = taggedItem)
+            ).withOverrides(override = taggedItem)
         }
     }
 
@@ -284,8 +283,8 @@ class ExploreContentProvider(
             val taggedItem = taggedItemDataModel?.find { model -> model.itemId == it.id }
             it.toExploreItem(
                 authorDataRepository,
-                tag = taggedItem,
-                isInContentRecord = isInContentRecord
+                tagOverride = taggedItem,
+                isBookmarked = isInContentRecord
             )
         }
     }
