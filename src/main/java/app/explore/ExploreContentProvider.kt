@@ -197,7 +197,7 @@ class ExploreContentProvider(
             // authorDataRepository, instead of calling withOverrides here.
             plan.toExploreItem(
                 authorDataRepository,
-                tag = taggedItem,
+                tagOverride = taggedItem,
                 isBookmarked = isInContentRecord
             )
         }
