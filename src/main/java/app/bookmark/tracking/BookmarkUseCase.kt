@@ -113,9 +113,9 @@ class BookmarkUseCase(
             .filterByIds(bookmarkPlanItemsId, PlanIdSelector())
 
         val dataBookmarkList = BookmarkListDataModel(
-            workoutSessionItems = bookmarkWorkoutItems,
-            authorItems = bookmarkAuthorOverviewItems,
-            planItems = bookmarkPlanOverviewItems
+            workouts = bookmarkWorkoutItems,
+            authors = bookmarkAuthorOverviewItems,
+            plans = bookmarkPlanOverviewItems
         )
         // The list is emitted before the deletes so the caller sees results without waiting on
         // them. If a delete makes the upstream emit, flatMapLatest cancels this block and any

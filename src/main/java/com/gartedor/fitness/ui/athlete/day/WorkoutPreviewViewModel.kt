@@ -67,13 +67,13 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
         // snapshot.
         val workout = (viewState.value as WorkoutPreviewViewState.Content<out Workout2>).workout
         bookmarkTrackingUseCase.trackBookmarkViewed(
-            baseBookmarkProperties = bookmarkTrackingUseCase.baseWorkoutToBookmarkBaseTrackingProperties(
+            bookmarkTrackingUseCase.baseWorkoutToBookmarkBaseTrackingProperties(
                 workout
             ),
-            viewSource = "Workout View",
+            "Workout View",
             null,
-            analyticsContext = analyticsContext,
-            isBookmarked = isBookmarked
+            analyticsContext,
+            isBookmarked
         )
     }
 

@@ -66,18 +66,18 @@ class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
         val content = (viewState.value as? PlanPreviewViewState.Content) ?: return
         val basePlanProperties =
             bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
-                contentId = content.plan.id,
-                contentType = "plan",
-                contentTitle = content.plan.name,
-                creatorName = content.plan.author?.name,
-                planName = null
+                content.plan.id,
+                "plan",
+                content.plan.name,
+                content.plan.author?.name,
+                null
             ) ?: return
         bookmarkTrackingUseCase.trackBookmarkViewed(
-            bookmarkBaseTrackingProperties = basePlanProperties,
-            originApp = "Plan View",
-            originAppModuleName = null,
-            bookmarkIconDesignState = bookmarkIconDesignState,
-            isBookmarked = isBookmarked,
+            basePlanProperties,
+            "Plan View",
+            null,
+            bookmarkIconDesignState,
+            isBookmarked,
         )
     }
 

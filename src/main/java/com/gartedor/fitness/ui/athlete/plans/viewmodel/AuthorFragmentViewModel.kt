@@ -59,22 +59,22 @@ internal class AuthorFragmentViewModel(
             workout != null -> {
                 val workoutId = workout.id
                 bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
-                    contentId = workoutId,
-                    contentType = workout.contentType,
-                    contentName = workout.title,
-                    creator = authorDetail.name,
-                    collection = null
+                    workoutId,
+                    workout.contentType,
+                    workout.title,
+                    authorDetail.name,
+                    null
                 )
             }
             plan != null -> {
                 // Plans use the fixed type "plan", the same type buildContent uses to match plan
                 // bookmarks.
                 bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
-                    contentId = plan.id,
-                    contentType = "plan",
-                    contentName = plan.title,
-                    creator = authorDetail.name,
-                    collection = null
+                    plan.id,
+                    "plan",
+                    plan.title,
+                    authorDetail.name,
+                    null
                 )
             }
             else -> null
@@ -83,11 +83,11 @@ internal class AuthorFragmentViewModel(
         // An id that matches neither list leaves properties null, so nothing is tracked.
         properties?.let {
             bookmarkTrackingUseCase.trackBookmarkViewed(
-                baseTrackingProperties = it,
-                navigationSection = "Creator View",
-                collectionSection = null,
-                source = null,
-                isSelected = bookmarked
+                it,
+                "Creator View",
+                null,
+                null,
+                bookmarked
             )
         }
     }
