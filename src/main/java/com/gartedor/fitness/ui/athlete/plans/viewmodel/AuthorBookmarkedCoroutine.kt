@@ -22,10 +22,10 @@ internal class AuthorBookmarkedCoroutine(
             viewModel.bookmarksUseCase.run {
                 val wasBookmarked = currentState.isBookmarked
                 if (wasBookmarked) {
-                    updateBookmark(id = authorId, type = "author")
+                    updateBookmark(authorId, "author")
                     viewModel.emitEvent(event = AuthorEvent.BookmarkRemovedEvent)
                 } else {
-                    bookmarkRepository.addBookmark(id = authorId, type = "author")
+                    bookmarkRepository.saveBookmarkedItem(authorId, "author")
                     viewModel.emitEvent(event = AuthorEvent.BookmarkAddedEvent)
                 }
 

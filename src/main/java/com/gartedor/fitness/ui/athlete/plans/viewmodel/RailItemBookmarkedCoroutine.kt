@@ -12,20 +12,20 @@ internal class RailItemBookmarkedCoroutine(
     suspend operator fun invoke() {
         if (isBookmarked) {
             viewModel.bookmarksUseCase.run {
-                updateBookmark(id = authorId, type = railItemId)
+                updateBookmark(authorId, railItemId)
                 viewModel.emitEvent(event = AuthorEvent.BookmarkRemovedEvent)
             }
         } else {
             viewModel.bookmarksUseCase.run {
-                bookmarkRepository.addBookmark(id = authorId, type = railItemId)
+                bookmarkRepository.saveBookmarkedItem(authorId, railItemId)
                 viewModel.emitEvent(event = AuthorEvent.BookmarkAddedEvent)
             }
         }
 
         // Runs after the repository call and event, and receives the state from before the toggle.
         viewModel.toggleBookmark(
-            bookmarkId = authorId,
-            isCurrentlyBookmarked = isBookmarked,
+            authorId,
+            isBookmarked,
         )
     }
 }
