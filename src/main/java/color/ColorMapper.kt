@@ -4,14 +4,13 @@ package color
 
 import android.graphics.Color
 import loyalty.LoyaltyColour
-import q0.S_2
-import q0.U_2
+import androidx.compose.ui.graphics.Color as S_2
 
-fun LoyaltyColour.toColorLong(): Long {
+fun LoyaltyColour.toColorLong(): S_2 {
     // An unparseable colorHex falls back to S_2.i instead of throwing.
     return try {
-        U_2.b(Color.parseColor(colorHex))
+        S_2(Color.parseColor(colorHex))
     } catch (e: Exception) {
-        S_2.i
+        S_2.Transparent
     }
 }

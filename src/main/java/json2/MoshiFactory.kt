@@ -9,15 +9,15 @@ import com.gartedor.fitness.common.model.ShareItemType
 import com.gartedor.fitness.common.model.ShareItemTypeAdapter
 import com.gartedor.fitness.common.model.Workout
 import app.contentsync.ContentfulSyncResult
-import converter.JsonConverter
-import date.DateAdapter
-import adapters.BodyAreaAdapter
-import adapters.ExerciseTypeAdapter
-import adapters.NullSafeFactory
-import adapters.TopLiftAdapter
-import adapters.UrlAdapter
-import adapters.UriAdapter
-import adapters.WorkoutAdapter
+import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as DateAdapter
+import app.json.BodyAreaAdapter
+import app.json.ExerciseTypeAdapter
+import app.json.NullSafeFactory
+import app.json.GarneBexAdapter as TopLiftAdapter
+import app.json.UrlAdapter
+import app.json.UriAdapter
+import app.json.WorkoutAdapter
 import java.net.URL
 import java.util.Date
 
@@ -26,7 +26,7 @@ object MoshiFactory {
     /**
      * Returns a new converter on every call, with these adapters registered.
      */
-    fun createMoshi(): JsonConverter = JsonConverter(
+    fun createMoshi(): JsonConverter =
         JsonConverter.Builder()
             .apply {
                 add(Date::class.java, DateAdapter())
@@ -39,9 +39,8 @@ object MoshiFactory {
                 add(Workout::class.java, WorkoutAdapter())
 
                 // Insert the factory at the current offset of the builder's factory list
-                factories.add(factoryOffset++, NullSafeFactory(JsonAdapterSource()))
+                add(NullSafeFactory<ArrayList<*>>(JsonAdapterSource()))
                 // Registered after NullSafeFactory.
                 add(ContentfulSyncResult::class.java, ContentfulSyncResultJsonAdapter())
-            }
-    )
+            }.build()
 }

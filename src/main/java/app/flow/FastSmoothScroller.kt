@@ -6,15 +6,15 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 class FastSmoothScroller(context: Context) : LinearSmoothScroller(context) {
-    override fun l(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return SNAP_TO_START
     }
 
     // Short scrolls use a fixed duration
-    override fun k(dx: Int): Int {
+    override fun calculateTimeForScrolling(dx: Int): Int {
         return if (Math.abs(dx) < 200) {
             100
-        } else super.k(dx)
+        } else super.calculateTimeForScrolling(dx)
     }
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {

@@ -1,9 +1,9 @@
 package app.json
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /** JSON Backing Value Converter from `BodyArea` */
 class BodyAreaAdapter : JsonAdapter<BodyArea>() {

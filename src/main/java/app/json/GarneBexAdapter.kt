@@ -1,9 +1,9 @@
 package app.json
 
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /** JSON Backing Value Converter from `GarneBex` */
 class GarneBexAdapter : JsonAdapter<GarneBex>() {

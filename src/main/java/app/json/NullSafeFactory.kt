@@ -5,8 +5,8 @@ import com.gartedor.fitness.common.json.adapters.GenericCollectionAdapter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.ArrayList
-import ok.JsonAdapter
-import ok.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * JsonAdapter factory that creates a [GenericCollectionAdapter] for `ArrayList` types with a

@@ -1,9 +1,9 @@
 package app.json
 
 import android.net.Uri
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /** JSON Backing Value Converter from `Uri` */
 class UriAdapter: JsonAdapter<Uri>() {

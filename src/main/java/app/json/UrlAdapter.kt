@@ -1,9 +1,9 @@
 package app.json
 
 import java.net.URL
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class UrlAdapter : JsonAdapter<URL>() {
   override fun fromJson(reader: JsonReader): URL {

@@ -1,12 +1,12 @@
 package app.json
 
 import com.gartedor.fitness.common.model.Workout
-import ok.Json
-import ok.JsonAdapter
-import ok.JsonClass
-import ok.JsonReader
-import ok.JsonScope
-import ok.JsonWriter
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonScope
+import com.squareup.moshi.JsonWriter
 
 class WorkoutAdapter : JsonAdapter<Workout>() {
   private val trainingDayAdapter by lazy { TrainingDayAdapter() }

@@ -1,9 +1,9 @@
 package app.storage
 
 import app.client.InternalLogger
-import app.client.InternalLogger.Level.ERROR
-import app.client.InternalLogger.Target.MAINTAINER
-import app.client.InternalLogger.Target.TELEMETRY
+import app.client.InternalLogger.LogLevel.ERROR
+import app.client.InternalLogger.LogTarget.MAINTAINER
+import app.client.InternalLogger.LogTarget.TELEMETRY
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -1,7 +1,7 @@
 package core.utils
 
 import android.content.Context
-import androidx.core.app.u_2
+import androidx.core.app.NotificationManagerCompat as u_2
 
 class NotificationHelper(val context: Context) {
     /**

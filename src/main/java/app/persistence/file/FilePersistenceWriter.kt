@@ -18,7 +18,7 @@ internal open class FilePersistenceWriter<T : Any>(
 ) : Writer<T> {
     private val filePersistenceConfig: FilePersistenceConfig
     final override fun write(element: T) {
-        val serializedData = serializeModel(serializer, element, internalLogger)
+        val serializedData = serializer.serializeModel(element, internalLogger)
         // A null result from serialization drops the element here without writing.
         if (serializedData != null) {
             // The size check, file lookup and write run under one lock per element.
@@ -49,7 +49,7 @@ internal open class FilePersistenceWriter<T : Any>(
         }
         // Without a writable file the data is dropped silently.
         val file = fileOrchestrator.getWritableFile(false) ?: return
-        fileWriter.write(file, data, false)
+        fileWriter.writeFile(file, data, false)
     }
 
     init {

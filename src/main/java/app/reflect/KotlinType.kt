@@ -1,0 +1,4 @@
+package app.reflect
+
+/** A Kotlin type as described by class metadata. */
+interface KotlinType

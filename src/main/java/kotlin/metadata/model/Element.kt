@@ -1,0 +1,4 @@
+package kotlin.metadata.model
+
+/** Any element of the metadata model. */
+interface Element

@@ -1,0 +1,6 @@
+package ntp.internal
+
+import ntp.Clock
+
+/** A clock kept in step with an NTP server. */
+interface NtpClock : Clock

@@ -1,0 +1,4 @@
+package visibility
+
+/** Visibility of a declaration. */
+enum class Visibility { PUBLIC, PROTECTED, INTERNAL, PRIVATE }
