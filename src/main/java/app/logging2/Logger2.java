@@ -1,6 +1,5 @@
 package app.logging2;
 
-import androidx.datastore.preferences.protobuf.V_2;
 
 public interface Logger2 {
     void flush();
@@ -18,7 +17,7 @@ public interface Logger2 {
      * IllegalArgumentException.
      */
     default boolean isLevelEnabled(int level) {
-        int levelValue = V_2.a(level);
+        int levelValue = LogLevels.toInt(level);
         if (levelValue == 0) {
             return isTraceEnabled();
         }
@@ -34,7 +33,7 @@ public interface Logger2 {
         if (levelValue == 40) {
             return isErrorEnabled();
         }
-        throw new IllegalArgumentException("Level [" + V_2.c(level) + "] not recognized.");
+        throw new IllegalArgumentException("Level [" + LogLevels.name(level) + "] not recognized.");
     }
 
     boolean isTraceEnabled();

@@ -1,7 +1,7 @@
 package core.utils;
 
-import compose.ChangedBits;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,8 +28,8 @@ public final class ContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The caller's changed mask is read but not used. The mask passed on always comes from the
         // stored flags with bit 1 set.
-        int changed = ChangedBits.updateChangedFlags(this.flags | 1);
-        ComposeUtilsKt.setStatusBarColor(this.darkTheme, this.seed, composer, changed, this.mode);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ComposeUtilsKt.SetStatusBarColor(this.darkTheme, this.seed, composer, changed, this.mode);
         return Unit.INSTANCE;
     }
 }
