@@ -23,7 +23,7 @@ class PreferencesKeyValueStore(
         preferences.edit()
     }
 
-    override fun getString(key: String): String? {
+    override fun getStringValue(key: String): String? {
         return getString(key, null)
     }
 
@@ -50,7 +50,7 @@ class PreferencesKeyValueStore(
     /**
      * A missing key reads as 0.
      */
-    override fun getInt(key: String): Int {
+    override fun getInt2(key: String): Int {
         return preferences.getInt(key, 0)
     }
 

@@ -31,7 +31,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
     /**
      * Reads true until a false has been stored for this key.
      */
-    override fun isDismissed(): Boolean =
+    override val isDismissed: Boolean get() =
         store.getBoolean(CALENDAR_TOOLTIP_KEY, defaultValue = true)
 
     override fun dismiss() {
@@ -42,7 +42,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
         }
     }
 
-    override fun isShowing(): Boolean =
+    override val isShowing: Boolean get() =
         store.getBoolean(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, defaultValue = true)
 
     override fun show() {
@@ -52,7 +52,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
         }
     }
 
-    override fun isEnabled(): Boolean =
+    override val isEnabled: Boolean get() =
         store.getBoolean(LEGACY_PROGRESS_TOOLTIP_KEY, defaultValue = true)
 
     companion object {

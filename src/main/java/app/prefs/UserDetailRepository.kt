@@ -84,8 +84,8 @@ class UserDetailRepository(
             migration.userIdPreferences.edit().clear().apply()
         }
 
-        val credentialsString = store.getString(CREDENTIALS)
-        val profileString = store.getString(PROFILE)
+        val credentialsString = store.getStringValue(CREDENTIALS)
+        val profileString = store.getStringValue(PROFILE)
 
         var credentials: UserCredentials? = null
         var profile: UserProfile? = null

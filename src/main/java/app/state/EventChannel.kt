@@ -1,13 +1,12 @@
 package app.state
 
-import mn.g0_2
-import mn.h_2
-import mn.k0_2
-import mn.m0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class EventChannel<ViewEvent> {
-    val channel: k0_2 = m0_2.b(0, 0, null, 7)
-    val events: g0_2 = h_2.a(channel)
+    val channel: MutableSharedFlow<ViewEvent> = MutableSharedFlow()
+    val events: SharedFlow<ViewEvent> = channel.asSharedFlow()
 
     /**
      * Suspends for as long as channel.emit does; events is derived from the same channel.

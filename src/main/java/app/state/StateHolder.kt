@@ -1,21 +1,21 @@
 package app.state
 
-import mn.h0_2
-import mn.h_2
-import mn.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class StateHolder<State> {
     /**
      * Must be assigned before getState or updateState is called.
      */
-    lateinit var _state: v0_2
+    lateinit var _state: MutableStateFlow<State>
 
-    fun getState(): h0_2 = h_2.b(_state)
+    fun getState(): StateFlow<State> = _state.asStateFlow()
 
     fun updateState(block: State.() -> State) {
         // Retry until the compare-and-set wins over concurrent updates
         do {
             val value = _state.value
-        } while (!_state.e(value, block(value as State)))
+        } while (!_state.compareAndSet(value, block(value)))
     }
 }
