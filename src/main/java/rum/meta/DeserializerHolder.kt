@@ -1,6 +1,6 @@
 package rum.meta
 
-import h6.Deserializer
+import serialization.Deserializer
 
 internal class DeserializerHolder(eventMetaDeserializer: RumEventMetaDeserializer) {
     /**

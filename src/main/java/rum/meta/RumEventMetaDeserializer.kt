@@ -2,7 +2,7 @@ package rum.meta
 
 import app.client.InternalLogger
 import com.google.gson.JsonParseException
-import h6.Deserializer
+import serialization.Deserializer
 import rum.meta.RumEventMeta.RumEventMetaParser
 
 class RumEventMetaDeserializer(private val internalLogger: InternalLogger) :

@@ -2,7 +2,7 @@ package app.fetch.mappers
 
 import java.nio.ByteBuffer
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 class ByteArrayBufferMapper : Mapper<ByteArray, ByteBuffer> {
 

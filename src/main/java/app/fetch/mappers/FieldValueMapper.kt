@@ -2,7 +2,7 @@ package app.fetch.mappers
 
 import tooltip.TooltipPosition
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 class FieldValueMapper : Mapper<TooltipPosition, Any> {
 

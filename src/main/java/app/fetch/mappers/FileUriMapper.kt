@@ -5,7 +5,7 @@ import android.net.Uri
 
 import java.io.File
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 import util.isAndroidResourceUri
 
 class FileUriMapper : Mapper<Uri, File?> {

@@ -1,6 +1,6 @@
 package app.fetch.mappers
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 /**
  * Converts one request input to another type; a null result means the input can't be mapped.

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 class ResourceIdMapper : Mapper<Int, Uri?> {
 

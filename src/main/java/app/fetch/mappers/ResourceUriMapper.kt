@@ -3,7 +3,7 @@ package app.fetch.mappers
 import android.content.ContentResolver
 import android.net.Uri
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 class ResourceUriMapper : Mapper<Uri, Uri?> {
 

@@ -2,7 +2,7 @@ package app.fetch.mappers
 
 import android.net.Uri
 
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 class StringUriMapper : Mapper<String, Uri> {
 
