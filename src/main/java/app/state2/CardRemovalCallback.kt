@@ -11,13 +11,13 @@ class CardRemovalCallback(
     private val target: Store
 ) : CardActionListener, FunctionAdapter {
     override fun onActionSelected(cardId: String) {
-        target.removeCard(cardId)
+        target.delete(cardId)
     }
 
     /**
      * Bound references with equal receivers are equal, so two callbacks over one Store match.
      */
-    override fun getFunctionDelegate(): Function<*> = target::removeCard
+    override fun getFunctionDelegate(): Function<*> = target::delete
 
     override fun equals(other: Any?): Boolean =
         other is CardActionListener && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()

@@ -11,13 +11,13 @@ class CardViewedCallback(
     private val target: Store
 ) : CardDismissListener, FunctionAdapter {
     override fun onActionDismissed(cardId: String) {
-        target.setCardViewed(cardId)
+        target.put(cardId)
     }
 
     /**
      * Bound references with equal receivers are equal, so two callbacks over one Store match.
      */
-    override fun getFunctionDelegate(): Function<*> = target::setCardViewed
+    override fun getFunctionDelegate(): Function<*> = target::put
 
     override fun equals(other: Any?): Boolean =
         other is CardDismissListener && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()

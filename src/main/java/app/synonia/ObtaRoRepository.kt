@@ -2,7 +2,7 @@ package app.synonia
 
 import app.exercise3.ExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
-import mn.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 interface ObtaRoRepository {
     fun observeSavedExercises(): f_2<List<ExerciseSummary>>
