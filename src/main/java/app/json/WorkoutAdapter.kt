@@ -1,20 +1,22 @@
 package app.json
 
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import com.gartedor.fitness.common.model.Workout
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonScope
 import com.squareup.moshi.JsonWriter
+import json2.MoshiFactory
 
 class WorkoutAdapter : JsonAdapter<Workout>() {
-  private val trainingDayAdapter by lazy { TrainingDayAdapter() }
-  private val drataVioAdapter by lazy { DrataVioAdapter() }
-  private val communityAdapter by lazy { DravaLioAdapter() }
+  private val trainingDayAdapter by lazy { MoshiFactory.createMoshi().adapter(StoreTrainingPlanDay::class.java) }
+  private val drataVioAdapter by lazy { MoshiFactory.createMoshi().adapter(DrataVioWorkout::class.java) }
+  private val communityAdapter by lazy { MoshiFactory.createMoshi().adapter(DravaLio::class.java) }
 
-  private val metaAdapter by lazy { WorkoutMetaAdapter() } // type, typeName and premium
-  private val typeAdapter by lazy { WorkoutTypeAdapter() }
+  private val metaAdapter by lazy { WorkoutAdapter_MetaJsonAdapter(MoshiFactory.createMoshi()) } // type, typeName and premium
 
 
   override fun fromJson(reader: JsonReader): Workout? {
@@ -40,18 +42,8 @@ class WorkoutAdapter : JsonAdapter<Workout>() {
     }
 
     writer.beginObject()
-    check(
-      writer.peekScope() == JsonScope.EMPTY_OBJECT ||
-          writer.peekScope() == JsonScope.NONEMPTY_OBJECT ||
-          writer.peekScope() == JsonScope.EMPTY_ARRAY ||
-          writer.peekScope() == JsonScope.NONEMPTY_ARRAY
-    ) {
-      "Nesting problem."
-    }
-
     // flatten the nested adapters' output into this object
-    val nestingStateCache = writer.flattenStackSize
-    writer.flattenStackSize = writer.stackSize
+    val nestingStateCache = writer.beginFlatten()
 
     val type: String = when (value) {
       is Workout.Athlete -> {
@@ -73,7 +65,7 @@ class WorkoutAdapter : JsonAdapter<Workout>() {
     }
 
     metaAdapter.toJson(writer, Meta(type, value.typeName.orEmpty(), value.premium))
-    writer.flattenStackSize = nestingStateCache
+    writer.endFlatten(nestingStateCache)
     writer.endObject()
   }
 
