@@ -1,15 +1,15 @@
 package callbacks
 
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentActivity
 import train.ui.TrainActivityObserver
-import app.loyalty.onboarding.FragmentContextWrapper
+import managers.FragmentContextWrapper
 
 interface ScreenCallbacks {
 
   /**
    * Takes a nullable fragment, so implementations must cope with having none.
    */
-  fun setFragment(fragment: x_2?)
+  fun setFragment(fragment: FragmentActivity?)
   fun bindView(viewContextWrapper: FragmentContextWrapper, trainActivityObserver: TrainActivityObserver)
   fun isVisible(): Boolean
   fun isEnabled(): Boolean

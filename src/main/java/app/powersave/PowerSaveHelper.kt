@@ -1,7 +1,7 @@
 package app.powersave
 
-import repository.ActionRepository
-import repository.PowerSaveActionRepository
+import devicesettings.ActionRepository
+import devicesettings.PowerSaveActionRepository
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
@@ -11,10 +11,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentActivity
 import callbacks.ScreenCallbacks
 import train.ui.TrainActivityObserver
-import wrapper.FragmentContextWrapper
+import managers.FragmentContextWrapper
 
 class PowerSaveHelper(
     private val context: Context,
@@ -76,7 +76,7 @@ class PowerSaveHelper(
 
 
     @SuppressLint("BatteryLife")
-    override fun setFragment(fragment: x_2?) {
+    override fun setFragment(fragment: FragmentActivity?) {
         val intent = Intent()
         val packageName = context.packageName
         // Returns when already exempt or when PowerManager is unavailable, since null compares

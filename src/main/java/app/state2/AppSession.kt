@@ -2,7 +2,7 @@ package app.state2
 
 import androidx.lifecycle.Observer
 import app.auth.AuthenticatedUserDetails
-import io.realm.u0_2
+import io.realm.Realm
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -13,7 +13,7 @@ object AppSession {
      * Must be assigned before first read; lateinit throws UninitializedPropertyAccessException
      * otherwise.
      */
-    lateinit var realm: u0_2
+    lateinit var realm: Realm
     lateinit var authenticatedUserDetails: AuthenticatedUserDetails
 
     /**
