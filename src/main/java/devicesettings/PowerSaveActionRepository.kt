@@ -13,7 +13,7 @@ class PowerSaveActionRepository(
     override fun isRequestShown(): Boolean = keyValueStore.getBoolean(KEY_REQUEST_SHOWN, false)
 
     override fun markRequestShown() {
-        keyValueStore.putBoolean2(KEY_REQUEST_SHOWN, true)
+        keyValueStore.putBoolean(KEY_REQUEST_SHOWN, true)
         keyValueStore.commit2()
     }
 

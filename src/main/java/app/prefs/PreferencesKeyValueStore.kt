@@ -31,11 +31,11 @@ class PreferencesKeyValueStore(
         return preferences.getString(key, defaultValue)
     }
 
-    override fun putString2(value: String, key: String) {
+    override fun putString(value: String, key: String) {
         editor.putString(key, value)
     }
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         editor.putBoolean(key, value)
     }
 
@@ -43,14 +43,14 @@ class PreferencesKeyValueStore(
         return preferences.getBoolean(key, defaultValue)
     }
 
-    override fun putInt2(value: Int, key: String) {
+    override fun putInt(value: Int, key: String) {
         editor.putInt(key, value)
     }
 
     /**
      * A missing key reads as 0.
      */
-    override fun getInt2(key: String): Int {
+    override fun getInt(key: String): Int {
         return preferences.getInt(key, 0)
     }
 

@@ -23,7 +23,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
 
     override fun hide() {
         with(store) {
-            putBoolean2(CALENDAR_TOOLTIP_KEY, false)
+            putBoolean(CALENDAR_TOOLTIP_KEY, false)
             clear()
         }
     }
@@ -36,7 +36,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
 
     override fun dismiss() {
         with(store) {
-            putBoolean2(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, false)
+            putBoolean(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, false)
             // commit2 writes synchronously, unlike the clear() used by the other setters.
             commit2()
         }
@@ -47,7 +47,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
 
     override fun show() {
         with(store) {
-            putBoolean2(LEGACY_PROGRESS_TOOLTIP_KEY, false)
+            putBoolean(LEGACY_PROGRESS_TOOLTIP_KEY, false)
             clear()
         }
     }

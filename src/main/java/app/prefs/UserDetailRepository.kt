@@ -37,9 +37,9 @@ class UserDetailRepository(
      */
     fun save(credentials: UserCredentials, profile: UserProfile) {
         val credentialJson = credentialsAdapter.toJson(credentials)
-        store.putString2(credentialJson, CREDENTIALS)
+        store.putString(credentialJson, CREDENTIALS)
         store.clear()
-        store.putString2(profileAdapter.toJson(profile), PROFILE)
+        store.putString(profileAdapter.toJson(profile), PROFILE)
         store.clear()
     }
 
