@@ -50,7 +50,7 @@ class UserDetailRepository(
         // below.
         if (migration.encryptedPreferences.hasEntries()) {
             // copy values from encrypted to new unencrypted preferences
-            migration.encryptedPreferences.all?.let { allEntries ->
+            migration.encryptedPreferences.getAll2().let { allEntries ->
                 val sharedPreferencesEditor = migration.userPreferences.edit()
                 allEntries.forEach {
                     val key = it.key
