@@ -1,6 +1,6 @@
 package collection2
 
-import Uc.AssetEntity
+import asset.AssetEntity
 import androidx.room.Embedded
 import androidx.room.Relation
 

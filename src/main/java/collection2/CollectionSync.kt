@@ -1,6 +1,6 @@
 package collection2
 
-import Uc.AssetEntity
+import asset.AssetEntity
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

@@ -1,6 +1,6 @@
 package planpreview
 
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.resources.AndroidStringProvider
 import app.resources.StringProvider
 import app.workout.search.WorkoutOverviewDataRepositoryImpl

@@ -2,7 +2,7 @@ package app.author
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import app.asset.AssetEntity
+import asset.AssetEntity
 import app.dratavio.hero.VideoEntity
 
 /**

@@ -1,7 +1,12 @@
 package app.author;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -21,14 +26,14 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AuthorListQuery implements Callable {
-    public AuthorListQuery(ContentDao contentDao, F_2 sqlQuery) {
+    public AuthorListQuery(ContentDao contentDao, RoomSQLiteQuery sqlQuery) {
         this.database=contentDao;
         this.query=sqlQuery;
     }
 
     public final ContentDao database;
 
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
     @NonNull
     public final Object call() {
@@ -36,29 +41,29 @@ public final class AuthorListQuery implements Callable {
         DateConverter dateConverter = contentDao.timeConverter;
 
         ListConverter listConverter = contentDao.listConverter;
-        B_2 appDatabase = contentDao.database;
-        appDatabase.c();
+        RoomDatabase appDatabase = contentDao.database;
+        appDatabase.beginTransaction();
         try {
-            Cursor cursor = D3.b_2.b(contentDao.database, this.query, true);
+            Cursor cursor = DBUtil.query(contentDao.database, this.query, true);
             try {
-                int idIndex = D3.a_2.b(cursor, "id");
-                int createdAtIndex = D3.a_2.b(cursor, "createdAt");
-                int updatedAtIndex = D3.a_2.b(cursor, "updatedAt");
-                int authorTypeIndex = D3.a_2.b(cursor, "authorType");
-                int nameIndex = D3.a_2.b(cursor, "name");
-                int shortNameIndex = D3.a_2.b(cursor, "shortName");
-                int summaryIndex = D3.a_2.b(cursor, "summary");
-                int aboutIndex = D3.a_2.b(cursor, "about");
-                int imageIdIndex = D3.a_2.b(cursor, "imageId");
-                int heroImageIdIndex = D3.a_2.b(cursor, "heroImageId");
-                int heroVideoIdIndex = D3.a_2.b(cursor, "heroVideoId");
-                int specialismsIndex = D3.a_2.b(cursor, "specialisms");
-                int linksIndex = D3.a_2.b(cursor, "links");
-                int planIdsIndex = D3.a_2.b(cursor, "planIds");
-                int workoutIdsIndex = D3.a_2.b(cursor, "workoutIds");
-                w.a_2<String, AssetEntity> assetImageMap = new w.a_2<>();
-                w.a_2<String, AssetEntity> assetHeroImageMap = new w.a_2<>();
-                w.a_2<String, VideoEntity> videoMap = new w.a_2<>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int authorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorType");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName");
+                int summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
+                int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+                int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int heroImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+                int heroVideoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+                int specialismsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "specialisms");
+                int linksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "links");
+                int planIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "planIds");
+                int workoutIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
+                ArrayMap<String, AssetEntity> assetImageMap = new ArrayMap<>();
+                ArrayMap<String, AssetEntity> assetHeroImageMap = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> videoMap = new ArrayMap<>();
                 // Collect the linked ids first so their rows can be loaded before the authors are built.
                 while (cursor.moveToNext()) {
                     // Image and hero image ids go in without a null check. The hero video id is
@@ -126,17 +131,17 @@ public final class AuthorListQuery implements Callable {
                 }
                 // Reached only after every row is built. An exception skips it, while l() in the
                 // outer finally still runs.
-                appDatabase.q();
+                appDatabase.setTransactionSuccessful();
                 return arrayList;
 
             } finally {
-                // The cursor is closed and query.j() is called on every path, before l() in the
+                // The cursor is closed and query.release() is called on every path, before l() in the
                 // outer finally.
                 cursor.close();
-                this.query.j();
+                this.query.release();
             }
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
 
     }

@@ -1,5 +1,7 @@
 package app.author;
 
+import androidx.room.util.StringUtil;
+
 import androidx.room.RoomSQLiteQuery;
 
 import io.sentry.I0_2;
@@ -8,9 +10,9 @@ import io.sentry.P1_2;
 public final class ColorSpaceHelper implements r0.h_2, I0_2.b_2 {
 
     public static RoomSQLiteQuery buildQuery(int size, StringBuilder stringBuilder, String suffix, int argCount) {
-        D3.d_2.a(size, stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, size);
         stringBuilder.append(suffix);
-        return RoomSQLiteQuery.i(argCount, stringBuilder.toString());
+        return RoomSQLiteQuery.acquire(stringBuilder.toString(), argCount);
     }
 
     @Override

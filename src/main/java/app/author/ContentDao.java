@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.asset.AssetEntity;
+import asset.AssetEntity;
 import app.author.repository.GetAllAuthorsContinuation;
 import app.author.repository.GetAuthorsAndImagesFromQueryContinuation;
 import app.contentsync.DoubleBuffer;

@@ -1,7 +1,7 @@
 package app.author
 
 import androidx.collection.ArrayMap
-import app.asset.AssetEntity
+import asset.AssetEntity
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanFragment
 
 /**

@@ -1,7 +1,10 @@
 package app.author;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -14,41 +17,41 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FirstAuthorQuery implements Callable {
-    public FirstAuthorQuery(ContentDao contentDao, F_2 sqlQuery) {
+    public FirstAuthorQuery(ContentDao contentDao, RoomSQLiteQuery sqlQuery) {
         this.database=contentDao;
         this.query=sqlQuery;
     }
 
     public final ContentDao database;
 
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
     public final Object call() {
         ContentDao contentDao = this.database;
         DateConverter dateConverter = contentDao.timeConverter;
 
         ListConverter listConverter = contentDao.listConverter;
-        B_2 appDatabase = contentDao.database;
-        F_2 query = this.query;
+        RoomDatabase appDatabase = contentDao.database;
+        RoomSQLiteQuery query = this.query;
         // Unlike the other queries here, no c(), q() or l() calls surround this, and the last
         // argument is false rather than true.
-        Cursor cursor = D3.b_2.b(appDatabase, query, false);
+        Cursor cursor = DBUtil.query(appDatabase, query, false);
         try {
-            int idIndex = D3.a_2.b(cursor, "id");
-            int createdAtIndex = D3.a_2.b(cursor, "createdAt");
-            int updatedAtIndex = D3.a_2.b(cursor, "updatedAt");
-            int authorTypeIndex = D3.a_2.b(cursor, "authorType");
-            int nameIndex = D3.a_2.b(cursor, "name");
-            int shortNameIndex = D3.a_2.b(cursor, "shortName");
-            int summaryIndex = D3.a_2.b(cursor, "summary");
-            int aboutIndex = D3.a_2.b(cursor, "about");
-            int imageIdIndex = D3.a_2.b(cursor, "imageId");
-            int heroImageIdIndex = D3.a_2.b(cursor, "heroImageId");
-            int heroVideoIdIndex = D3.a_2.b(cursor, "heroVideoId");
-            int specialismsIndex = D3.a_2.b(cursor, "specialisms");
-            int linksIndex = D3.a_2.b(cursor, "links");
-            int planIdsIndex = D3.a_2.b(cursor, "planIds");
-            int workoutIdsIndex = D3.a_2.b(cursor, "workoutIds");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int authorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorType");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int shortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortName");
+            int summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
+            int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+            int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+            int heroImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+            int heroVideoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+            int specialismsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "specialisms");
+            int linksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "links");
+            int planIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "planIds");
+            int workoutIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
             AuthorEntity authorEntity = null;
             // Stays null when the column is NULL. summary is the only other column read behind an
             // isNull check.
@@ -88,9 +91,9 @@ public final class FirstAuthorQuery implements Callable {
 
         } finally {
             // Runs on every path, including when a converter throws, so the cursor is closed and
-            // query.j() is always called.
+            // query.release() is always called.
             cursor.close();
-            query.j();
+            query.release();
         }
 
     }

@@ -1,7 +1,7 @@
 package app.contentsync
 
 import android.net.Uri
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel

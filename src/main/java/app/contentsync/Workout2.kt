@@ -4,7 +4,7 @@ import android.net.Uri
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import java.net.URL
 import java.util.Date
 

@@ -1,6 +1,8 @@
 package app.equipment;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
@@ -28,20 +30,20 @@ public final class DeleteWorkoutEquipmentCallable implements Callable {
     public final Object call() {
         StringBuilder sb = TextBuilderHelper.newStringBuilder("DELETE FROM workoutequipment WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(ids, sb, "");
-        G3.f_2 statement = dao.database.e(sql);
+        SupportSQLiteStatement statement = dao.database.compileStatement(sql);
         int idx = 1;
         for (String id : (List<String>) ids) {
-            statement.r0(idx, id);
+            statement.bindString(idx, id);
             idx++;
         }
-        B_2 db = dao.database;
-        db.c();
+        RoomDatabase db = dao.database;
+        db.beginTransaction();
         try {
-            statement.r();
-            db.q();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.equipment;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+
 
 import androidx.annotation.NonNull;
 
@@ -23,14 +24,14 @@ public final class InsertWorkoutEquipmentCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        B_2 db = dao.database;
-        db.c();
+        RoomDatabase db = dao.database;
+        db.beginTransaction();
         try {
-            dao.insertAdapter.f(items);
-            db.q();
+            dao.insertAdapter.insert(items);
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.equipment;
 
-import B3.F_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -11,11 +14,11 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 public final class ReadWorkoutEquipmentCallable implements Callable {
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
     public final WorkoutEquipmentDaoImpl dao;
 
-    public ReadWorkoutEquipmentCallable(WorkoutEquipmentDaoImpl _this, F_2 _statement) {
+    public ReadWorkoutEquipmentCallable(WorkoutEquipmentDaoImpl _this, RoomSQLiteQuery _statement) {
         dao = _this;
         query = _statement;
     }
@@ -23,13 +26,13 @@ public final class ReadWorkoutEquipmentCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        Cursor cursor = D3.b_2.b(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
-            int idIndex = D3.a_2.b(cursor, "id");
-            int createdAtIndex = D3.a_2.b(cursor, "createdAt");
-            int updatedAtIndex = D3.a_2.b(cursor, "updatedAt");
-            int nameIndex = D3.a_2.b(cursor, "name");
-            int slugIndex = D3.a_2.b(cursor, "slug");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
             ArrayList entities = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.getString(idIndex);
@@ -41,7 +44,7 @@ public final class ReadWorkoutEquipmentCallable implements Callable {
             return entities;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 }

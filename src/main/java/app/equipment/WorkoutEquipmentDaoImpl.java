@@ -1,9 +1,14 @@
 package app.equipment;
 
-import B3.B_2;
-import B3.D_2;
-import B3.F_2;
-import B3.k_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,42 +30,42 @@ import java.util.concurrent.Callable;
 
 public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
     @NonNull
-    public final B_2 database;
+    public final RoomDatabase database;
     @NonNull
-    public final k_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
     @NonNull
     public final DateConverter converter = new DateConverter();
 
-    public WorkoutEquipmentDaoImpl(@NonNull final B_2 database) {
+    public WorkoutEquipmentDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new k_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
             @NonNull
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `WorkoutEquipment` (`id`,`createdAt`,`updatedAt`,`name`,`slug`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(@NonNull final G3.f_2 statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final Object inputValue) {
                 WorkoutEquipmentEntity value = (WorkoutEquipmentEntity) inputValue;
-                statement.r0(1, value.id);
+                statement.bindString(1, value.id);
                 final Long _tmp;
                 _tmp = converter.toTimestamp(value.createdAt);
                 if (_tmp == null) {
-                    statement.U0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
                 final Long _tmp_1;
                 _tmp_1 = converter.toTimestamp(value.updatedAt);
                 if (_tmp_1 == null) {
-                    statement.U0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G0(3, _tmp_1);
+                    statement.bindLong(3, _tmp_1);
                 }
-                statement.r0(4, value.name);
-                statement.r0(5, value.slug);
+                statement.bindString(4, value.name);
+                statement.bindString(5, value.slug);
             }
         };
     }
@@ -68,12 +73,12 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
     @Override
     public Object upsertItems(@NonNull final ArrayList list,
             @NonNull final SyncCallback syncCallback) {
-        return B3.f_2.a(database, new InsertWorkoutEquipmentCallable(this, list), syncCallback);
+        return CoroutinesRoom.execute(database, true, new InsertWorkoutEquipmentCallable(this, list), syncCallback);
     }
 
     @Override
     public Object deleteItems(@NonNull final ArrayList ids, @NonNull final SyncCallback syncCallback) {
-        return B3.f_2.a(database, new DeleteWorkoutEquipmentCallable(this, ids), syncCallback);
+        return CoroutinesRoom.execute(database, true, new DeleteWorkoutEquipmentCallable(this, ids), syncCallback);
     }
 
     @Override
@@ -82,10 +87,10 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
         StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutequipment WHERE id in (");
         final int _inputSize = ExecutorRegistration.appendPlaceholders(ids, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
-        final F_2 _statement = F_2.i(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : ids) {
-            _statement.r0(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
             _argIndex = _argIndex + 1;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -93,13 +98,13 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
             @Override
             @NonNull
             public List<WorkoutEquipmentEntity> call() {
-                final Cursor _cursor = D3.b_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _cursorIndexOfId = D3.a_2.b(_cursor, "id");
-                    final int _cursorIndexOfCreatedAt = D3.a_2.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = D3.a_2.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfName = D3.a_2.b(_cursor, "name");
-                    final int _cursorIndexOfSlug = D3.a_2.b(_cursor, "slug");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
                     final List<WorkoutEquipmentEntity> _result = new ArrayList<WorkoutEquipmentEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WorkoutEquipmentEntity _item_1;
@@ -131,26 +136,26 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         };
-        return B3.f_2.b(database, false, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
     public Object fetchPage(@NonNull final String searchQuery,
             @NonNull final ResultContinuation continuation) {
         final String _sql = "SELECT * FROM workoutequipment WHERE name LIKE '%' || ? || '%'";
-        final F_2 _statement = F_2.i(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, searchQuery);
         final Callable<List<WorkoutEquipmentEntity>> _callable = new ReadWorkoutEquipmentCallable(this, _statement);
-        return B3.f_2.b(database, false, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, continuation);
     }
 
     @Override
     public Object invokeSync(@NonNull final DoubleBuffer doubleBuffer,
             @NonNull final SaveContinuation saveContinuation) {
-        return D_2.a(database, new ArgBoundFunction(0, this, doubleBuffer), saveContinuation);
+        return RoomDatabaseKt.withTransaction(database, new ArgBoundFunction(0, this, doubleBuffer), saveContinuation);
     }
 }

@@ -20,7 +20,7 @@ import converters.ListConverter;
 import dbutil.CursorUtil;
 import dbutil.CursorQuery;
 import dbutil.RelationUtils;
-import assets.AssetEntity;
+import asset.AssetEntity;
 import collection.ArrayMap;
 import coroutines.Continuation;
 import continuations.ListContinuation;

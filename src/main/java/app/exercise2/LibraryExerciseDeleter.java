@@ -1,10 +1,11 @@
 package app.exercise2;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import T0.m_2;
 import app.garvovio.DeleteStatementHelper;
-import G3.f_2;
 
 import androidx.annotation.NonNull;
 
@@ -30,20 +31,20 @@ public final class LibraryExerciseDeleter implements Callable {
         List ids = this.ids;
         String statementSql = DeleteStatementHelper.joinPlaceholders(ids, builder, "");
         ExerciseDao_Impl exerciseDao_Impl = this.database;
-        f_2 statement = exerciseDao_Impl.database.e(statementSql);
+        SupportSQLiteStatement statement = exerciseDao_Impl.database.compileStatement(statementSql);
         int index = 1;
         for (String str : (List<String>) ids) {
-            statement.r0(index, str);
+            statement.bindString(index, str);
             index++;
         }
-        B_2 appDatabase = exerciseDao_Impl.database;
-        appDatabase.c();
+        RoomDatabase appDatabase = exerciseDao_Impl.database;
+        appDatabase.beginTransaction();
         try {
-            statement.r();
-            appDatabase.q();
+            statement.executeUpdateDelete();
+            appDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
     }
 }

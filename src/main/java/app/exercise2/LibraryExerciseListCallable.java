@@ -1,9 +1,14 @@
 package app.exercise2;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.dratavio.hero.VideoEntity;
-import assets.AssetEntity;
+import asset.AssetEntity;
 import converters.DateConverter;
 import converters.ListConverter;
 
@@ -18,9 +23,9 @@ import java.util.concurrent.Callable;
 
 public final class LibraryExerciseListCallable implements Callable {
     public final ExerciseDao_Impl database;
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LibraryExerciseListCallable(ExerciseDao_Impl exerciseDao_Impl, F_2 sqlQuery) {
+    public LibraryExerciseListCallable(ExerciseDao_Impl exerciseDao_Impl, RoomSQLiteQuery sqlQuery) {
         this.database = exerciseDao_Impl;
         this.query = sqlQuery;
     }
@@ -43,33 +48,33 @@ public final class LibraryExerciseListCallable implements Callable {
         int maleExplanationVideoIdIndex;
         int equipmentIdIndex;
         ExerciseDao_Impl exerciseDao_Impl = this.database;
-        B_2 wausession = exerciseDao_Impl.database;
-        F_2 sqlQuery = this.query;
+        RoomDatabase wausession = exerciseDao_Impl.database;
+        RoomSQLiteQuery sqlQuery = this.query;
         wausession.c();
         try {
-            Cursor query = D3.b_2.b(wausession, sqlQuery, true);
+            Cursor query = DBUtil.query(wausession, sqlQuery, true);
             try {
-                idIndex = D3.a_2.b(query, "");
-                createdAtIndex = D3.a_2.b(query, "createdAt");
-                updatedAtIndex = D3.a_2.b(query, "updatedAt");
-                nameIndex = D3.a_2.b(query, "name");
-                transcriptIndex = D3.a_2.b(query, "transcript");
-                rawExerciseTypeIndex = D3.a_2.b(query, "rawExerciseType");
-                rawGarneBexIndex = D3.a_2.b(query, "rawGarneBex");
-                femaleImageIdIndex = D3.a_2.b(query, "femaleImageId");
-                femaleMotionVideoIdIndex = D3.a_2.b(query, "femaleMotionVideoId");
-                femaleExplanationVideoIdIndex = D3.a_2.b(query, "femaleExplanationVideoId");
-                maleImageIdIndex = D3.a_2.b(query, "maleImageId");
-                maleMotionVideoIdIndex = D3.a_2.b(query, "maleMotionVideoId");
-                maleExplanationVideoIdIndex = D3.a_2.b(query, "maleExplanationVideoId");
-                equipmentIdIndex = D3.a_2.b(query, "equipmentId");
-                int bodyAreasIndex = D3.a_2.b(query, "bodyAreas");
-                w.a_2<String, AssetEntity> femaleImages = new w.a_2<>();
-                w.a_2<String, VideoEntity> femaleMotionVideos = new w.a_2<>();
-                w.a_2<String, VideoEntity> femaleExplanationVideos = new w.a_2<>();
-                w.a_2<String, AssetEntity> maleImages = new w.a_2<>();
-                w.a_2<String, VideoEntity> maleMotionVideos = new w.a_2<>();
-                w.a_2<String, VideoEntity> maleExplanationVideos = new w.a_2<>();
+                idIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+                createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+                nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                transcriptIndex = CursorUtil.getColumnIndexOrThrow(query, "transcript");
+                rawExerciseTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "rawExerciseType");
+                rawGarneBexIndex = CursorUtil.getColumnIndexOrThrow(query, "rawGarneBex");
+                femaleImageIdIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleImageId");
+                femaleMotionVideoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleMotionVideoId");
+                femaleExplanationVideoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleExplanationVideoId");
+                maleImageIdIndex = CursorUtil.getColumnIndexOrThrow(query, "maleImageId");
+                maleMotionVideoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "maleMotionVideoId");
+                maleExplanationVideoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "maleExplanationVideoId");
+                equipmentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "equipmentId");
+                int bodyAreasIndex = CursorUtil.getColumnIndexOrThrow(query, "bodyAreas");
+                ArrayMap<String, AssetEntity> femaleImages = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> femaleMotionVideos = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> femaleExplanationVideos = new ArrayMap<>();
+                ArrayMap<String, AssetEntity> maleImages = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> maleMotionVideos = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> maleExplanationVideos = new ArrayMap<>();
                 // First pass collects the related ids so they can be loaded in bulk
                 while (query.moveToNext()) {
                     femaleImages.put(query.getString(femaleImageIdIndex), null);
@@ -125,7 +130,7 @@ public final class LibraryExerciseListCallable implements Callable {
                 return exercises;
             } finally {
                 query.close();
-                sqlQuery.j();
+                sqlQuery.release();
             }
         } finally {
             wausession.l();

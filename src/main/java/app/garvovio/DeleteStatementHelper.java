@@ -1,5 +1,7 @@
 package app.garvovio;
 
+import androidx.room.util.StringUtil;
+
 import java.util.List;
 
 public final class DeleteStatementHelper implements d9.s_2.a_2 {
@@ -12,7 +14,7 @@ public final class DeleteStatementHelper implements d9.s_2.a_2 {
             StringBuilder builder,
             String afterPlaceholders
     ) {
-        D3.d_2.a(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(afterPlaceholders);
         return builder.toString();
     }

@@ -1,6 +1,8 @@
 package app.garvovio;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import app.media.TextBuilderHelper;
 
@@ -28,22 +30,22 @@ public final class DeleteTeasersCallable implements Callable {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM GarvoVio WHERE id in (");
         String appendedQuery = DeleteStatementHelper.joinPlaceholders((List<?>) this.ids, builder, "");
         GarvoVioDaoImpl dao = this.owner;
-        G3.f_2 sqliteStatement = dao.database.e(appendedQuery);
+        SupportSQLiteStatement sqliteStatement = dao.database.compileStatement(appendedQuery);
 
         int index = 1;
         for (String id : (List<String>) this.ids) {
-            sqliteStatement.r0(index, id);
+            sqliteStatement.bindString(index, id);
             index++;
         }
 
-        B_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            sqliteStatement.r();
-            database.q();
+            sqliteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.garvovio;
 
+import androidx.room.util.StringUtil;
+
 import Wa.r_2;
 import Wa.y_2;
 
@@ -23,7 +25,7 @@ public final class ExecutorRegistration implements Wa.f_2, d9.s_2.a_2 {
             String afterPlaceholders
     ) {
         int size = list.size();
-        D3.d_2.a(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(afterPlaceholders);
         return size;
     }

@@ -1,7 +1,10 @@
 package app.garvovio;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+
 
 import app.contentsync.DoubleBuffer;
 import app.contentsync.SaveContinuation;
@@ -24,7 +27,7 @@ public final class GarvoVioDaoImpl extends SyncRunner {
 
     public final GarvoVioInsertAdapter teaserInsertAdapter;
     public final DateConverter typeConverter = new DateConverter();
-    public final B_2 database;
+    public final RoomDatabase database;
 
     public GarvoVioDaoImpl(@NonNull ContentRoomDatabase database) {
         this.database = database;
@@ -33,8 +36,8 @@ public final class GarvoVioDaoImpl extends SyncRunner {
 
     @Override
     public final Object upload(ArrayList list, FinanceInfoActivity continuation) {
-        return B3.f_2.a(
-                this.database, new DeleteTeasersCallable(this, list), continuation);
+        return CoroutinesRoom.execute(
+                this.database, true, new DeleteTeasersCallable(this, list), continuation);
     }
 
     @Override
@@ -42,26 +45,26 @@ public final class GarvoVioDaoImpl extends SyncRunner {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM GarvoVio WHERE id in (");
         int count = ExecutorRegistration.appendPlaceholders(list, builder, ")");
         String sql = builder.toString();
-        F_2 sqlQuery = F_2.i(count, sql);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(sql, count);
         int index = 1;
         for (Object id : list) {
-            sqlQuery.r0(index, (String) id);
+            sqlQuery.bindString(index, (String) id);
             index++;
         }
         CancellationSignal signal = new android.os.CancellationSignal();
-        return B3.f_2.b(
+        return CoroutinesRoom.execute(
                 this.database, true, signal, new QueryTeasersCallable(this, sqlQuery), continuation);
     }
 
     @Override
     public final Object remove(ArrayList list, FinanceInfoActivity continuation) {
-        return B3.f_2.a(
-                this.database, new InsertTeasersCallable(this, list), continuation);
+        return CoroutinesRoom.execute(
+                this.database, true, new InsertTeasersCallable(this, list), continuation);
     }
 
     @Override
     public final Object execute(DoubleBuffer doubleBuffer, SaveContinuation continuation) {
-        return B3.D_2.a(
+        return RoomDatabaseKt.withTransaction(
                 this.database, new TeaserUpsertAction(this, doubleBuffer), continuation);
     }
 

@@ -1,6 +1,8 @@
 package app.garvovio;
 
-import B3.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import androidx.annotation.NonNull;
 
@@ -10,7 +12,7 @@ import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import converters.DateConverter;
 
-public final class GarvoVioInsertAdapter extends k_2 {
+public final class GarvoVioInsertAdapter extends EntityInsertionAdapter {
 
     public final GarvoVioDaoImpl owner;
 
@@ -21,32 +23,32 @@ public final class GarvoVioInsertAdapter extends k_2 {
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `GarvoVio` (`id`,`identifier`,`railForFalse`,`railForTrue`,`availableFrom`,`availableUntil`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(@NonNull G3.f_2 statement, @NonNull Object element) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object element) {
         GarvoVioEntity garvoVioEntity = (GarvoVioEntity) element;
-        statement.r0(1, garvoVioEntity.id);
-        statement.r0(2, garvoVioEntity.identifier);
-        statement.r0(3, garvoVioEntity.railIdForFalse);
-        statement.r0(4, garvoVioEntity.railIdForTrue);
+        statement.bindString(1, garvoVioEntity.id);
+        statement.bindString(2, garvoVioEntity.identifier);
+        statement.bindString(3, garvoVioEntity.railIdForFalse);
+        statement.bindString(4, garvoVioEntity.railIdForTrue);
         GarvoVioDaoImpl dao = this.owner;
         dao.typeConverter.getClass();
         Long availableFromMillis = DateConverter.dateToTimestamp(garvoVioEntity.availableFrom);
         if (availableFromMillis == null) {
-            statement.U0(5);
+            statement.bindNull(5);
         } else {
-            statement.G0(5, availableFromMillis.longValue());
+            statement.bindLong(5, availableFromMillis.longValue());
         }
 
         dao.typeConverter.getClass();
         Long availableUntilMillis = DateConverter.dateToTimestamp(garvoVioEntity.availableUntil);
         if (availableUntilMillis == null) {
-            statement.U0(6);
+            statement.bindNull(6);
         } else {
-            statement.G0(6, availableUntilMillis.longValue());
+            statement.bindLong(6, availableUntilMillis.longValue());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.garvovio;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+
 
 import androidx.annotation.NonNull;
 
@@ -24,15 +25,15 @@ public final class InsertTeasersCallable implements Callable {
     @NonNull
     public final Object call() {
         GarvoVioDaoImpl impl = this.owner;
-        B_2 database = impl.database;
-        database.c();
+        RoomDatabase database = impl.database;
+        database.beginTransaction();
 
         try {
-            impl.teaserInsertAdapter.f((List) this.teasers);
-            database.q();
+            impl.teaserInsertAdapter.insert((List) this.teasers);
+            database.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.garvovio;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -17,11 +20,11 @@ import java.util.concurrent.Callable;
 
 public final class QueryTeasersCallable implements Callable {
 
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
     public final GarvoVioDaoImpl owner;
 
-    public QueryTeasersCallable(GarvoVioDaoImpl owner, F_2 query) {
+    public QueryTeasersCallable(GarvoVioDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -29,21 +32,21 @@ public final class QueryTeasersCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        F_2 sqlQuery = this.query;
+        RoomSQLiteQuery sqlQuery = this.query;
         GarvoVioDaoImpl dao = this.owner;
-        B_2 database = dao.database;
+        RoomDatabase database = dao.database;
         DateConverter dateConverter = dao.typeConverter;
-        database.c();
+        database.beginTransaction();
         ArrayList<GarvoVioEntity> list;
         try {
-            Cursor cursor = D3.b_2.b(database, sqlQuery, false);
+            Cursor cursor = DBUtil.query(database, sqlQuery, false);
             try {
-                int indexId = D3.a_2.b(cursor, "");
-                int indexIdentifier = D3.a_2.b(cursor, "identifier");
-                int indexRailIdForFalse = D3.a_2.b(cursor, "railForFalse");
-                int indexRailIdForTrue = D3.a_2.b(cursor, "railForTrue");
-                int indexAvailableFrom = D3.a_2.b(cursor, "availableFrom");
-                int indexAvailableUntil = D3.a_2.b(cursor, "availableUntil");
+                int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int indexIdentifier = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+                int indexRailIdForFalse = CursorUtil.getColumnIndexOrThrow(cursor, "railForFalse");
+                int indexRailIdForTrue = CursorUtil.getColumnIndexOrThrow(cursor, "railForTrue");
+                int indexAvailableFrom = CursorUtil.getColumnIndexOrThrow(cursor, "availableFrom");
+                int indexAvailableUntil = CursorUtil.getColumnIndexOrThrow(cursor, "availableUntil");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String id = cursor.getString(indexId);
@@ -57,13 +60,13 @@ public final class QueryTeasersCallable implements Callable {
                     Date today = DateConverter.fromTimestamp(availableUntil);
                     list.add(new GarvoVioEntity(id, identifier, railIdForFalse, railIdForTrue, yesterday, today));
                 }
-                database.q();
+                database.setTransactionSuccessful();
             } finally {
                 cursor.close();
-                sqlQuery.j();
+                sqlQuery.release();
             }
         } finally {
-            database.l();
+            database.endTransaction();
         }
         return list;
     }

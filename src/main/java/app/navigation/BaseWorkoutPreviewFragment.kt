@@ -23,7 +23,7 @@ import app.binding.ComposeContainerBinding
 import app.binding.ProfileScreenBinding
 import app.binding.SectionWrapperBinding
 import app.contentsync.Workout2
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.images.ImageTransitions
 import app.menu.ToolbarMenuClickListener
 import app.plan4.PlanPreviewDataModel

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.dratavio.difficulty.WorkoutLevel;
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel;
 
 import bookmark.AnalyticsContext;
 

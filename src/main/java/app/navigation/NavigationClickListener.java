@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.dratavio.difficulty.WorkoutLevel;
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel;
 
 import com.gartedor.fitness.ui.perform.RestTimerDialogFragment;
 

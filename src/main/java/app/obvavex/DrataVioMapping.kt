@@ -2,7 +2,7 @@ package app.obvavex
 
 import android.net.Uri
 import app.equipment.EquipmentMappers
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.dratavio.workouttype.WorkoutMappers
 import app.plan4.toAuthorImageDataModel
 import com.gartedor.contentful.sync.WorkoutStyle
@@ -31,7 +31,7 @@ suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStep
 
 
     val rounds: List<com.gartedor.contentful.sync.room.DrataVioWorkout.Round> = drataVioWorkout.parseRounds()
-    val images: List<assets.AssetEntity> = assetsFetcher.invoke(drataVioWorkout.exerciseImageIds)
+    val images: List<asset.AssetEntity> = assetsFetcher.invoke(drataVioWorkout.exerciseImageIds)
     val id: String = drataVioWorkout.id
     val workoutName: String = drataVioWorkout.name
     // URL() throws MalformedURLException for an unparsable url, and that exception leaves this

@@ -10,7 +10,7 @@ abstract class DrataVioSyncer {
     abstract suspend fun deleteEntities(entities: ArrayList<DrataVioWorkoutEntity>)
     abstract suspend fun loadWorkouts(ids: List<String>): List<DrataVioWithAssetsAndType>
     abstract suspend fun loadHeroVideo(url: String): app.dratavio.hero.VideoEntity?
-    abstract suspend fun loadImage(url: String): assets.AssetEntity?
+    abstract suspend fun loadImage(url: String): asset.AssetEntity?
     open suspend fun syncChanges(changes: app.contentsync.DoubleBuffer<DrataVioWorkoutEntity>) = performSync(
         syncer = this,
         changes = changes,

@@ -5,8 +5,8 @@ package app.obvavex
  */
 data class DrataVioWithAssetsAndType(
     val drataVioWorkoutEntity: DrataVioWorkoutEntity,
-    val imageAssetEntity: assets.AssetEntity?,
-    val heroImageAssetEntity: assets.AssetEntity?,
+    val imageAssetEntity: asset.AssetEntity?,
+    val heroImageAssetEntity: asset.AssetEntity?,
     val heroVideoEntity: app.dratavio.hero.VideoEntity?,
     val workoutTypeEntity: app.dratavio.workouttype.WorkoutTypeEntity?,
 )

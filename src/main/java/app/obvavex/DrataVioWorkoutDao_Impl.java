@@ -1,6 +1,18 @@
 package app.obvavex;
 
-import assets.AssetEntity;
+import androidx.collection.ArrayMap;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import asset.AssetEntity;
 
 import app.contentsync.DoubleBuffer;
 import app.contentsync.SaveContinuation;
@@ -38,23 +50,23 @@ import kotlin.Unit;
  */
 public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    @NonNull
-   public final B3.B_2 database;
+   public final RoomDatabase database;
    @NonNull
-   public final B3.k_2 insertionAdapter;
+   public final EntityInsertionAdapter insertionAdapter;
    @NonNull
    public final DateConverter dateConverter;
    @NonNull
    public final ListConverter listConverter;
 
-   public DrataVioWorkoutDao_Impl(@NonNull B3.B_2 __db) {
+   public DrataVioWorkoutDao_Impl(@NonNull RoomDatabase __db) {
       super();
       this.dateConverter = new DateConverter();
       this.listConverter = new ListConverter();
       this.database = __db;
-      this.insertionAdapter = new B3.k_2(__db) {
+      this.insertionAdapter = new EntityInsertionAdapter(__db) {
          @Override
          @NonNull
-         public final String b() {
+         public final String createQuery() {
             // This column order fixes the bind indices in d(): index 1 is id and 25 is
             // workoutFormatIds. Adding a column means changing this list, the 25 placeholders and
             // every index after it. OR REPLACE makes a row that conflicts on a unique key
@@ -63,81 +75,81 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
          }
 
          @Override
-         public final void d(@NonNull G3.f_2 statement, @NonNull Object obj) {
+         public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
             DrataVioWorkoutEntity entity = (DrataVioWorkoutEntity) obj;
             // Indices are 1-based and follow the column list in b().
-            statement.r0(1, entity.getId());
+            statement.bindString(1, entity.getId());
             // Only createdAt, updatedAt, showNewUntilDate, rawIntensity, heroVideoId and
             // workoutTypeId have a null branch through U0. Every other field is passed on without
             // a check.
             Long _tmp = DateConverter.dateToTimestamp(entity.getCreatedAt());
             if (_tmp == null) {
-               statement.U0(2);
+               statement.bindNull(2);
             } else {
-               statement.G0(2, _tmp);
+               statement.bindLong(2, _tmp);
             }
 
             // _tmp is reused for each date and is bound right after it is assigned, so keep each
             // assign-then-bind pair together.
             _tmp = DateConverter.dateToTimestamp(entity.getUpdatedAt());
             if (_tmp == null) {
-               statement.U0(3);
+               statement.bindNull(3);
             } else {
-               statement.G0(3, _tmp);
+               statement.bindLong(3, _tmp);
             }
 
-            statement.r0(4, entity.getName());
-            statement.r0(5, entity.getSubtitle());
-            statement.r0(6, entity.getOverview());
+            statement.bindString(4, entity.getName());
+            statement.bindString(5, entity.getSubtitle());
+            statement.bindString(6, entity.getOverview());
             _tmp = DateConverter.dateToTimestamp(entity.getShowNewUntilDate());
             if (_tmp == null) {
-               statement.U0(7);
+               statement.bindNull(7);
             } else {
-               statement.G0(7, _tmp);
+               statement.bindLong(7, _tmp);
             }
 
-            statement.r0(8, entity.getLevel());
-            statement.G0(9, entity.getDuration());
-            statement.G0(10, entity.getNumberOfRounds());
-            statement.r0(11, entity.getRoundsData());
+            statement.bindString(8, entity.getLevel());
+            statement.bindLong(9, entity.getDuration());
+            statement.bindLong(10, entity.getNumberOfRounds());
+            statement.bindString(11, entity.getRoundsData());
             if (entity.getRawIntensity() == null) {
-               statement.U0(12);
+               statement.bindNull(12);
             } else {
-               statement.r0(12, entity.getRawIntensity());
+               statement.bindString(12, entity.getRawIntensity());
             }
 
-            statement.r0(13, entity.getImageId());
-            statement.r0(14, entity.getHeroImageId());
+            statement.bindString(13, entity.getImageId());
+            statement.bindString(14, entity.getHeroImageId());
             if (entity.getHeroVideoId() == null) {
-               statement.U0(15);
+               statement.bindNull(15);
             } else {
-               statement.r0(15, entity.getHeroVideoId());
+               statement.bindString(15, entity.getHeroVideoId());
             }
 
-            statement.r0(16, entity.getIntroVideoId());
-            statement.r0(17, entity.getMainVideoId());
+            statement.bindString(16, entity.getIntroVideoId());
+            statement.bindString(17, entity.getMainVideoId());
             if (entity.getWorkoutTypeId() == null) {
-               statement.U0(18);
+               statement.bindNull(18);
             } else {
-               statement.r0(18, entity.getWorkoutTypeId());
+               statement.bindString(18, entity.getWorkoutTypeId());
             }
 
-            statement.r0(19, entity.getAuthorId());
-            statement.r0(20, entity.getEnvironment());
+            statement.bindString(19, entity.getAuthorId());
+            statement.bindString(20, entity.getEnvironment());
             // Each list is flattened into one string column. loadWorkouts reads it back with
             // stringToList, so the two converters must stay in step.
-            statement.r0(21, ListConverter.listToString(entity.getBodyArea()));
-            statement.r0(22, ListConverter.listToString(entity.getEquipmentIds()));
-            statement.r0(23, ListConverter.listToString(entity.getEquipmentFilterIds()));
-            statement.r0(24, ListConverter.listToString(entity.getExerciseImageIds()));
-            statement.r0(25, ListConverter.listToString(entity.getWorkoutFormatIds()));
+            statement.bindString(21, ListConverter.listToString(entity.getBodyArea()));
+            statement.bindString(22, ListConverter.listToString(entity.getEquipmentIds()));
+            statement.bindString(23, ListConverter.listToString(entity.getEquipmentFilterIds()));
+            statement.bindString(24, ListConverter.listToString(entity.getExerciseImageIds()));
+            statement.bindString(25, ListConverter.listToString(entity.getWorkoutFormatIds()));
          }
       };
    }
 
    @Override
    public final Object insertEntities(ArrayList entities, SyncCallback __cont) {
-      return B3.f_2.a(this.database, new InsertEntitiesCallable(this, entities), __cont);
+      return CoroutinesRoom.execute(this.database, true, new InsertEntitiesCallable(this, entities), __cont);
    }
 
    @Override
@@ -145,58 +157,58 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       // All ids go into one IN query. The placeholder count from appendPlaceholders must match the
       // number of values the loop below binds.
       StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM followalongworkout WHERE id in (");
-      final B3.F_2 _statement = B3.F_2.i(ExecutorRegistration.appendPlaceholders(ids, _stringBuilder, ")"), _stringBuilder.toString());
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder, ")"), _stringBuilder.toString(), ExecutorRegistration.appendPlaceholders(ids);
       // Example: ids ["a", "b", "c"] are bound at 1, 2 and 3.
       int _argIndex = 1;
 
       for(String _item : ids) {
-         _statement.r0(_argIndex, _item);
+         _statement.bindString(_argIndex, _item);
          ++_argIndex;
       }
 
-      return B3.f_2.b(this.database, true, new CancellationSignal(), new Callable<List<DrataVioWithAssets>>() {
+      return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<List<DrataVioWithAssets>>() {
          @Override
          @NonNull
          public List<DrataVioWithAssets> call() throws Exception {
-            final B3.B_2 _db = DrataVioWorkoutDao_Impl.this.database;
+            final RoomDatabase _db = DrataVioWorkoutDao_Impl.this.database;
             // Everything up to q() runs between c() and l(). l() sits in the outer finally, so it
             // runs even when reading fails. q() is reached only after the whole list is built.
             _db.c();
             try {
-               final Cursor _cursor = D3.b_2.b(_db, _statement, true);
+               final Cursor _cursor = DBUtil.query(_db, _statement, true);
                try {
-                  final int _cursorIndexOfId = D3.a_2.b(_cursor, "id");
-                  final int _cursorIndexOfCreatedAt = D3.a_2.b(_cursor, "createdAt");
-                  final int _cursorIndexOfUpdatedAt = D3.a_2.b(_cursor, "updatedAt");
-                  final int _cursorIndexOfName = D3.a_2.b(_cursor, "name");
-                  final int _cursorIndexOfSubtitle = D3.a_2.b(_cursor, "subtitle");
-                  final int _cursorIndexOfOverview = D3.a_2.b(_cursor, "overview");
-                  final int _cursorIndexOfShowNewUntilDate = D3.a_2.b(_cursor, "showNewUntilDate");
-                  final int _cursorIndexOfLevel = D3.a_2.b(_cursor, "level");
-                  final int _cursorIndexOfDuration = D3.a_2.b(_cursor, "duration");
-                  final int _cursorIndexOfNumberOfRounds = D3.a_2.b(_cursor, "numberOfRounds");
-                  final int _cursorIndexOfRoundsData = D3.a_2.b(_cursor, "roundsData");
-                  final int _cursorIndexOfRawIntensity = D3.a_2.b(_cursor, "rawIntensity");
-                  final int _cursorIndexOfImageId = D3.a_2.b(_cursor, "imageId");
-                  final int _cursorIndexOfHeroImageId = D3.a_2.b(_cursor, "heroImageId");
-                  final int _cursorIndexOfHeroVideoId = D3.a_2.b(_cursor, "heroVideoId");
-                  final int _cursorIndexOfIntroVideoId = D3.a_2.b(_cursor, "introVideoId");
-                  final int _cursorIndexOfMainVideoId = D3.a_2.b(_cursor, "mainVideoId");
-                  final int _cursorIndexOfWorkoutTypeId = D3.a_2.b(_cursor, "workoutTypeId");
-                  final int _cursorIndexOfAuthorId = D3.a_2.b(_cursor, "authorId");
-                  final int _cursorIndexOfEnvironment = D3.a_2.b(_cursor, "environment");
-                  final int _cursorIndexOfBodyArea = D3.a_2.b(_cursor, "bodyArea");
-                  final int _cursorIndexOfEquipmentIds = D3.a_2.b(_cursor, "equipmentIds");
-                  final int _cursorIndexOfEquipmentFilterIds = D3.a_2.b(_cursor, "equipmentFilterIds");
-                  final int _cursorIndexOfExerciseImageIds = D3.a_2.b(_cursor, "exerciseImageIds");
-                  final int _cursorIndexOfWorkoutFormatIds = D3.a_2.b(_cursor, "workoutFormatIds");
+                  final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                  final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                  final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                  final int _cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(_cursor, "overview");
+                  final int _cursorIndexOfShowNewUntilDate = CursorUtil.getColumnIndexOrThrow(_cursor, "showNewUntilDate");
+                  final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                  final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                  final int _cursorIndexOfNumberOfRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfRounds");
+                  final int _cursorIndexOfRoundsData = CursorUtil.getColumnIndexOrThrow(_cursor, "roundsData");
+                  final int _cursorIndexOfRawIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "rawIntensity");
+                  final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+                  final int _cursorIndexOfHeroImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "heroImageId");
+                  final int _cursorIndexOfHeroVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "heroVideoId");
+                  final int _cursorIndexOfIntroVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "introVideoId");
+                  final int _cursorIndexOfMainVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainVideoId");
+                  final int _cursorIndexOfWorkoutTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutTypeId");
+                  final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+                  final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+                  final int _cursorIndexOfBodyArea = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyArea");
+                  final int _cursorIndexOfEquipmentIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentIds");
+                  final int _cursorIndexOfEquipmentFilterIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentFilterIds");
+                  final int _cursorIndexOfExerciseImageIds = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseImageIds");
+                  final int _cursorIndexOfWorkoutFormatIds = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutFormatIds");
                   // Each map starts as key -> null, and the load calls overwrite only the keys
                   // they find. A missing related row therefore stays null in the result. Workouts
                   // that share a key add one entry and one bind.
-                  final w.a_2<String, AssetEntity> _collectionImage = new w.a_2<>();
-                  final w.a_2<String, AssetEntity> _collectionHeroImage = new w.a_2<>();
-                  final w.a_2<String, VideoEntity> _collectionHeroVideo = new w.a_2<>();
-                  final w.a_2<String, WorkoutTypeEntity> _collectionWorkoutType = new w.a_2<>();
+                  final ArrayMap<String, AssetEntity> _collectionImage = new ArrayMap<>();
+                  final ArrayMap<String, AssetEntity> _collectionHeroImage = new ArrayMap<>();
+                  final ArrayMap<String, VideoEntity> _collectionHeroVideo = new ArrayMap<>();
+                  final ArrayMap<String, WorkoutTypeEntity> _collectionWorkoutType = new ArrayMap<>();
                   // Collect the keys of all related rows first, then load them in bulk
                   while (_cursor.moveToNext()) {
                      _collectionImage.put(_cursor.getString(_cursorIndexOfImageId), null);
@@ -300,7 +312,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
                } finally {
                   // The cursor and the statement are released before l() in the outer finally.
                   _cursor.close();
-                  _statement.j();
+                  _statement.release();
                }
             } finally {
                _db.l();
@@ -312,42 +324,42 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    @Override
    public final Object loadImage(@NonNull String quoteId, @NonNull ImageContinuation $completion) {
       // quoteId is matched against the id column and bound at index 1.
-      B3.F_2 _statement = B3.F_2.i(1, "SELECT * FROM followalongworkout WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = SingleArgQueries.bindAndCreateSignal(_statement, 1, quoteId);
-      return B3.f_2.b(this.database, true, _cancellationSignal, new LoadImageCallable(this, _statement), $completion);
+      return CoroutinesRoom.execute(this.database, true, _cancellationSignal, new LoadImageCallable(this, _statement), $completion);
    }
 
    @Override
    public final Object loadHeroVideo(@NonNull String quoteId, @NonNull HeroVideoContinuation $completion) {
-      B3.F_2 _statement = B3.F_2.i(1, "SELECT * FROM followalongworkout WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = SingleArgQueries.bindAndCreateSignal(_statement, 1, quoteId);
       // Passes false where loadImage passes true. The two methods otherwise build the same
       // statement.
-      return B3.f_2.b(this.database, false, _cancellationSignal, new LoadHeroVideoCallable(this, _statement), $completion);
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new LoadHeroVideoCallable(this, _statement), $completion);
    }
 
    @Override
    public final Object deleteEntities(ArrayList workoutIds, SyncCallback __cont) {
-      return B3.f_2.a(this.database, new InsertCallable(this, workoutIds), __cont);
+      return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, workoutIds), __cont);
    }
 
    @Override
    public final Object syncChanges(DoubleBuffer changes, SaveContinuation $completion) {
-      return B3.D_2.a(this.database, new PlanWeekModel(this, changes), $completion);
+      return RoomDatabaseKt.withTransaction(this.database, new PlanWeekModel(this, changes), $completion);
    }
 
    /**
     * Fills _map in place. Each key found in ContentfulAssets gets its AssetEntity, and every other
     * key keeps null. An empty key set runs no query.
     */
-   public final void loadAssets(@NonNull w.a_2<String, AssetEntity> _map) {
+   public final void loadAssets(@NonNull ArrayMap<String, AssetEntity> _map) {
       Set<String> _keySet = _map.keySet();
       if (_keySet.isEmpty()) {
          return;
       } else {
          if (_map.c > 999) {
             // Too many keys for one statement: fetch in chunks
-            D3.c_2.a(_map, false, (_tmpMap) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
                // The callback re-enters this method with each part, so every part goes through the
                // same checks as the full map.
                loadAssets(_tmpMap);
@@ -358,18 +370,18 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
             int _inputSize = _keySet.size();
             // There is one placeholder per key. The loop binds the keys from index 1 in key-set
             // order.
-            B3.F_2 _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
+            RoomSQLiteQuery _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
             int _argIndex = 1;
 
             for(String _item : _keySet) {
-               _stmt.r0(_argIndex, _item);
+               _stmt.bindString(_argIndex, _item);
                ++_argIndex;
             }
 
-            Cursor _cursor = D3.b_2.b(this.database, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.database, _stmt, false);
 
             try {
-               int _itemKeyIndex = D3.a_2.a(_cursor, "id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                // When this is -1, no row is read and every value stays null.
                if (_itemKeyIndex != -1) {
                   while(_cursor.moveToNext()) {
@@ -414,32 +426,32 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    /**
     * Same scheme as loadAssets, for the Video table.
     */
-   public final void loadVideos(@NonNull w.a_2<String, VideoEntity> _map) {
+   public final void loadVideos(@NonNull ArrayMap<String, VideoEntity> _map) {
       Set<String> _keySet = _map.keySet();
       if (_keySet.isEmpty()) {
          return;
       } else {
          if (_map.c > 999) {
             // Too many keys for one statement: fetch in chunks
-            D3.c_2.a(_map, false, (_tmpMap) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
                loadVideos(_tmpMap);
                return Unit.INSTANCE;
             });
          } else {
             StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
             int _inputSize = _keySet.size();
-            B3.F_2 _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
+            RoomSQLiteQuery _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
             int _argIndex = 1;
 
             for(String _item : _keySet) {
-               _stmt.r0(_argIndex, _item);
+               _stmt.bindString(_argIndex, _item);
                ++_argIndex;
             }
 
-            Cursor _cursor = D3.b_2.b(this.database, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.database, _stmt, false);
 
             try {
-               int _itemKeyIndex = D3.a_2.a(_cursor, "id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                if (_itemKeyIndex != -1) {
                   while(_cursor.moveToNext()) {
                      String _key = _cursor.getString(_itemKeyIndex);
@@ -472,32 +484,32 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    /**
     * Same scheme as loadAssets, for the WorkoutType table.
     */
-   public final void loadWorkoutTypes(@NonNull w.a_2<String, WorkoutTypeEntity> _map) {
+   public final void loadWorkoutTypes(@NonNull ArrayMap<String, WorkoutTypeEntity> _map) {
       Set<String> _keySet = _map.keySet();
       if (_keySet.isEmpty()) {
          return;
       } else {
          if (_map.c > 999) {
             // Too many keys for one statement: fetch in chunks
-            D3.c_2.a(_map, false, (_tmpMap) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
                loadWorkoutTypes(_tmpMap);
                return Unit.INSTANCE;
             });
          } else {
             StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");
             int _inputSize = _keySet.size();
-            B3.F_2 _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
+            RoomSQLiteQuery _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
             int _argIndex = 1;
 
             for(String _item : _keySet) {
-               _stmt.r0(_argIndex, _item);
+               _stmt.bindString(_argIndex, _item);
                ++_argIndex;
             }
 
-            Cursor _cursor = D3.b_2.b(this.database, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.database, _stmt, false);
 
             try {
-               int _itemKeyIndex = D3.a_2.a(_cursor, "id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                if (_itemKeyIndex != -1) {
                   while(_cursor.moveToNext()) {
                      String _key = _cursor.getString(_itemKeyIndex);

@@ -1,7 +1,8 @@
 package app.obvavex;
 
-import B3.B_2;
-import G3.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
@@ -29,20 +30,20 @@ public final class DrataVioWorkoutDeleter implements Callable {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM followalongworkout WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, "");
         DrataVioWorkoutDao_Impl dao = this.database;
-        f_2 statement = dao.database.e(sql);
+        SupportSQLiteStatement statement = dao.database.compileStatement(sql);
         int i = 1;
         for (String id : (List<String>) this.ids) {
-            statement.r0(i, id);
+            statement.bindString(i, id);
             i++;
         }
-        B_2 db = dao.database;
-        db.c();
+        RoomDatabase db = dao.database;
+        db.beginTransaction();
         try {
-            statement.r();
-            db.q();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.obvavex;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.converter.DateConverter;
 import app.converter.ListConverter;
 
@@ -13,45 +16,45 @@ import java.util.concurrent.Callable;
 
 public final class WorkoutLoader implements Callable {
     public final DrataVioWorkoutDao_Impl database;
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
-    public WorkoutLoader(DrataVioWorkoutDao_Impl database, F_2 query) {
+    public WorkoutLoader(DrataVioWorkoutDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        B_2 _db = database.database;
+        RoomDatabase _db = database.database;
         DateConverter _dateConverter = database.dateConverter;
         ListConverter _listConverter = database.listConverter;
-        final Cursor _cursor = D3.b_2.b(_db, query, false);
+        final Cursor _cursor = DBUtil.query(_db, query, false);
         try {
-            final int _cursorIndexOfId = D3.a_2.b(_cursor, "");
-            final int _cursorIndexOfCreatedAt = D3.a_2.b(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = D3.a_2.b(_cursor, "updatedAt");
-            final int _cursorIndexOfName = D3.a_2.b(_cursor, "name");
-            final int _cursorIndexOfSubtitle = D3.a_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfOverview = D3.a_2.b(_cursor, "overview");
-            final int _cursorIndexOfShowNewUntilDate = D3.a_2.b(_cursor, "showNewUntilDate");
-            final int _cursorIndexOfLevel = D3.a_2.b(_cursor, "level");
-            final int _cursorIndexOfDuration = D3.a_2.b(_cursor, "duration");
-            final int _cursorIndexOfNumberOfRounds = D3.a_2.b(_cursor, "numberOfRounds");
-            final int _cursorIndexOfRoundsData = D3.a_2.b(_cursor, "roundsData");
-            final int _cursorIndexOfRawIntensity = D3.a_2.b(_cursor, "rawIntensity");
-            final int _cursorIndexOfImageId = D3.a_2.b(_cursor, "imageId");
-            final int _cursorIndexOfHeroImageId = D3.a_2.b(_cursor, "heroImageId");
-            final int _cursorIndexOfHeroVideoId = D3.a_2.b(_cursor, "heroVideoId");
-            final int _cursorIndexOfIntroVideoId = D3.a_2.b(_cursor, "introVideoId");
-            final int _cursorIndexOfMainVideoId = D3.a_2.b(_cursor, "mainVideoId");
-            final int _cursorIndexOfWorkoutTypeId = D3.a_2.b(_cursor, "workoutTypeId");
-            final int _cursorIndexOfAuthorId = D3.a_2.b(_cursor, "authorId");
-            final int _cursorIndexOfEnvironment = D3.a_2.b(_cursor, "environment");
-            final int _cursorIndexOfBodyArea = D3.a_2.b(_cursor, "bodyArea");
-            final int _cursorIndexOfEquipmentIds = D3.a_2.b(_cursor, "equipmentIds");
-            final int _cursorIndexOfEquipmentFilterIds = D3.a_2.b(_cursor, "equipmentFilterIds");
-            final int _cursorIndexOfExerciseImageIds = D3.a_2.b(_cursor, "exerciseImageIds");
-            final int _cursorIndexOfWorkoutFormatIds = D3.a_2.b(_cursor, "workoutFormatIds");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(_cursor, "overview");
+            final int _cursorIndexOfShowNewUntilDate = CursorUtil.getColumnIndexOrThrow(_cursor, "showNewUntilDate");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfNumberOfRounds = CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfRounds");
+            final int _cursorIndexOfRoundsData = CursorUtil.getColumnIndexOrThrow(_cursor, "roundsData");
+            final int _cursorIndexOfRawIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "rawIntensity");
+            final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+            final int _cursorIndexOfHeroImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "heroImageId");
+            final int _cursorIndexOfHeroVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "heroVideoId");
+            final int _cursorIndexOfIntroVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "introVideoId");
+            final int _cursorIndexOfMainVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainVideoId");
+            final int _cursorIndexOfWorkoutTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutTypeId");
+            final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+            final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+            final int _cursorIndexOfBodyArea = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyArea");
+            final int _cursorIndexOfEquipmentIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentIds");
+            final int _cursorIndexOfEquipmentFilterIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentFilterIds");
+            final int _cursorIndexOfExerciseImageIds = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseImageIds");
+            final int _cursorIndexOfWorkoutFormatIds = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutFormatIds");
             final DrataVioWorkoutEntity _result;
             if (_cursor.moveToFirst()) {
                 final DrataVioWorkoutEntity _tmpDrataVioWorkout;
@@ -153,7 +156,7 @@ public final class WorkoutLoader implements Callable {
             return _result;
         } finally {
             _cursor.close();
-            query.j();
+            query.release();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.plan2;
 
-import B3.F_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -14,10 +17,10 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 public final class AllPlansCallable implements Callable {
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
     public final PlanDaoImpl dao;
 
-    public AllPlansCallable(PlanDaoImpl planDaoImpl, F_2 query) {
+    public AllPlansCallable(PlanDaoImpl planDaoImpl, RoomSQLiteQuery query) {
         this.dao = planDaoImpl;
         this.query = query;
     }
@@ -25,26 +28,26 @@ public final class AllPlansCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        Cursor cursor = D3.b_2.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idColumn = D3.a_2.b(cursor, "");
-            int createdAtColumn = D3.a_2.b(cursor, "createdAt");
-            int updatedAtColumn = D3.a_2.b(cursor, "updatedAt");
-            int nameColumn = D3.a_2.b(cursor, "name");
-            int overviewColumn = D3.a_2.b(cursor, "overview");
-            int taglineColumn = D3.a_2.b(cursor, "tagline");
-            int quoteColumn = D3.a_2.b(cursor, "quote");
-            int showNewUntilDateColumn = D3.a_2.b(cursor, "showNewUntilDate");
-            int levelColumn = D3.a_2.b(cursor, "level");
-            int repeatForWeeksColumn = D3.a_2.b(cursor, "repeatForWeeks");
-            int numberOfDaysColumn = D3.a_2.b(cursor, "numberOfDays");
-            int scheduleColumn = D3.a_2.b(cursor, "schedule");
-            int imageIdColumn = D3.a_2.b(cursor, "imageId");
-            int heroImageIdColumn = D3.a_2.b(cursor, "heroImageId");
-            int heroVideoIdColumn = D3.a_2.b(cursor, "heroVideoId");
-            int authorIdColumn = D3.a_2.b(cursor, "authorId");
-            int goalIdColumn = D3.a_2.b(cursor, "goalId");
-            int workoutIdsColumn = D3.a_2.b(cursor, "workoutIds");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int overviewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+            int taglineColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tagline");
+            int quoteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quote");
+            int showNewUntilDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showNewUntilDate");
+            int levelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+            int repeatForWeeksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repeatForWeeks");
+            int numberOfDaysColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfDays");
+            int scheduleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+            int imageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+            int heroImageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+            int heroVideoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+            int authorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+            int goalIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "goalId");
+            int workoutIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
             ArrayList plans = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.getString(idColumn);
@@ -71,7 +74,7 @@ public final class AllPlansCallable implements Callable {
             return plans;
         } finally {
             cursor.close();
-            this.query.j();
+            this.query.release();
         }
     }
 }

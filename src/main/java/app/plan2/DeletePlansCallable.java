@@ -1,6 +1,8 @@
 package app.plan2;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import androidx.annotation.NonNull;
 
@@ -28,20 +30,20 @@ public final class DeletePlansCallable implements Callable {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM `plan` WHERE id in (");
         List<String> list = this.ids;
         String sql = DeleteStatementHelper.appendPlaceholders(list, builder, "");
-        G3.f_2 statement = this.dao.database.e(sql);
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         int index = 1;
         for (String id : list) {
-            statement.r0(index, id);
+            statement.bindString(index, id);
             index++;
         }
-        B_2 database = this.dao.database;
-        database.c();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            statement.r();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.plan2
 
-import app.asset.AssetEntity
+import asset.AssetEntity
 import app.dratavio.hero.VideoEntity
 
 /**

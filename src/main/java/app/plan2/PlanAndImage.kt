@@ -1,6 +1,6 @@
 package app.plan2
 
-import app.asset.AssetEntity
+import asset.AssetEntity
 
 /**
  * Pairs a plan with its image, which may be absent.

@@ -1,6 +1,7 @@
 package app.plan2;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+
 
 import androidx.annotation.NonNull;
 
@@ -22,14 +23,14 @@ public final class PlanBulkInsertCallable implements Callable<Unit> {
     @Override
     @NonNull
     public Unit call() {
-        B_2 __db = dao.database;
-        __db.c();
+        RoomDatabase __db = dao.database;
+        __db.beginTransaction();
         try {
-            dao.insertionAdapter.f(plans);
-            __db.q();
+            dao.insertionAdapter.insert(plans);
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 }

@@ -1,13 +1,18 @@
 package app.plan2;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
 import app.dratavio.hero.VideoEntity;
 
-import assets.AssetEntity;
+import asset.AssetEntity;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -16,42 +21,42 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 public final class PlanByIdCallable implements Callable {
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
     public final PlanDaoImpl dao;
 
-    public PlanByIdCallable(PlanDaoImpl planDaoImpl, F_2 query) {
+    public PlanByIdCallable(PlanDaoImpl planDaoImpl, RoomSQLiteQuery query) {
         this.dao = planDaoImpl;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        B_2 database = this.dao.database;
-        database.c();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            Cursor cursor = D3.b_2.b(database, this.query, true);
+            Cursor cursor = DBUtil.query(database, this.query, true);
             try {
-                int idColumn = D3.a_2.b(cursor, "");
-                int createdAtColumn = D3.a_2.b(cursor, "createdAt");
-                int updatedAtColumn = D3.a_2.b(cursor, "updatedAt");
-                int nameColumn = D3.a_2.b(cursor, "name");
-                int overviewColumn = D3.a_2.b(cursor, "overview");
-                int taglineColumn = D3.a_2.b(cursor, "tagline");
-                int quoteColumn = D3.a_2.b(cursor, "quote");
-                int showNewUntilDateColumn = D3.a_2.b(cursor, "showNewUntilDate");
-                int levelColumn = D3.a_2.b(cursor, "level");
-                int repeatForWeeksColumn = D3.a_2.b(cursor, "repeatForWeeks");
-                int numberOfDaysColumn = D3.a_2.b(cursor, "numberOfDays");
-                int scheduleColumn = D3.a_2.b(cursor, "schedule");
-                int imageIdColumn = D3.a_2.b(cursor, "imageId");
-                int heroImageIdColumn = D3.a_2.b(cursor, "heroImageId");
-                int heroVideoIdColumn = D3.a_2.b(cursor, "heroVideoId");
-                int authorIdColumn = D3.a_2.b(cursor, "authorId");
-                int goalIdColumn = D3.a_2.b(cursor, "goalId");
-                int workoutIdsColumn = D3.a_2.b(cursor, "workoutIds");
-                w.a_2<String, AssetEntity> images = new w.a_2<>();
-                w.a_2<String, AssetEntity> heroImages = new w.a_2<>();
-                w.a_2<String, VideoEntity> heroVideos = new w.a_2<>();
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int overviewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+                int taglineColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tagline");
+                int quoteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quote");
+                int showNewUntilDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showNewUntilDate");
+                int levelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                int repeatForWeeksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repeatForWeeks");
+                int numberOfDaysColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfDays");
+                int scheduleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+                int imageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int heroImageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+                int heroVideoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+                int authorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                int goalIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "goalId");
+                int workoutIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
+                ArrayMap<String, AssetEntity> images = new ArrayMap<>();
+                ArrayMap<String, AssetEntity> heroImages = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> heroVideos = new ArrayMap<>();
                 while (cursor.moveToNext()) {
                     images.put(cursor.getString(imageIdColumn), (AssetEntity) null);
                     heroImages.put(cursor.getString(heroImageIdColumn), (AssetEntity) null);
@@ -98,17 +103,17 @@ public final class PlanByIdCallable implements Callable {
                     }
                     planAndAssets = new PlanAndAssets(plan, image, heroImage, heroVideo);
                 }
-                database.q();
+                database.setTransactionSuccessful();
                 cursor.close();
-                this.query.j();
+                this.query.release();
                 return planAndAssets;
             } catch (Throwable th) {
                 cursor.close();
-                this.query.j();
+                this.query.release();
                 throw th;
             }
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,8 +1,17 @@
 package app.plan2;
 
-import B3.B_2;
-import B3.D_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.coroutines.Continuation;
+
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,7 +29,7 @@ import app.contentsync.WorkoutOverviewListContinuation;
 
 import app.dratavio.hero.VideoEntity;
 
-import assets.AssetEntity;
+import asset.AssetEntity;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
@@ -34,7 +43,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class PlanDaoImpl extends PlanSyncer {
-    public final B_2 database;
+    public final RoomDatabase database;
     public final DateConverter dateConverter = new DateConverter();
     public final ListConverter listConverter = new ListConverter();
     public final PlanInsertionAdapter insertionAdapter;
@@ -46,31 +55,31 @@ public final class PlanDaoImpl extends PlanSyncer {
 
     @Override
     public final Object getAllPlans(WorkoutOverviewListContinuation workoutOverviewListContinuation) {
-        F_2 query = F_2.i(0, "SELECT * FROM `plan`");
-        return B3.f_2.b(this.database, false, new CancellationSignal(), new AllPlansCallable(this, query), workoutOverviewListContinuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan`", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AllPlansCallable(this, query), workoutOverviewListContinuation);
     }
 
     @Override
     public final Object getPlanWithAssets(String id, PlanWithAssetsContinuation continuation) {
-        F_2 query = F_2.i(1, "SELECT * FROM `plan` WHERE id = ?");
-        return B3.f_2.b(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, id), new PlanByIdCallable(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan` WHERE id = ?", 1);
+        return CoroutinesRoom.execute(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, id), new PlanByIdCallable(this, query), continuation);
     }
 
     @Override
     public final Object getPlansByWorkout(String pattern, PlansByWorkoutContinuation continuation) {
-        F_2 query = F_2.i(1, "SELECT * FROM `plan` WHERE workoutIds LIKE ?");
-        return B3.f_2.b(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, pattern), new PlanSingleOrNullQuery(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan` WHERE workoutIds LIKE ?", 1);
+        return CoroutinesRoom.execute(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, pattern), new PlanSingleOrNullQuery(this, query), continuation);
     }
 
     @Override
-    public final Object getPlansWithImage(G3.a_2 sourceQuery, Jl.c_2 continuation) {
-        return B3.f_2.b(this.database, true, new CancellationSignal(), new PlanPagingCallable(this, sourceQuery), continuation);
+    public final Object getPlansWithImage(SimpleSQLiteQuery sourceQuery, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new PlanPagingCallable(this, sourceQuery), continuation);
     }
 
     @Override
     public final Object getPlan(String id, PlanContinuation continuation) {
-        F_2 query = F_2.i(1, "SELECT * FROM `plan` WHERE id = ?");
-        return B3.f_2.b(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, id), new PlanSingleQuery(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan` WHERE id = ?", 1);
+        return CoroutinesRoom.execute(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, id), new PlanSingleQuery(this, query), continuation);
     }
 
     @Override
@@ -78,25 +87,25 @@ public final class PlanDaoImpl extends PlanSyncer {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM `plan` WHERE id in (");
         int size = ExecutorRegistration.appendPlaceholders(list, builder, ")");
         String sql = builder.toString();
-        F_2 query = F_2.i(size, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, size);
         int index = 1;
         for (String id : list) {
-            query.r0(index, id);
+            query.bindString(index, id);
             index++;
         }
-        return B3.f_2.b(this.database, true, new CancellationSignal(), new PlanListQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new PlanListQuery(this, query), continuation);
     }
 
-    public final void fillImages(@NonNull w.a_2<String, AssetEntity> assets) {
+    public final void fillImages(@NonNull ArrayMap<String, AssetEntity> assets) {
         if (!assets.isEmpty()) {
             if (assets.c > 999) {
-                D3.c_2.a(assets, false, new AthleteResultsUpdater(0, this));
+                RelationUtil.recursiveFetchArrayMap(assets, false, new AthleteResultsUpdater(0, this));
                 return;
             }
             StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
             Set<String> keySet = assets.keySet();
             int size = keySet.size();
-            F_2 query = ColorSpaceHelper.createQuery(size, builder, ")", size);
+            RoomSQLiteQuery query = ColorSpaceHelper.createQuery(size, builder, ")", size);
             Iterator iterator = keySet.iterator();
             int index = 1;
             while (true) {
@@ -104,12 +113,12 @@ public final class PlanDaoImpl extends PlanSyncer {
                 if (!keys.hasNext()) {
                     break;
                 }
-                query.r0(index, (String) keys.next());
+                query.bindString(index, (String) keys.next());
                 index++;
             }
-            Cursor cursor = D3.b_2.b(this.database, query, false);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int keyColumn = D3.a_2.a(cursor, "");
+                int keyColumn = CursorUtil.getColumnIndex(cursor, "");
                 if (keyColumn != -1) {
                     while (cursor.moveToNext()) {
                         String key = cursor.getString(keyColumn);
@@ -139,16 +148,16 @@ public final class PlanDaoImpl extends PlanSyncer {
         }
     }
 
-    public final void fillVideos(@NonNull w.a_2<String, VideoEntity> videos) {
+    public final void fillVideos(@NonNull ArrayMap<String, VideoEntity> videos) {
         if (!videos.isEmpty()) {
             if (videos.c > 999) {
-                D3.c_2.a(videos, false, new RelationLoadHandler(this));
+                RelationUtil.recursiveFetchArrayMap(videos, false, new RelationLoadHandler(this));
                 return;
             }
             StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
             Set<String> keySet = videos.keySet();
             int size = keySet.size();
-            F_2 query = ColorSpaceHelper.createQuery(size, builder, ")", size);
+            RoomSQLiteQuery query = ColorSpaceHelper.createQuery(size, builder, ")", size);
             Iterator iterator = keySet.iterator();
             int index = 1;
             while (true) {
@@ -156,12 +165,12 @@ public final class PlanDaoImpl extends PlanSyncer {
                 if (!keys.hasNext()) {
                     break;
                 }
-                query.r0(index, (String) keys.next());
+                query.bindString(index, (String) keys.next());
                 index++;
             }
-            Cursor cursor = D3.b_2.b(this.database, query, false);
+            Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int keyColumn = D3.a_2.a(cursor, "");
+                int keyColumn = CursorUtil.getColumnIndex(cursor, "");
                 if (keyColumn != -1) {
                     while (cursor.moveToNext()) {
                         String key = cursor.getString(keyColumn);
@@ -204,16 +213,16 @@ public final class PlanDaoImpl extends PlanSyncer {
 
     @Override
     public final Object deletePlans(ArrayList arrayList, PlanSyncer.PlanSyncerContinuation planSyncerContinuation) {
-        return B3.f_2.a(this.database, new DeletePlansCallable(this, arrayList), planSyncerContinuation);
+        return CoroutinesRoom.execute(this.database, true, new DeletePlansCallable(this, arrayList), planSyncerContinuation);
     }
 
     @Override
     public final Object performSync(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
-        return D_2.a(this.database, new PlanWithRelationsMapper(this, doubleBuffer), saveContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, new PlanWithRelationsMapper(this, doubleBuffer), saveContinuation);
     }
 
     @Override
     public final Object insertPlans(ArrayList arrayList, PlanSyncer.PlanSyncerContinuation planSyncerContinuation) {
-        return B3.f_2.a(this.database, new PlanBulkInsertCallable(this, arrayList), planSyncerContinuation);
+        return CoroutinesRoom.execute(this.database, true, new PlanBulkInsertCallable(this, arrayList), planSyncerContinuation);
     }
 }

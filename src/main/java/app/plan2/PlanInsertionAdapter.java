@@ -1,8 +1,9 @@
 package app.plan2;
 
-import B3.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import G3.f_2;
+
 
 import converters.DateConverter;
 
@@ -12,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
-public final class PlanInsertionAdapter extends k_2 {
+public final class PlanInsertionAdapter extends EntityInsertionAdapter {
     public final PlanDaoImpl dao;
 
     public PlanInsertionAdapter(PlanDaoImpl dao, ContentRoomDatabase database) {
@@ -27,71 +28,71 @@ public final class PlanInsertionAdapter extends k_2 {
      */
     @Override
     @NonNull
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `Plan` (`id`,`createdAt`,`updatedAt`,`name`,`overview`,`tagline`,`quote`,`showNewUntilDate`,`level`,`repeatForWeeks`,`numberOfDays`,`schedule`,`imageId`,`heroImageId`,`heroVideoId`,`authorId`,`goalId`,`workoutIds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(@NonNull f_2 statement, @NonNull Object item) {
+    public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object item) {
         PlanEntity value = (PlanEntity) item;
-        statement.r0(1, value.getId());
+        statement.bindString(1, value.getId());
         DateConverter __dateConverter = dao.dateConverter;
         Long created = __dateConverter.toTimestamp(value.getCreatedAt());
         if (created == null) {
-            statement.U0(2);
+            statement.bindNull(2);
         } else {
-            statement.G0(2, created.longValue());
+            statement.bindLong(2, created.longValue());
         }
         DateConverter __dateConverter1 = dao.dateConverter;
         Long updated = __dateConverter1.toTimestamp(value.getUpdatedAt());
         if (updated == null) {
-            statement.U0(3);
+            statement.bindNull(3);
         } else {
-            statement.G0(3, updated.longValue());
+            statement.bindLong(3, updated.longValue());
         }
-        statement.r0(4, value.getName());
-        statement.r0(5, value.getOverview());
+        statement.bindString(4, value.getName());
+        statement.bindString(5, value.getOverview());
         String tagline = value.getTagline();
         if (tagline == null) {
-            statement.U0(6);
+            statement.bindNull(6);
         } else {
-            statement.r0(6, tagline);
+            statement.bindString(6, tagline);
         }
         String quote = value.getQuote();
         if (quote == null) {
-            statement.U0(7);
+            statement.bindNull(7);
         } else {
-            statement.r0(7, quote);
+            statement.bindString(7, quote);
         }
         DateConverter __dateConverter2 = dao.dateConverter;
         Long showUntil = __dateConverter2.toTimestamp(value.getShowNewUntilDate());
         if (showUntil == null) {
-            statement.U0(8);
+            statement.bindNull(8);
         } else {
-            statement.G0(8, showUntil.longValue());
+            statement.bindLong(8, showUntil.longValue());
         }
-        statement.r0(9, value.getLevel());
-        statement.G0(10, value.getRepeatForWeeks());
-        statement.G0(11, value.getNumberOfDays());
-        statement.r0(12, value.getSchedule());
-        statement.r0(13, value.getImageId());
-        statement.r0(14, value.getHeroImageId());
+        statement.bindString(9, value.getLevel());
+        statement.bindLong(10, value.getRepeatForWeeks());
+        statement.bindLong(11, value.getNumberOfDays());
+        statement.bindString(12, value.getSchedule());
+        statement.bindString(13, value.getImageId());
+        statement.bindString(14, value.getHeroImageId());
         String heroVideoId = value.getHeroVideoId();
         if (heroVideoId == null) {
-            statement.U0(15);
+            statement.bindNull(15);
         } else {
-            statement.r0(15, heroVideoId);
+            statement.bindString(15, heroVideoId);
         }
-        statement.r0(16, value.getAuthorId());
+        statement.bindString(16, value.getAuthorId());
         String goalId = value.getGoalId();
         if (goalId == null) {
-            statement.U0(17);
+            statement.bindNull(17);
         } else {
-            statement.r0(17, goalId);
+            statement.bindString(17, goalId);
         }
         ListConverter __listConverter = dao.listConverter;
         // The workout id list is stored as one string column, written by ListConverter.fromList
         // and read back elsewhere with toList.
-        statement.r0(18, ListConverter.fromList(value.getWorkoutIds()));
+        statement.bindString(18, ListConverter.fromList(value.getWorkoutIds()));
     }
 }

@@ -1,9 +1,14 @@
 package app.plan2;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
 
-import assets.AssetEntity;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+
+import asset.AssetEntity;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -19,9 +24,9 @@ import java.util.concurrent.Callable;
 
 public final class PlanListQuery implements Callable<List<? extends PlanAndImage>> {
     public final PlanDaoImpl dao;
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PlanListQuery(PlanDaoImpl dao, F_2 query) {
+    public PlanListQuery(PlanDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -29,36 +34,36 @@ public final class PlanListQuery implements Callable<List<? extends PlanAndImage
     @Override
     @NonNull
     public List<? extends PlanAndImage> call() {
-        F_2 sqlQuery = this.query;
-        B_2 appDatabase = dao.database;
+        RoomSQLiteQuery sqlQuery = this.query;
+        RoomDatabase appDatabase = dao.database;
         DateConverter dateConverter = dao.dateConverter;
-        appDatabase.c();
+        appDatabase.beginTransaction();
         try {
-            Cursor cursor = D3.b_2.b(appDatabase, sqlQuery, true);
+            Cursor cursor = DBUtil.query(appDatabase, sqlQuery, true);
             try {
                 // Column positions are looked up by name, so the order of columns in the query
                 // does not matter.
-                int columnIndexOrThrow = D3.a_2.b(cursor, "id");
-                int columnIndexOrThrow2 = D3.a_2.b(cursor, "createdAt");
-                int columnIndexOrThrow3 = D3.a_2.b(cursor, "updatedAt");
-                int columnIndexOrThrow4 = D3.a_2.b(cursor, "name");
-                int columnIndexOrThrow5 = D3.a_2.b(cursor, "overview");
-                int columnIndexOrThrow6 = D3.a_2.b(cursor, "tagline");
-                int columnIndexOrThrow7 = D3.a_2.b(cursor, "quote");
-                int columnIndexOrThrow8 = D3.a_2.b(cursor, "showNewUntilDate");
-                int columnIndexOrThrow9 = D3.a_2.b(cursor, "level");
-                int columnIndexOrThrow10 = D3.a_2.b(cursor, "repeatForWeeks");
-                int columnIndexOrThrow11 = D3.a_2.b(cursor, "numberOfDays");
-                int columnIndexOrThrow12 = D3.a_2.b(cursor, "schedule");
-                int columnIndexOrThrow13 = D3.a_2.b(cursor, "imageId");
-                int columnIndexOrThrow14 = D3.a_2.b(cursor, "heroImageId");
-                int columnIndexOrThrow15 = D3.a_2.b(cursor, "heroVideoId");
-                int columnIndexOrThrow16 = D3.a_2.b(cursor, "authorId");
-                int columnIndexOrThrow17 = D3.a_2.b(cursor, "goalId");
-                int columnIndexOrThrow18 = D3.a_2.b(cursor, "workoutIds");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "tagline");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "quote");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "showNewUntilDate");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatForWeeks");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfDays");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "goalId");
+                int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
                 // First pass collects each row's imageId as a key, so fillImages runs once for all
                 // rows. Rows that share an imageId end up with a single key.
-                w.a_2<String, AssetEntity> arrayMap = new w.a_2<>();
+                ArrayMap<String, AssetEntity> arrayMap = new ArrayMap<>();
                 while (cursor.moveToNext()) {
                     arrayMap.put(cursor.getString(columnIndexOrThrow13), null);
                 }
@@ -95,16 +100,16 @@ public final class PlanListQuery implements Callable<List<? extends PlanAndImage
                     // Reads imageId again to fetch the asset that fillImages put under that key.
                     arrayList.add(new PlanAndImage(plan, arrayMap.get(cursor.getString(columnIndexOrThrow13))));
                 }
-                // Reached only after every row has been mapped. The cursor is closed and query.j()
+                // Reached only after every row has been mapped. The cursor is closed and query.release()
                 // is called before l() runs.
-                appDatabase.q();
+                appDatabase.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
-                query.j();
+                query.release();
             }
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
     }
 }

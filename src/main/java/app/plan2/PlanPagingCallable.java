@@ -1,12 +1,19 @@
 package app.plan2;
 
-import B3.B_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import assets.AssetEntity;
+import asset.AssetEntity;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -17,10 +24,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PlanPagingCallable implements Callable {
-    public final G3.e_2 source;
+    public final SupportSQLiteQuery source;
     public final PlanDaoImpl dao;
 
-    public PlanPagingCallable(PlanDaoImpl planDaoImpl, G3.a_2 query) {
+    public PlanPagingCallable(PlanDaoImpl planDaoImpl, SimpleSQLiteQuery query) {
         this.dao = planDaoImpl;
         this.source = query;
     }
@@ -28,30 +35,30 @@ public final class PlanPagingCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        B_2 database = this.dao.database;
-        database.c();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
-            Cursor cursor = D3.b_2.b(database, this.source, true);
+            Cursor cursor = DBUtil.query(database, this.source, true);
             try {
-                int idColumn = D3.a_2.a(cursor, "");
-                int createdAtColumn = D3.a_2.a(cursor, "createdAt");
-                int updatedAtColumn = D3.a_2.a(cursor, "updatedAt");
-                int nameColumn = D3.a_2.a(cursor, "name");
-                int overviewColumn = D3.a_2.a(cursor, "overview");
-                int taglineColumn = D3.a_2.a(cursor, "tagline");
-                int quoteColumn = D3.a_2.a(cursor, "quote");
-                int showNewUntilDateColumn = D3.a_2.a(cursor, "showNewUntilDate");
-                int levelColumn = D3.a_2.a(cursor, "level");
-                int repeatForWeeksColumn = D3.a_2.a(cursor, "repeatForWeeks");
-                int numberOfDaysColumn = D3.a_2.a(cursor, "numberOfDays");
-                int scheduleColumn = D3.a_2.a(cursor, "schedule");
-                int imageIdColumn = D3.a_2.a(cursor, "imageId");
-                int heroImageIdColumn = D3.a_2.a(cursor, "heroImageId");
-                int heroVideoIdColumn = D3.a_2.a(cursor, "heroVideoId");
-                int authorIdColumn = D3.a_2.a(cursor, "authorId");
-                int goalIdColumn = D3.a_2.a(cursor, "goalId");
-                int workoutIdsColumn = D3.a_2.a(cursor, "workoutIds");
-                w.a_2<String, AssetEntity> images = new w.a_2<>();
+                int idColumn = CursorUtil.getColumnIndex(cursor, "");
+                int createdAtColumn = CursorUtil.getColumnIndex(cursor, "createdAt");
+                int updatedAtColumn = CursorUtil.getColumnIndex(cursor, "updatedAt");
+                int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+                int overviewColumn = CursorUtil.getColumnIndex(cursor, "overview");
+                int taglineColumn = CursorUtil.getColumnIndex(cursor, "tagline");
+                int quoteColumn = CursorUtil.getColumnIndex(cursor, "quote");
+                int showNewUntilDateColumn = CursorUtil.getColumnIndex(cursor, "showNewUntilDate");
+                int levelColumn = CursorUtil.getColumnIndex(cursor, "level");
+                int repeatForWeeksColumn = CursorUtil.getColumnIndex(cursor, "repeatForWeeks");
+                int numberOfDaysColumn = CursorUtil.getColumnIndex(cursor, "numberOfDays");
+                int scheduleColumn = CursorUtil.getColumnIndex(cursor, "schedule");
+                int imageIdColumn = CursorUtil.getColumnIndex(cursor, "imageId");
+                int heroImageIdColumn = CursorUtil.getColumnIndex(cursor, "heroImageId");
+                int heroVideoIdColumn = CursorUtil.getColumnIndex(cursor, "heroVideoId");
+                int authorIdColumn = CursorUtil.getColumnIndex(cursor, "authorId");
+                int goalIdColumn = CursorUtil.getColumnIndex(cursor, "goalId");
+                int workoutIdsColumn = CursorUtil.getColumnIndex(cursor, "workoutIds");
+                ArrayMap<String, AssetEntity> images = new ArrayMap<>();
                 while (cursor.moveToNext()) {
                     images.put(cursor.getString(imageIdColumn), (AssetEntity) null);
                 }
@@ -97,13 +104,13 @@ public final class PlanPagingCallable implements Callable {
                     }
                     plans.add(new PlanAndImage(new Plan(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, workoutIds), images.get(cursor.getString(imageIdColumn))));
                 }
-                database.q();
+                database.setTransactionSuccessful();
                 return plans;
             } finally {
                 cursor.close();
             }
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.plan2;
 
-import assets.AssetEntity;
+import androidx.collection.ArrayMap;
+
+import asset.AssetEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts fillVideos into a Function1 that returns Unit, for callers that expect a function value.
  */
-public final class RelationLoadHandler implements Function1<w.a_2<String, AssetEntity>, Unit> {
+public final class RelationLoadHandler implements Function1<ArrayMap<String, AssetEntity>, Unit> {
     public final PlanDaoImpl dao;
 
     public RelationLoadHandler(PlanDaoImpl dao) {
@@ -16,7 +18,7 @@ public final class RelationLoadHandler implements Function1<w.a_2<String, AssetE
     }
 
     @Override
-    public Unit invoke(w.a_2<String, AssetEntity> arrayMap) {
+    public Unit invoke(ArrayMap<String, AssetEntity> arrayMap) {
         dao.fillVideos(arrayMap);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.plan2
 
 import android.net.Uri
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.dratavio.workouttype.toWorkoutStyle
 import app.plan3.toPlanGoalDataModel
 import app.plan4.Day

@@ -1,7 +1,7 @@
 package app.plan4
 
 import android.net.Uri
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import java.net.URL
 import java.util.Date

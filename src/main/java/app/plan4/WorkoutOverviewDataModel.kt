@@ -1,6 +1,6 @@
 package app.plan4
 
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.workout2.ContentType
 import java.util.Date
 

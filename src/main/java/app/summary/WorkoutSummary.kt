@@ -1,6 +1,6 @@
 package app.summary
 
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.workout2.ContentType
 import java.net.URL
 

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import assets.AssetEntity;
+import asset.AssetEntity;
 
 import converters.DateConverter;
 

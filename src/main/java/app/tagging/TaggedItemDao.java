@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import assets.AssetEntity;
+import asset.AssetEntity;
 
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;

@@ -5,7 +5,7 @@ import app.data.workout.ExerciseType2
 import app.equipment.EquipmentAndImage
 import app.equipment.toEquipmentList
 import app.dratavio.difficulty.WorkoutAndContent
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.dratavio.workouttype.toWorkoutStyle
 import app.plan4.ExerciseGroup2
 import app.plan4.ExerciseMedia2

@@ -1,5 +1,7 @@
 package contentful.workout;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
 
@@ -26,19 +28,19 @@ public final class DeleteWorkoutFormatsCallable implements Callable<Unit> {
         StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("DELETE FROM workoutformat WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, "");
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
-        G3.f_2 compileStatement = workoutFormatDao_Impl.database.e(sql);
+        SupportSQLiteStatement compileStatement = workoutFormatDao_Impl.database.compileStatement(sql);
         int i10 = 1;
         for (String str : this.ids) {
-            compileStatement.r0(i10, str);
+            compileStatement.bindString(i10, str);
             i10++;
         }
-        workoutFormatDao_Impl.database.c();
+        workoutFormatDao_Impl.database.beginTransaction();
         try {
-            compileStatement.r();
-            workoutFormatDao_Impl.database.q();
+            compileStatement.executeUpdateDelete();
+            workoutFormatDao_Impl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            workoutFormatDao_Impl.database.l();
+            workoutFormatDao_Impl.database.endTransaction();
         }
     }
 }

@@ -1,8 +1,11 @@
 package contentful.workout;
 
-import B3.B_2;
-import B3.D_2;
-import B3.F_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+
 
 import app.media.TextBuilderHelper;
 
@@ -19,7 +22,7 @@ import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import java.util.ArrayList;
 
 public final class WorkoutFormatDao_Impl extends WorkoutSyncer {
-    public final B_2 database;
+    public final RoomDatabase database;
     public final WorkoutFormatInsertAdapter insertAdapter;
     public final DateConverter converters = new DateConverter();
 
@@ -32,28 +35,28 @@ public final class WorkoutFormatDao_Impl extends WorkoutSyncer {
     public final Object fetchEntries(ArrayList arrayList, FetchEntriesContinuation continuation) {
         StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("SELECT * FROM workoutformat WHERE id in (");
         int size = arrayList.size();
-        D3.d_2.a(size, newStringBuilder);
-        F_2 acquire = F_2.i(size, newStringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.append(")").toString(), size);
         int i10 = 1;
         for (String str : (ArrayList<String>) arrayList) {
-            acquire.r0(i10, str);
+            acquire.bindString(i10, str);
             i10++;
         }
-        return B3.f_2.b(this.database, false, new CancellationSignal(), new WorkoutFormatQueryCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new WorkoutFormatQueryCallable(this, acquire), continuation);
     }
 
     @Override // contentful.workout.WorkoutSyncer
     public final Object insertEntries(ArrayList arrayList, WorkoutSyncer.SyncBatchContinuation continuation) {
-        return B3.f_2.a(this.database, new InsertWorkoutFormatsCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertWorkoutFormatsCallable(this, arrayList), continuation);
     }
 
     @Override // contentful.workout.WorkoutSyncer
     public final Object syncItems(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
-        return D_2.a(this.database, new WorkoutFormatInsertTransaction(this, doubleBuffer), saveContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, new WorkoutFormatInsertTransaction(this, doubleBuffer), saveContinuation);
     }
 
     @Override // contentful.workout.WorkoutSyncer
     public final Object deleteEntries(ArrayList arrayList, WorkoutSyncer.SyncBatchContinuation continuation) {
-        return B3.f_2.a(this.database, new DeleteWorkoutFormatsCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteWorkoutFormatsCallable(this, arrayList), continuation);
     }
 }

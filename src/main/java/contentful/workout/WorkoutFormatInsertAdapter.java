@@ -1,6 +1,8 @@
 package contentful.workout;
 
-import B3.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import androidx.annotation.NonNull;
 
@@ -8,7 +10,7 @@ import app.converter.DateConverter;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
-public final class WorkoutFormatInsertAdapter extends k_2 {
+public final class WorkoutFormatInsertAdapter extends EntityInsertionAdapter {
     public final WorkoutFormatDao_Impl dao;
 
     public WorkoutFormatInsertAdapter(WorkoutFormatDao_Impl workoutFormatDao_Impl, ContentRoomDatabase contentRoomDatabase) {
@@ -18,30 +20,30 @@ public final class WorkoutFormatInsertAdapter extends k_2 {
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `WorkoutFormat` (`id`,`createdAt`,`updatedAt`,`title`,`slug`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void d(@NonNull G3.f_2 sqliteStatement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object obj) {
         WorkoutFormatEntity workoutFormatEntity2 = (WorkoutFormatEntity) obj;
-        sqliteStatement.r0(1, workoutFormatEntity2.id);
+        sqliteStatement.bindString(1, workoutFormatEntity2.id);
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
         workoutFormatDao_Impl.converters.getClass();
         Long l = DateConverter.toTimestamp(workoutFormatEntity2.createdAt);
         if (l == null) {
-            sqliteStatement.U0(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.G0(2, l.longValue());
+            sqliteStatement.bindLong(2, l.longValue());
         }
         workoutFormatDao_Impl.converters.getClass();
         Long l2 = DateConverter.toTimestamp(workoutFormatEntity2.updatedAt);
         if (l2 == null) {
-            sqliteStatement.U0(3);
+            sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.G0(3, l2.longValue());
+            sqliteStatement.bindLong(3, l2.longValue());
         }
-        sqliteStatement.r0(4, workoutFormatEntity2.title);
-        sqliteStatement.r0(5, workoutFormatEntity2.slug);
+        sqliteStatement.bindString(4, workoutFormatEntity2.title);
+        sqliteStatement.bindString(5, workoutFormatEntity2.slug);
     }
 }

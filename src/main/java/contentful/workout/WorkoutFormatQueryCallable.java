@@ -1,7 +1,10 @@
 package contentful.workout;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -16,9 +19,9 @@ import java.util.concurrent.Callable;
 
 public final class WorkoutFormatQueryCallable implements Callable<List<WorkoutFormatEntity>> {
     public final WorkoutFormatDao_Impl dao;
-    public final F_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public WorkoutFormatQueryCallable(WorkoutFormatDao_Impl workoutFormatDao_Impl, F_2 sqlQuery) {
+    public WorkoutFormatQueryCallable(WorkoutFormatDao_Impl workoutFormatDao_Impl, RoomSQLiteQuery sqlQuery) {
         this.dao = workoutFormatDao_Impl;
         this.statement = sqlQuery;
     }
@@ -27,16 +30,16 @@ public final class WorkoutFormatQueryCallable implements Callable<List<WorkoutFo
     @NonNull
     public final List<WorkoutFormatEntity> call() {
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
-        B_2 appDatabase = workoutFormatDao_Impl.database;
+        RoomDatabase appDatabase = workoutFormatDao_Impl.database;
         DateConverter converters = workoutFormatDao_Impl.converters;
-        F_2 sqlQuery = this.statement;
-        Cursor query = D3.b_2.b(appDatabase, sqlQuery, false);
+        RoomSQLiteQuery sqlQuery = this.statement;
+        Cursor query = DBUtil.query(appDatabase, sqlQuery, false);
         try {
-            int columnIndexOrThrow = D3.a_2.b(query, "");
-            int columnIndexOrThrow2 = D3.a_2.b(query, "createdAt");
-            int columnIndexOrThrow3 = D3.a_2.b(query, "updatedAt");
-            int columnIndexOrThrow4 = D3.a_2.b(query, "title");
-            int columnIndexOrThrow5 = D3.a_2.b(query, "slug");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "slug");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String string = query.getString(columnIndexOrThrow);
@@ -53,7 +56,7 @@ public final class WorkoutFormatQueryCallable implements Callable<List<WorkoutFo
             return arrayList;
         } finally {
             query.close();
-            sqlQuery.j();
+            sqlQuery.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package data.dravalio
 
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.plan4.DravaLioDataModel
 import app.workout.data.DravaLioAndImage
 

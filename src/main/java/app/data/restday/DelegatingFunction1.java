@@ -1,5 +1,7 @@
 package app.data.restday;
 
+import androidx.collection.ArrayMap;
+
 import app.binding.ExerciseEditBinding;
 
 import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment;
@@ -29,7 +31,7 @@ public final class DelegatingFunction1 implements Function1 {
   public final Object invoke(Object obj) {
     switch (switchId) {
       case 0:
-        ((WorkoutDao) this.target).populateAssets((w.a_2) obj);
+        ((WorkoutDao) this.target).populateAssets((ArrayMap) obj);
         return Unit.a;
       case 1: {
         ExerciseEditBinding binding = (ExerciseEditBinding) this.target;

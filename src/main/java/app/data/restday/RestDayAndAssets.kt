@@ -2,7 +2,7 @@ package app.data.restday
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import app.data.asset.AssetEntity
+import asset.AssetEntity
 
 /**
  * A rest day with its image asset; null when imageId matches no asset.

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import app.data.asset.AssetEntity
+import asset.AssetEntity
 import java.util.Date
 
 /**

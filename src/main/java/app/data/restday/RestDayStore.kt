@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.contentsync.DoubleBuffer
-import app.data.asset.AssetEntity
+import asset.AssetEntity
 
 @Dao
 abstract class RestDayStore {

@@ -1,15 +1,24 @@
 package app.data.restday;
 
-import B3.B_2;
-import B3.D_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import app.assets.AssetEntity;
+import asset.AssetEntity;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
@@ -34,28 +43,28 @@ import java.util.concurrent.Callable;
 public final class WorkoutDao extends RestDayStore {
   public final DateConverter dateConverter = new DateConverter();
   public final ListConverter listConverter = new ListConverter();
-  public final B_2 database;
-  public final B3.k_2 insertAdapter;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter insertAdapter;
 
   @Override
   public final Object fetchEntity(String entityId, FetchRestDayContinuation continuation) {
     // One placeholder, bound to entityId on the next line.
-    F_2 sqlQuery = F_2.i(1, "SELECT * FROM restday WHERE id = ?");
+    RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM restday WHERE id = ?", 1);
     CancellationSignal cancellationSignal = QueryHelper.bindArgAndSignal(sqlQuery, 1, entityId);
     final WorkoutDao wrapper = this;
     FindWorkoutTask findWorkoutTask = new FindWorkoutTask(wrapper, sqlQuery);
-    return B3.f_2.b(database, true, cancellationSignal, findWorkoutTask, continuation);
+    return CoroutinesRoom.execute(database, true, cancellationSignal, findWorkoutTask, continuation);
   }
 
   @Override
   public final Object fetchEntities(List<String> workoutIds, Hl.a_2<? super List<RestDayAndAssets>> continuation) {
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM restday WHERE id in (");
     int argsCount = ExecutorRegistration.appendPlaceholders(workoutIds, stringBuilder, ")");
-    final F_2 sqlQuery = F_2.i(argsCount, stringBuilder.toString());
+    final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(stringBuilder.toString(), argsCount);
     // Placeholder positions are 1-based, so the i-th id goes to position i.
     int argIndex = 1;
     for (String str : workoutIds) {
-      sqlQuery.r0(argIndex, str);
+      sqlQuery.bindString(argIndex, str);
       argIndex++;
     }
     CancellationSignal cancellationSignal = new CancellationSignal();
@@ -63,27 +72,27 @@ public final class WorkoutDao extends RestDayStore {
     Callable<List<RestDayAndAssets>> callable = new Callable<List<RestDayAndAssets>>() {
       @Override // java.util.concurrent.Callable
       public List<RestDayAndAssets> call() {
-        workoutDao.database.c();
+        workoutDao.database.beginTransaction();
         try {
-          Cursor query = D3.b_2.b(workoutDao.database, sqlQuery, true);
+          Cursor query = DBUtil.query(workoutDao.database, sqlQuery, true);
           try {
-            int cursorIndexOfId = D3.a_2.b(query, "id");
-            int cursorIndexOfCreatedAt = D3.a_2.b(query, "createdAt");
-            int cursorIndexOfUpdatedAt = D3.a_2.b(query, "updatedAt");
-            int cursorIndexOfName = D3.a_2.b(query, "name");
-            int cursorIndexOfOverview = D3.a_2.b(query, "overview");
-            int cursorIndexOfTagline = D3.a_2.b(query, "tagline");
-            int cursorIndexOfTag = D3.a_2.b(query, "tag");
-            int cursorIndexOfImageId = D3.a_2.b(query, "imageId");
-            int cursorIndexOfHeroImageId = D3.a_2.b(query, "heroImageId");
-            int cursorIndexOfHeroVideoId = D3.a_2.b(query, "heroVideoId");
-            int cursorIndexOfWorkoutIds = D3.a_2.b(query, "workoutIds");
-            int cursorIndexOfAuthorId = D3.a_2.b(query, "authorId");
-            int cursorIndexOfCtaText = D3.a_2.b(query, "ctaText");
-            int cursorIndexOfCtaLink = D3.a_2.b(query, "ctaLink");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(query, "overview");
+            int cursorIndexOfTagline = CursorUtil.getColumnIndexOrThrow(query, "tagline");
+            int cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(query, "tag");
+            int cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(query, "imageId");
+            int cursorIndexOfHeroImageId = CursorUtil.getColumnIndexOrThrow(query, "heroImageId");
+            int cursorIndexOfHeroVideoId = CursorUtil.getColumnIndexOrThrow(query, "heroVideoId");
+            int cursorIndexOfWorkoutIds = CursorUtil.getColumnIndexOrThrow(query, "workoutIds");
+            int cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(query, "authorId");
+            int cursorIndexOfCtaText = CursorUtil.getColumnIndexOrThrow(query, "ctaText");
+            int cursorIndexOfCtaLink = CursorUtil.getColumnIndexOrThrow(query, "ctaLink");
             // Keyed by imageId, so rows sharing an image cause one lookup and share one
             // AssetEntity.
-            w.a_2<String, AssetEntity> arrayMap = new w.a_2<>();
+            ArrayMap<String, AssetEntity> arrayMap = new ArrayMap<>();
             while (query.moveToNext()) {
               arrayMap.put(query.getString(cursorIndexOfImageId), null);
             }
@@ -118,121 +127,121 @@ public final class WorkoutDao extends RestDayStore {
             }
             // Reached only after every row was read without throwing; the finally blocks below run
             // either way.
-            workoutDao.database.q();
+            workoutDao.database.setTransactionSuccessful();
             return arrayList;
           } finally {
             query.close();
-            sqlQuery.j();
+            sqlQuery.release();
           }
         } finally {
-          workoutDao.database.l();
+          workoutDao.database.endTransaction();
         }
       }
     };
-    return B3.f_2.b(database, true, cancellationSignal, callable, continuation);
+    return CoroutinesRoom.execute(database, true, cancellationSignal, callable, continuation);
   }
 
   @Override
   public final Object removeEntities(List workoutIds, GetRestDaysContinuation getRestDaysContinuation) {
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM restday WHERE id in (");
     int argsCount = ExecutorRegistration.appendPlaceholders(workoutIds, stringBuilder, ")");
-    final F_2 sqlQuery = F_2.i(argsCount, stringBuilder.toString());
+    final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(stringBuilder.toString(), argsCount);
     int argIndex = 1;
     for (String str : (List<String>) workoutIds) {
-      sqlQuery.r0(argIndex, str);
+      sqlQuery.bindString(argIndex, str);
       argIndex++;
     }
     CancellationSignal cancellationSignal = new CancellationSignal();
     final WorkoutDao workoutDao = this;
     LoadWorkoutsTask loadWorkoutsTask = new LoadWorkoutsTask(workoutDao, sqlQuery);
-    return B3.f_2.b(database, true, cancellationSignal, loadWorkoutsTask, getRestDaysContinuation);
+    return CoroutinesRoom.execute(database, true, cancellationSignal, loadWorkoutsTask, getRestDaysContinuation);
   }
 
   @Override
   public final Object saveAssets(ArrayList list, Callback callback) {
     InsertListTask insertListTask = new InsertListTask(this, list);
-    return B3.f_2.a(database, insertListTask, callback);
+    return CoroutinesRoom.execute(database, true, insertListTask, callback);
   }
 
   @Override
   public final Object saveEntities(ArrayList list, Callback callback) {
     DeleteRestDaysTask deleteRestDaysTask = new DeleteRestDaysTask(this, list);
-    return B3.f_2.a(database, deleteRestDaysTask, callback);
+    return CoroutinesRoom.execute(database, true, deleteRestDaysTask, callback);
   }
 
-  public WorkoutDao(@NonNull B_2 database2) {
+  public WorkoutDao(@NonNull RoomDatabase database2) {
     database = database2;
-    insertAdapter = new B3.k_2(database2) {
+    insertAdapter = new EntityInsertionAdapter(database2) {
       @Override
       @NonNull
-      public final String b() {
+      public final String createQuery() {
         // The column order here fixes bind positions 1 to 14 in d(); change both together. With OR
         // REPLACE, a row that conflicts on a unique key is replaced rather than rejected.
         return "INSERT OR REPLACE INTO `RestDay` (`id`,`createdAt`,`updatedAt`,`name`,`overview`,`tagline`,`tag`,`imageId`,`heroImageId`,`heroVideoId`,`workoutIds`,`authorId`,`ctaText`,`ctaLink`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void d(@NonNull G3.f_2 statement, @NonNull Object item) {
+      public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object item) {
         RestDayEntity entity = (RestDayEntity) item;
-        statement.r0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         dateConverter.getClass();
         Long createdAtMillis = DateConverter.toTimestamp(entity.getCreatedAt());
         // A null date is stored as NULL, not 0, which the isNull checks on read rely on.
         if (createdAtMillis == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.G0(2, createdAtMillis.longValue());
+          statement.bindLong(2, createdAtMillis.longValue());
         }
         dateConverter.getClass();
         Long updatedAtMillis = DateConverter.toTimestamp(entity.getUpdatedAt());
         if (updatedAtMillis == null) {
-          statement.U0(3);
+          statement.bindNull(3);
         } else {
-          statement.G0(3, updatedAtMillis.longValue());
+          statement.bindLong(3, updatedAtMillis.longValue());
         }
         // name, overview, imageId and heroImageId are bound with no null branch, unlike the
         // optional fields.
-        statement.r0(4, entity.getName());
-        statement.r0(5, entity.getOverview());
+        statement.bindString(4, entity.getName());
+        statement.bindString(5, entity.getOverview());
         if (entity.getTagline() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.r0(6, entity.getTagline());
+          statement.bindString(6, entity.getTagline());
         }
         if (entity.getTag() == null) {
-          statement.U0(7);
+          statement.bindNull(7);
         } else {
-          statement.r0(7, entity.getTag());
+          statement.bindString(7, entity.getTag());
         }
-        statement.r0(8, entity.getImageId());
-        statement.r0(9, entity.getHeroImageId());
+        statement.bindString(8, entity.getImageId());
+        statement.bindString(9, entity.getHeroImageId());
         if (entity.getHeroVideoId() == null) {
-          statement.U0(10);
+          statement.bindNull(10);
         } else {
-          statement.r0(10, entity.getHeroVideoId());
+          statement.bindString(10, entity.getHeroVideoId());
         }
         listConverter.getClass();
-        statement.r0(11, ListConverter.fromList(entity.getWorkoutIds()));
+        statement.bindString(11, ListConverter.fromList(entity.getWorkoutIds()));
         if (entity.getAuthorId() == null) {
-          statement.U0(12);
+          statement.bindNull(12);
         } else {
-          statement.r0(12, entity.getAuthorId());
+          statement.bindString(12, entity.getAuthorId());
         }
         if (entity.getCtaText() == null) {
-          statement.U0(13);
+          statement.bindNull(13);
         } else {
-          statement.r0(13, entity.getCtaText());
+          statement.bindString(13, entity.getCtaText());
         }
         if (entity.getCtaLink() == null) {
-          statement.U0(14);
+          statement.bindNull(14);
         } else {
-          statement.r0(14, entity.getCtaLink());
+          statement.bindString(14, entity.getCtaLink());
         }
       }
     };
   }
 
-  public final void populateVideos(@NonNull w.a_2<String, VideoEntity> map) {
+  public final void populateVideos(@NonNull ArrayMap<String, VideoEntity> map) {
     DateConverter dateConverter2 = dateConverter;
     Set<String> keySet = map.keySet();
     // Returning early avoids building a query with an empty IN list.
@@ -242,20 +251,20 @@ public final class WorkoutDao extends RestDayStore {
     // Too many keys for a single query: let the relation helper split them into batches
     if (map.size() > 999) {
       // 999 matches SQLite's traditional default limit on bound parameters in one statement.
-      D3.c_2.a(map, false, new DelegatingVideoFunction(0, this));
+      RelationUtil.recursiveFetchArrayMap(map, false, new DelegatingVideoFunction(0, this));
       return;
     }
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
     int size = keySet.size();
-    final F_2 sqlQuery = ColorSpaceHelper.buildQuery(size, stringBuilder, ")", size);
+    final RoomSQLiteQuery sqlQuery = ColorSpaceHelper.buildQuery(size, stringBuilder, ")", size);
     int argIndex = 1;
     for (String str : keySet) {
-      sqlQuery.r0(argIndex, str);
+      sqlQuery.bindString(argIndex, str);
       argIndex++;
     }
-    Cursor query = D3.b_2.b(database, sqlQuery, false);
+    Cursor query = DBUtil.query(database, sqlQuery, false);
     try {
-      int cursorIdIndex = D3.a_2.a(query, "id");
+      int cursorIdIndex = CursorUtil.getColumnIndex(query, "id");
       // Without an id column nothing is matched and every map value stays as it was.
       if (cursorIdIndex == -1) {
         return;
@@ -281,7 +290,7 @@ public final class WorkoutDao extends RestDayStore {
     }
   }
 
-  public final void populateAssets(@NonNull w.a_2<String, AssetEntity> map) {
+  public final void populateAssets(@NonNull ArrayMap<String, AssetEntity> map) {
     DateConverter dateConverter2 = dateConverter;
     Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
@@ -290,20 +299,20 @@ public final class WorkoutDao extends RestDayStore {
     // Too many keys for a single query: let the relation helper split them into batches
     if (map.size() > 999) {
       // DelegatingFunction1 case 0 hands each batch back to populateAssets.
-      D3.c_2.a(map, false, new DelegatingFunction1(0, this));
+      RelationUtil.recursiveFetchArrayMap(map, false, new DelegatingFunction1(0, this));
       return;
     }
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
     int size = keySet.size();
-    final F_2 sqlQuery = ColorSpaceHelper.buildQuery(size, stringBuilder, ")", size);
+    final RoomSQLiteQuery sqlQuery = ColorSpaceHelper.buildQuery(size, stringBuilder, ")", size);
     int argIndex = 1;
     for (String str : keySet) {
-      sqlQuery.r0(argIndex, str);
+      sqlQuery.bindString(argIndex, str);
       argIndex++;
     }
-    Cursor query = D3.b_2.b(database, sqlQuery, false);
+    Cursor query = DBUtil.query(database, sqlQuery, false);
     try {
-      int cursorIdIndex = D3.a_2.a(query, "id");
+      int cursorIdIndex = CursorUtil.getColumnIndex(query, "id");
       if (cursorIdIndex == -1) {
         return;
       }
@@ -329,7 +338,7 @@ public final class WorkoutDao extends RestDayStore {
   public final Object sync(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
     final WorkoutDao wrapper = this;
     DispatchingAction dispatchingAction = new DispatchingAction(0, wrapper, doubleBuffer);
-    B_2 database2 = database;
-    return D_2.a(database2, dispatchingAction, saveContinuation);
+    RoomDatabase database2 = database;
+    return RoomDatabaseKt.withTransaction(database2, dispatchingAction, saveContinuation);
   }
 }

@@ -6,7 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.ContextWrapper
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
-import assets.AssetEntity
+import asset.AssetEntity
 import collection.ArrayMap
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.ui.collection.view.CollectionFragment

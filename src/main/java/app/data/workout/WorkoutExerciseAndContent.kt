@@ -1,6 +1,6 @@
 package app.data.workout
 
-import assets.AssetEntity
+import asset.AssetEntity
 import app.dratavio.hero.VideoEntity
 
 /**

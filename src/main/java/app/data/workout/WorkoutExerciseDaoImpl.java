@@ -23,7 +23,7 @@ import app.media.TextBuilderHelper;
 
 import app.garvovio.ExecutorRegistration;
 
-import assets.AssetEntity;
+import asset.AssetEntity;
 
 import collection.ArrayMap;
 

@@ -1,7 +1,8 @@
 package app.dratavio.difficulty;
 
-import B3.B_2;
-import G3.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
 import androidx.annotation.NonNull;
@@ -27,20 +28,20 @@ public final class DeleteWorkoutsCallable implements Callable {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM workout WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, "");
         WorkoutDaoImpl workoutDaoImpl = this.repository;
-        f_2 stmt = workoutDaoImpl.database.e(sql);
+        SupportSQLiteStatement stmt = workoutDaoImpl.database.compileStatement(sql);
         int index = 1;
         for (String id : (List<String>) this.ids) {
-            stmt.r0(index, id);
+            stmt.bindString(index, id);
             index++;
         }
-        B_2 appDatabase = workoutDaoImpl.database;
-        appDatabase.c();
+        RoomDatabase appDatabase = workoutDaoImpl.database;
+        appDatabase.beginTransaction();
         try {
-            stmt.r();
-            appDatabase.q();
+            stmt.executeUpdateDelete();
+            appDatabase.setTransactionSuccessful();
             return Unit.a;
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
     }
 }

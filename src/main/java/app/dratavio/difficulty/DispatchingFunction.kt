@@ -1,6 +1,6 @@
 package app.dratavio.difficulty
 
-import w.a_2
+import androidx.collection.ArrayMap
 
 /**
  * kind selects the call: 0 loads videos on a WorkoutContentLoader, and any other value passes a
@@ -9,7 +9,7 @@ import w.a_2
 class DispatchingFunction(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (target as WorkoutContentLoader).loadVideos(value as a_2<*, *>)
+            0 -> (target as WorkoutContentLoader).loadVideos(value as ArrayMap<*, *>)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as Function1<String, Any?>

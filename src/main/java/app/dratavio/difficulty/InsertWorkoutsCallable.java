@@ -1,6 +1,7 @@
 package app.dratavio.difficulty;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+
 
 import androidx.annotation.NonNull;
 
@@ -25,15 +26,15 @@ public final class InsertWorkoutsCallable implements Callable<Unit> {
     @Override
     @NonNull
     public final Unit call() {
-        B_2 appDatabase = dao.database;
+        RoomDatabase appDatabase = dao.database;
         // q() runs only if the adapter call returns without throwing. l() always runs in finally.
-        appDatabase.c();
+        appDatabase.beginTransaction();
         try {
-            dao.insertAdapter.f(this.workouts);
-            appDatabase.q();
+            dao.insertAdapter.insert(this.workouts);
+            appDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
     }
 }

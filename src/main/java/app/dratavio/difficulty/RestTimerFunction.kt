@@ -5,7 +5,7 @@ import app.train.actions.HandleRestTimerConfig
 import com.gartedor.train.viewmodels.TrainViewModel
 import kotlinx.coroutines.launch
 import resttimer.RestTimerConfigState
-import w.a_2
+import androidx.collection.ArrayMap
 
 /**
  * kind 0 loads content assets; any other value handles a rest timer config on the view model.
@@ -13,7 +13,7 @@ import w.a_2
 class RestTimerFunction(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (target as WorkoutContentLoader).loadContentAssets(value as a_2<*, *>)
+            0 -> (target as WorkoutContentLoader).loadContentAssets(value as ArrayMap<*, *>)
             else -> {
                 val model = target as TrainViewModel
                 val restTimerData = value as RestTimerConfigState

@@ -1,10 +1,19 @@
 package app.dratavio.difficulty;
 
-import B3.B_2;
-import B3.D_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
 
-import assets.AssetEntity;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+
+import asset.AssetEntity;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
@@ -37,18 +46,18 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
      * Built once in the constructor and shared by every write; its SQL and its bind order in d()
      * must change together.
      */
-    public final B3.k_2<WorkoutEntity> insertAdapter;
+    public final EntityInsertionAdapter<WorkoutEntity> insertAdapter;
     public final DateConverter dateConverter = new DateConverter();
-    public final B_2 database;
+    public final RoomDatabase database;
 
     public final ListConverter listConverter = new ListConverter();
 
-    public WorkoutDaoImpl(@NonNull final B_2 appDatabase) {
+    public WorkoutDaoImpl(@NonNull final RoomDatabase appDatabase) {
         this.database = appDatabase;
-        this.insertAdapter = new B3.k_2<WorkoutEntity>(appDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter<WorkoutEntity>(appDatabase) {
             @Override
             @NonNull
-            public final String b() {
+            public final String createQuery() {
                 // Writing a row that clashes with an existing one on a unique key replaces that
                 // row instead of failing. The 23 columns and 23 placeholders must stay in the same
                 // order as the indices bound in d().
@@ -56,91 +65,91 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             }
 
             @Override
-            public final void d(@NonNull final G3.f_2 statement, @NonNull final WorkoutEntity entity) {
-                statement.r0(1, entity.id);
+            public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final WorkoutEntity entity) {
+                statement.bindString(1, entity.id);
                 // The converter can return null for a date, so each date column takes one of two
                 // bind branches instead of being unboxed directly.
                 Long _tmp = DateConverter.dateToTimestamp(entity.createdAt);
                 if (_tmp == null) {
-                    statement.U0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G0(2, _tmp.longValue());
+                    statement.bindLong(2, _tmp.longValue());
                 }
                 Long _tmp2 = DateConverter.dateToTimestamp(entity.updatedAt);
                 if (_tmp2 == null) {
-                    statement.U0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G0(3, _tmp2.longValue());
+                    statement.bindLong(3, _tmp2.longValue());
                 }
-                statement.r0(4, entity.name);
-                statement.r0(5, entity.overview);
+                statement.bindString(4, entity.name);
+                statement.bindString(5, entity.overview);
                 Long _tmp3 = DateConverter.dateToTimestamp(entity.showNewUntilDate);
                 if (_tmp3 == null) {
-                    statement.U0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G0(6, _tmp3.longValue());
+                    statement.bindLong(6, _tmp3.longValue());
                 }
-                statement.r0(7, entity.level);
+                statement.bindString(7, entity.level);
                 // Duration is an int, so it is bound on every row and never takes the null branch.
-                statement.G0(8, entity.duration);
+                statement.bindLong(8, entity.duration);
                 // Only the nullable text columns are checked here: warmup data, cooldown data,
                 // rawIntensity, heroVideoId and workoutTypeId. The other text fields are bound
                 // without a check.
                 if (entity.warmupExercisesData == null) {
-                    statement.U0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r0(9, entity.warmupExercisesData);
+                    statement.bindString(9, entity.warmupExercisesData);
                 }
-                statement.r0(10, entity.exercisesData);
+                statement.bindString(10, entity.exercisesData);
                 if (entity.cooldownExercisesData == null) {
-                    statement.U0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r0(11, entity.cooldownExercisesData);
+                    statement.bindString(11, entity.cooldownExercisesData);
                 }
                 if (entity.rawIntensity == null) {
-                    statement.U0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r0(12, entity.rawIntensity);
+                    statement.bindString(12, entity.rawIntensity);
                 }
-                statement.r0(13, entity.imageId);
-                statement.r0(14, entity.heroImageId);
+                statement.bindString(13, entity.imageId);
+                statement.bindString(14, entity.heroImageId);
                 if (entity.heroVideoId == null) {
-                    statement.U0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.r0(15, entity.heroVideoId);
+                    statement.bindString(15, entity.heroVideoId);
                 }
                 if (entity.workoutTypeId == null) {
-                    statement.U0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.r0(16, entity.workoutTypeId);
+                    statement.bindString(16, entity.workoutTypeId);
                 }
-                statement.r0(17, entity.authorId);
-                statement.r0(18, entity.environment);
+                statement.bindString(17, entity.authorId);
+                statement.bindString(18, entity.environment);
                 // Each list is stored as a single text column through ListConverter.fromList. It
                 // is read back with ListConverter.toList, so both directions must keep the same
                 // format.
-                statement.r0(19, ListConverter.fromList(entity.bodyArea));
-                statement.r0(20, ListConverter.fromList(entity.equipmentIds));
-                statement.r0(21, ListConverter.fromList(entity.equipmentFilterIds));
-                statement.r0(22, ListConverter.fromList(entity.exerciseIds));
-                statement.r0(23, ListConverter.fromList(entity.workoutFormatIds));
+                statement.bindString(19, ListConverter.fromList(entity.bodyArea));
+                statement.bindString(20, ListConverter.fromList(entity.equipmentIds));
+                statement.bindString(21, ListConverter.fromList(entity.equipmentFilterIds));
+                statement.bindString(22, ListConverter.fromList(entity.exerciseIds));
+                statement.bindString(23, ListConverter.fromList(entity.workoutFormatIds));
             }
         };
     }
 
     @Override
     public final Object upsertWorkouts(final ArrayList workouts, final WorkoutSyncContinuation continuation) {
-        return B3.f_2.a(database, new DeleteWorkoutsCallable(this, workouts), continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteWorkoutsCallable(this, workouts), continuation);
     }
 
     @Override
     public final Object loadWorkoutById(final String id, final LoadWorkoutContinuation continuation) {
         // The statement is created for exactly one argument, which is bound at index 1 together
         // with a cancellation signal.
-        final F_2 _statement = F_2.i(1, "SELECT * FROM workout WHERE id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM workout WHERE id = ?", 1);
         int _argIndex = 1;
         final CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, _argIndex, id);
-        return B3.f_2.b(database, true, _cancellationSignal, new WorkoutDetailLoader(this, _statement), continuation);
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new WorkoutDetailLoader(this, _statement), continuation);
     }
 
     @Override
@@ -150,14 +159,14 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
         StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workout WHERE id in (");
         final int _inputSize = ExecutorRegistration.appendPlaceholders(ids, stringBuilder, ")");
         final String _sql = stringBuilder.toString();
-        final F_2 _statement = F_2.i(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         // Ids are bound in list order starting at index 1, so the binds line up with the
         // placeholders appended above.
         final Iterator<String> _iterator = ids.iterator();
         while (_iterator.hasNext()) {
             final String _item = _iterator.next();
-            _statement.r0(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
             ++ _argIndex;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -167,41 +176,41 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             public final List<WorkoutAndContent> call() {
                 // The body runs between c() and l(). l() sits in a finally block, so it runs even
                 // if the read or the mapping throws.
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = D3.b_2.b(database, _statement, true);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true);
                     try {
                         // Column positions are looked up by name, so these reads do not depend on
                         // the column order of SELECT *.
-                        final int _cursorIndexOfId = D3.a_2.b(_cursor, "id");
-                        final int _cursorIndexOfCreatedAt = D3.a_2.b(_cursor, "createdAt");
-                        final int _cursorIndexOfUpdatedAt = D3.a_2.b(_cursor, "updatedAt");
-                        final int _cursorIndexOfName = D3.a_2.b(_cursor, "name");
-                        final int _cursorIndexOfOverview = D3.a_2.b(_cursor, "overview");
-                        final int _cursorIndexOfShowNewUntilDate = D3.a_2.b(_cursor, "showNewUntilDate");
-                        final int _cursorIndexOfLevel = D3.a_2.b(_cursor, "level");
-                        final int _cursorIndexOfDuration = D3.a_2.b(_cursor, "duration");
-                        final int _cursorIndexOfWarmupExercisesData = D3.a_2.b(_cursor, "warmupExercisesData");
-                        final int _cursorIndexOfExercisesData = D3.a_2.b(_cursor, "exercisesData");
-                        final int _cursorIndexOfCooldownExercisesData = D3.a_2.b(_cursor, "cooldownExercisesData");
-                        final int _cursorIndexOfRawIntensity = D3.a_2.b(_cursor, "rawIntensity");
-                        final int _cursorIndexOfImageId = D3.a_2.b(_cursor, "imageId");
-                        final int _cursorIndexOfHeroImageId = D3.a_2.b(_cursor, "heroImageId");
-                        final int _cursorIndexOfHeroVideoId = D3.a_2.b(_cursor, "heroVideoId");
-                        final int _cursorIndexOfWorkoutTypeId = D3.a_2.b(_cursor, "workoutTypeId");
-                        final int _cursorIndexOfAuthorId = D3.a_2.b(_cursor, "authorId");
-                        final int _cursorIndexOfEnvironment = D3.a_2.b(_cursor, "environment");
-                        final int _cursorIndexOfBodyArea = D3.a_2.b(_cursor, "bodyArea");
-                        final int _cursorIndexOfEquipmentIds = D3.a_2.b(_cursor, "equipmentIds");
-                        final int _cursorIndexOfEquipmentFilterIds = D3.a_2.b(_cursor, "equipmentFilterIds");
-                        final int _cursorIndexOfExerciseIds = D3.a_2.b(_cursor, "exerciseIds");
-                        final int _cursorIndexOfWorkoutFormatIds = D3.a_2.b(_cursor, "workoutFormatIds");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(_cursor, "overview");
+                        final int _cursorIndexOfShowNewUntilDate = CursorUtil.getColumnIndexOrThrow(_cursor, "showNewUntilDate");
+                        final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                        final int _cursorIndexOfWarmupExercisesData = CursorUtil.getColumnIndexOrThrow(_cursor, "warmupExercisesData");
+                        final int _cursorIndexOfExercisesData = CursorUtil.getColumnIndexOrThrow(_cursor, "exercisesData");
+                        final int _cursorIndexOfCooldownExercisesData = CursorUtil.getColumnIndexOrThrow(_cursor, "cooldownExercisesData");
+                        final int _cursorIndexOfRawIntensity = CursorUtil.getColumnIndexOrThrow(_cursor, "rawIntensity");
+                        final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+                        final int _cursorIndexOfHeroImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "heroImageId");
+                        final int _cursorIndexOfHeroVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "heroVideoId");
+                        final int _cursorIndexOfWorkoutTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutTypeId");
+                        final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+                        final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+                        final int _cursorIndexOfBodyArea = CursorUtil.getColumnIndexOrThrow(_cursor, "bodyArea");
+                        final int _cursorIndexOfEquipmentIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentIds");
+                        final int _cursorIndexOfEquipmentFilterIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentFilterIds");
+                        final int _cursorIndexOfExerciseIds = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseIds");
+                        final int _cursorIndexOfWorkoutFormatIds = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutFormatIds");
                         // Each map is keyed by the referenced id. Duplicate ids across rows
                         // collapse into one entry, so each related row is queried only once.
-                        final w.a_2<String, AssetEntity> _collectionImage = new w.a_2<>();
-                        final w.a_2<String, AssetEntity> _collectionHeroImage = new w.a_2<>();
-                        final w.a_2<String, VideoEntity> _collectionVideo = new w.a_2<>();
-                        final w.a_2<String, WorkoutTypeEntity> _collectionWorkoutType = new w.a_2<>();
+                        final ArrayMap<String, AssetEntity> _collectionImage = new ArrayMap<>();
+                        final ArrayMap<String, AssetEntity> _collectionHeroImage = new ArrayMap<>();
+                        final ArrayMap<String, VideoEntity> _collectionVideo = new ArrayMap<>();
+                        final ArrayMap<String, WorkoutTypeEntity> _collectionWorkoutType = new ArrayMap<>();
                         // First pass: collect the keys of the related rows
                         while (_cursor.moveToNext()) {
                             // Image and hero image ids are put into their maps without a null
@@ -326,37 +335,37 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
                             _collectionResult.add(workoutfound);
                         }
                         // q() is reached only after every row has been mapped.
-                        database.q();
+                        database.setTransactionSuccessful();
                         return _collectionResult;
                     } finally {
                         // The cursor is closed and the statement is finished even when mapping
                         // fails.
                         _cursor.close();
-                        _statement.j();
+                        _statement.release();
                     }
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         };
-        return B3.f_2.b(database, true, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, _callable, continuation);
     }
 
     @Override
     public final Object deleteWorkouts(final ArrayList workouts, final WorkoutSyncContinuation continuation) {
-        return B3.f_2.a(database, new InsertWorkoutsCallable(this, workouts), continuation);
+        return CoroutinesRoom.execute(database, true, new InsertWorkoutsCallable(this, workouts), continuation);
     }
 
     @Override
     public final Object syncChanges(final DoubleBuffer input, final SaveContinuation continuation) {
-        return D_2.a(database, new SyncChangesCallable(this, input), continuation);
+        return RoomDatabaseKt.withTransaction(database, new SyncChangesCallable(this, input), continuation);
     }
 
     /**
      * Replaces each null value in the map with the asset whose id matches the key. An empty map
      * returns at once without running a query.
      */
-    public final void loadContentAssets(@NonNull final w.a_2<String, AssetEntity> map) {
+    public final void loadContentAssets(@NonNull final ArrayMap<String, AssetEntity> map) {
         AssetEntity _tmpRelation;
         if (map.isEmpty()) {
             return;
@@ -366,25 +375,25 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             if (map.c > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
                 final ContentAssetsFetcher consumer = new ContentAssetsFetcher(0, this);
-                D3.c_2.a(map, false, consumer);
+                RelationUtil.recursiveFetchArrayMap(map, false, consumer);
                 return;
             } else {
                 // Fields below are read by position 0 to 3, so this select list must keep id,
                 // createdAt, updatedAt and link in this order.
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
                 final int _inputSize = map.c;
-                final F_2 _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
+                final RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
                 int _argIndex = 1;
                 // Keys are bound in key-set order starting at index 1.
                 final Iterator<String> _iterator = map.keySet().iterator();
                 while (_iterator.hasNext()) {
                     final String _item = _iterator.next();
-                    _statement.r0(_argIndex, _item);
+                    _statement.bindString(_argIndex, _item);
                     ++ _argIndex;
                 }
-                final Cursor _cursor = D3.b_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _itemKeyIndex = D3.a_2.a(_cursor, "id");
+                    final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                     // With no id column in the result there is nothing to match on, so every value
                     // in the map stays null.
                     if (_itemKeyIndex == -1) {
@@ -417,7 +426,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
      * Same approach as loadContentAssets, but for the Video table. Here the fields are read by
      * position 0 to 5.
      */
-    public final void loadVideos(@NonNull final w.a_2<String, VideoEntity> map) {
+    public final void loadVideos(@NonNull final ArrayMap<String, VideoEntity> map) {
         VideoEntity _tmpRelation;
         if (map.isEmpty()) {
             return;
@@ -425,22 +434,22 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             if (map.c > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
                 final VideosFetcher consumer = new VideosFetcher(0, this);
-                D3.c_2.a(map, false, consumer);
+                RelationUtil.recursiveFetchArrayMap(map, false, consumer);
                 return;
             } else {
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
                 final int _inputSize = map.c;
-                final F_2 _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
+                final RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
                 int _argIndex = 1;
                 final Iterator<String> _iterator = map.keySet().iterator();
                 while (_iterator.hasNext()) {
                     final String _item = _iterator.next();
-                    _statement.r0(_argIndex, _item);
+                    _statement.bindString(_argIndex, _item);
                     ++ _argIndex;
                 }
-                final Cursor _cursor = D3.b_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _itemKeyIndex = D3.a_2.a(_cursor, "id");
+                    final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                     if (_itemKeyIndex == -1) {
                         return;
                     }
@@ -483,7 +492,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
      * Same approach as loadContentAssets, but for the WorkoutType table. Fields are read by
      * position 0 to 4: id, createdAt, updatedAt, title and slug.
      */
-    public final void loadWorkoutTypes(@NonNull final w.a_2<String, WorkoutTypeEntity> map) {
+    public final void loadWorkoutTypes(@NonNull final ArrayMap<String, WorkoutTypeEntity> map) {
         WorkoutTypeEntity _tmpRelation;
         if (map.isEmpty()) {
             return;
@@ -491,22 +500,22 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             if (map.c > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
                 final WorkoutTypesFetcher consumer = new WorkoutTypesFetcher(0, this);
-                D3.c_2.a(map, false, consumer);
+                RelationUtil.recursiveFetchArrayMap(map, false, consumer);
                 return;
             } else {
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");
                 final int _inputSize = map.c;
-                final F_2 _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
+                final RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
                 int _argIndex = 1;
                 final Iterator<String> _iterator = map.keySet().iterator();
                 while (_iterator.hasNext()) {
                     final String _item = _iterator.next();
-                    _statement.r0(_argIndex, _item);
+                    _statement.bindString(_argIndex, _item);
                     ++ _argIndex;
                 }
-                final Cursor _cursor = D3.b_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false);
                 try {
-                    final int _itemKeyIndex = D3.a_2.a(_cursor, "id");
+                    final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                     if (_itemKeyIndex == -1) {
                         return;
                     }

@@ -1,7 +1,12 @@
 package app.dratavio.difficulty;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.dratavio.hero.VideoEntity;
 import app.dratavio.workouttype.WorkoutTypeEntity;
@@ -16,47 +21,47 @@ import java.util.concurrent.Callable;
 public final class WorkoutDetailLoader implements Callable {
 
     public final WorkoutDaoImpl repository;
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
-    public WorkoutDetailLoader(WorkoutDaoImpl workoutDaoImpl, F_2 sqlQuery) {
+    public WorkoutDetailLoader(WorkoutDaoImpl workoutDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.repository = workoutDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        B_2 db = this.repository.database;
-        db.c();
+        RoomDatabase db = this.repository.database;
+        db.beginTransaction();
         try {
-            Cursor cursor = D3.b_2.b(db, this.query, true);
+            Cursor cursor = DBUtil.query(db, this.query, true);
             try {
-                int idIndex = D3.a_2.b(cursor, "");
-                int createdAtIndex = D3.a_2.b(cursor, "createdAt");
-                int updatedAtIndex = D3.a_2.b(cursor, "updatedAt");
-                int nameIndex = D3.a_2.b(cursor, "name");
-                int overviewIndex = D3.a_2.b(cursor, "overview");
-                int showNewUntilDateIndex = D3.a_2.b(cursor, "showNewUntilDate");
-                int levelIndex = D3.a_2.b(cursor, "level");
-                int durationIndex = D3.a_2.b(cursor, "duration");
-                int warmupExercisesDataIndex = D3.a_2.b(cursor, "warmupExercisesData");
-                int exercisesDataIndex = D3.a_2.b(cursor, "exercisesData");
-                int cooldownExercisesDataIndex = D3.a_2.b(cursor, "cooldownExercisesData");
-                int rawIntensityIndex = D3.a_2.b(cursor, "rawIntensity");
-                int imageIdIndex = D3.a_2.b(cursor, "imageId");
-                int heroImageIdIndex = D3.a_2.b(cursor, "heroImageId");
-                int heroVideoIdIndex = D3.a_2.b(cursor, "heroVideoId");
-                int workoutTypeIdIndex = D3.a_2.b(cursor, "workoutTypeId");
-                int authorIdIndex = D3.a_2.b(cursor, "authorId");
-                int environmentIndex = D3.a_2.b(cursor, "environment");
-                int bodyAreaIndex = D3.a_2.b(cursor, "bodyArea");
-                int equipmentIdsIndex = D3.a_2.b(cursor, "equipmentIds");
-                int equipmentFilterIdsIndex = D3.a_2.b(cursor, "equipmentFilterIds");
-                int exerciseIdsIndex = D3.a_2.b(cursor, "exerciseIds");
-                int workoutFormatIdsIndex = D3.a_2.b(cursor, "workoutFormatIds");
-                w.a_2<String, AssetEntity> imageMap = new w.a_2<>();
-                w.a_2<String, AssetEntity> heroImageMap = new w.a_2<>();
-                w.a_2<String, VideoEntity> heroVideoMap = new w.a_2<>();
-                w.a_2<String, WorkoutTypeEntity> workoutTypeMap = new w.a_2<>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int overviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+                int showNewUntilDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showNewUntilDate");
+                int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                int warmupExercisesDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "warmupExercisesData");
+                int exercisesDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercisesData");
+                int cooldownExercisesDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cooldownExercisesData");
+                int rawIntensityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawIntensity");
+                int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int heroImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+                int heroVideoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+                int workoutTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workoutTypeId");
+                int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                int environmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "environment");
+                int bodyAreaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bodyArea");
+                int equipmentIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentIds");
+                int equipmentFilterIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentFilterIds");
+                int exerciseIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exerciseIds");
+                int workoutFormatIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workoutFormatIds");
+                ArrayMap<String, AssetEntity> imageMap = new ArrayMap<>();
+                ArrayMap<String, AssetEntity> heroImageMap = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> heroVideoMap = new ArrayMap<>();
+                ArrayMap<String, WorkoutTypeEntity> workoutTypeMap = new ArrayMap<>();
                 // Collect the keys of all related rows first so they can be loaded in bulk.
                 while (cursor.moveToNext()) {
                     imageMap.put(cursor.getString(imageIdIndex), null);
@@ -116,14 +121,14 @@ public final class WorkoutDetailLoader implements Callable {
                     }
                     result = new WorkoutAndContent(workoutEntity, image, heroImage, videoEntity, workoutTypeEntity);
                 }
-                db.q();
+                db.setTransactionSuccessful();
                 return result;
             } finally {
                 cursor.close();
-                this.query.j();
+                this.query.release();
             }
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import com.gartedor.train.states.TrainState
 import com.gartedor.train.viewmodels.TrainViewModel
 import core.utils.toMinutesAndSeconds
-import w.a_2
+import androidx.collection.ArrayMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,7 +18,7 @@ class WorkoutFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                (target as WorkoutContentLoader).loadWorkoutTypes(value as a_2<*, *>)
+                (target as WorkoutContentLoader).loadWorkoutTypes(value as ArrayMap<*, *>)
                 return Unit
             }
             1 -> {

@@ -1,8 +1,11 @@
 package app.home.sync;
 
-import B3.B_2;
-import B3.D_2;
-import B3.F_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+
 
 import android.os.CancellationSignal;
 
@@ -20,7 +23,7 @@ import java.util.ArrayList;
 
 public final class HomeDaoImpl extends HomeDao {
 
-    public final B_2 database;
+    public final RoomDatabase database;
 
     public final HomeInsertAdapter insertAdapter;
 
@@ -36,26 +39,26 @@ public final class HomeDaoImpl extends HomeDao {
     @Override
     public final Object deleteByIds(ArrayList list, HomeDao.Callback callback) {
         final HomeDeleteByIdsCallable callable = new HomeDeleteByIdsCallable(this, list);
-        return B3.f_2.a(database, callable, callback);
+        return CoroutinesRoom.execute(database, true, callable, callback);
     }
 
     @Override
-    public final Object getAllHomes(Jl.c_2 continuationImpl) {
-        F_2 sqlQuery = F_2.i(0, "SELECT * FROM home");
+    public final Object getAllHomes(Continuation continuationImpl) {
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM home", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         final HomeQueryCallable callable = new HomeQueryCallable(this, sqlQuery);
-        return B3.f_2.b(database, false, cancellationSignal, callable, continuationImpl);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuationImpl);
     }
 
     @Override
     public final Object insertAll(ArrayList list, HomeDao.Callback callback) {
         final HomeInsertCallable callable = new HomeInsertCallable(this, list);
-        return B3.f_2.a(database, callable, callback);
+        return CoroutinesRoom.execute(database, true, callable, callback);
     }
 
     @Override
     public final Object upsert(DoubleBuffer request, SaveContinuation continuation) {
         final HomeSyncTransaction transaction = new HomeSyncTransaction(this, request);
-        return D_2.a(database, transaction, continuation);
+        return RoomDatabaseKt.withTransaction(database, transaction, continuation);
     }
 }

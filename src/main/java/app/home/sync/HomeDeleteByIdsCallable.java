@@ -1,7 +1,8 @@
 package app.home.sync;
 
-import B3.B_2;
-import G3.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
@@ -32,20 +33,20 @@ public final class HomeDeleteByIdsCallable implements Callable {
         List list = this.ids;
         String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(list, sb, "");
         HomeDaoImpl dao = this.dao;
-        f_2 compileStatement = dao.database.e(joinPlaceholders);
+        SupportSQLiteStatement compileStatement = dao.database.compileStatement(joinPlaceholders);
         int i = 1;
         for (String str : (List<String>) list) {
-            compileStatement.r0(i, str);
+            compileStatement.bindString(i, str);
             i++;
         }
-        B_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            compileStatement.r();
-            database.q();
+            compileStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.home.sync;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+
 
 import androidx.annotation.NonNull;
 
@@ -25,14 +26,14 @@ public final class HomeInsertCallable implements Callable {
     @Override
     public final Object call() {
         HomeDaoImpl dao = this.dao;
-        B_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertAdapter.f((List) this.homes);
-            database.q();
+            dao.insertAdapter.insert((List) this.homes);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.home.sync;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -15,9 +18,9 @@ public final class HomeQueryCallable implements Callable {
 
     public final HomeDaoImpl dao;
 
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
-    public HomeQueryCallable(HomeDaoImpl dao, F_2 sqlQuery) {
+    public HomeQueryCallable(HomeDaoImpl dao, RoomSQLiteQuery sqlQuery) {
         this.dao = dao;
         this.query = sqlQuery;
     }
@@ -25,18 +28,18 @@ public final class HomeQueryCallable implements Callable {
     @Override
     public final Object call() {
         HomeDaoImpl dao = this.dao;
-        B_2 database = dao.database;
+        RoomDatabase database = dao.database;
         ListConverter listConverter = dao.listConverter;
         DateConverter dateConverter = dao.dateConverter;
-        F_2 query = this.query;
-        Cursor cursor = D3.b_2.b(database, query, false);
+        RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int columnIndexOrThrow = D3.a_2.b(cursor, "");
-            int columnIndexOrThrow2 = D3.a_2.b(cursor, "createdAt");
-            int columnIndexOrThrow3 = D3.a_2.b(cursor, "updatedAt");
-            int columnIndexOrThrow4 = D3.a_2.b(cursor, "slug");
-            int columnIndexOrThrow5 = D3.a_2.b(cursor, "featuredGoalIds");
-            int columnIndexOrThrow6 = D3.a_2.b(cursor, "featuredAuthorIds");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "featuredGoalIds");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "featuredAuthorIds");
             Home obj = null;
             if (cursor.moveToFirst()) {
                 String string = cursor.getString(columnIndexOrThrow);
@@ -53,7 +56,7 @@ public final class HomeQueryCallable implements Callable {
             return obj;
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 }

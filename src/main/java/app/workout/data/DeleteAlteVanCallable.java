@@ -1,6 +1,8 @@
 package app.workout.data;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
 import androidx.annotation.NonNull;
@@ -25,20 +27,20 @@ public final class DeleteAlteVanCallable implements Callable {
     public final Object call() {
         StringBuilder b = TextBuilderHelper.newStringBuilder("DELETE FROM dravalio WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, b, "");
-        G3.f_2 dsl = this.dao.__db.e(sql);
+        SupportSQLiteStatement dsl = this.dao.__db.compileStatement(sql);
         int i = 1;
         for (String str : this.ids) {
-            dsl.r0(i, str);
+            dsl.bindString(i, str);
             i++;
         }
-        B_2 db = this.dao.__db;
-        db.c();
+        RoomDatabase db = this.dao.__db;
+        db.beginTransaction();
         try {
-            dsl.r();
-            db.q();
+            dsl.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 }

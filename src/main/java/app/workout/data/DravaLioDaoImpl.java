@@ -1,6 +1,8 @@
 package app.workout.data;
 
-import B3.F_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
@@ -63,7 +65,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     @Override
     public Object saveWorkouts(ArrayList entities, WorkoutsContinuation completion) {
         DeleteAlteVanCallable deleteAlteVanCallable = new DeleteAlteVanCallable(this, entities);
-        return B3.f_2.a(this.database, deleteAlteVanCallable, completion);
+        return CoroutinesRoom.execute(this.database, true, deleteAlteVanCallable, completion);
     }
 
     @Override
@@ -73,17 +75,17 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         // order so argument i gets the i-th id.
         int _inputSize = ListPlaceholders.append(workoutIds, stringBuilder, ")");
         final String _sql = stringBuilder.toString();
-        final F_2 _statement = F_2.i(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         // SQLite bind indexes start at 1.
         int _argIndex = 1;
         for (String workoutId : workoutIds) {
-            _statement.r0(_argIndex, workoutId);
+            _statement.bindString(_argIndex, workoutId);
             _argIndex++;
         }
         CancellationSignal _cancellationSignal = new CancellationSignal();
         RoomDatabase db2 = this.database;
         WorkoutSummaryListCallable workoutSummaryListCallable = new WorkoutSummaryListCallable(this, _statement);
-        return B3.f_2.b(db2, true, _cancellationSignal, workoutSummaryListCallable, completion);
+        return CoroutinesRoom.execute(db2, true, _cancellationSignal, workoutSummaryListCallable, completion);
     }
 
     @Override
@@ -91,11 +93,11 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         // Substring match: the bound name is wrapped in '%'. A % or _ inside the name still acts
         // as a LIKE wildcard, and SQLite's LIKE ignores ASCII case by default.
         final String _sql = "SELECT * FROM dravalio WHERE authorName LIKE '%' || ? || '%'";
-        final F_2 _statement = F_2.i(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         CancellationSignal _cancellationSignal = SingleArgBinder.bindWithSignal(_statement, 1, authorName);
         RoomDatabase db2 = this.database;
         WorkoutListCallable workoutListCallable = new WorkoutListCallable(this, _statement);
-        return B3.f_2.b(db2, true, _cancellationSignal, workoutListCallable, completion);
+        return CoroutinesRoom.execute(db2, true, _cancellationSignal, workoutListCallable, completion);
     }
 
     /**
@@ -107,10 +109,10 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         final StringBuilder stringBuilder = StringBuilders.startingWith("SELECT * FROM dravalio WHERE id in (");
         int _inputSize = ListPlaceholders.append(ids, stringBuilder, ")");
         final String _sql = stringBuilder.toString();
-        final F_2 _statement = F_2.i(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String id : ids) {
-            _statement.r0(_argIndex, id);
+            _statement.bindString(_argIndex, id);
             _argIndex++;
         }
         CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -212,30 +214,30 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
                     } finally {
                         // Cursor and statement are released even when mapping throws.
                         _cursor.close();
-                        _statement.j();
+                        _statement.release();
                     }
                 } finally {
                     appDatabase.endTransaction();
                 }
             }
         };
-        return B3.f_2.b(this.database, true, _cancellationSignal, callable, completion);
+        return CoroutinesRoom.execute(this.database, true, _cancellationSignal, callable, completion);
     }
 
     @Override
     public Object fetchWorkoutByKey(String id, WorkoutKeyContinuation completion) {
         final String _sql = "SELECT * FROM dravalio WHERE id = ?";
-        final F_2 _statement = F_2.i(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         CancellationSignal _cancellationSignal = SingleArgBinder.bindWithSignal(_statement, 1, id);
         RoomDatabase db2 = this.database;
         WorkoutDetailCallable workoutDetailCallable = new WorkoutDetailCallable(this, _statement);
-        return B3.f_2.b(db2, true, _cancellationSignal, workoutDetailCallable, completion);
+        return CoroutinesRoom.execute(db2, true, _cancellationSignal, workoutDetailCallable, completion);
     }
 
     @Override
     public Object deleteWorkouts(ArrayList entities, WorkoutsContinuation completion) {
         DeleteWorkoutsCallable deleteWorkoutsCallable = new DeleteWorkoutsCallable(this, entities);
-        return B3.f_2.a(this.database, deleteWorkoutsCallable, completion);
+        return CoroutinesRoom.execute(this.database, true, deleteWorkoutsCallable, completion);
     }
 
     @Override
@@ -262,10 +264,10 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
         int _inputSize = assetsMap.keySet().size();
         // One placeholder per key. Keys are bound below in keySet order from index 1.
-        F_2 _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
+        RoomSQLiteQuery _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
         int _argIndex = 1;
         for (String item : assetsMap.keySet()) {
-            _statement.r0(_argIndex, item);
+            _statement.bindString(_argIndex, item);
             _argIndex++;
         }
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
@@ -311,10 +313,10 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         }
         StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
         int _inputSize = videosMap.keySet().size();
-        F_2 _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
+        RoomSQLiteQuery _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
         int _argIndex = 1;
         for (String item : videosMap.keySet()) {
-            _statement.r0(_argIndex, item);
+            _statement.bindString(_argIndex, item);
             _argIndex++;
         }
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
@@ -361,10 +363,10 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         }
         StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");
         int _inputSize = workoutTypeMap.keySet().size();
-        F_2 _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
+        RoomSQLiteQuery _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
         int _argIndex = 1;
         for (String item : workoutTypeMap.keySet()) {
-            _statement.r0(_argIndex, item);
+            _statement.bindString(_argIndex, item);
             _argIndex++;
         }
         Cursor _cursor = DBUtil.query(this.database, _statement, false);

@@ -2,7 +2,7 @@ package app.workout.data
 
 import app.author.AuthorAndImage
 import app.equipment.EquipmentMappers
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.dratavio.workouttype.WorkoutMappers
 import app.plan4.toAuthorImageDataModel
 import com.gartedor.contentful.sync.WorkoutSummaryItem

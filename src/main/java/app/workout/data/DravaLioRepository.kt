@@ -1,6 +1,6 @@
 package app.workout.data
 
-import app.asset.AssetEntity
+import asset.AssetEntity
 import app.contentsync.DoubleBuffer
 
 abstract class DravaLioRepository {

@@ -1,7 +1,12 @@
 package app.workout.data;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.collection.ArrayMap;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import androidx.annotation.NonNull;
 import asset.AssetEntity;
@@ -14,9 +19,9 @@ import app.dratavio.workouttype.WorkoutTypeEntity;
 
 public final class WorkoutListCallable implements Callable {
     public final DravaLioDaoImpl dao;
-    public final F_2 phone;
+    public final RoomSQLiteQuery phone;
 
-    public WorkoutListCallable(DravaLioDaoImpl dravaLioDaoImpl, F_2 sqlQuery) {
+    public WorkoutListCallable(DravaLioDaoImpl dravaLioDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = dravaLioDaoImpl;
         this.phone = sqlQuery;
     }
@@ -26,34 +31,34 @@ public final class WorkoutListCallable implements Callable {
     public final Object call() {
         try {
             DravaLioDaoImpl dravaLioDaoImpl = this.dao;
-            B_2 db = dravaLioDaoImpl.__db;
-            db.c();
+            RoomDatabase db = dravaLioDaoImpl.__db;
+            db.beginTransaction();
             try {
-                Cursor cursor = D3.b_2.b(db, this.phone, true);
+                Cursor cursor = DBUtil.query(db, this.phone, true);
                 try {
-                    int idColumn = D3.a_2.b(cursor, "");
-                    int createdAtColumn = D3.a_2.b(cursor, "createdAt");
-                    int updatedAtColumn = D3.a_2.b(cursor, "updatedAt");
-                    int nameColumn = D3.a_2.b(cursor, "name");
-                    int authorNameColumn = D3.a_2.b(cursor, "authorName");
-                    int overviewColumn = D3.a_2.b(cursor, "overview");
-                    int showNewUntilDateColumn = D3.a_2.b(cursor, "showNewUntilDate");
-                    int durationColumn = D3.a_2.b(cursor, "duration");
-                    int workoutLevelColumn = D3.a_2.b(cursor, "workoutLevel");
-                    int authorIdColumn = D3.a_2.b(cursor, "authorId");
-                    int imageIdColumn = D3.a_2.b(cursor, "imageId");
-                    int heroImageIdColumn = D3.a_2.b(cursor, "heroImageId");
-                    int heroVideoIdColumn = D3.a_2.b(cursor, "heroVideoId");
-                    int mainVideoIdColumn = D3.a_2.b(cursor, "mainVideoId");
-                    int workoutTypeIdColumn = D3.a_2.b(cursor, "workoutTypeId");
-                    int environmentColumn = D3.a_2.b(cursor, "environment");
-                    int bodyAreaColumn = D3.a_2.b(cursor, "bodyArea");
-                    int equipmentIdsColumn = D3.a_2.b(cursor, "equipmentIds");
-                    int equipmentFilterIdsColumn = D3.a_2.b(cursor, "equipmentFilterIds");
-                    int linksColumn = D3.a_2.b(cursor, "links");
-                    int workoutFormatIdsColumn = D3.a_2.b(cursor, "workoutFormatIds");
-                    w.a_2<String, AssetEntity> images = new w.a_2<>();
-                    w.a_2<String, WorkoutTypeEntity> workoutTypes = new w.a_2<>();
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int authorNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "authorName");
+                    int overviewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+                    int showNewUntilDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showNewUntilDate");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int workoutLevelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workoutLevel");
+                    int authorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                    int imageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                    int heroImageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+                    int heroVideoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+                    int mainVideoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mainVideoId");
+                    int workoutTypeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workoutTypeId");
+                    int environmentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "environment");
+                    int bodyAreaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bodyArea");
+                    int equipmentIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentIds");
+                    int equipmentFilterIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentFilterIds");
+                    int linksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "links");
+                    int workoutFormatIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "workoutFormatIds");
+                    ArrayMap<String, AssetEntity> images = new ArrayMap<>();
+                    ArrayMap<String, WorkoutTypeEntity> workoutTypes = new ArrayMap<>();
                     while (cursor.moveToNext()) {
                         images.put(cursor.getString(imageIdColumn), null);
                         String string = cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn);
@@ -72,14 +77,14 @@ public final class WorkoutListCallable implements Callable {
                         WorkoutTypeEntity workoutTypeEntity = string != null ? workoutTypes.get(string) : null;
                         arrayList.add(new DravaLioAndImg(dravaLioEntity, assetEntity, workoutTypeEntity));
                     }
-                    db.q();
+                    db.setTransactionSuccessful();
                     return arrayList;
                 } finally {
                     cursor.close();
-                    this.phone.j();
+                    this.phone.release();
                 }
             } finally {
-                db.l();
+                db.endTransaction();
             }
         } catch (Throwable th) {
             throw sneakyRethrow(th);

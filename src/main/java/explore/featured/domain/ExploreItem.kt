@@ -1,6 +1,6 @@
 package explore.featured.domain
 
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.plan4.TeaserDataModel
 import java.net.URL
 

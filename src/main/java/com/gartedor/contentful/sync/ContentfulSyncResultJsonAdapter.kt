@@ -6,13 +6,13 @@ import app.contentsync.ContentfulSyncResult
 import com.gartedor.contentful.sync.model.ContentfulSimpleAsset
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 import com.gartedor.contentful.sync.model.EntryReference
-import jsonutil.Util
-import moshi.Json
-import moshi.JsonAdapter
-import moshi.JsonClass
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads a Contentful sync response into added and deleted entries and assets.

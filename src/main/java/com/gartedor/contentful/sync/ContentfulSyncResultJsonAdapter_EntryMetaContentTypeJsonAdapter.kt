@@ -2,11 +2,11 @@ package com.gartedor.contentful.sync
 
 import com.gartedor.contentful.sync.ContentfulSyncResultJsonAdapter.EntryMetaContentType
 import com.gartedor.contentful.sync.model.EntryReference
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GeneratedJsonAdapter for ContentfulSyncResultJsonAdapter.EntryMetaContentType

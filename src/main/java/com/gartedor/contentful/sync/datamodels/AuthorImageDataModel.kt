@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.plan4.AuthorType
 import java.net.URL
 import kotlinx.parcelize.Parcelize
-import ok.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields with defaults may be absent from JSON; the adapter then builds the object through the

@@ -2,8 +2,8 @@ package com.gartedor.contentful.sync.datamodels
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; a missing or null value makes deserialization throw.

@@ -1,7 +1,7 @@
 package com.gartedor.contentful.sync.datamodels
 
 import android.net.Uri
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import model.NoAnnotations
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
@@ -14,7 +14,7 @@ import json.JsonSink
 import json.PlanGoal
 import json.WorkoutDayModel
 import json.ActivityComponent
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import support.CallbackAdapter
 
 class DravaLioJsonAdapter(

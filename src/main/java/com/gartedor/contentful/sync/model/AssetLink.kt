@@ -3,7 +3,7 @@ package com.gartedor.contentful.sync.model
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class AssetLink(val sys: ContentfulEntryLink.Reference) {
+data class AssetLink(val sys: ContentfulEntryLink.Reference) {
   companion object {
     /**
      * Returns null unless field is a map whose "sys" map holds string type, id and linkType. The

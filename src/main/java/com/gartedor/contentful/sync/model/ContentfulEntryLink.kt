@@ -3,7 +3,7 @@ package com.gartedor.contentful.sync.model
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ContentfulEntryLink(val sys: Reference) {
+data class ContentfulEntryLink(val sys: Reference) {
 
   /**
    * All three fields are required; AssetLink reuses this type for its "sys".

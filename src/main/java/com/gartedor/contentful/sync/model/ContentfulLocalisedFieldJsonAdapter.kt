@@ -1,13 +1,13 @@
 package com.gartedor.contentful.sync.model
 
 import java.lang.reflect.Type
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import qk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-internal class ContentfulLocalisedFieldJsonAdapter<T>(
+class ContentfulLocalisedFieldJsonAdapter<T>(
     moshi: Moshi,
     types: Array<out Type>
 ) : JsonAdapter<ContentfulLocalisedField<T>>() {

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Both timestamps are nullable, so callers must handle an absent date.
  */
-internal interface ContentfulMetaSys {
+interface ContentfulMetaSys {
     /**
      * The datetime that the item was created.
      */

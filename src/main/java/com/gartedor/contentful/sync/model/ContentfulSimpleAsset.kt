@@ -1,11 +1,11 @@
 package com.gartedor.contentful.sync.model
 
 import java.util.Date
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ContentfulSimpleAsset(
+data class ContentfulSimpleAsset(
     @Json(name = "sys") val sys: MetaSys,
     @Json(name = "fields") @JvmField val details: Fields?
 ) {
@@ -16,7 +16,7 @@ internal data class ContentfulSimpleAsset(
         get() = sys.id
 
     @JsonClass(generateAdapter = true)
-    internal data class MetaSys(
+    data class MetaSys(
         @Json(name = "id") val id: String,
         @Json(name = "type") val type: String,
         @Json(name = "createdAt") override val createdAt: Date?,
@@ -24,12 +24,12 @@ internal data class ContentfulSimpleAsset(
     ) : ContentfulMetaSys
 
     @JsonClass(generateAdapter = true)
-    internal data class Fields(
+    data class Fields(
         @Json(name = "title") val title: ContentfulLocalisedField<String>?,
         @Json(name = "file") val file: ContentfulLocalisedField<FileMeta>?
     ) : ContentfulSyncable {
         @JsonClass(generateAdapter = true)
-        internal data class FileMeta(
+        data class FileMeta(
             @Json(name = "url") val schemeLessUrl: String?,
             @Json(name = "contentType") val contentType: String
         )

@@ -1,12 +1,14 @@
 package com.gartedor.contentful.sync.room
 
-import C3.a_2
-import H3.c_2
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 import app.equipment.EquipmentSyncer
 import app.equipment2.ItemSyncer
 import app.exercise2.ExerciseSyncer
-import hero.SyncProcessor
-import workouttype.SyncProcessor as WorkoutTypeSyncProcessor
+import app.dratavio.hero.SyncProcessor
+import app.dratavio.workouttype.SyncProcessor as WorkoutTypeSyncProcessor
 import app.obvavex.DrataVioSyncer
 import app.home.sync.HomeDao
 import app.plan2.PlanSyncer
@@ -32,7 +34,7 @@ import cachesync.CacheSyncDao
 /**
  * Every accessor is abstract, so the concrete subclass supplies each one.
  */
-abstract class ContentRoomDatabase : B3.B_2() {
+abstract class ContentRoomDatabase : RoomDatabase() {
   //region DAO
   abstract fun exerciseSyncer(): ExerciseSyncer
   abstract fun metadataSync(): MetadataSync
@@ -64,11 +66,11 @@ abstract class ContentRoomDatabase : B3.B_2() {
 
   companion object {
     //region Migration Strategy
-    val MIGRATION_1_2 = object : a_2(1, 2) {
+    val MIGRATION_1_2 = object : Migration(1, 2) {
       // Creates GarvoVio as it stands at version 2. All four columns are NOT NULL with no
       // default, so an insert that leaves any of them out fails.
-      override fun a(database: c_2) {
-        database.p(
+      override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
           """
                     CREATE TABLE GarvoVio (
                         id TEXT PRIMARY KEY NOT NULL UNIQUE,
@@ -79,18 +81,18 @@ abstract class ContentRoomDatabase : B3.B_2() {
         )
         // Runs after the CREATE TABLE, because the index needs the table to exist. id is already
         // the primary key; this adds a second unique index on it under this exact name.
-        database.p("CREATE UNIQUE INDEX index_GarvoVio_id ON GarvoVio(id)")
+        database.execSQL("CREATE UNIQUE INDEX index_GarvoVio_id ON GarvoVio(id)")
       }
     }
 
     // Migration from version 2 to 3
-    val MIGRATION_2_3 = object : a_2(2, 3) {
+    val MIGRATION_2_3 = object : Migration(2, 3) {
       // Neither column is NOT NULL and neither has a default, so rows that existed at version 2
       // read NULL for both afterwards.
-      override fun a(database: c_2) {
+      override fun migrate(database: SupportSQLiteDatabase) {
         // Add new columns to GarvoVio table
-        database.p("ALTER TABLE GarvoVio ADD COLUMN availableFrom INTEGER")
-        database.p("ALTER TABLE GarvoVio ADD COLUMN availableUntil INTEGER")
+        database.execSQL("ALTER TABLE GarvoVio ADD COLUMN availableFrom INTEGER")
+        database.execSQL("ALTER TABLE GarvoVio ADD COLUMN availableUntil INTEGER")
       }
     }
     //endregion

@@ -1,9 +1,16 @@
 package com.gartedor.contentful.sync.room
 
-import B3.B_2
-import B3.E_2
-import B3.h_2
-import B3.o_2
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 import android.content.Context
 import app.assets.AssetDaoImpl
 import app.assets.AssetSyncer
@@ -126,71 +133,71 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * d() empties every content table but keeps the schema, then checkpoints and may compact the
      * file. a() runs before a connection is taken, so if it throws, nothing is opened or deleted.
      */
-    override fun d() {
-        a()
+    override fun clearAllTables() {
+        assertNotMainThread()
         // One connection is fetched and reused for the deletes, the checkpoint and VACUUM.
-        val _db: G3.b_2 = i().L0()
+        val _db: SupportSQLiteDatabase = openHelper.writableDatabase
         try {
-            c()
+            beginTransaction()
             // No table declares a foreign key: every foreign-key set in f(db) is empty and no
             // CREATE statement has REFERENCES. So these deletes may run in any order, none of them
             // cascades, and the database itself removes nothing else when a row goes. Keep this
             // list identical to the ones in f() and b(db). A table left out here keeps its rows.
-            _db.p("DELETE FROM `WorkoutType`")
-            _db.p("DELETE FROM `WorkoutExercise`")
-            _db.p("DELETE FROM `Author`")
-            _db.p("DELETE FROM `ContentfulToken`")
-            _db.p("DELETE FROM `ContentfulAssets`")
-            _db.p("DELETE FROM `DravaLio`")
-            _db.p("DELETE FROM `Workout`")
-            _db.p("DELETE FROM `TaggedItem`")
-            _db.p("DELETE FROM `CollectionRail`")
-            _db.p("DELETE FROM `Plan`")
-            _db.p("DELETE FROM `DrataVioWorkout`")
-            _db.p("DELETE FROM `Home`")
-            _db.p("DELETE FROM `PlanGoal`")
-            _db.p("DELETE FROM `WorkoutEquipment`")
-            _db.p("DELETE FROM `WorkoutEquipmentFilter`")
-            _db.p("DELETE FROM `Video`")
-            _db.p("DELETE FROM `WorkoutFormat`")
-            _db.p("DELETE FROM `FendeNex`")
-            _db.p("DELETE FROM `Teaser`")
-            _db.p("DELETE FROM `Document`")
-            _db.p("DELETE FROM `LibraryExercise`")
-            _db.p("DELETE FROM `Collection`")
-            _db.p("DELETE FROM `RestDay`")
-            _db.p("DELETE FROM `WorkoutOverview`")
-            _db.p("DELETE FROM `Metadata`")
-            _db.p("DELETE FROM `GarvoVio`")
+            _db.execSQL("DELETE FROM `WorkoutType`")
+            _db.execSQL("DELETE FROM `WorkoutExercise`")
+            _db.execSQL("DELETE FROM `Author`")
+            _db.execSQL("DELETE FROM `ContentfulToken`")
+            _db.execSQL("DELETE FROM `ContentfulAssets`")
+            _db.execSQL("DELETE FROM `DravaLio`")
+            _db.execSQL("DELETE FROM `Workout`")
+            _db.execSQL("DELETE FROM `TaggedItem`")
+            _db.execSQL("DELETE FROM `CollectionRail`")
+            _db.execSQL("DELETE FROM `Plan`")
+            _db.execSQL("DELETE FROM `DrataVioWorkout`")
+            _db.execSQL("DELETE FROM `Home`")
+            _db.execSQL("DELETE FROM `PlanGoal`")
+            _db.execSQL("DELETE FROM `WorkoutEquipment`")
+            _db.execSQL("DELETE FROM `WorkoutEquipmentFilter`")
+            _db.execSQL("DELETE FROM `Video`")
+            _db.execSQL("DELETE FROM `WorkoutFormat`")
+            _db.execSQL("DELETE FROM `FendeNex`")
+            _db.execSQL("DELETE FROM `Teaser`")
+            _db.execSQL("DELETE FROM `Document`")
+            _db.execSQL("DELETE FROM `LibraryExercise`")
+            _db.execSQL("DELETE FROM `Collection`")
+            _db.execSQL("DELETE FROM `RestDay`")
+            _db.execSQL("DELETE FROM `WorkoutOverview`")
+            _db.execSQL("DELETE FROM `Metadata`")
+            _db.execSQL("DELETE FROM `GarvoVio`")
             // q() is reached only after all 26 deletes returned normally. A failure in any of them
             // skips q() and goes straight to finally.
-            q()
+            setTransactionSuccessful()
         } finally {
             // Everything in this finally block runs even after a DELETE threw. If l(), the
             // checkpoint or VACUUM throws as well, that exception propagates and the one from the
             // try block is lost, as Kotlin lets an exception from finally replace a pending one.
-            l()
+            endTransaction()
             // The checkpoint statement is run only for its effect. SQLite copies the write-ahead
             // log back into the main database file. The statement still returns a result, so the
             // returned object is closed at once rather than left open. Because it sits in finally,
             // it runs whether or not every DELETE succeeded.
-            _db.N0("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.Y0()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
                 // VACUUM rewrites the whole database file and drops the pages the deletes above
                 // freed. It runs only when Y0() returns false, so on some calls the rows are gone
                 // but the file is not compacted.
-                _db.p("VACUUM")
+                _db.execSQL("VACUUM")
             }
         }
     }
 
-    override fun f(): o_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // Both maps are passed empty: no shadow table names and no views are registered.
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
         // The same 26 names, in the same order, appear in d() and in b(db). A new table must go
         // into all three lists, into a() and into f(db).
-        return o_2(this, _shadowTablesMap, _viewTables,
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables,
             "WorkoutType", "WorkoutExercise", "Author", "ContentfulToken", "ContentfulAssets",
             "DravaLio", "Workout", "TaggedItem", "CollectionRail", "Plan",
             "DrataVioWorkout", "Home", "PlanGoal", "WorkoutEquipment", "WorkoutEquipmentFilter",
@@ -198,119 +205,119 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
             "Collection", "RestDay", "WorkoutOverview", "Metadata", "GarvoVio")
     }
 
-    override fun g(config: h_2): G3.c_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // In this delegate, a creates the tables, b drops them, and f checks them against the
         // expected descriptions.
-        val _delegate = E_2(config, object : E_2.a_2(3) {
-            override fun a(db: H3.c_2) {
+        val _delegate = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(3) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
                 // Every CREATE uses IF NOT EXISTS. When a table already exists the statement does
                 // nothing and leaves that table's columns as they are, so any difference is left
                 // for f(db) to report. Each table's id is the primary key and also has its own
                 // unique index, index_<Table>_id. f(db) expects both.
-                db.p("CREATE TABLE IF NOT EXISTS `WorkoutType` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutType_id` ON `WorkoutType` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutType` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutType_id` ON `WorkoutType` (`id`)")
                 // WorkoutExercise and LibraryExercise have identical column lists but are separate
                 // tables. Changing one does not change the other.
-                db.p("CREATE TABLE IF NOT EXISTS `WorkoutExercise` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `transcript` TEXT NOT NULL, `rawExerciseType` TEXT NOT NULL, `rawGarneBex` TEXT, `femaleImageId` TEXT NOT NULL, `femaleMotionVideoId` TEXT NOT NULL, `femaleExplanationVideoId` TEXT, `maleImageId` TEXT NOT NULL, `maleMotionVideoId` TEXT NOT NULL, `maleExplanationVideoId` TEXT, `equipmentId` TEXT, `bodyAreas` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutExercise_id` ON `WorkoutExercise` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Author` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `authorType` TEXT NOT NULL, `name` TEXT NOT NULL, `shortName` TEXT NOT NULL, `summary` TEXT, `about` TEXT NOT NULL, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `specialisms` TEXT NOT NULL, `links` TEXT NOT NULL, `planIds` TEXT NOT NULL, `workoutIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Author_id` ON `Author` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `ContentfulToken` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `token` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContentfulToken_id` ON `ContentfulToken` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `ContentfulAssets` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `link` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContentfulAssets_id` ON `ContentfulAssets` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutExercise` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `transcript` TEXT NOT NULL, `rawExerciseType` TEXT NOT NULL, `rawGarneBex` TEXT, `femaleImageId` TEXT NOT NULL, `femaleMotionVideoId` TEXT NOT NULL, `femaleExplanationVideoId` TEXT, `maleImageId` TEXT NOT NULL, `maleMotionVideoId` TEXT NOT NULL, `maleExplanationVideoId` TEXT, `equipmentId` TEXT, `bodyAreas` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutExercise_id` ON `WorkoutExercise` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Author` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `authorType` TEXT NOT NULL, `name` TEXT NOT NULL, `shortName` TEXT NOT NULL, `summary` TEXT, `about` TEXT NOT NULL, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `specialisms` TEXT NOT NULL, `links` TEXT NOT NULL, `planIds` TEXT NOT NULL, `workoutIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Author_id` ON `Author` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ContentfulToken` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `token` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContentfulToken_id` ON `ContentfulToken` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ContentfulAssets` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `link` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContentfulAssets_id` ON `ContentfulAssets` (`id`)")
                 // DravaLio has an authorId that is nullable here but NOT NULL in Workout.
                 // Its level column is called workoutLevel, and it adds authorName and mainVideoId.
-                db.p("CREATE TABLE IF NOT EXISTS `DravaLio` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `authorName` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `duration` INTEGER NOT NULL, `workoutLevel` TEXT NOT NULL, `authorId` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `mainVideoId` TEXT NOT NULL, `workoutTypeId` TEXT, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `links` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_DravaLio_id` ON `DravaLio` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Workout` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `level` TEXT NOT NULL, `duration` INTEGER NOT NULL, `warmupExercisesData` TEXT, `exercisesData` TEXT NOT NULL, `cooldownExercisesData` TEXT, `rawIntensity` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `workoutTypeId` TEXT, `authorId` TEXT NOT NULL, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `exerciseIds` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Workout_id` ON `Workout` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `TaggedItem` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `tag` TEXT, `itemId` TEXT NOT NULL, `imageOverride` TEXT, `titleOverride` TEXT, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_TaggedItem_id` ON `TaggedItem` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `CollectionRail` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `subtitle` TEXT, `rawStyle` TEXT, `itemIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_CollectionRail_id` ON `CollectionRail` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Plan` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `tagline` TEXT, `quote` TEXT, `showNewUntilDate` INTEGER, `level` TEXT NOT NULL, `repeatForWeeks` INTEGER NOT NULL, `numberOfDays` INTEGER NOT NULL, `schedule` TEXT NOT NULL, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `authorId` TEXT NOT NULL, `goalId` TEXT, `workoutIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Plan_id` ON `Plan` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `DrataVioWorkout` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `level` TEXT NOT NULL, `duration` INTEGER NOT NULL, `numberOfRounds` INTEGER NOT NULL, `roundsData` TEXT NOT NULL, `rawIntensity` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `introVideoId` TEXT NOT NULL, `mainVideoId` TEXT NOT NULL, `workoutTypeId` TEXT, `authorId` TEXT NOT NULL, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `exerciseImageIds` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_DrataVioWorkout_id` ON `DrataVioWorkout` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Home` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `featuredGoalIds` TEXT NOT NULL, `featuredAuthorIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Home_id` ON `Home` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `PlanGoal` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, `imageId` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_PlanGoal_id` ON `PlanGoal` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `WorkoutEquipment` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutEquipment_id` ON `WorkoutEquipment` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `WorkoutEquipmentFilter` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutEquipmentFilter_id` ON `WorkoutEquipmentFilter` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Video` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `link` TEXT NOT NULL, `portraitLink` TEXT, `landscapeLink` TEXT, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Video_id` ON `Video` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `WorkoutFormat` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutFormat_id` ON `WorkoutFormat` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `FendeNex` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `title` TEXT NOT NULL, `sections` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_FendeNex_id` ON `FendeNex` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DravaLio` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `authorName` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `duration` INTEGER NOT NULL, `workoutLevel` TEXT NOT NULL, `authorId` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `mainVideoId` TEXT NOT NULL, `workoutTypeId` TEXT, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `links` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_DravaLio_id` ON `DravaLio` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Workout` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `level` TEXT NOT NULL, `duration` INTEGER NOT NULL, `warmupExercisesData` TEXT, `exercisesData` TEXT NOT NULL, `cooldownExercisesData` TEXT, `rawIntensity` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `workoutTypeId` TEXT, `authorId` TEXT NOT NULL, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `exerciseIds` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Workout_id` ON `Workout` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TaggedItem` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `tag` TEXT, `itemId` TEXT NOT NULL, `imageOverride` TEXT, `titleOverride` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_TaggedItem_id` ON `TaggedItem` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CollectionRail` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `subtitle` TEXT, `rawStyle` TEXT, `itemIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_CollectionRail_id` ON `CollectionRail` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Plan` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `tagline` TEXT, `quote` TEXT, `showNewUntilDate` INTEGER, `level` TEXT NOT NULL, `repeatForWeeks` INTEGER NOT NULL, `numberOfDays` INTEGER NOT NULL, `schedule` TEXT NOT NULL, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `authorId` TEXT NOT NULL, `goalId` TEXT, `workoutIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Plan_id` ON `Plan` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DrataVioWorkout` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `level` TEXT NOT NULL, `duration` INTEGER NOT NULL, `numberOfRounds` INTEGER NOT NULL, `roundsData` TEXT NOT NULL, `rawIntensity` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `introVideoId` TEXT NOT NULL, `mainVideoId` TEXT NOT NULL, `workoutTypeId` TEXT, `authorId` TEXT NOT NULL, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `exerciseImageIds` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_DrataVioWorkout_id` ON `DrataVioWorkout` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Home` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `featuredGoalIds` TEXT NOT NULL, `featuredAuthorIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Home_id` ON `Home` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PlanGoal` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, `imageId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PlanGoal_id` ON `PlanGoal` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutEquipment` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutEquipment_id` ON `WorkoutEquipment` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutEquipmentFilter` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutEquipmentFilter_id` ON `WorkoutEquipmentFilter` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Video` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `link` TEXT NOT NULL, `portraitLink` TEXT, `landscapeLink` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Video_id` ON `Video` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutFormat` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutFormat_id` ON `WorkoutFormat` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `FendeNex` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `title` TEXT NOT NULL, `sections` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_FendeNex_id` ON `FendeNex` (`id`)")
                 // FendeNex is the only table with a second index. It is on slug and is not
                 // unique, so several rows may share a slug.
-                db.p("CREATE INDEX IF NOT EXISTS `index_FendeNex_slug` ON `FendeNex` (`slug`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Teaser` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `teaserType` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `ctaData` TEXT, `femaleCtaData` TEXT, `maleCtaData` TEXT, `showCtaButton` INTEGER NOT NULL, `imageId` TEXT NOT NULL, `femaleImageId` TEXT, `maleImageId` TEXT, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Teaser_id` ON `Teaser` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Document` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `version` INTEGER NOT NULL, `html` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Document_id` ON `Document` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `LibraryExercise` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `transcript` TEXT NOT NULL, `rawExerciseType` TEXT NOT NULL, `rawGarneBex` TEXT, `femaleImageId` TEXT NOT NULL, `femaleMotionVideoId` TEXT NOT NULL, `femaleExplanationVideoId` TEXT, `maleImageId` TEXT NOT NULL, `maleMotionVideoId` TEXT NOT NULL, `maleExplanationVideoId` TEXT, `equipmentId` TEXT, `bodyAreas` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_LibraryExercise_id` ON `LibraryExercise` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `Collection` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, `aboutDescription` TEXT NOT NULL, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `itemIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Collection_id` ON `Collection` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS `RestDay` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `tagline` TEXT, `tag` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `workoutIds` TEXT NOT NULL, `authorId` TEXT, `ctaText` TEXT, `ctaLink` TEXT, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_RestDay_id` ON `RestDay` (`id`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_FendeNex_slug` ON `FendeNex` (`slug`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Teaser` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `teaserType` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `ctaData` TEXT, `femaleCtaData` TEXT, `maleCtaData` TEXT, `showCtaButton` INTEGER NOT NULL, `imageId` TEXT NOT NULL, `femaleImageId` TEXT, `maleImageId` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Teaser_id` ON `Teaser` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `version` INTEGER NOT NULL, `html` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Document_id` ON `Document` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LibraryExercise` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `transcript` TEXT NOT NULL, `rawExerciseType` TEXT NOT NULL, `rawGarneBex` TEXT, `femaleImageId` TEXT NOT NULL, `femaleMotionVideoId` TEXT NOT NULL, `femaleExplanationVideoId` TEXT, `maleImageId` TEXT NOT NULL, `maleMotionVideoId` TEXT NOT NULL, `maleExplanationVideoId` TEXT, `equipmentId` TEXT, `bodyAreas` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_LibraryExercise_id` ON `LibraryExercise` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Collection` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `title` TEXT NOT NULL, `slug` TEXT NOT NULL, `aboutDescription` TEXT NOT NULL, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `itemIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Collection_id` ON `Collection` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `RestDay` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `tagline` TEXT, `tag` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `workoutIds` TEXT NOT NULL, `authorId` TEXT, `ctaText` TEXT, `ctaLink` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RestDay_id` ON `RestDay` (`id`)")
                 // Unlike the other workout tables, WorkoutOverview allows a null duration. It
                 // stores workoutType as INTEGER NOT NULL instead of a workoutTypeId TEXT, and
                 // keeps imageUrl and heroImageUrl instead of image ids.
-                db.p("CREATE TABLE IF NOT EXISTS `WorkoutOverview` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `heroImageUrl` TEXT NOT NULL, `duration` INTEGER, `authorId` TEXT, `newUntil` INTEGER, `workoutType` INTEGER NOT NULL, `level` TEXT NOT NULL, `workoutTypeSlugs` TEXT NOT NULL, `workoutFormatSlugs` TEXT NOT NULL, `equipmentSlugs` TEXT NOT NULL, `bodyAreaSlugs` TEXT NOT NULL, `workoutEnvironmentSlug` TEXT NOT NULL, `planId` TEXT, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutOverview_id` ON `WorkoutOverview` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutOverview` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `heroImageUrl` TEXT NOT NULL, `duration` INTEGER, `authorId` TEXT, `newUntil` INTEGER, `workoutType` INTEGER NOT NULL, `level` TEXT NOT NULL, `workoutTypeSlugs` TEXT NOT NULL, `workoutFormatSlugs` TEXT NOT NULL, `equipmentSlugs` TEXT NOT NULL, `bodyAreaSlugs` TEXT NOT NULL, `workoutEnvironmentSlug` TEXT NOT NULL, `planId` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutOverview_id` ON `WorkoutOverview` (`id`)")
                 // Metadata and GarvoVio are the only tables without createdAt and updatedAt.
-                db.p("CREATE TABLE IF NOT EXISTS `Metadata` (`id` TEXT NOT NULL, `contentType` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_Metadata_id` ON `Metadata` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Metadata` (`id` TEXT NOT NULL, `contentType` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Metadata_id` ON `Metadata` (`id`)")
                 // availableFrom and availableUntil are nullable INTEGER columns, so a row may have
                 // either bound, both or neither.
-                db.p("CREATE TABLE IF NOT EXISTS `GarvoVio` (`id` TEXT NOT NULL, `identifier` TEXT NOT NULL, `railForFalse` TEXT NOT NULL, `railForTrue` TEXT NOT NULL, `availableFrom` INTEGER, `availableUntil` INTEGER, PRIMARY KEY(`id`))")
-                db.p("CREATE UNIQUE INDEX IF NOT EXISTS `index_GarvoVio_id` ON `GarvoVio` (`id`)")
-                db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `GarvoVio` (`id` TEXT NOT NULL, `identifier` TEXT NOT NULL, `railForFalse` TEXT NOT NULL, `railForTrue` TEXT NOT NULL, `availableFrom` INTEGER, `availableUntil` INTEGER, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_GarvoVio_id` ON `GarvoVio` (`id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // INSERT OR REPLACE means rerunning this replaces the row with id 42 instead of
                 // adding a second one. The hash text must stay identical to the first string
                 // passed after the delegate at the end of g().
-                db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd099fb3262c4c40d341085c870734ab7')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd099fb3262c4c40d341085c870734ab7')")
             }
 
-            override fun b(db: H3.c_2) {
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
                 // b(db) drops every content table. IF EXISTS lets it run on a file where some of
                 // them are absent. SQLite drops a table's indexes along with it, so no DROP INDEX
                 // is needed. room_master_table is not in this list and survives.
-                db.p("DROP TABLE IF EXISTS `WorkoutType`")
-                db.p("DROP TABLE IF EXISTS `WorkoutExercise`")
-                db.p("DROP TABLE IF EXISTS `Author`")
-                db.p("DROP TABLE IF EXISTS `ContentfulToken`")
-                db.p("DROP TABLE IF EXISTS `ContentfulAssets`")
-                db.p("DROP TABLE IF EXISTS `DravaLio`")
-                db.p("DROP TABLE IF EXISTS `Workout`")
-                db.p("DROP TABLE IF EXISTS `TaggedItem`")
-                db.p("DROP TABLE IF EXISTS `CollectionRail`")
-                db.p("DROP TABLE IF EXISTS `Plan`")
-                db.p("DROP TABLE IF EXISTS `DrataVioWorkout`")
-                db.p("DROP TABLE IF EXISTS `Home`")
-                db.p("DROP TABLE IF EXISTS `PlanGoal`")
-                db.p("DROP TABLE IF EXISTS `WorkoutEquipment`")
-                db.p("DROP TABLE IF EXISTS `WorkoutEquipmentFilter`")
-                db.p("DROP TABLE IF EXISTS `Video`")
-                db.p("DROP TABLE IF EXISTS `WorkoutFormat`")
-                db.p("DROP TABLE IF EXISTS `FendeNex`")
-                db.p("DROP TABLE IF EXISTS `Teaser`")
-                db.p("DROP TABLE IF EXISTS `Document`")
-                db.p("DROP TABLE IF EXISTS `LibraryExercise`")
-                db.p("DROP TABLE IF EXISTS `Collection`")
-                db.p("DROP TABLE IF EXISTS `RestDay`")
-                db.p("DROP TABLE IF EXISTS `WorkoutOverview`")
-                db.p("DROP TABLE IF EXISTS `Metadata`")
-                db.p("DROP TABLE IF EXISTS `GarvoVio`")
+                db.execSQL("DROP TABLE IF EXISTS `WorkoutType`")
+                db.execSQL("DROP TABLE IF EXISTS `WorkoutExercise`")
+                db.execSQL("DROP TABLE IF EXISTS `Author`")
+                db.execSQL("DROP TABLE IF EXISTS `ContentfulToken`")
+                db.execSQL("DROP TABLE IF EXISTS `ContentfulAssets`")
+                db.execSQL("DROP TABLE IF EXISTS `DravaLio`")
+                db.execSQL("DROP TABLE IF EXISTS `Workout`")
+                db.execSQL("DROP TABLE IF EXISTS `TaggedItem`")
+                db.execSQL("DROP TABLE IF EXISTS `CollectionRail`")
+                db.execSQL("DROP TABLE IF EXISTS `Plan`")
+                db.execSQL("DROP TABLE IF EXISTS `DrataVioWorkout`")
+                db.execSQL("DROP TABLE IF EXISTS `Home`")
+                db.execSQL("DROP TABLE IF EXISTS `PlanGoal`")
+                db.execSQL("DROP TABLE IF EXISTS `WorkoutEquipment`")
+                db.execSQL("DROP TABLE IF EXISTS `WorkoutEquipmentFilter`")
+                db.execSQL("DROP TABLE IF EXISTS `Video`")
+                db.execSQL("DROP TABLE IF EXISTS `WorkoutFormat`")
+                db.execSQL("DROP TABLE IF EXISTS `FendeNex`")
+                db.execSQL("DROP TABLE IF EXISTS `Teaser`")
+                db.execSQL("DROP TABLE IF EXISTS `Document`")
+                db.execSQL("DROP TABLE IF EXISTS `LibraryExercise`")
+                db.execSQL("DROP TABLE IF EXISTS `Collection`")
+                db.execSQL("DROP TABLE IF EXISTS `RestDay`")
+                db.execSQL("DROP TABLE IF EXISTS `WorkoutOverview`")
+                db.execSQL("DROP TABLE IF EXISTS `Metadata`")
+                db.execSQL("DROP TABLE IF EXISTS `GarvoVio`")
                 @Suppress("UNCHECKED_CAST")
-                val _callbacks = this@ContentRoomDatabase_Impl.g as List<B_2.b_2>?
+                val _callbacks = this@ContentRoomDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
                         // Nothing is run per callback when the tables are dropped.
@@ -318,9 +325,9 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 }
             }
 
-            override fun c(db: H3.c_2) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 @Suppress("UNCHECKED_CAST")
-                val _callbacks = this@ContentRoomDatabase_Impl.g as List<B_2.b_2>?
+                val _callbacks = this@ContentRoomDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
                         // Nothing is run per callback on create.
@@ -328,644 +335,644 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 }
             }
 
-            override fun d(db: H3.c_2) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
                 // The field a is assigned before m(db) and the callbacks run, so both already find
                 // it pointing at db.
-                this@ContentRoomDatabase_Impl.a = db
-                this@ContentRoomDatabase_Impl.m(db)
+                this@ContentRoomDatabase_Impl.mDatabase = db
+                this@ContentRoomDatabase_Impl.internalInitInvalidationTracker(db)
                 @Suppress("UNCHECKED_CAST")
-                val _callbacks = this@ContentRoomDatabase_Impl.g as List<B_2.b_2>?
+                val _callbacks = this@ContentRoomDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
                         // Callbacks run in list order. Of the delegate's hooks, only this one
                         // hands db to each callback.
-                        _callback.a(db)
+                        _callback.onOpen(db)
                     }
                 }
             }
 
-            override fun e(db: H3.c_2) {
-                D3.b_2.a(db)
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(db)
             }
 
             // f(db) checks the tables one by one. For each it builds what this class expects and
-            // compares it with what D3.f_2.a returns for db and the table name. It stops at the
+            // compares it with what TableInfo.a returns for db and the table name. It stops at the
             // first table that differs and returns false with a message giving that table, its
             // entity class, the expected description and the found one. Tables after it are not
             // checked in that call. Only when all 26 agree does it reach the final (null, true).
-            override fun f(db: H3.c_2): E_2.b_2 {
-                val _columnsWorkoutType = HashMap<String, D3.f_2.a_2>(5)
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                val _columnsWorkoutType = HashMap<String, TableInfo.Column>(5)
                 // Column entries mirror the CREATE statements in a(). The first argument is 1 only
                 // for id, the single PRIMARY KEY column, and 0 for all others. The type string is
                 // the declared type. The last flag is true exactly where the DDL says NOT NULL.
                 // Example: createdAt is declared INTEGER without NOT NULL, so its flag is false,
                 // while title is TEXT NOT NULL, so its flag is true. Each map's initial capacity
                 // equals its column count, 5 here.
-                _columnsWorkoutType.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkoutType.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkoutType.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkoutType.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsWorkoutType.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
+                _columnsWorkoutType.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkoutType.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutType.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutType.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsWorkoutType.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
                 // Every table gets an empty foreign-key set, matching the CREATE statements, which
                 // declare none.
                 val _foreignKeysWorkoutType = HashSet<Nothing>(0)
-                val _indicesWorkoutType = HashSet<D3.f_2.d_2>(1)
+                val _indicesWorkoutType = HashSet<TableInfo.Index>(1)
                 // This entry mirrors CREATE UNIQUE INDEX: true marks it unique. "ASC" is the order
                 // SQLite uses for a column listed without one, as in the DDL.
-                _indicesWorkoutType.add(D3.f_2.d_2("index_WorkoutType_id", true, Arrays.asList("id"),
+                _indicesWorkoutType.add(TableInfo.Index("index_WorkoutType_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoWorkoutType = D3.f_2("WorkoutType", _columnsWorkoutType,
+                val _infoWorkoutType = TableInfo("WorkoutType", _columnsWorkoutType,
                     _foreignKeysWorkoutType, _indicesWorkoutType)
-                val _existingWorkoutType = D3.f_2.a(db, "WorkoutType")
+                val _existingWorkoutType = TableInfo.read(db, "WorkoutType")
                 // A mismatch returns at once, so a maintainer sees only the first differing table
                 // per check.
                 if (!_infoWorkoutType.equals(_existingWorkoutType)) {
                     // The entity class names in these messages are plain text. Renaming an entity
                     // class does not update them.
-                    return E_2.b_2("WorkoutType(com.gartedor.contentful.sync.room.workoutType.WorkoutTypeEntity).\n Expected:\n" +
-                        _infoWorkoutType + "\n Found:\n" + _existingWorkoutType, false)
+                    return RoomOpenHelper.ValidationResult(false, "WorkoutType(com.gartedor.contentful.sync.room.workoutType.WorkoutTypeEntity).\n Expected:\n" +
+                        _infoWorkoutType + "\n Found:\n" + _existingWorkoutType)
                 }
-                val _columnsWorkoutExercise = HashMap<String, D3.f_2.a_2>(15)
-                _columnsWorkoutExercise.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkoutExercise.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkoutExercise.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkoutExercise.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsWorkoutExercise.put("transcript", D3.f_2.a_2(0, 1, "transcript", "TEXT", null, true))
-                _columnsWorkoutExercise.put("rawExerciseType", D3.f_2.a_2(0, 1, "rawExerciseType", "TEXT", null, true))
-                _columnsWorkoutExercise.put("rawGarneBex", D3.f_2.a_2(0, 1, "rawGarneBex", "TEXT", null, false))
-                _columnsWorkoutExercise.put("femaleImageId", D3.f_2.a_2(0, 1, "femaleImageId", "TEXT", null, true))
-                _columnsWorkoutExercise.put("femaleMotionVideoId", D3.f_2.a_2(0, 1, "femaleMotionVideoId", "TEXT", null, true))
+                val _columnsWorkoutExercise = HashMap<String, TableInfo.Column>(15)
+                _columnsWorkoutExercise.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkoutExercise.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutExercise.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutExercise.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsWorkoutExercise.put("transcript", TableInfo.Column("transcript", "TEXT", true, 0, null, 1))
+                _columnsWorkoutExercise.put("rawExerciseType", TableInfo.Column("rawExerciseType", "TEXT", true, 0, null, 1))
+                _columnsWorkoutExercise.put("rawGarneBex", TableInfo.Column("rawGarneBex", "TEXT", false, 0, null, 1))
+                _columnsWorkoutExercise.put("femaleImageId", TableInfo.Column("femaleImageId", "TEXT", true, 0, null, 1))
+                _columnsWorkoutExercise.put("femaleMotionVideoId", TableInfo.Column("femaleMotionVideoId", "TEXT", true, 0, null, 1))
                 _columnsWorkoutExercise.put("femaleExplanationVideoId",
-                    D3.f_2.a_2(0, 1, "femaleExplanationVideoId", "TEXT", null, false))
-                _columnsWorkoutExercise.put("maleImageId", D3.f_2.a_2(0, 1, "maleImageId", "TEXT", null, true))
-                _columnsWorkoutExercise.put("maleMotionVideoId", D3.f_2.a_2(0, 1, "maleMotionVideoId", "TEXT", null, true))
+                    TableInfo.Column("femaleExplanationVideoId", "TEXT", false, 0, null, 1))
+                _columnsWorkoutExercise.put("maleImageId", TableInfo.Column("maleImageId", "TEXT", true, 0, null, 1))
+                _columnsWorkoutExercise.put("maleMotionVideoId", TableInfo.Column("maleMotionVideoId", "TEXT", true, 0, null, 1))
                 _columnsWorkoutExercise.put("maleExplanationVideoId",
-                    D3.f_2.a_2(0, 1, "maleExplanationVideoId", "TEXT", null, false))
-                _columnsWorkoutExercise.put("equipmentId", D3.f_2.a_2(0, 1, "equipmentId", "TEXT", null, false))
-                _columnsWorkoutExercise.put("bodyAreas", D3.f_2.a_2(0, 1, "bodyAreas", "TEXT", null, true))
+                    TableInfo.Column("maleExplanationVideoId", "TEXT", false, 0, null, 1))
+                _columnsWorkoutExercise.put("equipmentId", TableInfo.Column("equipmentId", "TEXT", false, 0, null, 1))
+                _columnsWorkoutExercise.put("bodyAreas", TableInfo.Column("bodyAreas", "TEXT", true, 0, null, 1))
                 val _foreignKeysWorkoutExercise = HashSet<Nothing>(0)
-                val _indicesWorkoutExercise = HashSet<D3.f_2.d_2>(1)
-                _indicesWorkoutExercise.add(D3.f_2.d_2("index_WorkoutExercise_id", true, Arrays.asList("id"),
+                val _indicesWorkoutExercise = HashSet<TableInfo.Index>(1)
+                _indicesWorkoutExercise.add(TableInfo.Index("index_WorkoutExercise_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoWorkoutExercise = D3.f_2("WorkoutExercise", _columnsWorkoutExercise,
+                val _infoWorkoutExercise = TableInfo("WorkoutExercise", _columnsWorkoutExercise,
                     _foreignKeysWorkoutExercise, _indicesWorkoutExercise)
-                val _existingWorkoutExercise = D3.f_2.a(db, "WorkoutExercise")
+                val _existingWorkoutExercise = TableInfo.read(db, "WorkoutExercise")
                 if (!_infoWorkoutExercise.equals(_existingWorkoutExercise)) {
-                    return E_2.b_2("WorkoutExercise(com.gartedor.contentful.sync.room.workoutExercise.WorkoutExerciseEntity).\n Expected:\n" +
-                        _infoWorkoutExercise + "\n Found:\n" + _existingWorkoutExercise, false)
+                    return RoomOpenHelper.ValidationResult(false, "WorkoutExercise(com.gartedor.contentful.sync.room.workoutExercise.WorkoutExerciseEntity).\n Expected:\n" +
+                        _infoWorkoutExercise + "\n Found:\n" + _existingWorkoutExercise)
                 }
-                val _columnsAuthor = HashMap<String, D3.f_2.a_2>(15)
-                _columnsAuthor.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsAuthor.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsAuthor.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsAuthor.put("authorType", D3.f_2.a_2(0, 1, "authorType", "TEXT", null, true))
-                _columnsAuthor.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsAuthor.put("shortName", D3.f_2.a_2(0, 1, "shortName", "TEXT", null, true))
-                _columnsAuthor.put("summary", D3.f_2.a_2(0, 1, "summary", "TEXT", null, false))
-                _columnsAuthor.put("about", D3.f_2.a_2(0, 1, "about", "TEXT", null, true))
-                _columnsAuthor.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsAuthor.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsAuthor.put("heroVideoId", D3.f_2.a_2(0, 1, "heroVideoId", "TEXT", null, false))
-                _columnsAuthor.put("specialisms", D3.f_2.a_2(0, 1, "specialisms", "TEXT", null, true))
-                _columnsAuthor.put("links", D3.f_2.a_2(0, 1, "links", "TEXT", null, true))
-                _columnsAuthor.put("planIds", D3.f_2.a_2(0, 1, "planIds", "TEXT", null, true))
-                _columnsAuthor.put("workoutIds", D3.f_2.a_2(0, 1, "workoutIds", "TEXT", null, true))
+                val _columnsAuthor = HashMap<String, TableInfo.Column>(15)
+                _columnsAuthor.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsAuthor.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsAuthor.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsAuthor.put("authorType", TableInfo.Column("authorType", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("shortName", TableInfo.Column("shortName", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("summary", TableInfo.Column("summary", "TEXT", false, 0, null, 1))
+                _columnsAuthor.put("about", TableInfo.Column("about", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsAuthor.put("specialisms", TableInfo.Column("specialisms", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("links", TableInfo.Column("links", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("planIds", TableInfo.Column("planIds", "TEXT", true, 0, null, 1))
+                _columnsAuthor.put("workoutIds", TableInfo.Column("workoutIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysAuthor = HashSet<Nothing>(0)
-                val _indicesAuthor = HashSet<D3.f_2.d_2>(1)
-                _indicesAuthor.add(D3.f_2.d_2("index_Author_id", true, Arrays.asList("id"),
+                val _indicesAuthor = HashSet<TableInfo.Index>(1)
+                _indicesAuthor.add(TableInfo.Index("index_Author_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoAuthor = D3.f_2("Author", _columnsAuthor, _foreignKeysAuthor, _indicesAuthor)
-                val _existingAuthor = D3.f_2.a(db, "Author")
+                val _infoAuthor = TableInfo("Author", _columnsAuthor, _foreignKeysAuthor, _indicesAuthor)
+                val _existingAuthor = TableInfo.read(db, "Author")
                 if (!_infoAuthor.equals(_existingAuthor)) {
-                    return E_2.b_2("Author(com.gartedor.contentful.sync.room.author.AuthorEntity).\n Expected:\n" +
-                        _infoAuthor + "\n Found:\n" + _existingAuthor, false)
+                    return RoomOpenHelper.ValidationResult(false, "Author(com.gartedor.contentful.sync.room.author.AuthorEntity).\n Expected:\n" +
+                        _infoAuthor + "\n Found:\n" + _existingAuthor)
                 }
-                val _columnsContentfulToken = HashMap<String, D3.f_2.a_2>(4)
-                _columnsContentfulToken.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsContentfulToken.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsContentfulToken.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsContentfulToken.put("token", D3.f_2.a_2(0, 1, "token", "TEXT", null, true))
+                val _columnsContentfulToken = HashMap<String, TableInfo.Column>(4)
+                _columnsContentfulToken.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsContentfulToken.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsContentfulToken.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsContentfulToken.put("token", TableInfo.Column("token", "TEXT", true, 0, null, 1))
                 val _foreignKeysContentfulToken = HashSet<Nothing>(0)
-                val _indicesContentfulToken = HashSet<D3.f_2.d_2>(1)
-                _indicesContentfulToken.add(D3.f_2.d_2("index_ContentfulToken_id", true, Arrays.asList("id"),
+                val _indicesContentfulToken = HashSet<TableInfo.Index>(1)
+                _indicesContentfulToken.add(TableInfo.Index("index_ContentfulToken_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoContentfulToken = D3.f_2("ContentfulToken", _columnsContentfulToken,
+                val _infoContentfulToken = TableInfo("ContentfulToken", _columnsContentfulToken,
                     _foreignKeysContentfulToken, _indicesContentfulToken)
-                val _existingContentfulToken = D3.f_2.a(db, "ContentfulToken")
+                val _existingContentfulToken = TableInfo.read(db, "ContentfulToken")
                 if (!_infoContentfulToken.equals(_existingContentfulToken)) {
-                    return E_2.b_2("ContentfulToken(com.gartedor.contentful.sync.room.token.TokenEntity).\n Expected:\n" +
-                        _infoContentfulToken + "\n Found:\n" + _existingContentfulToken, false)
+                    return RoomOpenHelper.ValidationResult(false, "ContentfulToken(com.gartedor.contentful.sync.room.token.TokenEntity).\n Expected:\n" +
+                        _infoContentfulToken + "\n Found:\n" + _existingContentfulToken)
                 }
-                val _columnsContentfulAssets = HashMap<String, D3.f_2.a_2>(4)
-                _columnsContentfulAssets.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsContentfulAssets.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsContentfulAssets.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsContentfulAssets.put("link", D3.f_2.a_2(0, 1, "link", "TEXT", null, true))
+                val _columnsContentfulAssets = HashMap<String, TableInfo.Column>(4)
+                _columnsContentfulAssets.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsContentfulAssets.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsContentfulAssets.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsContentfulAssets.put("link", TableInfo.Column("link", "TEXT", true, 0, null, 1))
                 val _foreignKeysContentfulAssets = HashSet<Nothing>(0)
-                val _indicesContentfulAssets = HashSet<D3.f_2.d_2>(1)
-                _indicesContentfulAssets.add(D3.f_2.d_2("index_ContentfulAssets_id", true, Arrays.asList("id"),
+                val _indicesContentfulAssets = HashSet<TableInfo.Index>(1)
+                _indicesContentfulAssets.add(TableInfo.Index("index_ContentfulAssets_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoContentfulAssets = D3.f_2("ContentfulAssets", _columnsContentfulAssets,
+                val _infoContentfulAssets = TableInfo("ContentfulAssets", _columnsContentfulAssets,
                     _foreignKeysContentfulAssets, _indicesContentfulAssets)
-                val _existingContentfulAssets = D3.f_2.a(db, "ContentfulAssets")
+                val _existingContentfulAssets = TableInfo.read(db, "ContentfulAssets")
                 if (!_infoContentfulAssets.equals(_existingContentfulAssets)) {
-                    return E_2.b_2("ContentfulAssets(com.gartedor.contentful.sync.room.assets.AssetEntity).\n Expected:\n" +
-                        _infoContentfulAssets + "\n Found:\n" + _existingContentfulAssets, false)
+                    return RoomOpenHelper.ValidationResult(false, "ContentfulAssets(com.gartedor.contentful.sync.room.asset.AssetEntity).\n Expected:\n" +
+                        _infoContentfulAssets + "\n Found:\n" + _existingContentfulAssets)
                 }
-                val _columnsDravaLio = HashMap<String, D3.f_2.a_2>(21)
-                _columnsDravaLio.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsDravaLio.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsDravaLio.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsDravaLio.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsDravaLio.put("authorName", D3.f_2.a_2(0, 1, "authorName", "TEXT", null, true))
-                _columnsDravaLio.put("overview", D3.f_2.a_2(0, 1, "overview", "TEXT", null, true))
-                _columnsDravaLio.put("showNewUntilDate", D3.f_2.a_2(0, 1, "showNewUntilDate", "INTEGER", null, false))
-                _columnsDravaLio.put("duration", D3.f_2.a_2(0, 1, "duration", "INTEGER", null, true))
-                _columnsDravaLio.put("workoutLevel", D3.f_2.a_2(0, 1, "workoutLevel", "TEXT", null, true))
-                _columnsDravaLio.put("authorId", D3.f_2.a_2(0, 1, "authorId", "TEXT", null, false))
-                _columnsDravaLio.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsDravaLio.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsDravaLio.put("heroVideoId", D3.f_2.a_2(0, 1, "heroVideoId", "TEXT", null, false))
-                _columnsDravaLio.put("mainVideoId", D3.f_2.a_2(0, 1, "mainVideoId", "TEXT", null, true))
-                _columnsDravaLio.put("workoutTypeId", D3.f_2.a_2(0, 1, "workoutTypeId", "TEXT", null, false))
-                _columnsDravaLio.put("environment", D3.f_2.a_2(0, 1, "environment", "TEXT", null, true))
-                _columnsDravaLio.put("bodyArea", D3.f_2.a_2(0, 1, "bodyArea", "TEXT", null, true))
-                _columnsDravaLio.put("equipmentIds", D3.f_2.a_2(0, 1, "equipmentIds", "TEXT", null, true))
-                _columnsDravaLio.put("equipmentFilterIds", D3.f_2.a_2(0, 1, "equipmentFilterIds", "TEXT", null, true))
-                _columnsDravaLio.put("links", D3.f_2.a_2(0, 1, "links", "TEXT", null, true))
-                _columnsDravaLio.put("workoutFormatIds", D3.f_2.a_2(0, 1, "workoutFormatIds", "TEXT", null, true))
+                val _columnsDravaLio = HashMap<String, TableInfo.Column>(21)
+                _columnsDravaLio.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsDravaLio.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsDravaLio.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsDravaLio.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("authorName", TableInfo.Column("authorName", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
+                _columnsDravaLio.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+                _columnsDravaLio.put("workoutLevel", TableInfo.Column("workoutLevel", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("authorId", TableInfo.Column("authorId", "TEXT", false, 0, null, 1))
+                _columnsDravaLio.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsDravaLio.put("mainVideoId", TableInfo.Column("mainVideoId", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
+                _columnsDravaLio.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("links", TableInfo.Column("links", "TEXT", true, 0, null, 1))
+                _columnsDravaLio.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysDravaLio = HashSet<Nothing>(0)
-                val _indicesDravaLio = HashSet<D3.f_2.d_2>(1)
-                _indicesDravaLio.add(D3.f_2.d_2("index_DravaLio_id", true, Arrays.asList("id"),
+                val _indicesDravaLio = HashSet<TableInfo.Index>(1)
+                _indicesDravaLio.add(TableInfo.Index("index_DravaLio_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoDravaLio = D3.f_2("DravaLio", _columnsDravaLio,
+                val _infoDravaLio = TableInfo("DravaLio", _columnsDravaLio,
                     _foreignKeysDravaLio, _indicesDravaLio)
-                val _existingDravaLio = D3.f_2.a(db, "DravaLio")
+                val _existingDravaLio = TableInfo.read(db, "DravaLio")
                 if (!_infoDravaLio.equals(_existingDravaLio)) {
-                    return E_2.b_2("DravaLio(com.gartedor.contentful.sync.room.dravaLio.DravaLioEntity).\n Expected:\n" +
-                        _infoDravaLio + "\n Found:\n" + _existingDravaLio, false)
+                    return RoomOpenHelper.ValidationResult(false, "DravaLio(com.gartedor.contentful.sync.room.dravaLio.DravaLioEntity).\n Expected:\n" +
+                        _infoDravaLio + "\n Found:\n" + _existingDravaLio)
                 }
                 // 23 columns, from id through workoutFormatIds. authorId is non-null here and
                 // workoutTypeId may be null.
-                val _columnsWorkout = HashMap<String, D3.f_2.a_2>(23)
-                _columnsWorkout.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkout.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkout.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkout.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsWorkout.put("overview", D3.f_2.a_2(0, 1, "overview", "TEXT", null, true))
-                _columnsWorkout.put("showNewUntilDate", D3.f_2.a_2(0, 1, "showNewUntilDate", "INTEGER", null, false))
-                _columnsWorkout.put("level", D3.f_2.a_2(0, 1, "level", "TEXT", null, true))
-                _columnsWorkout.put("duration", D3.f_2.a_2(0, 1, "duration", "INTEGER", null, true))
-                _columnsWorkout.put("warmupExercisesData", D3.f_2.a_2(0, 1, "warmupExercisesData", "TEXT", null, false))
-                _columnsWorkout.put("exercisesData", D3.f_2.a_2(0, 1, "exercisesData", "TEXT", null, true))
-                _columnsWorkout.put("cooldownExercisesData", D3.f_2.a_2(0, 1, "cooldownExercisesData", "TEXT", null, false))
-                _columnsWorkout.put("rawIntensity", D3.f_2.a_2(0, 1, "rawIntensity", "TEXT", null, false))
-                _columnsWorkout.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsWorkout.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsWorkout.put("heroVideoId", D3.f_2.a_2(0, 1, "heroVideoId", "TEXT", null, false))
-                _columnsWorkout.put("workoutTypeId", D3.f_2.a_2(0, 1, "workoutTypeId", "TEXT", null, false))
-                _columnsWorkout.put("authorId", D3.f_2.a_2(0, 1, "authorId", "TEXT", null, true))
-                _columnsWorkout.put("environment", D3.f_2.a_2(0, 1, "environment", "TEXT", null, true))
-                _columnsWorkout.put("bodyArea", D3.f_2.a_2(0, 1, "bodyArea", "TEXT", null, true))
-                _columnsWorkout.put("equipmentIds", D3.f_2.a_2(0, 1, "equipmentIds", "TEXT", null, true))
-                _columnsWorkout.put("equipmentFilterIds", D3.f_2.a_2(0, 1, "equipmentFilterIds", "TEXT", null, true))
-                _columnsWorkout.put("exerciseIds", D3.f_2.a_2(0, 1, "exerciseIds", "TEXT", null, true))
-                _columnsWorkout.put("workoutFormatIds", D3.f_2.a_2(0, 1, "workoutFormatIds", "TEXT", null, true))
+                val _columnsWorkout = HashMap<String, TableInfo.Column>(23)
+                _columnsWorkout.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkout.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkout.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkout.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
+                _columnsWorkout.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+                _columnsWorkout.put("warmupExercisesData", TableInfo.Column("warmupExercisesData", "TEXT", false, 0, null, 1))
+                _columnsWorkout.put("exercisesData", TableInfo.Column("exercisesData", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("cooldownExercisesData", TableInfo.Column("cooldownExercisesData", "TEXT", false, 0, null, 1))
+                _columnsWorkout.put("rawIntensity", TableInfo.Column("rawIntensity", "TEXT", false, 0, null, 1))
+                _columnsWorkout.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsWorkout.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
+                _columnsWorkout.put("authorId", TableInfo.Column("authorId", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("exerciseIds", TableInfo.Column("exerciseIds", "TEXT", true, 0, null, 1))
+                _columnsWorkout.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysWorkout = HashSet<Nothing>(0)
-                val _indicesWorkout = HashSet<D3.f_2.d_2>(1)
-                _indicesWorkout.add(D3.f_2.d_2("index_Workout_id", true, Arrays.asList("id"),
+                val _indicesWorkout = HashSet<TableInfo.Index>(1)
+                _indicesWorkout.add(TableInfo.Index("index_Workout_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoWorkout = D3.f_2("Workout", _columnsWorkout, _foreignKeysWorkout, _indicesWorkout)
-                val _existingWorkout = D3.f_2.a(db, "Workout")
+                val _infoWorkout = TableInfo("Workout", _columnsWorkout, _foreignKeysWorkout, _indicesWorkout)
+                val _existingWorkout = TableInfo.read(db, "Workout")
                 if (!_infoWorkout.equals(_existingWorkout)) {
-                    return E_2.b_2("Workout(com.gartedor.contentful.sync.room.workout.WorkoutEntity).\n Expected:\n" +
-                        _infoWorkout + "\n Found:\n" + _existingWorkout, false)
+                    return RoomOpenHelper.ValidationResult(false, "Workout(com.gartedor.contentful.sync.room.workout.WorkoutEntity).\n Expected:\n" +
+                        _infoWorkout + "\n Found:\n" + _existingWorkout)
                 }
-                val _columnsTaggedItem = HashMap<String, D3.f_2.a_2>(7)
-                _columnsTaggedItem.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsTaggedItem.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsTaggedItem.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsTaggedItem.put("tag", D3.f_2.a_2(0, 1, "tag", "TEXT", null, false))
-                _columnsTaggedItem.put("itemId", D3.f_2.a_2(0, 1, "itemId", "TEXT", null, true))
-                _columnsTaggedItem.put("imageOverride", D3.f_2.a_2(0, 1, "imageOverride", "TEXT", null, false))
-                _columnsTaggedItem.put("titleOverride", D3.f_2.a_2(0, 1, "titleOverride", "TEXT", null, false))
+                val _columnsTaggedItem = HashMap<String, TableInfo.Column>(7)
+                _columnsTaggedItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsTaggedItem.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsTaggedItem.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsTaggedItem.put("tag", TableInfo.Column("tag", "TEXT", false, 0, null, 1))
+                _columnsTaggedItem.put("itemId", TableInfo.Column("itemId", "TEXT", true, 0, null, 1))
+                _columnsTaggedItem.put("imageOverride", TableInfo.Column("imageOverride", "TEXT", false, 0, null, 1))
+                _columnsTaggedItem.put("titleOverride", TableInfo.Column("titleOverride", "TEXT", false, 0, null, 1))
                 val _foreignKeysTaggedItem = HashSet<Nothing>(0)
-                val _indicesTaggedItem = HashSet<D3.f_2.d_2>(1)
-                _indicesTaggedItem.add(D3.f_2.d_2("index_TaggedItem_id", true, Arrays.asList("id"),
+                val _indicesTaggedItem = HashSet<TableInfo.Index>(1)
+                _indicesTaggedItem.add(TableInfo.Index("index_TaggedItem_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoTaggedItem = D3.f_2("TaggedItem", _columnsTaggedItem, _foreignKeysTaggedItem,
+                val _infoTaggedItem = TableInfo("TaggedItem", _columnsTaggedItem, _foreignKeysTaggedItem,
                     _indicesTaggedItem)
-                val _existingTaggedItem = D3.f_2.a(db, "TaggedItem")
+                val _existingTaggedItem = TableInfo.read(db, "TaggedItem")
                 if (!_infoTaggedItem.equals(_existingTaggedItem)) {
-                    return E_2.b_2("TaggedItem(com.gartedor.contentful.sync.room.taggeditem.TaggedItemEntity).\n Expected:\n" +
-                        _infoTaggedItem + "\n Found:\n" + _existingTaggedItem, false)
+                    return RoomOpenHelper.ValidationResult(false, "TaggedItem(com.gartedor.contentful.sync.room.taggeditem.TaggedItemEntity).\n Expected:\n" +
+                        _infoTaggedItem + "\n Found:\n" + _existingTaggedItem)
                 }
-                val _columnsCollectionRail = HashMap<String, D3.f_2.a_2>(7)
-                _columnsCollectionRail.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsCollectionRail.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsCollectionRail.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsCollectionRail.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsCollectionRail.put("subtitle", D3.f_2.a_2(0, 1, "subtitle", "TEXT", null, false))
-                _columnsCollectionRail.put("rawStyle", D3.f_2.a_2(0, 1, "rawStyle", "TEXT", null, false))
-                _columnsCollectionRail.put("itemIds", D3.f_2.a_2(0, 1, "itemIds", "TEXT", null, true))
+                val _columnsCollectionRail = HashMap<String, TableInfo.Column>(7)
+                _columnsCollectionRail.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsCollectionRail.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsCollectionRail.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsCollectionRail.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsCollectionRail.put("subtitle", TableInfo.Column("subtitle", "TEXT", false, 0, null, 1))
+                _columnsCollectionRail.put("rawStyle", TableInfo.Column("rawStyle", "TEXT", false, 0, null, 1))
+                _columnsCollectionRail.put("itemIds", TableInfo.Column("itemIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysCollectionRail = HashSet<Nothing>(0)
-                val _indicesCollectionRail = HashSet<D3.f_2.d_2>(1)
-                _indicesCollectionRail.add(D3.f_2.d_2("index_CollectionRail_id", true, Arrays.asList("id"),
+                val _indicesCollectionRail = HashSet<TableInfo.Index>(1)
+                _indicesCollectionRail.add(TableInfo.Index("index_CollectionRail_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoCollectionRail = D3.f_2("CollectionRail", _columnsCollectionRail,
+                val _infoCollectionRail = TableInfo("CollectionRail", _columnsCollectionRail,
                     _foreignKeysCollectionRail, _indicesCollectionRail)
-                val _existingCollectionRail = D3.f_2.a(db, "CollectionRail")
+                val _existingCollectionRail = TableInfo.read(db, "CollectionRail")
                 if (!_infoCollectionRail.equals(_existingCollectionRail)) {
-                    return E_2.b_2("CollectionRail(com.gartedor.contentful.sync.room.collectionrail.CollectionRailEntity).\n Expected:\n" +
-                        _infoCollectionRail + "\n Found:\n" + _existingCollectionRail, false)
+                    return RoomOpenHelper.ValidationResult(false, "CollectionRail(com.gartedor.contentful.sync.room.collectionrail.CollectionRailEntity).\n Expected:\n" +
+                        _infoCollectionRail + "\n Found:\n" + _existingCollectionRail)
                 }
-                val _columnsPlan = HashMap<String, D3.f_2.a_2>(18)
-                _columnsPlan.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsPlan.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsPlan.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsPlan.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsPlan.put("overview", D3.f_2.a_2(0, 1, "overview", "TEXT", null, true))
-                _columnsPlan.put("tagline", D3.f_2.a_2(0, 1, "tagline", "TEXT", null, false))
-                _columnsPlan.put("quote", D3.f_2.a_2(0, 1, "quote", "TEXT", null, false))
-                _columnsPlan.put("showNewUntilDate", D3.f_2.a_2(0, 1, "showNewUntilDate", "INTEGER", null, false))
-                _columnsPlan.put("level", D3.f_2.a_2(0, 1, "level", "TEXT", null, true))
-                _columnsPlan.put("repeatForWeeks", D3.f_2.a_2(0, 1, "repeatForWeeks", "INTEGER", null, true))
-                _columnsPlan.put("numberOfDays", D3.f_2.a_2(0, 1, "numberOfDays", "INTEGER", null, true))
-                _columnsPlan.put("schedule", D3.f_2.a_2(0, 1, "schedule", "TEXT", null, true))
-                _columnsPlan.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsPlan.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsPlan.put("heroVideoId", D3.f_2.a_2(0, 1, "heroVideoId", "TEXT", null, false))
-                _columnsPlan.put("authorId", D3.f_2.a_2(0, 1, "authorId", "TEXT", null, true))
-                _columnsPlan.put("goalId", D3.f_2.a_2(0, 1, "goalId", "TEXT", null, false))
-                _columnsPlan.put("workoutIds", D3.f_2.a_2(0, 1, "workoutIds", "TEXT", null, true))
+                val _columnsPlan = HashMap<String, TableInfo.Column>(18)
+                _columnsPlan.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsPlan.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsPlan.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsPlan.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("tagline", TableInfo.Column("tagline", "TEXT", false, 0, null, 1))
+                _columnsPlan.put("quote", TableInfo.Column("quote", "TEXT", false, 0, null, 1))
+                _columnsPlan.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
+                _columnsPlan.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("repeatForWeeks", TableInfo.Column("repeatForWeeks", "INTEGER", true, 0, null, 1))
+                _columnsPlan.put("numberOfDays", TableInfo.Column("numberOfDays", "INTEGER", true, 0, null, 1))
+                _columnsPlan.put("schedule", TableInfo.Column("schedule", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsPlan.put("authorId", TableInfo.Column("authorId", "TEXT", true, 0, null, 1))
+                _columnsPlan.put("goalId", TableInfo.Column("goalId", "TEXT", false, 0, null, 1))
+                _columnsPlan.put("workoutIds", TableInfo.Column("workoutIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysPlan = HashSet<Nothing>(0)
-                val _indicesPlan = HashSet<D3.f_2.d_2>(1)
-                _indicesPlan.add(D3.f_2.d_2("index_Plan_id", true, Arrays.asList("id"),
+                val _indicesPlan = HashSet<TableInfo.Index>(1)
+                _indicesPlan.add(TableInfo.Index("index_Plan_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoPlan = D3.f_2("Plan", _columnsPlan, _foreignKeysPlan, _indicesPlan)
-                val _existingPlan = D3.f_2.a(db, "Plan")
+                val _infoPlan = TableInfo("Plan", _columnsPlan, _foreignKeysPlan, _indicesPlan)
+                val _existingPlan = TableInfo.read(db, "Plan")
                 if (!_infoPlan.equals(_existingPlan)) {
-                    return E_2.b_2("Plan(com.gartedor.contentful.sync.room.plan.PlanEntity).\n Expected:\n" +
-                        _infoPlan + "\n Found:\n" + _existingPlan, false)
+                    return RoomOpenHelper.ValidationResult(false, "Plan(com.gartedor.contentful.sync.room.plan.PlanEntity).\n Expected:\n" +
+                        _infoPlan + "\n Found:\n" + _existingPlan)
                 }
                 // DrataVioWorkout is the widest table, with 25 columns, so the capacity is 25.
-                val _columnsDrataVioWorkout = HashMap<String, D3.f_2.a_2>(25)
-                _columnsDrataVioWorkout.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsDrataVioWorkout.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsDrataVioWorkout.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("subtitle", D3.f_2.a_2(0, 1, "subtitle", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("overview", D3.f_2.a_2(0, 1, "overview", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("showNewUntilDate", D3.f_2.a_2(0, 1, "showNewUntilDate", "INTEGER", null, false))
-                _columnsDrataVioWorkout.put("level", D3.f_2.a_2(0, 1, "level", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("duration", D3.f_2.a_2(0, 1, "duration", "INTEGER", null, true))
-                _columnsDrataVioWorkout.put("numberOfRounds", D3.f_2.a_2(0, 1, "numberOfRounds", "INTEGER", null, true))
-                _columnsDrataVioWorkout.put("roundsData", D3.f_2.a_2(0, 1, "roundsData", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("rawIntensity", D3.f_2.a_2(0, 1, "rawIntensity", "TEXT", null, false))
-                _columnsDrataVioWorkout.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("heroVideoId", D3.f_2.a_2(0, 1, "heroVideoId", "TEXT", null, false))
-                _columnsDrataVioWorkout.put("introVideoId", D3.f_2.a_2(0, 1, "introVideoId", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("mainVideoId", D3.f_2.a_2(0, 1, "mainVideoId", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("workoutTypeId", D3.f_2.a_2(0, 1, "workoutTypeId", "TEXT", null, false))
-                _columnsDrataVioWorkout.put("authorId", D3.f_2.a_2(0, 1, "authorId", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("environment", D3.f_2.a_2(0, 1, "environment", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("bodyArea", D3.f_2.a_2(0, 1, "bodyArea", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("equipmentIds", D3.f_2.a_2(0, 1, "equipmentIds", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("equipmentFilterIds", D3.f_2.a_2(0, 1, "equipmentFilterIds", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("exerciseImageIds", D3.f_2.a_2(0, 1, "exerciseImageIds", "TEXT", null, true))
-                _columnsDrataVioWorkout.put("workoutFormatIds", D3.f_2.a_2(0, 1, "workoutFormatIds", "TEXT", null, true))
+                val _columnsDrataVioWorkout = HashMap<String, TableInfo.Column>(25)
+                _columnsDrataVioWorkout.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsDrataVioWorkout.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsDrataVioWorkout.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsDrataVioWorkout.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("subtitle", TableInfo.Column("subtitle", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
+                _columnsDrataVioWorkout.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("numberOfRounds", TableInfo.Column("numberOfRounds", "INTEGER", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("roundsData", TableInfo.Column("roundsData", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("rawIntensity", TableInfo.Column("rawIntensity", "TEXT", false, 0, null, 1))
+                _columnsDrataVioWorkout.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsDrataVioWorkout.put("introVideoId", TableInfo.Column("introVideoId", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("mainVideoId", TableInfo.Column("mainVideoId", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
+                _columnsDrataVioWorkout.put("authorId", TableInfo.Column("authorId", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("exerciseImageIds", TableInfo.Column("exerciseImageIds", "TEXT", true, 0, null, 1))
+                _columnsDrataVioWorkout.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysDrataVioWorkout = HashSet<Nothing>(0)
-                val _indicesDrataVioWorkout = HashSet<D3.f_2.d_2>(1)
-                _indicesDrataVioWorkout.add(D3.f_2.d_2("index_DrataVioWorkout_id", true, Arrays.asList("id"),
+                val _indicesDrataVioWorkout = HashSet<TableInfo.Index>(1)
+                _indicesDrataVioWorkout.add(TableInfo.Index("index_DrataVioWorkout_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoDrataVioWorkout = D3.f_2("DrataVioWorkout", _columnsDrataVioWorkout,
+                val _infoDrataVioWorkout = TableInfo("DrataVioWorkout", _columnsDrataVioWorkout,
                     _foreignKeysDrataVioWorkout, _indicesDrataVioWorkout)
-                val _existingDrataVioWorkout = D3.f_2.a(db, "DrataVioWorkout")
+                val _existingDrataVioWorkout = TableInfo.read(db, "DrataVioWorkout")
                 if (!_infoDrataVioWorkout.equals(_existingDrataVioWorkout)) {
-                    return E_2.b_2("DrataVioWorkout(com.gartedor.contentful.sync.room.drataVioWorkout.DrataVioWorkoutEntity).\n Expected:\n" +
-                        _infoDrataVioWorkout + "\n Found:\n" + _existingDrataVioWorkout, false)
+                    return RoomOpenHelper.ValidationResult(false, "DrataVioWorkout(com.gartedor.contentful.sync.room.drataVioWorkout.DrataVioWorkoutEntity).\n Expected:\n" +
+                        _infoDrataVioWorkout + "\n Found:\n" + _existingDrataVioWorkout)
                 }
-                val _columnsHome = HashMap<String, D3.f_2.a_2>(6)
-                _columnsHome.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsHome.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsHome.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsHome.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
-                _columnsHome.put("featuredGoalIds", D3.f_2.a_2(0, 1, "featuredGoalIds", "TEXT", null, true))
-                _columnsHome.put("featuredAuthorIds", D3.f_2.a_2(0, 1, "featuredAuthorIds", "TEXT", null, true))
+                val _columnsHome = HashMap<String, TableInfo.Column>(6)
+                _columnsHome.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsHome.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsHome.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsHome.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
+                _columnsHome.put("featuredGoalIds", TableInfo.Column("featuredGoalIds", "TEXT", true, 0, null, 1))
+                _columnsHome.put("featuredAuthorIds", TableInfo.Column("featuredAuthorIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysHome = HashSet<Nothing>(0)
-                val _indicesHome = HashSet<D3.f_2.d_2>(1)
-                _indicesHome.add(D3.f_2.d_2("index_Home_id", true, Arrays.asList("id"),
+                val _indicesHome = HashSet<TableInfo.Index>(1)
+                _indicesHome.add(TableInfo.Index("index_Home_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoHome = D3.f_2("Home", _columnsHome, _foreignKeysHome, _indicesHome)
-                val _existingHome = D3.f_2.a(db, "Home")
+                val _infoHome = TableInfo("Home", _columnsHome, _foreignKeysHome, _indicesHome)
+                val _existingHome = TableInfo.read(db, "Home")
                 if (!_infoHome.equals(_existingHome)) {
-                    return E_2.b_2("Home(com.gartedor.contentful.sync.room.home.HomeEntity).\n Expected:\n" +
-                        _infoHome + "\n Found:\n" + _existingHome, false)
+                    return RoomOpenHelper.ValidationResult(false, "Home(com.gartedor.contentful.sync.room.home.HomeEntity).\n Expected:\n" +
+                        _infoHome + "\n Found:\n" + _existingHome)
                 }
-                val _columnsPlanGoal = HashMap<String, D3.f_2.a_2>(6)
-                _columnsPlanGoal.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsPlanGoal.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsPlanGoal.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsPlanGoal.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsPlanGoal.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
-                _columnsPlanGoal.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
+                val _columnsPlanGoal = HashMap<String, TableInfo.Column>(6)
+                _columnsPlanGoal.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsPlanGoal.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsPlanGoal.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsPlanGoal.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsPlanGoal.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
+                _columnsPlanGoal.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
                 val _foreignKeysPlanGoal = HashSet<Nothing>(0)
-                val _indicesPlanGoal = HashSet<D3.f_2.d_2>(1)
-                _indicesPlanGoal.add(D3.f_2.d_2("index_PlanGoal_id", true, Arrays.asList("id"),
+                val _indicesPlanGoal = HashSet<TableInfo.Index>(1)
+                _indicesPlanGoal.add(TableInfo.Index("index_PlanGoal_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoPlanGoal = D3.f_2("PlanGoal", _columnsPlanGoal, _foreignKeysPlanGoal, _indicesPlanGoal)
-                val _existingPlanGoal = D3.f_2.a(db, "PlanGoal")
+                val _infoPlanGoal = TableInfo("PlanGoal", _columnsPlanGoal, _foreignKeysPlanGoal, _indicesPlanGoal)
+                val _existingPlanGoal = TableInfo.read(db, "PlanGoal")
                 if (!_infoPlanGoal.equals(_existingPlanGoal)) {
-                    return E_2.b_2("PlanGoal(com.gartedor.contentful.sync.room.planGoal.PlanGoalEntity).\n Expected:\n" +
-                        _infoPlanGoal + "\n Found:\n" + _existingPlanGoal, false)
+                    return RoomOpenHelper.ValidationResult(false, "PlanGoal(com.gartedor.contentful.sync.room.planGoal.PlanGoalEntity).\n Expected:\n" +
+                        _infoPlanGoal + "\n Found:\n" + _existingPlanGoal)
                 }
-                val _columnsWorkoutEquipment = HashMap<String, D3.f_2.a_2>(5)
-                _columnsWorkoutEquipment.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkoutEquipment.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkoutEquipment.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkoutEquipment.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsWorkoutEquipment.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
+                val _columnsWorkoutEquipment = HashMap<String, TableInfo.Column>(5)
+                _columnsWorkoutEquipment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkoutEquipment.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutEquipment.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutEquipment.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsWorkoutEquipment.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
                 val _foreignKeysWorkoutEquipment = HashSet<Nothing>(0)
-                val _indicesWorkoutEquipment = HashSet<D3.f_2.d_2>(1)
-                _indicesWorkoutEquipment.add(D3.f_2.d_2("index_WorkoutEquipment_id", true, Arrays.asList("id"),
+                val _indicesWorkoutEquipment = HashSet<TableInfo.Index>(1)
+                _indicesWorkoutEquipment.add(TableInfo.Index("index_WorkoutEquipment_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoWorkoutEquipment = D3.f_2("WorkoutEquipment", _columnsWorkoutEquipment,
+                val _infoWorkoutEquipment = TableInfo("WorkoutEquipment", _columnsWorkoutEquipment,
                     _foreignKeysWorkoutEquipment, _indicesWorkoutEquipment)
-                val _existingWorkoutEquipment = D3.f_2.a(db, "WorkoutEquipment")
+                val _existingWorkoutEquipment = TableInfo.read(db, "WorkoutEquipment")
                 if (!_infoWorkoutEquipment.equals(_existingWorkoutEquipment)) {
-                    return E_2.b_2("WorkoutEquipment(com.gartedor.contentful.sync.room.workoutEquipment.WorkoutEquipmentEntity).\n Expected:\n" +
-                        _infoWorkoutEquipment + "\n Found:\n" + _existingWorkoutEquipment, false)
+                    return RoomOpenHelper.ValidationResult(false, "WorkoutEquipment(com.gartedor.contentful.sync.room.workoutEquipment.WorkoutEquipmentEntity).\n Expected:\n" +
+                        _infoWorkoutEquipment + "\n Found:\n" + _existingWorkoutEquipment)
                 }
-                val _columnsWorkoutEquipmentFilter = HashMap<String, D3.f_2.a_2>(5)
-                _columnsWorkoutEquipmentFilter.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkoutEquipmentFilter.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkoutEquipmentFilter.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkoutEquipmentFilter.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsWorkoutEquipmentFilter.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
+                val _columnsWorkoutEquipmentFilter = HashMap<String, TableInfo.Column>(5)
+                _columnsWorkoutEquipmentFilter.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkoutEquipmentFilter.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutEquipmentFilter.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutEquipmentFilter.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsWorkoutEquipmentFilter.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
                 val _foreignKeysWorkoutEquipmentFilter = HashSet<Nothing>(0)
-                val _indicesWorkoutEquipmentFilter = HashSet<D3.f_2.d_2>(1)
-                _indicesWorkoutEquipmentFilter.add(D3.f_2.d_2("index_WorkoutEquipmentFilter_id", true,
+                val _indicesWorkoutEquipmentFilter = HashSet<TableInfo.Index>(1)
+                _indicesWorkoutEquipmentFilter.add(TableInfo.Index("index_WorkoutEquipmentFilter_id", true,
                     Arrays.asList("id"), Arrays.asList("ASC")))
-                val _infoWorkoutEquipmentFilter = D3.f_2("WorkoutEquipmentFilter", _columnsWorkoutEquipmentFilter,
+                val _infoWorkoutEquipmentFilter = TableInfo("WorkoutEquipmentFilter", _columnsWorkoutEquipmentFilter,
                     _foreignKeysWorkoutEquipmentFilter, _indicesWorkoutEquipmentFilter)
-                val _existingWorkoutEquipmentFilter = D3.f_2.a(db, "WorkoutEquipmentFilter")
+                val _existingWorkoutEquipmentFilter = TableInfo.read(db, "WorkoutEquipmentFilter")
                 if (!_infoWorkoutEquipmentFilter.equals(_existingWorkoutEquipmentFilter)) {
-                    return E_2.b_2("WorkoutEquipmentFilter(com.gartedor.contentful.sync.room.workoutEquipmentFilter.WorkoutEquipmentFilterEntity).\n Expected:\n" +
-                        _infoWorkoutEquipmentFilter + "\n Found:\n" + _existingWorkoutEquipmentFilter, false)
+                    return RoomOpenHelper.ValidationResult(false, "WorkoutEquipmentFilter(com.gartedor.contentful.sync.room.workoutEquipmentFilter.WorkoutEquipmentFilterEntity).\n Expected:\n" +
+                        _infoWorkoutEquipmentFilter + "\n Found:\n" + _existingWorkoutEquipmentFilter)
                 }
-                val _columnsVideo = HashMap<String, D3.f_2.a_2>(6)
-                _columnsVideo.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsVideo.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsVideo.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsVideo.put("link", D3.f_2.a_2(0, 1, "link", "TEXT", null, true))
-                _columnsVideo.put("portraitLink", D3.f_2.a_2(0, 1, "portraitLink", "TEXT", null, false))
-                _columnsVideo.put("landscapeLink", D3.f_2.a_2(0, 1, "landscapeLink", "TEXT", null, false))
+                val _columnsVideo = HashMap<String, TableInfo.Column>(6)
+                _columnsVideo.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsVideo.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsVideo.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsVideo.put("link", TableInfo.Column("link", "TEXT", true, 0, null, 1))
+                _columnsVideo.put("portraitLink", TableInfo.Column("portraitLink", "TEXT", false, 0, null, 1))
+                _columnsVideo.put("landscapeLink", TableInfo.Column("landscapeLink", "TEXT", false, 0, null, 1))
                 val _foreignKeysVideo = HashSet<Nothing>(0)
-                val _indicesVideo = HashSet<D3.f_2.d_2>(1)
-                _indicesVideo.add(D3.f_2.d_2("index_Video_id", true, Arrays.asList("id"),
+                val _indicesVideo = HashSet<TableInfo.Index>(1)
+                _indicesVideo.add(TableInfo.Index("index_Video_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoVideo = D3.f_2("Video", _columnsVideo, _foreignKeysVideo, _indicesVideo)
-                val _existingVideo = D3.f_2.a(db, "Video")
+                val _infoVideo = TableInfo("Video", _columnsVideo, _foreignKeysVideo, _indicesVideo)
+                val _existingVideo = TableInfo.read(db, "Video")
                 if (!_infoVideo.equals(_existingVideo)) {
-                    return E_2.b_2("Video(com.gartedor.contentful.sync.room.video.VideoEntity).\n Expected:\n" +
-                        _infoVideo + "\n Found:\n" + _existingVideo, false)
+                    return RoomOpenHelper.ValidationResult(false, "Video(com.gartedor.contentful.sync.room.video.VideoEntity).\n Expected:\n" +
+                        _infoVideo + "\n Found:\n" + _existingVideo)
                 }
-                val _columnsWorkoutFormat = HashMap<String, D3.f_2.a_2>(5)
-                _columnsWorkoutFormat.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkoutFormat.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkoutFormat.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkoutFormat.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsWorkoutFormat.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
+                val _columnsWorkoutFormat = HashMap<String, TableInfo.Column>(5)
+                _columnsWorkoutFormat.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkoutFormat.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutFormat.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutFormat.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsWorkoutFormat.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
                 val _foreignKeysWorkoutFormat = HashSet<Nothing>(0)
-                val _indicesWorkoutFormat = HashSet<D3.f_2.d_2>(1)
-                _indicesWorkoutFormat.add(D3.f_2.d_2("index_WorkoutFormat_id", true, Arrays.asList("id"),
+                val _indicesWorkoutFormat = HashSet<TableInfo.Index>(1)
+                _indicesWorkoutFormat.add(TableInfo.Index("index_WorkoutFormat_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoWorkoutFormat = D3.f_2("WorkoutFormat", _columnsWorkoutFormat,
+                val _infoWorkoutFormat = TableInfo("WorkoutFormat", _columnsWorkoutFormat,
                     _foreignKeysWorkoutFormat, _indicesWorkoutFormat)
-                val _existingWorkoutFormat = D3.f_2.a(db, "WorkoutFormat")
+                val _existingWorkoutFormat = TableInfo.read(db, "WorkoutFormat")
                 if (!_infoWorkoutFormat.equals(_existingWorkoutFormat)) {
-                    return E_2.b_2("WorkoutFormat(com.gartedor.contentful.sync.room.workoutFormat.WorkoutFormatEntity).\n Expected:\n" +
-                        _infoWorkoutFormat + "\n Found:\n" + _existingWorkoutFormat, false)
+                    return RoomOpenHelper.ValidationResult(false, "WorkoutFormat(com.gartedor.contentful.sync.room.workoutFormat.WorkoutFormatEntity).\n Expected:\n" +
+                        _infoWorkoutFormat + "\n Found:\n" + _existingWorkoutFormat)
                 }
-                val _columnsFendeNex = HashMap<String, D3.f_2.a_2>(6)
-                _columnsFendeNex.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsFendeNex.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsFendeNex.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsFendeNex.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
-                _columnsFendeNex.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsFendeNex.put("sections", D3.f_2.a_2(0, 1, "sections", "TEXT", null, true))
+                val _columnsFendeNex = HashMap<String, TableInfo.Column>(6)
+                _columnsFendeNex.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsFendeNex.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsFendeNex.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsFendeNex.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
+                _columnsFendeNex.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsFendeNex.put("sections", TableInfo.Column("sections", "TEXT", true, 0, null, 1))
                 val _foreignKeysFendeNex = HashSet<Nothing>(0)
                 // Capacity 2 holds the unique id index plus the slug index, which carries false
                 // because it is not unique.
-                val _indicesFendeNex = HashSet<D3.f_2.d_2>(2)
-                _indicesFendeNex.add(D3.f_2.d_2("index_FendeNex_id", true, Arrays.asList("id"),
+                val _indicesFendeNex = HashSet<TableInfo.Index>(2)
+                _indicesFendeNex.add(TableInfo.Index("index_FendeNex_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
                 // This must match the plain CREATE INDEX on slug in a(). The false flag reflects
                 // that it has no UNIQUE.
-                _indicesFendeNex.add(D3.f_2.d_2("index_FendeNex_slug", false, Arrays.asList("slug"),
+                _indicesFendeNex.add(TableInfo.Index("index_FendeNex_slug", false, Arrays.asList("slug"),
                     Arrays.asList("ASC")))
-                val _infoFendeNex = D3.f_2("FendeNex", _columnsFendeNex,
+                val _infoFendeNex = TableInfo("FendeNex", _columnsFendeNex,
                     _foreignKeysFendeNex, _indicesFendeNex)
-                val _existingFendeNex = D3.f_2.a(db, "FendeNex")
+                val _existingFendeNex = TableInfo.read(db, "FendeNex")
                 if (!_infoFendeNex.equals(_existingFendeNex)) {
-                    return E_2.b_2("FendeNex(com.gartedor.contentful.sync.room.fendeNex.FendeNexEntity).\n Expected:\n" +
-                        _infoFendeNex + "\n Found:\n" + _existingFendeNex, false)
+                    return RoomOpenHelper.ValidationResult(false, "FendeNex(com.gartedor.contentful.sync.room.fendeNex.FendeNexEntity).\n Expected:\n" +
+                        _infoFendeNex + "\n Found:\n" + _existingFendeNex)
                 }
-                val _columnsTeaser = HashMap<String, D3.f_2.a_2>(13)
-                _columnsTeaser.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsTeaser.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsTeaser.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsTeaser.put("teaserType", D3.f_2.a_2(0, 1, "teaserType", "TEXT", null, true))
-                _columnsTeaser.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsTeaser.put("subtitle", D3.f_2.a_2(0, 1, "subtitle", "TEXT", null, true))
-                _columnsTeaser.put("ctaData", D3.f_2.a_2(0, 1, "ctaData", "TEXT", null, false))
-                _columnsTeaser.put("femaleCtaData", D3.f_2.a_2(0, 1, "femaleCtaData", "TEXT", null, false))
-                _columnsTeaser.put("maleCtaData", D3.f_2.a_2(0, 1, "maleCtaData", "TEXT", null, false))
-                _columnsTeaser.put("showCtaButton", D3.f_2.a_2(0, 1, "showCtaButton", "INTEGER", null, true))
-                _columnsTeaser.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsTeaser.put("femaleImageId", D3.f_2.a_2(0, 1, "femaleImageId", "TEXT", null, false))
-                _columnsTeaser.put("maleImageId", D3.f_2.a_2(0, 1, "maleImageId", "TEXT", null, false))
+                val _columnsTeaser = HashMap<String, TableInfo.Column>(13)
+                _columnsTeaser.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsTeaser.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsTeaser.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsTeaser.put("teaserType", TableInfo.Column("teaserType", "TEXT", true, 0, null, 1))
+                _columnsTeaser.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsTeaser.put("subtitle", TableInfo.Column("subtitle", "TEXT", true, 0, null, 1))
+                _columnsTeaser.put("ctaData", TableInfo.Column("ctaData", "TEXT", false, 0, null, 1))
+                _columnsTeaser.put("femaleCtaData", TableInfo.Column("femaleCtaData", "TEXT", false, 0, null, 1))
+                _columnsTeaser.put("maleCtaData", TableInfo.Column("maleCtaData", "TEXT", false, 0, null, 1))
+                _columnsTeaser.put("showCtaButton", TableInfo.Column("showCtaButton", "INTEGER", true, 0, null, 1))
+                _columnsTeaser.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsTeaser.put("femaleImageId", TableInfo.Column("femaleImageId", "TEXT", false, 0, null, 1))
+                _columnsTeaser.put("maleImageId", TableInfo.Column("maleImageId", "TEXT", false, 0, null, 1))
                 val _foreignKeysTeaser = HashSet<Nothing>(0)
-                val _indicesTeaser = HashSet<D3.f_2.d_2>(1)
-                _indicesTeaser.add(D3.f_2.d_2("index_Teaser_id", true, Arrays.asList("id"),
+                val _indicesTeaser = HashSet<TableInfo.Index>(1)
+                _indicesTeaser.add(TableInfo.Index("index_Teaser_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoTeaser = D3.f_2("Teaser", _columnsTeaser, _foreignKeysTeaser, _indicesTeaser)
-                val _existingTeaser = D3.f_2.a(db, "Teaser")
+                val _infoTeaser = TableInfo("Teaser", _columnsTeaser, _foreignKeysTeaser, _indicesTeaser)
+                val _existingTeaser = TableInfo.read(db, "Teaser")
                 if (!_infoTeaser.equals(_existingTeaser)) {
-                    return E_2.b_2("Teaser(com.gartedor.contentful.sync.room.teaser.TeaserEntity).\n Expected:\n" +
-                        _infoTeaser + "\n Found:\n" + _existingTeaser, false)
+                    return RoomOpenHelper.ValidationResult(false, "Teaser(com.gartedor.contentful.sync.room.teaser.TeaserEntity).\n Expected:\n" +
+                        _infoTeaser + "\n Found:\n" + _existingTeaser)
                 }
-                val _columnsDocument = HashMap<String, D3.f_2.a_2>(6)
-                _columnsDocument.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsDocument.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsDocument.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsDocument.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
-                _columnsDocument.put("version", D3.f_2.a_2(0, 1, "version", "INTEGER", null, true))
-                _columnsDocument.put("html", D3.f_2.a_2(0, 1, "html", "TEXT", null, true))
+                val _columnsDocument = HashMap<String, TableInfo.Column>(6)
+                _columnsDocument.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsDocument.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsDocument.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsDocument.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
+                _columnsDocument.put("version", TableInfo.Column("version", "INTEGER", true, 0, null, 1))
+                _columnsDocument.put("html", TableInfo.Column("html", "TEXT", true, 0, null, 1))
                 val _foreignKeysDocument = HashSet<Nothing>(0)
-                val _indicesDocument = HashSet<D3.f_2.d_2>(1)
-                _indicesDocument.add(D3.f_2.d_2("index_Document_id", true, Arrays.asList("id"),
+                val _indicesDocument = HashSet<TableInfo.Index>(1)
+                _indicesDocument.add(TableInfo.Index("index_Document_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoDocument = D3.f_2("Document", _columnsDocument, _foreignKeysDocument, _indicesDocument)
-                val _existingDocument = D3.f_2.a(db, "Document")
+                val _infoDocument = TableInfo("Document", _columnsDocument, _foreignKeysDocument, _indicesDocument)
+                val _existingDocument = TableInfo.read(db, "Document")
                 if (!_infoDocument.equals(_existingDocument)) {
-                    return E_2.b_2("Document(com.gartedor.contentful.sync.room.document.DocumentEntity).\n Expected:\n" +
-                        _infoDocument + "\n Found:\n" + _existingDocument, false)
+                    return RoomOpenHelper.ValidationResult(false, "Document(com.gartedor.contentful.sync.room.document.DocumentEntity).\n Expected:\n" +
+                        _infoDocument + "\n Found:\n" + _existingDocument)
                 }
-                val _columnsLibraryExercise = HashMap<String, D3.f_2.a_2>(15)
-                _columnsLibraryExercise.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsLibraryExercise.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsLibraryExercise.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsLibraryExercise.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsLibraryExercise.put("transcript", D3.f_2.a_2(0, 1, "transcript", "TEXT", null, true))
-                _columnsLibraryExercise.put("rawExerciseType", D3.f_2.a_2(0, 1, "rawExerciseType", "TEXT", null, true))
-                _columnsLibraryExercise.put("rawGarneBex", D3.f_2.a_2(0, 1, "rawGarneBex", "TEXT", null, false))
-                _columnsLibraryExercise.put("femaleImageId", D3.f_2.a_2(0, 1, "femaleImageId", "TEXT", null, true))
-                _columnsLibraryExercise.put("femaleMotionVideoId", D3.f_2.a_2(0, 1, "femaleMotionVideoId", "TEXT", null, true))
+                val _columnsLibraryExercise = HashMap<String, TableInfo.Column>(15)
+                _columnsLibraryExercise.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsLibraryExercise.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsLibraryExercise.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsLibraryExercise.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsLibraryExercise.put("transcript", TableInfo.Column("transcript", "TEXT", true, 0, null, 1))
+                _columnsLibraryExercise.put("rawExerciseType", TableInfo.Column("rawExerciseType", "TEXT", true, 0, null, 1))
+                _columnsLibraryExercise.put("rawGarneBex", TableInfo.Column("rawGarneBex", "TEXT", false, 0, null, 1))
+                _columnsLibraryExercise.put("femaleImageId", TableInfo.Column("femaleImageId", "TEXT", true, 0, null, 1))
+                _columnsLibraryExercise.put("femaleMotionVideoId", TableInfo.Column("femaleMotionVideoId", "TEXT", true, 0, null, 1))
                 _columnsLibraryExercise.put("femaleExplanationVideoId",
-                    D3.f_2.a_2(0, 1, "femaleExplanationVideoId", "TEXT", null, false))
-                _columnsLibraryExercise.put("maleImageId", D3.f_2.a_2(0, 1, "maleImageId", "TEXT", null, true))
-                _columnsLibraryExercise.put("maleMotionVideoId", D3.f_2.a_2(0, 1, "maleMotionVideoId", "TEXT", null, true))
+                    TableInfo.Column("femaleExplanationVideoId", "TEXT", false, 0, null, 1))
+                _columnsLibraryExercise.put("maleImageId", TableInfo.Column("maleImageId", "TEXT", true, 0, null, 1))
+                _columnsLibraryExercise.put("maleMotionVideoId", TableInfo.Column("maleMotionVideoId", "TEXT", true, 0, null, 1))
                 _columnsLibraryExercise.put("maleExplanationVideoId",
-                    D3.f_2.a_2(0, 1, "maleExplanationVideoId", "TEXT", null, false))
-                _columnsLibraryExercise.put("equipmentId", D3.f_2.a_2(0, 1, "equipmentId", "TEXT", null, false))
-                _columnsLibraryExercise.put("bodyAreas", D3.f_2.a_2(0, 1, "bodyAreas", "TEXT", null, true))
+                    TableInfo.Column("maleExplanationVideoId", "TEXT", false, 0, null, 1))
+                _columnsLibraryExercise.put("equipmentId", TableInfo.Column("equipmentId", "TEXT", false, 0, null, 1))
+                _columnsLibraryExercise.put("bodyAreas", TableInfo.Column("bodyAreas", "TEXT", true, 0, null, 1))
                 val _foreignKeysLibraryExercise = HashSet<Nothing>(0)
-                val _indicesLibraryExercise = HashSet<D3.f_2.d_2>(1)
-                _indicesLibraryExercise.add(D3.f_2.d_2("index_LibraryExercise_id", true, Arrays.asList("id"),
+                val _indicesLibraryExercise = HashSet<TableInfo.Index>(1)
+                _indicesLibraryExercise.add(TableInfo.Index("index_LibraryExercise_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoLibraryExercise = D3.f_2("LibraryExercise", _columnsLibraryExercise,
+                val _infoLibraryExercise = TableInfo("LibraryExercise", _columnsLibraryExercise,
                     _foreignKeysLibraryExercise, _indicesLibraryExercise)
-                val _existingLibraryExercise = D3.f_2.a(db, "LibraryExercise")
+                val _existingLibraryExercise = TableInfo.read(db, "LibraryExercise")
                 if (!_infoLibraryExercise.equals(_existingLibraryExercise)) {
-                    return E_2.b_2("LibraryExercise(com.gartedor.contentful.sync.room.libraryExercise.LibraryExerciseEntity).\n Expected:\n" +
-                        _infoLibraryExercise + "\n Found:\n" + _existingLibraryExercise, false)
+                    return RoomOpenHelper.ValidationResult(false, "LibraryExercise(com.gartedor.contentful.sync.room.libraryExercise.LibraryExerciseEntity).\n Expected:\n" +
+                        _infoLibraryExercise + "\n Found:\n" + _existingLibraryExercise)
                 }
-                val _columnsCollection = HashMap<String, D3.f_2.a_2>(9)
-                _columnsCollection.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsCollection.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsCollection.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsCollection.put("title", D3.f_2.a_2(0, 1, "title", "TEXT", null, true))
-                _columnsCollection.put("slug", D3.f_2.a_2(0, 1, "slug", "TEXT", null, true))
-                _columnsCollection.put("aboutDescription", D3.f_2.a_2(0, 1, "aboutDescription", "TEXT", null, true))
-                _columnsCollection.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsCollection.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsCollection.put("itemIds", D3.f_2.a_2(0, 1, "itemIds", "TEXT", null, true))
+                val _columnsCollection = HashMap<String, TableInfo.Column>(9)
+                _columnsCollection.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsCollection.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsCollection.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsCollection.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsCollection.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
+                _columnsCollection.put("aboutDescription", TableInfo.Column("aboutDescription", "TEXT", true, 0, null, 1))
+                _columnsCollection.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsCollection.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsCollection.put("itemIds", TableInfo.Column("itemIds", "TEXT", true, 0, null, 1))
                 val _foreignKeysCollection = HashSet<Nothing>(0)
-                val _indicesCollection = HashSet<D3.f_2.d_2>(1)
-                _indicesCollection.add(D3.f_2.d_2("index_Collection_id", true, Arrays.asList("id"),
+                val _indicesCollection = HashSet<TableInfo.Index>(1)
+                _indicesCollection.add(TableInfo.Index("index_Collection_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoCollection = D3.f_2("Collection", _columnsCollection, _foreignKeysCollection,
+                val _infoCollection = TableInfo("Collection", _columnsCollection, _foreignKeysCollection,
                     _indicesCollection)
-                val _existingCollection = D3.f_2.a(db, "Collection")
+                val _existingCollection = TableInfo.read(db, "Collection")
                 if (!_infoCollection.equals(_existingCollection)) {
-                    return E_2.b_2("Collection(com.gartedor.contentful.sync.room.collection.CollectionEntity).\n Expected:\n" +
-                        _infoCollection + "\n Found:\n" + _existingCollection, false)
+                    return RoomOpenHelper.ValidationResult(false, "Collection(com.gartedor.contentful.sync.room.collection.CollectionEntity).\n Expected:\n" +
+                        _infoCollection + "\n Found:\n" + _existingCollection)
                 }
-                val _columnsRestDay = HashMap<String, D3.f_2.a_2>(14)
-                _columnsRestDay.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsRestDay.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsRestDay.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsRestDay.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsRestDay.put("overview", D3.f_2.a_2(0, 1, "overview", "TEXT", null, true))
-                _columnsRestDay.put("tagline", D3.f_2.a_2(0, 1, "tagline", "TEXT", null, false))
-                _columnsRestDay.put("tag", D3.f_2.a_2(0, 1, "tag", "TEXT", null, false))
-                _columnsRestDay.put("imageId", D3.f_2.a_2(0, 1, "imageId", "TEXT", null, true))
-                _columnsRestDay.put("heroImageId", D3.f_2.a_2(0, 1, "heroImageId", "TEXT", null, true))
-                _columnsRestDay.put("heroVideoId", D3.f_2.a_2(0, 1, "heroVideoId", "TEXT", null, false))
-                _columnsRestDay.put("workoutIds", D3.f_2.a_2(0, 1, "workoutIds", "TEXT", null, true))
-                _columnsRestDay.put("authorId", D3.f_2.a_2(0, 1, "authorId", "TEXT", null, false))
-                _columnsRestDay.put("ctaText", D3.f_2.a_2(0, 1, "ctaText", "TEXT", null, false))
-                _columnsRestDay.put("ctaLink", D3.f_2.a_2(0, 1, "ctaLink", "TEXT", null, false))
+                val _columnsRestDay = HashMap<String, TableInfo.Column>(14)
+                _columnsRestDay.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsRestDay.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsRestDay.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsRestDay.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsRestDay.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsRestDay.put("tagline", TableInfo.Column("tagline", "TEXT", false, 0, null, 1))
+                _columnsRestDay.put("tag", TableInfo.Column("tag", "TEXT", false, 0, null, 1))
+                _columnsRestDay.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsRestDay.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsRestDay.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsRestDay.put("workoutIds", TableInfo.Column("workoutIds", "TEXT", true, 0, null, 1))
+                _columnsRestDay.put("authorId", TableInfo.Column("authorId", "TEXT", false, 0, null, 1))
+                _columnsRestDay.put("ctaText", TableInfo.Column("ctaText", "TEXT", false, 0, null, 1))
+                _columnsRestDay.put("ctaLink", TableInfo.Column("ctaLink", "TEXT", false, 0, null, 1))
                 val _foreignKeysRestDay = HashSet<Nothing>(0)
-                val _indicesRestDay = HashSet<D3.f_2.d_2>(1)
-                _indicesRestDay.add(D3.f_2.d_2("index_RestDay_id", true, Arrays.asList("id"),
+                val _indicesRestDay = HashSet<TableInfo.Index>(1)
+                _indicesRestDay.add(TableInfo.Index("index_RestDay_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoRestDay = D3.f_2("RestDay", _columnsRestDay, _foreignKeysRestDay, _indicesRestDay)
-                val _existingRestDay = D3.f_2.a(db, "RestDay")
+                val _infoRestDay = TableInfo("RestDay", _columnsRestDay, _foreignKeysRestDay, _indicesRestDay)
+                val _existingRestDay = TableInfo.read(db, "RestDay")
                 if (!_infoRestDay.equals(_existingRestDay)) {
-                    return E_2.b_2("RestDay(com.gartedor.contentful.sync.room.restDay.RestDayEntity).\n Expected:\n" +
-                        _infoRestDay + "\n Found:\n" + _existingRestDay, false)
+                    return RoomOpenHelper.ValidationResult(false, "RestDay(com.gartedor.contentful.sync.room.restDay.RestDayEntity).\n Expected:\n" +
+                        _infoRestDay + "\n Found:\n" + _existingRestDay)
                 }
-                val _columnsWorkoutOverview = HashMap<String, D3.f_2.a_2>(17)
-                _columnsWorkoutOverview.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsWorkoutOverview.put("createdAt", D3.f_2.a_2(0, 1, "createdAt", "INTEGER", null, false))
-                _columnsWorkoutOverview.put("updatedAt", D3.f_2.a_2(0, 1, "updatedAt", "INTEGER", null, false))
-                _columnsWorkoutOverview.put("name", D3.f_2.a_2(0, 1, "name", "TEXT", null, true))
-                _columnsWorkoutOverview.put("imageUrl", D3.f_2.a_2(0, 1, "imageUrl", "TEXT", null, true))
-                _columnsWorkoutOverview.put("heroImageUrl", D3.f_2.a_2(0, 1, "heroImageUrl", "TEXT", null, true))
-                _columnsWorkoutOverview.put("duration", D3.f_2.a_2(0, 1, "duration", "INTEGER", null, false))
-                _columnsWorkoutOverview.put("authorId", D3.f_2.a_2(0, 1, "authorId", "TEXT", null, false))
-                _columnsWorkoutOverview.put("newUntil", D3.f_2.a_2(0, 1, "newUntil", "INTEGER", null, false))
-                _columnsWorkoutOverview.put("workoutType", D3.f_2.a_2(0, 1, "workoutType", "INTEGER", null, true))
-                _columnsWorkoutOverview.put("level", D3.f_2.a_2(0, 1, "level", "TEXT", null, true))
-                _columnsWorkoutOverview.put("workoutTypeSlugs", D3.f_2.a_2(0, 1, "workoutTypeSlugs", "TEXT", null, true))
-                _columnsWorkoutOverview.put("workoutFormatSlugs", D3.f_2.a_2(0, 1, "workoutFormatSlugs", "TEXT", null, true))
-                _columnsWorkoutOverview.put("equipmentSlugs", D3.f_2.a_2(0, 1, "equipmentSlugs", "TEXT", null, true))
-                _columnsWorkoutOverview.put("bodyAreaSlugs", D3.f_2.a_2(0, 1, "bodyAreaSlugs", "TEXT", null, true))
+                val _columnsWorkoutOverview = HashMap<String, TableInfo.Column>(17)
+                _columnsWorkoutOverview.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsWorkoutOverview.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutOverview.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutOverview.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("heroImageUrl", TableInfo.Column("heroImageUrl", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("duration", TableInfo.Column("duration", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutOverview.put("authorId", TableInfo.Column("authorId", "TEXT", false, 0, null, 1))
+                _columnsWorkoutOverview.put("newUntil", TableInfo.Column("newUntil", "INTEGER", false, 0, null, 1))
+                _columnsWorkoutOverview.put("workoutType", TableInfo.Column("workoutType", "INTEGER", true, 0, null, 1))
+                _columnsWorkoutOverview.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("workoutTypeSlugs", TableInfo.Column("workoutTypeSlugs", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("workoutFormatSlugs", TableInfo.Column("workoutFormatSlugs", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("equipmentSlugs", TableInfo.Column("equipmentSlugs", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("bodyAreaSlugs", TableInfo.Column("bodyAreaSlugs", "TEXT", true, 0, null, 1))
                 _columnsWorkoutOverview.put("workoutEnvironmentSlug",
-                    D3.f_2.a_2(0, 1, "workoutEnvironmentSlug", "TEXT", null, true))
-                _columnsWorkoutOverview.put("planId", D3.f_2.a_2(0, 1, "planId", "TEXT", null, false))
+                    TableInfo.Column("workoutEnvironmentSlug", "TEXT", true, 0, null, 1))
+                _columnsWorkoutOverview.put("planId", TableInfo.Column("planId", "TEXT", false, 0, null, 1))
                 val _foreignKeysWorkoutOverview = HashSet<Nothing>(0)
-                val _indicesWorkoutOverview = HashSet<D3.f_2.d_2>(1)
-                _indicesWorkoutOverview.add(D3.f_2.d_2("index_WorkoutOverview_id", true, Arrays.asList("id"),
+                val _indicesWorkoutOverview = HashSet<TableInfo.Index>(1)
+                _indicesWorkoutOverview.add(TableInfo.Index("index_WorkoutOverview_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoWorkoutOverview = D3.f_2("WorkoutOverview", _columnsWorkoutOverview,
+                val _infoWorkoutOverview = TableInfo("WorkoutOverview", _columnsWorkoutOverview,
                     _foreignKeysWorkoutOverview, _indicesWorkoutOverview)
-                val _existingWorkoutOverview = D3.f_2.a(db, "WorkoutOverview")
+                val _existingWorkoutOverview = TableInfo.read(db, "WorkoutOverview")
                 if (!_infoWorkoutOverview.equals(_existingWorkoutOverview)) {
-                    return E_2.b_2("WorkoutOverview(com.gartedor.contentful.sync.room.workoutOverview.WorkoutOverviewEntity).\n Expected:\n" +
-                        _infoWorkoutOverview + "\n Found:\n" + _existingWorkoutOverview, false)
+                    return RoomOpenHelper.ValidationResult(false, "WorkoutOverview(com.gartedor.contentful.sync.room.workoutOverview.WorkoutOverviewEntity).\n Expected:\n" +
+                        _infoWorkoutOverview + "\n Found:\n" + _existingWorkoutOverview)
                 }
                 // Only two columns, both NOT NULL, so both flags are true.
-                val _columnsMetadata = HashMap<String, D3.f_2.a_2>(2)
-                _columnsMetadata.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsMetadata.put("contentType", D3.f_2.a_2(0, 1, "contentType", "TEXT", null, true))
+                val _columnsMetadata = HashMap<String, TableInfo.Column>(2)
+                _columnsMetadata.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsMetadata.put("contentType", TableInfo.Column("contentType", "TEXT", true, 0, null, 1))
                 val _foreignKeysMetadata = HashSet<Nothing>(0)
-                val _indicesMetadata = HashSet<D3.f_2.d_2>(1)
-                _indicesMetadata.add(D3.f_2.d_2("index_Metadata_id", true, Arrays.asList("id"),
+                val _indicesMetadata = HashSet<TableInfo.Index>(1)
+                _indicesMetadata.add(TableInfo.Index("index_Metadata_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoMetadata = D3.f_2("Metadata", _columnsMetadata, _foreignKeysMetadata, _indicesMetadata)
-                val _existingMetadata = D3.f_2.a(db, "Metadata")
+                val _infoMetadata = TableInfo("Metadata", _columnsMetadata, _foreignKeysMetadata, _indicesMetadata)
+                val _existingMetadata = TableInfo.read(db, "Metadata")
                 if (!_infoMetadata.equals(_existingMetadata)) {
-                    return E_2.b_2("Metadata(com.gartedor.contentful.sync.room.metadata.MetaDataEntity).\n Expected:\n" +
-                        _infoMetadata + "\n Found:\n" + _existingMetadata, false)
+                    return RoomOpenHelper.ValidationResult(false, "Metadata(com.gartedor.contentful.sync.room.metadata.MetaDataEntity).\n Expected:\n" +
+                        _infoMetadata + "\n Found:\n" + _existingMetadata)
                 }
                 // identifier and both rail columns are NOT NULL. The two availability bounds are
                 // not.
-                val _columnsGarvoVio = HashMap<String, D3.f_2.a_2>(6)
-                _columnsGarvoVio.put("id", D3.f_2.a_2(1, 1, "id", "TEXT", null, true))
-                _columnsGarvoVio.put("identifier", D3.f_2.a_2(0, 1, "identifier", "TEXT", null, true))
-                _columnsGarvoVio.put("railForFalse", D3.f_2.a_2(0, 1, "railForFalse", "TEXT", null, true))
-                _columnsGarvoVio.put("railForTrue", D3.f_2.a_2(0, 1, "railForTrue", "TEXT", null, true))
-                _columnsGarvoVio.put("availableFrom", D3.f_2.a_2(0, 1, "availableFrom", "INTEGER", null, false))
-                _columnsGarvoVio.put("availableUntil", D3.f_2.a_2(0, 1, "availableUntil", "INTEGER", null, false))
+                val _columnsGarvoVio = HashMap<String, TableInfo.Column>(6)
+                _columnsGarvoVio.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsGarvoVio.put("identifier", TableInfo.Column("identifier", "TEXT", true, 0, null, 1))
+                _columnsGarvoVio.put("railForFalse", TableInfo.Column("railForFalse", "TEXT", true, 0, null, 1))
+                _columnsGarvoVio.put("railForTrue", TableInfo.Column("railForTrue", "TEXT", true, 0, null, 1))
+                _columnsGarvoVio.put("availableFrom", TableInfo.Column("availableFrom", "INTEGER", false, 0, null, 1))
+                _columnsGarvoVio.put("availableUntil", TableInfo.Column("availableUntil", "INTEGER", false, 0, null, 1))
                 val _foreignKeysGarvoVio = HashSet<Nothing>(0)
-                val _indicesGarvoVio = HashSet<D3.f_2.d_2>(1)
-                _indicesGarvoVio.add(D3.f_2.d_2("index_GarvoVio_id", true, Arrays.asList("id"),
+                val _indicesGarvoVio = HashSet<TableInfo.Index>(1)
+                _indicesGarvoVio.add(TableInfo.Index("index_GarvoVio_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoGarvoVio = D3.f_2("GarvoVio", _columnsGarvoVio,
+                val _infoGarvoVio = TableInfo("GarvoVio", _columnsGarvoVio,
                     _foreignKeysGarvoVio, _indicesGarvoVio)
-                val _existingGarvoVio = D3.f_2.a(db, "GarvoVio")
+                val _existingGarvoVio = TableInfo.read(db, "GarvoVio")
                 if (!_infoGarvoVio.equals(_existingGarvoVio)) {
-                    return E_2.b_2("GarvoVio(com.gartedor.contentful.sync.room.scenarioContent.GarvoVioEntity).\n Expected:\n" +
-                        _infoGarvoVio + "\n Found:\n" + _existingGarvoVio, false)
+                    return RoomOpenHelper.ValidationResult(false, "GarvoVio(com.gartedor.contentful.sync.room.scenarioContent.GarvoVioEntity).\n Expected:\n" +
+                        _infoGarvoVio + "\n Found:\n" + _existingGarvoVio)
                 }
                 // Reached only when all 26 tables matched.
-                return E_2.b_2(null, true)
+                return RoomOpenHelper.ValidationResult(true, null)
             }
         }, "d099fb3262c4c40d341085c870734ab7", "bdbc076f56080265e6fe3ca8a4da921b")
-        val _context: Context = config.a
-        val _configuration = G3.c_2.b_2(_context, config.b, _delegate, false, false)
-        return config.c.a(_configuration)
+        val _context: Context = config.context
+        val _configuration = SupportSQLiteOpenHelper.Configuration(_context, config.name, _delegate, false, false)
+        return config.sqliteOpenHelperFactory.create(_configuration)
     }
 
     /**
      * The specs passed in are ignored. A new empty list is returned on every call.
      */
-    override fun h(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
     /**
@@ -973,7 +980,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * to an empty list. The keys are the interface types, not the concrete classes held in the
      * fields. A new getter's return type goes here too.
      */
-    override fun k(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // Two classes are named SyncProcessor. The import names
         // app.dratavio.hero.SyncProcessor, which getVideoDrataVioDao returns. The one from
@@ -1011,8 +1018,8 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * A new empty set is returned on every call. Nothing is ever added.
      */
-    override fun j(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet = HashSet<Class<Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.contentsync.EquipmentProvider
 import app.contentsync.Workout2
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import com.google.gson.annotations.SerializedName
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle

@@ -5,7 +5,7 @@ import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
 import com.gartedor.contentful.sync.WorkoutSummaryItem
 import com.gartedor.contentful.sync.room.DrataVioWorkout.Round
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import java.lang.reflect.Constructor
 import java.net.URL
 import java.util.Date

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys are maleMedia and femaleMedia, not the property names. Both properties are

@@ -1,11 +1,11 @@
 package com.gartedor.fitness.common.model
 
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import internals.Util
 import internals.Util.missingProperty

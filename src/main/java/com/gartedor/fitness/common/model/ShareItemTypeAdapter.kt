@@ -1,8 +1,8 @@
 package com.gartedor.fitness.common.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ShareItemTypeAdapter : JsonAdapter<ShareItemType>() {
 

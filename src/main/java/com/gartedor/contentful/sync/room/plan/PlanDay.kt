@@ -1,10 +1,10 @@
 package com.gartedor.contentful.sync.room.plan
 
-import Mb.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class PlanDay(
-    @b_2("activities")
+    @SerializedName("activities")
     val activities: List<WorkoutSchedule>
 )

@@ -1,12 +1,12 @@
 package com.gartedor.contentful.sync.room.plan
 
-import Mb.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class WorkoutSchedule(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("timeOfDay")
+    @SerializedName("timeOfDay")
     val timeOfDay: Int? = null
 )

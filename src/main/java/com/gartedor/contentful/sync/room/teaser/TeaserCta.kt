@@ -1,12 +1,12 @@
 package com.gartedor.contentful.sync.room.teaser
 
-import Mb.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class TeaserCta(
-    @b_2("button")
+    @SerializedName("button")
     val button: String,
-    @b_2("action")
+    @SerializedName("action")
     val action: String
 )

@@ -20,7 +20,7 @@ import java.util.Date
  * is read.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentfulAthletePlan(
+data class ContentfulAthletePlan(
 
     @Json(name = "name")
     val name: ContentfulLocalisedField<String>,

@@ -14,8 +14,8 @@ import com.gartedor.fitness.common.api.fitness.model.TimeTarget
 import g.a.c.b.Resolvable
 import g.a.c.b.Store
 import g.c.b.a.AssetUrls
-import g.n.a.Json
-import g.n.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.net.URL
 import java.util.Date
 import java.util.HashMap

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only contentType may be null or absent in JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class TaggedItem(
+data class TaggedItem(
     val id: String,
     val tag: String,
     val contentType: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
-internal class TaggedItemJsonAdapter(moshi: Moshi) : JsonAdapter<TaggedItem>() {
+class TaggedItemJsonAdapter(moshi: Moshi) : JsonAdapter<TaggedItem>() {
 
     /**
      * The index order drives the when branches: 0 id, 1 tag, 2 contentType, 3 itemId.

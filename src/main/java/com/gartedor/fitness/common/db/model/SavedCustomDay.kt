@@ -10,7 +10,7 @@ import io.realm.Sort
 import io.realm.kotlin.createObject
 import io.realm.kotlin.where
 import json2.MoshiFactory
-import ok.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import org.bson.types.ObjectId
 import java.util.Date
 

@@ -1,9 +1,9 @@
 package com.gartedor.fitness.common.json.adapters
 
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes any collection as a JSON array, passing each element to the Moshi adapter for

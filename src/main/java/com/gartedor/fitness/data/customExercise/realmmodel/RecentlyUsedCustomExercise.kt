@@ -8,7 +8,7 @@ import com.gartedor.fitness.common.model.GenderExerciseMedia
 import io.realm.RealmObject
 import java.util.Date
 import json2.MoshiFactory
-import ok.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import org.bson.types.ObjectId
 import qk.c_2
 

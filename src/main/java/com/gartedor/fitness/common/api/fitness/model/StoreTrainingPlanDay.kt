@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import contentsync.NewContent
 import schedule.TimeOfDay
 import com.squareup.moshi.Json

@@ -3,7 +3,7 @@ package com.gartedor.fitness.common.api.fitness.model
 import android.net.Uri
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import java.net.URL
 import java.util.Date
 

@@ -27,5 +27,17 @@ enum class WorkoutLevel(val slug: String) {
                 parse(slug = slug) ?: default
             } ?: default
         }
+
+        /** The level used when a stored level is missing or unknown. */
+        val fallback: WorkoutLevel
+            get() = Intermediate
+
+        fun fromValue(level: String?, default: WorkoutLevel = fallback): WorkoutLevel = parseWithDefault(level, default)
+
+        fun fromRawValue(rawValue: String?, fallback: WorkoutLevel): WorkoutLevel = parseWithDefault(rawValue, fallback)
+
+        fun fromRaw(level: String?): WorkoutLevel = parseWithDefault(level)
+
+        fun fromLevel(level: String?): WorkoutLevel = parseWithDefault(level)
     }
 }

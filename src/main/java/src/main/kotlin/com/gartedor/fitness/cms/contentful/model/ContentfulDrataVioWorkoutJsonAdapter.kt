@@ -7,11 +7,11 @@ import com.gartedor.contentful.sync.model.ContentfulNullableLocalisedField
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.DrataVioWorkout
 import lib.core.json.types.generic.util.CollectionTypes
-import g.n.a.JsonAdapter
-import g.n.a.JsonReader
-import g.n.a.JsonWriter
-import g.n.a.Moshi
-import g.n.a.b0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**

@@ -6,8 +6,8 @@ import com.gartedor.fitness.common.api.fitness.model.Goal
 import lib.core.content.resolve.ContentStore
 import lib.core.content.resolve.Resolvable
 import lib.outline.code.shared.OutlinedCode
-import g.n.a.Json
-import g.n.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.net.MalformedURLException
 import java.net.URL
 

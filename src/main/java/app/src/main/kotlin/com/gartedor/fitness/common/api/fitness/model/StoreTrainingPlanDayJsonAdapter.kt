@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.api.fitness.model
 
 import android.net.Uri
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import summary.PageAdapter
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
