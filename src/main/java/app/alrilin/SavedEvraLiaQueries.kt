@@ -1,7 +1,7 @@
 package app.alrilin
 
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
-import app.database.FitnessDatabase
+import database.FitnessDatabase
 import io.realm.Case
 import io.realm.Realm
 

@@ -1,6 +1,6 @@
 package app.elmenex
 
-import app.database.FitnessDatabase
+import database.FitnessDatabase
 import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
 import ln.a
 import ln.t_2

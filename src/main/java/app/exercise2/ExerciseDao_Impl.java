@@ -1,6 +1,6 @@
 package app.exercise2;
 
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.DbUtils;
 import database.InsertionAdapter;
 import database.RoomHelper;
@@ -45,14 +45,14 @@ import java.util.concurrent.Callable;
 public final class ExerciseDao_Impl extends ExerciseSyncer {
 
     public final ListConverter listConverter;
-    public final AppDatabase database;
+    public final ContentRoomDatabase database;
     public final InsertionAdapter insertionAdapter;
     public final DateConverter dateConverter;
 
     /**
      * The insert adapter's binding order must match the column list in createQuery.
      */
-    public ExerciseDao_Impl(@NonNull final AppDatabase appDatabase_Impl) {
+    public ExerciseDao_Impl(@NonNull final ContentRoomDatabase appDatabase_Impl) {
         this.dateConverter = new DateConverter();
         this.listConverter = new ListConverter();
         this.database = appDatabase_Impl;
@@ -287,7 +287,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
                 final SqlQuery queryStatementImpl = statement;
                 ExerciseDao_Impl dao = ExerciseDao_Impl.this;
 
-                AppDatabase database_Impl = dao.database;
+                ContentRoomDatabase database_Impl = dao.database;
                 DateConverter dateConverter = dao.dateConverter;
                 // The main read and the related-row lookups run in one transaction, so they all
                 // see the same database state.

@@ -1,6 +1,6 @@
 package app.exercise2;
 
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -24,7 +24,7 @@ public final class ExerciseInsertTask implements Callable {
     public final Object call() {
         ExerciseDao_Impl dao = this.dao;
 
-        AppDatabase appDatabase_Impl = dao.database;
+        ContentRoomDatabase appDatabase_Impl = dao.database;
         // Without setTransactionSuccessful, endTransaction rolls back, so an exception from insert
         // leaves none of the items written.
         appDatabase_Impl.beginTransaction();

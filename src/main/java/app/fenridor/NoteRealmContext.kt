@@ -1,6 +1,6 @@
 package app.fenridor
 
-import app.db.FitnessDatabase
+import database.FitnessDatabase
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import io.realm.Realm
 

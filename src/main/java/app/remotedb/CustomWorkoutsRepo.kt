@@ -1,6 +1,6 @@
 package app.remotedb
 
-import app.db.FitnessDatabase
+import database.FitnessDatabase
 import app.prefs.AuthDataStore
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import java.util.concurrent.Executors

@@ -1,5 +1,6 @@
 package app.remotedb
 
+import app.remotedb.RemoteDatabaseController.ErrorListener
 import app.logging3.Logger2
 import com.gartedor.fitness.common.api.AppConfiguration
 import com.gartedor.fitness.common.db.FitnessRealmModule

@@ -1,5 +1,6 @@
 package app.remotedb
 
+import app.remotedb.RemoteDatabaseController.ErrorListener
 import app.logging3.Logger2
 
 class UserCustomWorkoutsFactory(

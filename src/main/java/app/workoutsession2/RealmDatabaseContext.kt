@@ -1,6 +1,6 @@
 package app.workoutsession2
 
-import app.database.FitnessDatabase
+import database.FitnessDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executors

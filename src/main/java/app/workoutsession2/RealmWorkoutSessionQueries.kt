@@ -1,6 +1,6 @@
 package app.workoutsession2
 
-import app.database.FitnessDatabase
+import database.FitnessDatabase
 import app.workoutsession.RecordedExerciseDataModel
 import app.workoutsession.NordaTiaDataModel
 import app.workoutsession.WorkoutSessionDataModel

@@ -1,7 +1,7 @@
 package app.challenge.db
 
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
-import storage.FitnessDatabase
+import database.FitnessDatabase
 
 class ChallengeLookup(val database: FitnessDatabase) {
 

@@ -1,6 +1,6 @@
 package app.challenge.db
 
-import storage.FitnessDatabase
+import database.FitnessDatabase
 
 /**
  * Holds only the database reference and declares no operations of its own.

@@ -1,6 +1,6 @@
 package app.data.bookmark
 
-import app.data.database.FitnessDatabase
+import database.FitnessDatabase
 
 /**
  * Holds the database that bookmark extension functions such as observeBookmarks use.

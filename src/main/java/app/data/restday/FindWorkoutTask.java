@@ -4,7 +4,7 @@ import asset.AssetEntity;
 import collection.LookupMap;
 import converters.DateConverter;
 import converters.ListConverter;
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.SqlQuery;
 import dbutil.CursorColumns;
 import dbutil.CursorQuery;
@@ -27,7 +27,7 @@ public final class FindWorkoutTask implements Callable<Object> {
     public final Object call() {
         Cursor cursor;
         Object result;
-        AppDatabase appDatabase = this.op.database;
+        ContentRoomDatabase appDatabase = this.op.database;
         DateConverter dateConverter = this.op.dateConverter;
         appDatabase.beginTransaction();
         try {

@@ -4,7 +4,7 @@ import asset.AssetEntity;
 import collection.LookupMap;
 import converters.DateConverter;
 import converters.ListConverter;
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.SqlQuery;
 import dbutil.CursorColumns;
 import dbutil.CursorQuery;
@@ -31,7 +31,7 @@ public final class LoadWorkoutsTask implements Callable<Object> {
     public final Object call() {
         Cursor cursor;
         ArrayList arrayList;
-        AppDatabase appDatabase = this.op.database;
+        ContentRoomDatabase appDatabase = this.op.database;
         DateConverter dateConverter = this.op.dateConverter;
         appDatabase.beginTransaction();
         try {

@@ -1,6 +1,6 @@
 package app.dratavio.hero;
 
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import sqlite.SqliteStatement;
 
@@ -35,7 +35,7 @@ public final class DeleteVideosCallable implements Callable {
             _stmt.bindString(i, value);
             i += 1;
         }
-        AppDatabase appDatabase = this.dao.__db;
+        ContentRoomDatabase appDatabase = this.dao.__db;
         appDatabase.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

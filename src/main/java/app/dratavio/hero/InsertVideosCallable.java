@@ -1,6 +1,6 @@
 package app.dratavio.hero;
 
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +23,7 @@ public final class InsertVideosCallable implements Callable {
     @NonNull
     public final Object call() {
         Unit unit;
-        AppDatabase appDatabase = this.dao.__db;
+        ContentRoomDatabase appDatabase = this.dao.__db;
         appDatabase.beginTransaction();
         try {
             this.dao.__insertAdapterOfVideoEntity.insert((List) this.videos);

@@ -1,6 +1,6 @@
 package app.dratavio.hero;
 
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.SqlQuery;
 
 import dbutil.CursorQuery;
@@ -24,7 +24,7 @@ public final class QueryVideoByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        AppDatabase appDatabase = this.dao.__db;
+        ContentRoomDatabase appDatabase = this.dao.__db;
         DateConverter dateConverter = this.dao.__converters;
         SqlQuery sqlQuery = this.statement;
         Cursor query = CursorQuery.query(appDatabase, sqlQuery, false);

@@ -1,6 +1,6 @@
 package app.dratavio.hero;
 
-import database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.DbUtils;
 import database.InsertionAdapter;
 import database.RoomHelper;
@@ -23,11 +23,11 @@ import java.util.Date;
 import converters.DateConverter;
 
 public final class VideoDaoImpl extends SyncProcessor {
-    public final AppDatabase __db;
+    public final ContentRoomDatabase __db;
     public final InsertionAdapter __insertAdapterOfVideoEntity;
     public final DateConverter __converters = new DateConverter();
 
-    public VideoDaoImpl(@NonNull AppDatabase appDatabase) {
+    public VideoDaoImpl(@NonNull ContentRoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfVideoEntity = new InsertionAdapter(appDatabase) {
             @Override

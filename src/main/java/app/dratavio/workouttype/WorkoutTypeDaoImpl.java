@@ -1,6 +1,6 @@
 package app.dratavio.workouttype;
 
-import room.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import room.DbUtils;
 import room.RoomHelper;
 import room.SqlQuery;
@@ -29,7 +29,7 @@ import workouttype.GetWorkoutTypesForQueryContinuation;
 
 public final class WorkoutTypeDaoImpl extends SyncProcessor {
     public final DateConverter converters = new DateConverter();
-    public final AppDatabase database;
+    public final ContentRoomDatabase database;
     public final WorkoutTypeInsertAdapter insertionAdapter;
 
     public WorkoutTypeDaoImpl(@NonNull ContentRoomDatabase contentRoomDatabase) {

@@ -1,6 +1,6 @@
 package app.dratavio.workouttype;
 
-import room.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +23,7 @@ public final class WorkoutTypeInsertCallable implements Callable {
     @NonNull
     public final Object call() {
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
-        AppDatabase appDatabase = workoutTypeDaoImpl.database;
+        ContentRoomDatabase appDatabase = workoutTypeDaoImpl.database;
         appDatabase.beginTransaction();
         try {
             workoutTypeDaoImpl.insertionAdapter.insert(this.workoutTypes);

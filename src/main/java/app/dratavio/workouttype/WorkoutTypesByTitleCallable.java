@@ -1,6 +1,6 @@
 package app.dratavio.workouttype;
 
-import room.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import room.SqlQuery;
 
 import roomutil.CursorColumns;
@@ -30,7 +30,7 @@ public final class WorkoutTypesByTitleCallable implements Callable {
     public final Object call() {
         Long createdAtMillis;
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
-        AppDatabase appDatabase = workoutTypeDaoImpl.database;
+        ContentRoomDatabase appDatabase = workoutTypeDaoImpl.database;
         DateConverter dateConverter = workoutTypeDaoImpl.converters;
         SqlQuery sqlQuery = this.roomSQLiteQuery;
         Cursor cursor = CursorQuery.query(appDatabase, sqlQuery, false);

@@ -1,6 +1,6 @@
 package app.dratavio.workouttype;
 
-import room.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import sqlite.SqliteStatement;
 
@@ -41,7 +41,7 @@ public final class WorkoutTypesDeleteCallable implements Callable {
             statement.bindString(i, str);
             i++;
         }
-        AppDatabase appDatabase = workoutTypeDaoImpl.database;
+        ContentRoomDatabase appDatabase = workoutTypeDaoImpl.database;
         appDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -36,31 +36,31 @@ import cachesync.CacheSyncDao
  */
 abstract class ContentRoomDatabase : RoomDatabase() {
   //region DAO
-  abstract fun exerciseSyncer(): ExerciseSyncer
-  abstract fun metadataSync(): MetadataSync
-  abstract fun planSyncer(): PlanSyncer
-  abstract fun contentfulSyncer(): ContentfulSyncer
-  abstract fun restDayStore(): RestDayStore
-  abstract fun syncRunner(): SyncRunner
-  abstract fun syncEngine(): SyncEngine
-  abstract fun taggedItemSyncer(): TaggedItemSyncer
-  abstract fun teaserSyncer(): TeaserSyncer
-  abstract fun tokenDao(): TokenDao
-  abstract fun heroSyncProcessor(): SyncProcessor
-  abstract fun workoutSyncRepository(): WorkoutSyncRepository
-  abstract fun equipmentSyncer(): EquipmentSyncer
-  abstract fun itemSyncer(): ItemSyncer
-  abstract fun workoutExerciseSyncer(): WorkoutExerciseSyncer
-  abstract fun workoutSyncer(): WorkoutSyncer
-  abstract fun workoutDataSource(): WorkoutDataSource
-  abstract fun workoutTypeSyncProcessor(): WorkoutTypeSyncProcessor
+  abstract fun libraryExerciseDao(): ExerciseSyncer
+  abstract fun metaDataDao(): MetadataSync
+  abstract fun planDao(): PlanSyncer
+  abstract fun goalDao(): ContentfulSyncer
+  abstract fun restDao(): RestDayStore
+  abstract fun garvoVioDao(): SyncRunner
+  abstract fun fendeNexDao(): SyncEngine
+  abstract fun taggedItemDao(): TaggedItemSyncer
+  abstract fun teaserDao(): TeaserSyncer
+  abstract fun syncTokenDao(): TokenDao
+  abstract fun videoDao(): SyncProcessor
+  abstract fun athleteWorkoutDao(): WorkoutSyncRepository
+  abstract fun equipmentDao(): EquipmentSyncer
+  abstract fun equipmentFilterDao(): ItemSyncer
+  abstract fun athleteExerciseDao(): WorkoutExerciseSyncer
+  abstract fun workoutFormatDao(): WorkoutSyncer
+  abstract fun workoutOverviewDao(): WorkoutDataSource
+  abstract fun workoutTypeDao(): WorkoutTypeSyncProcessor
   abstract fun contentSyncDao(): ContentSyncDao
-  abstract fun authorSyncer(): AuthorSyncer
-  abstract fun collectionSync(): CollectionSync
+  abstract fun authorDao(): AuthorSyncer
+  abstract fun workoutCollectionDao(): CollectionSync
   abstract fun cacheSyncDao(): CacheSyncDao
-  abstract fun dravaLioRepository(): DravaLioRepository
+  abstract fun dravaLioDao(): DravaLioRepository
   abstract fun documentCacheDao(): DocumentCacheDao
-  abstract fun drataVioSyncer(): DrataVioSyncer
+  abstract fun drataVioWorkoutDao(): DrataVioSyncer
   abstract fun homeDao(): HomeDao
   //endregion
 

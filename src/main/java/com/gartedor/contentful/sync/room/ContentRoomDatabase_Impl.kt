@@ -1023,7 +1023,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
         return _autoMigrationSpecsSet
     }
 
-    public override fun getMetaDataDao(): ExerciseSyncer {
+    public override fun libraryExerciseDao(): ExerciseSyncer {
         metaDataDao?.let { return it }
         return synchronized(this) {
             if (metaDataDao == null) {
@@ -1037,7 +1037,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * Returns MetadataSync, backed by a MetadataDaoImpl stored in documentDao. It is created once
      * under the shared lock.
      */
-    public override fun getDocumentDao(): MetadataSync {
+    public override fun metaDataDao(): MetadataSync {
         documentDao?.let { return it }
         return synchronized(this) {
             if (documentDao == null) {
@@ -1050,7 +1050,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns PlanSyncer, backed by a PlanDaoImpl stored in railItemsCollectionDao.
      */
-    public override fun getRailItemsCollectionDao(): PlanSyncer {
+    public override fun planDao(): PlanSyncer {
         railItemsCollectionDao?.let { return it }
         return synchronized(this) {
             if (railItemsCollectionDao == null) {
@@ -1063,7 +1063,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns ContentfulSyncer, backed by a PlanContentDaoImpl stored in scenarioDao.
      */
-    public override fun getScenarioDao(): ContentfulSyncer {
+    public override fun goalDao(): ContentfulSyncer {
         scenarioDao?.let { return it }
         return synchronized(this) {
             if (scenarioDao == null) {
@@ -1077,7 +1077,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * Returns RestDayStore, backed by a RestDayRepositoryImpl. The fast path skips the lock once
      * the field is set.
      */
-    public override fun getRestDayRepository(): RestDayStore {
+    public override fun restDao(): RestDayStore {
         restDayRepository?.let { return it }
         return synchronized(this) {
             if (restDayRepository == null) {
@@ -1090,7 +1090,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns SyncRunner, backed by a GarvoVioDaoImpl stored in specificScenarioDao.
      */
-    public override fun getSpecificScenarioDao(): SyncRunner {
+    public override fun garvoVioDao(): SyncRunner {
         specificScenarioDao?.let { return it }
         return synchronized(this) {
             if (specificScenarioDao == null) {
@@ -1104,7 +1104,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * Returns SyncEngine, backed by a SyncEngineImpl stored in teaserRepository, which is not the
      * same field as teaserRepository2.
      */
-    public override fun getTeaserRepository(): SyncEngine {
+    public override fun fendeNexDao(): SyncEngine {
         teaserRepository?.let { return it }
         return synchronized(this) {
             if (teaserRepository == null) {
@@ -1117,7 +1117,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns TaggedItemSyncer, backed by a TaggedItemDao held in taggedItemRepository.
      */
-    public override fun getTaggedItemRepository(): TaggedItemSyncer {
+    public override fun taggedItemDao(): TaggedItemSyncer {
         taggedItemRepository?.let { return it }
         return synchronized(this) {
             if (taggedItemRepository == null) {
@@ -1130,7 +1130,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns TeaserSyncer, backed by a TeaserDaoImpl stored in teaserRepository2.
      */
-    public override fun getTeaserRepository2(): TeaserSyncer {
+    public override fun teaserDao(): TeaserSyncer {
         teaserRepository2?.let { return it }
         return synchronized(this) {
             if (teaserRepository2 == null) {
@@ -1143,7 +1143,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns TokenDao, backed by a TokenDaoImpl stored in tokenRepository.
      */
-    public override fun getTokenRepository(): TokenDao {
+    public override fun syncTokenDao(): TokenDao {
         tokenRepository?.let { return it }
         return synchronized(this) {
             if (tokenRepository == null) {
@@ -1156,7 +1156,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns the hero SyncProcessor, backed by a VideoDaoImpl stored in videoDrataVioDao.
      */
-    public override fun getVideoDrataVioDao(): SyncProcessor {
+    public override fun videoDao(): SyncProcessor {
         videoDrataVioDao?.let { return it }
         return synchronized(this) {
             if (videoDrataVioDao == null) {
@@ -1169,7 +1169,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns WorkoutSyncRepository, backed by a WorkoutWorkoutDifficultyDaoImpl.
      */
-    public override fun getWorkoutDifficultyDao(): WorkoutSyncRepository {
+    public override fun athleteWorkoutDao(): WorkoutSyncRepository {
         workoutDifficultyDao?.let { return it }
         return synchronized(this) {
             if (workoutDifficultyDao == null) {
@@ -1182,7 +1182,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns EquipmentSyncer, backed by a WorkoutEquipmentDaoImpl stored in workoutEquipmentDao.
      */
-    public override fun getWorkoutEquipmentDao(): EquipmentSyncer {
+    public override fun equipmentDao(): EquipmentSyncer {
         workoutEquipmentDao?.let { return it }
         return synchronized(this) {
             if (workoutEquipmentDao == null) {
@@ -1195,7 +1195,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns ItemSyncer, backed by an EquipmentFilterDao stored in workoutEquipmentFilterDao.
      */
-    public override fun getWorkoutEquipmentFilterDao(): ItemSyncer {
+    public override fun equipmentFilterDao(): ItemSyncer {
         workoutEquipmentFilterDao?.let { return it }
         return synchronized(this) {
             if (workoutEquipmentFilterDao == null) {
@@ -1208,7 +1208,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns WorkoutExerciseSyncer, backed by a WorkoutExerciseDaoImpl.
      */
-    public override fun getWorkoutExerciseDao(): WorkoutExerciseSyncer {
+    public override fun athleteExerciseDao(): WorkoutExerciseSyncer {
         workoutExerciseDao?.let { return it }
         return synchronized(this) {
             if (workoutExerciseDao == null) {
@@ -1221,7 +1221,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns WorkoutSyncer, backed by a WorkoutFormatDao_Impl stored in workoutFormatDao.
      */
-    public override fun getWorkoutFormatDao(): WorkoutSyncer {
+    public override fun workoutFormatDao(): WorkoutSyncer {
         workoutFormatDao?.let { return it }
         return synchronized(this) {
             if (workoutFormatDao == null) {
@@ -1234,7 +1234,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns WorkoutDataSource, backed by a WorkoutDaoImpl stored in workouts3rdDao.
      */
-    public override fun getWorkouts3rdDao(): WorkoutDataSource {
+    public override fun workoutOverviewDao(): WorkoutDataSource {
         workouts3rdDao?.let { return it }
         return synchronized(this) {
             if (workouts3rdDao == null) {
@@ -1248,7 +1248,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * The return type is the workouttype SyncProcessor, written with its full package to tell it
      * apart from the imported hero one. It is backed by a WorkoutTypeDaoImpl.
      */
-    public override fun getWorkoutTypeDao(): app.dratavio.workouttype.SyncProcessor {
+    public override fun workoutTypeDao(): app.dratavio.workouttype.SyncProcessor {
         workoutTypeDao?.let { return it }
         return synchronized(this) {
             if (workoutTypeDao == null) {
@@ -1274,7 +1274,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns AuthorSyncer, backed by a ContentDao stored in contentfulTokenDao.
      */
-    public override fun getContentfulTokenDao(): AuthorSyncer {
+    public override fun authorDao(): AuthorSyncer {
         contentfulTokenDao?.let { return it }
         return synchronized(this) {
             if (contentfulTokenDao == null) {
@@ -1288,7 +1288,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * Returns CollectionSync, backed by a CollectionDaoImpl stored in metadataDao, the lowercase
      * field.
      */
-    public override fun getMetadataDao(): CollectionSync {
+    public override fun workoutCollectionDao(): CollectionSync {
         metadataDao?.let { return it }
         return synchronized(this) {
             if (metadataDao == null) {
@@ -1314,7 +1314,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns DravaLioRepository, backed by a DravaLioDaoImpl.
      */
-    public override fun getDravaLioDao(): DravaLioRepository {
+    public override fun dravaLioDao(): DravaLioRepository {
         dravaLioDao?.let { return it }
         return synchronized(this) {
             if (dravaLioDao == null) {
@@ -1340,7 +1340,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns DrataVioSyncer, backed by a DrataVioWorkoutDao_Impl.
      */
-    public override fun getDrataVioWorkoutDao(): DrataVioSyncer {
+    public override fun drataVioWorkoutDao(): DrataVioSyncer {
         drataVioWorkoutDao?.let { return it }
         return synchronized(this) {
             if (drataVioWorkoutDao == null) {
@@ -1354,7 +1354,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * Returns HomeDao, backed by a HomeDaoImpl. It is the same double-checked creation under the
      * shared lock.
      */
-    public override fun getHomeDao(): HomeDao {
+    public override fun homeDao(): HomeDao {
         homeDao?.let { return it }
         return synchronized(this) {
             if (homeDao == null) {

@@ -1,7 +1,7 @@
 package com.gartedor.contentful.sync.room.workout
 
 import androidx.annotation.Keep
-import ok.j_2
+import com.squareup.moshi.Json
 
 @Keep
-data class ExerciseDetails(@j_2(name = "details") val details: List<StepInfo>)
+data class ExerciseDetails(@Json(name = "details") val details: List<StepInfo>)

@@ -1,7 +1,7 @@
 package com.gartedor.contentful.sync.room.workout
 
 import androidx.annotation.Keep
-import ok.j_2
+import com.squareup.moshi.Json
 
 @Keep
-data class RepsTarget(@j_2(name = "min") val min: Int, @j_2(name = "max") val max: Int)
+data class RepsTarget(@Json(name = "min") val min: Int, @Json(name = "max") val max: Int)

@@ -1,10 +1,10 @@
 package com.gartedor.contentful.sync.room.workout
 
 import androidx.annotation.Keep
-import ok.j_2
+import com.squareup.moshi.Json
 
 @Keep
-data class StepInfo(@j_2(name = "id") val id: String,
-                    @j_2(name = "stepId") val stepId: String,
-                    @j_2(name = "reps") val reps: List<RepsTarget>? = null,
-                    @j_2(name = "time") val time: List<TimeTarget>? = null)
+data class StepInfo(@Json(name = "id") val id: String,
+                    @Json(name = "stepId") val stepId: String,
+                    @Json(name = "reps") val reps: List<RepsTarget>? = null,
+                    @Json(name = "time") val time: List<TimeTarget>? = null)

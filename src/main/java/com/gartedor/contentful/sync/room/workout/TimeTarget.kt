@@ -1,7 +1,7 @@
 package com.gartedor.contentful.sync.room.workout
 
 import androidx.annotation.Keep
-import ok.j_2
+import com.squareup.moshi.Json
 
 @Keep
-data class TimeTarget(@j_2(name = "target") val target: Double)
+data class TimeTarget(@Json(name = "target") val target: Double)

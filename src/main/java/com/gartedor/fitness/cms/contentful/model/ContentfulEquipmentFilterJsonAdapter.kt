@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.a.a.a.b.a.o
+import com.squareup.moshi.Types
 
 /**
  * A [JsonAdapter] for [ContentfulEquipmentFilter].
@@ -30,7 +30,7 @@ class ContentfulEquipmentFilterJsonAdapter(
     val contentfulLocalisedFieldOfStringAdapter:
             JsonAdapter<ContentfulLocalisedField<String>> =
         moshi.adapter(
-            o.D(
+            Types.newParameterizedType(
                 ContentfulLocalisedField::class.java,
                 String::class.java
             ), emptySet<Annotation>(),
@@ -41,7 +41,7 @@ class ContentfulEquipmentFilterJsonAdapter(
     val nullableContentfulLocalisedFieldOfAssetLinkAdapter:
             JsonAdapter<ContentfulLocalisedField<AssetLink>?> =
         moshi.adapter(
-            o.D(
+            Types.newParameterizedType(
                 ContentfulLocalisedField::class.java,
                 AssetLink::class.java
             ), emptySet<Annotation>(),

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.a.a.a.b.a.o
+import com.squareup.moshi.Types
 
 /**
  * A [JsonAdapter] for [ContentfulEquipment].
@@ -25,7 +25,7 @@ class ContentfulEquipmentJsonAdapter(
     val contentfulLocalisedFieldOfStringAdapter:
             JsonAdapter<ContentfulLocalisedField<String>> =
         moshi.adapter(
-            o.D(
+            Types.newParameterizedType(
                 ContentfulLocalisedField::class.java,
                 String::class.java
             ), emptySet<Annotation>(),

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.a.a.a.b.a.o
+import com.squareup.moshi.Types
 import java.io.IOException
 
 @Suppress("unused")
@@ -23,7 +23,7 @@ class ContentfulGoalJsonAdapter(moshi : Moshi) : JsonAdapter<ContentfulGoal>() {
     )
 
     private val contentfulLocalisedFieldOfAssetLinkAdapter : JsonAdapter<ContentfulLocalisedField<AssetLink>> = moshi.adapter(
-            o.D(ContentfulLocalisedField::class.java, AssetLink::class.java),
+            Types.newParameterizedType(ContentfulLocalisedField::class.java, AssetLink::class.java),
             emptySet(),
             "image")
 
@@ -31,7 +31,7 @@ class ContentfulGoalJsonAdapter(moshi : Moshi) : JsonAdapter<ContentfulGoal>() {
      * Title and slug have the same type, so this one adapter reads and writes both.
      */
     private val contentfulLocalisedFieldOfStringAdapter : JsonAdapter<ContentfulLocalisedField<String>> = moshi.adapter(
-            o.D(ContentfulLocalisedField::class.java, String::class.java),
+            Types.newParameterizedType(ContentfulLocalisedField::class.java, String::class.java),
             emptySet(),
             "title")
 

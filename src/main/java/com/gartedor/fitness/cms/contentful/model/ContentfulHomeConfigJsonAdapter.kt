@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.a.a.a.b.a.o
+import com.squareup.moshi.Types
 import java.io.IOException
 
 @Suppress("unused")
@@ -27,9 +27,9 @@ class ContentfulHomeConfigJsonAdapter(moshi : Moshi) : JsonAdapter<ContentfulHom
      * label is passed even though the adapter also serves planGoals and exploreAthletes.
      */
     private val contentfulLocalisedFieldOfListOfContentfulEntryLinkAdapter : JsonAdapter<ContentfulLocalisedField<List<ContentfulEntryLink>>> = moshi.adapter(
-            o.D(
+            Types.newParameterizedType(
                     ContentfulLocalisedField::class.java,
-                    o.D(
+                    Types.newParameterizedType(
                             MutableList::class.java,
                             ContentfulEntryLink::class.java
                     )

@@ -170,9 +170,9 @@ open class WorkoutSession : RealmObject, CascadingDeletable {
     fun dropIrrelevantResults() {
         // Simple workouts keep no per-set results
         if (isSimpleWorkout) {
-            warmUpExercises.forEach { it.sets.u() }
-            mainExercises.forEach { it.sets.u() }
-            coolDownExercises.forEach { it.sets.u() }
+            warmUpExercises.forEach { it.sets.deleteAllFromRealm() }
+            mainExercises.forEach { it.sets.deleteAllFromRealm() }
+            coolDownExercises.forEach { it.sets.deleteAllFromRealm() }
         }
     }
 
