@@ -2,7 +2,7 @@ package analytics
 
 import bookmark.BookmarkBaseTrackingProperties
 import app.goal.Gender
-import goal.Goal
+import com.gartedor.fitness.common.api.fitness.model.Goal
 import tracking.ExplanationScreenViewTrackingProperties
 import tracking.RestDayScreenVideoViewEndTrackingProperties
 import tracking.RestDayScreenVideoViewTrackingProperties

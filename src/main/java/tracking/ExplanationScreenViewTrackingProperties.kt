@@ -4,7 +4,7 @@ package tracking
  * All values are strings; card id, list, rail and screen category have defaults, so callers pass
  * only the varying fields.
  */
-internal data class ExplanationScreenViewTrackingProperties(
+data class ExplanationScreenViewTrackingProperties(
     val contentInteractionType: String,
     val contentCampaign: String,
     val contentCardId: String = "undefined",

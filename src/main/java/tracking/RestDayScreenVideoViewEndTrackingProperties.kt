@@ -4,7 +4,7 @@ package tracking
  * Same fields as the start event plus contentVideoEnd and contentVideoEndType; defaults mark it as
  * "end" with "close-video".
  */
-internal data class RestDayScreenVideoViewEndTrackingProperties(
+data class RestDayScreenVideoViewEndTrackingProperties(
     val contentInteractionType: String = "video",
     val contentCardIndex: String,
     val contentCardName: String,

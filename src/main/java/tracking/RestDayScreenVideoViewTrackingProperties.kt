@@ -4,7 +4,7 @@ package tracking
  * Rest-day video start event; defaults fix type "rest/educational", workout type "Rest Day" and
  * interaction "start".
  */
-internal data class RestDayScreenVideoViewTrackingProperties(
+data class RestDayScreenVideoViewTrackingProperties(
     val contentInteractionType: String = "video",
     val contentCardIndex: String,
     val contentCardName: String,

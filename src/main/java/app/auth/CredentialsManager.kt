@@ -1,5 +1,7 @@
 package app.auth
 
+import app.auth.AuthRequests.RequestCallback
+import app.auth.AuthRequests.UserSessionListener
 import app.auth2.AuthenticationRepository
 import app.auth2.LoginCallback
 import app.auth2.SessionStore
@@ -132,22 +134,24 @@ internal class CredentialsManager(
         }
         refreshInProgress = true
         val credentialsManager = this
-        remoteLogger.i("[Auth0] Refresh token attempt started")
+        remoteLogger.logInfo("[Auth0] Refresh token attempt started")
         tokenClient.refreshToken(refreshToken, object : LoginCallback {
             override fun onError(error: AuthError) {
                 error.toString()
-                remoteLogger.e("[Auth0] Failed to refresh token",error.toString())
+                remoteLogger.logErrorMessage("[Auth0] Failed to refresh token",error.toString())
                 // The stored session is cleared for every error type, MFA included.
                 credentialsManager.accessTokenManager.clearSession()
                 when (error.type) {
-                    AuthErrorType.AUTH_ERROR,
-                    AuthErrorType.PROFILE_ERROR,
-                    AuthErrorType.NO_INTERNET,
-                    AuthErrorType.UNKNOWN -> credentialsManager.deliverResult(null, null)
+                    AuthErrorType.IncorrectCredentials,
+                    AuthErrorType.InvalidServerResponse,
+                    AuthErrorType.NoInternet,
+                    AuthErrorType.RateLimited,
+                    AuthErrorType.MongoError,
+                    AuthErrorType.Unknown -> credentialsManager.deliverResult(null, null)
 
                     // MFA skips deliverResult; loading listeners get onResult(true) and the queue
                     // is left as is.
-                    AuthErrorType.MFA_REQUIRED -> {
+                    AuthErrorType.MfaRequired -> {
                         for (callback in credentialsManager.pendingCallbacks) {
                             callback.profile?.onResult(true)
                         }
@@ -158,8 +162,8 @@ internal class CredentialsManager(
                 // The refresh token itself is never sent to the remote log.
                 when (error.type) {
                     // Auth errors log a fixed status code of 999 and no error code.
-                    AuthErrorType.AUTH_ERROR -> {
-                        remoteLogger.c(
+                    AuthErrorType.IncorrectCredentials -> {
+                        remoteLogger.logException(
                                 "Renew token failed", error.details, mapOf(
                                 "attributes.refresh_token" to "<redacted>",
                                 "attributes.error_status_code" to 999,
@@ -169,11 +173,13 @@ internal class CredentialsManager(
                         ),)
                     }
 
-                    AuthErrorType.PROFILE_ERROR,
-                    AuthErrorType.NO_INTERNET,
-                    AuthErrorType.MFA_REQUIRED,
-                    AuthErrorType.UNKNOWN -> {
-                        remoteLogger.c(
+                    AuthErrorType.InvalidServerResponse,
+                    AuthErrorType.NoInternet,
+                    AuthErrorType.MfaRequired,
+                    AuthErrorType.RateLimited,
+                    AuthErrorType.MongoError,
+                    AuthErrorType.Unknown -> {
+                        remoteLogger.logException(
                             "Renew token failed",
                             error.details,
                             mapOf(
@@ -195,7 +201,7 @@ internal class CredentialsManager(
                     gartedorId = userProfile.gartedorId,
                     credentials.expiresAt
                 )
-                remoteLogger.i("[Auth0] Successfully refreshed token")
+                remoteLogger.logInfo("[Auth0] Successfully refreshed token")
                 credentialsManager.deliverResult(credentials, userProfile)
             }
 

@@ -5,15 +5,15 @@ import auth.state.AuthError;
 import com.gartedor.authentication.user.UserCredentials;
 import com.gartedor.authentication.user.UserProfile;
 
-import api.ApiResponse;
+import g5.UserSync;
 
 public final class ProfileParseTask implements Runnable {
 
-    public final ApiResponse response;
+    public final UserSync response;
     public final LoginCallback callback;
     public final UserCredentials credentials;
 
-    public ProfileParseTask(ApiResponse response, LoginCallback callback,
+    public ProfileParseTask(UserSync response, LoginCallback callback,
                      UserCredentials creds) {
 
         this.response = response;

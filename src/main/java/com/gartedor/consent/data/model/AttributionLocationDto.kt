@@ -1,6 +1,6 @@
 package com.gartedor.consent.data.model
 
-import ok.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON names hold the wire values: renaming a constant does not change what is sent, and the

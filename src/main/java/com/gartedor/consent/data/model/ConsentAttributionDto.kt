@@ -1,7 +1,7 @@
 package com.gartedor.consent.data.model
 
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * language defaults to "en" whenever a caller omits it or the JSON lacks it.

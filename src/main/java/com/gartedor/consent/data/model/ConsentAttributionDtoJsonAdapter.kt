@@ -1,11 +1,11 @@
 package com.gartedor.consent.data.model
 
 import java.lang.reflect.Constructor
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import qk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConsentAttributionDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConsentAttributionDto>() {

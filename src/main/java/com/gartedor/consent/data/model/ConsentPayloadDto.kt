@@ -1,7 +1,7 @@
 package com.gartedor.consent.data.model
 
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * email may be null. The type, consented and attribution fields are required when parsing.

@@ -1,10 +1,10 @@
 package com.gartedor.consent.data.model
 
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import qk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConsentPayloadDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConsentPayloadDto>() {

@@ -1,7 +1,7 @@
 package com.gartedor.consent.data.model
 
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * consented may be null, so callers must handle a status with no consent value.

@@ -1,6 +1,6 @@
 package com.gartedor.consent.data.model
 
-import moshi.Json
+import com.squareup.moshi.Json
 
 public enum class PlatformTypeDto {
   @Json(name = "train app android") TRAIN,

@@ -2,6 +2,7 @@ package com.gartedor.fitness.common.api
 
 import json2.MoshiFactory
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -34,6 +35,16 @@ object AppNetworking {
                 }
 
                 cache?.let { this.cache(it) }
+
+                // The stub.server setting (e.g. http://127.0.0.1:8089/) sends every call to that
+                // server instead of the host the caller named; path and query stay as they are.
+                System.getProperty("stub.server")?.toHttpUrlOrNull()?.let { server ->
+                    addInterceptor { chain ->
+                        val url = chain.request().url.newBuilder()
+                            .scheme(server.scheme).host(server.host).port(server.port).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }
+                }
             }
             .build()
     }
@@ -48,7 +59,7 @@ object AppNetworking {
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(MoshiConverterFactory.create(MoshiFactory.create()))
+            .addConverterFactory(MoshiConverterFactory.create(MoshiFactory.createMoshi()))
             .client(
                 createHttpClient(cache, listOf(AppUserAgentHeader("2.54.0")))
             )

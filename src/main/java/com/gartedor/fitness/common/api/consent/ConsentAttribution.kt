@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.api.consent
 
-import ck.Json
-import ck.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only platform and language have defaults; storeCode and location must always be supplied.

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.consent
 
-import ck.Json
+import com.squareup.moshi.Json
 
 /**
  * The serialized values come from the Json names, not from the constant names.

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.api.consent
 
-import ck.Json
-import ck.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * email is the only nullable field. No field has a default, so all must be present.

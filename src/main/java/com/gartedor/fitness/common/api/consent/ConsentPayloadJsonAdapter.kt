@@ -1,11 +1,11 @@
 package com.gartedor.fitness.common.api.consent
 
-import ck.JsonAdapter
-import ck.JsonReader
-import ck.JsonWriter
-import ck.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ek.Util
+import com.squareup.moshi.internal.Util
 
 class ConsentPayloadJsonAdapter(
     moshi: Moshi

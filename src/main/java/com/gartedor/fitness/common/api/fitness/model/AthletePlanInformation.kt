@@ -3,8 +3,8 @@ package com.gartedor.fitness.common.api.fitness.model
 import android.net.Uri
 import com.gartedor.fitness.common.model.Workout
 import java.net.URL
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Properties with defaults may be missing from the JSON; when shortName is missing it takes the

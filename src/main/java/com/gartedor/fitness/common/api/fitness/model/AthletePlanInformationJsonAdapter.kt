@@ -4,12 +4,12 @@ import android.net.Uri
 import com.gartedor.fitness.common.model.Workout
 import java.lang.reflect.Constructor
 import java.net.URL
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import ok.Types
-import qk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Required properties throw on a JSON null or on absence. Presence of the five defaulted ones is

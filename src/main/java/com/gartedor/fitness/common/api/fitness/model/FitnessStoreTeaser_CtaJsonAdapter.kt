@@ -1,11 +1,11 @@
 package com.gartedor.fitness.common.api.fitness.model
 
 import android.net.Uri
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import qk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for FitnessStoreTeaser.Cta; unknown keys are skipped.

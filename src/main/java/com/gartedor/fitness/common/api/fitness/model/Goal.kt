@@ -2,8 +2,8 @@ package com.gartedor.fitness.common.api.fitness.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.net.URL
 
 /**

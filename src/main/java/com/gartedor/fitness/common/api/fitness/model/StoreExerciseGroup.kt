@@ -2,8 +2,8 @@ package com.gartedor.fitness.common.api.fitness.model
 
 import com.gartedor.fitness.common.model.ExerciseGroup
 import com.gartedor.fitness.common.model.ExerciseStep
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StoreExerciseGroup(

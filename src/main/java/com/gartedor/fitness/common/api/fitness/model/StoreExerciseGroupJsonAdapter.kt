@@ -1,11 +1,11 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import ok.Types
-import qk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class StoreExerciseGroupJsonAdapter(moshi: Moshi) : JsonAdapter<StoreExerciseGroup>() {
     /**

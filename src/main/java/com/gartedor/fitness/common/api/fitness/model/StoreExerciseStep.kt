@@ -3,8 +3,8 @@ package com.gartedor.fitness.common.api.fitness.model
 import com.gartedor.fitness.common.model.ExerciseStep
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
-import ok.Json
-import ok.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StoreExerciseStep(

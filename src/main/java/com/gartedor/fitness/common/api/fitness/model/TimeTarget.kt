@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi looks up the generated TimeTargetJsonAdapter for this class.

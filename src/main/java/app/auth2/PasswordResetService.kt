@@ -1,0 +1,5 @@
+package app.auth2
+
+interface PasswordResetService {
+    fun resetPassword(email: String, callback: PasswordResetCallback)
+}
