@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import auth.state.AuthFailureReason
 import com.gartedor.authentication.user.UserCredentials
-import com.gartedor.fitness.common.api.AppNetworking
+import com.gartedor.fitness.common.api.StubServerSetting
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import errors.ErrorCause
@@ -36,7 +36,9 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
         AppEnvironment.Production -> "https://login.fitapp.example/"
     }
 
-    private val client: OkHttpClient = AppNetworking.createHttpClient(null, null)
+    private val client: OkHttpClient = OkHttpClient.Builder()
+        .apply { StubServerSetting.interceptor?.let { addInterceptor(it) } }
+        .build()
     private val executor = TaskExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val mapAdapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
@@ -95,7 +97,7 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
         executor.execute {
             try {
                 post("dbconnections/change_password", body.toRequestBody(JSON))
-                deliver(DispatchTask(0, callback))
+                deliver { callback.onSuccess() }
             } catch (e: ErrorCause) {
                 deliver(DeliverTask(callback, e))
             }

@@ -17,7 +17,7 @@ class ConsentMapperImpl : ConsentMapper {
     override fun toPayloadDto(request: ConsentStatusRequest): ConsentPayloadDto {
         val attribution = ConsentAttributionDto(
             storeCode = request.storeCode,
-            platformType = when (request.platformType) {
+            platform = when (request.platformType) {
                 // These whens have no else branch, so adding a constant to either enum breaks
                 // compilation until it is mapped here.
                 ConsentChannel.TRAIN -> PlatformTypeDto.TRAIN
@@ -30,9 +30,9 @@ class ConsentMapperImpl : ConsentMapper {
         )
 
         return ConsentPayloadDto(
-            consentType = request.consentType.name.lowercase(), // domain -> dto
-            userEmail = request.userEmail,
-            value = request.value,
+            type = request.consentType.name.lowercase(), // domain -> dto
+            email = request.userEmail,
+            consented = request.value,
             attribution = attribution,
         )
     }
@@ -43,7 +43,7 @@ class ConsentMapperImpl : ConsentMapper {
                 ConsentTypeDto.EMAIL -> ConsentCategory.EMAIL
                 ConsentTypeDto.LOYALTY -> ConsentCategory.LOYALTY
             },
-            consented = response.consented,
+            enabled = response.consented,
         )
     }
 

@@ -8,7 +8,7 @@ typealias AuthErrorType = AuthError.AuthErrorType
  * A failed login or token refresh. type picks the message shown (its order matches the dialog's);
  * details holds the server's answer when there was one.
  */
-class AuthError(val type: AuthErrorType, val details: ErrorCause? = null) {
+class AuthError @JvmOverloads constructor(val type: AuthErrorType, val details: ErrorCause? = null) {
 
     enum class AuthErrorType {
         IncorrectCredentials,

@@ -4,5 +4,5 @@ package com.ixretra.unleash
  * Keys are header names. A map allows only one value per header name.
  */
 public interface CustomHttpHeadersProvider {
-    public val customHeaders: Map<String, String>
+    public fun getCustomHeaders(): Map<String, String>
 }

@@ -2,11 +2,11 @@ package com.gartedor.consent.data
 
 import com.gartedor.consent.data.model.ConsentPayloadDto
 import com.gartedor.consent.data.model.ConsentStatusResponseDto
-import ro.Body
-import ro.GET
-import ro.HeaderMap
-import ro.POST
-import ro.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Headers are passed on every call, so callers supply them per request. Both the POST and the GET

@@ -2,7 +2,6 @@ package com.gartedor.fitness.common.api
 
 import json2.MoshiFactory
 import okhttp3.Cache
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -36,15 +35,7 @@ object AppNetworking {
 
                 cache?.let { this.cache(it) }
 
-                // The stub.server setting (e.g. http://127.0.0.1:8089/) sends every call to that
-                // server instead of the host the caller named; path and query stay as they are.
-                System.getProperty("stub.server")?.toHttpUrlOrNull()?.let { server ->
-                    addInterceptor { chain ->
-                        val url = chain.request().url.newBuilder()
-                            .scheme(server.scheme).host(server.host).port(server.port).build()
-                        chain.proceed(chain.request().newBuilder().url(url).build())
-                    }
-                }
+                StubServerSetting.interceptor?.let { addInterceptor(it) }
             }
             .build()
     }

@@ -19,7 +19,7 @@ data class ConsentStatus(
             ConsentType.EMAIL -> {
                 UserCommunicationPreference(
                     type = CommunicationPreferenceType.MARKETING_EMAIL,
-                    optIn = consented,
+                    consented = consented,
                 )
             }
         }
