@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 
 /**
  * Navigation action whose arguments go into a Bundle under fixed string keys.

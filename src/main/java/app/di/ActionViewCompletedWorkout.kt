@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
 import java.io.Serializable
 

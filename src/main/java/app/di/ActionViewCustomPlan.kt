@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 
 /**
  * Carries one string argument under the key "planId".

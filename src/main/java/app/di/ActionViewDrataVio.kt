@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 
 /**
  * Same keys as the community workout action, except that the id key is "workoutId".

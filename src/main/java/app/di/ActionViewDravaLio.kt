@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 
 /**
  * Three string arguments; note the key spells "dravaLioId" with a capital O.

@@ -15,6 +15,13 @@ import app.scoping.ScopedProvider;
 
 import analytics.EventTracker;
 
+import app.auth2.AuthenticationRepository;
+
+import com.gartedor.featuretoggle.FeatureToggleImpl;
+import com.gartedor.featuretoggle.FeatureToggleRepository;
+import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl;
+import com.gartedor.fitness.common.api.AppConfiguration;
+
 import com.gartedor.fitness.MainApp;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,6 +30,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
+import kotlinx.coroutines.Dispatchers;
+
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.Collections;
 import java.util.Set;
 
@@ -48,6 +59,10 @@ public final class AppComponent implements
 
     public final ScopedProvider<RemoteDatabaseController> remoteDatabaseControllerProvider;
 
+    public final ScopedProvider<AuthenticationRepository> accountRepositoryProvider;
+
+    public final ScopedProvider<FeatureToggleRepository> featureToggleRepositoryProvider;
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.keyValueStoreProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 0));
@@ -55,6 +70,8 @@ public final class AppComponent implements
         this.analyticsTrackerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 2));
         this.intercomManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 3));
         this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
+        this.accountRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 301));
+        this.featureToggleRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 302));
     }
 
     public final Context context() {
@@ -79,6 +96,39 @@ public final class AppComponent implements
 
     public final RemoteDatabaseController remoteDatabaseController() {
         return remoteDatabaseControllerProvider.get();
+    }
+
+    /**
+     * The sign-in service client, for the environment the app is set to.
+     */
+    public final AuthenticationRepository accountRepository() {
+        return accountRepositoryProvider.get();
+    }
+
+    public final FeatureToggleRepository featureToggleRepository() {
+        return featureToggleRepositoryProvider.get();
+    }
+
+    /**
+     * The Unleash client API the toggles are fetched from, beside the app's API.
+     */
+    public static URL featureToggleUrl() {
+        try {
+            return new URL(AppConfiguration.INSTANCE.getGartedorApiEndpoint() + "unleash/api/");
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The installed build's version code, which the build-number toggle strategy compares against.
+     */
+    public final int versionCode() {
+        try {
+            return context().getPackageManager().getPackageInfo(context().getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -124,6 +174,11 @@ public final class AppComponent implements
                     return (T) new IntercomManagerImpl();
                 case 4:
                     return (T) new RemoteDatabaseControllerImpl(singletonCImpl.gsRemoteLoggerProvider.get());
+                case 301:
+                    return (T) new AuthenticationRepository(singletonCImpl.context(), AppConfiguration.INSTANCE.getEnvironment());
+                case 302:
+                    return (T) new FeatureToggleRepositoryImpl(
+                            new FeatureToggleImpl(featureToggleUrl(), singletonCImpl.versionCode()), Dispatchers.getIO());
                 default:
                     throw new AssertionError(id);
             }
