@@ -25,44 +25,44 @@ class ShareLinkJsonAdapter(moshi: Moshi) :
         var token: String? = null
         var shareUrl: String? = null
 
-        reader.g()
+        reader.beginObject()
 
-        while (reader.m()) {
+        while (reader.hasNext()) {
             // -1 means the name is not one of the options; that value is passed over, not stored.
             when (reader.selectName(options)) {
                 // An explicit JSON null for any field throws here instead of being kept.
                 0 -> name =
-                    stringAdapter.fromJson(reader) ?: throw Util.j(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader,
                     )
                 1 -> token =
-                    stringAdapter.fromJson(reader) ?: throw Util.j(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "token",
                         "token",
                         reader,
                     )
                 2 -> shareUrl =
-                    stringAdapter.fromJson(reader) ?: throw Util.j(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "shareUrl",
                         "shareUrl",
                         reader,
                     )
                 -1 -> {
-                    reader.b0()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         // A field absent from the object throws here, after the whole object has been read.
         return ShareLink(
-            name = name ?: throw Util.e("name", "name", reader),
-            token = token ?: throw Util.e("token", "token", reader),
-            shareUrl = shareUrl ?: throw Util.e("shareUrl", "shareUrl", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
+            shareUrl = shareUrl ?: throw Util.missingProperty("shareUrl", "shareUrl", reader),
         )
     }
 
@@ -72,13 +72,13 @@ class ShareLinkJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.n("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.n("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value_.token)
-        writer.n("shareUrl")
+        writer.name("shareUrl")
         stringAdapter.toJson(writer, value_.shareUrl)
-        writer.k()
+        writer.endObject()
     }
 }
