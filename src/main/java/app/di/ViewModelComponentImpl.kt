@@ -1,6 +1,10 @@
 package app.di
 
-import Ba.V_2
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import D0.i0_2
 import accounts.NetworkChecker
 import androidx.lifecycle.SavedStateHandle
@@ -143,7 +147,7 @@ import traindomain.TrainWorkoutsUseCase
 import trainmappers.TrainExerciseMapper
 import trainmappers.ElteTorMapper
 import trainnavigation.TrainFilterStore
-import userstate.StartupStateHelper
+import app.settings.SettingsHolder
 import userstate.UserUnitsHelper
 import usersettings.UserSettingRepository
 import core.utils.DateProvider
@@ -554,82 +558,83 @@ class ViewModelComponentImpl(
     )
 
     // Maps each view model class name to the provider that builds it.
-    override fun getHiltViewModelMap(): V_2<*, *> {
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
         // 63 is the number of entries added below, one for each provider index from 0 to 62. Keep
         // it equal to the entry count when you add or remove a view model.
-        Ba.i_2.b(63, "expectedSize")
+        com.google.common.base.Preconditions.checkArgument(63 >= 0, "expectedSize")
         // Keys are fully-qualified class names written as string literals. If a view model class
         // is renamed or moved, its entry stays under the old name until the string is updated.
         // Each key must be paired with the provider whose type parameter is that same class.
-        val builder = Ba.z_2.a_2<String, Ck.b_2<*>>(63)
-        builder.b("com.gartedor.fitness.ui.intro.AppStartupViewModel", appStartupViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.viewmodel.AthleteResultsViewModel", athleteResultsViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.athlete.plans.viewmodel.AuthorFragmentViewModel", authorFragmentViewModelProvider)
-        builder.b("com.gartedor.gartedor66.common.ui.Base66ViewModel", base66ViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeViewModel", betaProgrammeViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.bookmark.view.BookmarkListViewModel", bookmarkListViewModelProvider)
-        builder.b("com.gartedor.gartedor66.celebration.viewmodel.CelebratingPageViewModel", celebratingPageViewModelProvider)
-        builder.b("com.gartedor.gartedor66.celebration.viewmodel.CelebrationLandingViewModel", celebrationLandingViewModelProvider)
-        builder.b("com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel", challengesTabViewModelProvider)
-        builder.b("com.gartedor.gartedor66.onboarding.viewmodel.ChooseDailyGoalViewModel", chooseDailyGoalViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel", collectionResultsViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.collection.view.CollectionViewModel", collectionViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.CommunicationPreferencesViewModel", communicationPreferencesViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.altevan.DravaLioPreviewViewModel", dravaLioPreviewViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel", createAccountViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.creators.CreatorsViewModel", creatorsViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel", editCustomDayViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel", editCustomPlanViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel", fenviNiaViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel", exploreFeaturedViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel", exploreFilterViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel", explorePlansViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.viewmodel.ExploreVideoPlayerViewModel", exploreVideoPlayerViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.viewmodel.ExploreWorkoutViewModel", exploreWorkoutViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel", drataVioWorkoutPreviewViewModelProvider)
-        builder.b("com.gartedor.gartedor66.progress.viewmodel.GS66CalendarViewModel", gs66CalendarViewModelProvider)
-        builder.b("com.gartedor.gartedor66.onboarding.viewmodel.GS66ConfirmationViewModel", gS66ConfirmationViewModelProvider)
-        builder.b("com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel", gS66ProgressViewModelProvider)
-        builder.b("com.gartedor.inbox.badge.viewmodel.InboxBadgeViewModel", inboxBadgeViewModelProvider)
-        builder.b("com.gartedor.inbox.ui.viewmodel.InboxViewModel", inboxViewModelProvider)
-        builder.b("com.gartedor.gartedor66.onboarding.viewmodel.Joining66LoadingViewModel", joining66LoadingViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.authentication.login.LoginViewModel", loginViewModelProvider)
-        builder.b("com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel", privaRiaViewModelProvider)
-        builder.b("com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel", loyaltyOverviewViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.MainOnboardingViewModel", mainOnboardingViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.MainViewModel", mainViewModelProvider)
-        builder.b("com.gartedor.fitness.maintenance.MaintenanceViewModel", maintenanceViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.OnBoardingViewModel", onBoardingViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.OnboardingSuccessViewModel", onboardingSuccessViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.athlete.plan.viewmodel.PlanPreviewViewModel", planPreviewViewModelProvider)
-        builder.b("com.gartedor.product.viewmodel.ProductViewmodel", productViewmodelProvider)
-        builder.b("com.gartedor.fitness.ui.profile.presentation.actionsBottomSheet.ProfileActionsViewModel", profileActionsViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.profile.presentation.ProfileViewModel", profileViewModelProvider)
-        builder.b("com.gartedor.progress.presentation.ProgressScreenViewModel", progressScreenViewModelProvider)
-        builder.b("com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel", progressTabViewModelProvider)
-        builder.b("com.gartedor.gartedor66.progress.viewmodel.ProgressWidgetViewModel", progressWidgetViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewModel", resetPasswordViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.athlete.rest.RestDayViewModel", restDayViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel", resultsPlanViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel", dradaToViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.search.view.viewmodel.SearchViewModel", searchViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.SelectDobViewModel", selectDobViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel", selectGenderViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.SelectMarketingViewModel", selectMarketingViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.SelectMetricViewModel", selectMetricViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.onboarding.viewmodels.SelectNotificationViewModel", selectNotificationViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.athlete.day.viewmodel.SetsAndRepsWorkoutPreviewViewModel", setsAndRepsWorkoutPreviewViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.socialSharing.SocialSharingViewModel", socialSharingViewModelProvider)
-        builder.b("com.gartedor.train.viewmodels.TrainMenuOptionViewModel", trainMenuOptionViewModelProvider)
-        builder.b("com.gartedor.train.viewmodels.TrainViewModel", trainViewModelProvider)
-        builder.b("com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel", elteTorTypeSelectionViewModelProvider)
-        builder.b("com.gartedor.fitness.ui.perform.CyvoVanViewModel", cyvoVanViewModelProvider)
-        builder.b("com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel", yourGartedor66ViewModelProvider)
-        return builder.a()
+        val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(63)
+        builder.put("com.gartedor.fitness.ui.intro.AppStartupViewModel", appStartupViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.viewmodel.AthleteResultsViewModel", athleteResultsViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.athlete.plans.viewmodel.AuthorFragmentViewModel", authorFragmentViewModelProvider)
+        builder.put("com.gartedor.gartedor66.common.ui.Base66ViewModel", base66ViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeViewModel", betaProgrammeViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.bookmark.view.BookmarkListViewModel", bookmarkListViewModelProvider)
+        builder.put("com.gartedor.gartedor66.celebration.viewmodel.CelebratingPageViewModel", celebratingPageViewModelProvider)
+        builder.put("com.gartedor.gartedor66.celebration.viewmodel.CelebrationLandingViewModel", celebrationLandingViewModelProvider)
+        builder.put("com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel", challengesTabViewModelProvider)
+        builder.put("com.gartedor.gartedor66.onboarding.viewmodel.ChooseDailyGoalViewModel", chooseDailyGoalViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel", collectionResultsViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.collection.view.CollectionViewModel", collectionViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.CommunicationPreferencesViewModel", communicationPreferencesViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.altevan.DravaLioPreviewViewModel", dravaLioPreviewViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel", createAccountViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.creators.CreatorsViewModel", creatorsViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel", editCustomDayViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel", editCustomPlanViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel", fenviNiaViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel", exploreFeaturedViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel", exploreFilterViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel", explorePlansViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExploreVideoPlayerViewModel", exploreVideoPlayerViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExploreWorkoutViewModel", exploreWorkoutViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel", drataVioWorkoutPreviewViewModelProvider)
+        builder.put("com.gartedor.gartedor66.progress.viewmodel.GS66CalendarViewModel", gs66CalendarViewModelProvider)
+        builder.put("com.gartedor.gartedor66.onboarding.viewmodel.GS66ConfirmationViewModel", gS66ConfirmationViewModelProvider)
+        builder.put("com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel", gS66ProgressViewModelProvider)
+        builder.put("com.gartedor.inbox.badge.viewmodel.InboxBadgeViewModel", inboxBadgeViewModelProvider)
+        builder.put("com.gartedor.inbox.ui.viewmodel.InboxViewModel", inboxViewModelProvider)
+        builder.put("com.gartedor.gartedor66.onboarding.viewmodel.Joining66LoadingViewModel", joining66LoadingViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.authentication.login.LoginViewModel", loginViewModelProvider)
+        builder.put("com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel", privaRiaViewModelProvider)
+        builder.put("com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel", loyaltyOverviewViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.MainOnboardingViewModel", mainOnboardingViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.MainViewModel", mainViewModelProvider)
+        builder.put("com.gartedor.fitness.maintenance.MaintenanceViewModel", maintenanceViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.OnBoardingViewModel", onBoardingViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.OnboardingSuccessViewModel", onboardingSuccessViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.athlete.plan.viewmodel.PlanPreviewViewModel", planPreviewViewModelProvider)
+        builder.put("com.gartedor.product.viewmodel.ProductViewmodel", productViewmodelProvider)
+        builder.put("com.gartedor.fitness.ui.profile.presentation.actionsBottomSheet.ProfileActionsViewModel", profileActionsViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.profile.presentation.ProfileViewModel", profileViewModelProvider)
+        builder.put("com.gartedor.progress.presentation.ProgressScreenViewModel", progressScreenViewModelProvider)
+        builder.put("com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel", progressTabViewModelProvider)
+        builder.put("com.gartedor.gartedor66.progress.viewmodel.ProgressWidgetViewModel", progressWidgetViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewModel", resetPasswordViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.athlete.rest.RestDayViewModel", restDayViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel", resultsPlanViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel", dradaToViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.search.view.viewmodel.SearchViewModel", searchViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectDobViewModel", selectDobViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel", selectGenderViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectMarketingViewModel", selectMarketingViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectMetricViewModel", selectMetricViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectNotificationViewModel", selectNotificationViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.athlete.day.viewmodel.SetsAndRepsWorkoutPreviewViewModel", setsAndRepsWorkoutPreviewViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.socialSharing.SocialSharingViewModel", socialSharingViewModelProvider)
+        builder.put("com.gartedor.train.viewmodels.TrainMenuOptionViewModel", trainMenuOptionViewModelProvider)
+        builder.put("com.gartedor.train.viewmodels.TrainViewModel", trainViewModelProvider)
+        builder.put("com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel", elteTorTypeSelectionViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.perform.CyvoVanViewModel", cyvoVanViewModelProvider)
+        builder.put("com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel", yourGartedor66ViewModelProvider)
+        @Suppress("UNCHECKED_CAST")
+        return builder.buildOrThrow() as Map<String, Provider<ViewModel>>
     }
 
-    override fun getHiltViewModelAssistedMap(): V_2<*, *> {
-        return V_2.g
+    override fun getHiltViewModelAssistedMap(): Map<String, Any> {
+        return ImmutableMap.of()
     }
 
     /**
@@ -681,8 +686,8 @@ class ViewModelComponentImpl(
             val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
             val authorDataRepository = appComponent.authorDataRepository()
             val planDataRepository = appComponent.planDataRepository()
-            val ioDispatcher = jn.a0_2.d
-            Ba.i_2.c(ioDispatcher)
+            val ioDispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val libraryDataRepository = AppComponent.libraryDataRepository(appComponent)
             return BookmarkUseCase(
                 bookmarkDataRepository,
@@ -696,8 +701,8 @@ class ViewModelComponentImpl(
 
         @JvmStatic
         fun gs66ResourcesHelper(viewModelComponent: ViewModelComponentImpl): Gs66ResourcesHelper {
-            val context = viewModelComponent.appComponent.applicationContextModule.a
-            Ba.i_2.c(context)
+            val context = viewModelComponent.appComponent.context()
+            Preconditions.checkNotNullFromProvides(context)
             val contextResourceProvider = ContextResourceProvider(context)
             return Gs66ResourcesHelper(contextResourceProvider)
         }
@@ -706,8 +711,8 @@ class ViewModelComponentImpl(
         fun appStatusUseCase(viewModelComponent: ViewModelComponentImpl): AppStatusUseCase {
             val appComponent = viewModelComponent.appComponent
             val keyValueStore = appComponent.keyValueStore()
-            val ioDispatcher = jn.a0_2.d
-            Ba.i_2.c(ioDispatcher)
+            val ioDispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val gsRemoteLogger = appComponent.gsRemoteLoggerProvider.get()
             val appStatusRepository = AppStatusRepository(keyValueStore, ioDispatcher, gsRemoteLogger)
             val userSyncRepository = appComponent.userSyncRepositoryProvider.get()
@@ -805,8 +810,8 @@ class ViewModelComponentImpl(
             val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
             val analyticsTracker = appComponent.analyticsTrackerProvider.get()
             val trainAnalyticsTracker = appComponent.trainAnalyticsTracker()
-            val ioDispatcher = jn.a0_2.d
-            Ba.i_2.c(ioDispatcher)
+            val ioDispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             return SocialShareHelper(workoutOverviewDataRepository, analyticsTracker, trainAnalyticsTracker, ioDispatcher)
         }
     }
@@ -821,7 +826,7 @@ class ViewModelComponentImpl(
         val singletonCImpl: AppComponent,
         val viewModelCImpl: ViewModelComponentImpl,
         val id: Int,
-    ) : Ck.b_2<T> {
+    ) : Provider<T> {
         // Builds the view model registered under this provider's index.
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
@@ -833,9 +838,9 @@ class ViewModelComponentImpl(
                 0 -> {
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
                     val keyValueStore = singletonCImpl.keyValueStore()
-                    val startupStateHelper = StartupStateHelper(keyValueStore)
-                    val application = Tf.c_2.a(singletonCImpl.applicationContextModule.a)
-                    Ba.i_2.c(application)
+                    val startupStateHelper = SettingsHolder(keyValueStore)
+                    val application = singletonCImpl.application()
+                    Preconditions.checkNotNullFromProvides(application)
                     AppStartupViewModel(userDataRepository, startupStateHelper, application) as T
                 }
 
@@ -867,8 +872,8 @@ class ViewModelComponentImpl(
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val resourcesHelper = singletonCImpl.resourcesHelper()
                     AuthorFragmentViewModel(
                         authorContentUseCase,
@@ -956,7 +961,7 @@ class ViewModelComponentImpl(
                     // The default Locale is read once, and the view model keeps that object. A
                     // later change to the default locale is not seen by this instance.
                     val locale = Locale.getDefault()
-                    Ba.i_2.c(locale)
+                    Preconditions.checkNotNullFromProvides(locale)
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
                     ChallengesTabViewModel(
                         challengesRepository,
@@ -995,8 +1000,8 @@ class ViewModelComponentImpl(
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val featuredContentUseCase = ViewModelComponentImpl.featuredContentUseCase(viewModelCImpl)
                     // The video settings factory is called once for each CollectionViewModel
                     // built.
@@ -1021,8 +1026,8 @@ class ViewModelComponentImpl(
 
                 12 -> {
                     val marketingRepository = AppComponent.marketingRepository(singletonCImpl)
-                    val application = Tf.c_2.a(singletonCImpl.applicationContextModule.a)
-                    Ba.i_2.c(application)
+                    val application = singletonCImpl.application()
+                    Preconditions.checkNotNullFromProvides(application)
                     val settingsRepository = singletonCImpl.settingsRepository()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     CommunicationPreferencesViewModel(
@@ -1046,8 +1051,8 @@ class ViewModelComponentImpl(
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val socialShareHelper = ViewModelComponentImpl.socialShareHelper(viewModelCImpl)
                     val collectionDataRepository = singletonCImpl.collectionDataRepository()
                     val workoutPreviewHelper = AppComponent.workoutPreviewHelper(singletonCImpl)
@@ -1157,8 +1162,8 @@ class ViewModelComponentImpl(
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     ExploreFeaturedViewModel(
                         featuredContentUseCase,
                         bookmarkUseCase,
@@ -1215,8 +1220,8 @@ class ViewModelComponentImpl(
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val socialShareHelper = ViewModelComponentImpl.socialShareHelper(viewModelCImpl)
                     val collectionDataRepository = singletonCImpl.collectionDataRepository()
                     val workoutPreviewHelper = AppComponent.workoutPreviewHelper(singletonCImpl)
@@ -1267,15 +1272,15 @@ class ViewModelComponentImpl(
                     val gs66ResourcesHelper = ViewModelComponentImpl.gs66ResourcesHelper(viewModelCImpl)
                     val calendarHelper = AppComponent.calendarHelper(singletonCImpl)
                     val gs66Repository = AppComponent.gs66Repository()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     // GetDailyGoalUseCase receives the same ioDispatcher value that is read just
                     // above.
                     val getDailyGoalUseCase = GetDailyGoalUseCase(gs66Repository, ioDispatcher)
                     // As in branch 8, the default Locale is captured once, when the view model is
                     // built.
                     val locale = Locale.getDefault()
-                    Ba.i_2.c(locale)
+                    Preconditions.checkNotNullFromProvides(locale)
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
                     GS66ConfirmationViewModel(
@@ -1295,8 +1300,8 @@ class ViewModelComponentImpl(
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     val challengesRepository = singletonCImpl.challengesRepositoryProvider.get()
                     val gs66Repository = AppComponent.gs66Repository()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val getDailyGoalUseCase = GetDailyGoalUseCase(gs66Repository, ioDispatcher)
                     val gs66ProgressUseCase = AppComponent.gs66ProgressUseCase(singletonCImpl)
                     val gs66StateUseCase = AppComponent.gs66StateUseCase(singletonCImpl)
@@ -1407,8 +1412,8 @@ class ViewModelComponentImpl(
                 35 -> {
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
                     val authorDataRepository = singletonCImpl.authorDataRepository()
-                    val application = Tf.c_2.a(singletonCImpl.applicationContextModule.a)
-                    Ba.i_2.c(application)
+                    val application = singletonCImpl.application()
+                    Preconditions.checkNotNullFromProvides(application)
                     val settingsRepository = singletonCImpl.settingsRepository()
                     val appConfigRepository = singletonCImpl.appConfigRepository()
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
@@ -1450,12 +1455,12 @@ class ViewModelComponentImpl(
 
                 36 -> {
                     val appStatusUseCase = ViewModelComponentImpl.appStatusUseCase(viewModelCImpl)
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     // This is the only branch here that passes a second dispatcher value,
                     // mainDispatcher, alongside ioDispatcher.
                     val mainDispatcher = on.t_2.a
-                    Ba.i_2.c(mainDispatcher)
+                    Preconditions.checkNotNullFromProvides(mainDispatcher)
                     val authSessionHelper = singletonCImpl.authSessionHelperProvider.get()
                     val gsRemoteLogger = singletonCImpl.gsRemoteLoggerProvider.get()
                     MaintenanceViewModel(appStatusUseCase, ioDispatcher, mainDispatcher, authSessionHelper, gsRemoteLogger) as T
@@ -1466,8 +1471,8 @@ class ViewModelComponentImpl(
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
                     val onboardingRepository = singletonCImpl.onboardingRepositoryProvider.get()
                     val authorDataRepository = singletonCImpl.authorDataRepository()
-                    val application = Tf.c_2.a(singletonCImpl.applicationContextModule.a)
-                    Ba.i_2.c(application)
+                    val application = singletonCImpl.application()
+                    Preconditions.checkNotNullFromProvides(application)
                     OnBoardingViewModel(
                         analyticsTracker,
                         userDataRepository,
@@ -1491,8 +1496,8 @@ class ViewModelComponentImpl(
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     PlanPreviewViewModel(planPreviewUseCase, analyticsTracker, bookmarkUseCase, bookmarkTracker, ioDispatcher) as T
                 }
 
@@ -1505,14 +1510,14 @@ class ViewModelComponentImpl(
                     val defaultProductResultsMapper = singletonCImpl.defaultProductResultsMapperProvider.get()
                     val user = singletonCImpl.userDataRepositoryProvider.get()
                     val productRepository = ProductRepositoryImpl(searchGraphClientProvider, defaultProductResultsMapper, user)
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
                     val appComponent = viewModelCImpl.appComponent
-                    val context = appComponent.applicationContextModule.a
-                    Ba.i_2.c(context)
-                    val networkContext = appComponent.applicationContextModule.a
-                    Ba.i_2.c(networkContext)
+                    val context = appComponent.context()
+                    Preconditions.checkNotNullFromProvides(context)
+                    val networkContext = appComponent.context()
+                    Preconditions.checkNotNullFromProvides(networkContext)
                     // NetworkChecker and ConnectivityHelper are built for each view model. They
                     // use the same applicationContextModule value as ProductLinkHelper.
                     val networkChecker = NetworkChecker(networkContext)
@@ -1574,8 +1579,8 @@ class ViewModelComponentImpl(
                 45 -> {
                     val gs66Repository = AppComponent.gs66Repository()
                     val dailyGoalRepository = AppComponent.gs66Repository()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val getDailyGoalUseCase = GetDailyGoalUseCase(dailyGoalRepository, ioDispatcher)
                     val gs66ResourcesHelper = ViewModelComponentImpl.gs66ResourcesHelper(viewModelCImpl)
                     val calendarHelper = AppComponent.calendarHelper(singletonCImpl)
@@ -1607,8 +1612,8 @@ class ViewModelComponentImpl(
                     val authorDataRepository = appComponent.authorDataRepository()
                     val restDayUseCase = RestDayUseCase(restDayDataRepository, authorDataRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     RestDayViewModel(restDayUseCase, analyticsTracker, savedStateHandle, ioDispatcher) as T
                 }
@@ -1619,8 +1624,8 @@ class ViewModelComponentImpl(
                     val searchPlansUseCase = SearchPlansUseCase(exploreSearchRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val resourcesHelper = singletonCImpl.resourcesHelper()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     ResultsPlanViewModel(savedStateHandle, searchPlansUseCase, analyticsTracker, resourcesHelper, ioDispatcher) as T
                 }
 
@@ -1631,8 +1636,8 @@ class ViewModelComponentImpl(
                     val resourcesHelper = singletonCImpl.resourcesHelper()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     DradaToViewModel(
                         savedStateHandle,
                         searchWorkoutsUseCase,
@@ -1723,8 +1728,8 @@ class ViewModelComponentImpl(
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val socialShareHelper = ViewModelComponentImpl.socialShareHelper(viewModelCImpl)
                     val collectionDataRepository = singletonCImpl.collectionDataRepository()
                     val workoutPreviewHelper = AppComponent.workoutPreviewHelper(singletonCImpl)
@@ -1844,8 +1849,8 @@ class ViewModelComponentImpl(
                     // reviewManager is read through viewModelCImpl.appComponent, which is the same
                     // AppComponent as singletonCImpl.
                     val reviewManager = viewModelCImpl.appComponent.reviewManagerProvider.get()
-                    val ioDispatcher = jn.a0_2.d
-                    Ba.i_2.c(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     // ReviewPromptUseCase is built for each view model, using the shared
                     // ioDispatcher value.
                     val reviewPromptUseCase = ReviewPromptUseCase(reviewManager, ioDispatcher)
