@@ -34,6 +34,8 @@ object AppNetworking {
                 }
 
                 cache?.let { this.cache(it) }
+
+                StubServerSetting.interceptor?.let { addInterceptor(it) }
             }
             .build()
     }
@@ -48,7 +50,7 @@ object AppNetworking {
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(MoshiConverterFactory.create(MoshiFactory.create()))
+            .addConverterFactory(MoshiConverterFactory.create(MoshiFactory.createMoshi()))
             .client(
                 createHttpClient(cache, listOf(AppUserAgentHeader("2.54.0")))
             )
