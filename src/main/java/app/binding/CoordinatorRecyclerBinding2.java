@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.gartedor.fitness.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

@@ -3,7 +3,7 @@ package app.compose;
 import Ql.n_2;
 import Ql.o_2;
 
-import X.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,11 +42,11 @@ public final class ContentBuilder implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        X.l_2 currentComposer = (X.l_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) ignored).intValue();
         // The second argument is unboxed but unused. Bit 0 of changedFlags is forced on, and
         // defaultFlags passes through as is.
-        int updatedFlags = M0_2.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ProfileBottomSheetKt.ProfileBottomSheet(
                 this.modifier,
                 this.uiState,

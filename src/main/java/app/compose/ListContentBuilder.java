@@ -2,7 +2,7 @@ package app.compose;
 
 import Ql.o_2;
 
-import X.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,11 +41,11 @@ public final class ListContentBuilder implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        X.l_2 currentComposer = (X.l_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) ignored).intValue();
         // The int argument is ignored. Bit 0 of changedFlags is always set before conversion, and
         // defaultFlags is forwarded unchanged.
-        int updatedFlags = M0_2.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ProfileContentKt.ProfileContent(
                 this.modifier,
                 this.uiState,

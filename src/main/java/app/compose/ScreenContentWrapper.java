@@ -2,7 +2,7 @@ package app.compose;
 
 import Ql.n_2;
 
-import X.M0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -44,11 +44,11 @@ public final class ScreenContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        X.l_2 currentComposer = (X.l_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) ignored).intValue();
         // Bit 0 of changedFlags is always set before conversion, and defaultFlags is passed on
         // unchanged.
-        int updatedFlags = M0_2.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ProfileScreenBottomSheetContainerKt.ProfileScreenBottomSheetContainer(
                 this.modifier,
                 this.uiState,

@@ -1,6 +1,6 @@
 package app.compose;
 
-import X.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import b1.d_2;
 import b1.q_2;
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class WidthChangeListener implements Function1 {
     public final d_2 density;
-    public final q0_2 widthState;
-    public WidthChangeListener(d_2 density, q0_2 widthState) {
+    public final MutableState widthState;
+    public WidthChangeListener(d_2 density, MutableState widthState) {
         this.density = density;
         this.widthState = widthState;
     }

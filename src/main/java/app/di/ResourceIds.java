@@ -13,4 +13,8 @@ public final class ResourceIds {
     public static final int[] resourceIdGroupE = {2130969257};
     public static final int[] resourceIdGroupF = {2130969935};
     public static final int[] resourceIdGroupG = {2130969714};
+    /** Styleable AspectVideoView: videoRatioHeight, videoRatioWidth, videoFillWidth. */
+    public static final int[] aspectVideoViewAttrs = resourceIdGroupA;
+    /** Styleable CircleImageView (civ_* attributes). */
+    public static final int[] circleImageViewAttrs = resourceIdGroupB;
 }

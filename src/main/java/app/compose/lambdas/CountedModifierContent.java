@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +11,11 @@ public final class CountedModifierContent implements Function2 {
     public final boolean enabled;
     public final int index;
     public final int count;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int size;
 
-    public CountedModifierContent(boolean enabled, int index, int count, androidx.compose.ui.e_2 modifier,
+    public CountedModifierContent(boolean enabled, int index, int count, androidx.compose.ui.Modifier modifier,
                            int changedFlags, int size) {
         this.enabled = enabled;
         this.index = index;
@@ -27,11 +27,11 @@ public final class CountedModifierContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on changedFlags: 14 becomes 15.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // size follows composer and the mask and is passed as captured; its position after them
         // must be kept.
         LineChartKt.YAxisLabels(this.enabled, this.index, this.count, this.modifier, composer2, changed, this.size);

@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.progress2.ProgressTabState;
 
@@ -48,12 +48,12 @@ public final class DismissableSelectContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The second argument is unboxed and dropped; a null or non-Integer value throws here.
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 goes only into changedFlags, so 10 becomes 11; index is passed last exactly as
         // captured.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         LineChartKt.LineChart(this.slot, this.header, this.enabled, this.expanded, this.onClick, this.onDismiss, this.content, this.onSelect, this.onDismissRequest, composer2, changed, this.index);
         return Unit.INSTANCE;
     }

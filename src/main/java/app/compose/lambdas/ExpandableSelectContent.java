@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.progress2.ProgressTabState;
 
@@ -51,14 +51,14 @@ public final class ExpandableSelectContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced only in the first mask, so 18 becomes 19.
-        int changed = M0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The second mask goes through the same call but without the OR, so its bit 0 is left as
         // captured.
-        int changed2 = M0_2.a(this.changedFlags2);
-        l_2 composer2 = composer;
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        Composer composer2 = composer;
         ActivityChartKt.ActivityChart(this.enabled, this.header, this.footer, this.expanded, this.onClick, this.onDismiss, this.onValueChange, this.checked, this.content, this.onSelect, this.onLongPress, composer2, changed, changed2);
         return Unit.INSTANCE;
     }

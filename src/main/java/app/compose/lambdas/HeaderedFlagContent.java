@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.progress2.ProgressTabState;
 
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 public final class HeaderedFlagContent implements Function2 {
     public final boolean enabled;
     public final ProgressTabState.LineChart.LineChartItem header;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int index;
 
     public HeaderedFlagContent(boolean enabled, ProgressTabState.LineChart.LineChartItem header,
-                        androidx.compose.ui.e_2 modifier, int changedFlags, int index) {
+                        androidx.compose.ui.Modifier modifier, int changedFlags, int index) {
         this.enabled = enabled;
         this.header = header;
         this.modifier = modifier;
@@ -27,11 +27,11 @@ public final class HeaderedFlagContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // changedFlags gets bit 0 before use: 8 becomes 9.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // DateLabels takes index after composer and the mask, and index is passed as captured,
         // with no bit set.
         LineChartKt.DateLabels(this.enabled, this.header, this.modifier, composer2, changed, this.index);

@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.progress2.ProgressTabState;
 
@@ -15,7 +15,7 @@ public final class HeaderedFooterContent implements Function2 {
     public final ProgressTabState.HighlightData footer;
     public final int index;
     public final int count;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function2 content;
     public final Function1 onSelect;
@@ -28,7 +28,7 @@ public final class HeaderedFooterContent implements Function2 {
      */
     public HeaderedFooterContent(ProgressTabState.LineChart.LineChartItem header,
                           ProgressTabState.HighlightData footer, int index, int count,
-                          androidx.compose.ui.e_2 modifier, boolean enabled, Function2 content,
+                          androidx.compose.ui.Modifier modifier, boolean enabled, Function2 content,
                           Function1 onSelect, int changedFlags, int changedFlags2) {
         this.header = header;
         this.footer = footer;
@@ -44,11 +44,11 @@ public final class HeaderedFooterContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is set only in changedFlags: 12 becomes 13.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // changedFlags2 goes to ChartPage as captured, with no OR and no pass through M0_2.a,
         // unlike the first mask.
         LineChartKt.ChartPage(this.header, this.footer, this.index, this.count, this.modifier, this.enabled, this.content, this.onSelect, composer2, changed, this.changedFlags2);

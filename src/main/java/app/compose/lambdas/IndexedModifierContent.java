@@ -1,14 +1,14 @@
 package app.compose.lambdas;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda that re-invokes the composable with its captured arguments.
 public final class IndexedModifierContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int index;
     public final int changedFlags;
@@ -17,7 +17,7 @@ public final class IndexedModifierContent implements Function2 {
      * The constructor takes index and changedFlags first, then modifier and enabled; the fields
      * are declared in another order.
      */
-    public IndexedModifierContent(int index, int changedFlags, androidx.compose.ui.e_2 modifier,
+    public IndexedModifierContent(int index, int changedFlags, androidx.compose.ui.Modifier modifier,
                            boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
@@ -27,11 +27,11 @@ public final class IndexedModifierContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is ORed in: 6 becomes 7.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         ActivityChartKt.NumberScale(this.index, changed, composer2, this.modifier, this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ComposableInvoker implements Function2 {
     public Object invoke(Object composer, Object i) {
         // The second invoke argument is unused. Bit 0 of changedFlags is always set before the
         // value is passed on, so 6 becomes 7.
-        ContentWrapper.WrapContent(this.enabled, this.content, (l_2) composer, M0_2.a(this.changedFlags | 1), this.defaults);
+        ContentWrapper.WrapContent(this.enabled, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
         return Unit.a;
     }
 }

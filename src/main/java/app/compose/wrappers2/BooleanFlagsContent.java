@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +25,11 @@ public final class BooleanFlagsContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The second argument is unboxed and dropped; a non-Integer fails the cast.
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on: a captured mask of 12 is passed as 13.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         HabitColorPickers.checkIcon(this.enabled, this.index, this.offset, this.count, composer2, changed);
         return Unit.INSTANCE;
     }

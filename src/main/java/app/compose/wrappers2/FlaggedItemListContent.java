@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public final class FlaggedItemListContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The second argument must be an Integer for the cast; its value is dropped.
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The mask passed on always has bit 0 set: 0 becomes 1.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // selectableDayItem takes the fields in declaration order, then composer, then the mask.
         HabitColorPickers.selectableDayItem(this.index, this.offset, this.items, this.count, this.enabled, composer2, changed);
         return Unit.INSTANCE;

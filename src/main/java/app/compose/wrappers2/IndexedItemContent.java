@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public final class IndexedItemContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The second argument is unboxed and ignored; a null or non-Integer value throws here.
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Only the captured mask is used, with bit 0 forced on: 4 becomes 5.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         HabitColorPickers.colorSwatchRow(this.index, this.offset, this.count, this.items, composer2, changed);
         return Unit.INSTANCE;
     }

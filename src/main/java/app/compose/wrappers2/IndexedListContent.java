@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ public final class IndexedListContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on the captured mask, so 10 becomes 11.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // colorSelectorItem takes count before size and the mask before composer, with items last;
         // this differs from field order.
         HabitColorPickers.colorSelectorItem(this.index, this.offset, this.count, this.size, changed, composer2, this.items);

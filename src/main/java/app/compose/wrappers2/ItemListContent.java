@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public final class ItemListContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is set on the captured mask before it is passed on: 6 becomes 7, while 7 stays 7.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         HabitColorPickers.coloredDayItem(this.index, this.items, this.enabled, composer2, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda that re-invokes the composable with its captured arguments.
 public final class ModifiedItemListContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int index;
     public final int count;
     public final List items;
     public final int changedFlags;
 
-    public ModifiedItemListContent(androidx.compose.ui.e_2 modifier, int index, int count, List items,
+    public ModifiedItemListContent(androidx.compose.ui.Modifier modifier, int index, int count, List items,
                             int changedFlags) {
         this.modifier = modifier;
         this.index = index;
@@ -27,11 +27,11 @@ public final class ModifiedItemListContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is ORed into the captured mask; 8 becomes 9 and 9 stays 9.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // numberedColorBadge takes the mask before composer and the items list last, not in field
         // order.
         HabitColorPickers.numberedColorBadge(this.index, this.count, changed, composer2, this.modifier, this.items);

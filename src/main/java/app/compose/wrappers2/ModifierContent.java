@@ -1,14 +1,14 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda that re-invokes the composable with its captured arguments.
 public final class ModifierContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int index;
     public final int changedFlags;
@@ -16,7 +16,7 @@ public final class ModifierContent implements Function2 {
     /**
      * Constructor order (index, changedFlags, modifier, enabled) differs from field order.
      */
-    public ModifierContent(int index, int changedFlags, androidx.compose.ui.e_2 modifier, boolean enabled) {
+    public ModifierContent(int index, int changedFlags, androidx.compose.ui.Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.index = index;
@@ -25,10 +25,10 @@ public final class ModifierContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // dayLabel takes index and the mask before composer, then modifier and enabled; the mask
         // carries bit 0, so 2 becomes 3.
         HabitColorPickers.dayLabel(this.index, changed, composer2, this.modifier, this.enabled);

@@ -1,7 +1,7 @@
 package app.compose.wrappers2;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda that re-invokes the composable with its captured arguments.
 public final class ModifierListContent implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List items;
     public final int index;
     public final int changedFlags;
 
-    public ModifierListContent(androidx.compose.ui.e_2 modifier, List items, int index,
+    public ModifierListContent(androidx.compose.ui.Modifier modifier, List items, int index,
                         int changedFlags) {
         this.modifier = modifier;
         this.items = items;
@@ -25,11 +25,11 @@ public final class ModifierListContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        l_2 composer = (l_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // The mask gets bit 0 before it is passed on; 14 becomes 15.
-        int changed = M0_2.a(this.changedFlags | 1);
-        l_2 composer2 = composer;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer composer2 = composer;
         // drawBlobs takes index after composer and before the mask, unlike the field order.
         BlurredColorBlobs.drawBlobs(this.modifier, this.items, composer2, this.index, changed);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.dratavio.tasks
 
+import com.gartedor.fitness.R
 import android.view.animation.AnimationUtils
 
 /**
@@ -23,25 +24,25 @@ class AnimationRunnable(
                     popup.DrataVioTextPosition.Right -> {
                         // On the right, a non-reversed config always uses one fixed resource. Only
                         // reversed configs vary by direction.
-                        val res = if (!config.isReversed) 2130771986 else when (config.direction) {
-                            popup.AnimationDirection.Normal -> 2130771989
-                            popup.AnimationDirection.Fade -> 2130771985
-                            popup.AnimationDirection.ScaleDown -> 2130771988
-                            popup.AnimationDirection.Slide -> 2130771987
+                        val res = if (!config.isReversed) R.anim.popup_right else when (config.direction) {
+                            popup.AnimationDirection.Normal -> R.anim.popup_right_reverse
+                            popup.AnimationDirection.Fade -> R.anim.popup_right_reverse_fade
+                            popup.AnimationDirection.ScaleDown -> R.anim.popup_right_reverse_scale_down
+                            popup.AnimationDirection.Slide -> R.anim.popup_right_reverse_slide
                         }
                         AnimationUtils.loadAnimation(presenter.context, res)
                     }
                     popup.DrataVioTextPosition.Center -> {
                         val res = when (config.direction) {
-                            popup.AnimationDirection.Normal -> 2130771996
-                            popup.AnimationDirection.Fade -> 2130771993
-                            popup.AnimationDirection.ScaleDown -> 2130771995
-                            popup.AnimationDirection.Slide -> 2130771994
+                            popup.AnimationDirection.Normal -> R.anim.popup_center
+                            popup.AnimationDirection.Fade -> R.anim.popup_center_fade
+                            popup.AnimationDirection.ScaleDown -> R.anim.popup_center_scale_down
+                            popup.AnimationDirection.Slide -> R.anim.popup_center_slide
                         }
                         AnimationUtils.loadAnimation(presenter.context, res)
                     }
                     popup.DrataVioTextPosition.Custom -> {
-                        AnimationUtils.loadAnimation(presenter.context, 2130771982)
+                        AnimationUtils.loadAnimation(presenter.context, R.anim.popup_custom)
                     }
                     else -> null
                 }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 
 import app.state.StateHolder;
 
@@ -20,7 +20,7 @@ import workoutscreen.WorkoutEffect;
 
 /**
  * kind picks the branch and fixes what source must be. Kind 0 needs a LoyaltyOverviewViewModel;
- * any other kind needs a ComposeState. A mismatch fails with ClassCastException.
+ * any other kind needs a State. A mismatch fails with ClassCastException.
  */
 public final class LoyaltyActionLambda implements Function0 {
     public final int kind;
@@ -50,7 +50,7 @@ public final class LoyaltyActionLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return (WorkoutEffect) ((ComposeState) source).getValue();
+                return (WorkoutEffect) ((State) source).getValue();
         }
     }
 }

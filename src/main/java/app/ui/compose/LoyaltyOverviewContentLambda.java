@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import content.ContentSyncer;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel;
 
@@ -41,7 +41,7 @@ public final class LoyaltyOverviewContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is always set in the flags passed on. The changed argument to invoke is ignored.
-        int updateChangedFlags = ChangedBits.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LoyaltyOverviewViewModel loyaltyOverviewViewModel = this.$viewModel;
         ContentSyncer state = this.state;
         Function0 onBack = this.$onBack;

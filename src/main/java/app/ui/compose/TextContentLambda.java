@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class TextContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is always ORed into the captured flags before updateChangedFlags. The changed
         // argument to invoke is read and dropped, so only the captured value counts.
-        int updateChangedFlags = ChangedBits.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String label = this.$label;
         Function1 onClick = this.$onClick;
         AgreementTextKt.AgreementText(label, onClick, composer, updateChangedFlags);

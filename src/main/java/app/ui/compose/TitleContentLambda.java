@@ -1,9 +1,9 @@
 package app.ui.compose;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ public final class TitleContentLambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
-    public final e_2 $modifier;
+    public final Modifier $modifier;
     public final String $title;
 
-    public TitleContentLambda(e_2 modifier, String title, Function0 onClick, int changed, int defaults) {
+    public TitleContentLambda(Modifier modifier, String title, Function0 onClick, int changed, int defaults) {
         this.$modifier = modifier;
         this.$title = title;
         this.$onClick = onClick;
@@ -34,9 +34,9 @@ public final class TitleContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // For example, a captured 6 becomes 7 before updateChangedFlags. The defaults mask goes on
         // unchanged.
-        int updateChangedFlags = ChangedBits.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaults = this.$$default;
-        e_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         String title = this.$title;
         Function0 onClick = this.$onClick;
         LoyaltyOverviewScreenKt.ActionButton(modifier, title, onClick, composer, updateChangedFlags, defaults);

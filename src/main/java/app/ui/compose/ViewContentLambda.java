@@ -2,10 +2,10 @@ package app.ui.compose;
 
 import content.ContentSyncer;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ public final class ViewContentLambda implements Function2 {
     public final Function0 $onDismiss;
     public final int $$changed;
     public final int $$default;
-    public final e_2 $modifier;
+    public final Modifier $modifier;
     public final ContentSyncer $state;
 
-    public ViewContentLambda(ContentSyncer contentSyncer, Function0 onDismiss, e_2 modifier, int changed, int defaults) {
+    public ViewContentLambda(ContentSyncer contentSyncer, Function0 onDismiss, Modifier modifier, int changed, int defaults) {
         this.$state = contentSyncer;
         this.$onDismiss = onDismiss;
         this.$modifier = modifier;
@@ -34,13 +34,13 @@ public final class ViewContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updateChangedFlags = ChangedBits.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The defaults mask is passed on exactly as captured. Only the changed flags get bit 0
         // set.
         int defaults = this.$$default;
         ContentSyncer contentSyncer = this.$state;
         Function0 onDismiss = this.$onDismiss;
-        e_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         TopBarKt.TopBar(contentSyncer, onDismiss, modifier, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.dismiss;
 
-import X.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ public final class SetTrueAndInvokeFunction implements Function0 {
 
     public final Function0 onDismiss;
 
-    public final q0_2 visibleState;
+    public final MutableState visibleState;
 
-    public SetTrueAndInvokeFunction(Function0 onDismiss, q0_2 mutableState) {
+    public SetTrueAndInvokeFunction(Function0 onDismiss, MutableState mutableState) {
         this.onDismiss = onDismiss;
         this.visibleState = mutableState;
     }

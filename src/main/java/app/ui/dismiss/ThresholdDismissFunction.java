@@ -1,6 +1,6 @@
 package app.ui.dismiss;
 
-import X.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ public final class ThresholdDismissFunction implements Function1 {
 
     public final Function0 onThreshold;
 
-    public final q0_2 visibleState;
+    public final MutableState visibleState;
 
-    public ThresholdDismissFunction(Function0 onThreshold, q0_2 mutableState) {
+    public ThresholdDismissFunction(Function0 onThreshold, MutableState mutableState) {
         this.onThreshold = onThreshold;
         this.visibleState = mutableState;
     }
@@ -21,7 +21,7 @@ public final class ThresholdDismissFunction implements Function1 {
     @Override
     public final Object invoke(Object it) {
         ((Float) it).floatValue();
-        q0_2 mutableState = this.visibleState;
+        MutableState mutableState = this.visibleState;
         if ((Boolean) mutableState.getValue()) {
             mutableState.setValue(Boolean.FALSE);
             Function0 onDismissal = this.onThreshold;

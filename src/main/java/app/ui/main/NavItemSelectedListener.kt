@@ -46,10 +46,10 @@ class NavItemSelectedListener(private val owner: Any, private val target: Any) :
         // Activity destinations get the view animations, all others the animator set.
         when (c!!.parent!!.findNode(item.itemId)) {
             is ActivityNavigator.Destination -> {
-                enterAnim = 2130772050
-                exitAnim = 2130772051
-                popEnterAnim = 2130772052
-                popExitAnim = 2130772053
+                enterAnim = R.anim.nav_default_enter_anim
+                exitAnim = R.anim.nav_default_exit_anim
+                popEnterAnim = R.anim.nav_default_pop_enter_anim
+                popExitAnim = R.anim.nav_default_pop_exit_anim
             }
             else -> {
                 enterAnim = 2130837538

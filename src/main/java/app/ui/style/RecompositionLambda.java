@@ -1,7 +1,7 @@
 package app.ui.style;
 
-import compose.ChangedBits;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

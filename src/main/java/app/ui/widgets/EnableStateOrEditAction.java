@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import app.prefs.PreferencesKeyValueStore;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,8 +2,8 @@ package app.ui.widgets;
 
 import banner.BannerModel;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ public final class RecomposeBannerRow implements Function2 {
         ((Integer) o2).intValue();
         // Only changedBits gets bit 0 set and is normalised; flags passes through unchanged. The
         // Integer argument is unboxed and ignored.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         BannerKt.Banner(this.enabled, this.modifier, this.model, this.onClick, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

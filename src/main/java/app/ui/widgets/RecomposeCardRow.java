@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class RecomposeCardRow implements Function2 {
         ((Integer) o2).intValue();
         // changedBits is normalised with bit 0 set. flags is passed raw after the composer,
         // matching the callee's parameter order.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ProgressButtonKt.ProgressButton(this.modifier, this.state, this.label, this.onClick, composer, changed,
                 this.flags);
         return Unit.INSTANCE;

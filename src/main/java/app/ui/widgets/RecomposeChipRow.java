@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class RecomposeChipRow implements Function2 {
         ((Integer) o2).intValue();
         // Only changedBits gets bit 0 set and is normalised. flags passes through as stored, and
         // the Integer argument is ignored.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         TickToggleButtonKt.TickToggleButton(this.modifier, this.enabled, this.selected, this.onClick, composer,
                 changed, this.flags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final class RecomposeDialogRow implements Function2 {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is forced on changedBits; flags passes through unchanged.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         DualButtonDialog.DualButtons(this.enabled, this.modifier, this.title, this.subtitle, this.onConfirm,
                 this.onDismiss, this.showClose, this.dismissable, composer, changed, this.flags);
         return Unit.INSTANCE;

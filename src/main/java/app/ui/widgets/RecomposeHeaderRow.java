@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -54,9 +54,9 @@ public final class RecomposeHeaderRow implements Function2 {
         ((Integer) o2).intValue();
         final int i = this.changedBits2;
         // Only the second mask gets bit 0 forced before normalising.
-        int changed2 = ChangedBits.updateChangedFlags(i | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         // The third mask is normalised, but bit 0 is not added to it.
-        int changed3 = ChangedBits.updateChangedFlags(this.changedBits3);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits3);
         // The first bit set is passed through unchanged.
         DialogsKt.TwoButtonDialog(this.enabled, this.modifier, this.title, this.subtitle, this.caption,
                 this.onPrimary, this.onSecondary, this.showIcon, this.showBadge, this.onClick, this.changedBits, composer,

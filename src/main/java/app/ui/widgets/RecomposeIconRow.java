@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class RecomposeIconRow implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        int changed = ChangedBits.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The callee takes the mask and size before the composer, unlike most rows here; keep this
         // order.
         OptionsButtonKt.OptionsButton(changed, this.size, composer, this.modifier, this.onClick, this.enabled);

@@ -2,8 +2,8 @@ package app.ui.widgets;
 
 import imaging.ImageStyle;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class RecomposeIconTextRow implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 is forced on changedBits before normalising; flags is passed unchanged after the
         // mask.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         RemoteImageKt.RemoteImage(this.modifier, this.title, this.style, this.subtitle, this.startIcon, this.endIcon,
                 composer, changed, this.flags);
         return Unit.INSTANCE;

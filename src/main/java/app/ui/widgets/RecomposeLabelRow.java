@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class RecomposeLabelRow implements Function2 {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // Bit 0 is forced on changedBits before normalising; flags goes through as stored.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         TitleButtonKt.TitleButton(this.title, this.seed, this.modifier, this.onClick, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

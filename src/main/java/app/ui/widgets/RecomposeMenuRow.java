@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +33,7 @@ public final class RecomposeMenuRow implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ImageItemsKt.ImageItem(this.index, changed, this.flags, composer, this.modifier, this.title, this.onClick,
                 this.enabled);
         return Unit.INSTANCE;

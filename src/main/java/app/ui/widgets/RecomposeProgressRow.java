@@ -2,8 +2,8 @@ package app.ui.widgets;
 
 import borders.PickerBorder;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +50,7 @@ public final class RecomposeProgressRow implements Function2 {
         ((Integer) o2).intValue();
         // Only changedBits gets bit 0 set and is normalised; flags passes through untouched. The
         // Integer argument is unboxed and discarded.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ActionButtonKt2.ActionButton(this.enabled, this.text, this.modifier, this.checked, this.weight, this.alpha,
                 this.colors, this.elevation, this.subtitle, this.onClick, composer, changed, this.flags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class RecomposeSectionRow implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 is forced on changedBits only, and flags is passed raw. The Integer argument is
         // unboxed and dropped.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ActionButton.Button(this.enabled, this.title, this.modifier, this.expanded, this.onToggle, composer, changed,
                 this.flags);
         return Unit.INSTANCE;

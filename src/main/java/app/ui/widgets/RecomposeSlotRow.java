@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class RecomposeSlotRow implements Function2 {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         // changedBits gets bit 0 set; flags is passed as stored.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ContentHost.Host(this.modifier, this.content, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class RecomposeSpacerRow implements Function2 {
         ((Integer) o2).intValue();
         // The callee takes both masks before the composer. changedBits gets bit 0 set, flags does
         // not.
-        StatusDotKt.StatusDot(ChangedBits.updateChangedFlags(this.changedBits | 1), this.flags, composer, this.modifier,
+        StatusDotKt.StatusDot(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.flags, composer, this.modifier,
                 this.enabled);
         return Unit.INSTANCE;
     }

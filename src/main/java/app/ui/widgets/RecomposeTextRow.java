@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class RecomposeTextRow implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 is forced on changedBits before normalising. flags follows the composer and the
         // mask as stored. The Integer argument is only unboxed.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         MessageDialogKt.MessageDialog(this.title, this.subtitle, this.caption, this.hint, this.enabled, this.onPrimary,
                 this.onSecondary, this.onTertiary, composer, changed, this.flags);
         return Unit.INSTANCE;

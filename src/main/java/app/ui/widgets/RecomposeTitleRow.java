@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class RecomposeTitleRow implements Function2 {
         ((Integer) o2).intValue();
         // The Integer argument is only unboxed; a null or non-Integer value throws before the
         // call.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ActionButtonKt.ActionButton(this.title, this.onClick, this.enabled, this.modifier, composer, changed,
                 this.flags);
         return Unit.INSTANCE;

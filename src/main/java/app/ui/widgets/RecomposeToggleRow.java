@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class RecomposeToggleRow implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 is always set on the stored mask before normalising. The Integer argument is
         // unboxed and never used, so a null there throws.
-        int changed = ChangedBits.updateChangedFlags(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         SliderSectionKt.SliderSection(this.enabled, this.count, this.limit, this.label, this.style, this.flags, this.onChange, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.widgets2;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedChanged = ChangedBits.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ConfirmDialogKt.showConfirmDialog(message, positiveText, negativeText, neutralText, onPositive, onNegative, composer, updatedChanged, defaultsFlags);
         return Unit.INSTANCE;
     }

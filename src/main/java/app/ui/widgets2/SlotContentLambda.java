@@ -2,8 +2,8 @@ package app.ui.widgets2;
 
 import border.PickerBorder;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.pill.TextModifier;
 
@@ -41,7 +41,7 @@ public final class SlotContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedChanged = ChangedBits.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RichTextKt.RichText(text, modifier, color, textColor, linkColor, onLinkClick, textStyle, composer, updatedChanged, defaultsFlags);
         return Unit.INSTANCE;
     }
