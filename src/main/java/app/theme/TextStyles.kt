@@ -1,11 +1,11 @@
 package app.theme
 
-import text.TextStyle
-import font.FontWeight
-import unit.sp
-import font.fontFamilyOf
-import resources.loadFont
-import style.TextDecoration
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
 
 // Font resources are referenced by their raw resource ids.
 object TextStyles {
@@ -15,9 +15,9 @@ object TextStyles {
      */
     val headlineLarge =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296262)),
-            fontSize = sp(56),
-            lineHeight = sp(67.2),
+            fontFamily = FontFamily(Font(2131296262)),
+            fontSize = 56.sp,
+            lineHeight = 67.2.sp,
             fontWeight = FontWeight(800),
         )
 
@@ -26,97 +26,97 @@ object TextStyles {
      */
     val titleLarge =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296262)),
-            fontSize = sp(32),
-            lineHeight = sp(38.4),
+            fontFamily = FontFamily(Font(2131296262)),
+            fontSize = 32.sp,
+            lineHeight = 38.4.sp,
             fontWeight = FontWeight(800),
         )
 
     val titleMedium =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(80),
-            lineHeight = sp(52.8),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 80.sp,
+            lineHeight = 52.8.sp,
             fontWeight = FontWeight(950),
         )
 
     val titleSmall =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(44),
-            lineHeight = sp(52.8),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 44.sp,
+            lineHeight = 52.8.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading1 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(36),
-            lineHeight = sp(43.2),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 36.sp,
+            lineHeight = 43.2.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading2 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(32),
-            lineHeight = sp(38.4),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 32.sp,
+            lineHeight = 38.4.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading3 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(24),
-            lineHeight = sp(28.8),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 24.sp,
+            lineHeight = 28.8.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading4 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(20),
-            lineHeight = sp(24),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 20.sp,
+            lineHeight = 24.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading5 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(18),
-            lineHeight = sp(21.6),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 18.sp,
+            lineHeight = 21.6.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading6 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(16),
-            lineHeight = sp(19.2),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 16.sp,
+            lineHeight = 19.2.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading7 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(14),
-            lineHeight = sp(16.8),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 14.sp,
+            lineHeight = 16.8.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading8 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(12),
-            lineHeight = sp(14.4),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 12.sp,
+            lineHeight = 14.4.sp,
             fontWeight = FontWeight(700),
         )
 
     val heading9 =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(10),
-            lineHeight = sp(12),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 10.sp,
+            lineHeight = 12.sp,
             fontWeight = FontWeight(700),
         )
 
@@ -125,9 +125,9 @@ object TextStyles {
      */
     val bodyLarge =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296264)),
-            fontSize = sp(40),
-            lineHeight = sp(61.6),
+            fontFamily = FontFamily(Font(2131296264)),
+            fontSize = 40.sp,
+            lineHeight = 61.6.sp,
             fontWeight = FontWeight(400),
         )
 
@@ -136,25 +136,25 @@ object TextStyles {
      */
     val bodyMedium =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296264)),
-            fontSize = sp(20),
-            lineHeight = sp(28),
+            fontFamily = FontFamily(Font(2131296264)),
+            fontSize = 20.sp,
+            lineHeight = 28.sp,
             fontWeight = FontWeight(400),
         )
 
     val bodySmall =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296264)),
-            fontSize = sp(16),
-            lineHeight = sp(22.4),
+            fontFamily = FontFamily(Font(2131296264)),
+            fontSize = 16.sp,
+            lineHeight = 22.4.sp,
             fontWeight = FontWeight(400),
         )
 
     val exerciseTitle =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296264)),
-            fontSize = sp(13),
-            lineHeight = sp(18.2),
+            fontFamily = FontFamily(Font(2131296264)),
+            fontSize = 13.sp,
+            lineHeight = 18.2.sp,
             fontWeight = FontWeight(400),
         )
 
@@ -163,33 +163,33 @@ object TextStyles {
      */
     val labelLarge =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296259)),
-            fontSize = sp(13),
-            lineHeight = sp(18.2),
+            fontFamily = FontFamily(Font(2131296259)),
+            fontSize = 13.sp,
+            lineHeight = 18.2.sp,
             fontWeight = FontWeight(700),
         )
 
     val labelMedium =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296266)),
-            fontSize = sp(20),
-            lineHeight = sp(28),
+            fontFamily = FontFamily(Font(2131296266)),
+            fontSize = 20.sp,
+            lineHeight = 28.sp,
             fontWeight = FontWeight(700),
         )
 
     val labelSmall =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296266)),
-            fontSize = sp(16),
-            lineHeight = sp(22.4),
+            fontFamily = FontFamily(Font(2131296266)),
+            fontSize = 16.sp,
+            lineHeight = 22.4.sp,
             fontWeight = FontWeight(700),
         )
 
     val buttonLarge =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296269)),
-            fontSize = sp(16),
-            lineHeight = sp(22.4),
+            fontFamily = FontFamily(Font(2131296269)),
+            fontSize = 16.sp,
+            lineHeight = 22.4.sp,
             fontWeight = FontWeight(700),
         )
 
@@ -201,9 +201,9 @@ object TextStyles {
 
     val buttonInline =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296266)),
-            fontSize = sp(14),
-            lineHeight = sp(19.6),
+            fontFamily = FontFamily(Font(2131296266)),
+            fontSize = 14.sp,
+            lineHeight = 19.6.sp,
             fontWeight = FontWeight(700),
         )
 
@@ -213,9 +213,9 @@ object TextStyles {
      */
     val buttonInlineCenter =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296269)),
-            fontSize = sp(14),
-            lineHeight = sp(19.6),
+            fontFamily = FontFamily(Font(2131296269)),
+            fontSize = 14.sp,
+            lineHeight = 19.6.sp,
             fontWeight = FontWeight(700),
         )
 
@@ -223,17 +223,17 @@ object TextStyles {
 
     val buttonInlineSmall =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296266)),
-            fontSize = sp(12),
-            lineHeight = sp(16.8),
+            fontFamily = FontFamily(Font(2131296266)),
+            fontSize = 12.sp,
+            lineHeight = 16.8.sp,
             fontWeight = FontWeight(700),
         )
 
     val buttonInlineSmallCenter =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296269)),
-            fontSize = sp(12),
-            lineHeight = sp(16.8),
+            fontFamily = FontFamily(Font(2131296269)),
+            fontSize = 12.sp,
+            lineHeight = 16.8.sp,
             fontWeight = FontWeight(700),
         )
 
@@ -242,17 +242,17 @@ object TextStyles {
      */
     val body =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296266)),
-            fontSize = sp(16),
-            lineHeight = sp(25.6),
+            fontFamily = FontFamily(Font(2131296266)),
+            fontSize = 16.sp,
+            lineHeight = 25.6.sp,
             fontWeight = FontWeight(700),
         )
 
     val text =
         TextStyle(
-            fontFamily = fontFamilyOf(loadFont(2131296266)),
-            fontSize = sp(14),
-            lineHeight = sp(16.8),
+            fontFamily = FontFamily(Font(2131296266)),
+            fontSize = 14.sp,
+            lineHeight = 16.8.sp,
             fontWeight = FontWeight(700),
         )
 

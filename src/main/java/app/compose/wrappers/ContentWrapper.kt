@@ -21,7 +21,7 @@ object ContentWrapper {
         darkTheme: Boolean = isSystemInDarkTheme(),
         content: @Composable () -> Unit,
     ) {
-        val lightColors = ThemeDefaults.getLightColors()
+        val lightColors = ThemeDefaults.lightColors
         // darkTheme follows the system setting unless the caller passes a value.
         val colorScheme: ColorScheme = if (darkTheme) {
             DarkColors

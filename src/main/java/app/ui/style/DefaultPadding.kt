@@ -1,14 +1,15 @@
 package app.ui.style
 
-import L.g_2
-import P.E2_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
 
 object DefaultPadding
 {
     // Built once on first access and shared by every render call.
-    val paddingValues = E2_2(
-        g_2.b(4f),
-        g_2.b(4f),
-        g_2.b(0f)
+    val paddingValues = Shapes(
+        RoundedCornerShape(4f.dp),
+        RoundedCornerShape(4f.dp),
+        RoundedCornerShape(0f.dp)
     )
 }
