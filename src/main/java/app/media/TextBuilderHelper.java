@@ -1,12 +1,12 @@
 package app.media;
 
-import listeners.Observer;
-import loading.LoadData;
-import loading.LoadInfo;
-import sources.ObserverSource;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
-public final class TextBuilderHelper implements Observer.Event {
-    public TextBuilderHelper(ObserverSource.Info info, LoadInfo loadInfo, LoadData loadData) {
+public final class TextBuilderHelper implements ListenerSet.Event {
+    public TextBuilderHelper(MediaSourceEventListener.EventDispatcher info, LoadEventInfo loadInfo, MediaLoadData loadData) {
     }
 
     /**
@@ -28,6 +28,6 @@ public final class TextBuilderHelper implements Observer.Event {
      */
     @Override
     public void invoke(Object obj) {
-        ((ObserverSource) obj).getClass();
+        ((MediaSourceEventListener) obj).getClass();
     }
 }
