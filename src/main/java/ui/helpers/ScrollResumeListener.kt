@@ -19,7 +19,7 @@ internal class ScrollResumeListener(
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        handler.removeCallbacks(pendingRunnableRef.element)
+        pendingRunnableRef.element?.let { handler.removeCallbacks(it) }
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ScrollResumeHelper.resumeAfterScroll(
                 isResumed = isResumed,

@@ -7,7 +7,8 @@ import com.gartedor.fitness.common.api.ImageLoader
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
 import com.gartedor.fitness.common.model.ExerciseGroup
 import com.gartedor.fitness.common.model.ExerciseStep
-import y5.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Defines the layout requirements for a group of exercise rows within a [ConstraintLayout].
@@ -51,12 +52,12 @@ class ExerciseListContainer @JvmOverloads constructor(
                 loader.load(media.imageUrl, size)
                     .fitCenter()
                     .placeholder(2131231349)
-                    .apply(F5.j_2.circleCropTransform())
-                    .transition(j_2.b())
+                    .apply(RequestOptions.circleCropTransform())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(intoView)
             } else {
                 loader.load(2131231349)
-                    .apply(F5.j_2.circleCropTransform())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(intoView)
             }
         }

@@ -9,7 +9,8 @@ import app.binding.ImageLinearBinding
 import com.bumptech.glide.Glide
 import com.gartedor.fitness.common.api.ImageLoader
 import java.net.URL
-import y5.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.gartedor.fitness.R
 
 class FeatureHeaderView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +32,7 @@ class FeatureHeaderView @JvmOverloads constructor(
     private val spacing by lazy { resources.getDimensionPixelSize(R.dimen.grid_4x) }
     private val toolbarHeight by lazy { resources.getDimensionPixelSize(R.dimen.toolbar_height) }
     private val imageLoader by lazy {
-        ImageLoader(Glide.with(context))
+        ImageLoader(context)
     }
 
     /**
@@ -61,7 +62,7 @@ class FeatureHeaderView @JvmOverloads constructor(
             request = request.thumbnail(thumbnailRequest)
         }
         request
-            .transition(j_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.imageView)
     }
 }

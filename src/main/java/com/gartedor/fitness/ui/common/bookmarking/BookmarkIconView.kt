@@ -11,14 +11,18 @@ import com.gartedor.fitness.R
 import ui.helpers.setOnClickAction
 
 class BookmarkIconView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     lateinit var bookmarkIcon: ImageView
 
     init {
-        bookmarkIcon = inflate(context, R.layout.view_bookmark_icon, this).findViewById(R.id.bookmark_icon)
+        bookmarkIcon = inflate(context, R.layout.view_bookmark_icon, this).findViewById<ImageView>(R.id.bookmark_icon)!!
     }
 
     fun setOnClickListener(clickEvent: () -> Unit) {
-        bookmarkIcon.setOnClickAction(action = ActionWrapper(clickEvent))
+        bookmarkIcon.setOnClickAction(block = { ActionWrapper(clickEvent).invoke() })
     }
 
     fun setBookmarked(itemName: String, isBookmarked: Boolean) {
