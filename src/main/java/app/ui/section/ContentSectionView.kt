@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.binding.RecyclerTextBinding
-import app.content.ContentType
+import content.ContentType
 import app.featured.BookmarkListener
 import app.featured.ItemClickListener
 import app.featured.RailAdapter

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import helpers.sumYOffsetUntil
+import ui.helpers.sumYOffsetUntil
 
 /**
  * While autoScrollEnabled is set, dragging in the top or bottom third scrolls the view. An

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonRecyclerBinding
 import com.gartedor.fitness.R
 import content.ContentType
-import widgets.GridSpacingItemDecoration
+import explore.filter.ui.GridSpacingItemDecoration
 import app.ui.collapse.SpacingItemDecoration
 
 /**
@@ -39,7 +39,7 @@ class HomeContentSection : ConstraintLayout {
     private fun applyAttributes(attrs: AttributeSet?) {
         val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.HomeContentSection, 0, 0)
 
-        binding.title.text = styledAttrs.getString(R.styleable.HomeContentSection_Title_Text)
+        binding.titleView.text = styledAttrs.getString(R.styleable.HomeContentSection_Title_Text)
 
         // With no action text the button is hidden. A later setAction does not show it again; call
         // setActionVisibility(true) for that.
@@ -55,7 +55,7 @@ class HomeContentSection : ConstraintLayout {
 
         val usedForSizeChart = styledAttrs.getBoolean(R.styleable.HomeContentSection_Used_For_Size_Chart, false)
 
-        binding.title.apply {
+        binding.titleView.apply {
             if (usedForSizeChart) {
                 binding.divider.visibility = View.VISIBLE
                 val r = resources
@@ -109,7 +109,7 @@ class HomeContentSection : ConstraintLayout {
     }
 
     fun setTitle(text: String) {
-        binding.title.text = text
+        binding.titleView.text = text
     }
 
     fun setActionVisibility(isVisible: Boolean) {
