@@ -35,8 +35,8 @@ class AutoScrollingNestedScrollView : NestedScrollView {
                 val secondsDistance = height / 4
                 scrollTarget?.let { // only need to worry about scroll bounds if there's a target specified
                     // This needs a direct child that contains the target.
-                    val targetBottom = sumYOffsetUntil(getChildAt(0)!!, it).toInt() + it.height
-                    val top = (sumYOffsetUntil(getChildAt(0)!!, it)).toInt()
+                    val targetBottom = getChildAt(0)!!.sumYOffsetUntil(it).toInt() + it.height
+                    val top = (getChildAt(0)!!.sumYOffsetUntil(it)).toInt()
                     val touchViewportY = scrollY + y
                     // Upward scrolling stops once the touch point, in content coordinates, is
                     // above the target's top. Downward scrolling stops once the viewport bottom is
