@@ -123,8 +123,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         else resources.getDimensionPixelSize(2131165353)
         binding.recyclerView.addItemDecoration(BottomSpaceDecoration(space))
 
-        binding.floatingButton.visibility = if (fabVisible) View.VISIBLE else View.GONE
-        binding.fabContainer.visibility = if (fabVisible) View.VISIBLE else View.GONE
+        binding.actionButton.visibility = if (fabVisible) View.VISIBLE else View.GONE
+        binding.containerView.visibility = if (fabVisible) View.VISIBLE else View.GONE
 
         binding.recyclerView.setBackgroundColor(getBackgroundColor())
 
@@ -139,7 +139,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        binding.floatingButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onPrimaryAction()
             dismiss()
         }

@@ -20,7 +20,7 @@ class ExpandOnShowListener(val owner: BaseBottomSheetFragment) :
             val displayMetrics = Resources.getSystem().displayMetrics
             val height = displayMetrics.heightPixels
 
-            behavior.J(height)
+            behavior.peekHeight = height
 
             val layoutParams = command.layoutParams
             // The sheet view is stretched to fill its parent before the expanded state is
@@ -28,7 +28,7 @@ class ExpandOnShowListener(val owner: BaseBottomSheetFragment) :
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             command.layoutParams = layoutParams
 
-            behavior.K(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

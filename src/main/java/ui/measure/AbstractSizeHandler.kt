@@ -1,6 +1,6 @@
 package ui.measure
 
-import measure.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Width and height are fixed at construction and cannot change afterwards.

@@ -1,6 +1,6 @@
 package ui.rotaryinput
 
-import node.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Interface for a node that handles rotary scroll events.

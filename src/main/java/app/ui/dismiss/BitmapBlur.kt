@@ -2,6 +2,7 @@ package app.ui.dismiss
 
 import android.graphics.Bitmap
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 object BitmapBlur {
     /**
@@ -11,13 +12,13 @@ object BitmapBlur {
     fun blurBitmap(bitmap: Bitmap, radius: Int): Bitmap? {
         val b1 = Bitmap.createScaledBitmap(
             bitmap,
-            Sl.c_2.b(bitmap.getWidth() * 1.0f),
-            Sl.c_2.b(bitmap.getHeight() * 1.0f),
+            (bitmap.getWidth() * 1.0f).roundToInt(),
+            (bitmap.getHeight() * 1.0f).roundToInt(),
             false
         )
         // Works on a mutable copy so setPixels at the end can write to it; the bitmap passed in is
         // never written.
-        val copy: Bitmap = b1.copy(b1.getConfig(), true)
+        val copy: Bitmap = b1.copy(b1.getConfig() ?: Bitmap.Config.ARGB_8888, true)
         if (radius < 1) return null
         val width: Int = copy.getWidth()
         val height: Int = copy.getHeight()

@@ -8,10 +8,10 @@ import com.google.android.material.appbar.AppBarLayout
 
 class FixScrollingFooterBehavior(context: Context, attrs: AttributeSet?) :
     AppBarLayout.ScrollingViewBehavior(context, attrs) {
-    override fun h(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+    override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         // Dependencies other than AppBarLayout report no change. The result of super is not used.
         val appBarLayout = dependency as? AppBarLayout ?: return false
-        super.h(parent, child, dependency)
+        super.onDependentViewChanged(parent, child, dependency)
         // Bottom padding follows the part of the app bar's scroll range still on screen.
         val bottomPadding = appBarLayout.totalScrollRange + appBarLayout.top
 
