@@ -1,6 +1,6 @@
 package image.cache
 
-import image.request.RequestContext
+import coil.request.Options as RequestContext
 
 interface CacheKeyFactory<T : Any> {
     /**

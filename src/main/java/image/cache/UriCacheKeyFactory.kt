@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
 
-import image.request.RequestContext
+import coil.request.Options as RequestContext
 
 class UriCacheKeyFactory : CacheKeyFactory<Uri> {
     override fun createKey(value: Uri, context: RequestContext): String {
