@@ -52,8 +52,8 @@ class IntroPagerAdapter : PagerAdapter() {
         val layout = inflater.inflate(R.layout.fragment_intro_page, container, false) as ViewGroup
         container.addView(layout)
 
-        val title = layout.findViewById<TextView>(R.id.IntroLayoutTitle)
-        val description = layout.findViewById<TextView>(R.id.IntroLayoutContent)
+        val title = layout.findViewById<TextView>(R.id.IntroLayoutTitle)!!
+        val description = layout.findViewById<TextView>(R.id.IntroLayoutContent)!!
 
         // position runs from 0 to pages.size minus 1, as set by getCount.
         title.text = container.context.getString(pages[position].titleRes)

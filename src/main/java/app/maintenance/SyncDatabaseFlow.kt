@@ -36,9 +36,9 @@ class SyncDatabaseFlow(
             // Only Error counts as a failure. Every other state is logged as a successful open and
             // ends with Done.
             val event = when (value) {
-                is RemoteDatabaseController.AuthState.Error -> {
-                    viewModel.reportOpenError(value.message, elapsedSeconds)
-                    MaintenanceViewModel.UiEvent.Error(value.message)
+                is RemoteDatabaseController.AuthState.ERROR -> {
+                    viewModel.reportOpenError(value.error, elapsedSeconds)
+                    MaintenanceViewModel.UiEvent.Error(value.error)
                 }
                 else -> {
                     viewModel.remoteLogger.logInfo(

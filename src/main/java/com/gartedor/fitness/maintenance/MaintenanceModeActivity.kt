@@ -25,7 +25,7 @@ class MaintenanceModeActivity : InjectableActivity() {
         }
         // Starts a migration on every state update that is not yet completed.
         viewModel.state.observe(this) { state ->
-            if (!state.completed) viewModel.startMigration()
+            if (!state.shouldShowSupportChat) viewModel.startMigration()
         }
         viewModel.events.observe(this) { event ->
             when (event) {

@@ -23,14 +23,14 @@ import app.auth.UserController
 class MaintenanceViewModel(
     private val migrationUseCase: DatabaseServerMigrationUseCase,
     val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val mainDispatcher: CoroutineDispatcher,
     private val userController: UserController,
-    private val gsRemoteLogger: Logger2,
+    internal val remoteLogger: Logger2,
 ) : ViewModel() {
 
     var timeoutJob: Job? = null
     private val mutableState = MutableLiveData(MaintenanceViewState(false))
-    private var startedAt = 0L
+    internal var startedAt = 0L
     private var completed: Boolean = false
     val state: LiveData<MaintenanceViewState> = mutableState
     val events: ViewEventsLiveData<MaintenanceState> = ViewEventsLiveData()
@@ -80,7 +80,7 @@ class MaintenanceViewModel(
         }
     }
 
-    private fun completeMigration() {
+    internal fun completeMigration() {
         // Both the timeout and a sync error can reach here, so the flag makes completion happen
         // once.
         if (!completed) {
@@ -90,11 +90,11 @@ class MaintenanceViewModel(
         }
     }
 
-    private fun reportOpenError(error: String?, duration: Long) {
-        gsRemoteLogger.logErrorMessage(
-            eventType = "[Mongo] realm async open error",
+    internal fun reportOpenError(error: String?, duration: Long) {
+        remoteLogger.logErrorMessage(
+            event = "[Mongo] realm async open error",
             error = error.orEmpty(),
-            extras = mapOf("Duration" to duration)
+            attributes = mapOf("Duration" to duration)
         )
     }
 

@@ -17,7 +17,7 @@ import com.gartedor.fitness.ui.authentication.create.CreateAccountActivity
 import com.gartedor.fitness.ui.authentication.login.LoginActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import contentful.sync.ContentfulSync
-import intro.InjectableActivity
+import app.intro.InjectableActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn

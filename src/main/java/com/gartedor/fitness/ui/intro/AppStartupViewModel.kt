@@ -9,6 +9,7 @@ import auth.state.LoginStatus
 import app.settings.SettingsHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.intro.loadUserDetails
 import user.UserDataRepository
 
 class AppStartupViewModel(

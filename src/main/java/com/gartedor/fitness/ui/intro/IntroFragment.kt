@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.gartedor.fitness.R
 import app.binding.VideoPagerBinding
-import environment.EnvironmentRepository
+import contentful.sync.EnvironmentStore
 import app.intro.InjectableFragment
 import app.intro.IntroPagerAdapter
 import app.intro.VideoLoopListener
@@ -23,7 +23,7 @@ class IntroFragment : InjectableFragment() {
     }
 
     @Inject
-    lateinit var environmentRepository: EnvironmentRepository
+    lateinit var environmentRepository: EnvironmentStore
 
     private var videoPosition: Int = 0
 
@@ -81,8 +81,8 @@ class IntroFragment : InjectableFragment() {
 
         binding!!.run {
             // setup the pager
-            benefitsPager.adapter = IntroPagerAdapter()
-            pageIndicator.setViewPager(benefitsPager)
+            pager.adapter = IntroPagerAdapter()
+            pageIndicator.setViewPager(pager)
 
             // play the video
             with (videoView) {

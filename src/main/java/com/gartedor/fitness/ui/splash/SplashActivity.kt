@@ -61,7 +61,7 @@ class SplashActivity : SplashActivityBase() {
             }
         }
         // Use the top inset if it is already known, otherwise wait for the first insets dispatch
-        val cachedTopInset = SharedIntHolder.value
+        val cachedTopInset = SharedIntHolder.sharedValue
         if (cachedTopInset != null) {
             applyTopInset(cachedTopInset.toInt())
         } else {
