@@ -3,6 +3,12 @@ package app.di;
 import android.app.Activity;
 
 import com.gartedor.fitness.maintenance.MaintenanceModeActivity;
+import com.gartedor.fitness.ui.MainActivity;
+import com.gartedor.fitness.ui.intro.AppIntroActivity;
+import com.gartedor.fitness.ui.splash.SplashActivity;
+
+import dagger.internal.DoubleCheck;
+import update.AppUpdatedRepository;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,6 +28,9 @@ import java.util.Set;
  */
 public final class ActivityComponentImpl implements
         app.maintenance.MaintenanceActivityInjector,
+        app.splash.SplashInjector,
+        app.intro.IntroActivityInjector,
+        app.ui.main.MainActivityInjector,
         app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ActivityComponent,
@@ -113,6 +122,36 @@ public final class ActivityComponentImpl implements
     @Override
     public void injectActivity(MaintenanceModeActivity activity) {
         activity.intercomManager = appComponent.intercomManager();
+    }
+
+    @Override
+    public void injectSplash(SplashActivity activity) {
+        activity.featureToggleRepository = appComponent.featureToggleRepository();
+    }
+
+    @Override
+    public void injectIntro(AppIntroActivity activity) {
+        activity.contentRefresher = appComponent.createUserSettingsProvider.get();
+        activity.universalLoginManager = appComponent.universalLoginManager();
+        activity.featureToggleRepository = appComponent.featureToggleRepository();
+        activity.userDataRepository = appComponent.userDataRepositoryProvider.get();
+    }
+
+    /**
+     * Sets MainActivity's own fields and those of its AuthenticatedUserActivity base.
+     */
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        activity.userController = appComponent.authSessionHelperProvider.get();
+        activity.analyticsProvider = appComponent.analyticsTrackerProvider.get();
+        activity.gsRemoteLogger = appComponent.gsRemoteLoggerProvider.get();
+        activity.documentsDataRepository = appComponent.documentsDataRepository();
+        activity.featureToggleRepository = appComponent.featureToggleRepository();
+        activity.universalLoginManager = appComponent.universalLoginManager();
+        activity.userSettingRepository = DoubleCheck.lazy(appComponent.userSettingRepositoryProvider);
+        activity.config = new config.AppConfig();
+        activity.contentRefresher = appComponent.createUserSettingsProvider.get();
+        activity.appUpdatedRepository = new AppUpdatedRepository(appComponent.context());
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // first one.
         if (!injected) {
             injected = true;
-            ((IntroFragmentInjector) generatedComponent()).injectFragment((IntroFragment) this);
+            ((IntroFragmentInjector) generatedComponent()).injectIntroFragment((IntroFragment) this);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         ensureContext();
         if (!injected) {
             injected = true;
-            ((IntroFragmentInjector) generatedComponent()).injectFragment((IntroFragment) this);
+            ((IntroFragmentInjector) generatedComponent()).injectIntroFragment((IntroFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.gartedor.fitness.ui.intro.IntroFragment;
  * The fragment's generated component is cast to this to inject an IntroFragment.
  */
 public interface IntroFragmentInjector {
-    void injectFragment(IntroFragment fragment);
+    void injectIntroFragment(IntroFragment fragment);
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import analytics.EventTracker
 import app.auth.UserController
-import app.logging3.GsRemoteLogger
+import app.logging3.Logger2 as GsRemoteLogger
 import app.garneBex.listeners.OnboardingViewModelFactory
 import base.ActivityBase
 import com.gartedor.featuretoggle.FeatureToggleRepository

@@ -8,7 +8,7 @@ import app.auth.AuthStateRegistry
 import app.auth.AuthenticatedUserDetails
 import app.auth.UserController
 import app.goal.WeightUnit
-import app.logging3.GsRemoteLogger
+import app.logging3.Logger2 as GsRemoteLogger
 import app.remotedb.RealmManager
 import app.remotedb.RealmSyncListener
 import app.remotedb.SyncWaiter

@@ -20,15 +20,15 @@ import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.domain.model.TermsAndConditions
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
-import common.BaseActivity
+import app.ui.main.HiltMainActivity
 import common.BottomNavListener
 import config.AppConfig
-import content.ContentRefresher
+import contentful.sync.ContentfulSync as ContentRefresher
 import databinding.ActivityMainBinding
 import directions.ResumeCommunityWorkoutDirections
 import directions.ResumeFollowAlongWorkoutDirections
 import directions.ResumeWorkoutDirections
-import event.EventObserver
+import formatting.EventObserver
 import helpers.BottomNavHelper
 import host.BottomNavHost
 import io.realm.Sort
@@ -39,13 +39,14 @@ import kotlinx.coroutines.launch
 import update.AppUpdatedRepository
 import workout.WorkoutResult
 
-class MainActivity : BaseActivity(), BottomNavHost {
+class MainActivity : HiltMainActivity(), BottomNavHost {
 
     companion object {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun createIntent(context: Context) = Intent(context, MainActivity::class.java).apply {
+        fun createIntent(context: Context, showLoyaltyIcon: Boolean = false) = Intent(context, MainActivity::class.java).apply {
+            putExtra("showLoyaltyIcon", showLoyaltyIcon)
             // Together these make MainActivity the root of a fresh task and drop every activity
             // already on the back stack.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -106,12 +106,12 @@ class AppIntroActivity : InjectableActivity(), IntroFragment.IntroListener {
         universalLoginManager.startCoroutine(this, "", isRegister)
             .flowOn(Dispatchers.Default)
             .onStart {
-                findViewById<FrameLayout>(R.id.loading_progress).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.loading_progress)!!.visibility = View.VISIBLE
             }
             .onCompletion {
                 // onCompletion also runs on error or cancellation, so the overlay never stays
                 // visible.
-                findViewById<FrameLayout>(R.id.loading_progress).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.loading_progress)!!.visibility = View.GONE
             }
             .collect { _ ->
                 val intent = if (userDataRepository.hasDateOfBirth()) {

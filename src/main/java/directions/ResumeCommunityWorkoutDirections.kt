@@ -1,0 +1,36 @@
+package directions
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.fitness.R
+import java.io.Serializable
+
+/**
+ * Resumes an in-progress community workout session, via action_resume_community_workout.
+ */
+public data class ResumeCommunityWorkoutDirections(
+  public val workout: DravaLio,
+  public val resumeSessionId: String?,
+  public val restDayOfWeek: String
+) : NavDirections {
+  override val actionId: Int
+    get() = R.id.action_resume_community_workout
+
+  override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      if (Parcelable::class.java.isAssignableFrom(DravaLio::class.java)) {
+        result.putParcelable("workout", this.workout as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(DravaLio::class.java)) {
+        result.putSerializable("workout", this.workout as Serializable)
+      } else {
+        throw UnsupportedOperationException(DravaLio::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      result.putString("resumeSessionId", this.resumeSessionId)
+      result.putString("restDayOfWeek", this.restDayOfWeek)
+      return result
+    }
+}
