@@ -31,6 +31,8 @@ public final class ActivityComponentImpl implements
         app.splash.SplashInjector,
         app.intro.IntroActivityInjector,
         app.ui.main.MainActivityInjector,
+        app.login.LoginActivityInjector,
+        app.ui.listeners2.ListenerActivityInjector,
         app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ActivityComponent,

@@ -29,7 +29,7 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
     /**
      * Pages advanced per toggleCurrentScreen call.
      */
-    private val step: Int = 1
+    internal val step: Int = 1
 
     internal val viewModel: MainOnboardingViewModel by viewModels()
 

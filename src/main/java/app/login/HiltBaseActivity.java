@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseActivity extends k.c_2 implements Bk.b_2 {
-    public volatile yk.a_2 component;
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     public final Object componentLock;
-    public yk.g_2 injectionContext;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder injectionContext;
     public boolean injected;
 
     /**
@@ -23,11 +23,11 @@ public abstract class HiltBaseActivity extends k.c_2 implements Bk.b_2 {
      * Double-checked locking: the volatile read skips the lock once the instance is built, and the
      * recheck under the lock stops two threads from building two instances.
      */
-    public final yk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new yk.a_2(this);
+                    this.component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -41,7 +41,7 @@ public abstract class HiltBaseActivity extends k.c_2 implements Bk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,10 +49,10 @@ public abstract class HiltBaseActivity extends k.c_2 implements Bk.b_2 {
         super.onCreate(bundle);
         // injectionContext stays null unless the application implements Bk.b_2, and onDestroy
         // allows for that.
-        if (this.getApplication() instanceof Bk.b_2) {
-            this.injectionContext = this.componentManager().b();
-            if (this.injectionContext.a()) {
-                this.injectionContext.a = this.getDefaultViewModelCreationExtras();
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.injectionContext = this.componentManager().getSavedStateHandleHolder();
+            if (this.injectionContext.isInvalid()) {
+                this.injectionContext.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,9 +60,9 @@ public abstract class HiltBaseActivity extends k.c_2 implements Bk.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        final yk.g_2 injectionContext = this.injectionContext;
+        final dagger.hilt.android.internal.managers.SavedStateHandleHolder injectionContext = this.injectionContext;
         if (injectionContext != null) {
-            injectionContext.a = null;
+            injectionContext.clear();
         }
     }
 }

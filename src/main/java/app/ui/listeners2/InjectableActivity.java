@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     
-    public volatile yk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     
-    public yk.g_2 contextHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder contextHolder;
     
     public boolean injected = false;
 
@@ -27,12 +27,12 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
      * Double-checked locking: volatile publishes the manager, and the lock stops concurrent first
      * callers from creating two.
      */
-    public final yk.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new yk.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -45,13 +45,13 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
 
         // This is skipped unless the application implements Bk.b_2. In that case contextHolder
         // stays null, which onDestroy checks for.
-        if ((getApplication() instanceof Bk.b_2)) {
-            yk.g_2 holder = getComponentManager().b();
+        if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             contextHolder = holder;
 
             // Field a is filled only when holder.a() is true. onDestroy resets it to null.
-            if (holder.a()) {
-                contextHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,12 +61,12 @@ public abstract class InjectableActivity extends k.c_2 implements Bk.b_2 {
         super.onDestroy();
 
         if (contextHolder != null) {
-            contextHolder.a = null;
+            contextHolder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.R
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
-import com.gartedor.fitness.domain.model.TermsAndConditions
+import app.summary.TermsAndConditions
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import app.ui.main.HiltMainActivity
@@ -127,7 +127,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        val bottomNavView = findViewById<BottomNavigationView>(R.id.bottom_nav)
+        val bottomNavView = findViewById<BottomNavigationView>(R.id.bottom_nav)!!
         bottomNavView.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
 
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
@@ -143,7 +143,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         agreementViewModel().termsToAccept.observe(this, object : Observer<TermsAndConditions?> {
             override fun onChanged(terms: TermsAndConditions?) {
                 if (terms != null) {
-                    val intent = UserAgreementActivity.r(terms, false, this@MainActivity)
+                    val intent = UserAgreementActivity.IntentBuilder.createIntent(terms, this@MainActivity).putExtra("view", false)
                     this@MainActivity.startActivityForResult(
                         intent,
                         100
@@ -208,7 +208,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                     when (pendingActions.removeAt(0)) {
 
                         PendingAction.ResumeWorkout -> {
-                            if (viewModel.featureFlags.isNewWorkoutEnabled()) {
+                            if (viewModel.featureToggleRepository.isNewTrainReleaseEnabled()) {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     resumeWorkout(this@MainActivity)
                                 }

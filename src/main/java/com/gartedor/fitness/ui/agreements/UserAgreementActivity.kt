@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityCompat
-import app.base.ActivityBase
+import base.ActivityBase
 import app.binding.WebViewBinding
 import app.summary.TermsAndConditions
 import com.gartedor.fitness.R

@@ -5,19 +5,19 @@ import androidx.activity.viewModels
 import binding.ActivityOnboardingBinding
 import com.gartedor.fitness.R
 import app.injection.InjectedActivity
-import injection.MainOnBoardingFragment
+import app.injection.OnboardingFragment as MainOnBoardingFragment
 import com.gartedor.fitness.ui.onboarding.viewmodels.OnBoardingViewModel
 import onboarding.OnboardingPageFragment
 
 class OnBoardingActivity : InjectedActivity() {
 
-    private val viewModel: OnBoardingViewModel by viewModels()
+    val viewModel: OnBoardingViewModel by viewModels()
     lateinit var onBoardingFragment: MainOnBoardingFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an injector, setup stops here and neither the layout nor the fragment is added.
-        if (injector == null) return
+        if (!isLaunchAllowed) return
 
         setContentView(ActivityOnboardingBinding.inflate(layoutInflater).root)
 

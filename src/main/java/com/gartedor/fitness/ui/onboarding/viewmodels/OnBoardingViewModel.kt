@@ -6,28 +6,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.author.repository.AuthorDataRepository
 import app.author.repository.AuthorDataRepositoryImpl
-import content.ContentRefresher
+import contentful.sync.ContentfulSync as ContentRefresher
+import app.onboarding2.PreloadAuthorImagesCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserDataRepository
 
 class OnBoardingViewModel(
-    private val analyticsProvider: EventTracker,
+    val analyticsProvider: EventTracker,
     private val userDataRepository: UserDataRepository,
-    private val contentRefresher: ContentRefresher,
+    val contentRefresher: ContentRefresher,
     authorDataRepository: AuthorDataRepositoryImpl,
-    private val application: Application,
+    internal val application: Application,
 ) : ViewModel() {
 
     /**
      * Typed as the interface, so the rest of the class sees only AuthorDataRepository members.
      */
-    private val authorDataRepository: AuthorDataRepository = authorDataRepository
+    internal val authorDataRepository: AuthorDataRepository = authorDataRepository
 
     init {
         // Runs off the main thread and is cancelled when the view model is cleared.
         viewModelScope.launch(Dispatchers.Default) {
-            authorDataRepository.preloadAuthorImages(application)
+            PreloadAuthorImagesCoroutine(this@OnBoardingViewModel).run()
         }
     }
 }
