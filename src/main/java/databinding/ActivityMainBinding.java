@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,14 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gartedor.fitness.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.ui.main.ListChecks;
-
 /**
- * Holds the views of activity_main: the bottom navigation bar and the overlay drawn over the app.
+ * Holds the main screen's views: the bottom navigation bar and the overlay laid over the screen.
  */
 public final class ActivityMainBinding {
     @NonNull
-    public final ConstraintLayout root;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final BottomNavigationView bottomNav;
@@ -24,37 +23,30 @@ public final class ActivityMainBinding {
     @NonNull
     public final View mainAppOverlayView;
 
-    public ActivityMainBinding(@NonNull ConstraintLayout root, @NonNull BottomNavigationView bottomNav,
+    public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNav,
             @NonNull View mainAppOverlayView) {
-        this.root = root;
+        this.rootView = rootView;
         this.bottomNav = bottomNav;
         this.mainAppOverlayView = mainAppOverlayView;
     }
 
     @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
-    public static ActivityMainBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.bottom_nav;
-            BottomNavigationView bottomNav = (BottomNavigationView) ListChecks.findChildViewById(id, rootView);
-            if (bottomNav == null) {
-                break missingId;
-            }
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
-            id = R.id.main_app_overlay_view;
-            View mainAppOverlayView = ListChecks.findChildViewById(id, rootView);
-            if (mainAppOverlayView == null) {
-                break missingId;
-            }
-
-            return new ActivityMainBinding((ConstraintLayout) rootView, bottomNav, mainAppOverlayView);
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ActivityMainBinding((ConstraintLayout) root, root.findViewById(R.id.bottom_nav),
+                root.findViewById(R.id.main_app_overlay_view));
     }
 }

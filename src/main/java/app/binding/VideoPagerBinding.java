@@ -10,21 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gartedor.fitness.R;
 import com.gartedor.fitness.ui.common.AspectVideoView;
+import com.gartedor.fitness.R;
 import com.gartedor.fitness.ui.common.PageIndicatorView;
-
-import app.ui.main.ListChecks;
 
 /**
  * Holds a view pager with start and end buttons, a page indicator and a video view.
  */
 public final class VideoPagerBinding {
     @NonNull
-    public final ConstraintLayout root;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final ViewPager benefitsPager;
+    public final ViewPager pager;
 
     @NonNull
     public final Button startButton;
@@ -38,7 +36,7 @@ public final class VideoPagerBinding {
     @NonNull
     public final AspectVideoView videoView;
 
-    // The root view and the image view are accepted but not kept.
+    // The image view is accepted but not kept.
     public VideoPagerBinding(
         @NonNull final ConstraintLayout rootView,
         @NonNull final ViewPager pager,
@@ -50,8 +48,8 @@ public final class VideoPagerBinding {
     ) {
         // Callers must still pass a non-null image view to satisfy the signature, though no field
         // exposes it afterwards.
-        this.root = rootView;
-        this.benefitsPager = pager;
+        this.rootView = rootView;
+        this.pager = pager;
         this.startButton = startButton;
         this.pageIndicator = pageIndicator;
         this.endButton = endButton;
@@ -59,59 +57,19 @@ public final class VideoPagerBinding {
     }
 
     @NonNull
-    public static VideoPagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static VideoPagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_intro, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
-    }
-
-    @NonNull
-    public static VideoPagerBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.benefits_pager;
-            ViewPager pager = (ViewPager) ListChecks.findChildViewById(id, rootView);
-            if (pager == null) {
-                break missingId;
-            }
-
-            id = R.id.start_button;
-            Button startButton = (Button) ListChecks.findChildViewById(id, rootView);
-            if (startButton == null) {
-                break missingId;
-            }
-
-            id = R.id.intro_logo;
-            ImageView imageView = (ImageView) ListChecks.findChildViewById(id, rootView);
-            if (imageView == null) {
-                break missingId;
-            }
-
-            id = R.id.page_indicator;
-            PageIndicatorView pageIndicator = (PageIndicatorView) ListChecks.findChildViewById(id, rootView);
-            if (pageIndicator == null) {
-                break missingId;
-            }
-
-            id = R.id.end_button;
-            Button endButton = (Button) ListChecks.findChildViewById(id, rootView);
-            if (endButton == null) {
-                break missingId;
-            }
-
-            id = R.id.video_view;
-            AspectVideoView videoView = (AspectVideoView) ListChecks.findChildViewById(id, rootView);
-            if (videoView == null) {
-                break missingId;
-            }
-
-            return new VideoPagerBinding((ConstraintLayout) rootView, pager, startButton, imageView,
-                    pageIndicator, endButton, videoView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new VideoPagerBinding((ConstraintLayout) root, root.findViewById(R.id.pager),
+                root.findViewById(R.id.intro_start_button), root.findViewById(R.id.intro_image),
+                root.findViewById(R.id.page_indicator), root.findViewById(R.id.intro_end_button),
+                root.findViewById(R.id.video_view));
     }
 }
