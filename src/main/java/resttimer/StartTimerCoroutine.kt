@@ -7,23 +7,26 @@ import com.gartedor.train.services.RestTimerForegroundService
 import com.gartedor.train.viewmodels.TrainViewModel
 import formatting.TextFormatter
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StartTimerCoroutine(
     private val service: RestTimerForegroundService
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val restTimerUseCase = service.restTimerUseCase
+        val restTimerUseCase = service.timerController
         val restTimerFlow =
-            restTimerUseCase.restTimerRepository.observeTimerState()
-                .transformLatest(RestTimerFlatMapLambda(restTimerUseCase))
+            restTimerUseCase.trainRestTimerInProgressRepository.observeRestTimer()
+                .flatMapLatest(RestTimerFlatMapLambda(restTimerUseCase))
                 .flowOn(Dispatchers.Main)
                 .catch { throwable ->
                     // Tag and message are only evaluated, nothing is logged
@@ -33,9 +36,9 @@ class StartTimerCoroutine(
 
         restTimerFlow.collectLatest { time ->
             service.foregroundServiceHelper.updateNotification(
-                TextFormatter.formatDuration(time.remainingMillis)
+                TextFormatter.formatDuration(time.remainingTimeTotalMillis)
             )
-            val currentTime = time.remainingMillis
+            val currentTime = time.remainingTimeTotalMillis
             // The running flag is set before launching, so later ticks under 7 s don't schedule
             // the countdown sound again.
             if (currentTime <= 7000L && !service.running) {
@@ -47,7 +50,7 @@ class StartTimerCoroutine(
                     // Play the countdown sound on the main thread
                     withContext(Dispatchers.Main) {
                         // Passes whole seconds left at that tick, e.g. 6600 ms rounds to 7.
-                        service.gsRestTimerSoundPool.play(
+                        service.timerStateFlow.play(
                             (currentTime.toFloat() / 1000).roundToInt()
                         )
                     }
@@ -56,9 +59,9 @@ class StartTimerCoroutine(
 
             // Finishes when time runs out or when it rises above the previous tick's value.
             if (currentTime <= 0L || service.remainingTime < currentTime) {
-                service.gsRestTimerSoundPool.stop()
+                service.timerStateFlow.stop()
                 service.stopTimerService()
-                service.gsNotificationsHelper.sendTimerFinishedNotification(
+                service.foregroundServiceHelper.sendTimerFinishedNotification(
                     Intent(service, MainActivity::class.java),
                     service.resources.getString(2132018668),
                     service.resources.getString(2132018667)

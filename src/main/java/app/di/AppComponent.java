@@ -15,6 +15,13 @@ import app.scoping.ScopedProvider;
 
 import analytics.EventTracker;
 
+import androidx.room.Room;
+import app.train.progress.ElteTorInProgressDao;
+import com.gartedor.train.database.TrainProgressDatabase;
+import core.utils.AppContextHolder;
+import core.utils.NotificationHelper;
+import restsound.RestTimerSoundPool;
+
 import com.gartedor.fitness.MainApp;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -34,6 +41,7 @@ import java.util.Set;
 public final class AppComponent implements
         AppComponentInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final ApplicationContextModule applicationContextModule;
@@ -48,6 +56,12 @@ public final class AppComponent implements
 
     public final ScopedProvider<RemoteDatabaseController> remoteDatabaseControllerProvider;
 
+    public final ScopedProvider<TrainProgressDatabase> trainProgressDatabaseProvider;
+
+    public final ScopedProvider<NotificationHelper> createAppResources;
+
+    public final ScopedProvider<RestTimerSoundPool> createSoundController;
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.keyValueStoreProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 0));
@@ -55,6 +69,9 @@ public final class AppComponent implements
         this.analyticsTrackerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 2));
         this.intercomManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 3));
         this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
+        this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
+        this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
+        this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
     }
 
     public final Context context() {
@@ -79,6 +96,19 @@ public final class AppComponent implements
 
     public final RemoteDatabaseController remoteDatabaseController() {
         return remoteDatabaseControllerProvider.get();
+    }
+
+    public final ElteTorInProgressDao createElteTorDao() {
+        return trainProgressDatabaseProvider.get().elteTorDao();
+    }
+
+    public final AppContextHolder createDateProvider() {
+        return new AppContextHolder(context());
+    }
+
+    @Override
+    public ServiceComponentHolder serviceComponentBuilder() {
+        return new ServiceComponentHolder(this);
     }
 
     @Override
@@ -124,6 +154,15 @@ public final class AppComponent implements
                     return (T) new IntercomManagerImpl();
                 case 4:
                     return (T) new RemoteDatabaseControllerImpl(singletonCImpl.gsRemoteLoggerProvider.get());
+                case 600:
+                    return (T) Room.databaseBuilder(singletonCImpl.context(), TrainProgressDatabase.class, "train_progress_database")
+                            .addMigrations(TrainProgressDatabase.MIGRATION_3_4, TrainProgressDatabase.MIGRATION_4_5,
+                                    TrainProgressDatabase.MIGRATION_5_6, TrainProgressDatabase.MIGRATION_6_7)
+                            .build();
+                case 601:
+                    return (T) new NotificationHelper(singletonCImpl.context());
+                case 602:
+                    return (T) new RestTimerSoundPool(singletonCImpl.context());
                 default:
                     throw new AssertionError(id);
             }

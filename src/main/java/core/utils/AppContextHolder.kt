@@ -7,4 +7,4 @@ import android.content.Context
  * The lint suppression covers the held Context, which stays alive as long as this holder.
  */
 @SuppressLint("StaticFieldLeak")
-internal class AppContextHolder(val context: Context)
+class AppContextHolder(val context: Context)

@@ -3,7 +3,7 @@ package core.utils
 import java.util.Calendar
 import java.util.Date
 
-internal class SystemDateProvider : DateProvider {
+class SystemDateProvider : DateProvider {
     override fun now(): Date = Calendar.getInstance().time
     override fun calendar(): Calendar = Calendar.getInstance()
     override fun fourWeeksAgo(): Date =

@@ -1,6 +1,5 @@
 package train.resttimer
 
-import model.RestTimerData
 import kotlinx.coroutines.flow.Flow
 import timer.RestTimerMode
 import java.util.Date

@@ -1,11 +1,10 @@
 package train.resttimer
 
-import model.RestTimerData
-import model.RestTimerDefaults
 import app.train.progress.ElteTorInProgressDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mn.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import entity.TrainWorkoutInProgressProperties
 import timer.RestTimerMode
 import java.util.Date
@@ -14,33 +13,33 @@ class TrainRestTimerInProgressRepositoryImpl(
     private val elteTorInProgressDao: ElteTorInProgressDao
 ) : TrainRestTimerInProgressRepository {
   override suspend fun setDuration(timeInMilliseconds: Long) =
-      elteTorInProgressDao.d(timeInMilliseconds)
+      elteTorInProgressDao.deleteStaleByTimestamp(timeInMilliseconds)
 
-  override suspend fun updateEndDate(endDate: Date) = elteTorInProgressDao.b(endDate)
+  override suspend fun updateEndDate(endDate: Date) = elteTorInProgressDao.deleteOlderThan(endDate)
 
   override suspend fun updateRemainingTime(remaining: Long) =
-    elteTorInProgressDao.c(remaining)
+    elteTorInProgressDao.deleteByTimestamp(remaining)
 
   override suspend fun getRestTimerData(): RestTimerData {
     // With no stored row, this falls back to the default mode with 60000 for both remaining and
     // duration and no end date.
-    return elteTorInProgressDao.e()?.toRestTimerData()
+    return elteTorInProgressDao.getInProgress()?.toRestTimerData()
         ?: RestTimerData(RestTimerDefaults.TRAIN_REST_DEFAULT_MODE, 60000L, 60000L, null)
   }
 
   override suspend fun setTimerType(type: RestTimerMode) {
     // The mode is stored by its enum name. toRestTimerData parses it back with valueOf, which
     // throws on a name no constant matches, so renaming a constant breaks reading older rows.
-    elteTorInProgressDao.f(type.name)
+    elteTorInProgressDao.deleteByWorkoutId(type.name)
   }
 
   override suspend fun clearAll() {
-    elteTorInProgressDao.a()
+    elteTorInProgressDao.clearInProgress()
   }
 
   override fun observeRestTimer(): Flow<RestTimerData> =
-      h_2.i(elteTorInProgressDao.i().map { it.toRestTimerData() })
+      elteTorInProgressDao.observeInProgressUpdates().filterNotNull().map { it.toRestTimerData() }.distinctUntilChanged()
 
   private fun TrainWorkoutInProgressProperties.toRestTimerData(): RestTimerData =
-      RestTimerData(RestTimerMode.valueOf(modeName), remaining, duration, endDate)
+      RestTimerData(RestTimerMode.valueOf(restTimerConfig), activeRestTimerDuration, restTimerDuration, restTimerStartTime)
 }

@@ -1,7 +1,10 @@
 package app.train.progress;
 
-import B3.B_2;
-import B3.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 import androidx.annotation.NonNull;
 
@@ -20,20 +23,20 @@ public final class ClearInProgressCallable implements Callable<Unit> {
     @NonNull
     public final Unit call() {
         ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        I_2 sharedSqliteStatement = elteTorInProgressDao_Impl.deleteStatement;
-        B_2 appDatabase = elteTorInProgressDao_Impl.database;
-        G3.f_2 acquire = sharedSqliteStatement.a();
+        SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteStatement;
+        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+        SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
         try {
-            appDatabase.c();
+            appDatabase.beginTransaction();
             try {
-                acquire.r();
-                appDatabase.q();
+                acquire.executeUpdateDelete();
+                appDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                appDatabase.l();
+                appDatabase.endTransaction();
             }
         } finally {
-            sharedSqliteStatement.c(acquire);
+            sharedSqliteStatement.release(acquire);
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.train.progress;
 
-import B3.B_2;
-import B3.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 import androidx.annotation.NonNull;
 
@@ -22,21 +25,21 @@ public final class DeleteByTimestampCallable implements Callable<Unit> {
     @NonNull
     public final Unit call() {
         ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        I_2 sharedSqliteStatement = elteTorInProgressDao_Impl.deleteByTimestampStatement;
-        B_2 appDatabase = elteTorInProgressDao_Impl.database;
-        G3.f_2 acquire = sharedSqliteStatement.a();
-        acquire.G0(1, this.timestamp);
+        SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteByTimestampStatement;
+        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+        SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
+        acquire.bindLong(1, this.timestamp);
         try {
-            appDatabase.c();
+            appDatabase.beginTransaction();
             try {
-                acquire.r();
-                appDatabase.q();
+                acquire.executeUpdateDelete();
+                appDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                appDatabase.l();
+                appDatabase.endTransaction();
             }
         } finally {
-            sharedSqliteStatement.c(acquire);
+            sharedSqliteStatement.release(acquire);
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.train.progress;
 
-import B3.B_2;
-import B3.F_2;
-import B3.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
-import app.author.ColorSpaceHelper;
-import app.media.TextBuilderHelper;
-import app.settings2.DialogDismissOrForwardAction;
-import app.train.entity.ExerciseEntity;
-import app.train.entity.ElteTorInProgressProperties;
+import entity.ExerciseEntity;
+import entity.TrainWorkoutInProgressProperties;
+import entity.WorkoutEntity;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import converters.DateConverter;
 import com.gartedor.train.database.TrainProgressDatabase;
 
 import java.util.ArrayList;
@@ -25,10 +26,15 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import mn.i0_2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.ArrayMap;
 
 public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
-    public final B_2 database;
+    public final RoomDatabase database;
     public final ClearRestTimerStartQuery clearStatement;
     public final UpdateRestTimerConfigQuery deleteByIdStatement;
     public final UpdateActiveRestTimerDurationQuery deleteByTimestampStatement;
@@ -36,7 +42,7 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
     public final UpdateRestTimerDurationQuery deleteStaleStatement;
     public final UpdateRestTimerStartQuery deleteOlderThanStatement;
     public final WorkoutInProgressInsertAdapter insertAdapter;
-    public final m0_2 converters = new m0_2();
+    public final DateConverter converters = new DateConverter();
 
     public ElteTorInProgressDao_Impl(@NonNull TrainProgressDatabase trainProgressDatabase) {
         this.database = trainProgressDatabase;
@@ -51,156 +57,158 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object clearInProgress(Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object clearInProgress(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                I_2 sharedSqliteStatement = elteTorInProgressDao_Impl.clearStatement;
-                B_2 appDatabase = elteTorInProgressDao_Impl.database;
-                G3.f_2 acquire = sharedSqliteStatement.a();
+                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.clearStatement;
+                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 try {
-                    appDatabase.c();
+                    appDatabase.beginTransaction();
                     try {
-                        acquire.r();
-                        appDatabase.q();
+                        acquire.executeUpdateDelete();
+                        appDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        appDatabase.l();
+                        appDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement.c(acquire);
+                    sharedSqliteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object deleteByTimestamp(long j10, DeleteByTimestampContinuation continuation) {
-        return B3.f_2.a(this.database, new DeleteByTimestampCallable(this, j10), continuation);
+    public final Object deleteByTimestamp(long j10, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteByTimestampCallable(this, j10), continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object deleteByWorkoutId(final String str, Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object deleteByWorkoutId(final String str, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                I_2 sharedSqliteStatement = elteTorInProgressDao_Impl.deleteByIdStatement;
-                B_2 appDatabase = elteTorInProgressDao_Impl.database;
-                G3.f_2 acquire = sharedSqliteStatement.a();
-                acquire.r0(1, str);
+                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteByIdStatement;
+                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
+                acquire.bindString(1, str);
                 try {
-                    appDatabase.c();
+                    appDatabase.beginTransaction();
                     try {
-                        acquire.r();
-                        appDatabase.q();
+                        acquire.executeUpdateDelete();
+                        appDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        appDatabase.l();
+                        appDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement.c(acquire);
+                    sharedSqliteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object deleteExercises(DeleteExercisesContinuation continuation) {
-        return B3.f_2.a(this.database, new ClearInProgressCallable(this), continuation);
+    public final Object deleteExercises(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearInProgressCallable(this), continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object deleteOlderThan(final Date date, Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object deleteOlderThan(final Date date, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                I_2 sharedSqliteStatement = elteTorInProgressDao_Impl.deleteOlderThanStatement;
-                B_2 appDatabase = elteTorInProgressDao_Impl.database;
-                G3.f_2 acquire = sharedSqliteStatement.a();
+                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteOlderThanStatement;
+                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 elteTorInProgressDao_Impl.converters.getClass();
                 Date date2 = date;
                 Long valueOf = date2 == null ? null : Long.valueOf(date2.getTime());
                 if (valueOf == null) {
-                    acquire.U0(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.G0(1, valueOf.longValue());
+                    acquire.bindLong(1, valueOf.longValue());
                 }
                 try {
-                    appDatabase.c();
+                    appDatabase.beginTransaction();
                     try {
-                        acquire.r();
-                        appDatabase.q();
+                        acquire.executeUpdateDelete();
+                        appDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        appDatabase.l();
+                        appDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement.c(acquire);
+                    sharedSqliteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object deleteStaleByTimestamp(final long j10, Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object deleteStaleByTimestamp(final long j10, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                I_2 sharedSqliteStatement = elteTorInProgressDao_Impl.deleteStaleStatement;
-                B_2 appDatabase = elteTorInProgressDao_Impl.database;
-                G3.f_2 acquire = sharedSqliteStatement.a();
-                acquire.G0(1, j10);
-                acquire.G0(2, j10);
+                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteStaleStatement;
+                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
+                acquire.bindLong(1, j10);
+                acquire.bindLong(2, j10);
                 try {
-                    appDatabase.c();
+                    appDatabase.beginTransaction();
                     try {
-                        acquire.r();
-                        appDatabase.q();
+                        acquire.executeUpdateDelete();
+                        appDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        appDatabase.l();
+                        appDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement.c(acquire);
+                    sharedSqliteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
-    public final void fillExercises(@NonNull w.a_2<String, ArrayList<ExerciseEntity>> arrayMap) {
-        w.a_2.c_2 keySet = (w.a_2.c_2) arrayMap.keySet();
+    public final void fillExercises(@NonNull ArrayMap<String, ArrayList<ExerciseEntity>> arrayMap) {
+        java.util.Set<String> keySet = arrayMap.keySet();
         if (arrayMap.isEmpty()) {
             return;
         }
         // Too many keys for a single query: the relation is fetched in batches instead.
-        if (arrayMap.c > 999) {
-            D3.c_2.a(arrayMap, true, new DialogDismissOrForwardAction(1, this));
+        if (arrayMap.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(arrayMap, true, map -> { fillExercises(map); return Unit.INSTANCE; });
             return;
         }
-        StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("SELECT `id`,`elteTorId`,`sectionId`,`roundId`,`setGroupId`,`stepId`,`isCompleted`,`weight`,`reps`,`time` FROM `TrainExercise` WHERE `elteTorId` IN (");
-        int size = arrayMap.c;
-        F_2 acquire = ColorSpaceHelper.acquireWithPlaceholders(size, newStringBuilder, ")", size);
-        Iterator it = keySet.iterator();
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `id`,`elteTorId`,`sectionId`,`roundId`,`setGroupId`,`stepId`,`isCompleted`,`weight`,`reps`,`time` FROM `TrainExercise` WHERE `elteTorId` IN (");
+        int size = arrayMap.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
+        Iterator<String> it = keySet.iterator();
         int i10 = 1;
         while (true) {
-            w.e_2 arrayIterator = (w.e_2) it;
+            Iterator<String> arrayIterator = it;
             if (!arrayIterator.hasNext()) {
                 break;
             }
-            acquire.r0(i10, (String) arrayIterator.next());
+            acquire.bindString(i10, (String) arrayIterator.next());
             i10++;
         }
-        Cursor query = D3.b_2.b(this.database, acquire, false);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndex = D3.a_2.a(query, "elteTorId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "elteTorId");
             if (columnIndex == -1) {
                 return;
             }
@@ -217,39 +225,39 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object getInProgress(Jl.c_2 continuation) {
-        F_2 acquire = F_2.i(0, "SELECT * FROM ElteTorInProgress");
-        return B3.f_2.b(this.database, false, new CancellationSignal(), new LoadWorkoutInProgressFromQuery(this, acquire), continuation);
+    public final Object getInProgress(Continuation<? super TrainWorkoutInProgressProperties> continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ElteTorInProgress", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LoadWorkoutInProgressFromQuery(this, acquire), continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final i0_2 observeInProgressUpdates() {
-        F_2 acquire = F_2.i(0, "SELECT * FROM ElteTorInProgress");
-        return new i0_2<>(new B3.b_2(false, this.database, new String[]{"ElteTorInProgress"}, (Callable) new LoadWorkoutInProgress(this, acquire), null));
+    public final Flow<TrainWorkoutInProgressProperties> observeInProgressUpdates() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ElteTorInProgress", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ElteTorInProgress"}, (Callable<TrainWorkoutInProgressProperties>) new LoadWorkoutInProgress(this, acquire));
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object insertWorkout(final ElteTorInProgressProperties elteTorInProgressProperties, Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object insertWorkout(final TrainWorkoutInProgressProperties elteTorInProgressProperties, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                elteTorInProgressDao_Impl.database.c();
+                elteTorInProgressDao_Impl.database.beginTransaction();
                 try {
-                    elteTorInProgressDao_Impl.insertAdapter.e(elteTorInProgressProperties);
-                    elteTorInProgressDao_Impl.database.q();
+                    elteTorInProgressDao_Impl.insertAdapter.insert(elteTorInProgressProperties);
+                    elteTorInProgressDao_Impl.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    elteTorInProgressDao_Impl.database.l();
+                    elteTorInProgressDao_Impl.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.train.progress.ElteTorInProgressDao
-    public final Object getInProgressWithExercises(Jl.c_2 continuation) {
-        F_2 acquire = F_2.i(0, "SELECT * FROM ElteTorInProgress");
-        return B3.f_2.b(this.database, true, new CancellationSignal(), new LoadWorkoutWithSets(this, acquire), continuation);
+    public final Object getInProgressWithExercises(Continuation<? super WorkoutEntity> continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ElteTorInProgress", 0);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new LoadWorkoutWithSets(this, acquire), continuation);
     }
 }

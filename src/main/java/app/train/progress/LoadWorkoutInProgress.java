@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import converters.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -34,7 +34,7 @@ public final class LoadWorkoutInProgress implements Callable {
     public final Object call() {
         ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
         RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
-        m0_2 converters = elteTorInProgressDao_Impl.converters;
+        DateConverter converters = elteTorInProgressDao_Impl.converters;
         // There is no surrounding transaction, since only one table is read.
         Cursor query = DBUtil.query(appDatabase, this.query, false);
         try {
@@ -62,9 +62,9 @@ public final class LoadWorkoutInProgress implements Callable {
                 Long valueOf = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
                 // Throws NullPointerException if converters is null.
                 converters.getClass();
-                Date date = m0_2.b(valueOf);
+                Date date = DateConverter.fromTimestamp(valueOf);
                 if (date != null) {
-                    elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, m0_2.b(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                    elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 } else {
                     // startDate must be non-null in storage, and a NULL there fails the whole load
                     // rather than giving a partial row. restTimerStartTime may be NULL.

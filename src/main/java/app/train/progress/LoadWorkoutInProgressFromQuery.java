@@ -8,7 +8,7 @@ import entity.TrainWorkoutInProgressProperties;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import converters.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -31,7 +31,7 @@ public final class LoadWorkoutInProgressFromQuery implements Callable {
     public final Object call() {
         ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
         RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
-        m0_2 converters = elteTorInProgressDao_Impl.converters;
+        DateConverter converters = elteTorInProgressDao_Impl.converters;
         Cursor query = DBUtil.query(appDatabase, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "workoutId");
@@ -57,11 +57,11 @@ public final class LoadWorkoutInProgressFromQuery implements Callable {
                 Long valueOf = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
                 // Throws NullPointerException if converters is null.
                 converters.getClass();
-                Date date = m0_2.b(valueOf);
+                Date date = DateConverter.fromTimestamp(valueOf);
                 if (date != null) {
                     // isBottomSheetOpen is true for any nonzero stored value.
                     // workoutSetsRepsTrackingTypeStart and fromScreen may come back null.
-                    elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, m0_2.b(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                    elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 } else {
                     // Every row read here needs a non-null startDate.
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");

@@ -11,7 +11,7 @@ import entity.WorkoutEntity;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,7 +36,7 @@ public final class LoadWorkoutWithSets implements Callable {
     public final Object call() {
         ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
         RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
-        m0_2 converters = elteTorInProgressDao_Impl.converters;
+        DateConverter converters = elteTorInProgressDao_Impl.converters;
         // The transaction has to begin before the cursor opens and end after it closes. The nested
         // finally blocks below keep that order even when mapping throws.
         appDatabase.beginTransaction();
@@ -81,9 +81,9 @@ public final class LoadWorkoutWithSets implements Callable {
                     // Throws NullPointerException if converters is null. Otherwise the instance is
                     // not used, since b is called statically.
                     converters.getClass();
-                    Date date = m0_2.b(valueOf);
+                    Date date = DateConverter.fromTimestamp(valueOf);
                     if (date != null) {
-                        Date date2 = m0_2.b(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)));
+                        Date date2 = DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)));
                         TrainWorkoutInProgressProperties elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string2, string3, string4, string5, date, date2, query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                         ArrayList<ExerciseEntity> arrayList = arrayMap.get(query.getString(columnIndexOrThrow));
                         workoutEntity = new WorkoutEntity(elteTorInProgressProperties, arrayList);

@@ -1,14 +1,17 @@
 package app.train.progress;
 
-import B3.B_2;
-import B3.F_2;
-import B3.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import app.train.entity.ExerciseEntity;
+import entity.ExerciseEntity;
 
 import com.gartedor.train.database.TrainProgressDatabase;
 
@@ -17,7 +20,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class TrainExerciseDao_Impl implements TrainExerciseDao {
-    public final B_2 database;
+    public final RoomDatabase database;
     public final TrainExerciseDeleteAllQuery deleteAllStatement;
     public final TrainExerciseInsertAdapter insertAdapter;
 
@@ -28,51 +31,51 @@ public final class TrainExerciseDao_Impl implements TrainExerciseDao {
     }
 
     @Override // app.train.progress.TrainExerciseDao
-    public final Object deleteAll(Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 TrainExerciseDao_Impl trainExerciseDao_Impl = TrainExerciseDao_Impl.this;
-                I_2 sharedSqliteStatement = trainExerciseDao_Impl.deleteAllStatement;
-                B_2 appDatabase = trainExerciseDao_Impl.database;
-                G3.f_2 acquire = sharedSqliteStatement.a();
+                SharedSQLiteStatement sharedSqliteStatement = trainExerciseDao_Impl.deleteAllStatement;
+                RoomDatabase appDatabase = trainExerciseDao_Impl.database;
+                SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 try {
-                    appDatabase.c();
+                    appDatabase.beginTransaction();
                     try {
-                        acquire.r();
-                        appDatabase.q();
+                        acquire.executeUpdateDelete();
+                        appDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        appDatabase.l();
+                        appDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement.c(acquire);
+                    sharedSqliteStatement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override // app.train.progress.TrainExerciseDao
-    public final Object getAllExercises(GetAllExercisesContinuation continuation) {
-        F_2 acquire = F_2.i(0, "SELECT * FROM TrainExercise");
-        return B3.f_2.b(this.database, false, new CancellationSignal(), new TrainExerciseQueryCallable(this, acquire), continuation);
+    public final Object getAllExercises(Continuation<? super java.util.List<ExerciseEntity>> continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TrainExercise", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TrainExerciseQueryCallable(this, acquire), continuation);
     }
 
     @Override // app.train.progress.TrainExerciseDao
-    public final Object insertExercise(final ExerciseEntity exerciseEntity, Hl.a_2<? super Unit> continuation) {
-        return B3.f_2.a(this.database, new Callable<Unit>() {
+    public final Object insertExercise(final ExerciseEntity exerciseEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
                 TrainExerciseDao_Impl trainExerciseDao_Impl = TrainExerciseDao_Impl.this;
-                trainExerciseDao_Impl.database.c();
+                trainExerciseDao_Impl.database.beginTransaction();
                 try {
-                    trainExerciseDao_Impl.insertAdapter.e(exerciseEntity);
-                    trainExerciseDao_Impl.database.q();
+                    trainExerciseDao_Impl.insertAdapter.insert(exerciseEntity);
+                    trainExerciseDao_Impl.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    trainExerciseDao_Impl.database.l();
+                    trainExerciseDao_Impl.database.endTransaction();
                 }
             }
         }, continuation);

@@ -1,18 +1,21 @@
 package app.train.progress;
 
-import B3.B_2;
-import B3.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 import androidx.annotation.NonNull;
 
-public final class TrainExerciseDeleteAllQuery extends I_2 {
+public final class TrainExerciseDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM TrainExercise";
     }
 
-    public TrainExerciseDeleteAllQuery(B_2 appDatabase) {
+    public TrainExerciseDeleteAllQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 }

@@ -12,7 +12,7 @@ class RestTimerUseCase @Inject constructor(
     trainRestTimerInProgressRepository: TrainRestTimerInProgressRepositoryImpl,
     dateProvider: SystemDateProvider
 ) {
-    private val trainRestTimerInProgressRepository: TrainRestTimerInProgressRepository = trainRestTimerInProgressRepository
+    val trainRestTimerInProgressRepository: TrainRestTimerInProgressRepository = trainRestTimerInProgressRepository
     val dateProvider: DateProvider = dateProvider
 
     /**

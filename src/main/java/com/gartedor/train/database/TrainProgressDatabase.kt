@@ -1,45 +1,51 @@
 package com.gartedor.train.database
 
-import B3.B_2
+import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.train.progress.TrainExerciseDao
 import app.train.progress.ElteTorInProgressDao
 
-abstract class TrainProgressDatabase : B_2() {
+abstract class TrainProgressDatabase : RoomDatabase() {
     abstract fun elteTorDao() : ElteTorInProgressDao
     abstract fun trainExerciseDao() : TrainExerciseDao
 
+    /** The spec of the 2→3 step; it adds no work after the table rebuild. */
+    class Migration2To3Spec : AutoMigrationSpec
+
     companion object {
         @JvmField
-        val MIGRATION_3_4 : C3.a_2 = object : C3.a_2(3, 4) {
-            override fun a(database : H3.c_2) {
+        val MIGRATION_3_4 : Migration = object : Migration(3, 4) {
+            override fun migrate(database : SupportSQLiteDatabase) {
                 // Columns added with DEFAULT NULL, so rows from before version 4 have no weight,
                 // reps or time.
-                database.p("ALTER TABLE TrainExercise ADD COLUMN weight REAL DEFAULT NULL")
-                database.p("ALTER TABLE TrainExercise ADD COLUMN reps INTEGER  DEFAULT NULL")
-                database.p("ALTER TABLE TrainExercise ADD COLUMN time INTEGER  DEFAULT NULL")
+                database.execSQL("ALTER TABLE TrainExercise ADD COLUMN weight REAL DEFAULT NULL")
+                database.execSQL("ALTER TABLE TrainExercise ADD COLUMN reps INTEGER  DEFAULT NULL")
+                database.execSQL("ALTER TABLE TrainExercise ADD COLUMN time INTEGER  DEFAULT NULL")
             }
         }
 
         @JvmField
-        val MIGRATION_4_5 : C3.a_2 = object : C3.a_2(4, 5) {
-            override fun a(database : H3.c_2) {
+        val MIGRATION_4_5 : Migration = object : Migration(4, 5) {
+            override fun migrate(database : SupportSQLiteDatabase) {
                 // Fails if existing rows already repeat the same five-column key.
-                database.p("CREATE UNIQUE INDEX index_unique ON TrainExercise (elteTorId, sectionId, roundId, setGroupId, stepId)")
+                database.execSQL("CREATE UNIQUE INDEX index_unique ON TrainExercise (elteTorId, sectionId, roundId, setGroupId, stepId)")
             }
         }
 
         @JvmField
-        val MIGRATION_5_6 : C3.a_2 = object : C3.a_2(5, 6) {
-            override fun a(database : H3.c_2) {
+        val MIGRATION_5_6 : Migration = object : Migration(5, 6) {
+            override fun migrate(database : SupportSQLiteDatabase) {
                 // Rows from before version 6 read as 'checklist'.
-                database.p("ALTER TABLE ElteTorInProgress ADD COLUMN workoutSetsRepsTrackingTypeStart TEXT DEFAULT 'checklist'")
+                database.execSQL("ALTER TABLE ElteTorInProgress ADD COLUMN workoutSetsRepsTrackingTypeStart TEXT DEFAULT 'checklist'")
             }
         }
 
         @JvmField
-        val MIGRATION_6_7 : C3.a_2 = object : C3.a_2(6, 7) {
-            override fun a(database : H3.c_2) {
-                database.p("ALTER TABLE ElteTorInProgress ADD COLUMN fromScreen TEXT DEFAULT ''")
+        val MIGRATION_6_7 : Migration = object : Migration(6, 7) {
+            override fun migrate(database : SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE ElteTorInProgress ADD COLUMN fromScreen TEXT DEFAULT ''")
             }
         }
     }

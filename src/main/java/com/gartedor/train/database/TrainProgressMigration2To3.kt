@@ -1,7 +1,7 @@
 package com.gartedor.train.database
 
-import room.Migration
-import sqlite.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class TrainProgressMigration2To3 : Migration(
     startVersion = 2, endVersion = 3,

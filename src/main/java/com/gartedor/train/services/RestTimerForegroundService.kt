@@ -26,7 +26,7 @@ class RestTimerForegroundService : RestTimerServiceBase() {
      * SupervisorJob keeps one failed child coroutine from cancelling the whole scope and any
      * sibling countdown.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     lateinit var foregroundServiceHelper: NotificationHelper
     private var wakeLock: PowerManager.WakeLock? = null
     lateinit var timerController: RestTimerUseCase
@@ -40,7 +40,7 @@ class RestTimerForegroundService : RestTimerServiceBase() {
      * The notification is removed with the foreground state and then cancelled through the helper
      * as well, so none is left behind.
      */
-    private fun stopTimerService() {
+    fun stopTimerService() {
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
         foregroundServiceHelper.cancelNotification()
