@@ -1,5 +1,7 @@
 package app.customdays
 
+import com.gartedor.fitness.R
+
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package app.customdays
 
+import com.gartedor.fitness.R
+
 import android.view.View
 import app.progress2.ProgressEvent
 import chart.ChartType

@@ -1,5 +1,7 @@
 package app.customdays
 
+import com.gartedor.fitness.R
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

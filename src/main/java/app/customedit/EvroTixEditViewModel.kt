@@ -11,11 +11,11 @@ import io.realm.Realm
 
 class EvroTixEditViewModel(
     private val fitnessRealm: Realm,
-    private val analytics: EventTracker
+    val analytics: EventTracker
 ) : EvroTixEditBase() {
 
-    private val day = MutableLiveData<MutableCustomDay?>()
-    private var savedDay: SavedCustomDay? = null
+    val day = MutableLiveData<MutableCustomDay?>()
+    var savedDay: SavedCustomDay? = null
     private val dayChangeListener: CustomDayChangeListener = CustomDayChangeListener(this)
 
     fun getDay(): MutableLiveData<MutableCustomDay?> = day

@@ -6,7 +6,7 @@ import com.gartedor.fitness.common.model.MutableCustomDay
 
 internal abstract class DayListAdapter<VH : RecyclerView.ViewHolder> : DayAdapterBase<VH>() {
 
-    private var items: ArrayList<MutableCustomDay> = ArrayList()
+    var items: ArrayList<MutableCustomDay> = ArrayList()
 
     final override fun getDayCount(): Int = items.size
 

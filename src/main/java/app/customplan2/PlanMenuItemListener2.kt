@@ -1,5 +1,7 @@
 package app.customplan2
 
+import com.gartedor.fitness.R
+
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar

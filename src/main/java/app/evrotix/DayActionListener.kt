@@ -1,5 +1,7 @@
 package app.evrotix
 
+import com.gartedor.fitness.R
+
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.a_2

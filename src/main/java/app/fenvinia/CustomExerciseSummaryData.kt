@@ -14,7 +14,7 @@ class CustomExerciseSummaryData(
     private val garneBex: GarneBex?,
     private val type: ExerciseType,
     private val media: GenderExerciseMedia?,
-    private val uuid: String,
+    val uuid: String,
     private val name: String,
     private val transcript: String,
     private val bodyAreas: List<BodyArea>?,

@@ -1,5 +1,7 @@
 package app.fenvinia
 
+import com.gartedor.fitness.R
+
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.remotedb.CustomPlanUpdater

@@ -1,5 +1,7 @@
 package app.fenvinia
 
+import com.gartedor.fitness.R
+
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar

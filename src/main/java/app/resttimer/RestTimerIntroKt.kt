@@ -1,5 +1,7 @@
 package app.resttimer
 
+import com.gartedor.fitness.R
+
 import S0.B_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

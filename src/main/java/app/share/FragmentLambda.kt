@@ -1,5 +1,7 @@
 package app.share
 
+import com.gartedor.fitness.R
+
 import android.widget.Toast
 import androidx.navigation.fragment.a_2
 import app.workout.session2.InputFocus

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class NameFieldAdapter(
-        private val items: java.util.ArrayList<AdapterItem>,
+        val items: java.util.ArrayList<AdapterItem>,
         private val onNameChanged: ShareNameChangeListener
 ) : RecyclerView.Adapter<AdapterViewHolder>() {
     override fun getItemCount(): Int {

@@ -1,5 +1,7 @@
 package app.share
 
+import com.gartedor.fitness.R
+
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView

@@ -1,5 +1,7 @@
 package app.share
 
+import com.gartedor.fitness.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

@@ -15,14 +15,14 @@ class ShareViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val shareServiceRepo: SharingServiceRepo = shareServiceRepo
+    val shareServiceRepo: SharingServiceRepo = shareServiceRepo
 
     /**
      * Null means no shared item is held. The public properties below expose these same objects, so
      * callers can set values on them directly.
      */
-    private val sharedItemLiveData = MutableLiveData<SharedItem?>()
-    private val messageLiveData = ViewEventsLiveData<String>()
+    val sharedItemLiveData = MutableLiveData<SharedItem?>()
+    val messageLiveData = ViewEventsLiveData<String>()
 
     val sharedItem: MutableLiveData<SharedItem?> = sharedItemLiveData
     val message: ViewEventsLiveData<String> = messageLiveData

@@ -1,5 +1,7 @@
 package app.train
 
+import com.gartedor.fitness.R
+
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity

@@ -1,5 +1,7 @@
 package app.workout3
 
+import com.gartedor.fitness.R
+
 import app.plan4.ExerciseGroup2
 import com.gartedor.contentful.sync.room.workout.RepsTarget
 import com.gartedor.contentful.sync.room.workout.TimeTarget

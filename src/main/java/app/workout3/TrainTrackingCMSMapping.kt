@@ -1,5 +1,7 @@
 package app.workout3
 
+import com.gartedor.fitness.R
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue

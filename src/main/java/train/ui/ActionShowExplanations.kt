@@ -1,5 +1,7 @@
 package train.ui
 
+import com.gartedor.fitness.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

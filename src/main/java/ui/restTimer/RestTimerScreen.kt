@@ -1,5 +1,7 @@
 package ui.restTimer
 
+import com.gartedor.fitness.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,7 @@
 package app.personaltrainer.ui
 
+import com.gartedor.fitness.R
+
 import android.app.Activity
 import app.binding.VideoPlayerBinding
 import androidx.appcompat.app.AlertDialog

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PersonalTrainerVideoViewModel(
-    private val workout: DravaLio,
-    private val dayId: String?,
+    val workout: DravaLio,
+    val dayId: String?,
     private val sessionUuid: String?,
-    private val realm: Realm,
+    val realm: Realm,
     private val analytics: EventTracker,
     private val collectionName: String,
     private val workoutRepo: WorkoutDayLoader,
-    private val sessionKey: String?
+    val sessionKey: String?
 ) : ToggleViewModel() {
     val workoutSessionType =
         WorkoutSessionType.Community

@@ -1,5 +1,7 @@
 package app.resttimer.ui
 
+import com.gartedor.fitness.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.widgets.AlertDialog

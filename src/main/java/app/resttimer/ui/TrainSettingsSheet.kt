@@ -1,5 +1,7 @@
 package app.resttimer.ui
 
+import com.gartedor.fitness.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -58,12 +58,12 @@ class TrainFragment : HiltTrainFragment() {
 
     private val globalLayoutListener = KeyboardVisibilityListener(this)
     private val windowFocusListener = TrainWindowFocusListener(this)
-    private val trainViewModel by viewModels<TrainViewModel>()
+    val trainViewModel by viewModels<TrainViewModel>()
 
-    private val trainMenuOptionViewModel by viewModels<TrainMenuOptionViewModel>()
+    val trainMenuOptionViewModel by viewModels<TrainMenuOptionViewModel>()
 
 
-    private var hasStarted = false
+    var hasStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

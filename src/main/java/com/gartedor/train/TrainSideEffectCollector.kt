@@ -3,7 +3,7 @@ package com.gartedor.train
 import P.ModalBottomSheetState
 import P.ModalBottomSheetValue
 import P.ScaffoldState
-import Hj.ScreenState
+import workoutscreen.ScreenState
 import G0.NavController
 import X.ComposeState
 import Wd.ViewHelper

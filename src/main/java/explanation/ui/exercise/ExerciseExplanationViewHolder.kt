@@ -1,5 +1,7 @@
 package explanation.ui.exercise
 
+import com.gartedor.fitness.R
+
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.View

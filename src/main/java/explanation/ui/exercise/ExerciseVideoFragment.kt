@@ -1,5 +1,7 @@
 package explanation.ui.exercise
 
+import com.gartedor.fitness.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

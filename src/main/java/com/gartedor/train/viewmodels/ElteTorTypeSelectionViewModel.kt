@@ -18,15 +18,15 @@ import workouttypes.ElteTorTypeRepository
 import workouttypes.WorkoutTypeRepository
 
 class ElteTorTypeSelectionViewModel(
-        private val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
+        val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
         workoutTypeRepository: ElteTorTypeRepository,
         savedStateHandle: SavedStateHandle,
         legacyAnalyticsHelper: WorkoutAnalyticsTracker) :
         BaseViewModel<WorkoutTypeState, ExplanationAction>(
                 WorkoutTypeState.Selected(0)) {
 
-    private val workoutTypeRepository: WorkoutTypeRepository = workoutTypeRepository
-    private val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
+    val workoutTypeRepository: WorkoutTypeRepository = workoutTypeRepository
+    val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
 
     /**
      * Only workoutId falls back to an empty string when absent. The other arguments stay null.
@@ -39,12 +39,12 @@ class ElteTorTypeSelectionViewModel(
     val workoutFormatType: String? = savedStateHandle["workoutFormatType"]
     val authorName: String? = savedStateHandle["authorName"]
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loadingStateFlow: StateFlow<Boolean> = loadingState.asStateFlow()
     /**
      * StateFlow drops equal values, so setting OpenSettings again will not re-notify collectors.
      */
-    private val uiState = MutableStateFlow<WorkoutEffect>(WorkoutEffect.OpenSettings)
+    val uiState = MutableStateFlow<WorkoutEffect>(WorkoutEffect.OpenSettings)
     val uiStateFlow: StateFlow<WorkoutEffect> = uiState.asStateFlow()
 
     init {

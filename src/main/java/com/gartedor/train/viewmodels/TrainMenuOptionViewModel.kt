@@ -9,7 +9,7 @@ import workoutscreen.PopupUiState
 class TrainMenuOptionViewModel(featureToggleUseCase: FeatureToggleTracker) :
         BaseViewModel<PopupUiState, Any>(
                 PopupUiState.Empty) {
-    private val featureToggleUseCase: FeatureToggleUseCase = featureToggleUseCase
+    val featureToggleUseCase: FeatureToggleUseCase = featureToggleUseCase
 
     /**
      * Starts as Empty and moves straight to the Info popup on creation.

@@ -1,29 +1,29 @@
 package com.gartedor.train.viewmodels
 
-import Aj.RestTimerConfigState
-import Aj.RestTimerState
+import train.resttimer.RestTimerConfigState
+import train.resttimer.RestTimerState
 import Cj.ElteTorTypeRepository
 import Cj.WorkoutTypeRepository
-import Gj.RestTimerSoundPool
-import Hh.SettingsHelperImpl
-import Hh.WorkoutAnalyticsTracker
-import Hj.ScreenState
-import Hj.SessionAction
+import restsound.RestTimerSoundPool
+import app.train.SettingsHelperImpl
+import app.train.WorkoutAnalyticsTracker
+import workoutscreen.ScreenState
+import workoutscreen.SessionAction
 import Hj.TrainState
 import Hj.WorkoutSessionStatus
-import Pj.ReportWorkoutUseCase
-import Pj.RestTimerUseCase
-import Pj.TimerUseCase
-import Pj.TrainExercisesUseCase
-import Pj.WorkoutPropertiesUseCase
-import Qj.FeatureToggles
-import Qj.WorkoutAbandonmentObserver
+import app.train.usecases.ReportWorkoutUseCase
+import app.train.usecases.RestTimerUseCase
+import app.train.usecases.TimerUseCase
+import app.train.usecases.TrainExercisesUseCase
+import app.train.usecases.WorkoutPropertiesUseCase
+import app.workout.session2.FeatureToggles
+import app.workout.session2.WorkoutAbandonmentObserver
 import Qj.CyvoVanMethod
-import Rj.AbandonedWorkoutCallback
-import Ud.AppContextHolder
+import app.train.actions.AbandonedWorkoutCallback
+import core.utils.AppContextHolder
 import Ud.ResourceHelper
-import Ud.ResourceStringProvider
-import Vd.AnalyticsEventSink
+import core.utils.ResourceStringProvider
+import app.analytics.AnalyticsEventSink
 import Xd.BaseViewModel
 import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
@@ -45,7 +45,7 @@ import app.workout.explanation.ExplanationAction
 import app.workout.explanation.ExplanationState
 import tracking.UiInteractionBaseTrackingProperties
 import app.train2.SettingsHelper
-import yj.RestTimerMode
+import timer.RestTimerMode
 import yj.WorkoutType
 import tracking2.ExerciseSet
 import tracking2.TrackingSet
@@ -53,46 +53,46 @@ import java.util.Calendar
 import java.util.Date
 
 class TrainViewModel(
-    private val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
-    private val timerUseCase: TimerUseCase,
-    private val restTimerUseCase: RestTimerUseCase,
-    private val trainExercisesUseCase: TrainExercisesUseCase,
+    val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
+    val timerUseCase: TimerUseCase,
+    val restTimerUseCase: RestTimerUseCase,
+    val trainExercisesUseCase: TrainExercisesUseCase,
     resourceHelper: ResourceStringProvider,
     legacyAnalyticsHelper: WorkoutAnalyticsTracker,
     legacySettingsHelper: SettingsHelperImpl,
-    private val gsRestTimerSoundPool: RestTimerSoundPool,
+    val gsRestTimerSoundPool: RestTimerSoundPool,
     savedStateHandle: SavedStateHandle,
-    private val reportWorkoutUseCase: ReportWorkoutUseCase,
+    val reportWorkoutUseCase: ReportWorkoutUseCase,
     workoutTypeRepo: ElteTorTypeRepository,
-    private val workoutTimeoutController: WorkoutAbandonmentObserver,
-    private val gsNotificationsHelper: AppContextHolder,
-    private val forceUpdateHandler: FeatureToggles,
+    val workoutTimeoutController: WorkoutAbandonmentObserver,
+    val gsNotificationsHelper: AppContextHolder,
+    val forceUpdateHandler: FeatureToggles,
 ) : BaseViewModel<TrainState, ExplanationState>(TrainState.Failed) {
 
-    private val resourceHelper: ResourceHelper = resourceHelper
-    private val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
-    private val legacySettingsHelper: SettingsHelper = legacySettingsHelper
-    private val workoutTypeRepo: WorkoutTypeRepository = workoutTypeRepo
+    val resourceHelper: ResourceHelper = resourceHelper
+    val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
+    val legacySettingsHelper: SettingsHelper = legacySettingsHelper
+    val workoutTypeRepo: WorkoutTypeRepository = workoutTypeRepo
 
-    private val countdownThresholdMillis = 5000L
-    private var countdownJob: Job? = null
-    private var autoCompleteStarted = false
-    private var autoCompleteJob: Job? = null
-    private var isAutoAdvance = false
-    private var isFinishRequested = false
-    private val workoutId = savedStateHandle.get<String>("workoutId") ?: ""
-    private val planId = savedStateHandle.get<String>("planId")
-    private val planName = savedStateHandle.get<String>("planName")
-    private val workoutName = savedStateHandle.get<String>("workoutName")
-    private val workoutFormatType = savedStateHandle.get<String>("workoutFormatType")
-    private val authorName = savedStateHandle.get<String>("authorName")
-    private val inProgress = savedStateHandle.get<Boolean>("inProgress") ?: false
-    private val fromScreen = savedStateHandle.get<String>("fromScreen")
+    val countdownThresholdMillis = 5000L
+    var countdownJob: Job? = null
+    var autoCompleteStarted = false
+    var autoCompleteJob: Job? = null
+    var isAutoAdvance = false
+    var isFinishRequested = false
+    val workoutId = savedStateHandle.get<String>("workoutId") ?: ""
+    val planId = savedStateHandle.get<String>("planId")
+    val planName = savedStateHandle.get<String>("planName")
+    val workoutName = savedStateHandle.get<String>("workoutName")
+    val workoutFormatType = savedStateHandle.get<String>("workoutFormatType")
+    val authorName = savedStateHandle.get<String>("authorName")
+    val inProgress = savedStateHandle.get<Boolean>("inProgress") ?: false
+    val fromScreen = savedStateHandle.get<String>("fromScreen")
 
-    private var shouldRefresh: Boolean = false
+    var shouldRefresh: Boolean = false
 
-    private lateinit var uiInteractionBaseTrackingProperties: UiInteractionBaseTrackingProperties
-    private var lastBootDate: Date? = null
+    lateinit var uiInteractionBaseTrackingProperties: UiInteractionBaseTrackingProperties
+    var lastBootDate: Date? = null
 
     val abandonedWorkoutListener = AbandonedWorkoutCallback(this)
 
@@ -116,7 +116,7 @@ class TrainViewModel(
     private val _workoutViewState = MutableStateFlow<SessionAction>(SessionAction.Stop)
     val workoutViewState = _workoutViewState.asStateFlow()
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     init {
         _trackingViewEnabledFlow.value = workoutPropertiesUseCase.trackingPreferences.isTrackingViewEnabled()

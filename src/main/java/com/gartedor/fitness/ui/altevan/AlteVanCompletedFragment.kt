@@ -35,7 +35,7 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
     @Inject
     lateinit var tracker: BetaProgrammeUseCase
 
-    private val viewModel: CyvoVanViewModel by viewModels()
+    val viewModel: CyvoVanViewModel by viewModels()
     private val args by navArgs<AlteVanCompletedFragmentArgs>()
     private var _binding: AlteVanCompletedBinding? = null
 

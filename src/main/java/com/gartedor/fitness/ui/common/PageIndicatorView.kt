@@ -10,8 +10,8 @@ import app.di.ResourceIds
 
 class PageIndicatorView : View, ViewPager.OnPageChangeListener {
 
-    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val activePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val activePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
      * Index 1 picks filled (the default) or outlined inactive dots, index 2 their colour, and
      * index 0 the active dot colour. Recycled only after every value is read.

@@ -21,7 +21,7 @@ class PelvoFenFragment : HiltDrataVioFragmentBase<Workout>() {
 
     private val navArgs by navArgs<PelvoFenArgs>()
 
-    private val viewModel: DrataVioWorkoutPreviewViewModel by viewModels()
+    val viewModel: DrataVioWorkoutPreviewViewModel by viewModels()
 
     override val workoutViewModel: WorkoutPreviewViewModel
         get() = viewModel

@@ -10,7 +10,7 @@ import app.settings3.AppSettings
 abstract class BaseVideoFragment : PlaybackFragment() {
     lateinit var settingRepo: AppSettings
     private var isResumed = false
-    private var pendingResume = false
+    var pendingResume = false
     lateinit var player: ExplanationPlayer
     abstract val contentType: String
     private var resumeRequested: Boolean? = null

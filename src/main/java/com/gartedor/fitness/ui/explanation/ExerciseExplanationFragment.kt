@@ -33,7 +33,7 @@ import workout.WorkoutRepository
 
 internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
 
-    private val navArgs: ExerciseExplanationFragmentArgs by navArgs()
+    val navArgs: ExerciseExplanationFragmentArgs by navArgs()
 
     private val adapter = ExplanationAdapter()
 
@@ -57,7 +57,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
 
     private var binding: CarouselLayoutBinding? = null
 
-    private val viewModel: ExerciseExplanationViewModel by viewModels(
+    val viewModel: ExerciseExplanationViewModel by viewModels(
         factoryProducer = ExplanationPresenterProvider(this)
     )
 
@@ -70,7 +70,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
         return binding?.root
     }
 
-    private fun updatePlayback() {
+    fun updatePlayback() {
         // Here `adapter` is the page adapter, and `this.adapter` is the exercise list.
         val adapter = pageAdapter
         val host = adapter.playbackHost ?: return

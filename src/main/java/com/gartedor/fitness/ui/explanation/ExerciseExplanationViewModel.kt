@@ -18,7 +18,7 @@ public class ExerciseExplanationViewModel(
     internal val playlist: ExplanationPlaylist,
     private var index: Int,
     private val origin: String?,
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     private val settingsRepository: AppSettings,
     private val contentRepo: ContentRepository,
     private val workoutDataRepo: WorkoutRepository,

@@ -17,7 +17,7 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
      * Valid only between onCreateView and onDestroyView; any other access throws from
      * checkNotNull.
      */
-    private val binding get() = checkNotNull(_binding)
+    val binding get() = checkNotNull(_binding)
 
     private var videoShown = false
     private var upNextShown = false

@@ -18,7 +18,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
      * Null between onDestroyView and the next onCreateView. The listener callbacks below use it
      * with !!, so the player listener must be detached with the view.
      */
-    private var binding: SurfaceProgressBinding? = null
+    var binding: SurfaceProgressBinding? = null
     private var overlayVisible = true
     override val contentType: String = "motion"
     override val isOverlayShown: Boolean

@@ -1,5 +1,7 @@
 package com.gartedor.fitness.ui.perform
 
+import com.gartedor.fitness.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -9,7 +9,7 @@ import java.util.TimerTask
  */
 class TimerLiveData : LiveData<Long>() {
     private var timer: Timer? = null
-    private var startTime: Long? = null
+    var startTime: Long? = null
 
     private val isRunning: Boolean
         get() = timer != null

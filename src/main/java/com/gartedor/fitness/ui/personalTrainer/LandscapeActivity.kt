@@ -37,7 +37,7 @@ class LandscapeActivity : ComponentActivity() {
     private var binding: VideoPlayerBinding? = null
     lateinit var player: ExplanationPlayer
     private val tag: String = "landscapeActivity"
-    private val overlayHelper: AutoHideController = AutoHideController()
+    val overlayHelper: AutoHideController = AutoHideController()
     private var selected = true
 
     /**

@@ -47,7 +47,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
     private var binding: VideoScreenBinding? = null
 
     //Args
-    private val viewModel by navArgs<PersonalTrainerVideoArgs>()
+    val viewModel by navArgs<PersonalTrainerVideoArgs>()
     val viewModelArgs: PersonalTrainerVideoArgs get() = viewModel
 
     //ViewModel

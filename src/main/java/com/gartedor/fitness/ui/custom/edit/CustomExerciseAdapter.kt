@@ -47,7 +47,7 @@ internal class CustomExerciseAdapter(
 
     var title = ""
 
-    private val exercises = arrayListOf<MutableCustomExercise>()
+    val exercises = arrayListOf<MutableCustomExercise>()
 
     /**
      * Only exercise rows are counted here, not the header.

@@ -14,10 +14,10 @@ import profile.ProfileTracker
 import viewmodel.PageViewModel
 
 class EditCustomDayViewModel(
-    private val analytics: CoreAnalyticsService,
-    private val repository: CustomDayRepository,
+    val analytics: CoreAnalyticsService,
+    val repository: CustomDayRepository,
     private val dayLoader: CustomDayLoader,
-    private val tracker: ProfileTracker
+    val tracker: ProfileTracker
 ) : PageViewModel() {
 
     /**

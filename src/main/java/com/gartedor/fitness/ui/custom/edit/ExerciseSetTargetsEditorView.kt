@@ -175,7 +175,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
 
         var onTargetChanged: (StepSetTarget) -> Unit = IgnoringConsumer()
 
-        private var position: Int = 0
+        var position: Int = 0
 
         abstract fun bind(target: Targets)
         abstract fun copyHintFrom(prev: SetRow)
@@ -193,7 +193,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
         }
     }
 
-    class WeightSetRow(binding: ExerciseSetInputBinding, private val weightFormatter: WeightFormatter) : SetRow(binding) {
+    class WeightSetRow(binding: ExerciseSetInputBinding, val weightFormatter: WeightFormatter) : SetRow(binding) {
         val repsInput: EditText = binding.itemReps
         val weightInput: EditText = binding.itemWeight
         var hasTarget: Boolean = false
@@ -328,7 +328,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
         val durationInput: EditText = binding.itemReps
         var inputHelper: SetRepsCallback? = null
 
-        private var seconds: Int? = null
+        var seconds: Int? = null
         /**
          * Kept as a number because the hint text is formatted, which lets the next row carry the
          * value further down.

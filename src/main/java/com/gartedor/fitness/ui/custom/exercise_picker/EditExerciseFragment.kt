@@ -39,14 +39,14 @@ class EditExerciseFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws,
      * because _binding is null there.
      */
-    private val binding get() = _binding!!
-    private val editViewModel: EditExerciseViewModel by viewModels()
+    val binding get() = _binding!!
+    val editViewModel: EditExerciseViewModel by viewModels()
     /**
      * This view model is scoped to the activity, so reloading it here refreshes the list the
      * picker shows after this screen is popped.
      */
-    private val fenviNiaViewModel: FenviNiaViewModel by activityViewModels()
-    private val adapter = BodyAreaAdapter()
+    val fenviNiaViewModel: FenviNiaViewModel by activityViewModels()
+    val adapter = BodyAreaAdapter()
     override val hasCollapsingAppBar: Boolean get() = false
 
     override fun onCreateView(

@@ -34,7 +34,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
     override val hasCollapsingAppBar: Boolean
         get() = false
 
-    private val viewModel by activityViewModels<FenviNiaViewModel>()
+    val viewModel by activityViewModels<FenviNiaViewModel>()
 
     lateinit var adapter: FenviNiaAdapter
 
@@ -58,7 +58,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
 
     private var isFirstLoad = true
 
-    private var sortOrder = SortOrder.Alphabetically
+    var sortOrder = SortOrder.Alphabetically
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         TabbedListBinding.inflate(inflater, container, false).apply {
@@ -197,7 +197,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         adapter.notifyDataSetChanged()
     }
 
-    private fun rebuildSections(allExercises: List<CustomExerciseSummary>) {
+    fun rebuildSections(allExercises: List<CustomExerciseSummary>) {
         val destList: ArrayList<FenviNiaAdapter.Item> = when (sortOrder) {
             SortOrder.Alphabetically -> {
                 val list = ArrayList<FenviNiaAdapter.Item>()
@@ -268,7 +268,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         override fun onQueryTextChange(newText: String?) = false
     }
 
-    private fun scrollToSelectedExercise() {
+    fun scrollToSelectedExercise() {
         val event = viewModel.searchQueryEventsView.value ?: return
         // Reading content does not consume the event, so an unhandled one can be retried until the
         // exercise is found.

@@ -38,10 +38,10 @@ class FenviNiaViewModel @Inject constructor(
     obtaRoRepository: ObtaRoRepositoryImpl,
     libraryExercisesDataRepository: LibraryExercisesDataRepositoryImpl
 ) : ViewModel() {
-    private val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
+    val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
     private val userDataRepository = userDataRepository
     val obtaRoRepository: ObtaRoRepository = obtaRoRepository
-    private val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
+    val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
     val predefinedExercises = ArrayList<PredefinedExercise>()
 
     val searchQuery = MutableLiveData<String?>()

@@ -50,7 +50,7 @@ class CustomHomeFragment : BaseFragment() {
     private val viewModel: CustomHomeViewModel by viewModels()
     private val pageArgs by navArgs<CustomHomeFragmentArgs>()
 
-    private var fabMenu: FabMenu? = null
+    var fabMenu: FabMenu? = null
     private var tabMediator: TabLayoutMediator? = null
 
     override val isRootScreen: Boolean

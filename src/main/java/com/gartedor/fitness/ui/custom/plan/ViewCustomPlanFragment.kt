@@ -32,17 +32,17 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
      * Arguments are read only when the args are first used, and missing arguments throw
      * IllegalStateException at that point.
      */
-    private val viewModelLazy: NavArgsLazy<ViewCustomPlanFragmentArgs> =
+    val viewModelLazy: NavArgsLazy<ViewCustomPlanFragmentArgs> =
         NavArgsLazy(ViewCustomPlanFragmentArgs::class) {
             arguments ?: throw IllegalStateException("Fragment $this has null arguments")
         }
-    private val dragHelper = DragCollapseTouchHelper()
+    val dragHelper = DragCollapseTouchHelper()
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: CoordinatorRecyclerBinding? = null
+    var binding: CoordinatorRecyclerBinding? = null
 
-    private val adapter: PlanDayAdapter = PlanDayAdapter(showCourse = false)
+    val adapter: PlanDayAdapter = PlanDayAdapter(showCourse = false)
 
     override val hasCollapsingAppBar: Boolean
         get() = false
@@ -51,7 +51,7 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
      * Built on first access through planViewModelFactory, so factory and tracker must be set
      * before then.
      */
-    private val planViewModel: ViewCustomPlanViewModel
+    val planViewModel: ViewCustomPlanViewModel
             by createViewModelLazy(
                 ViewCustomPlanViewModel::class,
                 ViewModelStoreProvider(FragmentProvider(this)),

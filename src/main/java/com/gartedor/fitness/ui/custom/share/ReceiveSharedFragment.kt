@@ -46,17 +46,17 @@ class ReceiveSharedFragment : UserViewModelFragment() {
         ShareViewModel::class,
         { viewModelStore },
         factoryProducer = { ShareViewModelFactory(this) })
-    private var binding: CoordinatorButtonBinding? = null
+    var binding: CoordinatorButtonBinding? = null
     val callbacks = ShareNameChangeListener(this)
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
     /**
      * This must be assigned before confirmSharedItems or confirmDismissItems runs, because reading
      * it earlier throws.
      */
-    private lateinit var helper: ExerciseLibraryChangeHelper
+    lateinit var helper: ExerciseLibraryChangeHelper
 
 
-    private var sharedItem: SharedItem? = null
+    var sharedItem: SharedItem? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,7 +118,7 @@ class ReceiveSharedFragment : UserViewModelFragment() {
         viewModel.fetchSharedItem(navArgs.token)
     }
 
-    private fun confirmSharedItems() {
+    fun confirmSharedItems() {
         val navigate = FragmentNavigationFunction(this)
         // With no conflicts, this navigates at once and shows no dialog.
         if (helper.conflicts.isNotEmpty()) {

@@ -18,7 +18,7 @@ import options.ListSortOptionsBottomSheetBinding
  * Screen that shows a custom workout.
  */
 class ViewEvroTixFragment : EvroTixBaseFragment() {
-    private var binding: CoordinatorRecyclerBinding? = null
+    var binding: CoordinatorRecyclerBinding? = null
     private var sortOptionsBinding: ListSortOptionsBottomSheetBinding? = null
     private val viewModel by navArgs<ViewEvroTixFragmentArgs>()
     /**
@@ -32,7 +32,7 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
     /**
      * Created once per fragment, so it outlives each view and is detached in onDestroyView.
      */
-    private val planAdapter = PlanDayAdapter(isEvroTix = true)
+    val planAdapter = PlanDayAdapter(isEvroTix = true)
 
     override val hasCollapsingAppBar: Boolean
         get() = false

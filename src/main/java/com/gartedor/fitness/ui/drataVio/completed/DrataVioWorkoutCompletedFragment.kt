@@ -46,7 +46,7 @@ class DrataVioWorkoutCompletedFragment: HiltFragmentBase() {
     @Inject
     lateinit var navigator: BetaProgrammeUseCase
 
-    private val viewModel: CyvoVanViewModel by viewModels()
+    val viewModel: CyvoVanViewModel by viewModels()
 
     // region fragment lifecycle
 

@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Ref
 class PerformDrataVioViewModel(
     val workout: DrataVioWorkout,
     private val sessionId: String?,
-    private val realm: Realm,
+    val realm: Realm,
     val analytics: EventTracker,
-    private val programId: String?,
+    val programId: String?,
     private val dayLoader: WorkoutDayLoader,
-    private val sessionKey: String?
+    val sessionKey: String?
 ) : ToggleViewModel() {
 
     lateinit var workoutSession: WorkoutSession
@@ -44,7 +44,7 @@ class PerformDrataVioViewModel(
 
     }
 
-    private var lastPosition: Long? = null
+    var lastPosition: Long? = null
     // Sequential flow of steps
     val stepSummaries = mutableListOf<StepSummary>()
 
@@ -59,7 +59,7 @@ class PerformDrataVioViewModel(
 
     private val completedIds = mutableListOf<String>()
     private val defaultSeekPosition = -1L
-    private val sessionType = WorkoutSessionType.DrataVio
+    val sessionType = WorkoutSessionType.DrataVio
 
     init {
         workout.mainVideoUrl?.let { Uri.parse(it.toString()) }

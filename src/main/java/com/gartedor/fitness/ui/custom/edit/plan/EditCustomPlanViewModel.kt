@@ -37,11 +37,11 @@ class EditCustomPlanViewModel(
     public val daysLiveData: LiveData<List<MutableCustomDay>> = mutableDays
 
 
-    private val mutablePlanState = MutableLiveData<CustomPlanEntity?>()
+    val mutablePlanState = MutableLiveData<CustomPlanEntity?>()
     public val planState: LiveData<CustomPlanEntity?> = mutablePlanState
 
     private var lastRemovedDay: MutableCustomDay? = null
-    private var cachedName: String? = null
+    var cachedName: String? = null
 
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
@@ -116,7 +116,7 @@ class EditCustomPlanViewModel(
     }
 
 
-    private fun renumberDays() {
+    fun renumberDays() {
         days.forEachIndexed { index, rDay ->
             rDay.dayNumber = index + 1
         }
