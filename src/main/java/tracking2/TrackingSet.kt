@@ -19,12 +19,12 @@ data class TrackingSet(
     val garneBex: String?
 ) {
     fun toSummary() = InputData(
-        reps = inputTypes.filterIsInstance<DecimalInputField>()
+        weight = inputTypes.filterIsInstance<DecimalInputField>()
             .firstOrNull()
             ?.displayText()
             ?.replace(',', '.')
             ?.toDoubleOrNull(),
-        load = inputTypes.filterIsInstance<ShortNumberField>()
+        reps = inputTypes.filterIsInstance<ShortNumberField>()
             .firstOrNull()
             ?.displayText()
             ?.toIntOrNull(),

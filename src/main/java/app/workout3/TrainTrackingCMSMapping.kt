@@ -10,7 +10,7 @@ import app.history.LegacyRecordedExerciseHelper
 import app.plan4.ExerciseGroup2
 import app.plan4.ExerciseStep2
 import app.plan4.WorkoutDataModel
-import app.train.ElteTorCache
+import cache.ElteTorCache
 import app.train2.SyncRepository
 import app.workout.session2.TimeFormatter
 import core.utils.Gender

@@ -3,7 +3,7 @@ package app.resttimer.ui
 import androidx.compose.foundation.ScrollState
 import app.habitcard.Label
 import app.habitcard.ScrollIndicator
-import app.train.cache.ElteTorCache
+import cache.ElteTorCache
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
