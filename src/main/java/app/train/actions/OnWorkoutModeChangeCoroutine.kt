@@ -2,7 +2,7 @@ package app.train.actions
 
 import androidx.lifecycle.viewModelScope
 import app.train.extensions.updatePopupState
-import app.train.mode.WorkoutType
+import workout.WorkoutType
 import com.gartedor.train.viewmodels.TrainViewModel
 import kotlinx.coroutines.launch
 

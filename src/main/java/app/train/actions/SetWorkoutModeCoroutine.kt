@@ -1,7 +1,7 @@
 package app.train.actions
 
 import androidx.lifecycle.viewModelScope
-import app.train.mode.WorkoutType
+import workout.WorkoutType
 import app.workout.explanation.ExplanationState
 import com.gartedor.train.states.TrainState
 import com.gartedor.train.viewmodels.TrainViewModel

@@ -46,7 +46,7 @@ import app.workout.explanation.ExplanationState
 import tracking.UiInteractionBaseTrackingProperties
 import app.train2.SettingsHelper
 import timer.RestTimerMode
-import yj.WorkoutType
+import workout.WorkoutType
 import tracking2.ExerciseSet
 import tracking2.TrackingSet
 import java.util.Calendar
