@@ -4,17 +4,18 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat as u_2
 
 class NotificationHelper(val context: Context) {
     /**
      * Starts null; callers must assign it before use.
      */
-    var notificationManager: NotificationManagerCompat? = null
+    var notificationManager: u_2? = null
 
     private var builder: NotificationCompat.Builder? = null
 
