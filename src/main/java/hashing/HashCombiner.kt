@@ -1,7 +1,9 @@
 package hashing
 
-/** One step of a generated hashCode: adds the value's hash (0 for null) and multiplies. */
+/**
+ * One step of a data-class hash: adds the value's hash to the running result and multiplies by prime.
+ */
 object HashCombiner {
     @JvmStatic
-    fun combine(value: Any?, result: Int, multiplier: Int): Int = (result + (value?.hashCode() ?: 0)) * multiplier
+    fun combine(value: Any?, result: Int, prime: Int): Int = (result + (value?.hashCode() ?: 0)) * prime
 }
