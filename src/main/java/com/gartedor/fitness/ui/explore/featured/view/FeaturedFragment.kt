@@ -18,7 +18,7 @@ import app.featured.BookmarkListener
 import app.featured.ContentStateObserver
 import app.featured.FeaturedFragmentBase
 import app.featured.FeaturedRefreshListener
-import featured.ItemClickListener
+import app.featured.ItemClickListener
 import app.featured.RailListObserver
 import kotlinx.coroutines.launch
 import app.ui.section.ContentSectionView
@@ -26,10 +26,10 @@ import contentful.sync.ContentfulSync
 
 class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkListener {
 
-    private val viewModel: ExploreFeaturedViewModel by viewModels()
+    val viewModel: ExploreFeaturedViewModel by viewModels()
 
     companion object {
-        private const val initialPage = 0
+        const val initialPage = 0
     }
 
     override val hasCollapsingAppBar: Boolean
@@ -38,13 +38,13 @@ class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkList
     override val isRootScreen: Boolean
         get() = true
 
-    private var exploreParent: ExplorePagerAdapter.SelectionListener? = null
-    private var settings: ContentfulSync? = null
+    var exploreParent: ExplorePagerAdapter.SelectionListener? = null
+    var settings: ContentfulSync? = null
 
-    private var binding: SwipeRefreshBinding? = null
+    var binding: SwipeRefreshBinding? = null
 
-    private val railViews = HashMap<String, ContentSectionView>()
-    private val railScrollStates = HashMap<String, Parcelable>()
+    val railViews = HashMap<String, ContentSectionView>()
+    val railScrollStates = HashMap<String, Parcelable>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -107,7 +107,7 @@ class FeaturedFragment : FeaturedFragmentBase(), ItemClickListener, BookmarkList
         binding!!.swipeRefresh.setOnRefreshListener(FeaturedRefreshListener(this@FeaturedFragment,binding!!))
     }
 
-    private fun clearRails() {
+    fun clearRails() {
         binding!!.apply {
             railViews.forEach {
                 it.value.apply {
