@@ -1,8 +1,7 @@
 package com.gartedor.gartedor66.onboarding.ui
 
-import constraintlayout.ConstrainScope
-import constraintlayout.HorizontalLinks
-import links.VerticalLinks
+import androidx.constraintlayout.compose.ConstrainScope
+import style.Dimens
 
 /** Pins the end and bottom edges to the parent. */
 object TopStartConstraints : Function1<ConstrainScope, Unit> {
@@ -12,8 +11,18 @@ object TopStartConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         val end = scope.end
         val parent = scope.parent
-        VerticalLinks.applyWithDefault(end, parent.end, 0.0f, 6)
+        end.linkTo(parent.end)
         val bottom = parent.bottom
-        HorizontalLinks.applyWithDefault(scope.bottom, bottom, 0.0f, 6)
+        scope.bottom.linkTo(bottom)
+    }
+}
+
+/**
+ * Pins to the parent's bottom-start corner, inset Dimens.largeGap on both edges.
+ */
+object TopStartConstraints2 : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start, Dimens.largeGap)
+        scope.bottom.linkTo(scope.parent.bottom, Dimens.largeGap)
     }
 }
