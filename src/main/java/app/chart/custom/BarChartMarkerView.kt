@@ -5,37 +5,43 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import q0.U_2
+import androidx.compose.ui.graphics.toArgb
 import app.ui.style.ThemeColors
-import x7.a_2
-import y7.h_2
-import z7.j_2
+import com.gartedor.fitness.R
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 
 class BarChartMarkerView(
         myContext: Context,
-        private val barChart: a_2,
+        private val barChart: BarChart,
         private val xAxisLabels: List<String>,
         private val highlighted: Boolean
-) : h_2(myContext) {
+) : MarkerView(myContext, R.layout.chart_marker_view) {
 
-    private val titleView: TextView = findViewById(R.id.card_title)
-    private val valueView: TextView = findViewById(R.id.card_value)
+    private val titleView: TextView = requireViewById(R.id.card_title)
+    private val valueView: TextView = requireViewById(R.id.card_value)
 
     init {
-        val cardView = findViewById<CardView>(R.id.card)
+        val cardView = requireViewById<CardView>(R.id.card)
         if (highlighted) {
-            cardView.setCardBackgroundColor(U_2.h(ThemeColors.surfaceLight))
-            titleView.setTextColor(U_2.h(ThemeColors.teal))
-            valueView.setTextColor(U_2.h(ThemeColors.black))
+            cardView.setCardBackgroundColor(ThemeColors.surfaceLight.toArgb())
+            titleView.setTextColor(ThemeColors.teal.toArgb())
+            valueView.setTextColor(ThemeColors.black.toArgb())
         }
     }
 
-    override fun a(canvas: Canvas, posX: Float, posY: Float) {
-        val highlightInfo = barChart.f(posX, posY)
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        val highlightInfo = barChart.getHighlightByTouchPoint(posX, posY)
         val dataSet = highlightInfo?.let {
-            (barChart.b as z7.d_2).e(it) as? z7.c_2
+            (barChart.data as BarData).getEntryForHighlight(it) as? BarEntry
         }
-        val value = dataSet?.a
+        val value = dataSet?.y
         if (value != null && value == 0f) {
             // Prevent drawing markers for values of 0.
             return
@@ -43,39 +49,39 @@ class BarChartMarkerView(
 
         var markerTop = 0f
         val parent = parent
-        if (parent is x7.d_2) {
+        if (parent is BarLineChartBase<*>) {
             // Starts the line 60 units above the parent's viewport top so it reaches the marker;
             // it stays at 0 for other parents.
-            markerTop = parent.viewPortHandler.b.top - 60
+            markerTop = parent.viewPortHandler.contentRect.top - 60
         }
-        val markerBottom = barChart.viewPortHandler.b.bottom
+        val markerBottom = barChart.viewPortHandler.contentRect.bottom
         val paintVertical = Paint().apply {
-            color = U_2.h(if (!highlighted) ThemeColors.black else ThemeColors.white)
+            color = (if (!highlighted) ThemeColors.black else ThemeColors.white).toArgb()
             alpha = 128
             strokeWidth = 6f
         }
         canvas.drawLine(posX, markerTop, posX, markerBottom, paintVertical)
         // The marker body is placed at markerTop, not at the touched posY, so it sits above the
         // line.
-        super.a(canvas, posX, markerTop)
+        super.draw(canvas, posX, markerTop)
     }
 
-    override fun b(entry: j_2, highlight: B7.c_2) {
+    override fun refreshContent(entry: Entry, highlight: Highlight) {
         // Entries whose x index has no label are skipped, so the previous title and value stay
         // shown.
-        if (entry.b().toInt() >= xAxisLabels.size) {
+        if (entry.x.toInt() >= xAxisLabels.size) {
             return
         }
-        val dateString = xAxisLabels[entry.b().toInt()].uppercase()
+        val dateString = xAxisLabels[entry.x.toInt()].uppercase()
         titleView.text = dateString
-        val valueString = "" + entry.a().toInt()
+        val valueString = "" + entry.y.toInt()
         valueView.text = valueString
-        super.b(entry, highlight)
+        super.refreshContent(entry, highlight)
     }
 
     /**
      * Centres the marker on the point and lifts it by its height plus 20; e.g. width 200, height
      * 80 gives (-100, -100).
      */
-    override fun getOffset() = H7.c_2(-(width / 2).toFloat(), -height.toFloat()-20)
+    override fun getOffset() = MPPointF(-(width / 2).toFloat(), -height.toFloat()-20)
 }

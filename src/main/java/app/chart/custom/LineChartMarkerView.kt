@@ -5,11 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import q0.U_2
+import androidx.compose.ui.graphics.toArgb
 import app.ui.style.ThemeColors
-import x7.d_2
-import y7.h_2
-import z7.j_2
+import com.gartedor.fitness.R
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,51 +20,51 @@ import java.util.Locale
 
 class LineChartMarkerView(
         myContext: Context,
-        private val lineChart: d_2,
+        private val lineChart: BarLineChartBase<*>,
         private val weightUnit: String,
         private val xAxisLabels: ArrayList<String>,
         private val highlighted: Boolean
-) : h_2(myContext) {
+) : MarkerView(myContext, R.layout.chart_marker_view) {
 
-    private val dateView: TextView = findViewById(R.id.card_title)
-    private val valueView: TextView = findViewById(R.id.card_value)
+    private val dateView: TextView = requireViewById(R.id.card_title)
+    private val valueView: TextView = requireViewById(R.id.card_value)
 
     init {
-        val cardView = findViewById<CardView>(R.id.card)
+        val cardView = requireViewById<CardView>(R.id.card)
         if (highlighted) {
-            cardView.setCardBackgroundColor(U_2.h(ThemeColors.surfaceLight))
-            dateView.setTextColor(U_2.h(ThemeColors.teal))
-            valueView.setTextColor(U_2.h(ThemeColors.black))
+            cardView.setCardBackgroundColor(ThemeColors.surfaceLight.toArgb())
+            dateView.setTextColor(ThemeColors.teal.toArgb())
+            valueView.setTextColor(ThemeColors.black.toArgb())
         }
     }
 
-    override fun a(canvas: Canvas, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         var markerTop = 0f
         val parent = parent
-        if (parent is d_2) {
+        if (parent is BarLineChartBase<*>) {
             // Starts the line 60 units above the parent's viewport top; it stays at 0 for other
             // parents.
-            markerTop = parent.viewPortHandler.b.top - 60
+            markerTop = parent.viewPortHandler.contentRect.top - 60
         }
-        val markerBottom = lineChart.viewPortHandler.b.bottom
+        val markerBottom = lineChart.viewPortHandler.contentRect.bottom
         val paintVertical = Paint().apply {
-            color = U_2.h(if (!highlighted) ThemeColors.black else ThemeColors.white)
+            color = (if (!highlighted) ThemeColors.black else ThemeColors.white).toArgb()
             strokeWidth = 6f
             alpha = 128
         }
         canvas.drawLine(posX, markerTop, posX, markerBottom, paintVertical)
         val paintHorizontal = Paint().apply {
-            color = if (highlighted) U_2.h(ThemeColors.surfaceLight) else U_2.h(ThemeColors.black)
+            color = if (highlighted) ThemeColors.surfaceLight.toArgb() else ThemeColors.black.toArgb()
             style = Paint.Style.FILL
         }
         // A dot of radius 12 marks the exact point at posY, while the card itself is drawn at
         // markerTop.
         canvas.drawCircle(posX, posY, 12f, paintHorizontal)
-        super.a(canvas, posX, markerTop)
+        super.draw(canvas, posX, markerTop)
     }
 
-    override fun b(e: j_2, highlight: B7.c_2) {
-        val index: Int = e.b().toInt()
+    override fun refreshContent(e: Entry, highlight: Highlight) {
+        val index: Int = e.x.toInt()
         // Every entry's x index must have a label in xAxisLabels.
         val date: String = xAxisLabels[index]
         val sdf: DateFormat = SimpleDateFormat(context.getString(R.string.date_format_day), Locale.getDefault())
@@ -75,10 +78,10 @@ class LineChartMarkerView(
         dateView.text = dateString
         // The value is truncated toward zero and the unit is appended, e.g. 72.8 with "kg" shows
         // "72kg".
-        val valueString = "" + e.a().toInt() + weightUnit
+        val valueString = "" + e.y.toInt() + weightUnit
         valueView.text = valueString
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
-    override fun getOffset() = H7.c_2(-(width / 2).toFloat(), -height.toFloat()-20)
+    override fun getOffset() = MPPointF(-(width / 2).toFloat(), -height.toFloat()-20)
 }

@@ -1,8 +1,13 @@
 package app.chart.custom
 
-import G7.b_2
-import H7.f_2
-import H7.g_2
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -11,111 +16,110 @@ import android.graphics.RectF
 import android.graphics.Shader
 import kotlin.math.ceil
 
-class RoundedBarRenderer(chart: C7.a_2, animator: v7.a_2, viewPortHandler: g_2): b_2(chart, animator, viewPortHandler) {
+class RoundedBarRenderer(chart: BarDataProvider, animator: ChartAnimator, viewPortHandler: ViewPortHandler): BarChartRenderer(chart, animator, viewPortHandler) {
 
     var cornerRadius = 0
 
     private val tempRect = RectF()
 
-    override fun c(canvas: Canvas, highlights: Array<B7.c_2>) {
-        val barData = g.getBarData() ?: return
+    override fun drawHighlighted(canvas: Canvas, highlights: Array<Highlight>) {
+        val barData = mChart.barData ?: return
         for (highlight in highlights) {
-            val set = barData.b(highlight.f) ?: continue
-            val e = set.D(highlight.a, highlight.b)
+            val set = barData.getDataSetByIndex(highlight.dataSetIndex) ?: continue
+            val e = set.getEntryForXValue(highlight.x, highlight.y)
             // Zero-valued entries get no highlight, just as BarChartMarkerView draws no marker for
             // them.
-            var inRange = if (e == null || e.a == 0f) {
+            var inRange = if (e == null || e.y == 0f) {
                 false
             } else {
                 true
             }
-            inRange = inRange && set.Z()
-            inRange = inRange && g(e, set)
+            inRange = inRange && set.isHighlightEnabled
+            inRange = inRange && isInBoundsX(e, set)
 
             if (inRange) {
-                val trans = g.c(set.v())
-                d.setColor(set.U())
-                d.setAlpha(set.Q() * 255)
+                val trans = mChart.getTransformer(set.axisDependency)
+                mHighlightPaint.setColor(set.highLightColor)
+                mHighlightPaint.setAlpha(set.highLightAlpha * 255)
 
-                val isStack = highlight.g >= 0
+                val isStack = highlight.stackIndex >= 0
                 if (isStack) {
                     e!!
                 }
-                k(e!!.c, e.a!!, 0f, barData.j / 2f, trans)
-                l(highlight, h)
+                prepareBarHighlight(e!!.x, e.y, 0f, barData.barWidth / 2f, trans)
+                setHighlightDrawPos(highlight, mBarRect)
                 // The highlight uses a fixed radius of 10, not cornerRadius.
-                canvas.drawRoundRect(h, 10f, 10f, d)
+                canvas.drawRoundRect(mBarRect, 10f, 10f, mHighlightPaint)
             }
         }
     }
 
-    override fun i(canvas: Canvas, dataSet: D7.a_2, index: Int) {
-        val trans = g.c(dataSet.v())
-        k.apply {
-            color = dataSet.d()
-            strokeWidth = f_2.c(0f)
+    override fun drawDataSet(canvas: Canvas, dataSet: IBarDataSet, index: Int) {
+        val trans = mChart.getTransformer(dataSet.axisDependency)
+        mBarBorderPaint.apply {
+            color = dataSet.barBorderColor
+            strokeWidth = Utils.convertDpToPixel(0f)
         }
-        j.apply {
-            color = dataSet.O()
+        mShadowPaint.apply {
+            color = dataSet.barShadowColor
         }
-        if (g.d()) {
-            j.color = dataSet.O()
-            val halfBarWidth = g.getBarData().j / 2f
+        if (mChart.isDrawBarShadowEnabled) {
+            mShadowPaint.color = dataSet.barShadowColor
+            val halfBarWidth = mChart.barData.barWidth / 2f
             // ceil(1 * count) equals count, so every entry gets a background bar.
-            val range = Math.min(ceil((1f * dataSet.W()).toDouble()), dataSet.W().toDouble()).toInt()
+            val range = Math.min(ceil((1f * dataSet.entryCount).toDouble()), dataSet.entryCount.toDouble()).toInt()
             for (entryIndex in 0 until range) {
-                val x = (dataSet.l(entryIndex) as z7.c_2).c
+                val x = (dataSet.getEntryForIndex(entryIndex) as BarEntry).x
                 tempRect.left = x - halfBarWidth
                 tempRect.right = x + halfBarWidth
-                trans.i(tempRect)
+                trans.rectValueToPixel(tempRect)
                 // Bars left of the viewport are skipped, and the loop stops at the first bar past
                 // the right edge, so entries are expected in ascending x.
-                if (!a.d(tempRect.right)) {
+                if (!mViewPortHandler.isInBoundsLeft(tempRect.right)) {
                     continue
                 }
-                if (!a.e(tempRect.left)) {
+                if (!mViewPortHandler.isInBoundsRight(tempRect.left)) {
                     break
                 }
-                tempRect.top = a.b.top
-                tempRect.bottom = a.b.bottom
+                tempRect.top = mViewPortHandler.contentRect.top
+                tempRect.bottom = mViewPortHandler.contentRect.bottom
                 val cornerRadius = cornerRadius.toFloat()
-                canvas.drawRoundRect(tempRect, cornerRadius, cornerRadius, j)
+                canvas.drawRoundRect(tempRect, cornerRadius, cornerRadius, mShadowPaint)
             }
         }
-        val buffer = i[index]
-        buffer.c = 1f
-        buffer.d = 1f
-        g.a(dataSet.v())
+        val buffer = mBarBuffers[index]
+        buffer.setPhases(1f, 1f)
+        mChart.getTransformer(dataSet.axisDependency)
 
-        buffer.e = false
-        buffer.f = g.getBarData().j
-        buffer.a(dataSet)
+        buffer.setInverted(false)
+        buffer.setBarWidth(mChart.barData.barWidth)
+        buffer.feed(dataSet)
 
-        trans.f(buffer.b)
+        trans.pointValuesToPixel(buffer.buffer)
 
         // A single-colour set is always drawn in #20D36D, not in the set's own colour.
-        val isSingleColor = dataSet.p().size == 1
+        val isSingleColor = dataSet.colors.size == 1
         if (isSingleColor) {
-            c.color = Color.parseColor("#20D36D")
+            mRenderPaint.color = Color.parseColor("#20D36D")
         }
         // Draw.
         var j = 0
-        // buffer.b holds four floats per bar (left, top, right, bottom), so j / 4 is the bar
+        // buffer.buffer holds four floats per bar (left, top, right, bottom), so j / 4 is the bar
         // index.
-        while (j < buffer.b.size) {
-            if (a.d(buffer.b[j + 2]) && a.e(buffer.b[j])) {
+        while (j < buffer.buffer.size) {
+            if (mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]) && mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                 if (!isSingleColor) {
-                    c.color = dataSet.M(j / 4)
+                    mRenderPaint.color = dataSet.getColor(j / 4)
                 }
-                val gradient = dataSet.G()
+                val gradient = dataSet.gradientColor
                 if (gradient != null) {
-                    val left = buffer.b[j]
-                    val bottom = buffer.b[j + 3]
-                    val top = buffer.b[j + 1]
+                    val left = buffer.buffer[j]
+                    val bottom = buffer.buffer[j + 3]
+                    val top = buffer.buffer[j + 1]
                     // The gradient runs from the bar's bottom to its top.
-                    c.shader = LinearGradient(left, bottom, left, top, gradient.a, gradient.b, Shader.TileMode.MIRROR)
+                    mRenderPaint.shader = LinearGradient(left, bottom, left, top, gradient.startColor, gradient.endColor, Shader.TileMode.MIRROR)
                 }
-                val rect = RectF(buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3])
+                val rect = RectF(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3])
                 var xRadius = cornerRadius.toFloat()
                 var yRadius = cornerRadius.toFloat()
 
@@ -152,7 +156,7 @@ class RoundedBarRenderer(chart: C7.a_2, animator: v7.a_2, viewPortHandler: g_2):
                 path.rLineTo(0f, -heightMinusCorners)
                 path.close()
 
-                canvas.drawPath(path, c)
+                canvas.drawPath(path, mRenderPaint)
             }
             j += 4
         }
