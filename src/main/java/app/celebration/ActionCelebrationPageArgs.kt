@@ -2,6 +2,7 @@ package app.celebration
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 
 /**
  * Navigation to the celebration page; "challengeId" must match the key read by

@@ -2,6 +2,7 @@ package app.celebration
 
 import android.view.View
 import capture.ShareCache
+import com.gartedor.fitness.R
 import com.gartedor.gartedor66.celebration.CelebratingPageFragment
 import pager.PageState
 import app.onboarding.habitcolor.ShareState

@@ -2,6 +2,7 @@ package progress.navigation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 
 public data class ActionCelebrationLanding(
   public val challengeId: String,

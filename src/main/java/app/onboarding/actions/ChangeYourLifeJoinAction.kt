@@ -1,6 +1,7 @@
 package app.onboarding.actions
 
 import androidx.navigation.fragment.findNavController
+import com.gartedor.fitness.R
 import tracking.ScreenRoute
 import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment
 

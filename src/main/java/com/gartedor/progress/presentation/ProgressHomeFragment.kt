@@ -14,6 +14,7 @@ import app.progress.ui.ProgressScreen
 import app.progress2.ProgressEvent
 import app.ui.banner.BannerHost
 import challenges.state.ChallengesEffect
+import com.gartedor.fitness.R
 import com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import kotlinx.coroutines.launch

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.collapse.TableLayoutHelper.createTableHeader
 import app.ui.collapse.TableLayoutHelper.populateTable
+import com.gartedor.fitness.R
 
 class ExerciseNameListBuilder(private val exerciseList: ConstraintLayout) {
     fun setExercises(exercises: List<Pair<SpannableString, Int>>) {

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.progress
 
 import android.os.Bundle
-import bundles.PageAdapter.bundleOf
+import androidx.core.os.bundleOf
 
 data class PlanProgressArguments (
     val planId: String?,

@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.format.DateUtils
 import android.text.style.RelativeSizeSpan
+import com.gartedor.fitness.R
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale

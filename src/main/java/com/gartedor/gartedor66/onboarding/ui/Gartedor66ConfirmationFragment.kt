@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.gartedor.fitness.R
 import com.gartedor.gartedor66.onboarding.model.GS66ConfirmationState
 import com.gartedor.gartedor66.onboarding.viewmodel.GS66ConfirmationViewModel
 import app.onboarding.actions.Gartedor66ConfirmationFragmentBase

@@ -1,5 +1,6 @@
 package com.gartedor.gartedor66.progress.ui
 
+import com.gartedor.fitness.R
 import status.ChallengeStatus
 
 class OpenWorkoutSummaryAction(private val fragment: GS66ProgressFragment) : Function0<Unit> {

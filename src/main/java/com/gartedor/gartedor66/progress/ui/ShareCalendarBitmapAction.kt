@@ -7,6 +7,7 @@ import android.view.View
 import b1.Density
 import app.challenge2.HabitCalendarState
 import app.challenge2.TitleImage
+import com.gartedor.fitness.R
 import com.gartedor.gartedor66.progress.viewmodel.GS66CalendarViewModel
 import p0.Rect
 import q0.S_2
