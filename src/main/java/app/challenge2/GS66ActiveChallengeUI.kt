@@ -9,7 +9,7 @@ package app.challenge2
  * @param totalDays Total number of days
  * @param progress Progress of the challenge
  */
-public data class GS66ActiveChallengeUI(
+public data class ActiveChallengeUi(
     val id: String,
     val aura: GS66ChallengeHabitsAuraUI,
     val completedDays: Int,

@@ -8,7 +8,7 @@ package app.challenge2
  * @param formattedStartDate Formatted date of when the challenge started
  * @param formattedEndDate Formatted date of when the challenge ended
  */
-public data class GS66PreviousChallengeUI(
+public data class PreviousChallengeUi(
     val id: String,
     val aura: GS66ChallengeHabitsAuraUI,
     val formattedStartDate: String,

@@ -1,7 +1,7 @@
 package progress.coroutines
 
 import challenge.ChallengeStatus
-import challenge.ProgressDailyGoal
+import progress.ProgressDailyGoal
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
 import app.challenge2.PopupState

@@ -4,7 +4,7 @@ import A.B0_2
 import b1.d_2
 import b1.h_2
 import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment
-import progress.model.ProgressDailyGoal
+import progress.ProgressDailyGoal
 
 class ProgressCallback(
     val kind: Int,

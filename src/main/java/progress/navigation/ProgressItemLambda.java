@@ -3,7 +3,7 @@ package progress.navigation;
 import X.M0_2;
 import X.l_2;
 
-import goals.ProgressDailyGoal;
+import progress.ProgressDailyGoal;
 
 import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment;
 

@@ -9,23 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.component.ComponentHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.progress.presentation.ProgressHomeFragment;
 
-import contextfix.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentManager;
-import injection.FragmentContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mvi.ComposeFragment;
 
 public abstract class InjectableProgressFragment extends ComposeFragment implements ComponentHolder {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -38,7 +39,7 @@ public abstract class InjectableProgressFragment extends ComposeFragment impleme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,19 +50,19 @@ public abstract class InjectableProgressFragment extends ComposeFragment impleme
         // Created on first need only; the wrapper and injected flag are not refreshed on later
         // attaches.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.injected = ActivityInjectionCheck.check(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Re-attaching must resolve to the activity already held by the wrapper, otherwise this
         // check fails.
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should"
                 + " not be retained.");
         ensureComponent();
@@ -100,7 +101,7 @@ public abstract class InjectableProgressFragment extends ComposeFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context wrapping this fragment.
-        inflater = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 
@@ -108,7 +109,7 @@ public abstract class InjectableProgressFragment extends ComposeFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

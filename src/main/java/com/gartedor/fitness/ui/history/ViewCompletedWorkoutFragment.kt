@@ -11,7 +11,7 @@ import app.ui.collapse.TableLayoutHelper
 import workouthistory.AppBarFragment
 import app.history.workout.SummaryCellRenderer
 import app.history.workout.TableCellRenderer
-import workouthistory.ViewCompletedWorkoutFragmentArgs
+import app.history.workout.CompletedWorkoutArgs as ViewCompletedWorkoutFragmentArgs
 import app.history.workout.ViewModelInitializer
 import app.history.workout.WorkoutViewModel
 

@@ -53,7 +53,7 @@ import progress.navigation.ActionView66Card
 import progress.navigation.ActionViewSeeProgress
 import progress.navigation.FragmentBase
 import progress.navigation.GS66ProgressFragmentArgs
-import progressmodel.ProgressDailyGoal
+import progress.ProgressDailyGoal
 import progressstate.ProgressViewState
 
 class GS66ProgressFragment : FragmentBase() {
