@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Reusable semantics lambda that holds one Measurer.
  */
-class SemanticsBlock(val semanticsState: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+internal class SemanticsBlock(val semanticsState: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(
         semanticsProperties: SemanticsPropertyReceiver
     ) {

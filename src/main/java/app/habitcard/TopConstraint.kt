@@ -1,6 +1,7 @@
 package app.habitcard
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 import kotlin.Unit
 
@@ -14,9 +15,9 @@ object TopConstraint : (ConstrainScope) -> Unit {
             top = taskImage.parent.top,
             end = taskImage.parent.end,
             bottom = taskImage.parent.bottom,
-            startMargin = Dimens.largeGap,
-            topMargin = Dimens.largeGap,
-            bottomMargin = Dimens.largeGap,
+            startMargin = Dimens.largeGap.dp,
+            topMargin = Dimens.largeGap.dp,
+            bottomMargin = Dimens.largeGap.dp,
         )
     }
 }

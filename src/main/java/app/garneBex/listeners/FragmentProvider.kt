@@ -1,11 +1,11 @@
 package app.garneBex.listeners
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 
 /**
  * Returns the same fragment instance on every call, typed only as Any.
  */
-class FragmentProvider(private val fragment: r_2): () -> Any {
+class FragmentProvider(private val fragment: Fragment): () -> Any {
     override fun invoke(): Any {
         return fragment
     }

@@ -1,6 +1,7 @@
 package app.onboarding.actions
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 import defaults.Dimens as DefaultDimens
 
@@ -10,7 +11,7 @@ import defaults.Dimens as DefaultDimens
 val DailyGoalConstraints: ConstrainScope.() -> Unit = {
   start.linkTo(
     anchor = parent.start,
-    margin = Dimens.largeGap,
+    margin = Dimens.largeGap.dp,
   )
   top.linkTo(
     anchor = parent.top,

@@ -2,6 +2,7 @@ package com.gartedor.gartedor66.onboarding.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasLambda(
     private val owner: Lazy<ViewModelStoreOwner>
@@ -9,6 +10,6 @@ class CreationExtrasLambda(
     override fun invoke(): Any {
         // Owners without a default factory fall back to f2.a_2.a_3.b instead of failing.
         val factoryOwner = owner.value as? HasDefaultViewModelProviderFactory
-        return factoryOwner?.defaultViewModelCreationExtras ?: f2.a_2.a_3.b
+        return factoryOwner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

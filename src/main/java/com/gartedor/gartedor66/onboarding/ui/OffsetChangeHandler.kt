@@ -3,6 +3,7 @@ package com.gartedor.gartedor66.onboarding.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 
 /**
  * Stores the bounds of the laid out element.
@@ -14,6 +15,6 @@ internal class OffsetChangeHandler(
      * Each call replaces the stored bounds with those for the latest coordinates.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        this.offset.value = D0.s_2.b(coordinates)
+        this.offset.value = coordinates.boundsInRoot()
     }
 }

@@ -21,6 +21,6 @@ class Joining66LoadingViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
         val initialState: MutableStateFlow<Boolean> = MutableStateFlow(false)
         loadingState = initialState
         isLoading = initialState.asStateFlow()
-        viewModelScope.launch(block = StartTimerCoroutine(this))
+        viewModelScope.launch { StartTimerCoroutine(this@Joining66LoadingViewModel) }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Publishes the measurer as design info in semantics. It uses internal library members, which is
  * why the file suppresses visibility errors.
  */
-class SemanticsApplier(private val measurer: Measurer) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+internal class SemanticsApplier(private val measurer: Measurer) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = measurer
     }

@@ -2,7 +2,7 @@ package com.gartedor.gartedor66.progress.ui
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import Dl.Lazy
+import kotlin.Lazy
 
 class ViewModelStoreProvider(private val lazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     /**
