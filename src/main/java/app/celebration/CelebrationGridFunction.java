@@ -1,7 +1,7 @@
 package app.celebration;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.celebration.CelebratingPageFragment;
 
@@ -31,11 +31,11 @@ public final class CelebrationGridFunction implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         // This re-invokes GridContent with both captured lists, the index and the given composer.
         // p1 must be an Integer, though its value is unused.
-        final l_2 composer = (l_2) p0;
+        final Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int defaultValue = CelebratingPageFragment.DEFAULT_VALUE;
         // Bit 0 of the captured flags is always set before they are passed on.
-        int changed = M0_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         this.fragment.GridContent(enabled, primaryItems, secondaryItems, index, composer, changed);
         return Unit.INSTANCE;
     }

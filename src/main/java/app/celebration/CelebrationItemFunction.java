@@ -1,7 +1,7 @@
 package app.celebration;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.onboarding.habitcolor.ShareSummaryState;
 
@@ -32,11 +32,11 @@ public final class CelebrationItemFunction implements Function2 {
         // This re-invokes ItemContent with the captured arguments, including the
         // Completed66Summary, and the given composer. p1 must be an Integer, though its value is
         // unused.
-        final l_2 composer = (l_2) p0;
+        final Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int defaultValue = CelebratingPageFragment.DEFAULT_VALUE;
         // Bit 0 of the captured flags is always set before they are passed on.
-        int changed = M0_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         this.fragment.ItemContent(enabled, title, subtitle, item, composer, changed);
         return Unit.INSTANCE;
     }

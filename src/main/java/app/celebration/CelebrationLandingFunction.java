@@ -1,7 +1,7 @@
 package app.celebration;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.challenge2.PreviousChallengeUi;
 import app.challenge3.ChallengeViewsKt;
@@ -56,10 +56,10 @@ public final class CelebrationLandingFunction implements Function2 {
                 float contentHeight = CelebrationLandingFragment.contentHeight;
                 // Both branches pass the captured flags with bit 0 set, along with the composer
                 // given in p0.
-                fragment.Content(enabled, color, (l_2) p0, M0_2.a(changedFlags | 1));
+                fragment.Content(enabled, color, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ChallengeViewsKt.ChallengeItem(enabled, (PreviousChallengeUi) fragmentOrData, (Function0) action, (l_2) p0, M0_2.a(changedFlags | 1));
+                ChallengeViewsKt.ChallengeItem(enabled, (PreviousChallengeUi) fragmentOrData, (Function0) action, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

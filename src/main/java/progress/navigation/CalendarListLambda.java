@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment;
 
@@ -38,7 +38,7 @@ public final class CalendarListLambda implements Function2 {
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66CalendarFragment.DIMENSION;
-        this.fragment.renderCalendarList(this.multiSelect, this.items, this.dates, this.selected, this.enabled, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderCalendarList(this.multiSelect, this.items, this.dates, this.selected, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.challenge2.HabitCalendarState;
 
@@ -24,12 +24,12 @@ public final class CalendarSectionLambda implements Function2 {
     }
 
     /**
-     * The composer must be an l_2 and the second argument is ignored. Bit 0 of changedFlags is
+     * The composer must be an Composer and the second argument is ignored. Bit 0 of changedFlags is
      * forced on, so 2 becomes 3.
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66CalendarFragment.DIMENSION;
-        this.fragment.renderCalendarSection(this.expanded, this.uiState, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderCalendarSection(this.expanded, this.uiState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.challenge2.ProgressState;
 
@@ -34,12 +34,12 @@ public final class ProgressContentLambda implements Function2 {
     }
 
     /**
-     * The second argument is ignored. The composer must be an l_2, and bit 0 of changedFlags is
+     * The second argument is ignored. The composer must be an Composer, and bit 0 of changedFlags is
      * always set.
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
-        this.fragment.renderContent(this.expanded, this.content, this.enabled, this.visible, this.animated, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderContent(this.expanded, this.content, this.enabled, this.visible, this.animated, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

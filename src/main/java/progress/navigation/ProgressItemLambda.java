@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import progress.ProgressDailyGoal;
 
@@ -29,7 +29,7 @@ public final class ProgressItemLambda implements Function2 {
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
-        this.fragment.renderChosenGoal(this.goal, this.expanded, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderChosenGoal(this.goal, this.expanded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import progress.ProgressDailyGoal;
 
@@ -29,12 +29,12 @@ public final class ProgressListLambda implements Function2 {
     }
 
     /**
-     * The second argument is unused. The composer must be an l_2, and changedFlags is passed with
+     * The second argument is unused. The composer must be an Composer, and changedFlags is passed with
      * bit 0 set.
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
-        this.fragment.renderGoal(this.expanded, this.goal, this.enabled, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderGoal(this.expanded, this.goal, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

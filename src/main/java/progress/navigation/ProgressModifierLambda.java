@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment;
 
@@ -22,12 +22,12 @@ public final class ProgressModifierLambda implements Function2 {
     }
 
     /**
-     * The composer is cast to l_2 and the second argument is unused. changedFlags is passed with
+     * The composer is cast to Composer and the second argument is unused. changedFlags is passed with
      * bit 0 set, so 0 becomes 1.
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
-        this.fragment.renderScreen(this.modifier, this.uiState, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderScreen(this.modifier, this.uiState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

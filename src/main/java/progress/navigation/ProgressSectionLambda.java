@@ -1,7 +1,7 @@
 package progress.navigation;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.challenge2.ProgressState;
 
@@ -32,12 +32,12 @@ public final class ProgressSectionLambda implements Function2 {
     }
 
     /**
-     * The second argument is unused. The composer must be an l_2, and changedFlags is passed with
+     * The second argument is unused. The composer must be an Composer, and changedFlags is passed with
      * its low bit set.
      */
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
-        this.fragment.renderGoalList(this.expanded, this.content, this.enabled, this.visible, (l_2) composer, M0_2.a(this.changedFlags | 1));
+        this.fragment.renderGoalList(this.expanded, this.content, this.enabled, this.visible, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment;
 
@@ -30,11 +30,11 @@ public final class ChangeYourLifeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored value gets its lowest bit set before M0_2.a, so 6 becomes 7 and 7 stays 7.
         // The Integer passed to invoke is ignored.
-        this.fragment.ChangeYourLifeContent(this.firstFlag, this.secondFlag, this.onAction, composer, M0_2.a(this.changed | 1));
+        this.fragment.ChangeYourLifeContent(this.firstFlag, this.secondFlag, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

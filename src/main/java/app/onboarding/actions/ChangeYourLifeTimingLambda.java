@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment;
 
@@ -31,11 +31,11 @@ public final class ChangeYourLifeTimingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Only the stored value reaches M0_2.a, with bit 0 set, so 8 becomes 9. The Integer passed
         // in is unboxed and dropped, so a null there throws.
-        this.fragment.StepIndicator(this.firstValue, this.secondValue, this.firstDuration, this.secondDuration, composer, M0_2.a(this.changed | 1));
+        this.fragment.StepIndicator(this.firstValue, this.secondValue, this.firstDuration, this.secondDuration, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.common.model.DailyGoal;
 import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
@@ -29,11 +29,11 @@ public final class ChooseDailyGoalGoalLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored value with bit 0 set goes to M0_2.a, so 14 becomes 15. The incoming Integer
         // is ignored, and a null there throws on unboxing.
-        this.fragment.DailyGoalCard(this.firstFlag, this.dailyGoal, this.secondFlag, composer, M0_2.a(this.changed | 1));
+        this.fragment.DailyGoalCard(this.firstFlag, this.dailyGoal, this.secondFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
 
@@ -29,11 +29,11 @@ public final class ChooseDailyGoalListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // GoalOptions takes the adjusted value first and the composer before the list and flag. A
         // stored 10 arrives as 11.
-        this.fragment.GoalOptions(M0_2.a(this.changed | 1), composer, this.goals, this.flag);
+        this.fragment.GoalOptions(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.goals, this.flag);
         return Unit.INSTANCE;
     }
 }

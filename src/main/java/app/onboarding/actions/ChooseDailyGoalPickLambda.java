@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.common.model.DailyGoal;
 import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
@@ -25,11 +25,11 @@ public final class ChooseDailyGoalPickLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The lowest bit of the stored value is set before M0_2.a, so 4 becomes 5. The Integer
         // passed to invoke is unboxed and ignored.
-        this.fragment.DailyGoalItem(this.dailyGoal, composer, M0_2.a(this.changed | 1));
+        this.fragment.DailyGoalItem(this.dailyGoal, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
 
@@ -28,11 +28,11 @@ public final class ChooseDailyGoalSelectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // GoalSelection takes the adjusted value first, then the composer, list and flag. A stored
         // 12 arrives as 13.
-        this.fragment.GoalSelection(M0_2.a(this.changed | 1), composer, this.goals, this.flag);
+        this.fragment.GoalSelection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.goals, this.flag);
         return Unit.INSTANCE;
     }
 }

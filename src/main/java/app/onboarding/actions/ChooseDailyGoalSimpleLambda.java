@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
 
@@ -24,11 +24,11 @@ public final class ChooseDailyGoalSimpleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored value with bit 0 set goes to M0_2.a, so 2 becomes 3. The argument passed in
         // is discarded.
-        this.fragment.CategoryDescriptions(this.flag, composer, M0_2.a(this.changed | 1));
+        this.fragment.CategoryDescriptions(this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.model.GS66ConfirmationState;
 import com.gartedor.gartedor66.onboarding.ui.Gartedor66ConfirmationFragment;
@@ -36,11 +36,11 @@ public final class ConfirmationBodyLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer or the unboxing throws.
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         float f = Gartedor66ConfirmationFragment.slideOffset;
         // Bit 0 is always set, e.g. 8 becomes 9.
-        int updateChangedFlags = M0_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.GradientBackground(this.modifier, this.state, this.viewEnabled, composer, updateChangedFlags);
         return Unit.a;
     }

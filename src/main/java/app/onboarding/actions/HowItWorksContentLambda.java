@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.HowItWorksFragment;
 
@@ -28,10 +28,10 @@ public final class HowItWorksContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The lowest bit of the stored value is forced on, so 4 becomes 5.
-        this.fragment.showContent(this.flag, this.onAction, composer, M0_2.a(this.changed | 1));
+        this.fragment.showContent(this.flag, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.gartedor66.onboarding.ui.HowItWorksFragment;
 
@@ -30,11 +30,11 @@ public final class HowItWorksSpacingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored value with its lowest bit set goes to M0_2.a, so 2 becomes 3. The incoming
         // Integer is only unboxed, so a null throws.
-        this.fragment.addStep(this.flag, this.firstValue, this.secondValue, this.thirdValue, composer, M0_2.a(this.changed | 1));
+        this.fragment.addStep(this.flag, this.firstValue, this.secondValue, this.thirdValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.actions;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -32,11 +32,11 @@ public final class PromotionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The lowest bit of the stored value is set before M0_2.a, so 6 becomes 7. The incoming
         // Integer is ignored.
-        this.fragment.showContent(this.flag, this.context, this.onAction, composer, M0_2.a(this.changed | 1));
+        this.fragment.showContent(this.flag, this.context, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

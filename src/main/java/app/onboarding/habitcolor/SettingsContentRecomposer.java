@@ -1,7 +1,7 @@
 package app.onboarding.habitcolor;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public final class SettingsContentRecomposer implements Function2 {
     // Re-runs the composable with the captured arguments
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // Bit 0 of changed is set before passing it on: 6 becomes 7, and 7 stays 7. changedObject
         // is never read. defaults goes through as captured.
-        int updatedChanged = M0_2.a(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SettingsContentKt.SettingsContent(flag, text, number, items, style, secondFlag, onChange, composer,
                 updatedChanged, defaults);
         return Unit.INSTANCE;

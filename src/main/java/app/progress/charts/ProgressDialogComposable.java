@@ -1,7 +1,7 @@
 package app.progress.charts;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.progress2.ProgressTabState;
 
@@ -34,9 +34,9 @@ public final class ProgressDialogComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        TooltipsUi.LiftTooltip(this.state, this.value, this.label, this.onValueChange, this.enabled, composer, M0_2.a(this.changedFlags | 1));
+        TooltipsUi.LiftTooltip(this.state, this.value, this.label, this.onValueChange, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.progress.charts;
 
-import X.M0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel;
 
@@ -28,9 +28,9 @@ public final class ProgressTabComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        TooltipsUi.ProgressTooltip(this.viewModel, this.enabled, this.onClick, composer, M0_2.a(this.changedFlags | 1));
+        TooltipsUi.ProgressTooltip(this.viewModel, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
