@@ -106,7 +106,14 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
 
         binding.footerLayout.bookmarkView.isVisible = false
 
-        viewModel.viewState.observe(viewLifecycleOwner, ::showCollection)
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            // Loading and Empty leave the shown rails as they are.
+            when (state) {
+                is CollectionUiState.Content -> showCollection(state.collection)
+                is CollectionUiState.PreviewContent -> showCollection(state.collection)
+                else -> Unit
+            }
+        }
         viewModel.viewEvents.observe(viewLifecycleOwner, CollectionStateObserver(binding))
 
         binding.footerLayout.backButton.setOnClickListener { findNavController().navigateUp() }

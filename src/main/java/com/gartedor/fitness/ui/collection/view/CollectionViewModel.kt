@@ -49,7 +49,7 @@ class CollectionViewModel(
     userPreferenceStore: UserPreferenceStore,
     savedStateHandle: SavedStateHandle,
     private val userSettingRepository: UserSettingRepository
-) : BaseViewModel<CollectionViewState, CollectionViewEffect>(CollectionViewState.Empty) {
+) : BaseViewModel<CollectionUiState, CollectionViewEffect>(CollectionUiState.Empty) {
 
     private var collection: CollectionDataModel? = null
     var position = 0
@@ -60,7 +60,7 @@ class CollectionViewModel(
         val collectionId = savedStateHandle.get<String>("collectionId") ?: ""
         viewModelScope.launch(ioDispatcher) {
             // A screen that already shows content is not loaded again.
-            if (currentViewState is CollectionViewState.Content) {
+            if (currentViewState is CollectionUiState.Content) {
                 return@launch
             }
 
@@ -71,7 +71,7 @@ class CollectionViewModel(
                 // Shows the header fields straight away, with no rails or teasers yet, while rails
                 // are fetched.
                 setState(
-                    CollectionViewState.LoadingRails(
+                    CollectionUiState.PreviewContent(
                         CollectionDomainModel(
                             c.title,
                             c.slug,
@@ -92,13 +92,13 @@ class CollectionViewModel(
                 // content exists, triggers the rail fetch with those records.
                 bookmarkUseCase
                     .getBookmarks()
-                    .catch { setState(CollectionViewState.Loading) }
+                    .catch { setState(CollectionUiState.Loading) }
                     .flowOn(Dispatchers.Main)
                     .collectLatest { bookmarkRecords ->
                         val ids = bookmarkRecords.map { it.contentId }
 
-                        if (currentViewState is CollectionViewState.Content) {
-                            val currentViewState = currentViewState as CollectionViewState.Content
+                        if (currentViewState is CollectionUiState.Content) {
+                            val currentViewState = currentViewState as CollectionUiState.Content
                             val collectionDomainModel = currentViewState.collection
                             // Refresh the bookmark flag of every rail item
                             val rails = collectionDomainModel.rails.map { rail ->
@@ -108,7 +108,7 @@ class CollectionViewModel(
                                     }
                                 )
                             }
-                            setState(CollectionViewState.Content(collectionDomainModel.copy(rails = rails)))
+                            setState(CollectionUiState.Content(collectionDomainModel.copy(rails = rails)))
                             return@collectLatest
                         }
 
@@ -120,7 +120,7 @@ class CollectionViewModel(
                     }
             } else {
                 // With no collection found, the screen stays in Loading.
-                setState(CollectionViewState.Loading)
+                setState(CollectionUiState.Loading)
             }
         }
     }
@@ -159,7 +159,7 @@ class CollectionViewModel(
         )
 
         // Replaces LoadingRails, so later bookmark emissions only update flags.
-        setState(CollectionViewState.Content(collectionDomainModel))
+        setState(CollectionUiState.Content(collectionDomainModel))
     }
 
     /**
