@@ -18,28 +18,28 @@ class SetUpPrimaryFilterCoroutine(private val viewModel: DradaToViewModel) {
             // Groups are searched in the order brand, gender, price, colour, then sort, and the
             // first match wins.
             filter = (
-                filterProvider.getBrandFilters().filters.find {
+                filterProvider.getWorkoutTypeFilters().filters.find {
                     // Both names are normalized, so matching ignores whatever normalize strips.
                     ViewInflater.normalize(
                         it.name
                     ) == ViewInflater.normalize(viewModel.deeplinkFilterName)
                 }
-                    ?: filterProvider.getGenderFilters().filters.find {
+                    ?: filterProvider.getEquipmentFilters().filters.find {
                         ViewInflater.normalize(
                             it.name
                         ) == ViewInflater.normalize(viewModel.deeplinkFilterName)
                     }
-                    ?: filterProvider.getPriceFilters().filters.find {
+                    ?: filterProvider.getBodyAreaFilters().filters.find {
                         ViewInflater.normalize(
                             it.name
                         ) == ViewInflater.normalize(viewModel.deeplinkFilterName)
                     }
-                    ?: filterProvider.getColourFilters().filters.find {
+                    ?: filterProvider.getDurationFilters().filters.find {
                         ViewInflater.normalize(
                             it.name
                         ) == ViewInflater.normalize(viewModel.deeplinkFilterName)
                     }
-                    ?: filterProvider.getSortFilters().filters.find {
+                    ?: filterProvider.getFormatFilters().filters.find {
                         ViewInflater.normalize(
                             it.name
                         ) == ViewInflater.normalize(viewModel.deeplinkFilterName)

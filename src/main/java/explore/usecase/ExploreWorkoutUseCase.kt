@@ -10,7 +10,7 @@ class ExploreWorkoutUseCase(
 ) {
 
     suspend fun getFeaturedAuthors(): List<ExploreImageData> {
-        val savedFilters = repository.fetchSavedFilters()
+        val savedFilters = repository.getFeaturedAuthors()
         // Every space becomes a line break, so "Upper Body" shows on two lines.
         return savedFilters.map { ExploreImageData(it, it.image, it.name.replace(" ", "\n")) }
     }

@@ -2,40 +2,39 @@ package app.explore.filter
 
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilterGroup
-import java.io.Serializable
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 
 interface ExploreFilterProvider {
 
-    suspend fun fetchFilterGroup(): ExploreFilterGroup
+    suspend fun getFilterGoals(): ExploreFilterGroup
 
     /**
-     * A null result means no image model for that author id.
+     * A null result means no image model for that author.
      */
-    suspend fun fetchAuthorImage(authorId: String): AuthorImageDataModel?
+    suspend fun getAuthor(name: String): AuthorImageDataModel?
 
-    fun getGenderFilters(): ExploreFilterGroup
+    fun getEquipmentFilters(): ExploreFilterGroup
 
-    fun getSortFilters(): ExploreFilterGroup
+    fun getFormatFilters(): ExploreFilterGroup
 
-    fun getTypeFilters(): ExploreFilterGroup
+    fun getEnvironmentFilters(): ExploreFilterGroup
 
-    fun getPriceFilters(): ExploreFilterGroup
+    fun getBodyAreaFilters(): ExploreFilterGroup
 
-    fun getColourFilters(): ExploreFilterGroup
+    fun getDurationFilters(): ExploreFilterGroup
 
-    fun getSizeFilters(): ExploreFilterGroup
+    fun getDayPerWeekFilters(): ExploreFilterGroup
 
-    fun getBrandFilters(): ExploreFilterGroup
+    fun getWorkoutTypeFilters(): ExploreFilterGroup
 
-    fun getCategoryFilters(): ExploreFilterGroup
+    fun getLevelFilters(): ExploreFilterGroup
 
     /**
-     * Saved filters are typed only as Serializable, so callers need the concrete type to read
-     * them.
+     * The featured authors of the home config.
      */
-    suspend fun fetchSavedFilters(): Serializable
+    suspend fun getFeaturedAuthors(): List<AuthorImageDataModel>
 
-    suspend fun saveFilters(filters: List<ExploreFilterGroup>)
+    suspend fun getFilteredPlans(filters: List<ExploreFilter>): Any
 
-    suspend fun deleteFilters(filters: List<ExploreFilterGroup>)
+    suspend fun getFilteredWorkouts(filters: List<ExploreFilter>): Any
 }

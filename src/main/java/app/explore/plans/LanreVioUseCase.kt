@@ -1,19 +1,19 @@
 package app.explore.plans
 
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import exploredata.ExploreRepository
+import app.explore.filter.ExploreFilterProvider
 import app.explore.filter.ExploreRepositoryImpl
 import app.plan4.PlanPreviewDataModel
 import sorting.SortOption
 import text.normalize
 
 class LanreVioUseCase(repository: ExploreRepositoryImpl) {
-    private val repository: ExploreRepository = repository
+    private val repository: ExploreFilterProvider = repository
 
     suspend fun fetchPlans(filters: List<ExploreFilter>, sortOption: SortOption): List<PlanPreviewDataModel> {
         // Filters are saved and the returned plans are sorted here, on the caller's coroutine, not
         // by the repository.
-        val data = repository.saveFilters(filters)
+        val data = repository.getFilteredPlans(filters)
         val comparator: Comparator<PlanPreviewDataModel> = when (sortOption) {
             SortOption.ALPHABETICAL -> compareBy<PlanPreviewDataModel> { it.name }
             SortOption.ALPHABETICAL_REV -> compareByDescending { it.name }
@@ -29,17 +29,17 @@ class LanreVioUseCase(repository: ExploreRepositoryImpl) {
 
     suspend fun getAuthorName(id: String): String {
         // An unknown author gives an empty string, never null.
-        return repository.fetchAuthorImage(id)?.name ?: ""
+        return repository.getAuthor(id)?.name ?: ""
     }
 
     suspend fun getFilterByDeepLinkArg(deepLinkArg: String): ExploreFilter? {
         // Size filters are checked first and win over a group filter with the same key; their key
         // is maxDay placed before the normalized name, so maxDay 30 gives "30" plus that name.
-        repository.getSizeFilters().filters.find {
+        repository.getDayPerWeekFilters().filters.find {
             "${it.maxDay}${it.name.normalize()}" == deepLinkArg.normalize()
         }?.let { return it }
 
-        repository.fetchFilterGroup().filters.forEach {
+        repository.getFilterGoals().filters.forEach {
             if (it.name.normalize() == deepLinkArg.normalize()) return it
         }
 

@@ -22,7 +22,7 @@ class ResultsWorkoutsUseCase(repository: ExploreRepositoryImpl) {
         filters: List<ExploreFilter>,
         sortBy: SortOption,
     ): List<WorkoutOverviewDataModel> {
-        return repository.filterWorkouts(filters).let { results ->
+        return repository.getFilteredWorkouts(filters).let { results ->
             when (sortBy) {
                 SortOption.NEWEST -> results.sortedByDescending { it.updatedAt }
                 SortOption.OLDEST -> results.sortedBy { it.updatedAt }

@@ -22,10 +22,10 @@ class ExploreFilterUseCaseImpl @Inject constructor(
         val tempFilterGroups = mutableListOf<ExploreFilterGroup>()
 
         if (filter.filterType != FilterType.LEVEL) {
-            tempFilterGroups.add(repository.getCategoryFilters())
+            tempFilterGroups.add(repository.getLevelFilters())
         }
         if (filter.goalId == null) {
-            tempFilterGroups.add(repository.fetchFilterGroup())
+            tempFilterGroups.add(repository.getFilterGoals())
         }
         return tempFilterGroups.markSelectedFilters(selectedFilters)
     }
@@ -40,9 +40,9 @@ class ExploreFilterUseCaseImpl @Inject constructor(
         tempList.add(filter)
         val resultingFilters =
             if (save) {
-                repository.saveFilters(tempList)
+                repository.getFilteredPlans(tempList)
             } else {
-                repository.deleteFilters(tempList)
+                repository.getFilteredWorkouts(tempList)
             }
 
         return buildResetButtonState(
@@ -55,26 +55,26 @@ class ExploreFilterUseCaseImpl @Inject constructor(
     override suspend fun getWorkoutGroups(filter: ExploreFilter, selectedFilters: List<ExploreFilter>?): List<ExploreFilterGroup> {
         val tempFilterGroups = mutableListOf<ExploreFilterGroup>()
         if (filter.filterType != FilterType.LEVEL) {
-            tempFilterGroups.add(repository.getCategoryFilters())
+            tempFilterGroups.add(repository.getLevelFilters())
         }
 
         if (filter.filterType != FilterType.WORKOUT_FORMAT) {
-            tempFilterGroups.add(repository.getSortFilters())
+            tempFilterGroups.add(repository.getFormatFilters())
         }
 
         if (filter.filterType != FilterType.DURATION) {
-            tempFilterGroups.add(repository.getColourFilters())
+            tempFilterGroups.add(repository.getDurationFilters())
         }
 
         if (filter.filterType != FilterType.EQUIPMENT) {
-            tempFilterGroups.add(repository.getGenderFilters())
+            tempFilterGroups.add(repository.getEquipmentFilters())
         }
 
         if (filter.filterType != FilterType.ENVIRONMENT) {
-            tempFilterGroups.add(repository.getTypeFilters())
+            tempFilterGroups.add(repository.getEnvironmentFilters())
         }
         if (filter.filterType != FilterType.BODY_AREA) {
-            tempFilterGroups.add(repository.getPriceFilters())
+            tempFilterGroups.add(repository.getBodyAreaFilters())
         }
 
         return tempFilterGroups.markSelectedFilters(selectedFilters)
