@@ -24,7 +24,7 @@ class SpacingItemDecoration(
         try {
             // Only rows with no header at or just above them get the top gap. A failed lookup
             // keeps the offset set by super.
-            if (!adapter.isSectionHeader(itemPosition - 1) && !adapter.isSectionHeader(itemPosition)) {
+            if (!adapter.isStickyHeader(itemPosition - 1) && !adapter.isStickyHeader(itemPosition)) {
                 outRect.top = topOffset
             }
         } catch (_: IndexOutOfBoundsException) {

@@ -16,7 +16,7 @@ class CreatorClickHandler(private val fragment: CreatorsFragment) :
             "screenName" to "explore-creator",
             "creatorName" to creatorName
         )
-        fragment.viewModel.analytics.trackEvent(attributes)
+        fragment.viewModel.analytics.trackCustomEvent(attributes)
 
         fragment.findNavController()
             .navigate(ActionViewAuthor(id, "creators"))

@@ -25,7 +25,7 @@ class StickyHeaderController(
 
     init {
         scrollView.setOnScrollChangeListener(this)
-        appbarLayout?.a(this)
+        appbarLayout?.addOnOffsetChangedListener(this)
         // Starts with the first section's text, or empty when there are no sections.
         stickyHeaderView.text = stickySections.firstOrNull()?.text?.toString() ?: ""
     }

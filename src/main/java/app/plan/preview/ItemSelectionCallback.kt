@@ -1,9 +1,9 @@
 package app.plan.preview
 
 /**
- * Receives the chosen position together with its item text, and any title change.
+ * Receives the chosen position together with its item text, and the id of a chosen workout.
  */
 interface ItemSelectionCallback {
     fun onItemSelected(selectedIndex: Int, selectedItem: String)
-    fun onTitleChanged(title: String)
+    fun onWorkoutSelected(id: String)
 }

@@ -21,7 +21,7 @@ class AthleteResultsViewModel(
     // Loading starts once, when the ViewModel is created, and runs off the main thread so the use
     // case never blocks the UI.
     viewModelScope.launch(Dispatchers.IO) {
-      val data = useCase.getAthleteResults()
+      val data = useCase.getAuthors()
       // LiveData.value may only be set on the main thread, so the result is handed back there
       // before publishing.
       viewModelScope.launch(Dispatchers.Main) {

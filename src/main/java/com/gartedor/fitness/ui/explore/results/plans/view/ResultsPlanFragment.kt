@@ -11,7 +11,7 @@ import results.ResultsFragmentBase
 import app.explore.adapter.SectionAdapter
 
 @AndroidEntryPoint
-internal class ResultsPlanFragment : ResultsFragmentBase<Plan>(), FilterSortListener {
+class ResultsPlanFragment : ResultsFragmentBase<Plan>(), FilterSortListener {
     val viewModel: ResultsPlanViewModel by viewModels()
 
     companion object {

@@ -22,7 +22,7 @@ import util.afterUpdate
 import app.events3.BaseViewModel
 
 @HiltViewModel
-internal class ResultsPlanViewModel @Inject constructor(
+class ResultsPlanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val useCase: LanreVioUseCase,
     val analyticsProvider: EventTracker,
