@@ -3,7 +3,7 @@ package explore
 import android.view.View
 import app.binding.PlayerLayoutBinding
 import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment
-import transition.TransitionManagerCompat
+import androidx.transition.TransitionManager
 
 class VideoOverlayClickListener(
     val binding: PlayerLayoutBinding,
@@ -12,7 +12,7 @@ class VideoOverlayClickListener(
     override fun onClick(v: View?) {
         // The transition must begin before the toggle, so that the controls' layout change is
         // animated.
-        TransitionManagerCompat.beginDelayedTransition(binding.controlsLayout, null)
+        TransitionManager.beginDelayedTransition(binding.controlsLayout, null)
 
         fragment.videoOverlayController.toggle()
     }

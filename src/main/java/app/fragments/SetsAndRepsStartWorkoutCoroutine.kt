@@ -9,7 +9,7 @@ import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
  */
 object SetsAndRepsStartWorkoutCoroutine {
     suspend fun startWorkout(fragment: SetsAndRepsWorkoutPreviewFragment) {
-        val viewModel = fragment.getWorkoutViewModel()
+        val viewModel = fragment.workoutViewModel
 
         viewModel.getNavDirectionForWorkout()
             ?.let {

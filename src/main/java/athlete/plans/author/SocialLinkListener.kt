@@ -6,12 +6,12 @@ import com.gartedor.fitness.ui.common.SocialFollowView
 class SocialLinkListener(
     private val fragment: AuthorFragment,
     private val athleteName: String
-) : SocialFollowView.Listener {
+) : SocialFollowView.OnLinkClickListener {
 
     /**
      * Only the athlete name is reported; the clicked link is not used here.
      */
-    override fun onLinkClicked(link: String) {
-        fragment.getViewModel().onSocialLinkClicked(athleteName)
+    override fun onLinkClick(link: String) {
+        fragment.viewModel.onSocialLinkClicked(athleteName)
     }
 }
