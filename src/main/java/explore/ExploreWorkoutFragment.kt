@@ -154,7 +154,7 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 				else -> throw NoWhenBranchMatchedException()
 			}
 			bannerView.setImageResource(bestImageRes)
-			bannerView.setOnClickListener(ExploreWorkoutBannerClickListener(this@ExploreWorkoutFragment))
+			bannerView.setOnClickListener(FenviNiaClickListener(this@ExploreWorkoutFragment))
 		}
 		// Requested only after every section has its adapter.
 		viewModel.getFeaturedAuthorsForExercise()
