@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.binding.FilterListBinding
@@ -36,6 +38,9 @@ abstract class ExploreListFragment<T> : UserViewModelFragment()
 		binding!!.recyclerView.adapter = null
 		binding = null
 	}
+
+	/** Observes the live data for as long as this fragment's view exists. */
+	infix fun <V> LiveData<V>.observe(observer: Observer<in V>) = observe(viewLifecycleOwner, observer)
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{
