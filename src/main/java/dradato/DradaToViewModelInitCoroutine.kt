@@ -20,6 +20,6 @@ class DradaToViewModelInitCoroutine(private val viewModel: DradaToViewModel) {
             }
         }
         // This runs whether or not a filter was found.
-        viewModel.updateStateWithWorkouts(firstTime = false)
+        viewModel.updateStateWithWorkouts(refresh = false)
     }
 }

@@ -32,7 +32,7 @@ class BookmarkRepositoryImpl(
     override suspend fun saveBookmarkedItem(contentId: String, contentType: String) =
         withContext(realmCoroutineDispatcher) {
             try {
-                queries.database.getRealm().apply {
+                queries.fitnessDatabase.getRealm().apply {
                     // The transaction runs asynchronously, so true is returned before it commits.
                     // With null callbacks, a later failure is not reported.
                     executeTransactionAsync(BookmarkUpsertTransaction(contentId, contentType), null, null)
@@ -45,7 +45,7 @@ class BookmarkRepositoryImpl(
 
     override suspend fun getBookmarkListSize(): Int = withContext(realmCoroutineDispatcher) {
         // Soft-deleted bookmarks are not counted.
-        queries.database.getRealm().run {
+        queries.fitnessDatabase.getRealm().run {
             where(Bookmark::class.java)
                 .equalTo("softDeleted", false)
                 .findAll().size
@@ -55,7 +55,7 @@ class BookmarkRepositoryImpl(
     override fun close() {
         // Returns at once. The close runs after any work already queued on the Realm thread.
         globalCoroutineScope.launch(realmCoroutineDispatcher) {
-            queries.database.close()
+            queries.fitnessDatabase.close()
         }
     }
 
@@ -67,7 +67,7 @@ class BookmarkRepositoryImpl(
 
     override suspend fun clearSoftDeletedBookmarks() {
         withContext(realmCoroutineDispatcher) {
-            queries.database.getRealm().apply {
+            queries.fitnessDatabase.getRealm().apply {
                 executeTransaction(DeleteSoftDeletedBookmarks(this))
             }
         }
@@ -75,7 +75,7 @@ class BookmarkRepositoryImpl(
 
     override suspend fun softDeleteBookmarkItem(contentId: String, contentType: String) {
         withContext(realmCoroutineDispatcher) {
-            queries.database.getRealm().apply {
+            queries.fitnessDatabase.getRealm().apply {
                 executeTransaction(SoftDeleteBookmark(contentId, contentType, this))
             }
         }
@@ -83,7 +83,7 @@ class BookmarkRepositoryImpl(
 
     override suspend fun deleteBookmarkItem(contentId: String, contentType: String) {
         withContext(realmCoroutineDispatcher) {
-            queries.database.getRealm().apply {
+            queries.fitnessDatabase.getRealm().apply {
                 executeTransaction(DeleteBookmarks(contentId, contentType, this))
             }
         }

@@ -10,8 +10,8 @@ class UndoDeleteBookmarkItem(
     fun undo() {
         // The realm opened here is both the receiver of W and the one handed to
         // UnsoftDeleteBookmark.
-        val realm = repository.queries.database.openRealm()
-        realm.W(
+        val realm = repository.queries.fitnessDatabase.openRealm()
+        realm.executeTransaction(
             UnsoftDeleteBookmark(
                 contentId = contentId,
                 contentType = contentType,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import app.binding.ListItemBinding
 import app.binding.ThumbnailCardBinding
-import app.plan4.ContentType
+import content.ContentType
 import app.ui.collapse.MultiClickListener
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gartedor.fitness.common.api.ImageLoader
@@ -183,7 +183,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                                 )
                             }
                         }
-                        categoryView.bindText(item.level?.name)
+                        titleView.bindText(item.level?.name)
                         bindBookmark(bookmarkView, item, holder.bookmarkListener, railTitle)
                         // This must stay after the duration binding: for rest items the subtitle
                         // replaces any duration text written above.
@@ -208,14 +208,14 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                             badgeView.visibility = View.GONE
                         }
                     }
-                    ImageLoader(itemImage).load(
+                    ImageLoader(thumbnailView).load(
                         item.imageUrl,
                         imageSize
-                    ).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(itemImage)
+                    ).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(thumbnailView)
 
                     // In the card layout, the image click is set for teaser and non-teaser items
                     // alike.
-                    itemImage.setOnClickListener(ThirdItemClickListener(holder, item, railTitle))
+                    thumbnailView.setOnClickListener(ThirdItemClickListener(holder, item, railTitle))
                 }
             }
             2 -> {
@@ -262,7 +262,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
         val bookmarkListener = bookmarkClickListener
         return when (viewType) {
             1 -> BookmarkableItemViewHolder(
-                CardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                CardBinding.inflate(LayoutInflater.from(parent.context), parent),
                 listener,
                 bookmarkListener
             )
@@ -277,7 +277,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                 listener
             )
             else -> BookmarkableItemViewHolder(
-                CardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                CardBinding.inflate(LayoutInflater.from(parent.context), parent),
                 listener,
                 bookmarkListener
             )

@@ -36,7 +36,7 @@ class StickyHeaderController(
         val availVertSpaceWithCollapsingToolBar = appBarLayout.totalScrollRange + verticalOffset
         // Push the sticky header below the toolbar by padding its container.
         Toolbar::class.java
-            .run { appBarLayout.findViewById<Toolbar>(2131363361) }
+            .run { appBarLayout.findViewById<Toolbar>(2131363361)!! }
             .run { height }
             .run { availVertSpaceWithCollapsingToolBar + this }
             .run { this + (SharedIntHolder.sharedValue ?: 0) }

@@ -1,6 +1,6 @@
 package explore.featured.domain
 
-import app.content.ContentType
+import content.ContentType
 
 public data class ExploreRail(
   val id: String,

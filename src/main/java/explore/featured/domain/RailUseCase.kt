@@ -13,7 +13,7 @@ import content.MetadataRepositoryImpl
 import content2.ContentRecord
 import gs66.repository.GS66RepositoryImpl
 import ui.helpers.filterByIds
-import contenttype.ContentType
+import content.ContentType
 
 class RailUseCase(
 	private val exploreContentProvider: ExploreContentProvider,

@@ -47,7 +47,7 @@ class ExploreFilterUseCaseImpl @Inject constructor(
 
         return buildResetButtonState(
             selectedFilters,
-            resultingFilters?.size ?: 0,
+            (resultingFilters as? List<*>)?.size ?: 0,
             resourcesHelper
         )
     }

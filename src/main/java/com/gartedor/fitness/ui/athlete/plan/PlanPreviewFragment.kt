@@ -79,14 +79,14 @@ class PlanPreviewFragment : HiltFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         val header: CollapsingHeaderBinding = retrievedBinding.collapsingHeader
         NavigationUI.setupWithNavController(
-            header.toolbarLayoutView,
-            header.toolbarView,
+            header.collapsingToolbar,
+            header.toolbar,
             findNavController()
         )
-        header.toolbarView.inflateMenu(R.menu.menu_plan_preview)
-        header.toolbarView.setOnMenuItemClickListener(MenuItemClickListener(this))
+        header.toolbar.inflateMenu(R.menu.menu_plan_preview)
+        header.toolbar.setOnMenuItemClickListener(MenuItemClickListener(this))
         val collapseListener: ToolbarCollapseListener =
-            ToolbarCollapseListener(header.toolbarLayoutView)
+            ToolbarCollapseListener(header.collapsingToolbar)
         // Kept so onDestroyView removes this same instance.
         appBarOffsetListener = collapseListener
         header.appBar.addOnOffsetChangedListener(collapseListener)

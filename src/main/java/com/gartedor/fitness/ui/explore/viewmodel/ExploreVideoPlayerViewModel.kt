@@ -28,17 +28,17 @@ class ExploreVideoPlayerViewModel(
     analyticsModel?.let {
       analytics.trackCardView(
         RestDayScreenVideoViewEndTrackingProperties(
-          it.cardIndex,
-          it.contentCardName,
-          it.contentCollection,
-          it.contentMaxIndex,
-          it.listName,
-          it.fromScreen,
-          it.workoutId,
-          it.creatorName,
-          it.workoutName,
-          startEvent,
-          endEvent)
+          contentCardIndex = it.cardIndex,
+          contentCardName = it.contentCardName,
+          contentCollection = it.contentCollection,
+          contentMaxIndex = it.contentMaxIndex,
+          listName = it.listName,
+          screenName = it.fromScreen,
+          workoutID = it.workoutId,
+          creatorName = it.creatorName,
+          workoutName = it.workoutName,
+          contentVideoMax = startEvent,
+          contentVideoEnd = endEvent)
       )
     }
   }

@@ -48,7 +48,7 @@ class DradaToViewModel(
     val filtersState: MutableLiveData<List<ExploreFilter>> = filterListState
 
     init {
-        viewModelScope.launch(ioDispatcher, block = DradaToViewModelInitCoroutine(this, null))
+        viewModelScope.launch(ioDispatcher) { DradaToViewModelInitCoroutine(this@DradaToViewModel)() }
     }
 
     fun updateStateWithWorkouts(refresh: Boolean) {
