@@ -8,8 +8,8 @@ import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import converter.DateConverter;
-import converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 
 import java.util.Date;
 import java.util.List;

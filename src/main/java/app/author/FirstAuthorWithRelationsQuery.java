@@ -16,8 +16,8 @@ import app.dratavio.hero.VideoEntity;
 
 import asset.AssetEntity;
 
-import converter.DateConverter;
-import converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 
 import java.util.Date;
 import java.util.List;

@@ -19,7 +19,7 @@ import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
 import app.contentsync.SaveContinuation;
 import app.database.async.ResultContinuation;
-import app.database.converters.DateConverter;
+import converters.DateConverter;
 import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
 

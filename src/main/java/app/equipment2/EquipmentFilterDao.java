@@ -10,7 +10,7 @@ import app.database.AppDatabase;
 import app.database.DbUtils;
 import app.database.RoomHelper;
 import app.database.SqlQuery;
-import app.database.converter.DateConverter;
+import converters.DateConverter;
 import app.database.util.PlaceholderUtils;
 import app.media.TextBuilderHelper;
 

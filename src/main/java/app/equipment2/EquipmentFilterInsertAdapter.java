@@ -3,7 +3,7 @@ package app.equipment2;
 import androidx.annotation.NonNull;
 
 import app.database.InsertionAdapter;
-import app.database.converter.DateConverter;
+import converters.DateConverter;
 import app.database.sqlite.SqliteStatement;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import app.database.SqlQuery;
-import app.database.converter.DateConverter;
+import converters.DateConverter;
 import app.database.util.CursorColumns;
 import app.database.util.CursorQuery;
 

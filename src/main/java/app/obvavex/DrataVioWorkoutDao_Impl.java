@@ -157,7 +157,8 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       // All ids go into one IN query. The placeholder count from appendPlaceholders must match the
       // number of values the loop below binds.
       StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM followalongworkout WHERE id in (");
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder, ")"), _stringBuilder.toString(), ExecutorRegistration.appendPlaceholders(ids);
+      final int _argCount = ExecutorRegistration.appendPlaceholders(ids, _stringBuilder, ")");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
       // Example: ids ["a", "b", "c"] are bound at 1, 2 and 3.
       int _argIndex = 1;
 

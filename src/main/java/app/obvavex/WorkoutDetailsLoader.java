@@ -8,8 +8,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import asset.AssetEntity;
-import app.converter.DateConverter;
-import app.converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 import app.dratavio.hero.VideoEntity;
 import app.dratavio.workouttype.WorkoutTypeEntity;
 

@@ -5,8 +5,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.converter.DateConverter;
-import app.converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 
 import android.database.Cursor;
 

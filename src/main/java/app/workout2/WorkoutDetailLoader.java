@@ -9,8 +9,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.author.AuthorEntity;
-import app.converter.DateConverter;
-import app.converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 import app.plan2.PlanEntity;
 
 import java.util.Date;

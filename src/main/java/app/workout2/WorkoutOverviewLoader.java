@@ -9,8 +9,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.converter.DateConverter;
-import app.converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 import app.dratavio.workouttype.WorkoutTypeEntity;
 import sync.MetaDataEntity;
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
 import app.contentsync.SaveContinuation;
-import app.converter.DateConverter;
+import converters.DateConverter;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
-import app.converter.DateConverter;
+import converters.DateConverter;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 

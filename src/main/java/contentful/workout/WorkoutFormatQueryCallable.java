@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.converter.DateConverter;
+import converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

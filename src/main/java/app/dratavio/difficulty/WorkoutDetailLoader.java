@@ -11,8 +11,8 @@ import android.database.Cursor;
 import app.dratavio.hero.VideoEntity;
 import app.dratavio.workouttype.WorkoutTypeEntity;
 import asset.AssetEntity;
-import converter.DateConverter;
-import converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 
 import java.util.Date;
 import java.util.List;

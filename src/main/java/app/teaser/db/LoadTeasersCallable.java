@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import asset.AssetEntity;
 
-import converter.DateConverter;
+import converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

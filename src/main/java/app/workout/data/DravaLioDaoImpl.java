@@ -16,8 +16,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
-import converter.DateConverter;
-import converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 
 import asset.AssetEntity;
 
