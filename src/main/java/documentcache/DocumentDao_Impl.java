@@ -1,5 +1,7 @@
 package documentcache;
 
+import kotlin.coroutines.Continuation;
+
 import app.writebuffer.AppDatabase;
 import app.writebuffer.DbUtils;
 import app.writebuffer.RoomHelper;
@@ -14,7 +16,6 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
@@ -31,13 +32,13 @@ public final class DocumentDao_Impl extends DocumentDao {
     }
 
     @Override
-    public final Object delete(ArrayList ids, DocumentDao.WriteContinuation continuation) {
+    public final Object delete(ArrayList ids, Continuation continuation) {
         DocumentDeleteCallable callable = new DocumentDeleteCallable(this, ids);
         return RoomHelper.execute(database, callable, continuation);
     }
 
     @Override
-    public final Object getBySlug(String slug, SlugContinuation continuation) {
+    public final Object getBySlug(String slug, Continuation continuation) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM document WHERE slug LIKE ?");
         CancellationSignal signal = QueryHelper.bindStringWithSignal(query, 1, slug);
         DocumentBySlugCallable callable = new DocumentBySlugCallable(this, query);
@@ -45,14 +46,14 @@ public final class DocumentDao_Impl extends DocumentDao {
     }
 
     @Override
-    public final Object insert(ArrayList documents, DocumentDao.WriteContinuation continuation) {
+    public final Object insert(ArrayList documents, Continuation continuation) {
         DocumentInsertListCallable callable = new DocumentInsertListCallable(this, documents);
         return RoomHelper.execute(database, callable, continuation);
     }
 
     @Override
-    public final Object runInTransaction(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
+    public final Object runInTransaction(DoubleBuffer doubleBuffer, Continuation Continuation) {
         DocumentSyncLambda lambda = new DocumentSyncLambda(this, doubleBuffer);
-        return DbUtils.withTransaction(database, lambda, saveContinuation);
+        return DbUtils.withTransaction(database, lambda, Continuation);
     }
 }

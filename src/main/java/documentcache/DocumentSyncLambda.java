@@ -1,6 +1,7 @@
 package documentcache;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
+
 
 import app.contentsync.DoubleBuffer;
 

@@ -1,5 +1,7 @@
 package app.author;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -16,10 +18,7 @@ import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import asset.AssetEntity;
-import app.author.repository.GetAllAuthorsContinuation;
-import app.author.repository.GetAuthorsAndImagesFromQueryContinuation;
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import converters.DateConverter;
 import converters.ListConverter;
 import app.dratavio.hero.VideoEntity;
@@ -88,43 +87,43 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object deleteAuthors(ArrayList arrayList, SyncContinuation pillarsContinuation) {
+  public final Object deleteAuthors(ArrayList arrayList, Continuation Continuation) {
     final PlanDataModel callable = new PlanDataModel(this, arrayList);
-    return CoroutinesRoom.a(this.database, callable, pillarsContinuation);
+    return CoroutinesRoom.a(this.database, callable, Continuation);
   }
 
   @Override
-  public final Object getAllAuthors(GetAllAuthorsContinuation pillarsContinuation) {
+  public final Object getAllAuthors(Continuation Continuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(0, "SELECT * FROM author");
-    return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), pillarsContinuation);
+    return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), Continuation);
   }
 
   @Override
-  public final Object saveImage(final String dravaLioId, final GetAuthorsAndImagesFromQueryContinuation pillarsContinuation) {
+  public final Object saveImage(final String dravaLioId, final Continuation Continuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(3, "SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')");
     acquire.bindString(1, dravaLioId);
     acquire.bindString(2, dravaLioId);
     acquire.bindString(3, dravaLioId);
     final CancellationSignal signal = new CancellationSignal();
     final DravaLioEntity callable = new DravaLioEntity(this, acquire);
-    return CoroutinesRoom.execute(this.database, true, signal, callable, pillarsContinuation);
+    return CoroutinesRoom.execute(this.database, true, signal, callable, Continuation);
   }
 
   @Override
-  public final Object saveHeroImage(final String s, AuthorByIdContinuation continuation) {
+  public final Object saveHeroImage(final String s, Continuation continuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
     final CancellationSignal signal = QueryHelper.bindArgAndSignal(acquire, 1, s);
     return CoroutinesRoom.execute(this.database, false, signal, new FirstAuthorQuery(this, acquire), continuation);
   }
 
   @Override
-  public final Object saveHeroVideo(final String s, AuthorWithRelationsByIdContinuation continuation) {
+  public final Object saveHeroVideo(final String s, Continuation continuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
     return CoroutinesRoom.execute(this.database, true, QueryHelper.bindArgAndSignal(acquire, 1, s), new FirstAuthorWithRelationsQuery(this, acquire), continuation);
   }
 
   @Override
-  public final Object deleteStaleAuthors(final List list, final Jl.c_2 continuationImpl) {
+  public final Object deleteStaleAuthors(final List list, final Continuation continuationImpl) {
     final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM author WHERE id in (");
     final RoomSQLiteQuery query = RoomSQLiteQuery.i(ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")"), newStringBuilder.toString());
     int index = 1;
@@ -136,13 +135,13 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object upsertAuthors(final ArrayList list, final SyncContinuation syncContinuation) {
-    return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), syncContinuation);
+  public final Object upsertAuthors(final ArrayList list, final Continuation Continuation) {
+    return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), Continuation);
   }
 
   @Override
-  public final Object runSync(final DoubleBuffer doubleBuffer, final SaveContinuation saveContinuation) {
-    return RoomDatabaseKt.withTransaction(this.database, new ContentQueryFunction(this, doubleBuffer), saveContinuation);
+  public final Object runSync(final DoubleBuffer doubleBuffer, final Continuation Continuation) {
+    return RoomDatabaseKt.withTransaction(this.database, new ContentQueryFunction(this, doubleBuffer), Continuation);
   }
 
   public final void populateAssets(@NonNull final ArrayMap<String, AssetEntity> arrayMap) {

@@ -1,5 +1,7 @@
 package app.equipment;
 
+import kotlin.coroutines.Continuation;
+
 import app.binding.ResumePlanBinding;
 import app.contentsync.DoubleBuffer;
 
@@ -24,7 +26,7 @@ public final class ArgBoundFunction implements Function1 {
     public final Object invoke(Object input) {
         switch (kind) {
             case 0:
-                return EquipmentSyncer.runSync((WorkoutEquipmentDaoImpl) first, (DoubleBuffer) second, (Hl.a_2) input);
+                return EquipmentSyncer.runSync((WorkoutEquipmentDaoImpl) first, (DoubleBuffer) second, (Continuation) input);
             default:
                 return ProgressHomeLegacyFragment.onResultsChanged((ResumePlanBinding) first, (ProgressHomeLegacyFragment) second, (W0_2) input);
         }

@@ -1,5 +1,7 @@
 package app.equipment;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -17,8 +19,6 @@ import androidx.annotation.NonNull;
 
 import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
-import app.database.async.ResultContinuation;
 import converters.DateConverter;
 import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
@@ -72,18 +72,18 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
 
     @Override
     public Object upsertItems(@NonNull final ArrayList list,
-            @NonNull final SyncCallback syncCallback) {
+            @NonNull final Continuation syncCallback) {
         return CoroutinesRoom.execute(database, true, new InsertWorkoutEquipmentCallable(this, list), syncCallback);
     }
 
     @Override
-    public Object deleteItems(@NonNull final ArrayList ids, @NonNull final SyncCallback syncCallback) {
+    public Object deleteItems(@NonNull final ArrayList ids, @NonNull final Continuation syncCallback) {
         return CoroutinesRoom.execute(database, true, new DeleteWorkoutEquipmentCallable(this, ids), syncCallback);
     }
 
     @Override
     public Object fetchByIds(@NonNull final List<String> ids,
-            @NonNull final Hl.a_2<? super List<WorkoutEquipmentEntity>> $completion) {
+            @NonNull final Continuation<? super List<WorkoutEquipmentEntity>> $completion) {
         StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutequipment WHERE id in (");
         final int _inputSize = ExecutorRegistration.appendPlaceholders(ids, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
@@ -145,7 +145,7 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
 
     @Override
     public Object fetchPage(@NonNull final String searchQuery,
-            @NonNull final ResultContinuation continuation) {
+            @NonNull final Continuation continuation) {
         final String _sql = "SELECT * FROM workoutequipment WHERE name LIKE '%' || ? || '%'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, searchQuery);
@@ -155,7 +155,7 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
 
     @Override
     public Object invokeSync(@NonNull final DoubleBuffer doubleBuffer,
-            @NonNull final SaveContinuation saveContinuation) {
-        return RoomDatabaseKt.withTransaction(database, new ArgBoundFunction(0, this, doubleBuffer), saveContinuation);
+            @NonNull final Continuation Continuation) {
+        return RoomDatabaseKt.withTransaction(database, new ArgBoundFunction(0, this, doubleBuffer), Continuation);
     }
 }

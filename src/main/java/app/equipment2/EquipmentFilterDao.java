@@ -1,11 +1,12 @@
 package app.equipment2;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import app.database.AppDatabase;
 import app.database.DbUtils;
 import app.database.RoomHelper;
@@ -29,9 +30,9 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object insertEntries(ArrayList arrayList, ItemSyncContinuation itemSyncContinuation) {
+    public final Object insertEntries(ArrayList arrayList, Continuation Continuation) {
         DeleteByIdsCallable deleteByIdsCallable = new DeleteByIdsCallable(this, arrayList);
-        return DbUtils.execute(this.database, deleteByIdsCallable, itemSyncContinuation);
+        return DbUtils.execute(this.database, deleteByIdsCallable, Continuation);
     }
 
     @Override
@@ -52,14 +53,14 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object deleteEntries(ArrayList arrayList, ItemSyncContinuation itemSyncContinuation) {
+    public final Object deleteEntries(ArrayList arrayList, Continuation Continuation) {
         UpsertCallable upsertCallable = new UpsertCallable(this, arrayList);
-        return DbUtils.execute(this.database, upsertCallable, itemSyncContinuation);
+        return DbUtils.execute(this.database, upsertCallable, Continuation);
     }
 
     @Override
-    public final Object sync(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
+    public final Object sync(DoubleBuffer doubleBuffer, Continuation Continuation) {
         UpsertTransaction upsertTransaction = new UpsertTransaction(this, doubleBuffer);
-        return RoomHelper.withTransaction(this.database, upsertTransaction, saveContinuation);
+        return RoomHelper.withTransaction(this.database, upsertTransaction, Continuation);
     }
 }

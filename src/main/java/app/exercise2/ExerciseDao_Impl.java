@@ -1,5 +1,7 @@
 package app.exercise2;
 
+import kotlin.coroutines.Continuation;
+
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.DbUtils;
 import database.InsertionAdapter;
@@ -13,7 +15,6 @@ import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.dratavio.hero.VideoEntity;
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -22,9 +23,6 @@ import dbutil.CursorQuery;
 import dbutil.RelationUtils;
 import asset.AssetEntity;
 import collection.ArrayMap;
-import coroutines.Continuation;
-import continuations.ListContinuation;
-import continuations.IdsContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -252,19 +250,19 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
     }
 
     @Override
-    public final Object insertEntities(ArrayList entities, SyncCallback callback) {
+    public final Object insertEntities(ArrayList entities, Continuation callback) {
         final LibraryExerciseDeleter callable = new LibraryExerciseDeleter(this, entities);
         return DbUtils.execute(this.database, callable, callback);
     }
 
     @Override
-    public final Object insertAsset(ListContinuation listContinuation) {
+    public final Object insertAsset(Continuation Continuation) {
         final SqlQuery statement = SqlQuery.acquire(0, "SELECT * FROM libraryexercise");
-        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallableCopy(this, statement), listContinuation);
+        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallableCopy(this, statement), Continuation);
     }
 
     @Override
-    public final Object insertVideos(final List ids, final IdsContinuation idsContinuation) {
+    public final Object insertVideos(final List ids, final Continuation Continuation) {
         final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM libraryexercise WHERE id in (");
         // The binding below uses indexes 1..ids.size(), so the placeholder count must equal the
         // list size.
@@ -274,7 +272,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
             statement.bindString(i, value);
             i++;
         }
-        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallable(this, statement), idsContinuation);
+        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallable(this, statement), Continuation);
     }
 
     @Override
@@ -412,15 +410,15 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
     }
 
     @Override
-    public final Object updateEntities(ArrayList entities, SyncCallback callback) {
+    public final Object updateEntities(ArrayList entities, Continuation callback) {
         ExerciseInsertTask callable = new ExerciseInsertTask(this, entities);
         return DbUtils.execute(this.database, callable, callback);
     }
 
     @Override
-    public final Object sync(final DoubleBuffer request, final SaveContinuation saveContinuation) {
+    public final Object sync(final DoubleBuffer request, final Continuation Continuation) {
         // Runs ExerciseSyncer.saveAll inside a database transaction. ExerciseQueryAction carries
         // the DAO and the request.
-        return RoomHelper.performTransaction(this.database, new ExerciseQueryAction(this, request), saveContinuation);
+        return RoomHelper.performTransaction(this.database, new ExerciseQueryAction(this, request), Continuation);
     }
 }

@@ -1,5 +1,7 @@
 package app.garvovio;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
@@ -7,7 +9,6 @@ import androidx.room.RoomSQLiteQuery;
 
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import app.media.TextBuilderHelper;
 
 import android.os.CancellationSignal;
@@ -21,7 +22,6 @@ import converters.DateConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import garvovio.GetScenarioTeasersContinuation;
 
 public final class GarvoVioDaoImpl extends SyncRunner {
 
@@ -41,7 +41,7 @@ public final class GarvoVioDaoImpl extends SyncRunner {
     }
 
     @Override
-    public final Object download(List list, GetScenarioTeasersContinuation continuation) {
+    public final Object download(List list, Continuation continuation) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM GarvoVio WHERE id in (");
         int count = ExecutorRegistration.appendPlaceholders(list, builder, ")");
         String sql = builder.toString();
@@ -63,7 +63,7 @@ public final class GarvoVioDaoImpl extends SyncRunner {
     }
 
     @Override
-    public final Object execute(DoubleBuffer doubleBuffer, SaveContinuation continuation) {
+    public final Object execute(DoubleBuffer doubleBuffer, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(
                 this.database, new TeaserUpsertAction(this, doubleBuffer), continuation);
     }

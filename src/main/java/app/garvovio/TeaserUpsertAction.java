@@ -1,5 +1,7 @@
 package app.garvovio;
 
+import kotlin.coroutines.Continuation;
+
 import app.contentsync.DoubleBuffer;
 
 import kotlin.jvm.functions.Function1;
@@ -17,6 +19,6 @@ public final class TeaserUpsertAction implements Function1 {
 
     @Override
     public final Object invoke(Object continuation) {
-        return SyncRunner.runSync(this.dao, this.input, (Hl.a_2) continuation);
+        return SyncRunner.runSync(this.dao, this.input, (Continuation) continuation);
     }
 }

@@ -1,5 +1,7 @@
 package app.obvavex;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 
 import androidx.room.CoroutinesRoom;
@@ -15,7 +17,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import asset.AssetEntity;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -148,12 +149,12 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    }
 
    @Override
-   public final Object insertEntities(ArrayList entities, SyncCallback __cont) {
+   public final Object insertEntities(ArrayList entities, Continuation __cont) {
       return CoroutinesRoom.execute(this.database, true, new InsertEntitiesCallable(this, entities), __cont);
    }
 
    @Override
-   public final Object loadWorkouts(@NonNull List<String> ids, @NonNull Hl.a_2<? super List<DrataVioWithAssets>> $completion) {
+   public final Object loadWorkouts(@NonNull List<String> ids, @NonNull Continuation<? super List<DrataVioWithAssets>> $completion) {
       // All ids go into one IN query. The placeholder count from appendPlaceholders must match the
       // number of values the loop below binds.
       StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM followalongworkout WHERE id in (");
@@ -323,7 +324,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    }
 
    @Override
-   public final Object loadImage(@NonNull String quoteId, @NonNull ImageContinuation $completion) {
+   public final Object loadImage(@NonNull String quoteId, @NonNull Continuation $completion) {
       // quoteId is matched against the id column and bound at index 1.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = SingleArgQueries.bindAndCreateSignal(_statement, 1, quoteId);
@@ -331,7 +332,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    }
 
    @Override
-   public final Object loadHeroVideo(@NonNull String quoteId, @NonNull HeroVideoContinuation $completion) {
+   public final Object loadHeroVideo(@NonNull String quoteId, @NonNull Continuation $completion) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = SingleArgQueries.bindAndCreateSignal(_statement, 1, quoteId);
       // Passes false where loadImage passes true. The two methods otherwise build the same
@@ -340,12 +341,12 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    }
 
    @Override
-   public final Object deleteEntities(ArrayList workoutIds, SyncCallback __cont) {
+   public final Object deleteEntities(ArrayList workoutIds, Continuation __cont) {
       return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, workoutIds), __cont);
    }
 
    @Override
-   public final Object syncChanges(DoubleBuffer changes, SaveContinuation $completion) {
+   public final Object syncChanges(DoubleBuffer changes, Continuation $completion) {
       return RoomDatabaseKt.withTransaction(this.database, new PlanWeekModel(this, changes), $completion);
    }
 

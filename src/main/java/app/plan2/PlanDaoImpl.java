@@ -1,5 +1,7 @@
 package app.plan2;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 
 import androidx.room.CoroutinesRoom;
@@ -10,7 +12,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import kotlin.coroutines.Continuation;
 
 
 import android.database.Cursor;
@@ -24,8 +25,6 @@ import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
-import app.contentsync.WorkoutOverviewListContinuation;
 
 import app.dratavio.hero.VideoEntity;
 
@@ -54,19 +53,19 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object getAllPlans(WorkoutOverviewListContinuation workoutOverviewListContinuation) {
+    public final Object getAllPlans(Continuation Continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan`", 0);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AllPlansCallable(this, query), workoutOverviewListContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AllPlansCallable(this, query), Continuation);
     }
 
     @Override
-    public final Object getPlanWithAssets(String id, PlanWithAssetsContinuation continuation) {
+    public final Object getPlanWithAssets(String id, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan` WHERE id = ?", 1);
         return CoroutinesRoom.execute(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, id), new PlanByIdCallable(this, query), continuation);
     }
 
     @Override
-    public final Object getPlansByWorkout(String pattern, PlansByWorkoutContinuation continuation) {
+    public final Object getPlansByWorkout(String pattern, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan` WHERE workoutIds LIKE ?", 1);
         return CoroutinesRoom.execute(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, pattern), new PlanSingleOrNullQuery(this, query), continuation);
     }
@@ -77,13 +76,13 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object getPlan(String id, PlanContinuation continuation) {
+    public final Object getPlan(String id, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan` WHERE id = ?", 1);
         return CoroutinesRoom.execute(this.database, true, QueryHelper.bindAndCreateSignal(query, 1, id), new PlanSingleQuery(this, query), continuation);
     }
 
     @Override
-    public final Object getPlans(List<String> list, PlanListContinuation continuation) {
+    public final Object getPlans(List<String> list, Continuation continuation) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM `plan` WHERE id in (");
         int size = ExecutorRegistration.appendPlaceholders(list, builder, ")");
         String sql = builder.toString();
@@ -212,17 +211,17 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object deletePlans(ArrayList arrayList, PlanSyncer.PlanSyncerContinuation planSyncerContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeletePlansCallable(this, arrayList), planSyncerContinuation);
+    public final Object deletePlans(ArrayList arrayList, Continuation Continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeletePlansCallable(this, arrayList), Continuation);
     }
 
     @Override
-    public final Object performSync(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new PlanWithRelationsMapper(this, doubleBuffer), saveContinuation);
+    public final Object performSync(DoubleBuffer doubleBuffer, Continuation Continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new PlanWithRelationsMapper(this, doubleBuffer), Continuation);
     }
 
     @Override
-    public final Object insertPlans(ArrayList arrayList, PlanSyncer.PlanSyncerContinuation planSyncerContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new PlanBulkInsertCallable(this, arrayList), planSyncerContinuation);
+    public final Object insertPlans(ArrayList arrayList, Continuation Continuation) {
+        return CoroutinesRoom.execute(this.database, true, new PlanBulkInsertCallable(this, arrayList), Continuation);
     }
 }

@@ -1,10 +1,12 @@
 package app.plan2;
 
+import kotlin.coroutines.Continuation;
+
 import app.contentsync.DoubleBuffer;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PlanWithRelationsMapper implements Function1<Hl.a_2, Object> {
+public final class PlanWithRelationsMapper implements Function1<Continuation, Object> {
     public final PlanDaoImpl dao;
     public final DoubleBuffer relationMapper;
 
@@ -14,7 +16,7 @@ public final class PlanWithRelationsMapper implements Function1<Hl.a_2, Object> 
     }
 
     @Override
-    public Object invoke(Hl.a_2 continuation) {
+    public Object invoke(Continuation continuation) {
         return PlanDao.getPlansWithRelations(dao, relationMapper, continuation);
     }
 }

@@ -1,5 +1,7 @@
 package app.tagging;
 
+import kotlin.coroutines.Continuation;
+
 import app.binding.ResumePlanBinding;
 
 import app.contentsync.DoubleBuffer;
@@ -8,7 +10,6 @@ import app.garneBex.listeners.HomeUiState;
 
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment;
 
-import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 

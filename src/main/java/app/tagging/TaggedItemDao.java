@@ -1,5 +1,7 @@
 package app.tagging;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -19,7 +21,6 @@ import app.author.QueryHelper;
 import community.CommunityWorkoutDetails;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import converters.DateConverter;
 
@@ -97,7 +98,7 @@ public final class TaggedItemDao extends TaggedItemSyncer {
      * This query will delete all the entities from the list in the where clause.
      */
     @Override
-    public final Object removeStaleItems(ArrayList list, TaggedItemSyncer.SyncContinuation continuation) {
+    public final Object removeStaleItems(ArrayList list, Continuation continuation) {
         DeleteCallable callable = new DeleteCallable(this, list);
         return CoroutinesRoom.a(database, callable, continuation);
     }
@@ -134,13 +135,13 @@ public final class TaggedItemDao extends TaggedItemSyncer {
      * This query will insert all entities in the list.
      */
     @Override
-    public final Object saveItems(ArrayList arrayList, TaggedItemSyncer.SyncContinuation continuation) {
+    public final Object saveItems(ArrayList arrayList, Continuation continuation) {
         UpsertCallable callable = new UpsertCallable(this, arrayList);
         return CoroutinesRoom.a(database, callable, continuation);
     }
 
     @Override
-    public final Object runSync(DoubleBuffer data, SaveContinuation continuation) {
+    public final Object runSync(DoubleBuffer data, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(database,
                 new ProgressLambda(0, this, data), continuation);
     }

@@ -1,5 +1,7 @@
 package contentful.workout;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
@@ -14,7 +16,6 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import converters.DateConverter;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
@@ -32,7 +33,7 @@ public final class WorkoutFormatDao_Impl extends WorkoutSyncer {
     }
 
     @Override // contentful.workout.WorkoutSyncer
-    public final Object fetchEntries(ArrayList arrayList, FetchEntriesContinuation continuation) {
+    public final Object fetchEntries(ArrayList arrayList, Continuation continuation) {
         StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("SELECT * FROM workoutformat WHERE id in (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(newStringBuilder, size);
@@ -46,17 +47,17 @@ public final class WorkoutFormatDao_Impl extends WorkoutSyncer {
     }
 
     @Override // contentful.workout.WorkoutSyncer
-    public final Object insertEntries(ArrayList arrayList, WorkoutSyncer.SyncBatchContinuation continuation) {
+    public final Object insertEntries(ArrayList arrayList, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertWorkoutFormatsCallable(this, arrayList), continuation);
     }
 
     @Override // contentful.workout.WorkoutSyncer
-    public final Object syncItems(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new WorkoutFormatInsertTransaction(this, doubleBuffer), saveContinuation);
+    public final Object syncItems(DoubleBuffer doubleBuffer, Continuation Continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new WorkoutFormatInsertTransaction(this, doubleBuffer), Continuation);
     }
 
     @Override // contentful.workout.WorkoutSyncer
-    public final Object deleteEntries(ArrayList arrayList, WorkoutSyncer.SyncBatchContinuation continuation) {
+    public final Object deleteEntries(ArrayList arrayList, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteWorkoutFormatsCallable(this, arrayList), continuation);
     }
 }

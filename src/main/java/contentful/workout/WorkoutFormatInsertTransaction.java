@@ -1,5 +1,7 @@
 package contentful.workout;
 
+import kotlin.coroutines.Continuation;
+
 import app.contentsync.DoubleBuffer;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +17,7 @@ public final class WorkoutFormatInsertTransaction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Hl.a_2 continuation = (Hl.a_2) obj;
+        Continuation continuation = (Continuation) obj;
         return WorkoutSyncer.syncBatch(this.dao, this.formats, continuation);
     }
 }

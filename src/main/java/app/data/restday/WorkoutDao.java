@@ -1,5 +1,7 @@
 package app.data.restday;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 
 import androidx.room.CoroutinesRoom;
@@ -22,12 +24,10 @@ import asset.AssetEntity;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import converters.DateConverter;
 import converters.ListConverter;
 import app.dratavio.hero.VideoEntity;
 import app.media.TextBuilderHelper;
-import app.restday.GetRestDaysContinuation;
 import app.garvovio.ExecutorRegistration;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class WorkoutDao extends RestDayStore {
   public final EntityInsertionAdapter insertAdapter;
 
   @Override
-  public final Object fetchEntity(String entityId, FetchRestDayContinuation continuation) {
+  public final Object fetchEntity(String entityId, Continuation continuation) {
     // One placeholder, bound to entityId on the next line.
     RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM restday WHERE id = ?", 1);
     CancellationSignal cancellationSignal = QueryHelper.bindArgAndSignal(sqlQuery, 1, entityId);
@@ -57,7 +57,7 @@ public final class WorkoutDao extends RestDayStore {
   }
 
   @Override
-  public final Object fetchEntities(List<String> workoutIds, Hl.a_2<? super List<RestDayAndAssets>> continuation) {
+  public final Object fetchEntities(List<String> workoutIds, Continuation<? super List<RestDayAndAssets>> continuation) {
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM restday WHERE id in (");
     int argsCount = ExecutorRegistration.appendPlaceholders(workoutIds, stringBuilder, ")");
     final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(stringBuilder.toString(), argsCount);
@@ -142,7 +142,7 @@ public final class WorkoutDao extends RestDayStore {
   }
 
   @Override
-  public final Object removeEntities(List workoutIds, GetRestDaysContinuation getRestDaysContinuation) {
+  public final Object removeEntities(List workoutIds, Continuation Continuation) {
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM restday WHERE id in (");
     int argsCount = ExecutorRegistration.appendPlaceholders(workoutIds, stringBuilder, ")");
     final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(stringBuilder.toString(), argsCount);
@@ -154,7 +154,7 @@ public final class WorkoutDao extends RestDayStore {
     CancellationSignal cancellationSignal = new CancellationSignal();
     final WorkoutDao workoutDao = this;
     LoadWorkoutsTask loadWorkoutsTask = new LoadWorkoutsTask(workoutDao, sqlQuery);
-    return CoroutinesRoom.execute(database, true, cancellationSignal, loadWorkoutsTask, getRestDaysContinuation);
+    return CoroutinesRoom.execute(database, true, cancellationSignal, loadWorkoutsTask, Continuation);
   }
 
   @Override
@@ -335,10 +335,10 @@ public final class WorkoutDao extends RestDayStore {
   }
 
   @Override
-  public final Object sync(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
+  public final Object sync(DoubleBuffer doubleBuffer, Continuation Continuation) {
     final WorkoutDao wrapper = this;
     DispatchingAction dispatchingAction = new DispatchingAction(0, wrapper, doubleBuffer);
     RoomDatabase database2 = database;
-    return RoomDatabaseKt.withTransaction(database2, dispatchingAction, saveContinuation);
+    return RoomDatabaseKt.withTransaction(database2, dispatchingAction, Continuation);
   }
 }

@@ -1,5 +1,7 @@
 package app.data.workout;
 
+import kotlin.coroutines.Continuation;
+
 import persistence.AppDatabase;
 import persistence.DbUtils;
 import persistence.InsertionAdapter;
@@ -12,10 +14,8 @@ import dbutil.RelationUtils;
 
 import sqlite.SqliteStatement;
 
-import coroutines.Continuation;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import app.dratavio.hero.VideoEntity;
 
@@ -111,7 +111,7 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
     }
 
     @Override
-    public final Object upsertExercises(ArrayList ids, WorkoutExerciseSyncer.Callback callback) {
+    public final Object upsertExercises(ArrayList ids, Continuation callback) {
         return DbUtils.execute(this.database, new DeleteWorkoutExercisesByIdCallable(this, ids), callback);
     }
 
@@ -221,13 +221,13 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
     }
 
     @Override
-    public final Object deleteExercises(ArrayList exercises, WorkoutExerciseSyncer.Callback callback) {
+    public final Object deleteExercises(ArrayList exercises, Continuation callback) {
         return DbUtils.execute(this.database, new InsertWorkoutExercisesCallable(this, exercises), callback);
     }
 
     @Override
-    public final Object sync(DoubleBuffer arguments, SaveContinuation saveContinuation) {
-        return RoomHelper.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), saveContinuation);
+    public final Object sync(DoubleBuffer arguments, Continuation Continuation) {
+        return RoomHelper.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), Continuation);
     }
 
     public final void loadAssets(@NonNull ArrayMap<String, AssetEntity> arrayMap) {

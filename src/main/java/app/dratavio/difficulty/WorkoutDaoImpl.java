@@ -1,5 +1,7 @@
 package app.dratavio.difficulty;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 
 import androidx.room.CoroutinesRoom;
@@ -17,7 +19,6 @@ import asset.AssetEntity;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import converters.DateConverter;
 import converters.ListConverter;
 import app.dratavio.hero.VideoEntity;
@@ -138,12 +139,12 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
     }
 
     @Override
-    public final Object upsertWorkouts(final ArrayList workouts, final WorkoutSyncContinuation continuation) {
+    public final Object upsertWorkouts(final ArrayList workouts, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DeleteWorkoutsCallable(this, workouts), continuation);
     }
 
     @Override
-    public final Object loadWorkoutById(final String id, final LoadWorkoutContinuation continuation) {
+    public final Object loadWorkoutById(final String id, final Continuation continuation) {
         // The statement is created for exactly one argument, which is bound at index 1 together
         // with a cancellation signal.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM workout WHERE id = ?", 1);
@@ -153,7 +154,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
     }
 
     @Override
-    public final Object loadWorkoutsAndContent(final List<String> ids, final Hl.a_2<? super List<WorkoutAndContent>> continuation) {
+    public final Object loadWorkoutsAndContent(final List<String> ids, final Continuation<? super List<WorkoutAndContent>> continuation) {
         // One placeholder is appended per id, and the statement is sized by the count that comes
         // back, so the id list must not change before binding ends.
         StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workout WHERE id in (");
@@ -352,12 +353,12 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
     }
 
     @Override
-    public final Object deleteWorkouts(final ArrayList workouts, final WorkoutSyncContinuation continuation) {
+    public final Object deleteWorkouts(final ArrayList workouts, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new InsertWorkoutsCallable(this, workouts), continuation);
     }
 
     @Override
-    public final Object syncChanges(final DoubleBuffer input, final SaveContinuation continuation) {
+    public final Object syncChanges(final DoubleBuffer input, final Continuation continuation) {
         return RoomDatabaseKt.withTransaction(database, new SyncChangesCallable(this, input), continuation);
     }
 

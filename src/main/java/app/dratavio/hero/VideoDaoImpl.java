@@ -1,5 +1,7 @@
 package app.dratavio.hero;
 
+import kotlin.coroutines.Continuation;
+
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import database.DbUtils;
 import database.InsertionAdapter;
@@ -14,8 +16,6 @@ import androidx.annotation.NonNull;
 
 import app.author.QueryHelper;
 import contentsync.PlanWeekModel;
-import app.contentsync.SaveContinuation;
-import app.dratavio.VideoContinuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +81,7 @@ public final class VideoDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object fetchSyncToken(String videoId, VideoContinuation continuation) {
+    public final Object fetchSyncToken(String videoId, Continuation continuation) {
         SqlQuery _sql = SqlQuery.acquire(1, "SELECT * FROM video WHERE id = ?");
         CancellationSignal signal = QueryHelper.bindArgAndSignal(_sql, 1, videoId);
         QueryVideoByIdCallable call = new QueryVideoByIdCallable(this, _sql);
@@ -95,7 +95,7 @@ public final class VideoDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object runSyncPhases(PlanWeekModel planWeekModel, SaveContinuation continuation) {
+    public final Object runSyncPhases(PlanWeekModel planWeekModel, Continuation continuation) {
         LambdaDispatcher dispatcher = new LambdaDispatcher(0, this, planWeekModel);
         return RoomHelper.withTransaction(this.__db, dispatcher, continuation);
     }

@@ -1,5 +1,7 @@
 package app.dratavio.workouttype;
 
+import kotlin.coroutines.Continuation;
+
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import room.DbUtils;
 import room.RoomHelper;
@@ -10,7 +12,6 @@ import converters.DateConverter;
 import app.author.QueryHelper;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import app.media.TextBuilderHelper;
 
@@ -25,7 +26,6 @@ import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import workouttype.GetWorkoutTypesForQueryContinuation;
 
 public final class WorkoutTypeDaoImpl extends SyncProcessor {
     public final DateConverter converters = new DateConverter();
@@ -38,26 +38,26 @@ public final class WorkoutTypeDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object fetchPage(String str, GetWorkoutTypesForQueryContinuation getWorkoutTypesForQueryContinuation) {
+    public final Object fetchPage(String str, Continuation Continuation) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM workouttype WHERE title LIKE '%' || ? || '%'");
         CancellationSignal signal = QueryHelper.bindArgAndSignal(query, 1, str);
-        return DbUtils.query(this.database, false, signal, new WorkoutTypesByTitleCallable(this, query), getWorkoutTypesForQueryContinuation);
+        return DbUtils.query(this.database, false, signal, new WorkoutTypesByTitleCallable(this, query), Continuation);
     }
 
     @Override
-    public final Object performSync(DoubleBuffer localItemCache, SaveContinuation saveContinuation) {
+    public final Object performSync(DoubleBuffer localItemCache, Continuation Continuation) {
         WorkoutTypeUpsertFunction fun = new WorkoutTypeUpsertFunction(this, localItemCache);
-        return RoomHelper.withTransaction(this.database, fun, saveContinuation);
+        return RoomHelper.withTransaction(this.database, fun, Continuation);
     }
 
     @Override
-    public final Object removeItems(ArrayList arrayList, SyncProcessor.SyncItemsContinuation syncItemsContinuation) {
-        return DbUtils.execute(this.database, new WorkoutTypesDeleteCallable(this, arrayList), syncItemsContinuation);
+    public final Object removeItems(ArrayList arrayList, Continuation Continuation) {
+        return DbUtils.execute(this.database, new WorkoutTypesDeleteCallable(this, arrayList), Continuation);
     }
 
     @Override
-    public final Object upsertItems(ArrayList arrayList, SyncProcessor.SyncItemsContinuation syncItemsContinuation) {
-        return DbUtils.execute(this.database, new WorkoutTypeInsertCallable(this, arrayList), syncItemsContinuation);
+    public final Object upsertItems(ArrayList arrayList, Continuation Continuation) {
+        return DbUtils.execute(this.database, new WorkoutTypeInsertCallable(this, arrayList), Continuation);
     }
 
     @Override

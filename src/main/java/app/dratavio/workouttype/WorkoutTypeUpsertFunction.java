@@ -1,10 +1,11 @@
 package app.dratavio.workouttype;
 
+import kotlin.coroutines.Continuation;
+
 import app.contentsync.DoubleBuffer;
 
 import kotlin.jvm.functions.Function1;
 
-import transactions.TransactionContinuation;
 
 public final class WorkoutTypeUpsertFunction implements Function1 {
     public final WorkoutTypeDaoImpl dao;
@@ -17,7 +18,7 @@ public final class WorkoutTypeUpsertFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TransactionContinuation continuation = (TransactionContinuation) obj;
+        Continuation continuation = (Continuation) obj;
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
         return SyncProcessor.applySync(workoutTypeDaoImpl, this.workoutType, continuation);
     }

@@ -1,10 +1,11 @@
 package app.home.sync;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
-import kotlin.coroutines.Continuation;
 
 
 import android.os.CancellationSignal;
@@ -12,7 +13,6 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -37,7 +37,7 @@ public final class HomeDaoImpl extends HomeDao {
     }
 
     @Override
-    public final Object deleteByIds(ArrayList list, HomeDao.Callback callback) {
+    public final Object deleteByIds(ArrayList list, Continuation callback) {
         final HomeDeleteByIdsCallable callable = new HomeDeleteByIdsCallable(this, list);
         return CoroutinesRoom.execute(database, true, callable, callback);
     }
@@ -51,13 +51,13 @@ public final class HomeDaoImpl extends HomeDao {
     }
 
     @Override
-    public final Object insertAll(ArrayList list, HomeDao.Callback callback) {
+    public final Object insertAll(ArrayList list, Continuation callback) {
         final HomeInsertCallable callable = new HomeInsertCallable(this, list);
         return CoroutinesRoom.execute(database, true, callable, callback);
     }
 
     @Override
-    public final Object upsert(DoubleBuffer request, SaveContinuation continuation) {
+    public final Object upsert(DoubleBuffer request, Continuation continuation) {
         final HomeSyncTransaction transaction = new HomeSyncTransaction(this, request);
         return RoomDatabaseKt.withTransaction(database, transaction, continuation);
     }

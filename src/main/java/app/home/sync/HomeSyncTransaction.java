@@ -1,5 +1,7 @@
 package app.home.sync;
 
+import kotlin.coroutines.Continuation;
+
 import app.contentsync.DoubleBuffer;
 
 import kotlin.jvm.functions.Function1;
@@ -18,6 +20,6 @@ public final class HomeSyncTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object $completion) {
-        return HomeDao.upsert$suspendImpl(this.dao, this.request, (Hl.a_2) $completion);
+        return HomeDao.upsert$suspendImpl(this.dao, this.request, (Continuation) $completion);
     }
 }

@@ -1,5 +1,7 @@
 package app.workout.data;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
@@ -14,7 +16,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import kotlin.coroutines.Continuation;
 
 import converters.DateConverter;
 import converters.ListConverter;
@@ -25,7 +26,6 @@ import app.dratavio.hero.VideoEntity;
 import app.dratavio.workouttype.WorkoutTypeEntity;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 
 import binding.QueryStatements;
 import binding.SingleArgBinder;
@@ -34,8 +34,6 @@ import placeholder.ListPlaceholders;
 
 import text.StringBuilders;
 
-import data.dravalio.GetAllWorkoutsByAuthorContinuation;
-import data.dravalio.GetAllWorkoutsContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -63,13 +61,13 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     }
 
     @Override
-    public Object saveWorkouts(ArrayList entities, WorkoutsContinuation completion) {
+    public Object saveWorkouts(ArrayList entities, Continuation completion) {
         DeleteAlteVanCallable deleteAlteVanCallable = new DeleteAlteVanCallable(this, entities);
         return CoroutinesRoom.execute(this.database, true, deleteAlteVanCallable, completion);
     }
 
     @Override
-    public Object saveImages(List<String> workoutIds, GetAllWorkoutsContinuation completion) {
+    public Object saveImages(List<String> workoutIds, Continuation completion) {
         final StringBuilder stringBuilder = StringBuilders.startingWith("SELECT * FROM dravalio WHERE id in (");
         // The returned count sizes the statement. The loop below must walk the list in the same
         // order so argument i gets the i-th id.
@@ -89,7 +87,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     }
 
     @Override
-    public Object fetchWorkout(String authorName, GetAllWorkoutsByAuthorContinuation completion) {
+    public Object fetchWorkout(String authorName, Continuation completion) {
         // Substring match: the bound name is wrapped in '%'. A % or _ inside the name still acts
         // as a LIKE wildcard, and SQLite's LIKE ignores ASCII case by default.
         final String _sql = "SELECT * FROM dravalio WHERE authorName LIKE '%' || ? || '%'";
@@ -225,7 +223,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     }
 
     @Override
-    public Object fetchWorkoutByKey(String id, WorkoutKeyContinuation completion) {
+    public Object fetchWorkoutByKey(String id, Continuation completion) {
         final String _sql = "SELECT * FROM dravalio WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         CancellationSignal _cancellationSignal = SingleArgBinder.bindWithSignal(_statement, 1, id);
@@ -235,13 +233,13 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     }
 
     @Override
-    public Object deleteWorkouts(ArrayList entities, WorkoutsContinuation completion) {
+    public Object deleteWorkouts(ArrayList entities, Continuation completion) {
         DeleteWorkoutsCallable deleteWorkoutsCallable = new DeleteWorkoutsCallable(this, entities);
         return CoroutinesRoom.execute(this.database, true, deleteWorkoutsCallable, completion);
     }
 
     @Override
-    public Object performSync(DoubleBuffer buffer, SaveContinuation completion) {
+    public Object performSync(DoubleBuffer buffer, Continuation completion) {
         // Label 0 makes invoke call performSyncImpl(this, buffer, continuation). withTransaction
         // runs it so the whole sync commits or rolls back together.
         ResultMapper resultMapper = new ResultMapper(0, this, buffer);
