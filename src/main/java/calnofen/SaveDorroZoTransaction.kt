@@ -18,9 +18,9 @@ class SaveDorroZoTransaction(
             .equalTo("sessionId", sessionId)
             .sort("savedDate", Sort.DESCENDING)
             .findFirst()?.apply {
-                setNotes(notes)
+                this.notes = notes
             } ?: FenvoVel.create(sessionId, planId, dayId, realm).apply {
-            setNotes(notes)
+            this.notes = notes
         }
     }
 }

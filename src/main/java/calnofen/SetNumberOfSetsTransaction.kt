@@ -9,8 +9,8 @@ class SetNumberOfSetsTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val exercise = RecordedExercise.Query.recordedExercise(uuid, realm)
-        exercise?.numberOfSets = numberOfSets
+        exercise?.setNumberOfSets(numberOfSets)
         // Supersets get the same set count so they stay in step with the primary exercise.
-        exercise?.associatedSupersets?.forEach { it.numberOfSets = numberOfSets }
+        exercise?.associatedSupersets?.forEach { it.setNumberOfSets(numberOfSets) }
     }
 }

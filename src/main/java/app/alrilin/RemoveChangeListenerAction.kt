@@ -2,14 +2,14 @@ package app.alrilin
 
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
 
-import io.realm.F0_2
+import io.realm.RealmChangeListener
 import io.realm.Realm
 
 import kotlin.jvm.internal.Ref
 
 class RemoveChangeListenerAction(
     private val resultsRef: Ref.ObjectRef<SavedEvraLia?>,
-    private val listener: F0_2<SavedEvraLia>,
+    private val listener: RealmChangeListener<SavedEvraLia>,
     private val realm: Realm
 ) : () -> Unit {
     /**

@@ -22,6 +22,6 @@ class CopyNoteFromRealm(
         }
 
         // Deletion happens even when the cache already held this id.
-        deleteFromRealmWithRelationships(note)
+        note?.deleteFromRealmWithRelationships()
     }
 }

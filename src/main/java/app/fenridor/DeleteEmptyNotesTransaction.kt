@@ -21,7 +21,7 @@ class DeleteEmptyNotesTransaction(
                 note?.let {
                     // Only empty strings are removed; a note whose text is null is kept.
                     if (note.notes?.isEmpty() == true) {
-                        deleteFromRealmWithRelationships(note)
+                        note.deleteFromRealmWithRelationships()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.data.bookmark
 
 import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark
+import io.realm.Case
 import io.realm.Realm
 import org.bson.types.ObjectId
 import java.util.Date
@@ -13,9 +14,9 @@ class BookmarkUpsertTransaction(
 
     override fun execute(realm: Realm) {
         val existing: Bookmark? = realm.where(Bookmark::class.java)
-            .d("contentId", contentId, 1)
-            .d("contentType", contentType, 1)
-            .g()
+            .equalTo("contentId", contentId, Case.SENSITIVE)
+            .equalTo("contentType", contentType, Case.SENSITIVE)
+            .findFirst()
 
         // Reuses the found bookmark, else creates one keyed by a new ObjectId.
         val target = existing ?: realm.createObject(Bookmark::class.java, ObjectId())

@@ -15,7 +15,7 @@ class DeleteCustomExerciseTransaction(private val exerciseId: String) : Realm.Tr
 
         // Soft delete: the exercise is flagged rather than removed. If no undeleted match exists,
         // this step does nothing.
-        obtaRo?.setDeleted(true)
+        obtaRo?.isDeleted = true
 
         // Notes are hard-deleted even when no live saved exercise was found. toList snapshots the
         // results before the deletes.

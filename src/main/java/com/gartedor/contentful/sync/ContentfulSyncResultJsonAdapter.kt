@@ -17,7 +17,7 @@ import com.squareup.moshi.Moshi
 /**
  * Reads a Contentful sync response into added and deleted entries and assets.
  */
-internal class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResult>(
+class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResult>(
 ) {
     /**
      * The Moshi instance is built on the first parse, not when the adapter is constructed.
@@ -120,7 +120,7 @@ internal class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResul
      * Only the item's sys object is read here; the item's other keys are skipped.
      */
     @JsonClass(generateAdapter = true)
-    internal data class Meta(
+    data class Meta(
         @Json(name = "sys") val sys: EntryMetaSys,
     )
 
@@ -128,12 +128,12 @@ internal class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResul
      * id and type are required; contentType may be missing.
      */
     @JsonClass(generateAdapter = true)
-    internal data class EntryMetaSys(
+    data class EntryMetaSys(
         val id: String,
         val type: String,
         @Json(name = "contentType") val contentTypeLink: EntryMetaContentType?,
     )
 
     @JsonClass(generateAdapter = true)
-    internal data class EntryMetaContentType(val sys: EntryReference)
+    data class EntryMetaContentType(val sys: EntryReference)
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 /**
  * GeneratedJsonAdapter for ContentfulSyncResultJsonAdapter.EntryMetaContentType
  */
-internal class ContentfulSyncResultJsonAdapter_EntryMetaContentTypeJsonAdapter(
+class ContentfulSyncResultJsonAdapter_EntryMetaContentTypeJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<EntryMetaContentType>() {
   /**

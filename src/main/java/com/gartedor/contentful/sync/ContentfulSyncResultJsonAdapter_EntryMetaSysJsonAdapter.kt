@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 /**
  * GeneratedJsonAdapter for ContentfulSyncResultJsonAdapter.EntryMetaSys
  */
-internal class ContentfulSyncResultJsonAdapter_EntryMetaSysJsonAdapter(
+class ContentfulSyncResultJsonAdapter_EntryMetaSysJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<EntryMetaSys>() {
   /**

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 /**
  * GeneratedJsonAdapter for ContentfulSyncResultJsonAdapter.Meta
  */
-internal class ContentfulSyncResultJsonAdapter_MetaJsonAdapter(
+class ContentfulSyncResultJsonAdapter_MetaJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Meta>() {
   /**
