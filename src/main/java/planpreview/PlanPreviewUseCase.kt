@@ -1,6 +1,7 @@
 package planpreview
 
-import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
+import com.gartedor.fitness.R
+import app.dratavio.difficulty.WorkoutLevel
 import app.resources.AndroidStringProvider
 import app.resources.StringProvider
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
