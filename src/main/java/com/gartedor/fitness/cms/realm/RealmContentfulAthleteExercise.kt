@@ -4,7 +4,7 @@ import app.common.content.realm.sync.extensions.applyMeta
 import app.common.content.realm.sync.extensions.exerciseTypeOf
 import app.fitness.core.content.model.ContentfulItemModel
 import app.fitness.core.content.model.ContentfulSyncModel
-import app.fitness.core.domain.exercise.ExerciseType
+import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.contentful.sync.model.ContentfulMetaSys
 import com.gartedor.fitness.cms.contentful.model.ContentfulAthleteExercise
 import com.gartedor.fitness.common.api.fitness.model.GarneBex

@@ -3,7 +3,7 @@ package com.gartedor.fitness.cms.realm
 import app.common.data.cms.realm.RealmDataMarshaller
 import app.common.data.cms.realm.RealmExercise
 import app.common.data.cms.realm.RealmLinkResolver
-import app.common.data.model.exercise.ExerciseType
+import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.contentful.realm.RealmAsset
 import com.gartedor.contentful.sync.model.ContentfulMetaSys
 import com.gartedor.fitness.cms.contentful.model.ContentfulLibraryExercise

@@ -9,7 +9,7 @@ import com.gartedor.fitness.common.api.fitness.model.GarneBex
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import fitness.cms.persistence.repository.ContentfulPersistenceRepository
-import fitness.core.domain.exercise.model.ExerciseType
+import com.gartedor.fitness.common.model.ExerciseType
 import java.net.MalformedURLException
 import java.net.URL
 

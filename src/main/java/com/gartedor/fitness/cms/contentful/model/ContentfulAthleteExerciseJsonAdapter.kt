@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import fitness.core.domain.exercise.model.ExerciseType
+import com.gartedor.fitness.common.model.ExerciseType
 
 /**
  * Moshi adapter for ContentfulAthleteExercise. A required field fails on an explicit null or when

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.cms.contentful.model
 
 import com.app.core.common.json.types.CollectionTypes
-import com.app.core.model.exercise.ExerciseType
+import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.contentful.sync.model.AssetLink
 import com.gartedor.contentful.sync.model.ContentfulEntryLink
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField

@@ -3,8 +3,8 @@ package com.gartedor.fitness.common.db.model
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
 
 import app.fitness.domain.common.data.query.DateComparison
-import app.fitness.domain.common.exercise.ExerciseType
-import app.fitness.domain.workout.result.ExerciseResult
+import com.gartedor.fitness.common.model.ExerciseType
+import com.gartedor.fitness.ui.perform.ExerciseResult
 
 import io.realm.Case
 import io.realm.Realm

@@ -2,7 +2,7 @@ package com.gartedor.fitness.data.nordaTia.realmmodel
 
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
 import com.gartedor.fitness.common.db.model.RecordedExercise
-import exercise.ExerciseType
+import com.gartedor.fitness.common.model.ExerciseType
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.RealmQuery
@@ -11,7 +11,7 @@ import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 import io.realm.l1_2
 import org.bson.types.ObjectId
-import result.ExerciseResult
+import com.gartedor.fitness.ui.perform.ExerciseResult
 import java.util.Date
 import java.util.UUID
 
