@@ -52,8 +52,8 @@ public final class DocumentDao_Impl extends DocumentDao {
     }
 
     @Override
-    public final Object runInTransaction(DoubleBuffer doubleBuffer, Continuation Continuation) {
+    public final Object runInTransaction(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
         DocumentSyncLambda lambda = new DocumentSyncLambda(this, doubleBuffer);
-        return DbUtils.withTransaction(database, lambda, Continuation);
+        return DbUtils.withTransaction(database, lambda, saveContinuation);
     }
 }

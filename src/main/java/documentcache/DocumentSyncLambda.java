@@ -1,7 +1,6 @@
 package documentcache;
 
-import kotlin.coroutines.Continuation;
-
+import coroutine.Continuation;
 
 import app.contentsync.DoubleBuffer;
 

@@ -87,26 +87,26 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object deleteAuthors(ArrayList arrayList, Continuation Continuation) {
+  public final Object deleteAuthors(ArrayList arrayList, Continuation pillarsContinuation) {
     final PlanDataModel callable = new PlanDataModel(this, arrayList);
-    return CoroutinesRoom.a(this.database, callable, Continuation);
+    return CoroutinesRoom.a(this.database, callable, pillarsContinuation);
   }
 
   @Override
-  public final Object getAllAuthors(Continuation Continuation) {
+  public final Object getAllAuthors(Continuation pillarsContinuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(0, "SELECT * FROM author");
-    return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), Continuation);
+    return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), pillarsContinuation);
   }
 
   @Override
-  public final Object saveImage(final String dravaLioId, final Continuation Continuation) {
+  public final Object saveImage(final String dravaLioId, final Continuation pillarsContinuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(3, "SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')");
     acquire.bindString(1, dravaLioId);
     acquire.bindString(2, dravaLioId);
     acquire.bindString(3, dravaLioId);
     final CancellationSignal signal = new CancellationSignal();
     final DravaLioEntity callable = new DravaLioEntity(this, acquire);
-    return CoroutinesRoom.execute(this.database, true, signal, callable, Continuation);
+    return CoroutinesRoom.execute(this.database, true, signal, callable, pillarsContinuation);
   }
 
   @Override
@@ -135,13 +135,13 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object upsertAuthors(final ArrayList list, final Continuation Continuation) {
-    return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), Continuation);
+  public final Object upsertAuthors(final ArrayList list, final Continuation syncContinuation) {
+    return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), syncContinuation);
   }
 
   @Override
-  public final Object runSync(final DoubleBuffer doubleBuffer, final Continuation Continuation) {
-    return RoomDatabaseKt.withTransaction(this.database, new ContentQueryFunction(this, doubleBuffer), Continuation);
+  public final Object runSync(final DoubleBuffer doubleBuffer, final Continuation saveContinuation) {
+    return RoomDatabaseKt.withTransaction(this.database, new ContentQueryFunction(this, doubleBuffer), saveContinuation);
   }
 
   public final void populateAssets(@NonNull final ArrayMap<String, AssetEntity> arrayMap) {

@@ -1,9 +1,8 @@
 package app.author;
 
-import kotlin.coroutines.Continuation;
-
 import app.contentsync.DoubleBuffer;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class ContentQueryFunction implements Function1 {

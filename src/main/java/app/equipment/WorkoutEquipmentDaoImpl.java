@@ -155,7 +155,7 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
 
     @Override
     public Object invokeSync(@NonNull final DoubleBuffer doubleBuffer,
-            @NonNull final Continuation Continuation) {
-        return RoomDatabaseKt.withTransaction(database, new ArgBoundFunction(0, this, doubleBuffer), Continuation);
+            @NonNull final Continuation saveContinuation) {
+        return RoomDatabaseKt.withTransaction(database, new ArgBoundFunction(0, this, doubleBuffer), saveContinuation);
     }
 }

@@ -30,9 +30,9 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object insertEntries(ArrayList arrayList, Continuation Continuation) {
+    public final Object insertEntries(ArrayList arrayList, Continuation itemSyncContinuation) {
         DeleteByIdsCallable deleteByIdsCallable = new DeleteByIdsCallable(this, arrayList);
-        return DbUtils.execute(this.database, deleteByIdsCallable, Continuation);
+        return DbUtils.execute(this.database, deleteByIdsCallable, itemSyncContinuation);
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object deleteEntries(ArrayList arrayList, Continuation Continuation) {
+    public final Object deleteEntries(ArrayList arrayList, Continuation itemSyncContinuation) {
         UpsertCallable upsertCallable = new UpsertCallable(this, arrayList);
-        return DbUtils.execute(this.database, upsertCallable, Continuation);
+        return DbUtils.execute(this.database, upsertCallable, itemSyncContinuation);
     }
 
     @Override
-    public final Object sync(DoubleBuffer doubleBuffer, Continuation Continuation) {
+    public final Object sync(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
         UpsertTransaction upsertTransaction = new UpsertTransaction(this, doubleBuffer);
-        return RoomHelper.withTransaction(this.database, upsertTransaction, Continuation);
+        return RoomHelper.withTransaction(this.database, upsertTransaction, saveContinuation);
     }
 }

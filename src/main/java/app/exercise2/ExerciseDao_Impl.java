@@ -23,6 +23,7 @@ import dbutil.CursorQuery;
 import dbutil.RelationUtils;
 import asset.AssetEntity;
 import collection.ArrayMap;
+import coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -256,13 +257,13 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
     }
 
     @Override
-    public final Object insertAsset(Continuation Continuation) {
+    public final Object insertAsset(Continuation listContinuation) {
         final SqlQuery statement = SqlQuery.acquire(0, "SELECT * FROM libraryexercise");
-        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallableCopy(this, statement), Continuation);
+        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallableCopy(this, statement), listContinuation);
     }
 
     @Override
-    public final Object insertVideos(final List ids, final Continuation Continuation) {
+    public final Object insertVideos(final List ids, final Continuation idsContinuation) {
         final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM libraryexercise WHERE id in (");
         // The binding below uses indexes 1..ids.size(), so the placeholder count must equal the
         // list size.
@@ -272,7 +273,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
             statement.bindString(i, value);
             i++;
         }
-        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallable(this, statement), Continuation);
+        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallable(this, statement), idsContinuation);
     }
 
     @Override
@@ -416,9 +417,9 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
     }
 
     @Override
-    public final Object sync(final DoubleBuffer request, final Continuation Continuation) {
+    public final Object sync(final DoubleBuffer request, final Continuation saveContinuation) {
         // Runs ExerciseSyncer.saveAll inside a database transaction. ExerciseQueryAction carries
         // the DAO and the request.
-        return RoomHelper.performTransaction(this.database, new ExerciseQueryAction(this, request), Continuation);
+        return RoomHelper.performTransaction(this.database, new ExerciseQueryAction(this, request), saveContinuation);
     }
 }

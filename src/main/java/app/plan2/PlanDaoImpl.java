@@ -1,7 +1,5 @@
 package app.plan2;
 
-import kotlin.coroutines.Continuation;
-
 import androidx.collection.ArrayMap;
 
 import androidx.room.CoroutinesRoom;
@@ -12,6 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.coroutines.Continuation;
 
 
 import android.database.Cursor;
@@ -53,9 +52,9 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object getAllPlans(Continuation Continuation) {
+    public final Object getAllPlans(Continuation workoutOverviewListContinuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `plan`", 0);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AllPlansCallable(this, query), Continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AllPlansCallable(this, query), workoutOverviewListContinuation);
     }
 
     @Override
@@ -211,17 +210,17 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object deletePlans(ArrayList arrayList, Continuation Continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeletePlansCallable(this, arrayList), Continuation);
+    public final Object deletePlans(ArrayList arrayList, Continuation planSyncerContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeletePlansCallable(this, arrayList), planSyncerContinuation);
     }
 
     @Override
-    public final Object performSync(DoubleBuffer doubleBuffer, Continuation Continuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new PlanWithRelationsMapper(this, doubleBuffer), Continuation);
+    public final Object performSync(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new PlanWithRelationsMapper(this, doubleBuffer), saveContinuation);
     }
 
     @Override
-    public final Object insertPlans(ArrayList arrayList, Continuation Continuation) {
-        return CoroutinesRoom.execute(this.database, true, new PlanBulkInsertCallable(this, arrayList), Continuation);
+    public final Object insertPlans(ArrayList arrayList, Continuation planSyncerContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new PlanBulkInsertCallable(this, arrayList), planSyncerContinuation);
     }
 }

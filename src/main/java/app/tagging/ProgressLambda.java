@@ -1,7 +1,5 @@
 package app.tagging;
 
-import kotlin.coroutines.Continuation;
-
 import app.binding.ResumePlanBinding;
 
 import app.contentsync.DoubleBuffer;
@@ -10,6 +8,7 @@ import app.garneBex.listeners.HomeUiState;
 
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment;
 
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 

@@ -52,8 +52,8 @@ public final class WorkoutFormatDao_Impl extends WorkoutSyncer {
     }
 
     @Override // contentful.workout.WorkoutSyncer
-    public final Object syncItems(DoubleBuffer doubleBuffer, Continuation Continuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new WorkoutFormatInsertTransaction(this, doubleBuffer), Continuation);
+    public final Object syncItems(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new WorkoutFormatInsertTransaction(this, doubleBuffer), saveContinuation);
     }
 
     @Override // contentful.workout.WorkoutSyncer

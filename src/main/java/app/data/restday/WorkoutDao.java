@@ -142,7 +142,7 @@ public final class WorkoutDao extends RestDayStore {
   }
 
   @Override
-  public final Object removeEntities(List workoutIds, Continuation Continuation) {
+  public final Object removeEntities(List workoutIds, Continuation getRestDaysContinuation) {
     StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM restday WHERE id in (");
     int argsCount = ExecutorRegistration.appendPlaceholders(workoutIds, stringBuilder, ")");
     final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(stringBuilder.toString(), argsCount);
@@ -154,7 +154,7 @@ public final class WorkoutDao extends RestDayStore {
     CancellationSignal cancellationSignal = new CancellationSignal();
     final WorkoutDao workoutDao = this;
     LoadWorkoutsTask loadWorkoutsTask = new LoadWorkoutsTask(workoutDao, sqlQuery);
-    return CoroutinesRoom.execute(database, true, cancellationSignal, loadWorkoutsTask, Continuation);
+    return CoroutinesRoom.execute(database, true, cancellationSignal, loadWorkoutsTask, getRestDaysContinuation);
   }
 
   @Override
@@ -335,10 +335,10 @@ public final class WorkoutDao extends RestDayStore {
   }
 
   @Override
-  public final Object sync(DoubleBuffer doubleBuffer, Continuation Continuation) {
+  public final Object sync(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
     final WorkoutDao wrapper = this;
     DispatchingAction dispatchingAction = new DispatchingAction(0, wrapper, doubleBuffer);
     RoomDatabase database2 = database;
-    return RoomDatabaseKt.withTransaction(database2, dispatchingAction, Continuation);
+    return RoomDatabaseKt.withTransaction(database2, dispatchingAction, saveContinuation);
   }
 }

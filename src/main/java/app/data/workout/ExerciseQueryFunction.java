@@ -1,9 +1,8 @@
 package app.data.workout;
 
-import kotlin.coroutines.Continuation;
-
 import app.contentsync.DoubleBuffer;
 
+import coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 

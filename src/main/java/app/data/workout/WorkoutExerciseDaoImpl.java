@@ -14,6 +14,7 @@ import dbutil.RelationUtils;
 
 import sqlite.SqliteStatement;
 
+import coroutines.Continuation;
 
 import app.contentsync.DoubleBuffer;
 
@@ -226,8 +227,8 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
     }
 
     @Override
-    public final Object sync(DoubleBuffer arguments, Continuation Continuation) {
-        return RoomHelper.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), Continuation);
+    public final Object sync(DoubleBuffer arguments, Continuation saveContinuation) {
+        return RoomHelper.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), saveContinuation);
     }
 
     public final void loadAssets(@NonNull ArrayMap<String, AssetEntity> arrayMap) {

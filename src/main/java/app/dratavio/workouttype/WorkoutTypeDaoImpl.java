@@ -38,26 +38,26 @@ public final class WorkoutTypeDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object fetchPage(String str, Continuation Continuation) {
+    public final Object fetchPage(String str, Continuation getWorkoutTypesForQueryContinuation) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM workouttype WHERE title LIKE '%' || ? || '%'");
         CancellationSignal signal = QueryHelper.bindArgAndSignal(query, 1, str);
-        return DbUtils.query(this.database, false, signal, new WorkoutTypesByTitleCallable(this, query), Continuation);
+        return DbUtils.query(this.database, false, signal, new WorkoutTypesByTitleCallable(this, query), getWorkoutTypesForQueryContinuation);
     }
 
     @Override
-    public final Object performSync(DoubleBuffer localItemCache, Continuation Continuation) {
+    public final Object performSync(DoubleBuffer localItemCache, Continuation saveContinuation) {
         WorkoutTypeUpsertFunction fun = new WorkoutTypeUpsertFunction(this, localItemCache);
-        return RoomHelper.withTransaction(this.database, fun, Continuation);
+        return RoomHelper.withTransaction(this.database, fun, saveContinuation);
     }
 
     @Override
-    public final Object removeItems(ArrayList arrayList, Continuation Continuation) {
-        return DbUtils.execute(this.database, new WorkoutTypesDeleteCallable(this, arrayList), Continuation);
+    public final Object removeItems(ArrayList arrayList, Continuation syncItemsContinuation) {
+        return DbUtils.execute(this.database, new WorkoutTypesDeleteCallable(this, arrayList), syncItemsContinuation);
     }
 
     @Override
-    public final Object upsertItems(ArrayList arrayList, Continuation Continuation) {
-        return DbUtils.execute(this.database, new WorkoutTypeInsertCallable(this, arrayList), Continuation);
+    public final Object upsertItems(ArrayList arrayList, Continuation syncItemsContinuation) {
+        return DbUtils.execute(this.database, new WorkoutTypeInsertCallable(this, arrayList), syncItemsContinuation);
     }
 
     @Override

@@ -1,11 +1,10 @@
 package app.home.sync;
 
-import kotlin.coroutines.Continuation;
-
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
 
 
 import android.os.CancellationSignal;

@@ -1,7 +1,5 @@
 package app.workout.data;
 
-import kotlin.coroutines.Continuation;
-
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
@@ -16,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.coroutines.Continuation;
 
 import converters.DateConverter;
 import converters.ListConverter;

@@ -1,13 +1,12 @@
 package app.workout.data;
 
-import kotlin.coroutines.Continuation;
-
 import app.contentsync.DoubleBuffer;
 
 import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus;
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent;
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
