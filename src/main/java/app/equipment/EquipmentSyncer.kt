@@ -26,5 +26,5 @@ abstract class EquipmentSyncer {
     abstract suspend fun upsertItems(items: ArrayList<WorkoutEquipmentEntity>)
     abstract suspend fun fetchPage(
         cursor: String,
-    ): ContentfulSimpleSyncItemsPage
+    ): List<WorkoutEquipmentEntity>
 }

@@ -103,12 +103,12 @@ class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResult>(
         // Without an "items" key all four lists stay empty; nextPageUrl and nextSyncToken stay
         // null when their keys are absent.
         ContentfulSyncResult(
-            itemsAdded = baseItemsAdded,
-            itemsDeleted = baseItemsDeleted,
-            assetsAdded = assetsAdded,
-            assetsDeleted = assetsDeleted,
-            nextPageUrl = nextPageUrl,
-            nextSyncToken = nextSyncToken,
+            addedItems = baseItemsAdded,
+            deletedItems = baseItemsDeleted,
+            addedAssets = assetsAdded,
+            deletedAssets = assetsDeleted,
+            nextPage = nextPageUrl,
+            syncToken = nextSyncToken,
         )
     }
 

@@ -20,7 +20,7 @@ public class ContentfulSimpleSyncItemJsonAdapter(
   private val entryMetaSysAdapter: JsonAdapter<EntryMetaSys> =
       moshi.adapter(ContentfulSimpleSyncItem.EntryMetaSys::class.java, emptySet(), "sys")
 
-  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> =
+  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "fields")
 
@@ -30,7 +30,7 @@ public class ContentfulSimpleSyncItemJsonAdapter(
    */
   public override fun fromJson(reader: JsonReader): ContentfulSimpleSyncItem {
     var sys: EntryMetaSys? = null
-    var fields: Map<String, Any>? = null
+    var fields: Map<String, Any?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
