@@ -2,8 +2,8 @@ package contentful.sync
 
 import app.contentsync.SyncApi
 import app.contentsync.SyncResult
-import app.contentsync.SyncResultImpl
-import app.json2.createMoshi
+import app.contentsync.ContentfulSyncResult
+import json2.MoshiFactory.createMoshi
 import com.gartedor.contentful.sync.ContentfulContentService
 import com.gartedor.fitness.common.api.AppNetworking
 import retrofit2.Response
@@ -38,9 +38,9 @@ class ConditioningContentfulRepository(
     override suspend fun fetchFullSync(): SyncResult {
         return try {
             val response = service.startSync(
-                spaceId = settings.spaceId,
-                environmentId = settings.environmentId,
-                authorization = settings.accessToken,
+                space = settings.spaceId,
+                environment = settings.environmentId,
+                accessToken = settings.accessToken,
             )
             // A success status with a null body is still an error carrying the HTTP code, e.g. a
             // 204 yields ErrorResult(204).
@@ -48,18 +48,18 @@ class ConditioningContentfulRepository(
                 true -> {
                     val result = response.body()
                     if (result != null) {
-                        SyncResult.SuccessResult(result)
+                        SyncResult.Success(result)
                     } else {
-                        SyncResult.ErrorResult(response.raw().code)
+                        SyncResult.Error(response.raw().code)
                     }
                 }
                 else -> {
-                    SyncResult.ErrorResult(response.raw().code)
+                    SyncResult.Error(response.raw().code)
                 }
             }
         } catch (exception: IOException) {
             // A null exception message becomes an empty string.
-            SyncResult.NetworkErrorResult(exception.message.orEmpty())
+            SyncResult.NetworkConnectionError(exception.message.orEmpty())
         }
     }
 
@@ -67,29 +67,29 @@ class ConditioningContentfulRepository(
         return try {
             // nextPage is the continuation token from the previous page and is passed through
             // unchanged.
-            val response: Response<SyncResultImpl> = service.continueSync(
-                spaceId = settings.spaceId,
-                environmentId = settings.environmentId,
-                authorization = settings.accessToken,
-                continuationToken = nextPage
+            val response: Response<ContentfulSyncResult> = service.continueSync(
+                space = settings.spaceId,
+                environment = settings.environmentId,
+                accessToken = settings.accessToken,
+                syncToken = nextPage
             )
             when {
                 response.raw().isSuccessful -> {
                     val result = response.body()
                     if (result != null) {
-                        SyncResult.SuccessResult(result)
+                        SyncResult.Success(result)
                     } else {
-                        SyncResult.ErrorResult(response.raw().code)
+                        SyncResult.Error(response.raw().code)
                     }
                 }
                 else -> {
-                    SyncResult.ErrorResult(response.raw().code)
+                    SyncResult.Error(response.raw().code)
                 }
             }
         } catch (exception: IOException) {
-            SyncResult.NetworkErrorResult(exception.message.orEmpty())
+            SyncResult.NetworkConnectionError(exception.message.orEmpty())
         } catch (exception: Exception) {
-            SyncResult.GenericErrorResult(exception.message.orEmpty())
+            SyncResult.GenericExceptionError(exception.message.orEmpty())
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.gartedor.contentful.sync
 
 import app.contentsync.ContentfulSyncResult
-import http.GET
-import http.Path
-import http.Query
-import retrofit.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.Response
 
 internal interface ContentfulContentService {
     /**

@@ -26,9 +26,9 @@ class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResult>(
 
     override fun fromJson(reader: JsonReader): ContentfulSyncResult = with(reader) {
         beginObject()
-        val metaAdapter = moshi.adapter(Meta::class.java, Util.NO_ANNOTATIONS, null)
-        val entryAdapter = moshi.adapter(ContentfulSimpleSyncItem::class.java, Util.NO_ANNOTATIONS, null)
-        val assetAdapter = moshi.adapter(ContentfulSimpleAsset::class.java, Util.NO_ANNOTATIONS, null)
+        val metaAdapter = moshi.adapter<Meta>(Meta::class.java, Util.NO_ANNOTATIONS, null)
+        val entryAdapter = moshi.adapter<ContentfulSimpleSyncItem>(ContentfulSimpleSyncItem::class.java, Util.NO_ANNOTATIONS, null)
+        val assetAdapter = moshi.adapter<ContentfulSimpleAsset>(ContentfulSimpleAsset::class.java, Util.NO_ANNOTATIONS, null)
         val baseItemsAdded = mutableListOf<ContentfulSimpleSyncItem>()
         val baseItemsDeleted = mutableListOf<String>()
         val assetsAdded = mutableListOf<ContentfulSimpleAsset>()
