@@ -3,6 +3,7 @@ package app.auth2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import auth.state.AuthError
 import auth.state.AuthFailureReason
 import com.gartedor.authentication.user.UserCredentials
 import com.gartedor.fitness.common.api.StubServerSetting
@@ -102,6 +103,26 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
                 deliver(DeliverTask(callback, e))
             }
         }
+    }
+
+    private val webAuthCallbacks: MutableSet<LoginCallback> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /**
+     * Stand-in for the web login (it needs a browser, which this app's host does not have): the
+     * attempt answers at once with an error, unless it was stopped first.
+     */
+    fun startWebAuth0(context: Context, forceLogin: Boolean, callback: LoginCallback) {
+        webAuthCallbacks += callback
+        deliver {
+            if (webAuthCallbacks.remove(callback)) {
+                val cause = ErrorCause(0, "web_auth_unavailable", "No browser is available for the web login")
+                callback.onError(AuthError(AuthError.AuthErrorType.Unknown, cause))
+            }
+        }
+    }
+
+    fun stopWebAuth0(callback: LoginCallback) {
+        webAuthCallbacks -= callback
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.auth.webauth
 
+import android.content.Context
 import android.os.Handler
 import analytics.EventTracker
 import app.auth.AccessTokenManager
@@ -16,6 +17,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import login.UniversalLoginManager
 
 class UniversalLoginManagerImpl(
@@ -36,6 +39,13 @@ class UniversalLoginManagerImpl(
      * SupervisorJob: a failing child does not cancel the scope or its other children.
      */
     val scope = CoroutineScope(SupervisorJob())
+
+    override fun startCoroutine(context: Context, loginEmail: String, isRegister: Boolean): Flow<AuthState> =
+        channelFlow { WebAuthStartCoroutine(this@UniversalLoginManagerImpl, loginEmail, context, isRegister)(this) }
+
+    override fun logout(context: Context, reason: String) {
+        userRepo.logOut(reason)
+    }
 
     companion object {
 

@@ -88,7 +88,7 @@ internal class WebAuthStartCoroutine(
                                 val authenticatedUserDetails = userDetails ?: run {
                                     channel.trySend(
                                         AuthState.StatusUpdate(
-                                            emailVerified = emailEqualsVerifiedEmail,
+                                            isVerified = emailEqualsVerifiedEmail,
                                             isLoggedIn = true,
                                             loginStatus = loginStatus
                                         )
