@@ -1,27 +1,27 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import g.n.a.b0.c
-import g.n.a.l
-import g.n.a.q
-import g.n.a.v
-import g.n.a.y
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.net.URL
 
-class DrataVioWorkout_StepJsonAdapter(moshi: y) : l<DrataVioWorkout.Step>() {
+class DrataVioWorkout_StepJsonAdapter(moshi: Moshi) : JsonAdapter<DrataVioWorkout.Step>() {
     /**
      * The order of these JSON names must match the numbered branches in fromJson. Index 0 is
      * "start", read into timeCode, and index 4 is "image", read into imageUrl.
      */
-    val options: q.a = q.a.a("start", "title", "subtitle", "type", "image", "muteVideo")
-    val longAdapter: l<Long> = moshi.d(Long::class.javaPrimitiveType!!, emptySet(), "timeCode")
-    val stringAdapter: l<String> = moshi.d(String::class.java, emptySet(), "title")
-    val nullableStringAdapter: l<String?> = moshi.d(String::class.java, emptySet(), "subtitle")
-    val stepTypeAdapter: l<DrataVioWorkout.StepType> = moshi.d(DrataVioWorkout.StepType::class.java, emptySet(), "type")
-    val nullableURLAdapter: l<URL?> = moshi.d(URL::class.java, emptySet(), "imageUrl")
-    val nullableBooleanAdapter: l<Boolean?> = moshi.d(Boolean::class.javaObjectType, emptySet(), "muteVideo")
+    val options: JsonReader.Options = JsonReader.Options.of("start", "title", "subtitle", "type", "image", "muteVideo")
+    val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "timeCode")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subtitle")
+    val stepTypeAdapter: JsonAdapter<DrataVioWorkout.StepType> = moshi.adapter(DrataVioWorkout.StepType::class.java, emptySet(), "type")
+    val nullableURLAdapter: JsonAdapter<URL?> = moshi.adapter(URL::class.java, emptySet(), "imageUrl")
+    val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "muteVideo")
 
-    override fun fromJson(reader: q): DrataVioWorkout.Step {
-        reader.i()
+    override fun fromJson(reader: JsonReader): DrataVioWorkout.Step {
+        reader.beginObject()
         var timeCode: Long? = null
         var title: String? = null
         var subtitle: String? = null
@@ -29,26 +29,26 @@ class DrataVioWorkout_StepJsonAdapter(moshi: y) : l<DrataVioWorkout.Step>() {
         var imageUrl: URL? = null
         var muteVideo: Boolean? = null
         // Each field keeps the last value read, so a duplicated key overwrites the earlier one.
-        while (reader.J()) {
-            when (reader.P0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.V0()
-                    reader.Z0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val fromJson = longAdapter.fromJson(reader)
                     // A "start" that is present but null fails here. An absent "start" fails only
                     // after the loop.
                     if (fromJson == null) {
-                        throw c.n("timeCode", "start", reader)
+                        throw Util.unexpectedNull("timeCode", "start", reader)
                     }
                     timeCode = fromJson
                 }
                 1 -> {
                     val fromJson2 = stringAdapter.fromJson(reader)
                     if (fromJson2 == null) {
-                        throw c.n("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                     title = fromJson2
                 }
@@ -60,7 +60,7 @@ class DrataVioWorkout_StepJsonAdapter(moshi: y) : l<DrataVioWorkout.Step>() {
                 3 -> {
                     val fromJson3 = stepTypeAdapter.fromJson(reader)
                     if (fromJson3 == null) {
-                        throw c.n("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                     type = fromJson3
                 }
@@ -72,41 +72,41 @@ class DrataVioWorkout_StepJsonAdapter(moshi: y) : l<DrataVioWorkout.Step>() {
                 }
             }
         }
-        reader.y()
+        reader.endObject()
         // start, title and type are required. A missing one fails here, naming both the property
         // and its JSON key.
         if (timeCode == null) {
-            throw c.g("timeCode", "start", reader)
+            throw Util.missingProperty("timeCode", "start", reader)
         }
         if (title == null) {
-            throw c.g("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (type != null) {
             return DrataVioWorkout.Step(timeCode, title, subtitle, type, imageUrl, muteVideo)
         }
-        throw c.g("type", "type", reader)
+        throw Util.missingProperty("type", "type", reader)
     }
 
-    override fun toJson(writer: v, value: DrataVioWorkout.Step?) {
+    override fun toJson(writer: JsonWriter, value: DrataVioWorkout.Step?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes all six keys under the same JSON names that fromJson reads. timeCode goes back
         // out as "start" and imageUrl as "image".
-        writer.i()
-        writer.M("start")
+        writer.beginObject()
+        writer.name("start")
         longAdapter.toJson(writer, value.timeCode)
-        writer.M("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.M("subtitle")
+        writer.name("subtitle")
         nullableStringAdapter.toJson(writer, value.subtitle)
-        writer.M("type")
+        writer.name("type")
         stepTypeAdapter.toJson(writer, value.type)
-        writer.M("image")
+        writer.name("image")
         nullableURLAdapter.toJson(writer, value.imageUrl)
-        writer.M("muteVideo")
+        writer.name("muteVideo")
         nullableBooleanAdapter.toJson(writer, value.muteVideo)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -11,8 +11,8 @@ import com.gartedor.fitness.common.model.WorkoutStyle
 
 import g.a.a.b.n.Marker
 import g.i.a.f.c.q.EquipmentUtils
-import g.n.a.Json
-import g.n.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.net.URL
 import java.util.ArrayList

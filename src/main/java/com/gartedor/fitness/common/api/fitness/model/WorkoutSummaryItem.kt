@@ -1,13 +1,13 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import g.n.a.k
-import g.n.a.m
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WorkoutSummaryItem(
-    @k(name = "type") val internalType: String,
-    @k(name = "value") val value: Int
+    @Json(name = "type") val internalType: String,
+    @Json(name = "value") val value: Int
 ) : Serializable {
 
     /**

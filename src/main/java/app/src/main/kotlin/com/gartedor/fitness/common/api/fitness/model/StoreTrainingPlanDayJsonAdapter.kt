@@ -9,12 +9,12 @@ import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import java.lang.reflect.Constructor
 import java.net.URL
 import java.util.Date
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import support.CallbackAdapter
 
 class StoreTrainingPlanDayJsonAdapter(
