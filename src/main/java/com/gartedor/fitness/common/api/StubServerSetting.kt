@@ -1,5 +1,6 @@
 package com.gartedor.fitness.common.api
 
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 
@@ -8,8 +9,15 @@ import okhttp3.Interceptor
  * every call is sent to that server instead of the host its caller named; path and query stay.
  */
 object StubServerSetting {
+    /**
+     * The server the setting names, or null when it is not set. Clients that are not built on
+     * OkHttp (e.g. the search client's hosts) read it here.
+     */
+    val server: HttpUrl?
+        get() = System.getProperty("stub.server")?.toHttpUrlOrNull()
+
     val interceptor: Interceptor?
-        get() = System.getProperty("stub.server")?.toHttpUrlOrNull()?.let { server ->
+        get() = server?.let { server ->
             Interceptor { chain ->
                 val url = chain.request().url.newBuilder()
                     .scheme(server.scheme).host(server.host).port(server.port).build()
