@@ -5,14 +5,14 @@ import auth.state.AuthState
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Signs the user in through the sign-in service's web page, and out of it again.
+ * Signs in or registers through the hosted (universal) login page, and signs out of it.
  */
 interface UniversalLoginManager {
+
     /**
-     * Starts the web login and emits its outcome; loginEmail pre-fills the page, and isRegister
-     * opens sign-up instead of sign-in.
+     * Starts the hosted login for email (register when isRegister) and emits its auth states.
      */
-    fun startCoroutine(context: Context, loginEmail: String, isRegister: Boolean): Flow<AuthState>
+    fun startCoroutine(context: Context, email: String, isRegister: Boolean): Flow<AuthState>
 
     fun logout(context: Context, reason: String)
 }

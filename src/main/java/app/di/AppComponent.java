@@ -21,6 +21,12 @@ import com.gartedor.featuretoggle.FeatureToggleImpl;
 import com.gartedor.featuretoggle.FeatureToggleRepository;
 import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl;
 import com.gartedor.fitness.common.api.AppConfiguration;
+import androidx.room.Room;
+import app.train.progress.ElteTorInProgressDao;
+import com.gartedor.train.database.TrainProgressDatabase;
+import core.utils.AppContextHolder;
+import core.utils.NotificationHelper;
+import restsound.RestTimerSoundPool;
 
 import com.gartedor.fitness.MainApp;
 
@@ -45,6 +51,7 @@ import java.util.Set;
 public final class AppComponent implements
         AppComponentInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final ApplicationContextModule applicationContextModule;
@@ -62,6 +69,11 @@ public final class AppComponent implements
     public final ScopedProvider<AuthenticationRepository> accountRepositoryProvider;
 
     public final ScopedProvider<FeatureToggleRepository> featureToggleRepositoryProvider;
+    public final ScopedProvider<TrainProgressDatabase> trainProgressDatabaseProvider;
+
+    public final ScopedProvider<NotificationHelper> createAppResources;
+
+    public final ScopedProvider<RestTimerSoundPool> createSoundController;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -72,6 +84,9 @@ public final class AppComponent implements
         this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
         this.accountRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 301));
         this.featureToggleRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 302));
+        this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
+        this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
+        this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
     }
 
     public final Context context() {
@@ -129,6 +144,17 @@ public final class AppComponent implements
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    public final ElteTorInProgressDao createElteTorDao() {
+        return trainProgressDatabaseProvider.get().elteTorDao();
+    }
+
+    public final AppContextHolder createDateProvider() {
+        return new AppContextHolder(context());
+    }
+
+    @Override
+    public ServiceComponentHolder serviceComponentBuilder() {
+        return new ServiceComponentHolder(this);
     }
 
     @Override
@@ -179,6 +205,15 @@ public final class AppComponent implements
                 case 302:
                     return (T) new FeatureToggleRepositoryImpl(
                             new FeatureToggleImpl(featureToggleUrl(), singletonCImpl.versionCode()), Dispatchers.getIO());
+                case 600:
+                    return (T) Room.databaseBuilder(singletonCImpl.context(), TrainProgressDatabase.class, "train_progress_database")
+                            .addMigrations(TrainProgressDatabase.MIGRATION_3_4, TrainProgressDatabase.MIGRATION_4_5,
+                                    TrainProgressDatabase.MIGRATION_5_6, TrainProgressDatabase.MIGRATION_6_7)
+                            .build();
+                case 601:
+                    return (T) new NotificationHelper(singletonCImpl.context());
+                case 602:
+                    return (T) new RestTimerSoundPool(singletonCImpl.context());
                 default:
                     throw new AssertionError(id);
             }

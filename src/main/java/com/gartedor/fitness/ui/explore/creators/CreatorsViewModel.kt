@@ -3,19 +3,19 @@ package com.gartedor.fitness.ui.explore.creators
 import analytics.EventTracker
 import androidx.lifecycle.ViewModel
 import app.creators.CreatorsUseCase
-import creatorsui.CreatorsViewState
+import app.explore.adapter.AthleteAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class CreatorsViewModel(
-    private val useCase: CreatorsUseCase,
-    private val analytics: EventTracker,
+    val useCase: CreatorsUseCase,
+    val analytics: EventTracker,
 ) : ViewModel() {
 
     /**
-     * The state starts as Loading, and the public StateFlow gives observers read-only access to
+     * The state starts as an empty list (loading), and the public StateFlow gives observers read-only access to
      * it.
      */
-    private val mutableState = MutableStateFlow<CreatorsViewState>(CreatorsViewState.Loading)
-    val state: StateFlow<CreatorsViewState> = mutableState
+    val mutableState = MutableStateFlow<List<AthleteAdapter.AthleteSummary>>(emptyList())
+    val state: StateFlow<List<AthleteAdapter.AthleteSummary>> = mutableState
 }
