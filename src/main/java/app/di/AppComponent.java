@@ -144,6 +144,8 @@ public final class AppComponent implements
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
     public final ElteTorInProgressDao createElteTorDao() {
         return trainProgressDatabaseProvider.get().elteTorDao();
     }
