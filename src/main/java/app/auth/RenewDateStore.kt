@@ -13,21 +13,22 @@ class RenewDateStore(
     override fun saveSession(gartedorId: String, renewDate: Date?) {
         // A null renewDate is stored as the text "null", which later fails toLongOrNull and so
         // reads as having no renew date.
-        keyValueStore.putString2(renewDate?.time.toString(), "EXTRA_RENEW_DATE_$gartedorId")
+        keyValueStore.putString(renewDate?.time.toString(), "EXTRA_RENEW_DATE_$gartedorId")
         keyValueStore.clear()
     }
 
     /*invalid if has a valid (>2hrs before) renew date*/
-    override fun isSessionValid(): Boolean =
-        !(Date().time <= (userDetailStore.load()?.second?.gartedorId
+    override fun isSessionValid(): Boolean {
+        return !(Date().time <= (userDetailStore.load()?.second?.gartedorId
             ?.let {
                 // With no stored user, id or parseable date, this returns true. Example: renew
                 // time 10_000_000 gives false while now <= 2_800_000 and true after.
-                keyValueStore.getStringValueOrNull("EXTRA_RENEW_DATE_$it")?.toLongOrNull()
+                keyValueStore.getStringValue("EXTRA_RENEW_DATE_$it")?.toLongOrNull()
             }
             ?.let { Date(it) }
             ?.time
             ?: return true) - TWO_HOURS)
+    }
 
     override fun clearSession() {
         userDetailStore.load()?.second?.gartedorId?.let {

@@ -15,7 +15,12 @@ import app.scoping.ScopedProvider;
 
 import analytics.EventTracker;
 
+import app.auth.RenewDateStore;
 import app.auth2.AuthenticationRepository;
+import app.auth2.SessionStore;
+import app.maintenance.UserPreferencesStore;
+import app.prefs.UserDetailRepository;
+import app.secureprefs.EncryptedUserPreferences;
 
 import com.gartedor.featuretoggle.FeatureToggleImpl;
 import com.gartedor.featuretoggle.FeatureToggleRepository;
@@ -69,6 +74,10 @@ public final class AppComponent implements
     public final ScopedProvider<AuthenticationRepository> accountRepositoryProvider;
 
     public final ScopedProvider<FeatureToggleRepository> featureToggleRepositoryProvider;
+
+    public final ScopedProvider<UserDetailRepository> userDetailRepositoryProvider;
+
+    public final ScopedProvider<SessionStore> accountHelperProvider;
     public final ScopedProvider<TrainProgressDatabase> trainProgressDatabaseProvider;
 
     public final ScopedProvider<NotificationHelper> createAppResources;
@@ -84,6 +93,8 @@ public final class AppComponent implements
         this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
         this.accountRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 301));
         this.featureToggleRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 302));
+        this.userDetailRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 303));
+        this.accountHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 304));
         this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
         this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
         this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
@@ -122,6 +133,20 @@ public final class AppComponent implements
 
     public final FeatureToggleRepository featureToggleRepository() {
         return featureToggleRepositoryProvider.get();
+    }
+
+    /**
+     * The signed-in user's stored credentials and profile.
+     */
+    public final UserDetailRepository userDetailRepository() {
+        return userDetailRepositoryProvider.get();
+    }
+
+    /**
+     * The session store: when the signed-in user's session has to be renewed.
+     */
+    public final SessionStore accountHelper() {
+        return accountHelperProvider.get();
     }
 
     /**
@@ -207,6 +232,17 @@ public final class AppComponent implements
                 case 302:
                     return (T) new FeatureToggleRepositoryImpl(
                             new FeatureToggleImpl(featureToggleUrl(), singletonCImpl.versionCode()), Dispatchers.getIO());
+                case 303:
+                    try {
+                        return (T) new UserDetailRepository(singletonCImpl.keyValueStore(),
+                                new UserPreferencesStore(singletonCImpl.context(),
+                                        new EncryptedUserPreferences(singletonCImpl.context())),
+                                singletonCImpl.gsRemoteLoggerProvider.get());
+                    } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+                        throw new IllegalStateException(e);
+                    }
+                case 304:
+                    return (T) new RenewDateStore(singletonCImpl.keyValueStore(), singletonCImpl.userDetailRepository());
                 case 600:
                     return (T) Room.databaseBuilder(singletonCImpl.context(), TrainProgressDatabase.class, "train_progress_database")
                             .addMigrations(TrainProgressDatabase.MIGRATION_3_4, TrainProgressDatabase.MIGRATION_4_5,
