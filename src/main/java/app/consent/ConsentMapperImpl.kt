@@ -23,16 +23,16 @@ class ConsentMapperImpl : ConsentMapper {
                 ConsentChannel.TRAIN -> PlatformTypeDto.TRAIN
                 ConsentChannel.SHOP -> PlatformTypeDto.SHOP
             },
-            location = when (request.location) {
+            location = when (request.attributionLocation) {
                 AttributionLocation.ONBOARDING -> AttributionLocationDto.ONBOARDING
-                AttributionLocation.ACCOUNT_SETTING -> AttributionLocationDto.ACCOUNT_SETTING
+                AttributionLocation.ACCOUNT_SETTINGS -> AttributionLocationDto.ACCOUNT_SETTING
             },
         )
 
         return ConsentPayloadDto(
-            type = request.consentType.name.lowercase(), // domain -> dto
+            type = request.category.name.lowercase(), // domain -> dto
             email = request.userEmail,
-            consented = request.value,
+            consented = request.enabled,
             attribution = attribution,
         )
     }

@@ -5,5 +5,5 @@ package app.consent3
  */
 enum class AttributionLocation {
     ONBOARDING,
-    ACCOUNT_SETTING,
+    ACCOUNT_SETTINGS,
 }

@@ -4,11 +4,11 @@ package app.consent3
  * All fields are private, yet equality and toString still cover all seven.
  */
 data class ConsentStatusRequest(
-    val consentType: ConsentCategory,
-    val value: Boolean,
-    val location: AttributionLocation,
+    val category: ConsentCategory,
+    val enabled: Boolean,
+    val attributionLocation: AttributionLocation,
     val storeCode: String,
     val platformType: ConsentChannel,
     val userEmail: String,
-    val mParticleId: String,
+    val analyticsId: String,
 )

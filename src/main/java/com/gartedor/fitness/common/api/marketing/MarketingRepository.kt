@@ -107,8 +107,8 @@ class MarketingRepository(
             enabled = value,
             attributionLocation = location,
             storeCode = getStoreCode(),
-            channel = TRAIN,
-            email = getUserEmail(),
+            platformType = TRAIN,
+            userEmail = getUserEmail(),
             analyticsId = getRequiredAnalyticsId()
           )
         )
