@@ -128,7 +128,7 @@ internal class CredentialsManager(
         }
     }
 
-    private fun refreshToken(refreshToken: String) {
+    fun refreshToken(refreshToken: String) {
         if (refreshInProgress) {
             return
         }
