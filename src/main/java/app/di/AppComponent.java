@@ -16,6 +16,12 @@ import app.scoping.ScopedProvider;
 import analytics.EventTracker;
 
 import app.auth.RenewDateStore;
+import app.auth.UserController;
+import app.auth.UserControllerImpl;
+import app.auth.webauth.UniversalLoginManagerImpl;
+import app.dravorix.TokenExpiryBannerImpl;
+import app.worker.BackgroundWorker;
+import login.UniversalLoginManager;
 import app.auth2.AuthenticationRepository;
 import app.auth2.SessionStore;
 import app.maintenance.UserPreferencesStore;
@@ -78,6 +84,10 @@ public final class AppComponent implements
     public final ScopedProvider<UserDetailRepository> userDetailRepositoryProvider;
 
     public final ScopedProvider<SessionStore> accountHelperProvider;
+
+    public final ScopedProvider<UserController> authSessionHelperProvider;
+
+    public final ScopedProvider<UniversalLoginManager> universalLoginManagerProvider;
     public final ScopedProvider<TrainProgressDatabase> trainProgressDatabaseProvider;
 
     public final ScopedProvider<NotificationHelper> createAppResources;
@@ -95,6 +105,8 @@ public final class AppComponent implements
         this.featureToggleRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 302));
         this.userDetailRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 303));
         this.accountHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 304));
+        this.authSessionHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 305));
+        this.universalLoginManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 306));
         this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
         this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
         this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
@@ -147,6 +159,10 @@ public final class AppComponent implements
      */
     public final SessionStore accountHelper() {
         return accountHelperProvider.get();
+    }
+
+    public final UniversalLoginManager universalLoginManager() {
+        return universalLoginManagerProvider.get();
     }
 
     /**
@@ -243,6 +259,19 @@ public final class AppComponent implements
                     }
                 case 304:
                     return (T) new RenewDateStore(singletonCImpl.keyValueStore(), singletonCImpl.userDetailRepository());
+                case 305:
+                    // The signed-in user's session: stored user, database login, logout.
+                    return (T) new UserControllerImpl(singletonCImpl.userDetailRepository(),
+                            new UserController.ReportWrapper(singletonCImpl.intercomManager(),
+                                    singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.gsRemoteLoggerProvider.get()),
+                            singletonCImpl.remoteDatabaseController(), new BackgroundWorker(singletonCImpl.context()),
+                            (RenewDateStore) singletonCImpl.accountHelper(),
+                            new TokenExpiryBannerImpl(singletonCImpl.keyValueStore()));
+                case 306:
+                    return (T) new UniversalLoginManagerImpl(singletonCImpl.accountRepository(),
+                            singletonCImpl.authSessionHelperProvider.get(), singletonCImpl.analyticsTrackerProvider.get(),
+                            singletonCImpl.remoteDatabaseController(), singletonCImpl.gsRemoteLoggerProvider.get(),
+                            singletonCImpl.accountHelper());
                 case 600:
                     return (T) Room.databaseBuilder(singletonCImpl.context(), TrainProgressDatabase.class, "train_progress_database")
                             .addMigrations(TrainProgressDatabase.MIGRATION_3_4, TrainProgressDatabase.MIGRATION_4_5,
