@@ -21,7 +21,7 @@ class AuthenticatedUserDetails(
      * Reads the current holder value, so this follows profile updates. gartedorId above stays
      * fixed at construction.
      */
-    val profile get() = profileHolder.a()
+    val profile get() = profileHolder.getLatestValueOrDefault()!!
     val profileState: ValueLiveData<UserProfile> = profileHolder
 
     /**

@@ -21,7 +21,7 @@ import java.util.Date
  * during a refresh are queued and all answered when it ends.
  */
 @Suppress("KotlinConstantConditions")
-internal class CredentialsManager(
+class CredentialsManager(
     latestCredentials: UserCredentials,
     gsRemoteLogger: Logger2,
     private val accessTokenManager: SessionStore,

@@ -5,12 +5,12 @@ import config.UrlConfig
 class UserIdentityProvider(val userDetails: AuthenticatedUserDetails) : UrlConfig {
     override fun primaryUrl(): String {
         // Reads the current profile on every call rather than caching it.
-        return userDetails.profileState.a().gartedorId
+        return userDetails.profileState.getLatestValueOrDefault()!!.gartedorId
     }
 
     override fun secondaryUrl(): String {
         // A null display name becomes an empty string.
-        return userDetails.profileState.a().displayName ?: ""
+        return userDetails.profileState.getLatestValueOrDefault()!!.displayName ?: ""
     }
 
 }
