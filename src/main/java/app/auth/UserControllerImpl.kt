@@ -69,7 +69,7 @@ class UserControllerImpl(
         accessTokenManager.clearSession()
         systemBannerController.clear()
         gsBackgroundWorker.cancelAll()
-        reportWrapper.gsRemoteLogger.logInfoWithDefaults("[UserController] logout")
+        reportWrapper.gsRemoteLogger.logInfo("[UserController] logout")
         reportWrapper.analyticsProvider.trackDeepLink(reason)
         // This is not awaited, so the database logout may finish after this method returns.
         GlobalScope.launch(Dispatchers.IO) {
@@ -133,8 +133,8 @@ class UserControllerImpl(
         reportWrapper.intercom.setFirstName(firstName)
         reportWrapper.intercom.setLastName(profile.familyName)
         reportWrapper.intercom.setEmail(email)
-        reportWrapper.intercom.setGartedorId(profile.gartedorId)
-        reportWrapper.intercom.setUserHash2(profile.intercomId)
+        reportWrapper.intercom.setUserId(profile.gartedorId)
+        reportWrapper.intercom.setUserHash(profile.intercomId)
         reportWrapper.intercom.loginIdentified()
 
         reportWrapper.analyticsProvider.trackFullProduct(

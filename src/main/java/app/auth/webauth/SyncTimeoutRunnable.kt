@@ -24,7 +24,7 @@ class SyncTimeoutRunnable(
      */
     override fun run() {
         
-        owner.remoteLogger.logErrorWithDefaults("[Realm] metadata error", "Timed out waiting for user preference DB to sync")
+        owner.remoteLogger.logErrorMessage("[Realm] metadata error", "Timed out waiting for user preference DB to sync")
         UniversalLoginManagerImpl.finishOnce(handler, prefs, syncer, realm, waiter, ref, scope, isSynced)
     }
 }

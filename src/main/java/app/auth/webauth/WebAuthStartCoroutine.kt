@@ -32,15 +32,15 @@ internal class WebAuthStartCoroutine(
         callback = object : LoginCallback {
             override fun onError(error: AuthError) {
                 when (error.type) {
-                    AuthErrorType.Unknown -> manager.gsRemoteLogger.logErrorWithDefaults(
+                    AuthErrorType.Unknown -> manager.gsRemoteLogger.logErrorMessage(
                         "[Auth0] create account unknown error",
                         error.toString()
                     )
-                    AuthErrorType.RateLimited -> manager.gsRemoteLogger.logErrorWithDefaults(
+                    AuthErrorType.RateLimited -> manager.gsRemoteLogger.logErrorMessage(
                         "[Auth0] rate limited",
                         error.toString()
                     )
-                    AuthErrorType.IncorrectCredentials -> manager.gsRemoteLogger.logErrorWithDefaults(
+                    AuthErrorType.IncorrectCredentials -> manager.gsRemoteLogger.logErrorMessage(
                         "[Auth0] request error",
                         error.toString()
                     )
@@ -134,7 +134,7 @@ internal class WebAuthStartCoroutine(
                             // A null message is logged as empty. In the logout reason below it
                             // becomes the text "null".
                             val msg = realmResult.exception.errorMessage ?: ""
-                            manager.gsRemoteLogger.logErrorWithDefaults(
+                            manager.gsRemoteLogger.logErrorMessage(
                                 "[Realm] realm is offline",
                                 msg
                             )
