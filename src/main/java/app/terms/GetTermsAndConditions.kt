@@ -11,5 +11,5 @@ class GetTermsAndConditions(
      * Returns null when the repository has no document under this key.
      */
     suspend operator fun invoke(): TermsAndConditions? =
-        documentsDataRepository.getDocument("terms-and-conditions-android")?.let { TermsAndConditions(it.body, it.title) }
+        documentsDataRepository.getDocument("terms-and-conditions-android")?.let { TermsAndConditions(it.html, it.version) }
 }
