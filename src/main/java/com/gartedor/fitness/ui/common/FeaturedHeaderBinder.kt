@@ -27,14 +27,14 @@ object FeaturedHeaderBinder {
         buttonListener: (() -> Unit)?
     ) {
         val layoutInflater = LayoutInflater.from(appBarLayout.context)
-        val titleView: TextView = appBarLayout.findViewById(R.id.header_primary_text)
-        val fallbackTextView: TextView = appBarLayout.findViewById(R.id.header_fallback_text)
-        val subtitleView: TextView = appBarLayout.findViewById(R.id.header_subtitle)
-        val featuredHeader: FeatureHeaderView = appBarLayout.findViewById(R.id.workout_collapsing_header)
-        val collapsingToolbarView: CollapsingToolbarLayout = appBarLayout.findViewById(R.id.toolbar_layout)
-        val header: TextView = appBarLayout.findViewById(R.id.header_title)
-        val button: ImageButton = appBarLayout.findViewById(R.id.header_check_something_button)
-        val summaryItems: FlexboxLayout = appBarLayout.findViewById(R.id.summary_package_items)
+        val titleView: TextView = appBarLayout.findViewById(R.id.header_primary_text)!!
+        val fallbackTextView: TextView = appBarLayout.findViewById(R.id.header_fallback_text)!!
+        val subtitleView: TextView = appBarLayout.findViewById(R.id.header_subtitle)!!
+        val featuredHeader: FeatureHeaderView = appBarLayout.findViewById(R.id.workout_collapsing_header)!!
+        val collapsingToolbarView: CollapsingToolbarLayout = appBarLayout.findViewById(R.id.toolbar_layout)!!
+        val header: TextView = appBarLayout.findViewById(R.id.header_title)!!
+        val button: ImageButton = appBarLayout.findViewById(R.id.header_check_something_button)!!
+        val summaryItems: FlexboxLayout = appBarLayout.findViewById(R.id.summary_package_items)!!
 
         if (titleText != null) {
             titleView.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ object FeaturedHeaderBinder {
         button.isVisible = headerButtonIsVisible
         buttonListener?.let { callback -> button.setOnClickListener { callback() } }
         featuredHeader.loadImage(imageUrl, ImageLoader.ImageSize.Large, ImageLoader.ImageSize.Medium)
-        collapsingToolbarView.findViewById<TextView>(R.id.collapsing_toolbar_layout_text).text = featuredHeaderTitle
+        collapsingToolbarView.findViewById<TextView>(R.id.collapsing_toolbar_layout_text)!!.text = featuredHeaderTitle
         if (contentText != null) {
             subtitleView.isVisible = true
             subtitleView.text = contentText
