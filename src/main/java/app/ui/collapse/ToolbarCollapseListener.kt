@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.gartedor.fitness.R
 
 class ToolbarCollapseListener(private val layout: CollapsingToolbarLayout) :
     AppBarLayout.OnOffsetChangedListener {
