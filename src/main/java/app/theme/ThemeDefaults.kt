@@ -7,5 +7,6 @@ object ThemeDefaults {
     /**
      * Refers to the LightColors singleton itself; no copy is made.
      */
+    @JvmField
     val lightColors = LightColors
 }

@@ -22,7 +22,7 @@ public final class ComposableInvoker implements Function2 {
     public Object invoke(Object composer, Object i) {
         // The second invoke argument is unused. Bit 0 of changedFlags is always set before the
         // value is passed on, so 6 becomes 7.
-        ContentWrapper.WrapContent(this.enabled, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
-        return Unit.a;
+        ContentWrapper.INSTANCE.WrapContent(this.enabled, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

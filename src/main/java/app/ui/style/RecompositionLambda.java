@@ -29,8 +29,8 @@ public final class RecompositionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of changed is always set before the flags go to ChangedBits.update.
-        int changedFlags = ChangedBits.update(this.changed | 1);
-        ThemedContainer.render(this.flag, this.content, composer, changedFlags, this.defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ThemedContainerKt.render(this.flag, this.content, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
