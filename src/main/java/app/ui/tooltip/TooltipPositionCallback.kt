@@ -1,18 +1,21 @@
 package app.ui.tooltip
 
-import X.q0_2
 import android.graphics.Rect
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.unit.IntOffset
 
-class TooltipPositionCallback(
+internal class TooltipPositionCallback(
     private val anchorView: View,
-    private val positionState: q0_2<TooltipPopupPosition>
-) : (D0.r_2) -> Unit {
-    override fun invoke(anchorBounds: D0.r_2) {
+    private val positionState: MutableState<TooltipPopupPosition>
+) : (LayoutCoordinates?) -> Unit {
+    override fun invoke(anchorBounds: LayoutCoordinates?) {
         // With no anchor bounds the tooltip falls back to zero offset, TopCenter alignment and a
         // centre of 0f.
         if (anchorBounds == null) {
-            val tooltipOffset = b1.o_2.a(
+            val tooltipOffset = IntOffset(
                 /* x = */ 0,
                 /* y = */ 0
             )
@@ -22,35 +25,35 @@ class TooltipPositionCallback(
                 anchorView.getWindowVisibleDisplayFrame(it)
             }
             // Bounds of the anchor in window coordinates: a = left, b = top, c = right, d = bottom
-            val anchorBoundsInWindow = D0.s_2.c(anchorBounds)
+            val anchorBoundsInWindow = anchorBounds.boundsInWindow()
             // Room above the anchor, measured from the top of the visible window frame.
-            val distanceAbove = anchorBoundsInWindow.b - windowVisibleBounds.top
+            val distanceAbove = anchorBoundsInWindow.top - windowVisibleBounds.top
             val distanceBelow =
-                windowVisibleBounds.bottom - windowVisibleBounds.top - anchorBoundsInWindow.d
+                windowVisibleBounds.bottom - windowVisibleBounds.top - anchorBoundsInWindow.bottom
             // Place the tooltip on the side of the anchor that has more room
             val tooltipPosition = if (distanceAbove < distanceBelow) {
                 // x is the anchor's horizontal centre relative to the window centre, e.g. a=100,
                 // c=300, centerX=540 gives 200 - 540 = -340.
-                val tooltipOffset = b1.o_2.a(
-                    /* x = */ (anchorBoundsInWindow.c - (anchorBoundsInWindow.c - anchorBoundsInWindow.a) / 2 - windowVisibleBounds.centerX()).toInt(),
-                    /* y = */ (anchorBounds.b() and 0xffffffffL).toInt()
+                val tooltipOffset = IntOffset(
+                    /* x = */ (anchorBoundsInWindow.right - (anchorBoundsInWindow.right - anchorBoundsInWindow.left) / 2 - windowVisibleBounds.centerX()).toInt(),
+                    /* y = */ anchorBounds.size.height
                 )
 
                 // The absolute anchor centre x (200 in the example), not relative to the window
                 // centre like the x offset.
                 val tooltipOffsetCenter =
-                    anchorBoundsInWindow.c - (anchorBoundsInWindow.c - anchorBoundsInWindow.a) / 2
+                    anchorBoundsInWindow.right - (anchorBoundsInWindow.right - anchorBoundsInWindow.left) / 2
 
                 TooltipPopupPosition(tooltipOffset, TooltipAlignment.TopCenter, tooltipOffsetCenter)
             } else {
                 // Same x as the other branch; y uses the same low 32 bits of anchorBounds.b(),
                 // negated for BottomCenter.
-                val tooltipOffset = b1.o_2.a(
-                    /* x = */ (anchorBoundsInWindow.c - (anchorBoundsInWindow.c - anchorBoundsInWindow.a) / 2 - windowVisibleBounds.centerX()).toInt(),
-                    /* y = */ -(anchorBounds.b() and 0xffffffffL).toInt()
+                val tooltipOffset = IntOffset(
+                    /* x = */ (anchorBoundsInWindow.right - (anchorBoundsInWindow.right - anchorBoundsInWindow.left) / 2 - windowVisibleBounds.centerX()).toInt(),
+                    /* y = */ -anchorBounds.size.height
                 )
                 val tooltipOffsetCenter =
-                    anchorBoundsInWindow.c - (anchorBoundsInWindow.c - anchorBoundsInWindow.a) / 2
+                    anchorBoundsInWindow.right - (anchorBoundsInWindow.right - anchorBoundsInWindow.left) / 2
                 TooltipPopupPosition(tooltipOffset, TooltipAlignment.BottomCenter, tooltipOffsetCenter)
             }
             positionState.value = tooltipPosition
