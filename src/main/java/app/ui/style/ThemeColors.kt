@@ -81,4 +81,21 @@ object ThemeColors {
     val borderLight = Color(0xFF515151)
 
     val transparent = Color(0x70000000)
+
+    // Names the widgets use for the roles above.
+    val outline = borderLight
+    val divider = lightGrey
+    val lightLine = lightGrey
+    val darkLine = darkGrey
+    val darkAxisLine = darkGrey
+    val lightText = white
+    val darkText = black
+    val highlightText = white
+    val buttonText = white
+    val mutedIcon = mutedText
+    val inactiveBackground = lightGrey
+    val disabledBackground = paleGrey
+    val sheetHandleDark = darkGrey
+    val contentBackgroundLight = white
+    val contentBackgroundDark = nearBlack
 }
