@@ -28,10 +28,10 @@ public final class RecomposeSpacerRow implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        // The callee takes both masks before the composer. changedBits gets bit 0 set, flags does
+        // The masks follow the composer. changedBits gets bit 0 set, flags does
         // not.
-        StatusDotKt.StatusDot(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.flags, composer, this.modifier,
-                this.enabled);
+        StatusDotKt.StatusDot(this.enabled, this.modifier, composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

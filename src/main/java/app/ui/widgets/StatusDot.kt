@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import P.h0_2
+import androidx.compose.material.Divider
 import app.ui.style.ThemeColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ fun StatusDot(
     modifier: Modifier = Modifier
 ) {
     // Active shows the outline colour, and inactive shows pink.
-    h0_2.a(
+    Divider(
         modifier = modifier,
         color = if (active) ThemeColors.outline else ThemeColors.pink
     )
