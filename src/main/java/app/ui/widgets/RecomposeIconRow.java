@@ -33,9 +33,8 @@ public final class RecomposeIconRow implements Function2 {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // The callee takes the mask and size before the composer, unlike most rows here; keep this
-        // order.
-        OptionsButtonKt.OptionsButton(changed, this.size, composer, this.modifier, this.onClick, this.enabled);
+        // The masks follow the composer: changed, then size as the defaults mask.
+        OptionsButtonKt.OptionsButton(this.modifier, this.enabled, this.onClick, composer, changed, this.size);
         return Unit.INSTANCE;
     }
 }
