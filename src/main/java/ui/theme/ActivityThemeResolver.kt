@@ -3,6 +3,7 @@ package ui.theme
 import android.app.Activity
 import android.content.res.Resources
 import android.util.TypedValue
+import com.gartedor.fitness.R
 
 open class ActivityThemeResolver(val activity: Activity) {
 
