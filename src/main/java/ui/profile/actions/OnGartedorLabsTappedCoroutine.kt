@@ -8,6 +8,6 @@ import profile2.ProfileAction
  */
 class OnGartedorLabsTappedCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
-        viewModel.eventChannel.emit(ProfileAction.ShowGartedorLabs)
+        viewModel.eventChannel.send(ProfileAction.ShowGartedorLabs)
     }
 }

@@ -8,6 +8,6 @@ import profile2.ProfileAction
  */
 class OnLogoutTappedCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
-        viewModel.eventChannel.emit(ProfileAction.ShowLogOut)
+        viewModel.eventChannel.send(ProfileAction.ShowLogOut)
     }
 }

@@ -8,6 +8,6 @@ import profile2.ProfileAction
  */
 class OnLoyaltyOverviewTappedCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
-        viewModel.eventChannel.emit(ProfileAction.ShowLoyaltyOverview)
+        viewModel.eventChannel.send(ProfileAction.ShowLoyaltyOverview)
     }
 }

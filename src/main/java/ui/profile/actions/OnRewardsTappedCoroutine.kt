@@ -8,6 +8,6 @@ import profile2.ProfileAction
  */
 class OnRewardsTappedCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
-        viewModel.eventChannel.emit(ProfileAction.ShowRewards)
+        viewModel.eventChannel.send(ProfileAction.ShowRewards)
     }
 }

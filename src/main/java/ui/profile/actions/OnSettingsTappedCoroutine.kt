@@ -8,6 +8,6 @@ import profile2.ProfileAction
  */
 class OnSettingsTappedCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
-        viewModel.eventChannel.emit(ProfileAction.ShowSettings)
+        viewModel.eventChannel.send(ProfileAction.ShowSettings)
     }
 }

@@ -6,6 +6,6 @@ import profile2.ProfileAction
 class OnSupportTappedCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
         // Support maps to ShowIntercomMessenger, not to a Support-named action.
-        viewModel.eventChannel.emit(ProfileAction.ShowIntercomMessenger)
+        viewModel.eventChannel.send(ProfileAction.ShowIntercomMessenger)
     }
 }
