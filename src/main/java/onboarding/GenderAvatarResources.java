@@ -20,6 +20,6 @@ public final class GenderAvatarResources implements Function0 {
         pairs[1] = new Pair<>(Gender2.Male, new ButtonStateResource(2131230857, 2131100654, 2131231161));
         pairs[2] = new Pair<>(Gender2.Female, new ButtonStateResource(2131230852, 2131099725, sharedAvatar));
         // The pairs go in with Unknown first, then Male, then Female.
-        return El.P_2.f(pairs);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 }

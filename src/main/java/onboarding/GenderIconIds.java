@@ -19,6 +19,6 @@ public final class GenderIconIds implements Function0 {
         pairs[1] = new Pair<>(Gender2.Male, maleId);
         Integer femaleId = 2131231230;
         pairs[2] = new Pair<>(Gender2.Female, femaleId);
-        return El.P_2.f(pairs);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 }

@@ -1,5 +1,11 @@
 package onboarding;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,33 +13,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import Bk.b_2;
 
-import k.w_2;
 
 import app.ui.collapse.BaseScreenFragment;
 
-import yk.f_2;
-import yk.i_2;
 
 /**
  * Base for a Hilt-injected SelectNotificationFragment. The context, component and injection are
  * each created at most once per instance.
  */
-public abstract class HiltInjectedDialog extends BaseScreenFragment implements b_2 {
-    public i_2 componentContext;
+public abstract class HiltInjectedDialog extends BaseScreenFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile so a thread skipping the lock in generatedComponent sees a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
-            this.contextReady = uk.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +45,7 @@ public abstract class HiltInjectedDialog extends BaseScreenFragment implements b
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +65,7 @@ public abstract class HiltInjectedDialog extends BaseScreenFragment implements b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +77,7 @@ public abstract class HiltInjectedDialog extends BaseScreenFragment implements b
         if (!this.injected) {
             this.injected = true;
             // The injector has no members to inject; only the component and fragment types are checked.
-            SelectNotificationFragmentInjector injector = (SelectNotificationFragmentInjector) generatedComponent();
+            NotificationEntryPoint injector = (NotificationEntryPoint) generatedComponent();
             SelectNotificationFragment fragment = (SelectNotificationFragment) this;
             injector.getClass();
         }
@@ -86,20 +88,20 @@ public abstract class HiltInjectedDialog extends BaseScreenFragment implements b
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context built from the inflater and this
         // fragment, not the bare host context.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A second attach is allowed only to the same activity. A retained fragment moving to a
         // new activity fails this check.
-        w_2.b(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            SelectNotificationFragmentInjector injector = (SelectNotificationFragmentInjector) generatedComponent();
+            NotificationEntryPoint injector = (NotificationEntryPoint) generatedComponent();
             SelectNotificationFragment fragment = (SelectNotificationFragment) this;
             injector.getClass();
         }

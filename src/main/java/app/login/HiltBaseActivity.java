@@ -47,7 +47,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // injectionContext stays null unless the application implements Bk.b_2, and onDestroy
+        // injectionContext stays null unless the application implements GeneratedComponentManager, and onDestroy
         // allows for that.
         if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.injectionContext = this.componentManager().getSavedStateHandleHolder();

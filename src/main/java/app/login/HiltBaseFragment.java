@@ -1,5 +1,11 @@
 package app.login;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,11 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gartedor.fitness.ui.authentication.login.LoginFragment;
 
-public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
-    public volatile yk.f_2 component;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager component;
     public final Object componentLock;
     public boolean contextReady;
-    public yk.i_2 injectionContext;
+    public ContextWrapper injectionContext;
     public boolean injected;
 
     public HiltBaseFragment() {
@@ -23,13 +29,13 @@ public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
     }
 
     /**
-     * Builds the yk.i_2 context only once, from the base context at the time of the first call.
+     * Builds the ContextWrapper context only once, from the base context at the time of the first call.
      * Later calls keep it.
      */
     public final void ensureComponentManager() {
         if (this.injectionContext == null) {
-            this.injectionContext = new yk.i_2(super.getContext(), this);
-            this.contextReady = uk.a_2.a(super.getContext());
+            this.injectionContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +44,7 @@ public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new yk.f_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,7 +54,7 @@ public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
     @Override
     public final Context getContext() {
         // Returns null only while there is no base context and contextReady is false. Otherwise
-        // callers get the yk.i_2 context, never the base one.
+        // callers get the ContextWrapper context, never the base one.
         if (super.getContext() == null && !this.contextReady) {
             return null;
         }
@@ -58,7 +64,7 @@ public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,9 +83,9 @@ public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated for this fragment get a yk.i_2 context built around the original
+        // Views inflated for this fragment get a ContextWrapper context built around the original
         // inflater.
-        return onGetLayoutInflater.cloneInContext((Context)new yk.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -89,10 +95,10 @@ public abstract class HiltBaseFragment extends Fragment implements Bk.b_2 {
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final yk.i_2 injectionContext = this.injectionContext;
-        // Passes on the first attach, when no context exists yet. Afterwards yk.f_2.b of the
+        final ContextWrapper injectionContext = this.injectionContext;
+        // Passes on the first attach, when no context exists yet. Afterwards FragmentComponentManager.b of the
         // existing context must be this same activity.
-        k.w_2.b(injectionContext == null || yk.f_2.b((Context)injectionContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(injectionContext == null || FragmentComponentManager.findActivity((Context)injectionContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

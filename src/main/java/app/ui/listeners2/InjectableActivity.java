@@ -43,7 +43,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // This is skipped unless the application implements Bk.b_2. In that case contextHolder
+        // This is skipped unless the application implements GeneratedComponentManager. In that case contextHolder
         // stays null, which onDestroy checks for.
         if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
             dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();

@@ -1,22 +1,28 @@
 package app.ui.main;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.collapse.UserViewModelFragment;
 
 import com.gartedor.fitness.ui.WorkoutDeepLinkFragment;
 
-public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment implements Bk.b_2 {
+public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment implements GeneratedComponentManager<Object> {
   public final Object lock = new Object();
 
-  public volatile yk.f_2 fragmentComponent;
+  public volatile FragmentComponentManager fragmentComponent;
 
-  public yk.i_2 componentManager;
+  public ContextWrapper componentManager;
 
   public boolean injected = false;
 
@@ -35,8 +41,8 @@ public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment 
     // Runs once; later calls keep the first wrapper even if the base context has changed.
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new yk.i_2(context, this);
-      contextValid = uk.a_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(context, this);
+      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +52,7 @@ public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment 
     if (fragmentComponent == null) {
       synchronized (lock) {
         if (fragmentComponent == null) {
-          fragmentComponent = new yk.f_2(this);
+          fragmentComponent = new FragmentComponentManager(this);
         }
       }
     }
@@ -65,17 +71,17 @@ public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment 
   }
 
   @Override
-  public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-    v0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
-    return xk.a_2.b(this, factory);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getFragmentFactory(this, factory);
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reattaching to a different activity fails this check; a first attach always passes.
-    k.w_2.b(componentManager == null
-            || yk.f_2.b(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+            || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentManager();
@@ -107,7 +113,7 @@ public abstract class HiltWorkoutDeepLinkFragment extends UserViewModelFragment 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater with a fresh wrapper; none is cached.
-    LayoutInflater cloned = original.cloneInContext(new yk.i_2(original, this));
+    LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     return cloned;
   }
 }

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class ListChecks implements rk.b_2 {
+public final class ListChecks {
     /**
      * Valid indices run from 0 to size-1; with 3 elements, index 3 or -1 throws.
      */
     public static final void checkIndex(int i, List list) {
         int size = list.size();
         if (i < 0 || i >= size) {
-            throw new IndexOutOfBoundsException(B3.A_2.c("Index ", i, " is out of bounds. The list has ", size,
-                    " elements."));
+            throw new IndexOutOfBoundsException("Index " + i + " is out of bounds. The list has " + size
+                    + " elements.");
         }
     }
 
@@ -25,10 +25,10 @@ public final class ListChecks implements rk.b_2 {
         int size = list.size();
         // Order is checked first, so (-1, -2) reports disorder rather than a negative start.
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(B3.A_2.c("Indices are out of order. fromIndex (", fromIndex,
-                    ") is greater than toIndex (", toIndex, ")."));
+            throw new IllegalArgumentException("Indices are out of order. fromIndex (" + fromIndex
+                    + ") is greater than toIndex (" + toIndex + ").");
         } else if (fromIndex < 0) {
-            throw new IndexOutOfBoundsException(H.w_2.a("fromIndex (", fromIndex, ") is less than 0."));
+            throw new IndexOutOfBoundsException("fromIndex (" + fromIndex + ") is less than 0.");
         } else if (toIndex > size) {
             throw new IndexOutOfBoundsException(
                     "toIndex (" + toIndex + ") is more than than the list size (" + size + ")");
@@ -55,31 +55,32 @@ public final class ListChecks implements rk.b_2 {
     }
 
     public static Object findComponent(Class cls, Object obj) {
-        if (obj instanceof Bk.a_2) {
+        if (obj instanceof dagger.hilt.internal.GeneratedComponent) {
             return cls.cast(obj);
         }
-        if (obj instanceof Bk.b_2) {
-            Bk.b_2 componentHolder = (Bk.b_2) obj;
+        if (obj instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.internal.GeneratedComponentManager componentHolder = (dagger.hilt.internal.GeneratedComponentManager) obj;
             return findComponent(cls, componentHolder.generatedComponent());
         }
         StringBuilder message = new StringBuilder("Given component holder ");
         // A null obj fails here with a NullPointerException instead of this message.
         message.append(obj.getClass());
         message.append(" does not implement ");
-        message.append(Bk.a_2.class);
+        message.append(dagger.hilt.internal.GeneratedComponent.class);
         message.append(" or ");
-        message.append(Bk.b_2.class);
+        message.append(dagger.hilt.internal.GeneratedComponentManager.class);
         throw new IllegalStateException(message.toString());
     }
 
     /**
      * Bit 2 of the mask means the margin was left at its default of zero.
      */
-    public static void applyWithDefault(h1.t_2 anchorable, h1.k_2.b_2 anchor, float f, int i) {
+    public static void applyWithDefault(androidx.constraintlayout.compose.HorizontalAnchorable anchorable,
+            androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor anchor, float f, int i) {
         // Only bit 2 matters: mask 2 forces a margin of 0, mask 1 keeps f.
         if ((i & 2) != 0) {
             f = 0.0f;
         }
-        anchorable.a(anchor, f, 0);
+        AnchorLinks.linkTo(anchorable, anchor, f);
     }
 }
