@@ -1,5 +1,6 @@
 package onboarding
 
+import com.gartedor.fitness.R
 import androidx.lifecycle.Observer
 import app.goal.Gender2
 import app.onboarding2.OnboardingSuccessState

@@ -25,9 +25,9 @@ class SelectDobFragment : InjectableFragment() {
      */
     private var binding: SelectDobBinding? = null
     private val dateSelectedCallback by lazy { DateListener() }
-    private val viewModel by viewModels<SelectDobViewModel>()
+    internal val viewModel by viewModels<SelectDobViewModel>()
 
-    private var dateChanged = false
+    internal var dateChanged = false
 
     override val hasCollapsingAppBar: Boolean
         get() = false

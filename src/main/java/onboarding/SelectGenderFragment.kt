@@ -26,8 +26,8 @@ class SelectGenderFragment : InjectableFragmentE() {
 
     override val hasCollapsingAppBar get() = false
 
-    private val viewModel : SelectGenderViewModel by viewModels()
-    private var binding: AppButtonsBinding? = null
+    internal val viewModel : SelectGenderViewModel by viewModels()
+    internal var binding: AppButtonsBinding? = null
 
 
     private val hideIconsLazy = lazy { GenderIconResources() }

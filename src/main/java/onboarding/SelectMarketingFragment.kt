@@ -32,7 +32,7 @@ class SelectMarketingFragment : InjectableFragmentF() {
 		return binding.root
 	}
 
-	private val viewModel: SelectMarketingViewModel by viewModels()
+	internal val viewModel: SelectMarketingViewModel by viewModels()
 
 	private val switchListener = MarketingPreferenceListener(this)
 

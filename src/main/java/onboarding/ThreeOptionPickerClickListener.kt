@@ -1,5 +1,6 @@
 package onboarding
 
+import com.gartedor.fitness.R
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.goal.Gender2

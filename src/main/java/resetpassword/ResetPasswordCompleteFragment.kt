@@ -1,5 +1,6 @@
 package resetpassword
 
+import com.gartedor.fitness.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package resetpassword
 
+import com.gartedor.fitness.R
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 

@@ -1,5 +1,6 @@
 package resetpassword
 
+import com.gartedor.fitness.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 internal class ResetPasswordFragment : HiltBaseFragment() {
 
     var binding: CoordinatorFormBinding? = null
-    private val viewModel: ResetPasswordViewModel by viewModels()
+    internal val viewModel: ResetPasswordViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CoordinatorFormBinding.inflate(inflater, container, false)

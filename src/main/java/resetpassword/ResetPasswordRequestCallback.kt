@@ -1,5 +1,6 @@
 package resetpassword
 
+import com.gartedor.fitness.R
 import android.util.Patterns
 import app.auth2.PasswordResetCallback
 import auth.state.AuthError2

@@ -4,6 +4,10 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,46 +26,68 @@ public final class ComposeScreenBinding {
     public final ComposeView composeView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout containerView;
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText email;
 
     /**
      * Binding of an included layout, so its views are reached through this object.
      */
     @NonNull
-    public final AppBarToolbarBinding includedLayout;
+    public final AppBarToolbarBinding headerBinding;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final EditText descriptionInput;
+    public final EditText password;
 
     @NonNull
-    public final TextView counterText;
+    public final TextView messageText;
 
     @NonNull
-    public final ImageButton exitButton;
+    public final ImageButton closeButton;
 
     /**
      * Stores each argument as given. Nothing here checks for null, so the caller must supply every
      * view.
      */
     public ComposeScreenBinding(@NonNull CoordinatorLayout rootView,
-            @NonNull ComposeView composeView, @NonNull ConstraintLayout contentLayout,
-            @NonNull EditText nameInput, @NonNull AppBarToolbarBinding includedLayout,
-            @NonNull NestedScrollView scrollView, @NonNull EditText descriptionInput,
-            @NonNull TextView counterText, @NonNull ImageButton exitButton) {
+            @NonNull ComposeView composeView, @NonNull ConstraintLayout containerView,
+            @NonNull EditText email, @NonNull AppBarToolbarBinding headerBinding,
+            @NonNull NestedScrollView scrollView, @NonNull EditText password,
+            @NonNull TextView messageText, @NonNull ImageButton closeButton) {
         this.rootView = rootView;
         this.composeView = composeView;
-        this.contentLayout = contentLayout;
-        this.nameInput = nameInput;
-        this.includedLayout = includedLayout;
+        this.containerView = containerView;
+        this.email = email;
+        this.headerBinding = headerBinding;
         this.scrollView = scrollView;
-        this.descriptionInput = descriptionInput;
-        this.counterText = counterText;
-        this.exitButton = exitButton;
+        this.password = password;
+        this.messageText = messageText;
+        this.closeButton = closeButton;
+    }
+
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ComposeScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.gartedor.fitness.R.layout.fragment_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ComposeScreenBinding((CoordinatorLayout) root,
+                root.findViewById(com.gartedor.fitness.R.id.login_compose_view),
+                root.findViewById(com.gartedor.fitness.R.id.login_container),
+                root.findViewById(com.gartedor.fitness.R.id.login_email),
+                AppBarToolbarBinding.bind(root.findViewById(com.gartedor.fitness.R.id.login_app_bar)),
+                root.findViewById(com.gartedor.fitness.R.id.login_scroll_view),
+                root.findViewById(com.gartedor.fitness.R.id.login_password),
+                root.findViewById(com.gartedor.fitness.R.id.login_forgot_password),
+                root.findViewById(com.gartedor.fitness.R.id.login_password_toggle));
     }
 }

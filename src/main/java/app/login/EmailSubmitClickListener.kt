@@ -7,7 +7,7 @@ class EmailSubmitClickListener(val fragment: LoginFragment) : View.OnClickListen
     override fun onClick(v: View) {
         val fragment = this.fragment
         // The input is trimmed. With no listener set, the click does nothing.
-        val action = fragment.binding!!.searchInput.text.toString().trim()
+        val action = fragment.binding!!.email.text.toString().trim()
         val listener = fragment.listener
         listener?.openLogin(action)
     }

@@ -20,7 +20,7 @@ class MultiActionCallback(val kind: Int, val target: Any) : (Any) -> Any {
                   // as the bottom.
                   fragment.binding!!.scrollView.post(ScrollRestoreTask(
                             fragment.binding!!.scrollView,
-                            fragment.binding!!.headerBinding.header,
+                            fragment.binding!!.headerBinding.appBar,
                             fragment.view?.bottom ?: 0))
                 }
                 return Unit

@@ -22,14 +22,14 @@ class ToggleClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 // masked.
                 if (fragment.binding!!.closeButton.isSelected) {
 
-                  fragment.binding!!.nameInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                  fragment.binding!!.password.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
 
-                  fragment.binding!!.nameInput.transformationMethod = PasswordTransformationMethod.getInstance()
+                  fragment.binding!!.password.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 // Swapping the transformation method can move the cursor. This puts it back at the
                 // end of the text.
-                fragment.binding!!.nameInput.setSelection(fragment.binding!!.nameInput.text.toString().length)
+                fragment.binding!!.password.setSelection(fragment.binding!!.password.text.toString().length)
                 return
             }
             else ->

@@ -35,11 +35,11 @@ class UserViewModel(
     val userSettingRepository: UserSettingRepository,
 ) : AndroidViewModel(application), RealmSyncListener {
 
-    private val realmManager = RealmManager(user.dbProvider)
+    internal val realmManager = RealmManager(user.dbProvider)
 
     private val weightUnitData = MutableLiveData<WeightUnit>()
 
-    private val mutableUiState = MutableLiveData<TermsAndConditions>()
+    internal val mutableUiState = MutableLiveData<TermsAndConditions>()
     val uiState = mutableUiState
 
     init {

@@ -21,10 +21,10 @@ import app.maintenance.SyncDatabaseFlow
 import app.auth.UserController
 
 class MaintenanceViewModel(
-    private val migrationUseCase: DatabaseServerMigrationUseCase,
+    internal val migrationUseCase: DatabaseServerMigrationUseCase,
     val ioDispatcher: CoroutineDispatcher,
     internal val mainDispatcher: CoroutineDispatcher,
-    private val userController: UserController,
+    internal val userController: UserController,
     internal val remoteLogger: Logger2,
 ) : ViewModel() {
 

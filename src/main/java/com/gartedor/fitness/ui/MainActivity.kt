@@ -61,7 +61,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
     @Inject
     lateinit var config: AppConfig
 
-    private var binding: ActivityMainBinding? = null
+    internal var binding: ActivityMainBinding? = null
     override val overlayView: View
         get() {
             return binding!!.mainAppOverlayView
@@ -95,7 +95,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
      */
     var pendingActions = arrayListOf<PendingAction>(PendingAction.ResumeWorkout)
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 100 matches the one used when the terms observer starts the agreement

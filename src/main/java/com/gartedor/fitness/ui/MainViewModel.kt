@@ -61,13 +61,13 @@ class MainViewModel @Inject constructor(
         keyValueStore: PreferencesKeyValueStore,
         gS66Repository: GS66RepositoryImpl,
         logInRepo: AuthenticationRepository,
-        private val accessTokenManager: SessionStore,
-        private val realmController: RemoteDatabaseController,
+        internal val accessTokenManager: SessionStore,
+        internal val realmController: RemoteDatabaseController,
         private val userRepo: UserController,
-        private val gsRemoteLogger: Logger2,
+        internal val gsRemoteLogger: Logger2,
         passwordResetRepo: AuthenticationRepository,
         resourcesHelper: AndroidStringProvider,
-        private val forceUpdateHandler: ForceUpdateHandler,
+        internal val forceUpdateHandler: ForceUpdateHandler,
         private val getPrivaRiaContentUseCase: GetPrivaRiaContentUseCase,
         private val getLoyaltyConsentStatus: GetLoyaltyConsentStatusUseCase
 ) : ViewModel() {
@@ -80,7 +80,7 @@ class MainViewModel @Inject constructor(
     internal val settingsRepository: AppSettings = settingsRepository
     private val betaProgrammeUseCase: BetaProgrammeUseCase = betaProgrammeUseCase
     internal val featureToggleRepository: FeatureToggleRepository = featureToggleRepository
-    private val keyValueStore: PreferenceAccessor = keyValueStore
+    internal val keyValueStore: PreferenceAccessor = keyValueStore
     private val gs66Repository: GS66ChallengeRepository = gS66Repository
     private val logInRepo: AuthService = logInRepo
     private val passwordResetRepo: PasswordResetService = passwordResetRepo
@@ -89,13 +89,13 @@ class MainViewModel @Inject constructor(
      * There is no replay or buffer, so an emit with no active collector is dropped. Collectors
      * must subscribe before values are sent.
      */
-    private val deepLinkChannel = MutableSharedFlow<Uri>()
+    internal val deepLinkChannel = MutableSharedFlow<Uri>()
     val deepLinkFlow = deepLinkChannel.asSharedFlow()
 
     /**
      * The same rule applies here: a force-update redirect emitted before the UI collects is lost.
      */
-    private val redirectChannel = MutableSharedFlow<String>()
+    internal val redirectChannel = MutableSharedFlow<String>()
     val redirectFlow = redirectChannel.asSharedFlow()
 
     init {
@@ -207,7 +207,7 @@ class MainViewModel @Inject constructor(
 
 
     companion object {
-        private fun releaseHandlerAndRealm(
+        internal fun releaseHandlerAndRealm(
                 handler: Handler,
                 usersDetails: AuthenticatedUserDetails,
                 realm: u0_2,

@@ -28,7 +28,7 @@ class SplashActivity : SplashActivityBase() {
 
     private var hasPendingNavigation = false
     @JvmField var pendingRunnable: ClearSplashRunnable? = ClearSplashRunnable(this)
-    private val handler = Handler()
+    internal val handler = Handler()
 
     @Inject
     lateinit var featureToggleRepository: FeatureToggleRepository

@@ -49,7 +49,7 @@ class CreateAccountViewModel(
     private val formStateLiveData = MutableLiveData<SignUpFormState>()
     val formState: LiveData<SignUpFormState> = formStateLiveData
 
-    private val submitStateLiveData = MutableLiveData<SubmitState>()
+    internal val submitStateLiveData = MutableLiveData<SubmitState>()
     val submitState: LiveData<SubmitState> = submitStateLiveData
 
     val navigationEvent: ViewEventsLiveData<AuthState> = ViewEventsLiveData()

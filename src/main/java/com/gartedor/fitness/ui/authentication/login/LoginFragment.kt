@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import authentication.EmailChangedCallback
+import app.login.DispatchingCallback as EmailChangedCallback
 import app.login.EmailSubmitClickListener
-import authentication.HiltBaseFragment
+import app.login.HiltBaseFragment
 import app.login.LoginEditorActionListener
 import app.login.LoginErrorObserver
 import app.login.LoginFocusListener
 import app.login.LoginResultHandler
 import app.login.MultiActionCallback
 import app.login.NavigationClickListener
-import authentication.PasswordChangedCallback
+import app.login.LoginSubmitCallback as PasswordChangedCallback
 import app.login.ToggleClickListener
 import app.binding.ComposeScreenBinding
-import collapse.CollapseHelper
+import helpers.AccountLayoutHelper as CollapseHelper
 import com.gartedor.fitness.R
 import extensions.afterTextChanged
 import app.ui.style.ThemedContainer
@@ -36,9 +36,9 @@ class LoginFragment : HiltBaseFragment() {
   /**
    * Throws if used before onCreateView or after onDestroyView.
    */
-  private val binding get() = _binding!!
+  internal val binding get() = _binding!!
 
-  private var listener: LoginFragmentListener? = null
+  internal var listener: LoginFragmentListener? = null
 
   /**
    * Reads the fields as currently typed, so it must be called while the view exists.
@@ -106,7 +106,7 @@ class LoginFragment : HiltBaseFragment() {
     val activity = requireActivity()
     // Created on each start and removed as a global layout listener in onStop. That keeps exactly
     // one listener per visible period.
-    layoutHelper = CollapseHelper(activity, binding.containerView, CollapseHelper.Mode.AdjustPadding).apply {
+    layoutHelper = CollapseHelper(activity, binding.containerView, CollapseHelper.LayoutMode.AdjustPadding).apply {
       callback = MultiActionCallback(0, this@LoginFragment)
     }
   }

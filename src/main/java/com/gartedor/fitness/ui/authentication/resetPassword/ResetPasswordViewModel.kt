@@ -19,7 +19,7 @@ class ResetPasswordViewModel(
      * Held through the wider AuthenticationRepository type, so only members of that interface are
      * reachable here.
      */
-    private val passwordResetRepo: AuthenticationRepository = passwordResetRepo
+    internal val passwordResetRepo: AuthenticationRepository = passwordResetRepo
 
     /**
      * Typed as StringProvider so this class only uses the interface, not AndroidStringProvider

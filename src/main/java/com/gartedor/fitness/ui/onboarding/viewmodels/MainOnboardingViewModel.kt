@@ -10,11 +10,11 @@ import user.UserDataRepository
 
 class MainOnboardingViewModel(
     private val analyticsProvider: EventTracker,
-    private val userDataRepository: UserDataRepository,
+    internal val userDataRepository: UserDataRepository,
     marketingRepository: MarketingRepository,
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<MainOnboardingState>()
+    internal val mutableState = MutableLiveData<MainOnboardingState>()
     val state: MutableLiveData<MainOnboardingState> = mutableState
 
     /**

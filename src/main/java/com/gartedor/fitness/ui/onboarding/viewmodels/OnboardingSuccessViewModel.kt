@@ -11,7 +11,7 @@ class OnboardingSuccessViewModel(
     /**
      * Holds no value until first set, so observers receive nothing before then.
      */
-    private val mutableState = MutableLiveData<OnboardingSuccessState>()
+    internal val mutableState = MutableLiveData<OnboardingSuccessState>()
     val state: MutableLiveData<OnboardingSuccessState> = mutableState
 
 }

@@ -10,9 +10,9 @@ import user.UserDataRepository
 import usersettings.UserSettingRepository
 
 class SelectGenderViewModel(
-    private val userDataRepository: UserDataRepository,
+    internal val userDataRepository: UserDataRepository,
     private val analyticsProvider: EventTracker,
-    private val userSettingRepository: UserSettingRepository,
+    internal val userSettingRepository: UserSettingRepository,
 ) : ViewModel() {
     private val mutableState = MutableLiveData<GenderEvent>()
     val state: MutableLiveData<GenderEvent> = mutableState

@@ -11,8 +11,8 @@ class SelectNotificationViewModel(
     /**
      * Typed as AppSettings, so only that interface's members are reachable here.
      */
-    private val settingsRepository: AppSettings = settingsRepository
+    internal val settingsRepository: AppSettings = settingsRepository
 
-    private val mutableState = MutableLiveData<NotificationState>()
+    internal val mutableState = MutableLiveData<NotificationState>()
     val state: MutableLiveData<NotificationState> = mutableState
 }
