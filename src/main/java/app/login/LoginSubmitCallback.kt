@@ -19,12 +19,12 @@ class LoginSubmitCallback(
       val email = emailField.text.toString()
       val password = passwordField.text.toString()
       // The form only becomes valid once the e-mail passes and a password was entered
-      if (model.isEmailValid(email)) {
+      if (model.validateEmail(email)) {
           if (password.length > 0) {
-              model.mutableLoginFormState.value = LoginFormState(isValid = true)
+              model.mutableState.value = LoginFormState(isValid = true)
           } else {
               // An empty password resets to the default state, which is not valid.
-              model.mutableLoginFormState.value = LoginFormState()
+              model.mutableState.value = LoginFormState()
           }
       }
   }
