@@ -23,7 +23,7 @@ class PreferencesKeyValueStore(
         preferences.edit()
     }
 
-    override fun getString(key: String): String? {
+    override fun getStringValue(key: String): String? {
         return getString(key, null)
     }
 
@@ -31,11 +31,11 @@ class PreferencesKeyValueStore(
         return preferences.getString(key, defaultValue)
     }
 
-    override fun putString2(value: String, key: String) {
+    override fun putString(value: String, key: String) {
         editor.putString(key, value)
     }
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         editor.putBoolean(key, value)
     }
 
@@ -43,7 +43,7 @@ class PreferencesKeyValueStore(
         return preferences.getBoolean(key, defaultValue)
     }
 
-    override fun putInt2(value: Int, key: String) {
+    override fun putInt(value: Int, key: String) {
         editor.putInt(key, value)
     }
 

@@ -4,14 +4,15 @@ import android.view.View
 import android.view.WindowInsets
 
 /**
- * Passes the top system-window inset of the first insets dispatch to the callback and keeps it in
- * SharedIntHolder, so later views can use it right away.
+ * Hands the system window's top inset to the callback and keeps it in SharedIntHolder, so later
+ * screens can use it without waiting for an insets dispatch.
  */
 class InsetsListenerAdapter(private val callback: (Int) -> Unit) : View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
-        val top = insets.systemWindowInsetTop
-        SharedIntHolder.sharedValue = top
-        callback(top)
+        @Suppress("DEPRECATION")
+        val topInset = insets.systemWindowInsetTop
+        SharedIntHolder.value = topInset
+        callback(topInset)
         return insets
     }
 }

@@ -6,9 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.HorizontalAnchorable
 
-/**
- * Links a horizontal anchor with a margin in dp, for Java callers (Dp is a Kotlin value class).
- */
+/** Java entry to HorizontalAnchorable.linkTo, whose JVM name Java can't spell. */
 fun linkTo(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float) {
     anchorable.linkTo(anchor, margin.dp)
 }

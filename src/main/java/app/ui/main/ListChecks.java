@@ -54,6 +54,10 @@ public final class ListChecks {
         return null;
     }
 
+    public static View findChildViewById(int i, View view) {
+        return findViewByIdRecursive(i, view);
+    }
+
     public static Object findComponent(Class cls, Object obj) {
         if (obj instanceof dagger.hilt.internal.GeneratedComponent) {
             return cls.cast(obj);
