@@ -4,8 +4,9 @@ import auth.state.AuthError
 import auth.state.AuthErrorType
 import auth.state.AuthState
 import com.gartedor.fitness.ui.authentication.login.LoginViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
@@ -17,8 +18,8 @@ suspend fun LoginViewModel.loginRequest(email: String, password: String) {
     val email = email
     val password = password
 
-    flow(ExplanationViewModel(false, model, email, password, null))
-      .flowOn(jn.a0_2.d)
+    callbackFlow { LoginCoroutine(false, model, email, password).run(this) }
+      .flowOn(Dispatchers.IO)
       .onStart {
         LoginViewModel.setLoading(model, true)
       }

@@ -5,10 +5,11 @@ import app.auth2.SignupCallback
 import auth.state.AuthError
 import auth.state.AuthFailureReason
 import auth.state.AuthState
+import app.login.LoginCoroutine
 import com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -28,13 +29,13 @@ class CreateAccountCallback(private val viewModel: CreateAccountViewModel) : Sig
             val password = viewModel.password
             // Logging in to the new account runs as its own job in the view model's scope
             viewModel.viewModelScope.launch {
-                flow(
+                callbackFlow {
                     LoginCoroutine(
                         true,
                         viewModel,
                         email, password
-                    )
-                )
+                    ).run(this)
+                }
                     .flowOn(Dispatchers.IO)
                     .catch {
                         viewModel.apply {

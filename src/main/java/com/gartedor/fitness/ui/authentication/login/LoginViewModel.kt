@@ -3,6 +3,9 @@ package com.gartedor.fitness.ui.authentication.login
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.login.loginRequest
+import kotlinx.coroutines.launch
 import app.auth.UserController
 import app.auth2.AuthenticationRepository
 import app.auth2.SessionStore
@@ -13,7 +16,7 @@ import app.logging3.Logger2
 import app.maintenance.DatabaseServerMigrationUseCase
 import app.remotedb.RemoteDatabaseController
 import analytics.EventTracker
-import authstate.AuthState
+import auth.state.AuthState
 import com.gartedor.fitness.R
 
 @Suppress("SpellCheckingInspection")
@@ -56,6 +59,13 @@ class LoginViewModel(
       mutableState.value = LoginFormState(usernameError = R.string.invalid_username)
     }
     return false
+  }
+
+  /**
+   * Logs in with the typed credentials; the result arrives as an event.
+   */
+  fun login(email: String, password: String) {
+    viewModelScope.launch { loginRequest(email, password) }
   }
 
   companion object {
