@@ -22,7 +22,7 @@ class GroupRowsProvider(
                 it.exerciseExplanationVideoUrl,
                 it.exerciseMovementVideoUrl,
                 it.transcript,
-                it.sets.firstOrNull()?.identifier ?: SetIdentifier("", 0, 0, 0)
+                it.sets.firstOrNull()?.identifier ?: SetIdentifier(0, 0, 0, "")
             )
         },
         group.sets.firstOrNull()?.identifier?.stepId ?: "",

@@ -58,7 +58,7 @@ class ExerciseSetsMapper(
                     if (repsTarget != null || durationTarget != null) {
                         val media = if (gender == Gender.MALE) step.maleMedia else step.femaleMedia
                         val setIdentifier = SetIdentifier(
-                            exerciseId = step.stepId,
+                            stepId = step.stepId,
                             sectionId = sectionId,
                             roundId = index,
                             setId = roundIndex

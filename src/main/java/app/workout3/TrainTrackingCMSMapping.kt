@@ -55,9 +55,9 @@ class TrainTrackingCMSMapping(
         val setIdentifier =
             SetIdentifier(
                 stepId = exerciseSetStep.stepId,
-                sectionIndex = sectionIndex,
-                roundIndex = roundIndex,
-                setIndex = setIndex
+                sectionId = sectionIndex,
+                roundId = roundIndex,
+                setId = setIndex
             )
         val recordedExercise =
             legacyRecordedExerciseHelper.fetchPlan(

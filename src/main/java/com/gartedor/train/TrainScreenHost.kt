@@ -34,7 +34,7 @@ import app.settings2.SettingsOrTrainAction
 import settings.SettingsResultAction
 import settings.SettingsSelectionAction
 import states.TrainMenuOptionState
-import states.TrainState
+import com.gartedor.train.states.TrainState
 import theme.AppTheme
 import train.ui.PaddingModifier
 import trainui.TrainBackAction

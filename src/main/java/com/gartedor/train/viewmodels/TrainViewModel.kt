@@ -9,8 +9,8 @@ import app.train.SettingsHelperImpl
 import app.train.WorkoutAnalyticsTracker
 import workoutscreen.ScreenState
 import workoutscreen.SessionAction
-import Hj.TrainState
-import Hj.WorkoutSessionStatus
+import com.gartedor.train.states.TrainState
+import com.gartedor.train.states.WorkoutSessionStatus
 import app.train.usecases.ReportWorkoutUseCase
 import app.train.usecases.RestTimerUseCase
 import app.train.usecases.TimerUseCase
