@@ -47,7 +47,7 @@ class ExoEventListener(private val player: ExplanationPlayer) : Player.Listener 
     player.state = PlaybackState.Error
   }
 
-  override fun onSeekProcessed() {
+  fun onSeekProcessed() {
   }
 
   override fun onPlaybackStateChanged(state: Int) {
