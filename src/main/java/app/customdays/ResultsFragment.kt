@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GroupedListBinding
 import app.ui.widgets.DispatchLambda
 
-class CustomDaysFragment : Fragment() {
+class ResultsFragment : Fragment() {
 
     /**
      * Scoped to the parent fragment, so this fragment shares one view model instance with the

@@ -35,6 +35,11 @@ import kotlinx.coroutines.withContext
 import calnofen.DeleteExerciseTransaction
 import java.util.Date
 import java.util.concurrent.Executors
+import io.realm.RealmChangeListener
+import io.realm.RealmObject
+import io.realm.RealmQuery
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PerformWorkoutViewModel(
     private val params: Params,
@@ -661,5 +666,20 @@ class PerformWorkoutViewModel(
     companion object {
         const val TAG = "PERFORM"
         const val MILLISECONDS = 1000
+    }
+}
+
+// Starts an async findFirst query and suspends until the result has been loaded.
+private suspend fun <T : RealmObject, S : RealmQuery<T>> S.findFirstAwait(): T {
+    return suspendCancellableCoroutine { cont ->
+        val result: T = this.findFirstAsync()
+        result.addChangeListener(object : RealmChangeListener<T> {
+            override fun onChange(t: T) {
+                // Removed before resuming, so later changes to the object never resume the
+                // continuation a second time.
+                result.removeChangeListener(this)
+                cont.resume(t)
+            }
+        })
     }
 }
