@@ -23,7 +23,7 @@ import app.binding.ComposeContainerBinding
 import app.binding.ProfileScreenBinding
 import app.binding.SectionWrapperBinding
 import app.contentsync.Workout2
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.images.ImageTransitions
 import app.menu.ToolbarMenuClickListener
 import app.plan4.PlanPreviewDataModel
@@ -61,7 +61,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
      * Non-null only from onCreateView until onDestroyView; every binding!! here relies on that
      * window.
      */
-    private var binding: ProfileScreenBinding? = null
+    var binding: ProfileScreenBinding? = null
     private var toolbarOffsetObserver: ToolbarCollapseListener? = null
     private var stickyBottomBehavior: StickyBottomBehavior? = null
 

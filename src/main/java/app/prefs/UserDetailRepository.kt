@@ -37,9 +37,9 @@ class UserDetailRepository(
      */
     fun save(credentials: UserCredentials, profile: UserProfile) {
         val credentialJson = credentialsAdapter.toJson(credentials)
-        store.putString2(credentialJson, CREDENTIALS)
+        store.putString(credentialJson, CREDENTIALS)
         store.clear()
-        store.putString2(profileAdapter.toJson(profile), PROFILE)
+        store.putString(profileAdapter.toJson(profile), PROFILE)
         store.clear()
     }
 
@@ -50,7 +50,7 @@ class UserDetailRepository(
         // below.
         if (migration.encryptedPreferences.hasEntries()) {
             // copy values from encrypted to new unencrypted preferences
-            migration.encryptedPreferences.all?.let { allEntries ->
+            migration.encryptedPreferences.getAll2().let { allEntries ->
                 val sharedPreferencesEditor = migration.userPreferences.edit()
                 allEntries.forEach {
                     val key = it.key
@@ -84,8 +84,8 @@ class UserDetailRepository(
             migration.userIdPreferences.edit().clear().apply()
         }
 
-        val credentialsString = store.getString(CREDENTIALS)
-        val profileString = store.getString(PROFILE)
+        val credentialsString = store.getStringValue(CREDENTIALS)
+        val profileString = store.getStringValue(PROFILE)
 
         var credentials: UserCredentials? = null
         var profile: UserProfile? = null

@@ -12,7 +12,7 @@ import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import qn.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Starts in ErrorState, so the screen shows an error until buildContent publishes another state.
@@ -20,9 +20,9 @@ import qn.b_2
 internal class AuthorFragmentViewModel(
     private val useCase: AuthorDetailUseCase,
     internal val bookmarksUseCase: BookmarkUseCase,
-    private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
-    private val analytics: EventTracker,
-    private val ioDispatcher: b_2,
+    val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
+    val analytics: EventTracker,
+    private val ioDispatcher: CoroutineDispatcher,
     internal val resourcesHelper: AndroidStringProvider,
 ) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.ErrorState) {
 
