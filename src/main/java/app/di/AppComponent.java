@@ -51,7 +51,6 @@ import java.util.Set;
 public final class AppComponent implements
         AppComponentInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final ApplicationContextModule applicationContextModule;
@@ -144,17 +143,14 @@ public final class AppComponent implements
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
     public final ElteTorInProgressDao createElteTorDao() {
         return trainProgressDatabaseProvider.get().elteTorDao();
     }
 
     public final AppContextHolder createDateProvider() {
         return new AppContextHolder(context());
-    }
-
-    @Override
-    public ServiceComponentHolder serviceComponentBuilder() {
-        return new ServiceComponentHolder(this);
     }
 
     @Override
