@@ -20,13 +20,13 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
         get() = mutableViewState.value
 
     /** Sets the view state; from a background thread it is posted to the main thread. */
-    protected fun setState(state: S) {
+    fun setState(state: S) {
         if (Looper.myLooper() == Looper.getMainLooper()) mutableViewState.value = state
         else mutableViewState.postValue(state)
     }
 
     /** Sends a one-off view event; from a background thread it is posted to the main thread. */
-    protected fun emitEvent(event: E) {
+    fun emitEvent(event: E) {
         if (Looper.myLooper() == Looper.getMainLooper()) mutableViewEvents.value = event
         else mutableViewEvents.postValue(event)
     }
