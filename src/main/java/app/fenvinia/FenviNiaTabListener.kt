@@ -11,7 +11,7 @@ class FenviNiaTabListener(
         // Tab positions: 0 alphabetical, 1 body part, 2 recent; anything else falls back to alphabetical
         val sortOrder = when (tab?.d) {
             0 -> SortOrder.Alphabetically
-            1 -> SortOrder.BodyPart
+            1 -> SortOrder.BodyArea
             2 -> SortOrder.Recent
             else -> SortOrder.Alphabetically
         }

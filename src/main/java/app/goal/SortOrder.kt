@@ -1,0 +1,7 @@
+package app.goal
+
+/** How the saved custom plans and days are listed; [value] is the stored user setting. */
+enum class SortOrder(val value: String) {
+    Alpha("alpha"),
+    Date("date"),
+}
