@@ -20,9 +20,9 @@ class ResultsFragment : Fragment() {
      * Scoped to the parent fragment, so this fragment shares one view model instance with the
      * parent and anything else scoped to it.
      */
-    private val viewModel: CustomHomeViewModel by viewModels({ requireParentFragment() }, null, null)
+    val viewModel: CustomHomeViewModel by viewModels({ requireParentFragment() }, null, null)
     val adapter = PlanListAdapter()
-    private var binding: GroupedListBinding? = null
+    var binding: GroupedListBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val root: View = inflater.inflate(2131558531, group, false)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that asks the exercise note repository about the deleted note's id, and finishes
  * once that call returns.
  */
-class RestoreRecentlyDeletedExerciseNoteContinuation(
+internal class RestoreRecentlyDeletedExerciseNoteContinuation(
     val viewModel: WorkoutNotesViewModel,
     val deletedNote: ExerciseNoteModel,
     completion: Continuation<Any?>?

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that writes a note keyed by session, workout and exercise through the workout
  * note repository.
  */
-class SetDorroZoContinuation(
+internal class SetDorroZoContinuation(
     val viewModel: WorkoutNotesViewModel,
     val workoutId: String,
     val exerciseId: String,

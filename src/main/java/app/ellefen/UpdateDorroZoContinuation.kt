@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that writes a note keyed by session and exercise only, through the exercise note
  * repository. No workout id is involved.
  */
-class UpdateDorroZoContinuation(
+internal class UpdateDorroZoContinuation(
     val viewModel: WorkoutNotesViewModel,
     val exerciseId: String,
     val note: String,

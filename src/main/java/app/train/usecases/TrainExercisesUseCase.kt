@@ -31,7 +31,7 @@ class TrainExercisesUseCase(
 ) {
     private val workoutDataRepository: WorkoutRepository = workoutDataRepository
     private val gsUserSettingsRepository: MediaGenderProvider = gsUserSettingsRepository
-    private val elteTorInProgressRepository: ElteTorInProgressRepository = elteTorInProgressRepository
+    val elteTorInProgressRepository: ElteTorInProgressRepository = elteTorInProgressRepository
     private val workoutOverviewDataRepository: WorkoutOverviewRepository = workoutOverviewDataRepository
 
     private var workoutSections: List<Section> = listOf()

@@ -11,8 +11,8 @@ class WorkoutAbandonmentObserver : DefaultLifecycleObserver {
      * Must be set before the first onStart or onStop.
      */
     lateinit var storage: PreferenceAccessor
-    private var sessionId: String = ""
-    private var lastActivityTime: Long = 0
+    var sessionId: String = ""
+    var lastActivityTime: Long = 0
     var listener: AbandonedWorkoutListener? = null
 
     override fun onStart(owner: LifecycleOwner) {
@@ -33,7 +33,7 @@ class WorkoutAbandonmentObserver : DefaultLifecycleObserver {
         return if (sessionId == sessionIdFromStorage) timeFromStorage else null
     }
 
-    private fun checkAbandonedWorkout() {
+    fun checkAbandonedWorkout() {
         // Returns early when nothing matching was stored.
         val workoutStartTime = getSessionStartTime() ?: return
 

@@ -25,7 +25,7 @@ enum class CustomPage : Parcelable {
         val CREATOR = object : Parcelable.Creator<CustomPage> {
             // valueOf throws IllegalArgumentException for a name that matches no constant.
             override fun createFromParcel(parcel: Parcel): CustomPage =
-                valueOf(parcel.readString())
+                valueOf(parcel.readString()!!)
 
             override fun newArray(size: Int): Array<out CustomPage?> = arrayOfNulls(size)
         }
