@@ -62,7 +62,6 @@ import java.util.Set;
 public final class AppComponent implements
         AppComponentInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final ApplicationContextModule applicationContextModule;
@@ -193,11 +192,6 @@ public final class AppComponent implements
 
     public final AppContextHolder createDateProvider() {
         return new AppContextHolder(context());
-    }
-
-    @Override
-    public ServiceComponentHolder serviceComponentBuilder() {
-        return new ServiceComponentHolder(this);
     }
 
     @Override
