@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.challenge2.ActiveChallengeUi
 import components.GroupPreview
-import defaults.Dimens
+import style.Dimens
 import style.StyleDimens
 import app.ui.style.ThemeColors
 import style.ThemeTypography

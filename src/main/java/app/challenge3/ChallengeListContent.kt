@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import app.challenge2.PreviousChallengeUi
 import challengestate.ChallengeState
-import defaults.Dimens
+import style.Dimens
 
 /** Лямбда для построения списка челленджей */
 class ChallengeListContent(

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.challenge2.PreviousChallengeUi
-import defaults.Dimens
+import style.Dimens
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
 import app.theme.TextStyles

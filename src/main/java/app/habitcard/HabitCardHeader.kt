@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 import java.util.Locale
 
 /**

@@ -12,7 +12,7 @@ import app.ui.style.Dimens
 import app.ui.widgets.ActionButton
 import com.gartedor.gartedor66.R
 import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 
 /**
  * The join button shown inside the fading AnimatedVisibility. visible is passed as active.

@@ -3,7 +3,7 @@ package app.onboarding.actions
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 
 /**
  * Pins the back arrow to the parent's top-start corner, inset by the given gaps.

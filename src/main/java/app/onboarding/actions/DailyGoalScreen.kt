@@ -37,7 +37,7 @@ import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment
 import app.ui.style.ThemeColors
 import app.ui.style.Dimens
 import app.ui.style.AppTypography
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 
 /**
  * Lays out the daily-goal picker inside the caller's ConstraintLayout: back arrow, title,

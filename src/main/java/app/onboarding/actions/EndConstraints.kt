@@ -2,7 +2,7 @@ package app.onboarding.actions
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 
 /**
  * Anchors the join button to the parent's bottom with a gap and stretches it to the parent's

@@ -1,6 +1,6 @@
 package app.onboarding.actions
 
-import defaults.Dimens
+import style.Dimens
 
 class GoalConstraintsBlock(private val layoutRefs: h1.i_2) : Function1<h1.e_2, Unit> {
     override fun invoke(scope: h1.e_2) {

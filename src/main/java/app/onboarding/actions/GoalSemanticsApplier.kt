@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding.actions
 
-class GoalSemanticsApplier(private val modifier: h1.B_2) : Function1<L0.C_2, Unit> {
-    override fun invoke(scope: L0.C_2) {
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+internal class GoalSemanticsApplier(private val modifier: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Forwards each scope together with the modifier captured at construction.
-        h1.D_2.a(scope, modifier)
+        scope.designInfoProvider = modifier
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.style.AppTypography
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 import com.gartedor.gartedor66.onboarding.model.Your66SelectedItemState
 
 /**

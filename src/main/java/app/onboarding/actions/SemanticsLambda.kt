@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding.actions
+
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Every invocation passes the same stored provider along with the receiver it is given.
  */
-class SemanticsLambda(
-    private val provider: h1.B_2
+internal class SemanticsLambda(
+    private val provider: Measurer
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        h1.D_2.a(semanticsPropertyReceiver, provider)
+        semanticsPropertyReceiver.designInfoProvider = provider
     }
 }

@@ -42,7 +42,7 @@ import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import app.progress.charts.ProgressTooltip
 import progress.challenges.ChallengesTabScreen
 import app.progress.tabs.ProgressScreenTabs
-import defaults.Dimens
+import style.Dimens
 import app.ui.popup.TooltipPositionProvider
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors

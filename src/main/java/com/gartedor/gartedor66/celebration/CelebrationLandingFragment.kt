@@ -45,7 +45,7 @@ import app.celebration.CelebrationLandingBaseFragment
 import app.celebration.CelebrationLandingFragmentArgs
 import spacing.ScreenSpacing
 import app.onboarding.habitcolor.ColorState
-import theme.Dimens
+import style.Dimens
 import app.ui.style.ThemeColors
 import theme.appTypography
 

@@ -2,7 +2,7 @@ package com.gartedor.gartedor66.onboarding.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import defaults.Dimens
+import style.Dimens
 
 /**
  * Centres horizontally just below anchors, extraSmallGap apart. anchors must come from the same

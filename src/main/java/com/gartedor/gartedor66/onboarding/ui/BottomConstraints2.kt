@@ -1,21 +1,19 @@
 package com.gartedor.gartedor66.onboarding.ui
 
-import constraintlayout.ConstrainScope
-import constraintlayout.ConstraintReference
-import constraintlayout.HorizontalLinks
-import defaults.Dimens
-import links.VerticalLinks
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as ConstraintReference
+import style.Dimens
 
 /** Places the element below [constraintReference] and spans it across the parent. */
 class BottomConstraints2(val constraintReference: ConstraintReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         // Only this link has a margin. Dimens.verticalGap separates the element from the
         // reference's bottom edge, while the side links stay flush with the parent.
-        HorizontalLinks.applyWithDefault(scope.top, constraintReference.bottom, Dimens.verticalGap, 4)
+        scope.top.linkTo(constraintReference.bottom, Dimens.verticalGap)
         val parent = scope.parent
         val start = parent.start
-        VerticalLinks.applyWithDefault(scope.start, start, 0.0f, 6)
+        scope.start.linkTo(start)
         val end = parent.end
-        VerticalLinks.applyWithDefault(scope.end, end, 0.0f, 6)
+        scope.end.linkTo(end)
     }
 }

@@ -41,7 +41,7 @@ import com.gartedor.gartedor66.common.ui.Base66ViewModel
 import components.ButtonPrimaryFlexible
 import dimens.Spacing
 import app.ui.style.AppTypography
-import theme.Dimens
+import style.Dimens
 import app.ui.style.ThemeColors
 
 class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {

@@ -11,9 +11,9 @@ import composablelambda.ComposableLambdas
 import composition.ComposerHashes
 import constraintlayout.ConstraintLayoutPolicies
 import constraintlayout.ConstraintLayoutScope
-import constraintlayout.ConstraintReference
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as ConstraintReference
 import constraintlayout.SemanticsProperties
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 import draw.AlphaModifiers
 import draw.ClipModifiers
 import geometry.Bounds

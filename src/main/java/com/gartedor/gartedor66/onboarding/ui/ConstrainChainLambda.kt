@@ -3,7 +3,7 @@ package com.gartedor.gartedor66.onboarding.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import dimensions.Dimens
+import style.Dimens
 import style.Spacing
 
 /**

@@ -2,7 +2,7 @@ package com.gartedor.gartedor66.onboarding.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import dimensions.Dimens
+import style.Dimens
 
 /**
  * Constraint block that places an item below upstreamRef with vertical spacing and pins it to the

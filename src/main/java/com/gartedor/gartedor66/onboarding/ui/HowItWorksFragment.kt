@@ -43,7 +43,7 @@ import app.ui.style.AppTypography
 import app.onboarding.actions.HowItWorksAction
 import app.onboarding.actions.HowItWorksFragmentBase
 import widgets.ActionButton
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 
 class HowItWorksFragment : HowItWorksFragmentBase() {
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import app.ui.style.ThemeColors
 import style.Dimens
 import app.ui.style.AppTypography
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 import app.onboarding.actions.Joining66LoadingFragmentBase
 
 class Joining66LoadingFragment : Joining66LoadingFragmentBase() {

@@ -1,7 +1,7 @@
 package com.gartedor.gartedor66.onboarding.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import defaults.Dimens
+import style.Dimens
 
 /**
  * Pins to the parent's top-start corner, inset mediumGap on both edges.

@@ -44,7 +44,7 @@ import style.AppTheme
 import app.ui.style.AppTypography
 import style.Dimens
 import app.ui.style.ThemeColors
-import defaults.Dimens as DefaultDimens
+import style.Dimens as DefaultDimens
 
 /**
  * Screen that plays a looping video behind the promotion content, built as a ComposeView in

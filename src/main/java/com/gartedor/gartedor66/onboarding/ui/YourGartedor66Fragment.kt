@@ -30,7 +30,7 @@ import com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel
 import app.onboarding.actions.YourGartedor66FragmentBase
 import screens.Your66SelectedItemRow
 import app.ui.style.ThemeColors
-import theme.Dimens
+import style.Dimens
 import app.ui.style.AppTypography
 import widgets.ActionButton
 import defaults.Spacing

@@ -1,8 +1,8 @@
 package com.gartedor.gartedor66.progress.ui
 
-import defaults.Dimens as DefaultDimens
-import h1.ConstrainScope
-import h1.ConstrainedLayoutReference
+import style.Dimens as DefaultDimens
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import style.Dimens
 
 /**

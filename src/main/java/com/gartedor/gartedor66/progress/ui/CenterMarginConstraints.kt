@@ -1,10 +1,9 @@
 package com.gartedor.gartedor66.progress.ui
 
-import b1.Dp
-import h1.ConstrainScope
-import h1.ConstrainedLayoutReference
-import h1.u_2
-import h1.y_2
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import style.Dimens
 
 /**
@@ -17,7 +16,7 @@ class CenterMarginConstraints(private val anchorRef: ConstrainedLayoutReference,
             top.linkTo(anchorRef.bottom, margin = topMargin)
             start.linkTo(parent.start, margin = Dimens.mediumLargeGap)
             end.linkTo(parent.end, margin = Dimens.mediumLargeGap)
-            d(y_2(u_2.g))
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -40,7 +40,7 @@ import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewS
 import modifiers.clickableWithAction
 import spacing.Spacing
 import app.ui.style.AppTypography
-import theme.Dimens
+import style.Dimens
 import app.ui.style.ThemeColors
 
 /**

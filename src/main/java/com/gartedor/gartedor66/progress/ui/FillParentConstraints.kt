@@ -1,7 +1,7 @@
 package com.gartedor.gartedor66.progress.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import defaults.Dimens
+import style.Dimens
 
 /**
  * Pins the element above the parent bottom by bottomGap and centres it horizontally.

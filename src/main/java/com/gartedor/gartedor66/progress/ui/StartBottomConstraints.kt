@@ -1,7 +1,7 @@
 package com.gartedor.gartedor66.progress.ui
 
-import h1.ConstrainScope
-import h1.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import style.Dimens
 
 /**

@@ -1,8 +1,8 @@
 package com.gartedor.gartedor66.progress.ui
 
-import b1.Dp
-import h1.ConstrainScope
-import h1.ConstrainedLayoutReference
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Centres the element in the parent horizontally, bottomMargin above the anchor's top edge.

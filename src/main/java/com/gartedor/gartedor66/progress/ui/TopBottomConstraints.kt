@@ -1,6 +1,6 @@
 package com.gartedor.gartedor66.progress.ui
 
-import h1.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 import style.Dimens
 
 /**
