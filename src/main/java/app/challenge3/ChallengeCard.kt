@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import app.challenge2.ActiveChallengeUi
 import components.GroupPreview
 import style.Dimens
-import style.StyleDimens
+import style.Dimens as StyleDimens
 import app.ui.style.ThemeColors
 import style.ThemeTypography
 

@@ -3,7 +3,7 @@ package app.onboarding.actions
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.ui.layout.Spacing
+import style.Dimens as Spacing
 
 class ChainedConstraintsBlock(
     val chainedRef: ConstrainedLayoutReference,

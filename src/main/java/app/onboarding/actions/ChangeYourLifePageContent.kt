@@ -9,7 +9,7 @@ import com.gartedor.gartedor66.onboarding.ui.LabelConstraints
 import kotlin.Unit
 import q0.u0_2
 import theme.AppColors
-import theme.AppDimens
+import style.Dimens as AppDimens
 import app.ui.style.AppTypography
 
 /**

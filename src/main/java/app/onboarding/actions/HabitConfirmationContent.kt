@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.style.ThemeColors
 import app.ui.style.Dimens
 import app.ui.style.AppTypography
-import app.ui.spacing.Spacing
+import style.Dimens as Spacing
 import com.gartedor.gartedor66.onboarding.model.GS66ConfirmationState
 import com.gartedor.gartedor66.onboarding.ui.Gartedor66ConfirmationFragment
 import com.gartedor.gartedor66.onboarding.ui.PaddedTopEndConstraints

@@ -27,7 +27,7 @@ import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import com.gartedor.gartedor66.R
 import p0.f_2
-import q0.S_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows the title, a hint and a 332 by 276 dp wheel area. trueColorPosition receives that area's
@@ -140,7 +140,7 @@ fun HabitColorPicker(
                     start.linkTo(parent.start)
                 },
                 text = stringResource(R.string.life_success_title),
-                color = if (lightText) S_2.e else S_2.b,
+                color = if (lightText) Color.White else Color.Black,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppTypography.emphasisTextStyle,
@@ -156,7 +156,7 @@ fun HabitColorPicker(
                     end.linkTo(parent.end)
                 },
                 text = stringResource(R.string.true_color_measurement_end_text),
-                color = if (lightText) S_2.e else S_2.b,
+                color = if (lightText) Color.White else Color.Black,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppTypography.emphasisTextStyle,

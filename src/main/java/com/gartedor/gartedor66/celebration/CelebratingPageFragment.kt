@@ -74,7 +74,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.gartedor.gartedor66.celebration.viewmodel.CelebratingPageViewModel
 import days.Day
-import designsystem.Spacing
+import style.Dimens as Spacing
 import app.habit.Habit
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -82,9 +82,9 @@ import pages.CelebratingPage
 import pages.CelebratingUiState
 import pages.ShareItem
 import pages.SummaryPage
-import q0.S_2
+import androidx.compose.ui.graphics.Color
 import theme.AppColors
-import theme.AppDimens
+import style.Dimens as AppDimens
 import theme.AppTheme
 
 class CelebratingPageFragment : BaseComposeFragment() {
@@ -504,7 +504,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
         val bitmap = Bitmap.createBitmap(width.toInt(), height.toInt(), config)
         val canvas = Canvas(bitmap)
         val paint = Paint()
-        canvas.drawColor((if(completed) S_2.b else S_2.e).toArgb()) // Background color
+        canvas.drawColor((if(completed) Color.Black else Color.White).toArgb()) // Background color
 
         // Draw the high part of the bitmap with a linear gradient background and graphic logo
         val highPartHeight = with(density) { AppDimens.shareImageWidth.toPx() }
@@ -566,7 +566,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
                      val leftMargin = with(density) { CelebrationDimens.shareTextMargin.toPx() }
 
                      val textPaint1 = Paint().apply {
-                         color = (if(completed) AppColors.offWhite else S_2.b).toArgb()
+                         color = (if(completed) AppColors.offWhite else Color.Black).toArgb()
                          textSize = TypedValue.applyDimension(
                              TypedValue.COMPLEX_UNIT_SP,
                              10f,
@@ -626,7 +626,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
                          24f,
                          requireContext().resources.displayMetrics
                      )
-                     color = (if(completed) AppColors.offWhite else S_2.b).toArgb()
+                     color = (if(completed) AppColors.offWhite else Color.Black).toArgb()
                  }
 
                  // Calculate the width of the text

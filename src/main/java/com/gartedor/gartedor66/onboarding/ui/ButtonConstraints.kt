@@ -4,8 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-import dimens.DefaultsSpacing
-import theme.DimensSpacing
+import style.Dimens as DefaultsSpacing
+import style.Dimens as DimensSpacing
 
 /**
  * Constraints for placing the content area below the given element,

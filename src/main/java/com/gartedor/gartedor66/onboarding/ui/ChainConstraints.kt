@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-import dimens.DefaultsSpacing
+import style.Dimens as DefaultsSpacing
 
 /**
  * Constraints for stretching an element over the given element, extending above the parent's top.

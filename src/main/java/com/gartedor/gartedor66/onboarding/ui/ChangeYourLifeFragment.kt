@@ -39,7 +39,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.gartedor.gartedor66.R
 import com.gartedor.gartedor66.common.ui.Base66ViewModel
 import components.ButtonPrimaryFlexible
-import dimens.Spacing
+import style.Dimens as Spacing
 import app.ui.style.AppTypography
 import style.Dimens
 import app.ui.style.ThemeColors

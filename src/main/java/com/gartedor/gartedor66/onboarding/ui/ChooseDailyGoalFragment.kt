@@ -45,11 +45,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.viewmodel.ChooseDailyGoalViewModel
-import dimens.Spacing
+import style.Dimens as Spacing
 import goals.GoalCategory
 import onboardingui.OnboardingComposeFragment
 import theme.AppColors
-import theme.AppDimens
+import style.Dimens as AppDimens
 import theme.AppTheme
 
 class ChooseDailyGoalFragment: OnboardingComposeFragment() {

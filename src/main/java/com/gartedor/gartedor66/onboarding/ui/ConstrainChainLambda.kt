@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import style.Dimens
-import style.Spacing
+import style.Dimens as Spacing
 
 /**
  * Places an item a large gap below upstreamRef and stretches it across the parent between equal

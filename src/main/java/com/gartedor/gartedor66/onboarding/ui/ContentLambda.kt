@@ -6,7 +6,7 @@ import q0.I_2
 import q0.S_2
 import q0.u0_2
 import theme.AppColors
-import theme.AppDimensions
+import style.Dimens as AppDimensions
 
 class ContentLambda(
     private val scope: p_2,

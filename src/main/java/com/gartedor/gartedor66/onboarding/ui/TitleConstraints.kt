@@ -3,7 +3,7 @@ package com.gartedor.gartedor66.onboarding.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-import theme.DimensSpacing
+import style.Dimens as DimensSpacing
 
 /**
  * Constraints for placing the title below the given element, centered horizontally in the parent.

@@ -2,8 +2,8 @@ package com.gartedor.gartedor66.onboarding.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-import dimens.DefaultsSpacing
-import theme.DimensSpacing
+import style.Dimens as DefaultsSpacing
+import style.Dimens as DimensSpacing
 
 /**
  * Constraints for placing an element at the top start corner of the parent.

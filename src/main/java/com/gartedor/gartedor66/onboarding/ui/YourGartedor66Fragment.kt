@@ -33,7 +33,7 @@ import app.ui.style.ThemeColors
 import style.Dimens
 import app.ui.style.AppTypography
 import widgets.ActionButton
-import defaults.Spacing
+import style.Dimens as Spacing
 import kotlinx.coroutines.launch
 
 /**

@@ -1,9 +1,9 @@
 package com.gartedor.gartedor66.progress.ui
 
-import z.Animatable
-import z.AnimationVector1D
-import z.D_2
-import z.TweenSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
 
 /**
  * Suspends the caller for delay plus duration, about 1050 ms in all.
@@ -15,7 +15,7 @@ suspend fun animateFloat(alphaAnimation: Animatable<Float, AnimationVector1D>) {
         TweenSpec(
             500,
             550,
-            D_2.a
+            FastOutSlowInEasing
         )
     )
 }

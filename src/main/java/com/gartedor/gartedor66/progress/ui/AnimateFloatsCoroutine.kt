@@ -1,9 +1,9 @@
 package com.gartedor.gartedor66.progress.ui
 
-import jn.CoroutineScope
-import jn.launch
-import z.Animatable
-import z.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Launches both as separate children so they run in parallel and the caller is not suspended.

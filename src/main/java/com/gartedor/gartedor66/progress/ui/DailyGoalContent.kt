@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.gartedor.gartedor66.R
 import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
 import modifiers.clickableWithAction
-import spacing.Spacing
+import style.Dimens as Spacing
 import app.ui.style.AppTypography
 import style.Dimens
 import app.ui.style.ThemeColors

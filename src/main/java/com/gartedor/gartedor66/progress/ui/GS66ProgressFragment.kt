@@ -40,8 +40,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gartedor.gartedor66.progress.event.GS66ProgressNavigationEvents
 import com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel
-import designsystem.AppColors
-import designsystem.AppDimens
+import theme.AppColors
+import style.Dimens as AppDimens
 import app.ui.style.AppTypography
 import kotlinx.coroutines.launch
 import modifiers.alphaPress
