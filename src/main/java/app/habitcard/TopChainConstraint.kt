@@ -3,6 +3,7 @@ package app.habitcard
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 import kotlin.Unit
 
@@ -20,10 +21,10 @@ class TopChainConstraint(
             top = item.parent.top,
             end = secondAnchor.start,
             bottom = item.parent.bottom,
-            startMargin = Dimens.xLargeGap,
-            topMargin = Dimens.largeGap,
-            endMargin = Dimens.largeGap,
-            bottomMargin = Dimens.largeGap,
+            startMargin = Dimens.xLargeGap.dp,
+            topMargin = Dimens.largeGap.dp,
+            endMargin = Dimens.largeGap.dp,
+            bottomMargin = Dimens.largeGap.dp,
         )
         // Width fills that span, so the text wraps rather than overlapping either anchor.
         item.width = Dimension.fillToConstraints

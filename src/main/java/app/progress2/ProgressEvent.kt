@@ -1,7 +1,7 @@
 package app.progress2
 
-import highlight.HighlightInfo
-import lift.LiftType
+import com.github.mikephil.charting.highlight.Highlight as HighlightInfo
+import app.progress.LiftType
 import chart.ChartType
 
 /**

@@ -1,11 +1,11 @@
 package app.progress2
 
-import highlight.HighlightInfo
-import weightunit.WeightUnitLegacyHelper
+import com.github.mikephil.charting.highlight.Highlight as HighlightInfo
+import com.gartedor.fitness.ui.progress.weightunit.WeightUnitLegacyHelper
 import chart.ChartType
 import java.time.LocalDate
-import chartdata.ColorDotRow
-import chartdata.ActivityBarEntry
+import com.github.mikephil.charting.data.Entry as ColorDotRow
+import com.github.mikephil.charting.data.BarEntry as ActivityBarEntry
 
 data class ProgressTabState(
     val activityChart: ActivityChart,

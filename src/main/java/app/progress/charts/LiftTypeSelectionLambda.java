@@ -1,6 +1,6 @@
 package app.progress.charts;
 
-import lifts.LiftType;
+import app.progress.LiftType;
 import app.progress2.ProgressTabState;
 import app.progress2.ProgressEvent;
 

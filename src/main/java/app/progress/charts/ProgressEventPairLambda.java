@@ -1,7 +1,7 @@
 package app.progress.charts;
 
-import chartdata.ChartType;
-import highlight.HighlightInfo;
+import chart.ChartType;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.progress2.ProgressEvent;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class ProgressEventPairLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        this.onEvent.invoke(new ProgressEvent.SetHighlightData((ChartType) obj, (HighlightInfo) obj2));
+        this.onEvent.invoke(new ProgressEvent.SetHighlightData((ChartType) obj, (Highlight) obj2));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.progress.domain
 
 import app.progress.model.BestLift
 import app.progress.model.DayActivity
-import app.progress.model.LiftType
+import app.progress.LiftType
 import java.time.LocalDate
 
 /**

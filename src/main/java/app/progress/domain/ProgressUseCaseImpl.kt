@@ -4,7 +4,7 @@ import app.metrics.MetricsRepository
 import app.progress.model.BestLift
 import app.progress.model.DateRanges
 import app.progress.model.DayActivity
-import app.progress.model.LiftType
+import app.progress.LiftType
 import java.time.LocalDate
 import java.time.LocalDateTime
 import progress.ProgressRepositoryImpl

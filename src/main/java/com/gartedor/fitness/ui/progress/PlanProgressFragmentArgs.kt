@@ -3,7 +3,7 @@ package com.gartedor.fitness.ui.progress
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.ui.main.NavArgsHelper
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required and non-null. The readers throw IllegalArgumentException when a key

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.progress.weightunit
 
 import units.toCode
-import legacy.WeightUnitLegacyHelper
+import com.gartedor.fitness.ui.progress.weightunit.WeightUnitLegacyHelper
 import usersettings.UserSettingRepository
 
 class WeightUnitLegacyHelperImpl(private val userSettingRepository: UserSettingRepository) : WeightUnitLegacyHelper {
