@@ -1,11 +1,11 @@
 package app.goal
 
 /**
- * Maps each unit to its short code, for example KG to "Kg".
+ * Maps each unit to its short code, for example Metric to "Kg".
  */
 fun WeightUnit.toCode(): String {
     return when (this) {
-        WeightUnit.KG -> "Kg"
-        WeightUnit.LB -> "Lb"
+        WeightUnit.Metric -> "Kg"
+        WeightUnit.Imperial -> "Lb"
     }
 }

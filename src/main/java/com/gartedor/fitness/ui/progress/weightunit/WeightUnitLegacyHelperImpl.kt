@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.progress.weightunit
 
-import units.toCode
+import app.goal.toCode
 import com.gartedor.fitness.ui.progress.weightunit.WeightUnitLegacyHelper
 import usersettings.UserSettingRepository
 
