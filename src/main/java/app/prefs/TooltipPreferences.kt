@@ -23,7 +23,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
 
     override fun hide() {
         with(store) {
-            putBoolean2(CALENDAR_TOOLTIP_KEY, false)
+            putBoolean(CALENDAR_TOOLTIP_KEY, false)
             clear()
         }
     }
@@ -31,28 +31,28 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
     /**
      * Reads true until a false has been stored for this key.
      */
-    override fun isDismissed(): Boolean =
+    override val isDismissed: Boolean get() =
         store.getBoolean(CALENDAR_TOOLTIP_KEY, defaultValue = true)
 
     override fun dismiss() {
         with(store) {
-            putBoolean2(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, false)
+            putBoolean(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, false)
             // commit2 writes synchronously, unlike the clear() used by the other setters.
             commit2()
         }
     }
 
-    override fun isShowing(): Boolean =
+    override val isShowing: Boolean get() =
         store.getBoolean(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, defaultValue = true)
 
     override fun show() {
         with(store) {
-            putBoolean2(LEGACY_PROGRESS_TOOLTIP_KEY, false)
+            putBoolean(LEGACY_PROGRESS_TOOLTIP_KEY, false)
             clear()
         }
     }
 
-    override fun isEnabled(): Boolean =
+    override val isEnabled: Boolean get() =
         store.getBoolean(LEGACY_PROGRESS_TOOLTIP_KEY, defaultValue = true)
 
     companion object {

@@ -17,18 +17,18 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.R
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
-import com.gartedor.fitness.domain.model.TermsAndConditions
+import app.summary.TermsAndConditions
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
-import common.BaseActivity
+import app.ui.main.HiltMainActivity
 import common.BottomNavListener
 import config.AppConfig
-import content.ContentRefresher
+import contentful.sync.ContentfulSync as ContentRefresher
 import databinding.ActivityMainBinding
 import directions.ResumeCommunityWorkoutDirections
 import directions.ResumeFollowAlongWorkoutDirections
 import directions.ResumeWorkoutDirections
-import event.EventObserver
+import formatting.EventObserver
 import helpers.BottomNavHelper
 import host.BottomNavHost
 import io.realm.Sort
@@ -39,13 +39,14 @@ import kotlinx.coroutines.launch
 import update.AppUpdatedRepository
 import workout.WorkoutResult
 
-class MainActivity : BaseActivity(), BottomNavHost {
+class MainActivity : HiltMainActivity(), BottomNavHost {
 
     companion object {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun createIntent(context: Context) = Intent(context, MainActivity::class.java).apply {
+        fun createIntent(context: Context, showLoyaltyIcon: Boolean = false) = Intent(context, MainActivity::class.java).apply {
+            putExtra("showLoyaltyIcon", showLoyaltyIcon)
             // Together these make MainActivity the root of a fresh task and drop every activity
             // already on the back stack.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -126,7 +127,7 @@ class MainActivity : BaseActivity(), BottomNavHost {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        val bottomNavView = findViewById<BottomNavigationView>(R.id.bottom_nav)
+        val bottomNavView = findViewById<BottomNavigationView>(R.id.bottom_nav)!!
         bottomNavView.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
 
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
@@ -142,7 +143,7 @@ class MainActivity : BaseActivity(), BottomNavHost {
         agreementViewModel().termsToAccept.observe(this, object : Observer<TermsAndConditions?> {
             override fun onChanged(terms: TermsAndConditions?) {
                 if (terms != null) {
-                    val intent = UserAgreementActivity.r(terms, false, this@MainActivity)
+                    val intent = UserAgreementActivity.IntentBuilder.createIntent(terms, this@MainActivity).putExtra("view", false)
                     this@MainActivity.startActivityForResult(
                         intent,
                         100
@@ -207,7 +208,7 @@ class MainActivity : BaseActivity(), BottomNavHost {
                     when (pendingActions.removeAt(0)) {
 
                         PendingAction.ResumeWorkout -> {
-                            if (viewModel.featureFlags.isNewWorkoutEnabled()) {
+                            if (viewModel.featureToggleRepository.isNewTrainReleaseEnabled()) {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     resumeWorkout(this@MainActivity)
                                 }

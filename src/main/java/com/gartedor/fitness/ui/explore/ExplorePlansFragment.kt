@@ -18,10 +18,10 @@ class ExplorePlansFragment : HiltExplorePlansFragment() {
 
   private var binding: HomeSectionBinding? = null
 
-  override fun getHasCollapsingAppBar(): Boolean = false
-  override fun isRootScreen(): Boolean = true
+  override val hasCollapsingAppBar: Boolean = false
+  override val isRootScreen: Boolean = true
 
-  private val viewModel: ExplorePlansViewModel by viewModels()
+  val viewModel: ExplorePlansViewModel by viewModels()
 
   override fun onCreateView(
     inflater: LayoutInflater,
