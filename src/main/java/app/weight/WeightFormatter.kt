@@ -4,7 +4,8 @@ import app.goal.WeightUnit
 import java.text.NumberFormat
 
 class WeightFormatter(val unit: WeightUnit) {
-  val numberFormat: Lazy<NumberFormat> = lazy(NumberFormatSupplier(null, this))
+  @Suppress("UNCHECKED_CAST")
+  val numberFormat: Lazy<NumberFormat> = lazy(NumberFormatSupplier(null, this) as () -> NumberFormat)
 
   fun formatWeight(weight: Double): String {
     // Non-metric units are shown in pounds: 10 becomes 22.046.
