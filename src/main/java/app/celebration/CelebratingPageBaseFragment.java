@@ -67,7 +67,7 @@ public abstract class CelebratingPageBaseFragment extends BaseComposeFragment im
         // the fragment must be a CelebratingPageFragment.
         if (!this.injected) {
             this.injected = true;
-            ((CelebratingPageInjector) this.generatedComponent()).injectPage(((CelebratingPageFragment) this));
+            ((CelebratingPageInjector) this.generatedComponent()).injectCelebratingPageFragment(((CelebratingPageFragment) this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class CelebratingPageBaseFragment extends BaseComposeFragment im
         this.ensureComponent();
         if (!this.injected) {
             this.injected = true;
-            ((CelebratingPageInjector) this.generatedComponent()).injectPage(((CelebratingPageFragment) this));
+            ((CelebratingPageInjector) this.generatedComponent()).injectCelebratingPageFragment(((CelebratingPageFragment) this));
         }
     }
 }

@@ -6,5 +6,5 @@ import com.gartedor.gartedor66.celebration.CelebratingPageFragment;
  * CelebratingPageBaseFragment casts its generated component to this for injection.
  */
 public interface CelebratingPageInjector {
-    void injectPage(CelebratingPageFragment fragment);
+    void injectCelebratingPageFragment(CelebratingPageFragment fragment);
 }

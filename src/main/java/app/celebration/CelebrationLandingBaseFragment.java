@@ -67,7 +67,7 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
         // the fragment must be a CelebrationLandingFragment.
         if (!this.injected) {
             this.injected = true;
-            ((CelebrationLandingInjector) this.generatedComponent()).injectLandingFragment(((CelebrationLandingFragment) this));
+            ((CelebrationLandingInjector) this.generatedComponent()).injectCelebrationLandingFragment(((CelebrationLandingFragment) this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
         this.ensureComponent();
         if (!this.injected) {
             this.injected = true;
-            ((CelebrationLandingInjector) this.generatedComponent()).injectLandingFragment(((CelebrationLandingFragment) this));
+            ((CelebrationLandingInjector) this.generatedComponent()).injectCelebrationLandingFragment(((CelebrationLandingFragment) this));
         }
     }
 }

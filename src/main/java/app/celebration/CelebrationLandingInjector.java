@@ -6,5 +6,5 @@ import com.gartedor.gartedor66.celebration.CelebrationLandingFragment;
  * CelebrationLandingBaseFragment casts its generated component to this for injection.
  */
 public interface CelebrationLandingInjector {
-    void injectLandingFragment(CelebrationLandingFragment fragment);
+    void injectCelebrationLandingFragment(CelebrationLandingFragment fragment);
 }

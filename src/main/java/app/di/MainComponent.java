@@ -7,6 +7,7 @@ import com.gartedor.fitness.ui.perform.PreviousWorkoutNotesFragment_GeneratedInj
 import com.gartedor.fitness.ui.perform.CyvoVanFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.progress.PlanProgressFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment_GeneratedInjector;
+import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment_GeneratedInjector;
 
 /**
  * One type for all fragment-level injectors and entry points, so a single component object can be
@@ -74,6 +75,7 @@ public abstract class MainComponent implements
     app.plans.PlanInjector,
     PlanProgressFragment_GeneratedInjector,
     ProgressHomeLegacyFragment_GeneratedInjector,
+    ViewCompletedWorkoutFragment_GeneratedInjector,
     app.profile.ProfileInjector,
     app.settings.SettingsInjector,
     app.settings2.SettingsFragmentNewInjector,
@@ -89,7 +91,7 @@ public abstract class MainComponent implements
     app.onboarding.actions.HowItWorksAction2,
     app.onboarding.actions.Joining66LoadingAction,
     app.onboarding.actions.PromotionAction,
-    app.challenge.YourChallengeAction,
+    app.onboarding.actions.YourGartedor66Action,
     progress.navigation.CalendarInjector,
     progress.navigation.ProgressInjector,
     app.reminders.ReminderInjector,

@@ -74,7 +74,7 @@ public abstract class HiltCalendarFragment extends BaseComposeFragment implement
         // once, even if it throws.
         if (!injected) {
             injected = true;
-            ((CalendarInjector) generatedComponent()).injectCalendarFragment((GS66CalendarFragment) this);
+            ((CalendarInjector) generatedComponent()).injectGS66CalendarFragment((GS66CalendarFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltCalendarFragment extends BaseComposeFragment implement
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((CalendarInjector) generatedComponent()).injectCalendarFragment((GS66CalendarFragment) this);
+            ((CalendarInjector) generatedComponent()).injectGS66CalendarFragment((GS66CalendarFragment) this);
         }
     }
 }

@@ -74,7 +74,7 @@ public abstract class HiltProgressFragment extends BaseComposeFragment implement
         // once, even on failure.
         if (!injected) {
             injected = true;
-            ((ProgressInjector) generatedComponent()).injectProgressFragment((GS66ProgressFragment) this);
+            ((ProgressInjector) generatedComponent()).injectGS66ProgressFragment((GS66ProgressFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltProgressFragment extends BaseComposeFragment implement
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((ProgressInjector) generatedComponent()).injectProgressFragment((GS66ProgressFragment) this);
+            ((ProgressInjector) generatedComponent()).injectGS66ProgressFragment((GS66ProgressFragment) this);
         }
     }
 }

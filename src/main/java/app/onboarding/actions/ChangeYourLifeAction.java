@@ -7,5 +7,5 @@ import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment;
  */
 public interface ChangeYourLifeAction {
 
-    void apply(ChangeYourLifeFragment changeYourLifeFragment);
+    void injectChangeYourLifeFragment(ChangeYourLifeFragment changeYourLifeFragment);
 }

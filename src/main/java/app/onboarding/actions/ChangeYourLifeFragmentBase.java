@@ -67,7 +67,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ChangeYourLifeAction) generatedComponent()).bindChangeYourLife((ChangeYourLifeFragment) this);
+            ((ChangeYourLifeAction) generatedComponent()).injectChangeYourLifeFragment((ChangeYourLifeFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((ChangeYourLifeAction) generatedComponent()).bindChangeYourLife((ChangeYourLifeFragment) this);
+            ((ChangeYourLifeAction) generatedComponent()).injectChangeYourLifeFragment((ChangeYourLifeFragment) this);
         }
     }
 }

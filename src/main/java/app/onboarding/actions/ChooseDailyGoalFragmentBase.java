@@ -67,7 +67,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ChooseDailyGoalInjector) generatedComponent()).injectChooseDailyGoal((ChooseDailyGoalFragment) this);
+            ((ChooseDailyGoalInjector) generatedComponent()).injectChooseDailyGoalFragment((ChooseDailyGoalFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((ChooseDailyGoalInjector) generatedComponent()).injectChooseDailyGoal((ChooseDailyGoalFragment) this);
+            ((ChooseDailyGoalInjector) generatedComponent()).injectChooseDailyGoalFragment((ChooseDailyGoalFragment) this);
         }
     }
 }

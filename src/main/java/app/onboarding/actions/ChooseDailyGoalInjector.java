@@ -6,5 +6,5 @@ import com.gartedor.gartedor66.onboarding.ui.ChooseDailyGoalFragment;
  * The component from generatedComponent() must implement this, or the onAttach cast fails.
  */
 public interface ChooseDailyGoalInjector {
-    void injectChooseDailyGoal(ChooseDailyGoalFragment fragment);
+    void injectChooseDailyGoalFragment(ChooseDailyGoalFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.gartedor.gartedor66.onboarding.ui.Gartedor66ConfirmationFragment;
  * The component from generatedComponent() must implement this, or the onAttach cast fails.
  */
 public interface ConfirmationInjector {
-    void injectConfirmation(Gartedor66ConfirmationFragment gartedor66ConfirmationFragment);
+    void injectGartedor66ConfirmationFragment(Gartedor66ConfirmationFragment gartedor66ConfirmationFragment);
 }

@@ -67,7 +67,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ConfirmationInjector) generatedComponent()).injectConfirmation((Gartedor66ConfirmationFragment) this);
+            ((ConfirmationInjector) generatedComponent()).injectGartedor66ConfirmationFragment((Gartedor66ConfirmationFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((ConfirmationInjector) generatedComponent()).injectConfirmation((Gartedor66ConfirmationFragment) this);
+            ((ConfirmationInjector) generatedComponent()).injectGartedor66ConfirmationFragment((Gartedor66ConfirmationFragment) this);
         }
     }
 }

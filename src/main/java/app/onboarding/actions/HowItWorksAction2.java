@@ -7,5 +7,5 @@ import com.gartedor.gartedor66.onboarding.ui.HowItWorksFragment;
  */
 public interface HowItWorksAction2 {
 
-    void apply(HowItWorksFragment howItWorksFragment);
+    void injectHowItWorksFragment(HowItWorksFragment howItWorksFragment);
 }

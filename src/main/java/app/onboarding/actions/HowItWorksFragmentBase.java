@@ -66,7 +66,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((HowItWorksAction2) generatedComponent()).bindHowItWorks((HowItWorksFragment) this);
+            ((HowItWorksAction2) generatedComponent()).injectHowItWorksFragment((HowItWorksFragment) this);
         }
     }
 
@@ -86,7 +86,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((HowItWorksAction2) generatedComponent()).bindHowItWorks((HowItWorksFragment) this);
+            ((HowItWorksAction2) generatedComponent()).injectHowItWorksFragment((HowItWorksFragment) this);
         }
     }
 }

@@ -7,5 +7,5 @@ import com.gartedor.gartedor66.onboarding.ui.Joining66LoadingFragment;
  */
 public interface Joining66LoadingAction {
 
-    void apply(Joining66LoadingFragment joining66LoadingFragment);
+    void injectJoining66LoadingFragment(Joining66LoadingFragment joining66LoadingFragment);
 }

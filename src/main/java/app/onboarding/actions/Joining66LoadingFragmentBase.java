@@ -67,7 +67,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((Joining66LoadingAction) generatedComponent()).bindJoining66Loading((Joining66LoadingFragment) this);
+            ((Joining66LoadingAction) generatedComponent()).injectJoining66LoadingFragment((Joining66LoadingFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((Joining66LoadingAction) generatedComponent()).bindJoining66Loading((Joining66LoadingFragment) this);
+            ((Joining66LoadingAction) generatedComponent()).injectJoining66LoadingFragment((Joining66LoadingFragment) this);
         }
     }
 }

@@ -4,5 +4,5 @@ import com.gartedor.gartedor66.onboarding.ui.PromotionFragment;
 
 public interface PromotionAction {
 
-    void apply(PromotionFragment promotionFragment);
+    void injectPromotionFragment(PromotionFragment promotionFragment);
 }

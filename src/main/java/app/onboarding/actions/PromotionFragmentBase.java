@@ -66,7 +66,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((PromotionAction) generatedComponent()).bindPromotion((PromotionFragment) this);
+            ((PromotionAction) generatedComponent()).injectPromotionFragment((PromotionFragment) this);
         }
     }
 
@@ -86,7 +86,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((PromotionAction) generatedComponent()).bindPromotion((PromotionFragment) this);
+            ((PromotionAction) generatedComponent()).injectPromotionFragment((PromotionFragment) this);
         }
     }
 }

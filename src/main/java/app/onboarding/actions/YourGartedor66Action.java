@@ -7,5 +7,5 @@ import com.gartedor.gartedor66.onboarding.ui.YourGartedor66Fragment;
  */
 public interface YourGartedor66Action {
 
-    void apply(YourGartedor66Fragment yourGartedor66Fragment);
+    void injectYourGartedor66Fragment(YourGartedor66Fragment yourGartedor66Fragment);
 }

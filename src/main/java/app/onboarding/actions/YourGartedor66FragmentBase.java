@@ -67,7 +67,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // so a throwing injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((YourGartedor66Action) generatedComponent()).bindYourGartedor66((YourGartedor66Fragment) this);
+            ((YourGartedor66Action) generatedComponent()).injectYourGartedor66Fragment((YourGartedor66Fragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((YourGartedor66Action) generatedComponent()).bindYourGartedor66((YourGartedor66Fragment) this);
+            ((YourGartedor66Action) generatedComponent()).injectYourGartedor66Fragment((YourGartedor66Fragment) this);
         }
     }
 }

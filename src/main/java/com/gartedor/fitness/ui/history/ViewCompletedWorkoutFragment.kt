@@ -8,7 +8,7 @@ import app.navigation.StickyHeaderController
 
 import app.ui.collapse.TableLayoutHelper
 
-import workouthistory.AppBarFragment
+import com.gartedor.fitness.ui.history.AppBarFragment
 import app.history.workout.SummaryCellRenderer
 import app.history.workout.TableCellRenderer
 import app.history.workout.CompletedWorkoutArgs as ViewCompletedWorkoutFragmentArgs
