@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gartedor.gartedor66.celebration.CelebrationLandingFragment;
 import explore.ui.BaseComposeFragment;
 
-public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment implements Bk.b_2 {
+public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment implements app.di.component.ComponentHolder {
 
-    public volatile yk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public yk.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextInjected;
 
     /**
@@ -24,8 +24,8 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
      */
     public final void ensureComponent() {
         if (this.componentContext == null) {
-            this.componentContext = new yk.i_2(super.getContext(), this);
-            this.contextInjected = uk.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new yk.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a new wrapper context on every call.
-        return inflater.cloneInContext(new yk.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,9 +83,9 @@ public abstract class CelebrationLandingBaseFragment extends BaseComposeFragment
         super.onAttach(activity);
         // The wrapper is read before ensureComponent, so the check only compares against a wrapper
         // left from an earlier attach.
-        yk.i_2 wrapper = this.componentContext;
+        android.content.ContextWrapper wrapper = this.componentContext;
         // A retained fragment must not be re-attached to a different activity.
-        k.w_2.b(wrapper == null || yk.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponent();
         if (!this.injected) {

@@ -11,14 +11,14 @@ import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment;
 
 import explore.ui.BaseComposeFragment;
 
-import k.w_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltProgressFragment extends BaseComposeFragment implements Bk.b_2 {
+public abstract class HiltProgressFragment extends BaseComposeFragment implements app.di.component.ComponentHolder {
     
-    public volatile yk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     
-    public yk.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextChecked;
 
     public boolean injected = false;
@@ -30,8 +30,8 @@ public abstract class HiltProgressFragment extends BaseComposeFragment implement
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new yk.i_2(context, this);
-            contextChecked = uk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class HiltProgressFragment extends BaseComposeFragment implement
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new yk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class HiltProgressFragment extends BaseComposeFragment implement
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void onAttach(Context context) {
@@ -81,19 +81,19 @@ public abstract class HiltProgressFragment extends BaseComposeFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(savedInstanceState);
 
-        // The cloned inflater gives inflated views a new yk.i_2 built from this inflater and
+        // The cloned inflater gives inflated views a new android.content.ContextWrapper built from this inflater and
         // fragment.
-        return layoutInflaterSuper.cloneInContext(new yk.i_2(layoutInflaterSuper, this));
+        return layoutInflaterSuper.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterSuper, this));
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        yk.i_2 wrapper = componentContext;
+        android.content.ContextWrapper wrapper = componentContext;
 
-        // This holds on the first attach, with no wrapper yet, or when yk.f_2.b of the wrapper is
+        // This holds on the first attach, with no wrapper yet, or when dagger.hilt.android.internal.managers.FragmentComponentManager.b of the wrapper is
         // this activity.
-        w_2.b(
-                wrapper == null || yk.f_2.b(wrapper) == activity, 
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, 
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();

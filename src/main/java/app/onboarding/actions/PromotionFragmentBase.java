@@ -14,17 +14,17 @@ import explore.ui.BaseComposeFragment;
 /**
  * Sets up Hilt injection; the instance must be a PromotionFragment, or the onAttach cast throws.
  */
-public abstract class PromotionFragmentBase extends BaseComposeFragment implements Bk.b_2 {
-    public volatile yk.f_2 component;
+public abstract class PromotionFragmentBase extends BaseComposeFragment implements app.di.component.ComponentHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public yk.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean disableContextWrapping;
     public boolean injected = false;
 
 public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new yk.i_2(super.getContext(), this);
-            this.disableContextWrapping = uk.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +35,7 @@ public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new yk.f_2(this);
+                    this.component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -55,7 +55,7 @@ public final Context getContext() {
 
 @Override
 public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 @Override
@@ -73,16 +73,16 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new yk.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
 @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        yk.i_2 fragmentContextWrapper = this.componentManager;
+        android.content.ContextWrapper fragmentContextWrapper = this.componentManager;
         // Attaching again to a different activity fails this check, so the fragment must not be
         // retained.
-        k.w_2.b(fragmentContextWrapper == null || yk.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

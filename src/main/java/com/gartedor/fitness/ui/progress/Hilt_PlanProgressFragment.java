@@ -12,14 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.collapse.UserViewModelFragment;
 
-import k.w_2;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
-import yk.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PlanProgressFragment. It owns the component manager, wraps the fragment context and
@@ -31,7 +30,7 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
      * Volatile so the unlocked first read in getComponentManager never sees a partly built
      * manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Never reset, so fields are injected at most once per instance, even across re-attach. It is
@@ -52,7 +51,7 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
     }
 
     // Lazily created with double-checked locking.
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -63,8 +62,8 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -79,9 +78,9 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context fragmentContext = super.getContext();
-            componentContext = new i_2(fragmentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(fragmentContext, this);
             // Read only when the wrapper is first built and kept for later getContext calls.
-            disableGetContextFix = ActivityInjectionCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +90,7 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
         ContextWrapper wrapper = componentContext;
         // True on first attach, or when the cached wrapper leads back to the same activity. The
         // wrapper is never rebuilt, so attaching to another activity would keep the old one.
-        w_2.b(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -120,7 +119,7 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated by this fragment get a context wrapped for this fragment.
-        return baseLayoutInflater.cloneInContext(new i_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public void inject() {
@@ -134,6 +133,6 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

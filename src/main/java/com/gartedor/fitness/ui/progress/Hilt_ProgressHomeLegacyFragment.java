@@ -12,14 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.collapse.UserViewModelFragment;
 
-import k.w_2;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
-import yk.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProgressHomeLegacyFragment. It holds the component manager, wraps the fragment context
@@ -30,7 +29,7 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Not reset and not synchronized. Fields are injected once per instance, even when the
@@ -51,7 +50,7 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
     }
 
     // Lazily created with double-checked locking.
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -62,8 +61,8 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,9 +77,9 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context fragmentContext = super.getContext();
-            componentContext = new i_2(fragmentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(fragmentContext, this);
             // Evaluated only when the wrapper is first created. Later attaches keep this value.
-            disableGetContextFix = ActivityInjectionCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +89,7 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
         ContextWrapper wrapper = componentContext;
         // Passes on the first attach or when the cached wrapper resolves to the same activity. A
         // different activity would otherwise silently keep the stale wrapper.
-        w_2.b(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -120,7 +119,7 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see this fragment's wrapped context, not the
         // bare one.
-        return baseLayoutInflater.cloneInContext(new i_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public void inject() {
@@ -134,6 +133,6 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
