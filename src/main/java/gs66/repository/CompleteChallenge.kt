@@ -1,5 +1,6 @@
 package gs66.repository
 
+import io.realm.Sort
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
 
 internal class CompleteChallenge(repository: GS66RepositoryImpl) {
@@ -10,11 +11,11 @@ internal class CompleteChallenge(repository: GS66RepositoryImpl) {
     }
 
     fun invokeSuspend(o: Any?): Any? {
-        repository!!.challengeQueries.mongo
+        repository!!.challengeQueries.database
             .getRealm()
             .apply {
                 val query = where(GS66Challenge::class.java)
-                query.o("startDate", 2)
+                query.sort("startDate", Sort.DESCENDING)
                 // State 0 marks a joined challenge, 2 a completed one
                 query.equalTo("currentState", 0)
                 // Only the first match changes; with no joined challenge nothing is written.

@@ -1,5 +1,6 @@
 package gs66.repository
 
+import io.realm.Sort
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
 import java.util.Calendar
 import java.util.Date
@@ -13,11 +14,11 @@ internal class EndDayOfChallenge(repository: GS66RepositoryImpl) {
 
     fun invokeSuspend(o: Any?): Any? {
         var result: Date
-        repository!!.challengeQueries.mongo
+        repository!!.challengeQueries.database
             .getRealm()
             .apply {
                 val query = where(GS66Challenge::class.java)
-                query.o("startDate", 2)
+                query.sort("startDate", Sort.DESCENDING)
                 query.equalTo("currentState", 0)
                 query.findFirst()?.startDate?.also { date ->
                     result = Calendar.getInstance()

@@ -1,5 +1,6 @@
 package gs66.repository
 
+import io.realm.Sort
 import challenge.CompleteDayDateComparator
 import challenge.DeleteChallenges
 import challenge.DeleteCompleteDays
@@ -25,7 +26,7 @@ import java.util.Date
 class GS66RepositoryImpl(
     private val dailyGoalQueries: DailyGoalQueries,
     private val completeDayQueries: CompleteDayQueries,
-    private val challengeQueries: ChallengeLookup,
+    internal val challengeQueries: ChallengeLookup,
     private val gs66MainModelQueries: MainModelQueries,
     private val realmCoroutineDispatcher: n0_2
 ) : GS66ChallengeRepository {
@@ -40,11 +41,11 @@ class GS66RepositoryImpl(
 
     override suspend fun getChallenges(): List<GS66ChallengeDataModel> = withContext(realmCoroutineDispatcher) {
         val realm = challengeQueries.database.getRealm()
-        realm.J()
+        realm.refresh()
 
         realm.where(GS66Challenge::class.java)
-            .o("startDate", 2)
-            .c("currentState", 2)
+            .sort("startDate", Sort.DESCENDING)
+            .equalTo("currentState", 2)
             .findAll().map { it.toChallengeDataModel() }
     }
 
@@ -56,8 +57,8 @@ class GS66RepositoryImpl(
         challengeQueries.database.getRealm().run {
             val habitsForDay = toRealmHabits(this, dailyGoals)
             where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
                 .g()?.let { challenge ->
                     // One entry per challenge date, ordered before looking up the given day
                     challenge.completeList
@@ -82,11 +83,11 @@ class GS66RepositoryImpl(
 
     override suspend fun getCurrentChallenge(): GS66ChallengeDataModel? = withContext(realmCoroutineDispatcher) {
         val realm = challengeQueries.database.getRealm()
-        realm.J()
+        realm.refresh()
 
         realm.where(GS66Challenge::class.java)
-            .o("startDate", 2)
-            .c("currentState", 0)
+            .sort("startDate", Sort.DESCENDING)
+            .equalTo("currentState", 0)
             .g()?.toChallengeDataModel()
     }
 
@@ -115,8 +116,8 @@ class GS66RepositoryImpl(
     override suspend fun syncChallenge(): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
             where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
                 .g()
                 ?.run {
                     beginTransaction()
@@ -135,8 +136,8 @@ class GS66RepositoryImpl(
     override suspend fun clearCachedChallenges(): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
             val currentChallenge = where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
                 .g()
 
             val days = currentChallenge?.completeList
@@ -173,8 +174,8 @@ class GS66RepositoryImpl(
     override suspend fun refreshChallenges(): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
             val currentChallenge = where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
                 .g()
 
             val days = currentChallenge?.completeList

@@ -1,5 +1,6 @@
 package gs66.repository
 
+import io.realm.Sort
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
 
 internal class HasJoined66Before(repository: GS66RepositoryImpl) {
@@ -11,12 +12,12 @@ internal class HasJoined66Before(repository: GS66RepositoryImpl) {
 
     fun invokeSuspend(o: Any?): Any? {
         var result = false
-        repository!!.challengeQueries.mongo
+        repository!!.challengeQueries.database
             .getRealm()
             .apply {
                 J()
                 val query = where(GS66Challenge::class.java)
-                query.o("startDate", 2)
+                query.sort("startDate", Sort.DESCENDING)
                 query.equalTo("currentState", 0)
                 query.findFirst()?.also {
                     // The query already requires state 0, so any match makes this true; no match

@@ -43,7 +43,7 @@ internal class Join66(
         }
 
         val challenge: GS66Challenge
-        repository!!.challengeQueries.mongo.getRealm().apply {
+        repository!!.challengeQueries.database.getRealm().apply {
             beginTransaction()
             challenge = createObject(GS66Challenge::class.java, ObjectId()).apply {
                 uuid = UUID.randomUUID().toString()

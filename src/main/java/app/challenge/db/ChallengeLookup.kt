@@ -10,9 +10,9 @@ class ChallengeLookup(val database: FitnessDatabase) {
      */
     fun findChallengeByUuid(uuid: String): GS66Challenge? {
         val realm = database.getRealm()
-        realm.J()
+        realm.refresh()
         return realm.where(GS66Challenge::class.java)
-            .d("uuid", uuid, 1)
-            .g() as GS66Challenge?
+            .equalTo("uuid", uuid)
+            .findFirst() as GS66Challenge?
     }
 }
