@@ -1,17 +1,17 @@
 package app.challenge
 
-import challengestate.ChallengeState
+import challenge.ChallengeStatus
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.model.CompleteDay
 import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
-import io.realm.I0_2
-import io.realm.u0_2
+import io.realm.Realm
+import io.realm.RealmList
 import java.time.ZoneId
 import java.util.Date
 
-fun I0_2<GS66DailyHabit>.toDailyGoals(): List<DailyGoal> {
+fun RealmList<GS66DailyHabit>.toDailyGoals(): List<DailyGoal> {
     return map {
         val dailyGoalId = it.objId.toString()
         val title = it.challengeItem
@@ -19,11 +19,11 @@ fun I0_2<GS66DailyHabit>.toDailyGoals(): List<DailyGoal> {
         // ones, becomes Movement with category 1.
         when (it.challengeCategory) {
             2 ->
-                DailyGoal.Nutrition(dailyGoalId, title = title, category = 2)
+                DailyGoal.Nutrition(dailyGoalId, title = title, type = 2)
             3 ->
-                DailyGoal.Mind(dailyGoalId, title = title, category = 3)
+                DailyGoal.Mind(dailyGoalId, title = title, type = 3)
             else ->
-                DailyGoal.Movement(dailyGoalId, title = title, category = 1)
+                DailyGoal.Movement(dailyGoalId, title = title, type = 1)
         }
     }
 }
@@ -32,7 +32,7 @@ fun I0_2<GS66DailyHabit>.toDailyGoals(): List<DailyGoal> {
  * Each goal reuses a stored habit with the same title and category, and creates one only when none
  * is found.
  */
-fun List<DailyGoal>.toRealmHabits(realm: u0_2): List<GS66DailyHabit> {
+fun List<DailyGoal>.toRealmHabits(realm: Realm): List<GS66DailyHabit> {
     return map {
         when (it) {
             is DailyGoal.Movement -> it.toRealmHabit(realm)
@@ -42,17 +42,17 @@ fun List<DailyGoal>.toRealmHabits(realm: u0_2): List<GS66DailyHabit> {
     }
 }
 
-private fun DailyGoal.Movement.toRealmHabit(realm: u0_2): GS66DailyHabit {
+private fun DailyGoal.Movement.toRealmHabit(realm: Realm): GS66DailyHabit {
     return GS66DailyHabit.findHabit(realm, title, 1)
         ?: GS66DailyHabit.createHabit(realm, title, 1)
 }
 
-private fun DailyGoal.Nutrition.toRealmHabit(realm: u0_2): GS66DailyHabit {
+private fun DailyGoal.Nutrition.toRealmHabit(realm: Realm): GS66DailyHabit {
     return GS66DailyHabit.findHabit(realm, title, 2)
         ?: GS66DailyHabit.createHabit(realm, title, 2)
 }
 
-private fun DailyGoal.Mind.toRealmHabit(realm: u0_2): GS66DailyHabit {
+private fun DailyGoal.Mind.toRealmHabit(realm: Realm): GS66DailyHabit {
     return GS66DailyHabit.findHabit(realm, title, 3)
         ?: GS66DailyHabit.createHabit(realm, title, 3)
 }
@@ -79,14 +79,13 @@ fun GS66Challenge.toChallengeDataModel(): GS66ChallengeDataModel {
     // endDate is the start date's local calendar day plus 65 days at local midnight, with the
     // start day counting as day 1. For example, 1 Jan gives midnight of 7 Mar in a non-leap year.
     return GS66ChallengeDataModel(
-        uuid = uuid,
-        challengeState = when (challengeStatus) {
-            ChallengeStatus.Joined -> ChallengeState.Joined
-            ChallengeStatus.Incomplete -> ChallengeState.Incomplete
-            ChallengeStatus.Completed -> ChallengeState.Completed
-            else -> ChallengeState.Unknown
+        id = uuid,
+        status = when (challengeStatus) {
+            ChallengeStatus.Joined -> ChallengeStatus.Joined
+            ChallengeStatus.Incomplete -> ChallengeStatus.Incomplete
+            ChallengeStatus.Completed -> ChallengeStatus.Completed
         },
-        dailyGoals = dailyGoals,
+        dailyHabits = dailyGoals,
         completeList = completeDays,
         startDate = startDate,
         endDate = Date.from(

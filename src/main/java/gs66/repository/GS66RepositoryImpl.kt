@@ -11,15 +11,15 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
 import app.challenge.db.ChallengeLookup
-import app.writebuffer.CompleteDayQueries
-import app.writebuffer.DailyGoalQueries
-import app.writebuffer.MainModelQueries
+import app.challenge.db.DatabaseGatewayC as CompleteDayQueries
+import app.challenge.db.DatabaseGatewayB as DailyGoalQueries
+import app.challenge.db.DatabaseGatewayD as MainModelQueries
 import app.onboarding.goals.GS66ChallengeRepository
 import io.realm.RealmList
-import jn.n0_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mapper.toChallengeDataModel
-import mapper.toRealmHabits
+import app.challenge.toChallengeDataModel
+import app.challenge.toRealmHabits
 import util.startOfDay
 import java.util.Date
 
@@ -28,7 +28,7 @@ class GS66RepositoryImpl(
     private val completeDayQueries: CompleteDayQueries,
     internal val challengeQueries: ChallengeLookup,
     private val gs66MainModelQueries: MainModelQueries,
-    private val realmCoroutineDispatcher: n0_2
+    private val realmCoroutineDispatcher: ExecutorCoroutineDispatcher
 ) : GS66ChallengeRepository {
     override suspend fun saveChallengeSettings() = withContext(realmCoroutineDispatcher) {
         var previousSettings = challengeQueries.isLastChallengeActive()
@@ -55,11 +55,11 @@ class GS66RepositoryImpl(
 
     override suspend fun saveDailyGoals(date: Date, dailyGoals: List<DailyGoal>): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
-            val habitsForDay = toRealmHabits(this, dailyGoals)
+            val habitsForDay = dailyGoals.toRealmHabits(this)
             where(GS66Challenge::class.java)
                 .sort("startDate", Sort.DESCENDING)
                 .equalTo("currentState", 0)
-                .g()?.let { challenge ->
+                .findFirst()?.let { challenge ->
                     // One entry per challenge date, ordered before looking up the given day
                     challenge.completeList
                         ?.distinctBy { day -> day.challengeDate }
@@ -71,11 +71,11 @@ class GS66RepositoryImpl(
                             // A day counts as completed only when exactly three habits are saved
                             // for it. Fewer leaves it incomplete, though the habits are still
                             // stored.
-                            completed = habitsForDay.size == 3
+                            isCompleted = habitsForDay.size == 3
                             // The day's stored habits are replaced with this list, not merged with
                             // the old ones.
                             completeItems = RealmList<GS66DailyHabit>().apply { addAll(habitsForDay) }
-                            i()
+                            commitTransaction()
                         }
                 }
         }
@@ -88,7 +88,7 @@ class GS66RepositoryImpl(
         realm.where(GS66Challenge::class.java)
             .sort("startDate", Sort.DESCENDING)
             .equalTo("currentState", 0)
-            .g()?.toChallengeDataModel()
+            .findFirst()?.toChallengeDataModel()
     }
 
     /**
@@ -97,19 +97,19 @@ class GS66RepositoryImpl(
      */
     override suspend fun resetChallenge(): Unit = withContext(realmCoroutineDispatcher) {
         gs66MainModelQueries.database.getRealm().run {
-            W(DeleteMainModel(this))
+            executeTransaction(DeleteMainModel(this))
         }
 
         challengeQueries.database.getRealm().run {
-            W(DeleteChallenges(this))
+            executeTransaction(DeleteChallenges(this))
         }
 
         completeDayQueries.database.getRealm().run {
-            W(DeleteCompleteDays(this))
+            executeTransaction(DeleteCompleteDays(this))
         }
 
         dailyGoalQueries.database.getRealm().run {
-            W(DeleteDailyGoals(this))
+            executeTransaction(DeleteDailyGoals(this))
         }
     }
 
@@ -118,12 +118,12 @@ class GS66RepositoryImpl(
             where(GS66Challenge::class.java)
                 .sort("startDate", Sort.DESCENDING)
                 .equalTo("currentState", 0)
-                .g()
+                .findFirst()
                 ?.run {
                     beginTransaction()
                     // Only the first challenge matching state 0 is moved to state 1.
                     currentState = 1
-                    i()
+                    commitTransaction()
                 }
         }
     }
@@ -138,7 +138,7 @@ class GS66RepositoryImpl(
             val currentChallenge = where(GS66Challenge::class.java)
                 .sort("startDate", Sort.DESCENDING)
                 .equalTo("currentState", 0)
-                .g()
+                .findFirst()
 
             val days = currentChallenge?.completeList
             val goals = currentChallenge?.dailyHabits
@@ -147,12 +147,12 @@ class GS66RepositoryImpl(
             // the commit writes nothing.
             beginTransaction()
             days?.forEach {
-                it.completed = true
+                it.isCompleted = true
                 // Every day is marked done with the challenge's full habit list. An empty list is
                 // used when the challenge has no habits.
                 it.completeItems = goals ?: RealmList()
             }
-            i()
+            commitTransaction()
         }
     }
 
@@ -166,7 +166,7 @@ class GS66RepositoryImpl(
                 beginTransaction()
                 // The row is kept and only its state is set to 2. An unknown uuid changes nothing.
                 it.currentState = 2
-                i()
+                commitTransaction()
             }
         }
     }
@@ -176,7 +176,7 @@ class GS66RepositoryImpl(
             val currentChallenge = where(GS66Challenge::class.java)
                 .sort("startDate", Sort.DESCENDING)
                 .equalTo("currentState", 0)
-                .g()
+                .findFirst()
 
             val days = currentChallenge?.completeList
             val goals = currentChallenge?.dailyHabits
@@ -185,11 +185,11 @@ class GS66RepositoryImpl(
             // Each day gets a random number (0..3) of its habits marked as done
             days?.forEach {
                 val randomInt = (0..3).random()
-                it.completed = randomInt == 3
+                it.isCompleted = randomInt == 3
                 val completedGoals = RealmList<GS66DailyHabit>().apply { goals?.subList(0, randomInt)?.let { it1 -> addAll(it1) } }
                 it.completeItems = completedGoals
             }
-            i()
+            commitTransaction()
         }
     }
 
