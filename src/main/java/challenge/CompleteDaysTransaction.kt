@@ -29,7 +29,7 @@ class CompleteDaysTransaction(
             newDate.uuid = UUID.randomUUID().toString()
             newDate.completeItems = RealmList()
             newDate.challengeDate = today
-            newDate.completed = false
+            newDate.isCompleted = false
             completeDays.add(newDate)
             // The calendar moves on after each entry, so the next entry reads a later time.
             calendar.add(5, 1)

@@ -5,7 +5,7 @@ import gs66.repository.GS66RepositoryImpl
 
 class ChallengeRepositoryHolder(
     gs66Repository: GS66RepositoryImpl,
-    ioDispatcher: qn.b_2,
+    ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     /**
      * Exposes the GS66 implementation through its GS66ChallengeRepository interface type.

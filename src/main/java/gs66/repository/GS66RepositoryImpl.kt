@@ -7,6 +7,7 @@ import challenge.DeleteCompleteDays
 import challenge.DeleteDailyGoals
 import challenge.DeleteMainModel
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
@@ -63,7 +64,7 @@ class GS66RepositoryImpl(
                     // One entry per challenge date, ordered before looking up the given day
                     challenge.completeList
                         ?.distinctBy { day -> day.challengeDate }
-                        ?.sortedWith(CompleteDayDateComparator())
+                        ?.sortedWith(CompleteDayDateComparator<GS66CompleteDay>())
                         ?.firstOrNull { day ->
                             day.challengeDate.startOfDay() == date.startOfDay()
                         }?.run {

@@ -1,6 +1,8 @@
 package app.challenge.db
 
+import com.gartedor.fitness.data.gs66.realmmodel.GS66
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import io.realm.Sort
 import database.FitnessDatabase
 
 class ChallengeLookup(val database: FitnessDatabase) {
@@ -14,5 +16,20 @@ class ChallengeLookup(val database: FitnessDatabase) {
         return realm.where(GS66Challenge::class.java)
             .equalTo("uuid", uuid)
             .findFirst() as GS66Challenge?
+    }
+
+    /** The latest joined (state 0) challenge, or null when none is running. */
+    fun isLastChallengeActive(): GS66Challenge? {
+        val realm = database.getRealm()
+        realm.refresh()
+        return realm.where(GS66Challenge::class.java)
+            .sort("startDate", Sort.DESCENDING)
+            .equalTo("currentState", 0)
+            .findFirst()
+    }
+
+    /** Stores a new 66-day settings record, dated now. */
+    fun storeNewChallengeSetting() {
+        database.getRealm().executeTransaction { realm -> realm.copyToRealm(GS66()) }
     }
 }
