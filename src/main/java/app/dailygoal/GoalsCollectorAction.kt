@@ -15,13 +15,13 @@ class GoalsCollectorAction(
                 // typeId 1 maps to Movement, 2 to Nutrition and 3 to Mind. Any other id, such as
                 // 4, yields null and is dropped by filterNotNull.
                 DailyGoal.Movement(
-                    name = it.title,
-                    typeId = it.typeId
-                ).takeIf { it.typeId == 1 }
-                    ?: DailyGoal.Nutrition(name = it.title, typeId = it.typeId)
-                        .takeIf { it.typeId == 2 }
-                    ?: DailyGoal.Mind(name = it.title, typeId = it.typeId)
-                        .takeIf { it.typeId == 3 }
+                    title = it.title,
+                    type = it.typeId
+                ).takeIf { it.type == 1 }
+                    ?: DailyGoal.Nutrition(title = it.title, type = it.typeId)
+                        .takeIf { it.type == 2 }
+                    ?: DailyGoal.Mind(title = it.title, type = it.typeId)
+                        .takeIf { it.type == 3 }
             }.filterNotNull()
         // Emits once per call, and emits an empty list when no goal matches.
         collector.emit(populatedDailyGoals)

@@ -25,10 +25,10 @@ import util.startOfDay
 import java.util.Date
 
 class GS66RepositoryImpl(
-    private val dailyGoalQueries: DailyGoalQueries,
-    private val completeDayQueries: CompleteDayQueries,
+    internal val dailyGoalQueries: DailyGoalQueries,
+    internal val completeDayQueries: CompleteDayQueries,
     internal val challengeQueries: ChallengeLookup,
-    private val gs66MainModelQueries: MainModelQueries,
+    internal val gs66MainModelQueries: MainModelQueries,
     private val realmCoroutineDispatcher: ExecutorCoroutineDispatcher
 ) : GS66ChallengeRepository {
     override suspend fun saveChallengeSettings() = withContext(realmCoroutineDispatcher) {

@@ -15,7 +15,7 @@ internal class HasJoined66Before(repository: GS66RepositoryImpl) {
         repository!!.challengeQueries.database
             .getRealm()
             .apply {
-                J()
+                refresh()
                 val query = where(GS66Challenge::class.java)
                 query.sort("startDate", Sort.DESCENDING)
                 query.equalTo("currentState", 0)

@@ -1,6 +1,6 @@
 package gs66.repository
 
-import app.challenge.RealmHabit
+import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit as RealmHabit
 import app.challenge.toRealmHabits
 import challenge.ChallengeJoinTransaction
 import challenge.CompleteDaysTransaction
@@ -11,7 +11,7 @@ import io.realm.RealmList
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.Ref
 import org.bson.types.ObjectId
 
 internal class Join66(
@@ -29,15 +29,15 @@ internal class Join66(
         // Habits and complete days are built first so the challenge is created with both already
         // attached.
         val dailyHabits = RealmList<RealmHabit>()
-        dailyHabits.addAll(repository!!.dailyGoalQueries.mongo.getRealm().toRealmHabits(dailyGoals))
+        dailyHabits.addAll(dailyGoals.toRealmHabits(repository!!.dailyGoalQueries.database.getRealm()))
 
-        val ref = I_2()
+        val ref = Ref.IntRef()
         val completeList = RealmList<GS66CompleteDay>()
-        repository!!.completeDayQueries.mongo.getRealm().apply {
+        repository!!.completeDayQueries.database.getRealm().apply {
             val calendar = Calendar.getInstance()
             // CompleteDaysTransaction receives a calendar set to the join start date.
             calendar.time = startDate
-            W(
+            executeTransaction(
                 CompleteDaysTransaction(ref, this, calendar, completeList)
             )
         }
@@ -59,8 +59,8 @@ internal class Join66(
 
         // Runs only after the challenge's creation is committed, so it is handed a stored
         // challenge.
-        repository!!.completeDailyPlan.database.getRealm().apply {
-            W(
+        repository!!.gs66MainModelQueries.database.getRealm().apply {
+            executeTransaction(
                 ChallengeJoinTransaction(
                     this,
                     challenge
