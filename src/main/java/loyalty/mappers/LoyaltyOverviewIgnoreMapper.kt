@@ -2,7 +2,7 @@ package loyalty.mappers
 
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel
 
-class LoyaltyOverviewIgnoreMapper :
+internal class LoyaltyOverviewIgnoreMapper :
   (LoyaltyOverviewViewModel.ViewState) -> LoyaltyOverviewViewModel.ViewState {
   /**
    * Ignores the given state and always yields Loading.

@@ -2,7 +2,7 @@ package loyalty.mappers
 
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel
 
-class LoyaltyOverviewNoOpMapper :
+internal class LoyaltyOverviewNoOpMapper :
   (LoyaltyOverviewViewModel.ViewState) -> LoyaltyOverviewViewModel.ViewState {
   /**
    * Ignores the given state and always yields Loading.

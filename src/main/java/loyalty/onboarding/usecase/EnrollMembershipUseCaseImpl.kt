@@ -6,7 +6,7 @@ import app.consent3.ConsentChannel
 import app.consent3.ConsentStatusRequest
 import consent2.ConsentService
 import app.provider.StringProvider
-import result.Result
+import app.result.Result
 
 /**
  * Records loyalty consent as enabled, attributed to account settings.
@@ -24,14 +24,14 @@ class EnrollMembershipUseCaseImpl(
         // ID are read fresh each time.
         val result = loyaltyConsentRepository.setConsentStatus(
             ConsentStatusRequest(
-                category = ConsentCategory.LOYALTY,
-                enabled = true,
-                attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
+                consentType = ConsentCategory.LOYALTY,
+                value = true,
+                location = AttributionLocation.ACCOUNT_SETTING,
                 storeCode = getStoreCode(),
                 // The platform type provider is called, but the request always uses the TRAIN channel.
                 platformType = getPlatformType().let { ConsentChannel.TRAIN },
                 userEmail = getUserEmail(),
-                analyticsId = getRequiredAnalyticsId(),
+                mParticleId = getRequiredAnalyticsId(),
             ),
         )
 

@@ -1,7 +1,7 @@
 package loyalty.onboarding.usecase
 
 import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus
-import result.Result
+import app.result.Result
 
 /**
  * Reports loyalty consent as opted in, opted out or unknown.

@@ -4,7 +4,7 @@ import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus
 import app.consent3.ConsentCategory
 import consent2.ConsentService
 import app.provider.StringProvider
-import result.Result
+import app.result.Result
 
 class GetLoyaltyConsentStatusUseCaseImpl(
     private val loyaltyConsentRepository: ConsentService,
@@ -17,7 +17,7 @@ class GetLoyaltyConsentStatusUseCaseImpl(
     override suspend fun invoke(): Result<LoyaltyConsentStatus, Unit> {
         val result = loyaltyConsentRepository.fetchConsent(
             category = ConsentCategory.LOYALTY,
-            analyticsId = getRequiredAnalyticsId.invoke(),
+            userID = getRequiredAnalyticsId.invoke(),
         )
 
         // A successful fetch with a null enabled flag maps to UNKNOWN, not an error. Only a failed

@@ -1,7 +1,7 @@
 package loyalty.onboarding.usecase
 
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
-import result.Result
+import app.result.Result
 
 /**
  * Loads onboarding content as Success, or Error with no detail.

@@ -2,7 +2,7 @@ package loyalty.onboarding.usecase
 
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.loyalty.onboarding.PrivaRiaDataSource
-import result.Result
+import app.result.Result
 
 /**
  * Passes the data source result straight through, so its Success and Error values reach callers

@@ -1,6 +1,6 @@
 package loyalty.onboarding.usecase
 
-import result.Result
+import app.result.Result
 
 /**
  * Success or Error, both without payload; failure carries no further detail.

@@ -6,7 +6,7 @@ import app.consent3.ConsentChannel
 import app.consent3.ConsentStatusRequest
 import consent2.ConsentService
 import app.provider.StringProvider
-import result.Result
+import app.result.Result
 
 /**
  * Builds the same request as enrollment except that enabled is false, so loyalty consent is
@@ -25,14 +25,14 @@ class OptOutMembershipUseCaseImpl(
         // before the service is reached.
         val result = loyaltyConsentRepository.setConsentStatus(
             ConsentStatusRequest(
-                category = ConsentCategory.LOYALTY,
-                enabled = false,
-                attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
+                consentType = ConsentCategory.LOYALTY,
+                value = false,
+                location = AttributionLocation.ACCOUNT_SETTING,
                 storeCode = getStoreCode(),
                 // The platform type provider is called, but the request always uses the TRAIN channel.
                 platformType = getPlatformType().let { ConsentChannel.TRAIN },
                 userEmail = getUserEmail(),
-                analyticsId = getRequiredAnalyticsId(),
+                mParticleId = getRequiredAnalyticsId(),
             ),
         )
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a missing key yields null instead of failing the parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class EarningMethodDto(
+data class EarningMethodDto(
     @Json(name = "icon") val iconUrl: String?,
     @Json(name = "description") val description: String?,
 )

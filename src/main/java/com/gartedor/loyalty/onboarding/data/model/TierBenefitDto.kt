@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a missing key gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TierBenefitDto(
+data class TierBenefitDto(
     @Json(name = "icon") val iconUrl: String?,
     @Json(name = "description") val description: String?,
 )

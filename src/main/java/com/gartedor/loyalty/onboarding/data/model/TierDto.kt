@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable. qualifyingPoints is held as a String, not a number.
  */
 @JsonClass(generateAdapter = true)
-internal data class TierDto(
+data class TierDto(
     @Json(name = "tierName") val name: String?,
     @Json(name = "tierQualifyingPoints") val qualifyingPoints: String?,
     @Json(name = "tierIcon") val iconUrl: String?,

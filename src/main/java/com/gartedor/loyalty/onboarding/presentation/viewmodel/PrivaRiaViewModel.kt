@@ -10,7 +10,7 @@ import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import result.Result
+import app.result.Result
 
 import app.state.EventChannel
 import app.state.StateHolder
@@ -27,12 +27,12 @@ internal class PrivaRiaViewModel(
 
     init {
         // Starts Idle, so enroll() does nothing until the state becomes Onboarding.
-        stateDelegate.mutableState = MutableStateFlow(ViewState.Idle)
+        stateDelegate._state = MutableStateFlow(ViewState.Idle)
     }
 
     fun enroll() {
         // Enrollment can only start from the onboarding screen
-        val onboardingState = stateDelegate.state.value
+        val onboardingState = stateDelegate.getState().value
         // Loading and Benefits fail this check, so repeat taps cannot start a second enrollment.
         if (onboardingState is ViewState.ContentState.Onboarding) {
             stateDelegate.updateState {

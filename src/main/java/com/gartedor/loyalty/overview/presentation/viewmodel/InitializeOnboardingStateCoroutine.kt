@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel.ViewEvent
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel.ViewState
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * Content loads first, and consent status is fetched only if that succeeds, so Content always

@@ -27,7 +27,7 @@ internal class LoyaltyOverviewViewModel(
     UiTracker by uiTracker {
     init {
         // State starts as Idle until initializeOnboardingState replaces it.
-        stateDelegate.stateFlow = MutableStateFlow(ViewState.Idle)
+        stateDelegate._state = MutableStateFlow(ViewState.Idle)
     }
 
     internal sealed interface ViewState {

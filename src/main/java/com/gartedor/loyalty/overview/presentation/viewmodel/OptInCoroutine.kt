@@ -3,7 +3,7 @@ package com.gartedor.loyalty.overview.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel.ViewEvent
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 internal fun LoyaltyOverviewViewModel.optIn() {
     viewModelScope.launch {

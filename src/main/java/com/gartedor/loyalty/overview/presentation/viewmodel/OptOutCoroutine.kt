@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel.ViewEvent
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel.ViewState
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * Takes the current Content so the opted-out state keeps the same onboarding content.

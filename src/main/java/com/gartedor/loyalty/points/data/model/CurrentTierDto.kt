@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required; a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrentTierDto(
+data class CurrentTierDto(
     @Json(name = "id")
     val id: Int,
     @Json(name = "name")

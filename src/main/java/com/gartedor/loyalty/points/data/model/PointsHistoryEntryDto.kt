@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * created and type stay raw strings; every field is required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PointsHistoryEntryDto(
+data class PointsHistoryEntryDto(
     @Json(name = "id")
     val id: Int,
     @Json(name = "points")
