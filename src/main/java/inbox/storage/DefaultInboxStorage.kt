@@ -23,7 +23,7 @@ class DefaultInboxStorage(
      * collectors see displayable cards before any refresh arrives.
      */
     internal val cards: MutableStateFlow<List<Card>> =
-        MutableStateFlow(filterDisplayable(iBraze.cachedContentCards ?: emptyList()))
+        MutableStateFlow(filterDisplayable(iBraze.getCachedContentCards() ?: emptyList()))
 
     override fun markViewed(id: String) {
         var changed = false
