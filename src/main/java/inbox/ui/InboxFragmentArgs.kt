@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.gartedor.inbox.ui.view.model.InboxKind
 import java.io.Serializable
-import o3.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments carrying the optional [InboxKind].

@@ -13,6 +13,6 @@ public class FetchCardsUpdatesAction (
      */
     override suspend fun invoke(count: Int) {
         val updateBadgeCountAction = UpdateBadgeCountAction(viewModel, count)
-        viewModel.stateDelegate.update(updateBadgeCountAction)
+        viewModel.stateDelegate.updateState(updateBadgeCountAction)
     }
 }

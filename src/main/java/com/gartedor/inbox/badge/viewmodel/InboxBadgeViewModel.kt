@@ -4,21 +4,21 @@ import androidx.lifecycle.ViewModel
 
 import inbox.badge.ObserveBadgeProvider
 
-import jn.P0_2
+import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.jetbrains.annotations.VisibleForTesting
 
-import statedelegate.PageAdapter
+import app.state.StateHolder
 
 public class InboxBadgeViewModel(
     private val observeInboxBadge: ObserveBadgeProvider,
-    public val stateDelegate: PageAdapter<State>
+    public val stateDelegate: StateHolder<State>
 ) : ViewModel() {
 
     @VisibleForTesting
-    public var job: P0_2? = null
+    public var job: Job? = null
 
     public val isEnabled: Boolean = true
 
@@ -35,7 +35,7 @@ public class InboxBadgeViewModel(
     }
 
     override fun onCleared() {
-        job?.j(null)
+        job?.cancel(null)
         super.onCleared()
     }
 
