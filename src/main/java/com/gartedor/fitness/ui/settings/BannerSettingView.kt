@@ -16,5 +16,5 @@ class BannerSettingView @JvmOverloads constructor(
    * This is looked up on every read, so ivIcon must already be inflated inside this view.
    */
   private val iconView: ImageView
-    get() = findViewById(R.id.ivIcon)
+    get() = requireViewById(R.id.ivIcon)
 }

@@ -16,16 +16,16 @@ class LoadingSwitchView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
   val valueView: CustomSwitch
-    get() = findViewById(R.id.value)
+    get() = requireViewById(R.id.value)
 
   private val titleView: TextView
-    get() = findViewById(R.id.setting_title)
+    get() = requireViewById(R.id.setting_title)
 
   private val descView: TextView
-    get() = findViewById(R.id.setting_description)
+    get() = requireViewById(R.id.setting_description)
 
   private val pbLoading: ProgressBar
-    get() = findViewById(R.id.pbLoading)
+    get() = requireViewById(R.id.pbLoading)
 
   fun bind(
     titleRes: Int,

@@ -17,13 +17,13 @@ class TextSettingView @JvmOverloads constructor(context: Context, attrs: Attribu
          * children with these ids; a missing one makes the non-null getter throw.
          */
         private val iconView: ImageView
-        get() = findViewById(R.id.iconView)
+        get() = requireViewById(R.id.iconView)
 
         private val titleView: TextView
-        get() = findViewById(R.id.titleView)
+        get() = requireViewById(R.id.titleView)
 
         private val valueView: TextView
-        get() = findViewById(R.id.valueView)
+        get() = requireViewById(R.id.valueView)
 
         /**
          * Sets the title and icon from resource ids and the value from plain text.
