@@ -1,6 +1,6 @@
 package profile2
 
-import profileactions.ProfileActionSection
+import ui.profile.sections.ProfileActionSection
 
 /**
  * Carries only the kind of the tapped item, not its section.

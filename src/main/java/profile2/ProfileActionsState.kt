@@ -1,6 +1,6 @@
 package profile2
 
-import profileactions.ProfileActionSection
+import ui.profile.sections.ProfileActionSection
 
 /**
  * Defaults to no sections, so a fresh state renders nothing.

@@ -15,7 +15,7 @@ class AppVersionChecker constructor(
      * A missing or blank stored version counts as no upgrade.
      */
     override fun isUpgradeDetected(): Boolean {
-        val previousVersion = keyValueStore.getString("old_app_version") ?: ""
+        val previousVersion = keyValueStore.getStringValue("old_app_version") ?: ""
         if (previousVersion.isBlank()) {
             clearStoredVersion()
             return false
