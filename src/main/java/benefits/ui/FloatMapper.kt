@@ -11,7 +11,7 @@ private class FloatMapper(
     override fun invoke(coords: LayoutCoordinates) {
         // Laid-out height in pixels, reported in dp: 300 px at density 2.0 gives 150.dp.
         val poolId = coords.size.height
-        val dp = density.toDp(poolId)
+        val dp = with(density) { poolId.toDp() }
         callback(dp)
     }
 }
