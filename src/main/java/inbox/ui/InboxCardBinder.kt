@@ -4,7 +4,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gartedor.inbox.ui.view.model.InboxKind
-import q0.h
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.gartedor.fitness.R
 
 private class InboxCardBinder(
     private val backgroundColor: Long,
@@ -14,14 +16,14 @@ private class InboxCardBinder(
 ) : (android.view.View) -> Unit {
     override fun invoke(view: android.view.View) {
         // Both colors pass through h before being applied to the view.
-        view.findViewById<ConstraintLayout>(R.id.container).setBackgroundColor(h(backgroundColor))
-        view.findViewById<TextView>(R.id.cardTitle).setTextColor(h(textColor))
+        view.requireViewById<ConstraintLayout>(R.id.container).setBackgroundColor(Color(backgroundColor).toArgb())
+        view.requireViewById<TextView>(R.id.cardTitle).setTextColor(Color(textColor).toArgb())
         // Rewards uses the rewards title; every other kind, including unknown ones, gets the inbox
         // title.
-        view.findViewById<TextView>(R.id.cardTitle).setText(
+        view.requireViewById<TextView>(R.id.cardTitle).setText(
             if (kind == InboxKind.Rewards) R.string.card_title_rewards else R.string.card_title_inbox,
         )
         // onClick fires only from the share button, not from taps on the rest of the card.
-        view.findViewById<ImageButton>(R.id.buttonShare).setOnClickListener { onClick() }
+        view.requireViewById<ImageButton>(R.id.buttonShare).setOnClickListener { onClick() }
     }
 }
