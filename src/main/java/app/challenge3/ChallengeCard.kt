@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.challenge2.ActiveChallengeUi
 import components.GroupPreview
-import defaults.Dimens
-import style.StyleDimens
+import style.Dimens
+import style.Dimens as StyleDimens
 import app.ui.style.ThemeColors
 import style.ThemeTypography
 

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GroupedListBinding
 import app.ui.widgets.DispatchLambda
 
-class CustomDaysFragment : Fragment() {
+class ResultsFragment : Fragment() {
 
     /**
      * Scoped to the parent fragment, so this fragment shares one view model instance with the
      * parent and anything else scoped to it.
      */
-    private val viewModel: CustomHomeViewModel by viewModels({ requireParentFragment() }, null, null)
+    val viewModel: CustomHomeViewModel by viewModels({ requireParentFragment() }, null, null)
     val adapter = PlanListAdapter()
-    private var binding: GroupedListBinding? = null
+    var binding: GroupedListBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val root: View = inflater.inflate(2131558531, group, false)
