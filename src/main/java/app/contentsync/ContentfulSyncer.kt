@@ -6,7 +6,7 @@ import com.gartedor.contentful.sync.model.ContentfulSimpleAsset
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 import errors.ApiException
 import contentful.sync.ConditioningContentfulRepository
-import remote.RemoteSyncLogger
+import app.contentsync.SyncLogger as RemoteSyncLogger
 import java.net.ConnectException
 
 class ContentfulSyncer(logger: RemoteSyncLogger) {
@@ -17,7 +17,7 @@ class ContentfulSyncer(logger: RemoteSyncLogger) {
         client: ContentfulSyncStore,
     ): Boolean {
         // No saved token means no earlier sync, so everything must be fetched.
-        var syncToken: String? = client.database.syncTokenDao().getSyncToken()
+        var syncToken: String? = client.database.syncTokenDao().getToken()
         try {
             var isFullSync = false
             var result: SyncResult = when (syncToken) {

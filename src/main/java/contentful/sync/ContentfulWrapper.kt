@@ -4,7 +4,7 @@ import app.contentsync.ContentfulSyncer
 import app.logging3.Logger2
 import app.settings2.AppSettings
 import app.settings2.AppSettings.CMSEnvironment
-import com.gartedor.contentful.sync.ContentDataStore
+import com.gartedor.contentful.sync.ContentfulSyncStore as ContentDataStore
 import com.gartedor.fitness.cms.contentful.model.ContentfulEnvironment
 import com.gartedor.fitness.cms.contentful.model.ContentfulEnvironmentAlias
 import kotlinx.coroutines.Dispatchers

@@ -20,11 +20,11 @@ class GsRemoteSyncLogger(
     override fun logWarning(message: String) {
     }
 
-    override fun logException(error: String, attributes: HashMap<String, String?>) {
+    override fun logException(error: String, attributes: HashMap<String, Any?>) {
         remoteLogger.logErrorMessage("[Contentful] sync error", error, attributes)
     }
 
     override fun reportSyncComplete() {
-        remoteLogger.logInfoWithDefaults("[Contentful] sync complete")
+        remoteLogger.logInfo("[Contentful] sync complete")
     }
 }
