@@ -9,7 +9,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomWorkoutsRepo(private val fitnessDatabase: FitnessDatabase) : AuthDataStore {
+class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
   // All database work of this repository runs on one background thread.
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 

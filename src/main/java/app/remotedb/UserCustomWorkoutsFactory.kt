@@ -5,12 +5,12 @@ import app.logging3.Logger2
 
 class UserCustomWorkoutsFactory(
     private val userId: String,
-    private val dbUser: RealmFactory,
-    private val gsRemoteLogger: Logger2,
-    private val authErrorHandler: ErrorListener
+    val dbUser: RealmFactory,
+    val gsRemoteLogger: Logger2,
+    val authErrorHandler: ErrorListener
 ) {
 
-    private val cache = ListenerRegistry<UserSettingsStore>()
+    val cache = ListenerRegistry()
 
     /**
      * Each call builds a new store; dbUser decides whether the configuration is reused.
