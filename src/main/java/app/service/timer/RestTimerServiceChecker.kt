@@ -3,12 +3,12 @@ package app.service.timer
 import android.app.ActivityManager
 import android.content.Context
 import app.gate.FeatureGate
-import app.logging3.Logger
+import app.logging3.Logger2
 import com.gartedor.train.services.RestTimerForegroundService
 
 class RestTimerServiceChecker(
     private val context: Context,
-    private val logger: Logger) : FeatureGate
+    private val logger: Logger2) : FeatureGate
 {
     // True only when a RestTimerForegroundService entry is running and flagged foreground; a
     // background-only run, no match, or any thrown error gives false.
