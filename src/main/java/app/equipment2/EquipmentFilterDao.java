@@ -1,16 +1,17 @@
 package app.equipment2;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
 import app.database.AppDatabase;
 import app.database.DbUtils;
 import app.database.RoomHelper;
 import app.database.SqlQuery;
-import app.database.converter.DateConverter;
+import converters.DateConverter;
 import app.database.util.PlaceholderUtils;
 import app.media.TextBuilderHelper;
 
@@ -29,7 +30,7 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object insertEntries(ArrayList arrayList, ItemSyncContinuation itemSyncContinuation) {
+    public final Object insertEntries(ArrayList arrayList, Continuation itemSyncContinuation) {
         DeleteByIdsCallable deleteByIdsCallable = new DeleteByIdsCallable(this, arrayList);
         return DbUtils.execute(this.database, deleteByIdsCallable, itemSyncContinuation);
     }
@@ -52,13 +53,13 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object deleteEntries(ArrayList arrayList, ItemSyncContinuation itemSyncContinuation) {
+    public final Object deleteEntries(ArrayList arrayList, Continuation itemSyncContinuation) {
         UpsertCallable upsertCallable = new UpsertCallable(this, arrayList);
         return DbUtils.execute(this.database, upsertCallable, itemSyncContinuation);
     }
 
     @Override
-    public final Object sync(DoubleBuffer doubleBuffer, SaveContinuation saveContinuation) {
+    public final Object sync(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
         UpsertTransaction upsertTransaction = new UpsertTransaction(this, doubleBuffer);
         return RoomHelper.withTransaction(this.database, upsertTransaction, saveContinuation);
     }

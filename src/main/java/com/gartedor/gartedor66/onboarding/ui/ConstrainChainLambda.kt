@@ -3,8 +3,8 @@ package com.gartedor.gartedor66.onboarding.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import dimensions.Dimens
-import style.Spacing
+import style.Dimens
+import style.Dimens as Spacing
 
 /**
  * Places an item a large gap below upstreamRef and stretches it across the parent between equal
