@@ -4,7 +4,7 @@ import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel
 import explore.filter.domain.FilterType
 import kotlinx.coroutines.withContext
-import sortoption.SortOption
+import app.filtersort.SortOption
 
 class PrimaryFilterLoader(val model: ResultsPlanViewModel) {
     suspend fun load() {

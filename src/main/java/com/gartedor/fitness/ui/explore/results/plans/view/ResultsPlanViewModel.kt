@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import plan.Plan
 import app.resources.AndroidStringProvider
 import app.explore.adapter.SectionAdapter
-import sort.SortOption
+import app.filtersort.SortOption
 import app.explore.plans.LanreVioUseCase
 import util.afterUpdate
 import app.events3.BaseViewModel
