@@ -262,7 +262,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
         val bookmarkListener = bookmarkClickListener
         return when (viewType) {
             1 -> BookmarkableItemViewHolder(
-                CardBinding.inflate(LayoutInflater.from(parent.context), parent),
+                CardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener,
                 bookmarkListener
             )
@@ -277,7 +277,7 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                 listener
             )
             else -> BookmarkableItemViewHolder(
-                CardBinding.inflate(LayoutInflater.from(parent.context), parent),
+                CardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener,
                 bookmarkListener
             )

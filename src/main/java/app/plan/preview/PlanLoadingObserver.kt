@@ -1,7 +1,7 @@
 package app.plan.preview
 
 import androidx.lifecycle.Observer
-import app.binding.PlanPreviewBinding
+import app.binding.FragmentPlanPreviewBinding
 import app.snackbar.snack
 import app.view.removeFocus
 import com.gartedor.fitness.ui.athlete.plan.viewmodel.PlanPreviewEvent
@@ -9,7 +9,7 @@ import com.gartedor.fitness.ui.athlete.plan.viewmodel.PlanPreviewEvent
 /**
  * Shows a snackbar when a bookmark is added or removed.
  */
-class PlanLoadingObserver(private val binding: PlanPreviewBinding) :
+class PlanLoadingObserver(private val binding: FragmentPlanPreviewBinding) :
     Observer<PlanPreviewEvent> {
     override fun onChanged(event: PlanPreviewEvent) {
         when (event) {

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.accessibility.setItemDelegate
 import app.accessibility.setScreenNameDelegate
-import app.binding.SectionWrapperBinding
+import app.binding.AthleteSectionBinding
 import app.binding.CollapsingHeaderBinding
-import app.binding.PlanPreviewBinding
+import app.binding.FragmentPlanPreviewBinding
 import app.databinding.ItemWorkoutBinding
 import app.explore.adapter.AthleteAdapter
 import app.plan4.Day
@@ -128,9 +128,9 @@ class PlanPreviewStateObserver(private val fragment: PlanPreviewFragment) :
      * The author card subtitle uses only the first specialism. With an empty specialisms list,
      * getOrNull passes null instead of throwing.
      */
-    private fun PlanPreviewBinding.bindAuthor(
+    private fun FragmentPlanPreviewBinding.bindAuthor(
         planAuthor: AuthorImageDataModel?,
-        athleteSection: SectionWrapperBinding,
+        athleteSection: AthleteSectionBinding,
         name: String
     ) {
         if (planAuthor != null) {

@@ -79,14 +79,14 @@ class PlanPreviewFragment : HiltFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         val header: CollapsingHeaderBinding = retrievedBinding.collapsingHeader
         NavigationUI.setupWithNavController(
-            header.collapsingToolbar,
-            header.toolbar,
+            header.toolbarLayoutView,
+            header.toolbarView,
             findNavController()
         )
-        header.toolbar.inflateMenu(R.menu.menu_plan_preview)
-        header.toolbar.setOnMenuItemClickListener(MenuItemClickListener(this))
+        header.toolbarView.inflateMenu(R.menu.menu_plan_preview)
+        header.toolbarView.setOnMenuItemClickListener(MenuItemClickListener(this))
         val collapseListener: ToolbarCollapseListener =
-            ToolbarCollapseListener(header.collapsingToolbar)
+            ToolbarCollapseListener(header.toolbarLayoutView)
         // Kept so onDestroyView removes this same instance.
         appBarOffsetListener = collapseListener
         header.appBar.addOnOffsetChangedListener(collapseListener)
