@@ -1,5 +1,7 @@
 package app.author;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -16,12 +18,9 @@ import androidx.room.util.RelationUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import asset.AssetEntity;
-import app.author.repository.GetAllAuthorsContinuation;
-import app.author.repository.GetAuthorsAndImagesFromQueryContinuation;
 import app.contentsync.DoubleBuffer;
-import app.contentsync.SaveContinuation;
-import app.converter.DateConverter;
-import app.converter.ListConverter;
+import converters.DateConverter;
+import converters.ListConverter;
 import app.dratavio.hero.VideoEntity;
 import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
@@ -88,19 +87,19 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object deleteAuthors(ArrayList arrayList, SyncContinuation pillarsContinuation) {
+  public final Object deleteAuthors(ArrayList arrayList, Continuation pillarsContinuation) {
     final PlanDataModel callable = new PlanDataModel(this, arrayList);
     return CoroutinesRoom.a(this.database, callable, pillarsContinuation);
   }
 
   @Override
-  public final Object getAllAuthors(GetAllAuthorsContinuation pillarsContinuation) {
+  public final Object getAllAuthors(Continuation pillarsContinuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(0, "SELECT * FROM author");
     return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), pillarsContinuation);
   }
 
   @Override
-  public final Object saveImage(final String dravaLioId, final GetAuthorsAndImagesFromQueryContinuation pillarsContinuation) {
+  public final Object saveImage(final String dravaLioId, final Continuation pillarsContinuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(3, "SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')");
     acquire.bindString(1, dravaLioId);
     acquire.bindString(2, dravaLioId);
@@ -111,20 +110,20 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object saveHeroImage(final String s, AuthorByIdContinuation continuation) {
+  public final Object saveHeroImage(final String s, Continuation continuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
     final CancellationSignal signal = QueryHelper.bindArgAndSignal(acquire, 1, s);
     return CoroutinesRoom.execute(this.database, false, signal, new FirstAuthorQuery(this, acquire), continuation);
   }
 
   @Override
-  public final Object saveHeroVideo(final String s, AuthorWithRelationsByIdContinuation continuation) {
+  public final Object saveHeroVideo(final String s, Continuation continuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
     return CoroutinesRoom.execute(this.database, true, QueryHelper.bindArgAndSignal(acquire, 1, s), new FirstAuthorWithRelationsQuery(this, acquire), continuation);
   }
 
   @Override
-  public final Object deleteStaleAuthors(final List list, final Jl.c_2 continuationImpl) {
+  public final Object deleteStaleAuthors(final List list, final Continuation continuationImpl) {
     final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM author WHERE id in (");
     final RoomSQLiteQuery query = RoomSQLiteQuery.i(ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")"), newStringBuilder.toString());
     int index = 1;
@@ -136,12 +135,12 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object upsertAuthors(final ArrayList list, final SyncContinuation syncContinuation) {
+  public final Object upsertAuthors(final ArrayList list, final Continuation syncContinuation) {
     return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), syncContinuation);
   }
 
   @Override
-  public final Object runSync(final DoubleBuffer doubleBuffer, final SaveContinuation saveContinuation) {
+  public final Object runSync(final DoubleBuffer doubleBuffer, final Continuation saveContinuation) {
     return RoomDatabaseKt.withTransaction(this.database, new ContentQueryFunction(this, doubleBuffer), saveContinuation);
   }
 

@@ -1,9 +1,9 @@
 package app.goal
 
 /**
- * The user's unit system for weights; value is the string stored in the user settings.
+ * The unit weights are shown in; value is the stored form ("imperial" selects Imperial).
  */
 enum class WeightUnit(val value: String) {
     Metric("metric"),
-    Imperial("imperial"),
+    Imperial("imperial")
 }
