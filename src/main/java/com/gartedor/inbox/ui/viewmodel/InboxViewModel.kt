@@ -3,7 +3,7 @@ package com.gartedor.inbox.ui.viewmodel
 import app.callbacks3.EventListener
 import androidx.lifecycle.ViewModel
 import com.gartedor.inbox.ui.view.model.InboxUICard
-import delegate.StateDelegate
+import app.state.StateHolder
 import inbox.badge.CardActionListener
 import inbox.badge.CardDismissListener
 import inbox.badge.ObserveInboxCards
@@ -23,7 +23,7 @@ internal class InboxViewModel(
     private val removeCard: CardActionListener,
     inboxUICardMapper: InboxUICardMapper,
     private val analyticsEventRepository: EventListener,
-    val stateDelegate: StateDelegate<List<InboxUICard>>,
+    val stateDelegate: StateHolder<List<InboxUICard>>,
 ) : ViewModel() {
 
     @VisibleForTesting
@@ -33,7 +33,7 @@ internal class InboxViewModel(
 
     init {
         // Seeds the state with an empty list, so collectors get a value before any cards arrive.
-        stateDelegate.state = MutableStateFlow(emptyList())
+        stateDelegate._state = MutableStateFlow(emptyList())
     }
 
     override fun onCleared() {
