@@ -21,7 +21,7 @@ import java.util.Date
  * during a refresh are queued and all answered when it ends.
  */
 @Suppress("KotlinConstantConditions")
-internal class CredentialsManager(
+class CredentialsManager(
     latestCredentials: UserCredentials,
     gsRemoteLogger: Logger2,
     private val accessTokenManager: SessionStore,
@@ -128,7 +128,7 @@ internal class CredentialsManager(
         }
     }
 
-    private fun refreshToken(refreshToken: String) {
+    fun refreshToken(refreshToken: String) {
         if (refreshInProgress) {
             return
         }
