@@ -24,14 +24,14 @@ class EnrollMembershipUseCaseImpl(
         // ID are read fresh each time.
         val result = loyaltyConsentRepository.setConsentStatus(
             ConsentStatusRequest(
-                consentType = ConsentCategory.LOYALTY,
-                value = true,
-                location = AttributionLocation.ACCOUNT_SETTING,
+                category = ConsentCategory.LOYALTY,
+                enabled = true,
+                attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
                 storeCode = getStoreCode(),
                 // The platform type provider is called, but the request always uses the TRAIN channel.
                 platformType = getPlatformType().let { ConsentChannel.TRAIN },
                 userEmail = getUserEmail(),
-                mParticleId = getRequiredAnalyticsId(),
+                analyticsId = getRequiredAnalyticsId(),
             ),
         )
 

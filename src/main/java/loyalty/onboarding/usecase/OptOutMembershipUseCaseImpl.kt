@@ -25,14 +25,14 @@ class OptOutMembershipUseCaseImpl(
         // before the service is reached.
         val result = loyaltyConsentRepository.setConsentStatus(
             ConsentStatusRequest(
-                consentType = ConsentCategory.LOYALTY,
-                value = false,
-                location = AttributionLocation.ACCOUNT_SETTING,
+                category = ConsentCategory.LOYALTY,
+                enabled = false,
+                attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
                 storeCode = getStoreCode(),
                 // The platform type provider is called, but the request always uses the TRAIN channel.
                 platformType = getPlatformType().let { ConsentChannel.TRAIN },
                 userEmail = getUserEmail(),
-                mParticleId = getRequiredAnalyticsId(),
+                analyticsId = getRequiredAnalyticsId(),
             ),
         )
 
