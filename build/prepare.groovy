@@ -95,7 +95,7 @@ def genDir = new File(target, 'generated-sources/aapt')
 // Inputs: the app res, the manifest and the AAR list. Unchanged inputs skip aapt and the R classes.
 def appRes = new File(base, 'src/main/res')
 def inputs = new StringBuilder()
-[appRes, manifest].each { r ->
+[appRes, manifest, new File(base, 'src/main/assets')].each { r ->
     if (r.isDirectory()) r.eachFileRecurse(groovy.io.FileType.FILES) { inputs << it.path << it.lastModified() << it.length() << '\n' }
     else if (r.exists()) inputs << r.path << r.lastModified() << '\n'
 }
@@ -138,6 +138,8 @@ if (!stampFile.exists() || stampFile.text != hash || !new File(android, 'resourc
                '-M', manifest.path, '-I', frameworkApk, '-J', new File(android, 'r').path,
                '-F', new File(android, 'resources.ap_').path, '--output-text-symbols', android.path,
                '--min-sdk-version', '21', '--target-sdk-version', '35', '-S', resApp.path]
+    def assets = new File(base, 'src/main/assets')
+    if (assets.isDirectory()) cmd += ['-A', assets.path]
     resDirs.each { cmd += ['-S', it.path] }
     cmd += ['-S', compat.path]
     new File(android, 'r').deleteDir(); new File(android, 'r').mkdirs()
