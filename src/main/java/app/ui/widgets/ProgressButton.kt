@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -66,7 +66,7 @@ fun ProgressButton(
             animationSpec = tween(durationMillis = 400)
         )
         val color = if (buttonState == ButtonState.DISABLED) ThemeColors.disabledBackground else ThemeColors.outline
-        val ripple = rememberRipple(bounded = true, color = ThemeColors.white)
+        val ripple = ripple(bounded = true, color = ThemeColors.white)
         val buttonModifier = Modifier
             .clickable(
                 interactionSource = MutableInteractionSource(),

@@ -13,7 +13,7 @@ internal fun StatusLabelContent(
     text: String,
     buttonState: ButtonState
 ) {
-    val textStyle = AppTypography.smallTypography.statusText
+    val textStyle = AppTypography.smallTypography.button
     Text(
         text = text.uppercase(),
         color = when (buttonState) {

@@ -24,7 +24,7 @@ import app.ui.collapse.SpacingItemDecoration
  * inside this view's own Bundle, not in the window-wide container.
  */
 class HomeContentSection : ConstraintLayout {
-    private val binding = ButtonRecyclerBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ButtonRecyclerBinding.inflate(LayoutInflater.from(context), this)
     var contentId = ""
         private set
 
