@@ -64,6 +64,12 @@ public final class CollapsingHeaderBinding {
         this.toolbar = toolbar;
     }
 
+    // The names other screens read these views by.
+    @NonNull public AppBarLayout getAppBarLayoutView() { return appBar; }
+    @NonNull public CollapsingToolbarLayout getToolbarLayoutView() { return collapsingToolbar; }
+    @NonNull public Toolbar getToolbarView() { return toolbar; }
+    @NonNull public BookmarkIconView getBookmarkView() { return bookmarkIcon; }
+
     /**
      * Checks each required child in a fixed order and throws on the first missing one, so the
      * message names only that ID. When several are missing, reordering the checks changes which ID

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.View;
+
+import com.gartedor.fitness.R;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -34,5 +38,31 @@ public final class CoordinatorPanelBinding {
         this.linearLayout = linearLayout;
         this.footerLayout = footerLayout;
         this.root = root;
+    }
+
+    /** Binds an inflated r_collection layout; a missing child throws, naming its id. */
+    @NonNull
+    public static CoordinatorPanelBinding bind(@NonNull View view) {
+        View teaser = view.findViewById(R.id.includedLayout);
+        if (teaser == null) {
+            return missingId(view, R.id.includedLayout);
+        }
+        LinearLayout linearLayout = view.findViewById(R.id.linearLayout);
+        if (linearLayout == null) {
+            return missingId(view, R.id.linearLayout);
+        }
+        View header = view.findViewById(R.id.footerLayout);
+        if (header == null) {
+            return missingId(view, R.id.footerLayout);
+        }
+        CoordinatorLayout root = (CoordinatorLayout) view;
+        return new CoordinatorPanelBinding(root, IconActionBinding.bind(teaser), linearLayout,
+            CollapsingHeaderBinding.bind(header), root);
+    }
+
+    @NonNull
+    private static <T> T missingId(@NonNull View view, int viewId) {
+        throw new NullPointerException("Missing required view with ID: "
+            + view.getResources().getResourceName(viewId));
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.View;
+
+import com.gartedor.fitness.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -24,5 +28,25 @@ public final class IconActionBinding {
         this.root = root;
         this.icon = icon;
         this.actionButton = actionButton;
+    }
+
+    /** The root must be the LinearLayout; a missing child throws, naming its id. */
+    @NonNull
+    public static IconActionBinding bind(@NonNull View view) {
+        ImageView icon = view.findViewById(R.id.icon);
+        if (icon == null) {
+            return missingId(view, R.id.icon);
+        }
+        MaterialButton actionButton = view.findViewById(R.id.actionButton);
+        if (actionButton == null) {
+            return missingId(view, R.id.actionButton);
+        }
+        return new IconActionBinding((LinearLayout) view, icon, actionButton);
+    }
+
+    @NonNull
+    private static <T> T missingId(@NonNull View view, int viewId) {
+        throw new NullPointerException("Missing required view with ID: "
+            + view.getResources().getResourceName(viewId));
     }
 }

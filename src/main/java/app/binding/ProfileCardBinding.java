@@ -39,6 +39,12 @@ public final class ProfileCardBinding {
     this.subtitleText = subtitleText;
   }
 
+  // The names other screens read these views by.
+  @NonNull public MaterialCardView getRoot() { return rootView; }
+  @NonNull public CircleImageView getItemAthleteImageView() { return avatar; }
+  @NonNull public TextView getItemAthleteTitleView() { return nameText; }
+  @NonNull public TextView getItemAthleteSubtitleView() { return subtitleText; }
+
   /**
    * Finds the avatar, name and subtitle under rootView. A missing view throws NullPointerException
    * naming that view's resource.
