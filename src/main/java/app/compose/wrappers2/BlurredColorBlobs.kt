@@ -42,7 +42,7 @@ fun drawBlobs(
             ColorUtils.parseColorInt(str)
         }.toMutableList()
 
-        val wideWidth: Float = Dimens.wideWidth
+        val wideWidth: Float = Dimens.wideWidth.value
         // toInt truncates; a width below 1 gives size 0, and createBitmap throws.
         val size = wideWidth.toInt()
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
