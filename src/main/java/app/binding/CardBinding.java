@@ -85,6 +85,16 @@ public final class CardBinding {
         this.noteView = noteView;
     }
 
+    @NonNull
+    public static CardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                      boolean attachToParent) {
+        CardBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.cardView);
+        }
+        return binding;
+    }
+
     /**
      * The returned root is not attached to parent, so the caller must add it. parent only supplies
      * layout parameters and may be null.
