@@ -11,7 +11,7 @@ class EndConstraint(val anchor: ConstrainedLayoutReference) : (ConstrainScope) -
         // Bottom-aligned with anchor and end inset from the parent; width keeps its own size.
         goodIcon.apply {
             bottom.linkTo(anchor.bottom)
-            end.linkTo(parent.end, margin = Dimens.largeGap)
+            end.linkTo(parent.end, margin = Dimens.largeGap.dp)
         }
     }
 }

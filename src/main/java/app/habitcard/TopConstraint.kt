@@ -15,9 +15,9 @@ object TopConstraint : (ConstrainScope) -> Unit {
             top = taskImage.parent.top,
             end = taskImage.parent.end,
             bottom = taskImage.parent.bottom,
-            startMargin = Dimens.largeGap,
-            topMargin = Dimens.largeGap,
-            bottomMargin = Dimens.largeGap,
+            startMargin = Dimens.largeGap.dp,
+            topMargin = Dimens.largeGap.dp,
+            bottomMargin = Dimens.largeGap.dp,
         )
     }
 }

@@ -42,7 +42,7 @@ fun drawBlobs(
             ColorUtils.parseColorInt(str)
         }.toMutableList()
 
-        val wideWidth: Float = Dimens.wideWidth.value
+        val wideWidth: Float = Dimens.wideWidth
         // toInt truncates; a width below 1 gives size 0, and createBitmap throws.
         val size = wideWidth.toInt()
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)

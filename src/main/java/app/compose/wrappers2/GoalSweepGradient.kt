@@ -42,7 +42,7 @@ fun drawGoalSweepGradient(
         val individualDegreeEnd = (originalRotation + 360).toFloat()
         var degreeScale = Pair(individualDegreeStart, individualDegreeEnd)
 
-        val wideWidth: Float = Dimens.wideWidth.value
+        val wideWidth: Float = Dimens.wideWidth
         val size = wideWidth.toInt()
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

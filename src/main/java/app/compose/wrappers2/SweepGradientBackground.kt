@@ -26,7 +26,7 @@ fun drawSweepGradient(
         modifier = modifier.clip(CircleShape),
         contentAlignment = Alignment.TopStart,
     ) {
-        val wideWidth: Float = Dimens.wideWidth.value
+        val wideWidth: Float = Dimens.wideWidth
         val size = wideWidth.toInt()
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

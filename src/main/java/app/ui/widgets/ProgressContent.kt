@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 
 @Composable
@@ -16,7 +17,7 @@ internal fun ProgressContent(
     // Both children are centred in one box, so spinner and label overlap in place while one fades
     // out.
     Box(
-        modifier = Modifier.padding(Dimens.compactGap),
+        modifier = Modifier.padding(Dimens.compactGap.dp),
         contentAlignment = Alignment.Center
     ) {
         // Progress indicator while in progress, the status label otherwise
