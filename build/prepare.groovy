@@ -64,8 +64,9 @@ def syncTree = { List<File> roots, File out ->
     }
     out.mkdirs()
     def outPath = out.toPath()
+    def removed = 0
     out.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-        if (!wanted.containsKey(outPath.relativize(f.toPath()).toString())) f.delete()
+        if (!wanted.containsKey(outPath.relativize(f.toPath()).toString())) { f.delete(); removed++ }
     }
     wanted.each { rel, src ->
         def dst = new File(out, rel)
@@ -73,6 +74,10 @@ def syncTree = { List<File> roots, File out ->
             dst.parentFile.mkdirs()
             Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES)
         }
+    }
+    // classes of sources that left the build must not stay behind for the others to compile against
+    if (removed > 0) new File(target, out.name == 'main' ? 'classes' : 'test-classes').eachFileRecurse(groovy.io.FileType.FILES) {
+        if (it.name.endsWith('.class')) it.delete()
     }
     wanted.size()
 }
