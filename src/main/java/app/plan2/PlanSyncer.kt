@@ -1,8 +1,7 @@
 package app.plan2
 
 import app.contentsync.DoubleBuffer
-import app.contentsync.SyncEntry
-import app.db.Query2
+import androidx.sqlite.db.SupportSQLiteQuery as Query2
 
 abstract class PlanSyncer() {
 
@@ -20,7 +19,7 @@ abstract class PlanSyncer() {
 
     abstract suspend fun fetchGoal(goalId: Query2)
 
-    abstract fun deletePlan(entry: SyncEntry): Any?
+    abstract suspend fun deletePlans(planIds: ArrayList<String>)
 
     suspend fun syncChanges(planBuffer: DoubleBuffer<PlanEntity>) {
         // Nothing to insert or remove, so performSync is never reached.

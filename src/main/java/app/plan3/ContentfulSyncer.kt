@@ -1,7 +1,7 @@
 package app.plan3
 
 import app.contentsync.DoubleBuffer
-import resource.AssetResource
+import asset.AssetEntity
 
 abstract class ContentfulSyncer {
 
@@ -17,7 +17,7 @@ abstract class ContentfulSyncer {
 
     abstract suspend fun upsertAssets(assets: ArrayList<PlanGoalEntity>)
 
-    abstract fun saveAsset(asset: AssetResource): Any?
+    abstract suspend fun saveAsset(asset: AssetEntity)
 
     suspend fun syncIfChanged(items: DoubleBuffer<PlanGoalEntity>) {
         // Sync is skipped only when both buffers are empty. One non-empty buffer still syncs both.

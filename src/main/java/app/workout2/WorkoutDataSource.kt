@@ -2,7 +2,7 @@ package app.workout2
 
 import android.database.Cursor
 
-import query.Query2
+import androidx.sqlite.db.SupportSQLiteQuery as Query2
 
 import app.contentsync.DoubleBuffer
 

@@ -35,7 +35,7 @@ abstract class RestDayStore {
     @Transaction
     open suspend fun sync(buffer: DoubleBuffer<RestDayEntity>) {
         saveEntities(buffer.primary)
-        saveAssets(buffer.secondary)
+        removeEntities(buffer.secondary.map { it.id })
     }
 
     /**

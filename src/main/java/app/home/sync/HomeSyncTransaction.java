@@ -20,6 +20,6 @@ public final class HomeSyncTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object $completion) {
-        return HomeDao.upsert$suspendImpl(this.dao, this.request, (Continuation) $completion);
+        return HomeDao.upsertHomes(this.dao, this.request, (Continuation) $completion);
     }
 }

@@ -13,12 +13,12 @@ data class DravaLioEntity(
     val showNewUntilDate: Date?,
     override val duration: Int,
     override val level: String,
-    override val authorId: String?,
-    override val imageId: String,
+    val authorId: String?,
+    val imageId: String,
     val heroImageId: String,
     val heroVideoId: String?,
     val mainVideoId: String,
-    override val workoutTypeId: String?,
+    val workoutTypeId: String?,
     val environment: String,
     val bodyArea: List<String>,
     val equipmentIds: List<String>,
@@ -29,7 +29,7 @@ data class DravaLioEntity(
     /**
      * WorkoutInfo members come from fields with other names: summary from heroImageId, startDate
      * from showNewUntilDate, tags from equipmentFilterIds, source from environment, category from
-     * workoutFormatIds, and muscleGroups from bodyArea.
+     * imageId, and muscleGroups from bodyArea.
      */
     override val summary: String
         get() = heroImageId
@@ -39,8 +39,14 @@ data class DravaLioEntity(
         get() = equipmentFilterIds
     override val source: String
         get() = environment
-    override val category: List<String>
-        get() = workoutFormatIds
+    override val category: String
+        get() = imageId
+    override val notes: String?
+        get() = workoutTypeId
+    override val equipment: List<String>
+        get() = equipmentIds
+    override val description: String
+        get() = overview
     override val muscleGroups: List<String>
         get() = bodyArea
 }

@@ -25,7 +25,7 @@ import app.dratavio.difficulty.WorkoutSyncRepository
 import app.workout2.WorkoutDataSource
 import app.workout.data.DravaLioRepository
 import contentful.workout.WorkoutSyncer
-import documentcache.DocumentCacheDao
+import documentcache.DocumentDao
 import sync.MetadataSync
 import collection2.CollectionSync
 import contentsync.ContentSyncDao
@@ -52,14 +52,14 @@ abstract class ContentRoomDatabase : RoomDatabase() {
   abstract fun equipmentFilterDao(): ItemSyncer
   abstract fun athleteExerciseDao(): WorkoutExerciseSyncer
   abstract fun workoutFormatDao(): WorkoutSyncer
-  abstract fun workoutOverviewDao(): WorkoutDataSource
+  internal abstract fun workoutOverviewDao(): WorkoutDataSource
   abstract fun workoutTypeDao(): WorkoutTypeSyncProcessor
-  abstract fun contentSyncDao(): ContentSyncDao
+  abstract fun assetDao(): ContentSyncDao
   abstract fun authorDao(): AuthorSyncer
   abstract fun workoutCollectionDao(): CollectionSync
-  abstract fun cacheSyncDao(): CacheSyncDao
+  abstract fun collectionRailDao(): CacheSyncDao
   abstract fun dravaLioDao(): DravaLioRepository
-  abstract fun documentCacheDao(): DocumentCacheDao
+  abstract fun versionedDocumentDao(): DocumentDao
   abstract fun drataVioWorkoutDao(): DrataVioSyncer
   abstract fun homeDao(): HomeDao
   //endregion

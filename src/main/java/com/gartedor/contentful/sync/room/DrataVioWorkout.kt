@@ -10,7 +10,7 @@ import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import com.google.gson.annotations.SerializedName
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
-import com.gartedor.contentful.sync.WorkoutSummaryItem
+import com.gartedor.fitness.common.api.fitness.model.WorkoutSummaryItem
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -32,8 +32,8 @@ data class DrataVioWorkout(
     @SerializedName("equipment") override val legacyEquipment: List<String>?,
     @Json(name = "equipmentList") @SerializedName("equipmentList") override val equipment: List<Equipment> = emptyList(),
     @Json(name = "description") @SerializedName("description") override val description: String,
-    override val premium: Boolean = false,
-    @Json(name = "image") @SerializedName("image") override val imageUrl: URL,
+    val premium: Boolean = false,
+    @Json(name = "image") @SerializedName("image") val imageUrl: URL,
     @Json(name = "featureImage") @SerializedName("featureImage") val featureImageUrl: URL,
     @Json(name = "featureVideo") @SerializedName("featureVideo") val featureVideoUrl: Uri?,
     @Json(name = "introVideo") @SerializedName("introVideo") val introVideoUrl: URL,
@@ -49,11 +49,12 @@ data class DrataVioWorkout(
     // null.
     val typeName get() = workoutType?.name ?: legacyTypeName ?: ""
     // This is recalculated from summary on every access, not stored.
-    override val durationInMinutes get() = WorkoutSummaryItem.calculate(summary)
+    override val durationInMinutes get() = WorkoutSummaryItem.durationFromSummary(summary)
     // This keeps only exercise rounds in their original order and is recomputed on every access.
     val exerciseRounds get() = rounds.filter { it.type == RoundType.Exercise }
     override val heroImageUrl get() = featureImageUrl
     override val heroVideoUrl get() = featureVideoUrl
+    override val isNew get() = Workout2.NewWorkoutCheck.isNewWorkout(this)
 
     @JsonClass(generateAdapter = true)
     @Keep

@@ -1,0 +1,23 @@
+package cachesync
+
+import app.contentsync.DoubleBuffer
+import collectionrail.SectionEntry
+
+/**
+ * Room access to the CollectionRail table; WorkoutOverviewDaoImpl supplies the queries.
+ */
+abstract class CacheSyncDao {
+    abstract suspend fun insertAll(rails: ArrayList<SectionEntry>)
+
+    abstract suspend fun deleteByIds(ids: ArrayList<String>)
+
+    open suspend fun syncRails(buffer: DoubleBuffer<SectionEntry>) {
+        insertAll(buffer.primary)
+        deleteByIds(buffer.secondary.mapTo(ArrayList()) { it.id })
+    }
+
+    suspend fun syncIfChanged(buffer: DoubleBuffer<SectionEntry>) {
+        if (buffer.primary.isEmpty() && buffer.secondary.isEmpty()) return
+        syncRails(buffer)
+    }
+}
