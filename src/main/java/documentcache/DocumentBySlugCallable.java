@@ -1,10 +1,10 @@
 package documentcache;
 
-import app.writebuffer.AppDatabase;
-import app.writebuffer.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dbcursor.CursorQuery;
-import dbcursor.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import converters.DateConverter;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 
 public final class DocumentBySlugCallable implements Callable {
     public final DocumentDao_Impl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public DocumentBySlugCallable(DocumentDao_Impl dao, SqlQuery query) {
+    public DocumentBySlugCallable(DocumentDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,9 +25,9 @@ public final class DocumentBySlugCallable implements Callable {
     @Override
     public final Object call() {
         DocumentDao_Impl dao = this.dao;
-        AppDatabase database = dao.database;
-        SqlQuery query = this.query;
-        Cursor cursor = CursorQuery.query(database, query, false);
+        RoomDatabase database = dao.database;
+        RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(database, query, false);
         Object result;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");

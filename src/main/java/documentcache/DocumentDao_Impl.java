@@ -2,12 +2,11 @@ package documentcache;
 
 import kotlin.coroutines.Continuation;
 
-import app.writebuffer.AppDatabase;
-import app.writebuffer.DbUtils;
-import app.writebuffer.RoomHelper;
-import app.writebuffer.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import app.author.QueryHelper;
 
 import converters.DateConverter;
 
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 
 public final class DocumentDao_Impl extends DocumentDao {
     public final DateConverter dateConverter = new DateConverter();
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final DocumentInsertAdapter insertAdapter;
 
     public DocumentDao_Impl(@NonNull ContentRoomDatabase database) {
@@ -34,26 +33,27 @@ public final class DocumentDao_Impl extends DocumentDao {
     @Override
     public final Object delete(ArrayList ids, Continuation continuation) {
         DocumentDeleteCallable callable = new DocumentDeleteCallable(this, ids);
-        return RoomHelper.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object getBySlug(String slug, Continuation continuation) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM document WHERE slug LIKE ?");
-        CancellationSignal signal = QueryHelper.bindStringWithSignal(query, 1, slug);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM document WHERE slug LIKE ?", 1);
+        query.bindString(1, slug);
+        CancellationSignal signal = new CancellationSignal();
         DocumentBySlugCallable callable = new DocumentBySlugCallable(this, query);
-        return RoomHelper.query(database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object insert(ArrayList documents, Continuation continuation) {
         DocumentInsertListCallable callable = new DocumentInsertListCallable(this, documents);
-        return RoomHelper.execute(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object runInTransaction(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
         DocumentSyncLambda lambda = new DocumentSyncLambda(this, doubleBuffer);
-        return DbUtils.withTransaction(database, lambda, saveContinuation);
+        return RoomDatabaseKt.withTransaction(database, lambda, saveContinuation);
     }
 }

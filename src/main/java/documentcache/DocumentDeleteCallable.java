@@ -1,8 +1,8 @@
 package documentcache;
 
-import app.writebuffer.AppDatabase;
+import androidx.room.RoomDatabase;
 
-import dbstatement.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
 
@@ -32,13 +32,13 @@ public final class DocumentDeleteCallable implements Callable {
         List ids = this.ids;
         String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(ids, builder, "");
         DocumentDao_Impl dao = this.dao;
-        SqliteStatement statement = dao.database.compileStatement(joinPlaceholders);
+        SupportSQLiteStatement statement = dao.database.compileStatement(joinPlaceholders);
         int index = 1;
         for (String id : (List<String>) ids) {
             statement.bindString(index, id);
             index++;
         }
-        AppDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();

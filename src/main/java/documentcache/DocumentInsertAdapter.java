@@ -1,8 +1,8 @@
 package documentcache;
 
-import app.writebuffer.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import dbstatement.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.DateConverter;
 
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
-public final class DocumentInsertAdapter extends InsertionAdapter {
+public final class DocumentInsertAdapter extends EntityInsertionAdapter {
     public final DocumentDao_Impl dao;
 
     public DocumentInsertAdapter(DocumentDao_Impl dao, ContentRoomDatabase database) {
@@ -25,7 +25,7 @@ public final class DocumentInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(@NonNull SqliteStatement sqliteStatement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object entity) {
         DocumentEntity documentEntity = (DocumentEntity) entity;
         sqliteStatement.bindString(1, documentEntity.id);
         DocumentDao_Impl dao = this.dao;

@@ -1,6 +1,6 @@
 package documentcache;
 
-import app.writebuffer.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +23,7 @@ public final class DocumentInsertListCallable implements Callable {
     @NonNull
     public final Object call() {
         DocumentDao_Impl dao = this.dao;
-        AppDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
             dao.insertAdapter.insert(this.documents);

@@ -1,6 +1,6 @@
 package documentcache;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.contentsync.DoubleBuffer;
 

@@ -4,9 +4,9 @@ import androidx.room.util.StringUtil;
 
 import java.util.List;
 
-public final class DeleteStatementHelper implements d9.s_2.a_2 {
+public final class DeleteStatementHelper {
 
-    public DeleteStatementHelper(e8.b_2.a_2 eventTime, String text, long first, long second) {
+    public DeleteStatementHelper(Object eventTime, String text, long first, long second) {
     }
 
     public static String joinPlaceholders(
@@ -29,9 +29,8 @@ public final class DeleteStatementHelper implements d9.s_2.a_2 {
                 .append(afterNumber);
     }
 
-    @Override
     public void invoke(Object listener) {
-        ((e8.b_2) listener).getClass();
+        listener.getClass();
     }
 
 }
