@@ -13,12 +13,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import android.content.Context
 import app.assets.AssetDaoImpl
-import app.assets.AssetSyncer
+import contentsync.ContentSyncDao
 import app.author.AuthorSyncer
 import app.author.ContentDao
 import app.contentful.token.TokenDao
 import app.contentful.token.TokenDaoImpl
-import app.data.restday.RestDayRepositoryImpl
+import app.data.restday.WorkoutDao as RestDayRepositoryImpl
 import app.data.restday.RestDayStore
 import app.data.workout.WorkoutExerciseDaoImpl
 import app.data.workout.WorkoutExerciseSyncer
@@ -29,7 +29,7 @@ import app.equipment2.ItemSyncer
 import app.exercise2.ExerciseDao_Impl
 import app.exercise2.ExerciseSyncer
 import app.dratavio.difficulty.WorkoutSyncRepository
-import app.dratavio.difficulty.WorkoutWorkoutDifficultyDaoImpl
+import app.dratavio.difficulty.WorkoutDaoImpl as WorkoutWorkoutDifficultyDaoImpl
 import app.dratavio.hero.SyncProcessor
 import app.dratavio.hero.VideoDaoImpl
 import app.dratavio.workouttype.WorkoutTypeDaoImpl
@@ -54,13 +54,13 @@ import app.workout.data.DravaLioRepository
 import app.workout2.WorkoutDaoImpl
 import app.workout2.WorkoutDataSource
 import app.workoutoverview.WorkoutOverviewDaoImpl
-import app.workoutoverview.WorkoutOverviewSyncer
+import cachesync.CacheSyncDao
 import collection2.CollectionDaoImpl
 import collection2.CollectionSync
 import contentful.workout.WorkoutFormatDao_Impl
 import contentful.workout.WorkoutSyncer
 import documentcache.DocumentDao
-import documentcache.DocumentSyncer
+import documentcache.DocumentDao_Impl
 import java.util.Arrays
 import java.util.Collections
 import sync.MetadataDaoImpl
@@ -87,7 +87,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
 
     @Volatile @JvmField var teaserRepository2: TeaserDaoImpl? = null
 
-    @Volatile @JvmField var workoutEquipmentDao2: DocumentDao? = null
+    @Volatile @JvmField var workoutEquipmentDao2: DocumentDao_Impl? = null
 
     /**
      * metaDataDao and metadataDao differ only in letter case. The first holds an ExerciseDao_Impl,
@@ -1234,7 +1234,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     /**
      * Returns WorkoutDataSource, backed by a WorkoutDaoImpl stored in workouts3rdDao.
      */
-    public override fun workoutOverviewDao(): WorkoutDataSource {
+    internal override fun workoutOverviewDao(): WorkoutDataSource {
         workouts3rdDao?.let { return it }
         return synchronized(this) {
             if (workouts3rdDao == null) {
@@ -1259,9 +1259,9 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns AssetSyncer, backed by an AssetDaoImpl stored in contentfulAssetsDao.
+     * Returns ContentSyncDao, backed by an AssetDaoImpl stored in contentfulAssetsDao.
      */
-    public override fun getContentfulAssetsDao(): AssetSyncer {
+    public override fun assetDao(): ContentSyncDao {
         contentfulAssetsDao?.let { return it }
         return synchronized(this) {
             if (contentfulAssetsDao == null) {
@@ -1299,9 +1299,9 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns WorkoutOverviewSyncer, backed by a WorkoutOverviewDaoImpl.
+     * Returns CacheSyncDao, backed by a WorkoutOverviewDaoImpl.
      */
-    public override fun getWorkoutOverviewDao(): WorkoutOverviewSyncer {
+    public override fun collectionRailDao(): CacheSyncDao {
         workoutOverviewDao?.let { return it }
         return synchronized(this) {
             if (workoutOverviewDao == null) {
@@ -1325,13 +1325,13 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns DocumentSyncer, backed by a DocumentDao stored in workoutEquipmentDao2.
+     * Returns DocumentDao, backed by a DocumentDao_Impl stored in workoutEquipmentDao2.
      */
-    public override fun getWorkoutEquipmentDao2(): DocumentSyncer {
+    public override fun versionedDocumentDao(): DocumentDao {
         workoutEquipmentDao2?.let { return it }
         return synchronized(this) {
             if (workoutEquipmentDao2 == null) {
-                workoutEquipmentDao2 = DocumentDao(this)
+                workoutEquipmentDao2 = DocumentDao_Impl(this)
             }
             workoutEquipmentDao2!!
         }
