@@ -7,8 +7,8 @@ import app.contentsync.DoubleBuffer
  */
 abstract class MetadataSync {
     abstract suspend fun upsertEntities(entities: ArrayList<MetaDataEntity>)
-    abstract suspend fun insertAll(entity: List<Any>)
-    abstract suspend fun updateContentType(contentType: String)
+    abstract suspend fun insertAll(entity: List<String>): List<MetaDataEntity>?
+    abstract suspend fun updateContentType(contentType: String): MetaDataEntity?
     abstract suspend fun deleteEntities(entities: ArrayList<MetaDataEntity>)
 
     /**
