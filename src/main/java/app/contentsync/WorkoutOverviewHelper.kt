@@ -65,7 +65,7 @@ internal class WorkoutOverviewHelper(val database: ContentRoomDatabase) {
             }
         }
 
-        return database.workoutFormatDao().findByIds(filterBuffer).map {
+        return database.workoutFormatDao().fetchEntries(filterBuffer).map {
             it.id to it.slug
         }.toMap()
     }

@@ -25,7 +25,7 @@ public final class DeleteWorkoutFormatsCallable implements Callable<Unit> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Unit call() {
-        StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("DELETE FROM workoutformat WHERE id in (");
+        StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM workoutformat WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, "");
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
         SupportSQLiteStatement compileStatement = workoutFormatDao_Impl.database.compileStatement(sql);

@@ -21,13 +21,13 @@ public final class InsertWorkoutFormatsCallable implements Callable<Unit> {
     @NonNull
     public final Unit call() {
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
-        workoutFormatDao_Impl.database.c();
+        workoutFormatDao_Impl.database.beginTransaction();
         try {
-            workoutFormatDao_Impl.insertAdapter.f(this.workoutFormats);
-            workoutFormatDao_Impl.database.q();
+            workoutFormatDao_Impl.insertAdapter.insert(this.workoutFormats);
+            workoutFormatDao_Impl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            workoutFormatDao_Impl.database.l();
+            workoutFormatDao_Impl.database.endTransaction();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class WorkoutFormatDao_Impl extends WorkoutSyncer {
 
     @Override // contentful.workout.WorkoutSyncer
     public final Object fetchEntries(ArrayList arrayList, Continuation continuation) {
-        StringBuilder newStringBuilder = TextBuilderHelper.newBuilder("SELECT * FROM workoutformat WHERE id in (");
+        StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutformat WHERE id in (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(newStringBuilder, size);
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.append(")").toString(), size);

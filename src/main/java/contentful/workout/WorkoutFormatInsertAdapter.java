@@ -27,23 +27,23 @@ public final class WorkoutFormatInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object obj) {
         WorkoutFormatEntity workoutFormatEntity2 = (WorkoutFormatEntity) obj;
-        sqliteStatement.bindString(1, workoutFormatEntity2.id);
+        sqliteStatement.bindString(1, workoutFormatEntity2.getId());
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
         workoutFormatDao_Impl.converters.getClass();
-        Long l = DateConverter.toTimestamp(workoutFormatEntity2.createdAt);
+        Long l = DateConverter.toTimestamp(workoutFormatEntity2.getCreatedAt());
         if (l == null) {
             sqliteStatement.bindNull(2);
         } else {
             sqliteStatement.bindLong(2, l.longValue());
         }
         workoutFormatDao_Impl.converters.getClass();
-        Long l2 = DateConverter.toTimestamp(workoutFormatEntity2.updatedAt);
+        Long l2 = DateConverter.toTimestamp(workoutFormatEntity2.getUpdatedAt());
         if (l2 == null) {
             sqliteStatement.bindNull(3);
         } else {
             sqliteStatement.bindLong(3, l2.longValue());
         }
-        sqliteStatement.bindString(4, workoutFormatEntity2.title);
-        sqliteStatement.bindString(5, workoutFormatEntity2.slug);
+        sqliteStatement.bindString(4, workoutFormatEntity2.getTitle());
+        sqliteStatement.bindString(5, workoutFormatEntity2.getSlug());
     }
 }

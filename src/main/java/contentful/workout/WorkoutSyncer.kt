@@ -11,16 +11,21 @@ abstract class WorkoutSyncer {
     }
 
     /**
-     * The primary buffer is upserted before the secondary buffer is inserted.
+     * The primary buffer is inserted before the secondary buffer is deleted.
      */
-    open suspend fun syncItems(buffer: DoubleBuffer<WorkoutFormatEntity>) {
-        upsertEntries(items = buffer.primary)
-        insertEntries(items = buffer.secondary)
-    }
+    open suspend fun syncItems(buffer: DoubleBuffer<WorkoutFormatEntity>) = syncBatch(this, buffer)
 
-    abstract suspend fun upsertEntries(items: ArrayList<WorkoutFormatEntity>)
+    abstract suspend fun fetchEntries(ids: ArrayList<String>): List<WorkoutFormatEntity>
 
-    abstract suspend fun deleteEntries(items: ArrayList<WorkoutFormatEntity>)
+    abstract suspend fun deleteEntries(items: ArrayList<String>)
 
     abstract suspend fun insertEntries(items: ArrayList<WorkoutFormatEntity>)
+
+    companion object {
+        @JvmStatic
+        suspend fun syncBatch(dao: WorkoutSyncer, buffer: DoubleBuffer<WorkoutFormatEntity>) {
+            dao.insertEntries(items = buffer.primary)
+            dao.deleteEntries(items = buffer.secondary.mapTo(ArrayList()) { it.id })
+        }
+    }
 }
