@@ -1,6 +1,8 @@
 package app.teaser.db;
 
-import B3.B_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import app.media.TextBuilderHelper;
 
@@ -28,20 +30,20 @@ public final class DeleteTeasersCallable implements Callable {
     public final Object call() {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM teaser WHERE id in (");
         String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, "");
-        G3.f_2 compileStatement = this.database.db.e(joinPlaceholders);
+        SupportSQLiteStatement compileStatement = this.database.db.compileStatement(joinPlaceholders);
         int index = 1;
         for (String str : (List<String>) this.ids) {
-            compileStatement.r0(index, str);
+            compileStatement.bindString(index, str);
             index++;
         }
-        B_2 appDatabase = this.database.db;
-        appDatabase.c();
+        RoomDatabase appDatabase = this.database.db;
+        appDatabase.beginTransaction();
         try {
-            compileStatement.r();
-            appDatabase.q();
+            compileStatement.executeUpdateDelete();
+            appDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.teaser.db;
 
-import B3.B_2;
-import B3.F_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 
 import android.database.Cursor;
 
@@ -17,9 +20,9 @@ import java.util.concurrent.Callable;
 
 public final class LoadTeasersCallable implements Callable {
     public final TeaserDaoImpl database;
-    public final F_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadTeasersCallable(TeaserDaoImpl teaserDaoImpl, F_2 sqlQuery) {
+    public LoadTeasersCallable(TeaserDaoImpl teaserDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = teaserDaoImpl;
         this.query = sqlQuery;
     }
@@ -28,29 +31,29 @@ public final class LoadTeasersCallable implements Callable {
     @NonNull
     public final Object call() {
         TeaserDaoImpl teaserDaoImpl = this.database;
-        F_2 sqlQuery = this.query;
-        B_2 appDatabase = teaserDaoImpl.db;
+        RoomSQLiteQuery sqlQuery = this.query;
+        RoomDatabase appDatabase = teaserDaoImpl.db;
         DateConverter dateConverter = teaserDaoImpl.dateConverter;
-        appDatabase.c();
+        appDatabase.beginTransaction();
         try {
-            Cursor cursor = D3.b_2.b(appDatabase, sqlQuery, true);
+            Cursor cursor = DBUtil.query(appDatabase, sqlQuery, true);
             try {
-                int columnIndex = D3.a_2.b(cursor, "");
-                int columnIndex2 = D3.a_2.b(cursor, "createdAt");
-                int columnIndex3 = D3.a_2.b(cursor, "updatedAt");
-                int columnIndex4 = D3.a_2.b(cursor, "teaserType");
-                int columnIndex5 = D3.a_2.b(cursor, "title");
-                int columnIndex6 = D3.a_2.b(cursor, "subtitle");
-                int columnIndex7 = D3.a_2.b(cursor, "");
-                int columnIndex8 = D3.a_2.b(cursor, "femaleCtaData");
-                int columnIndex9 = D3.a_2.b(cursor, "maleCtaData");
-                int columnIndex10 = D3.a_2.b(cursor, "showCtaButton");
-                int columnIndex11 = D3.a_2.b(cursor, "imageId");
-                int columnIndex12 = D3.a_2.b(cursor, "femaleImageId");
-                int columnIndex13 = D3.a_2.b(cursor, "maleImageId");
-                w.a_2<String, AssetEntity> arrayMap = new w.a_2<>();
-                w.a_2<String, AssetEntity> arrayMap2 = new w.a_2<>();
-                w.a_2<String, AssetEntity> arrayMap3 = new w.a_2<>();
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "teaserType");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "femaleCtaData");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "maleCtaData");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "showCtaButton");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "femaleImageId");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "maleImageId");
+                androidx.collection.ArrayMap<String, AssetEntity> arrayMap = new androidx.collection.ArrayMap<>();
+                androidx.collection.ArrayMap<String, AssetEntity> arrayMap2 = new androidx.collection.ArrayMap<>();
+                androidx.collection.ArrayMap<String, AssetEntity> arrayMap3 = new androidx.collection.ArrayMap<>();
                 // Collect the referenced image ids so their assets can be loaded in bulk
                 while (cursor.moveToNext()) {
                     String str = null;
@@ -95,14 +98,14 @@ public final class LoadTeasersCallable implements Callable {
                     TeaserEntity teaserEntity = new TeaserEntity(string, date, date2, string2, string3, string4, string5, string6, string7, showCtaButton, string8, string9, string10);
                     arrayList.add(new TeaserAndImage(teaserEntity, (!cursor.isNull(columnIndex12) ? cursor.getString(columnIndex12) : null) != null ? arrayMap.get(cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12)) : null, (!cursor.isNull(columnIndex13) ? cursor.getString(columnIndex13) : null) != null ? arrayMap2.get(cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13)) : null, arrayMap3.get(cursor.getString(columnIndex11))));
                 }
-                appDatabase.q();
+                appDatabase.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
-                sqlQuery.j();
+                sqlQuery.release();
             }
         } finally {
-            appDatabase.l();
+            appDatabase.endTransaction();
         }
     }
 }
