@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -35,7 +35,7 @@ internal class ResetPasswordFragment : HiltBaseFragment() {
             ThemedContainer {
                 // Remembered state is overwritten from viewState on every recomposition.
                 val buttonState = remember { mutableStateOf(ButtonState.DISABLED) }
-                val state = viewModel.viewState.collectAsState().value
+                val state = viewModel.viewState.observeAsState().value
                 // Submitting maps to IN_PROGRESS and Failure to ENABLED. Every other state,
                 // including Success, disables the button.
                 buttonState.value = if (state is ResetPasswordViewState.Submitting) {

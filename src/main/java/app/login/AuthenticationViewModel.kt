@@ -8,7 +8,7 @@ import app.auth2.AuthService
 import app.auth2.SessionStore
 import app.logging3.Logger2
 import app.maintenance.DatabaseServerMigrationUseCase
-import app.persistence.RealmResultsWrapper
+import storage.RealmResultsWrapper
 import app.remotedb.RemoteDatabaseController
 import app.settings4.RealmUserSettings
 import auth.state.AuthState

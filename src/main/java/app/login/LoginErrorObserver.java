@@ -25,14 +25,14 @@ public final class LoginErrorObserver implements Observer {
     public final void onChanged(final Object o) {
         final LoginFormState state = (LoginFormState) o;
         if (state != null) {
-            final Integer usernameError = state.usernameError;
+            final Integer usernameError = state.getUsernameError();
             if (usernameError != null) {
                 // The Integer is a string resource id resolved through the fragment.
                 this.fullLoginUsername.setError(this.fragment.getString(usernameError.intValue()));
             } else {
                 this.fullLoginUsername.setError(null);
             }
-            final Integer passwordError = state.passwordError;
+            final Integer passwordError = state.getPasswordError();
             if (passwordError != null) {
                 this.fullPassword.setError(this.fragment.getString(passwordError.intValue()));
             } else {

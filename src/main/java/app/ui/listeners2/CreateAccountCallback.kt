@@ -5,6 +5,7 @@ import app.auth2.SignupCallback
 import auth.state.AuthError
 import auth.state.AuthFailureReason
 import auth.state.AuthState
+import authstate.SubmitState
 import app.login.LoginCoroutine
 import com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel
 import kotlinx.coroutines.Dispatchers
@@ -17,14 +18,14 @@ class CreateAccountCallback(private val viewModel: CreateAccountViewModel) : Sig
 
     override fun onError(error: AuthFailureReason) {
         viewModel.apply {
-            submitStateLiveData.postValue(error)
+            submitStateLiveData.postValue(SubmitState.Failure(error))
             setEmailChecked(false)
         }
     }
 
     override fun onSuccess() {
         viewModel.viewModelScope.launch {
-            viewModel.analytics.trackAccountCreated()
+            viewModel.analytics.trackSignUp()
             val email = viewModel.email
             val password = viewModel.password
             // Logging in to the new account runs as its own job in the view model's scope

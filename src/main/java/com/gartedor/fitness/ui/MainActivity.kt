@@ -173,7 +173,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
             binding!!.bottomNav
         )
 
-        AppsFlyerLib.getInstance().sendDeepLinkData(this)
+        AppsFlyerLib.getInstance().performOnDeepLinking(intent, this)
         (MainApp.getInstance() as MainApp).intentLiveData.observe(
             this,
             EventObserver<Intent> { intent ->

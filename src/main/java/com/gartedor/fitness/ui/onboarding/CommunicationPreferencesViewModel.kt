@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui.onboarding
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import analytics.EventTracker
 import app.events3.ViewEventsLiveData
 import app.settings3.AppSettings
@@ -25,6 +26,6 @@ class CommunicationPreferencesViewModel(
      * Both are bound once at construction, so observers receive the repository's own LiveData
      * objects.
      */
-    val marketingEmailPreference: LiveData<Boolean> = marketingRepository.marketingEmailPreference
+    val marketingEmailPreference: LiveData<Boolean> = marketingRepository.marketingEmailPreference.map { it == true }
     val networkTaskError: ViewEventsLiveData<String> = marketingRepository.networkTaskError
 }

@@ -29,7 +29,7 @@ class OnBoardingActivity : InjectedActivity() {
                 .commit()
         }
 
-        viewModel.analyticsProvider.logImpressionEvent()
+        viewModel.analyticsProvider.trackEvent("onboarding_impression")
     }
 
     override fun onResume() {
@@ -47,7 +47,7 @@ class OnBoardingActivity : InjectedActivity() {
         // e.g. item 3 with step 1 goes to item 2.
         if (onboardingPageFragment == null) {
             val binding = onBoardingFragment.binding
-            binding!!.pager.currentItem = binding.pager.currentItem - onBoardingFragment.step
+            binding!!.viewPager.currentItem = binding.viewPager.currentItem - onBoardingFragment.step
         } else {
             super.onBackPressed()
         }

@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
-import authstate.AuthState
+import auth.state.AuthState
 import authstate.SubmitState
 import app.binding.CoordinatorContentBinding
 import com.gartedor.fitness.R
@@ -34,6 +34,7 @@ import app.ui.collapse.DateSelectedCallback
 import kotlinx.coroutines.launch
 import app.ui.listeners2.InjectableActivity
 import app.ui.listeners2.PrivacyPolicySpanClickListener
+import app.ui.listeners2.SignUpDeferredActionSwitch
 import app.ui.listeners2.SignUpFormState
 import app.ui.listeners2.UserAgreementSpanClickListener
 import app.ui.style.Dimens
@@ -121,7 +122,7 @@ class CreateAccountActivity : InjectableActivity() {
         }
 
         viewModel.navigationEvent.observe(this) { navigationEvent ->
-            if (navigationEvent is AuthState.Success) {
+            if (navigationEvent is AuthState.StatusUpdate) {
                 finish()
             }
         }
@@ -187,8 +188,8 @@ class CreateAccountActivity : InjectableActivity() {
                     else -> ButtonState.DISABLED
                 }
                 // Keyed on the activity, so recompositions pass the same onClick instance.
-                val action = remember(this@CreateAccountActivity) {
-                    { viewModel.createAccount() }
+                val action: () -> Unit = remember(this@CreateAccountActivity) {
+                    { SignUpDeferredActionSwitch(0, this@CreateAccountActivity)() }
                 }
                 ProgressButton(
                     modifier = Modifier.padding(Dimens.largeGap),

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth2.AuthenticationRepository
 import app.auth2.SessionStore
-import authstate.AuthState
+import auth.state.AuthState
 import authstate.SubmitState
 import com.gartedor.fitness.R
 import app.events3.ViewEventsLiveData
@@ -16,7 +16,6 @@ import app.logging3.Logger2
 import app.maintenance.DatabaseServerMigrationUseCase
 import app.remotedb.RemoteDatabaseController
 import app.settings3.AppSettings
-import settings.Settings
 import app.summary.TermsAndConditions
 import app.terms.GetTermsAndConditions
 import app.auth.AuthenticatedUserDetails
@@ -25,7 +24,7 @@ import app.settings4.RealmUserSettings
 import java.util.Date
 
 class CreateAccountViewModel(
-    private val loginRepository: AuthenticationRepository,
+    val loginRepository2: AuthenticationRepository,
     userRepo: UserController,
     analytics: EventTracker,
     realmController: RemoteDatabaseController,
@@ -35,7 +34,7 @@ class CreateAccountViewModel(
     settingsRepository: AppSettings,
     accessTokenManager: SessionStore
 ) : AuthenticationViewModel(
-    loginRepository,
+    loginRepository2,
     userRepo,
     analytics,
     realmController,
@@ -44,7 +43,7 @@ class CreateAccountViewModel(
     accessTokenManager
 ) {
 
-    private val settingsRepository: Settings = settingsRepository
+    private val settingsRepository: AppSettings = settingsRepository
 
     private val formStateLiveData = MutableLiveData<SignUpFormState>()
     val formState: LiveData<SignUpFormState> = formStateLiveData
@@ -76,11 +75,11 @@ class CreateAccountViewModel(
     ) {
         // Only values that were set are written; a null leaves the stored setting untouched.
         selectedBirthDateIndex?.let {
-            userSettingRepository.termsAndConditionsVersion = it
+            userSettingRepository.setTermsAndConditionsVersion(it)
         }
 
         selectedBirthDate?.let {
-            userSettingRepository.dateOfBirth = it
+            userSettingRepository.setDateOfBirth(it)
         }
     }
 
@@ -142,5 +141,11 @@ class CreateAccountViewModel(
                 isValid = currentFormState.isValid
             )
         )
+    }
+
+    /** Marks whether the address has been sent for checking; while it is, no e-mail error shows. */
+    @JvmName("markEmailChecked")
+    fun setEmailChecked(checked: Boolean) {
+        emailChecked = checked
     }
 }

@@ -1,5 +1,6 @@
 package com.gartedor.fitness.ui.authentication.resetPassword
 
+import android.util.Patterns
 import app.auth2.AuthenticationRepository
 import auth.PasswordResetRepository
 import resetpassword.ResetPasswordEvent
@@ -25,5 +26,10 @@ class ResetPasswordViewModel(
      * Typed as StringProvider so this class only uses the interface, not AndroidStringProvider
      * directly.
      */
-    private val resourcesHelper: StringProvider = resourcesHelper
+    internal val stringProvider: StringProvider = resourcesHelper
+
+    /** A well-formed address enables the submit button (the Failure state), any other disables it. */
+    fun validateEmail(email: String) {
+        setState(if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) ResetPasswordViewState.Failure else ResetPasswordViewState.Idle)
+    }
 }

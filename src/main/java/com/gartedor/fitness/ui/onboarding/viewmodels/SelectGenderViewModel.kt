@@ -24,14 +24,15 @@ class SelectGenderViewModel(
             Gender2.Male -> Gender.Male
             Gender2.Female,
             Gender2.PreferNotToSay,
+            Gender2.Other,
             -> Gender.Female
         }
 
         // Height unit comes from the Gender2 choice, not the mapped Gender.
         userDataRepository.setHeightUnit(selectedGender)
         userDataRepository.setGender(userGender)
-        analyticsProvider.trackProductDetail(userGender, true)
-        analyticsProvider.trackPurchase(selectedGender, true)
+        analyticsProvider.trackGender(userGender, true)
+        analyticsProvider.setUserProperty("gender", selectedGender.value)
 
         // Next is enabled as soon as any gender is chosen.
         mutableState.setValueFromState {

@@ -20,13 +20,13 @@ class SelectMetricViewModel(
         // unit exists, it is shown and Next is enabled.
         if (!userDataRepository.hasWeightUnit()) {
             mutableState.setValueFromState {
-                MetricState.UnknownState(userGender = userDataRepository.getUserGender())
+                MetricState.UnknownState(userGender = userDataRepository.getHeightUnit())
             }
         } else {
             mutableState.setValueFromState {
                 MetricState.KnownState(
                     weightUnit = userDataRepository.getWeightUnit(),
-                    userGender = userDataRepository.getUserGender(),
+                    userGender = userDataRepository.getHeightUnit(),
                 )
             }
         }
