@@ -23,7 +23,7 @@ class LoginTimeoutTask(
     val resultChannel: ProducerScope<AuthState>
 ) : Runnable {
     override fun run() {
-        viewModel.gsRemoteLogger.logError(
+        viewModel.gsRemoteLogger.logErrorMessage(
             "[Realm] metadata error",
             "Timed out waiting for user preference DB to sync"
         )

@@ -37,4 +37,12 @@ class RealmManager constructor(private val provider: UserCustomWorkoutsFactory) 
     }
     return settings
   }
+
+  /** Closes the realms this manager opened; the next get opens them again. */
+  fun closeRealms() {
+    realm?.close()
+    realm = null
+    realmUserSettings?.close()
+    realmUserSettings = null
+  }
 }

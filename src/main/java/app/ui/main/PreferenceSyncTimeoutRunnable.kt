@@ -3,15 +3,15 @@ package app.ui.main
 import android.os.Handler
 import app.auth.AuthenticatedUserDetails
 import com.gartedor.fitness.ui.MainViewModel
-import io.realm.u0_2
+import io.realm.Realm
 import kotlin.jvm.internal.Ref
 
 class PreferenceSyncTimeoutRunnable(
     private val viewModel: MainViewModel,
     private val timedOutFlag: Ref.BooleanRef,
-    private val pendingRef: kotlin.jvm.internal.K_2,
+    private val pendingRef: Ref.ObjectRef<Runnable?>,
     private val preferenceStore: AuthenticatedUserDetails,
-    private val realm: u0_2,
+    private val realm: Realm,
     private val handler: Handler
 ) : Runnable {
     /**
@@ -19,7 +19,7 @@ class PreferenceSyncTimeoutRunnable(
      * through the same call a normal completion uses.
      */
     override fun run() {
-        viewModel.remoteLogger.logErrorWithDefaults("[Realm] metadata error", "Timed out waiting for user preference DB to sync")
+        viewModel.gsRemoteLogger.logErrorMessage("[Realm] metadata error", "Timed out waiting for user preference DB to sync")
         val flag = timedOutFlag
         val pending = pendingRef
         MainViewModel.releaseHandlerAndRealm(handler, preferenceStore, realm, flag, pending)

@@ -21,7 +21,7 @@ class UserPreferenceSyncCoroutine(
         if (!found.element) {
             // Without the latest terms, only report whether any version was accepted before
             val accepted: Int = if (viewModel.userSettingRepository.getTermsAndConditionsVersion() == 0) 0 else 1
-            viewModel.analytics.trackTermsAndConditionsVersion(accepted, false)
+            viewModel.analytics.setFeatureFlag(accepted, false)
         } else {
             val currentVersion: Int = viewModel.userSettingRepository.getTermsAndConditionsVersion()
             val latestVersion: Int = terms?.version ?: 0
@@ -33,7 +33,7 @@ class UserPreferenceSyncCoroutine(
                 viewModel.mutableUiState.postValue(null)
             }
             val wasFound: Boolean = found.element
-            viewModel.analytics.trackTermsAndConditionsVersion(currentVersion, wasFound)
+            viewModel.analytics.setFeatureFlag(currentVersion, wasFound)
         }
     }
 }

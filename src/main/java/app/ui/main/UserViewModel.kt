@@ -44,7 +44,7 @@ class UserViewModel(
 
     init {
         // Re-reads the weight unit whenever auth state changes.
-        realmManager.userSettings.addListener(object : AuthStateRegistry.AuthStateListener {
+        realmManager.getUserSettings().addListener(object : AuthStateRegistry.AuthStateListener {
             override fun onAuthChanged() {
                 val weightUnits = userSettingRepository.getWeightUnit()
                 // postValue is used because the listener may fire off the main thread.
@@ -74,7 +74,7 @@ class UserViewModel(
             ensureOverride()
         }
 
-        val realm = realmManager.getUserRealm()
+        val realm = realmManager.getRealm()
 
         // Only a synced realm needs waiting on. Otherwise the callback is scheduled right away.
         if (realm.configuration is SyncConfiguration) {

@@ -104,13 +104,13 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
             // A missing result intent or a missing "version" extra both give 0.
             val version = data?.getIntExtra("version", 0) ?: 0
 
-            val viewModel = agreementViewModel()
+            val viewModel = userViewModel
 
             if (resultCode == Activity.RESULT_OK) {
-                viewModel._uncacheTermBeforeSubmittingEvent.value = null
-                viewModel.userPreferences().setAcceptedTermsVersion(version)
+                viewModel.mutableUiState.value = null
+                viewModel.userSettingRepository.setTermsAndConditionsVersion(version)
             } else {
-                viewModel.logger.log("User rejected terms")
+                viewModel.gsRemoteLogger.logInfo("User rejected terms")
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -140,7 +140,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         // An empty handler makes tapping the current tab do nothing instead of navigating again.
         bottomNavView.setOnNavigationItemReselectedListener { }
 
-        agreementViewModel().termsToAccept.observe(this, object : Observer<TermsAndConditions?> {
+        userViewModel.uiState.observe(this, object : Observer<TermsAndConditions?> {
             override fun onChanged(terms: TermsAndConditions?) {
                 if (terms != null) {
                     val intent = UserAgreementActivity.IntentBuilder.createIntent(terms, this@MainActivity).putExtra("view", false)
@@ -154,7 +154,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
 
         // Onboarding replaces this screen. The bottom-nav helpers, deep-link handling and content
         // refresh below are skipped for this instance.
-        if (agreementViewModel().userPreferences().isOnboardingRequired()) {
+        if (userViewModel.userSettingRepository.getDateOfBirth() == null) {
             val intent = Intent(this, OnBoardingActivity::class.java)
             intent.putExtra("New User", false)
             startActivity(intent)
@@ -231,7 +231,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         // Clearing the flag after handling means onAppUpdated runs once per update, not on every
         // resume.
         if (appUpdatedRepository.wasAppUpdated()) {
-            agreementViewModel().updateHandler.onAppUpdated()
+            analyticsProvider.trackAppUpdated()
             appUpdatedRepository.clearAppUpdated()
         }
 
@@ -241,7 +241,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
     }
 
     private fun resumeLegacyWorkout() {
-        val realm = agreementViewModel().realm()
+        val realm = userViewModel.realmManager.getRealm()
 
         // Sorted newest first, so index 0 is the session that gets resumed.
         val results = realm.where(WorkoutSession::class.java)
@@ -256,7 +256,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
             results.forEachIndexed { index: Int, workoutSession: WorkoutSession ->
                 if (index != 0) {
                     // cancel the workout
-                    val realm = agreementViewModel().realm()
+                    val realm = userViewModel.realmManager.getRealm()
 
                     realm.executeTransaction {
                         val realmObject = realm.where(WorkoutSession::class.java)
@@ -316,7 +316,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                     // When the repository cannot supply the workout, the session is taken out of
                     // progress and no navigation happens.
                     null -> {
-                        val realm = agreementViewModel().realm()
+                        val realm = userViewModel.realmManager.getRealm()
 
                         realm.executeTransaction {
                             val realmObject = realm.where(WorkoutSession::class.java)

@@ -31,7 +31,7 @@ import com.gartedor.fitness.common.api.ForceUpdateHandler
 import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import gs66.repository.GS66RepositoryImpl
-import io.realm.u0_2
+import io.realm.Realm
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -117,7 +117,7 @@ class MainViewModel @Inject constructor(
 
         // Only the check runs on IO. The emit stays on the viewModelScope dispatcher.
         if (withContext(Dispatchers.IO) {
-                    forceUpdateHandler.checkIfUpdateIsForced()
+                    forceUpdateHandler.checkIfForceUpdateNecessary()
                 }) {
             redirectChannel.emit("gartedor://forceupdate")
         }
@@ -210,7 +210,7 @@ class MainViewModel @Inject constructor(
         internal fun releaseHandlerAndRealm(
                 handler: Handler,
                 usersDetails: AuthenticatedUserDetails,
-                realm: u0_2,
+                realm: Realm,
                 released: Ref.BooleanRef,
                 runnable: Ref.ObjectRef<Runnable?>
         ) {
@@ -219,7 +219,7 @@ class MainViewModel @Inject constructor(
             if (released.element) return
             runnable.element?.let(handler::removeCallbacks)
             released.element = true
-            val store = usersDetails.dbProvider.open()
+            val store = usersDetails.dbProvider.createRepository()
             store.isFirstLaunch()
             store.close()
             realm.close()
