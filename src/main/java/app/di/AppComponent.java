@@ -15,7 +15,18 @@ import app.scoping.ScopedProvider;
 
 import analytics.EventTracker;
 
+import app.auth.RenewDateStore;
+import app.auth.UserController;
+import app.auth.UserControllerImpl;
+import app.auth.webauth.UniversalLoginManagerImpl;
+import app.dravorix.TokenExpiryBannerImpl;
+import app.worker.BackgroundWorker;
+import login.UniversalLoginManager;
 import app.auth2.AuthenticationRepository;
+import app.auth2.SessionStore;
+import app.maintenance.UserPreferencesStore;
+import app.prefs.UserDetailRepository;
+import app.secureprefs.EncryptedUserPreferences;
 
 import com.gartedor.featuretoggle.FeatureToggleImpl;
 import com.gartedor.featuretoggle.FeatureToggleRepository;
@@ -51,7 +62,6 @@ import java.util.Set;
 public final class AppComponent implements
         AppComponentInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final ApplicationContextModule applicationContextModule;
@@ -69,6 +79,14 @@ public final class AppComponent implements
     public final ScopedProvider<AuthenticationRepository> accountRepositoryProvider;
 
     public final ScopedProvider<FeatureToggleRepository> featureToggleRepositoryProvider;
+
+    public final ScopedProvider<UserDetailRepository> userDetailRepositoryProvider;
+
+    public final ScopedProvider<SessionStore> accountHelperProvider;
+
+    public final ScopedProvider<UserController> authSessionHelperProvider;
+
+    public final ScopedProvider<UniversalLoginManager> universalLoginManagerProvider;
     public final ScopedProvider<TrainProgressDatabase> trainProgressDatabaseProvider;
 
     public final ScopedProvider<NotificationHelper> createAppResources;
@@ -84,6 +102,10 @@ public final class AppComponent implements
         this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
         this.accountRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 301));
         this.featureToggleRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 302));
+        this.userDetailRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 303));
+        this.accountHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 304));
+        this.authSessionHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 305));
+        this.universalLoginManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 306));
         this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
         this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
         this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
@@ -125,6 +147,24 @@ public final class AppComponent implements
     }
 
     /**
+     * The signed-in user's stored credentials and profile.
+     */
+    public final UserDetailRepository userDetailRepository() {
+        return userDetailRepositoryProvider.get();
+    }
+
+    /**
+     * The session store: when the signed-in user's session has to be renewed.
+     */
+    public final SessionStore accountHelper() {
+        return accountHelperProvider.get();
+    }
+
+    public final UniversalLoginManager universalLoginManager() {
+        return universalLoginManagerProvider.get();
+    }
+
+    /**
      * The Unleash client API the toggles are fetched from, beside the app's API.
      */
     public static URL featureToggleUrl() {
@@ -144,17 +184,14 @@ public final class AppComponent implements
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
     public final ElteTorInProgressDao createElteTorDao() {
         return trainProgressDatabaseProvider.get().elteTorDao();
     }
 
     public final AppContextHolder createDateProvider() {
         return new AppContextHolder(context());
-    }
-
-    @Override
-    public ServiceComponentHolder serviceComponentBuilder() {
-        return new ServiceComponentHolder(this);
     }
 
     @Override
@@ -205,6 +242,30 @@ public final class AppComponent implements
                 case 302:
                     return (T) new FeatureToggleRepositoryImpl(
                             new FeatureToggleImpl(featureToggleUrl(), singletonCImpl.versionCode()), Dispatchers.getIO());
+                case 303:
+                    try {
+                        return (T) new UserDetailRepository(singletonCImpl.keyValueStore(),
+                                new UserPreferencesStore(singletonCImpl.context(),
+                                        new EncryptedUserPreferences(singletonCImpl.context())),
+                                singletonCImpl.gsRemoteLoggerProvider.get());
+                    } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+                        throw new IllegalStateException(e);
+                    }
+                case 304:
+                    return (T) new RenewDateStore(singletonCImpl.keyValueStore(), singletonCImpl.userDetailRepository());
+                case 305:
+                    // The signed-in user's session: stored user, database login, logout.
+                    return (T) new UserControllerImpl(singletonCImpl.userDetailRepository(),
+                            new UserController.ReportWrapper(singletonCImpl.intercomManager(),
+                                    singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.gsRemoteLoggerProvider.get()),
+                            singletonCImpl.remoteDatabaseController(), new BackgroundWorker(singletonCImpl.context()),
+                            (RenewDateStore) singletonCImpl.accountHelper(),
+                            new TokenExpiryBannerImpl(singletonCImpl.keyValueStore()));
+                case 306:
+                    return (T) new UniversalLoginManagerImpl(singletonCImpl.accountRepository(),
+                            singletonCImpl.authSessionHelperProvider.get(), singletonCImpl.analyticsTrackerProvider.get(),
+                            singletonCImpl.remoteDatabaseController(), singletonCImpl.gsRemoteLoggerProvider.get(),
+                            singletonCImpl.accountHelper());
                 case 600:
                     return (T) Room.databaseBuilder(singletonCImpl.context(), TrainProgressDatabase.class, "train_progress_database")
                             .addMigrations(TrainProgressDatabase.MIGRATION_3_4, TrainProgressDatabase.MIGRATION_4_5,

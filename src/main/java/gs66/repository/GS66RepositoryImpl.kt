@@ -1,33 +1,35 @@
 package gs66.repository
 
+import io.realm.Sort
 import challenge.CompleteDayDateComparator
 import challenge.DeleteChallenges
 import challenge.DeleteCompleteDays
 import challenge.DeleteDailyGoals
 import challenge.DeleteMainModel
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
 import app.challenge.db.ChallengeLookup
-import app.writebuffer.CompleteDayQueries
-import app.writebuffer.DailyGoalQueries
-import app.writebuffer.MainModelQueries
+import app.challenge.db.DatabaseGatewayC as CompleteDayQueries
+import app.challenge.db.DatabaseGatewayB as DailyGoalQueries
+import app.challenge.db.DatabaseGatewayD as MainModelQueries
 import app.onboarding.goals.GS66ChallengeRepository
 import io.realm.RealmList
-import jn.n0_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mapper.toChallengeDataModel
-import mapper.toRealmHabits
+import app.challenge.toChallengeDataModel
+import app.challenge.toRealmHabits
 import util.startOfDay
 import java.util.Date
 
 class GS66RepositoryImpl(
-    private val dailyGoalQueries: DailyGoalQueries,
-    private val completeDayQueries: CompleteDayQueries,
-    private val challengeQueries: ChallengeLookup,
-    private val gs66MainModelQueries: MainModelQueries,
-    private val realmCoroutineDispatcher: n0_2
+    internal val dailyGoalQueries: DailyGoalQueries,
+    internal val completeDayQueries: CompleteDayQueries,
+    internal val challengeQueries: ChallengeLookup,
+    internal val gs66MainModelQueries: MainModelQueries,
+    private val realmCoroutineDispatcher: ExecutorCoroutineDispatcher
 ) : GS66ChallengeRepository {
     override suspend fun saveChallengeSettings() = withContext(realmCoroutineDispatcher) {
         var previousSettings = challengeQueries.isLastChallengeActive()
@@ -40,11 +42,11 @@ class GS66RepositoryImpl(
 
     override suspend fun getChallenges(): List<GS66ChallengeDataModel> = withContext(realmCoroutineDispatcher) {
         val realm = challengeQueries.database.getRealm()
-        realm.J()
+        realm.refresh()
 
         realm.where(GS66Challenge::class.java)
-            .o("startDate", 2)
-            .c("currentState", 2)
+            .sort("startDate", Sort.DESCENDING)
+            .equalTo("currentState", 2)
             .findAll().map { it.toChallengeDataModel() }
     }
 
@@ -54,15 +56,15 @@ class GS66RepositoryImpl(
 
     override suspend fun saveDailyGoals(date: Date, dailyGoals: List<DailyGoal>): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
-            val habitsForDay = toRealmHabits(this, dailyGoals)
+            val habitsForDay = dailyGoals.toRealmHabits(this)
             where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
-                .g()?.let { challenge ->
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
+                .findFirst()?.let { challenge ->
                     // One entry per challenge date, ordered before looking up the given day
                     challenge.completeList
                         ?.distinctBy { day -> day.challengeDate }
-                        ?.sortedWith(CompleteDayDateComparator())
+                        ?.sortedWith(CompleteDayDateComparator<GS66CompleteDay>())
                         ?.firstOrNull { day ->
                             day.challengeDate.startOfDay() == date.startOfDay()
                         }?.run {
@@ -70,11 +72,11 @@ class GS66RepositoryImpl(
                             // A day counts as completed only when exactly three habits are saved
                             // for it. Fewer leaves it incomplete, though the habits are still
                             // stored.
-                            completed = habitsForDay.size == 3
+                            isCompleted = habitsForDay.size == 3
                             // The day's stored habits are replaced with this list, not merged with
                             // the old ones.
                             completeItems = RealmList<GS66DailyHabit>().apply { addAll(habitsForDay) }
-                            i()
+                            commitTransaction()
                         }
                 }
         }
@@ -82,12 +84,12 @@ class GS66RepositoryImpl(
 
     override suspend fun getCurrentChallenge(): GS66ChallengeDataModel? = withContext(realmCoroutineDispatcher) {
         val realm = challengeQueries.database.getRealm()
-        realm.J()
+        realm.refresh()
 
         realm.where(GS66Challenge::class.java)
-            .o("startDate", 2)
-            .c("currentState", 0)
-            .g()?.toChallengeDataModel()
+            .sort("startDate", Sort.DESCENDING)
+            .equalTo("currentState", 0)
+            .findFirst()?.toChallengeDataModel()
     }
 
     /**
@@ -96,33 +98,33 @@ class GS66RepositoryImpl(
      */
     override suspend fun resetChallenge(): Unit = withContext(realmCoroutineDispatcher) {
         gs66MainModelQueries.database.getRealm().run {
-            W(DeleteMainModel(this))
+            executeTransaction(DeleteMainModel(this))
         }
 
         challengeQueries.database.getRealm().run {
-            W(DeleteChallenges(this))
+            executeTransaction(DeleteChallenges(this))
         }
 
         completeDayQueries.database.getRealm().run {
-            W(DeleteCompleteDays(this))
+            executeTransaction(DeleteCompleteDays(this))
         }
 
         dailyGoalQueries.database.getRealm().run {
-            W(DeleteDailyGoals(this))
+            executeTransaction(DeleteDailyGoals(this))
         }
     }
 
     override suspend fun syncChallenge(): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
             where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
-                .g()
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
+                .findFirst()
                 ?.run {
                     beginTransaction()
                     // Only the first challenge matching state 0 is moved to state 1.
                     currentState = 1
-                    i()
+                    commitTransaction()
                 }
         }
     }
@@ -135,9 +137,9 @@ class GS66RepositoryImpl(
     override suspend fun clearCachedChallenges(): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
             val currentChallenge = where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
-                .g()
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
+                .findFirst()
 
             val days = currentChallenge?.completeList
             val goals = currentChallenge?.dailyHabits
@@ -146,12 +148,12 @@ class GS66RepositoryImpl(
             // the commit writes nothing.
             beginTransaction()
             days?.forEach {
-                it.completed = true
+                it.isCompleted = true
                 // Every day is marked done with the challenge's full habit list. An empty list is
                 // used when the challenge has no habits.
                 it.completeItems = goals ?: RealmList()
             }
-            i()
+            commitTransaction()
         }
     }
 
@@ -165,7 +167,7 @@ class GS66RepositoryImpl(
                 beginTransaction()
                 // The row is kept and only its state is set to 2. An unknown uuid changes nothing.
                 it.currentState = 2
-                i()
+                commitTransaction()
             }
         }
     }
@@ -173,9 +175,9 @@ class GS66RepositoryImpl(
     override suspend fun refreshChallenges(): Unit = withContext(realmCoroutineDispatcher) {
         challengeQueries.database.getRealm().run {
             val currentChallenge = where(GS66Challenge::class.java)
-                .o("startDate", 2)
-                .c("currentState", 0)
-                .g()
+                .sort("startDate", Sort.DESCENDING)
+                .equalTo("currentState", 0)
+                .findFirst()
 
             val days = currentChallenge?.completeList
             val goals = currentChallenge?.dailyHabits
@@ -184,11 +186,11 @@ class GS66RepositoryImpl(
             // Each day gets a random number (0..3) of its habits marked as done
             days?.forEach {
                 val randomInt = (0..3).random()
-                it.completed = randomInt == 3
+                it.isCompleted = randomInt == 3
                 val completedGoals = RealmList<GS66DailyHabit>().apply { goals?.subList(0, randomInt)?.let { it1 -> addAll(it1) } }
                 it.completeItems = completedGoals
             }
-            i()
+            commitTransaction()
         }
     }
 

@@ -6,7 +6,7 @@ import app.consent3.ConsentChannel
 import app.consent3.ConsentStatusRequest
 import consent2.ConsentService
 import app.provider.StringProvider
-import result.Result
+import app.result.Result
 
 /**
  * Records loyalty consent as enabled, attributed to account settings.

@@ -6,7 +6,7 @@ import app.consent3.ConsentChannel
 import app.consent3.ConsentStatusRequest
 import consent2.ConsentService
 import app.provider.StringProvider
-import result.Result
+import app.result.Result
 
 /**
  * Builds the same request as enrollment except that enabled is false, so loyalty consent is
