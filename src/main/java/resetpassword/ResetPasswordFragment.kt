@@ -11,6 +11,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.binding.CoordinatorFormBinding
 import app.ui.extensions.onTextChanged
@@ -46,8 +47,8 @@ internal class ResetPasswordFragment : HiltBaseFragment() {
                     ButtonState.DISABLED
                 }
                 ProgressButton(
-                    modifier = Modifier.padding(Dimens.largeGap),
-                    type = buttonState.value,
+                    modifier = Modifier.padding(Dimens.largeGap.dp),
+                    buttonState = buttonState.value,
                     text = stringResource(id = R.string.reset),
                 ) {
                     resetPressed()

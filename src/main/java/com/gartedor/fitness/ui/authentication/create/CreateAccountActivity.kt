@@ -1,5 +1,6 @@
 package com.gartedor.fitness.ui.authentication.create
 
+import androidx.compose.ui.unit.dp
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Annotation
@@ -76,7 +77,7 @@ class CreateAccountActivity : InjectableActivity() {
         title = getString(R.string.account_register)
 
         setSupportActionBar(binding.footer.toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.footer.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // The cast needs the resource string to carry markup; it fails if the string is plain
@@ -192,10 +193,10 @@ class CreateAccountActivity : InjectableActivity() {
                     { SignUpDeferredActionSwitch(0, this@CreateAccountActivity)() }
                 }
                 ProgressButton(
-                    modifier = Modifier.padding(Dimens.largeGap),
+                    modifier = Modifier.padding(Dimens.largeGap.dp),
                     buttonState = signAccountInProgress.value,
-                    label = stringResource(R.string.account_register_alternate),
-                    onClick = action,
+                    text = stringResource(R.string.account_register_alternate),
+                    onClickEvent = action,
                 )
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.login.DispatchFunction0
 import app.login.LoginFormState
 import com.gartedor.fitness.R
@@ -31,8 +32,8 @@ internal fun LoginFragment.LoginContent() {
 
   ProgressButton(
       text = stringResource(R.string.button_login),
-      modifier = Modifier.padding(Dimens.largeGap),
-      state = state.value,
-      action = remember(this) { DispatchFunction0(0, this) }
+      modifier = Modifier.padding(Dimens.largeGap.dp),
+      buttonState = state.value,
+      onClickEvent = remember(this) { DispatchFunction0(0, this) }::invoke
   )
 }
