@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.binding.CoordinatorFormBinding
-import app.ui.extensions.onTextChanged
+import extensions.afterTextChanged as onTextChanged
 import app.ui.style.Dimens
 import app.ui.style.ThemedContainer
 import app.ui.widgets.ButtonState
