@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.binding.CoordinatorFormBinding
-import app.ui.extensions.onTextChanged
+import extensions.afterTextChanged as onTextChanged
 import app.ui.style.Dimens
 import app.ui.style.ThemedContainer
 import app.ui.widgets.ButtonState
@@ -35,7 +36,7 @@ internal class ResetPasswordFragment : HiltBaseFragment() {
             ThemedContainer {
                 // Remembered state is overwritten from viewState on every recomposition.
                 val buttonState = remember { mutableStateOf(ButtonState.DISABLED) }
-                val state = viewModel.viewState.collectAsState().value
+                val state = viewModel.viewState.observeAsState().value
                 // Submitting maps to IN_PROGRESS and Failure to ENABLED. Every other state,
                 // including Success, disables the button.
                 buttonState.value = if (state is ResetPasswordViewState.Submitting) {
@@ -46,8 +47,8 @@ internal class ResetPasswordFragment : HiltBaseFragment() {
                     ButtonState.DISABLED
                 }
                 ProgressButton(
-                    modifier = Modifier.padding(Dimens.largeGap),
-                    type = buttonState.value,
+                    modifier = Modifier.padding(Dimens.largeGap.dp),
+                    buttonState = buttonState.value,
                     text = stringResource(id = R.string.reset),
                 ) {
                     resetPressed()

@@ -1,5 +1,6 @@
 package com.gartedor.fitness.ui.authentication.create
 
+import androidx.compose.ui.unit.dp
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Annotation
@@ -22,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
-import authstate.AuthState
+import auth.state.AuthState
 import authstate.SubmitState
 import app.binding.CoordinatorContentBinding
 import com.gartedor.fitness.R
@@ -34,6 +35,7 @@ import app.ui.collapse.DateSelectedCallback
 import kotlinx.coroutines.launch
 import app.ui.listeners2.InjectableActivity
 import app.ui.listeners2.PrivacyPolicySpanClickListener
+import app.ui.listeners2.SignUpDeferredActionSwitch
 import app.ui.listeners2.SignUpFormState
 import app.ui.listeners2.UserAgreementSpanClickListener
 import app.ui.style.Dimens
@@ -75,7 +77,7 @@ class CreateAccountActivity : InjectableActivity() {
         title = getString(R.string.account_register)
 
         setSupportActionBar(binding.footer.toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.footer.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // The cast needs the resource string to carry markup; it fails if the string is plain
@@ -121,7 +123,7 @@ class CreateAccountActivity : InjectableActivity() {
         }
 
         viewModel.navigationEvent.observe(this) { navigationEvent ->
-            if (navigationEvent is AuthState.Success) {
+            if (navigationEvent is AuthState.StatusUpdate) {
                 finish()
             }
         }
@@ -187,14 +189,14 @@ class CreateAccountActivity : InjectableActivity() {
                     else -> ButtonState.DISABLED
                 }
                 // Keyed on the activity, so recompositions pass the same onClick instance.
-                val action = remember(this@CreateAccountActivity) {
-                    { viewModel.createAccount() }
+                val action: () -> Unit = remember(this@CreateAccountActivity) {
+                    { SignUpDeferredActionSwitch(0, this@CreateAccountActivity)() }
                 }
                 ProgressButton(
-                    modifier = Modifier.padding(Dimens.largeGap),
+                    modifier = Modifier.padding(Dimens.largeGap.dp),
                     buttonState = signAccountInProgress.value,
-                    label = stringResource(R.string.account_register_alternate),
-                    onClick = action,
+                    text = stringResource(R.string.account_register_alternate),
+                    onClickEvent = action,
                 )
             }
         }
