@@ -14,7 +14,7 @@ internal abstract class ToggleViewModel : ViewModel() {
     val readOnlyToggle: ValueLiveData<Boolean> = booleanState
 
     fun toggleFlag() {
-        booleanState.value = !booleanState.value
+        booleanState.value = booleanState.value != true
     }
 
     val progressEvents = MutableLiveData<Event<Long?>>()

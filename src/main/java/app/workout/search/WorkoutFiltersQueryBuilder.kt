@@ -23,7 +23,7 @@ class WorkoutFiltersQueryBuilder(
         }
         if (filterLevel.isNotEmpty()) {
             queryBuilder.appendAnd()
-            queryBuilder.appendLikeAny("level", filterLevel)
+            queryBuilder.appendLikeAny("level", filterLevel.map { it.toString() })
         }
         if (filterDuration.isNotEmpty()) {
             queryBuilder.appendAnd()

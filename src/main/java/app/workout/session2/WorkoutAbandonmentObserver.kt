@@ -54,7 +54,7 @@ class WorkoutAbandonmentObserver : DefaultLifecycleObserver {
         // getSessionStartTime reads this "time" entry back as epoch millis.
         storage.putString(currentTime, "time")
         storage.putString(sessionId, "sessionId")
-        storage.commit()
+        storage.commit2()
     }
 
     interface AbandonedWorkoutListener {

@@ -15,7 +15,7 @@ class TimeExerciseInputViewModel : ExerciseInputViewModel {
 
         // A zero duration records no result.
         return if (duration > 0) {
-            ExerciseResult.Time(duration, 1, setIndex)
+            ExerciseResult.Time(duration.toDouble(), 1, setIndex)
         } else {
             null
         }
