@@ -4,7 +4,7 @@ import entity.WorkoutEntity
 import tracking2.InputData
 import tracking2.SetIdentifier
 import workout.TrainWorkoutInProgress
-import workout.WorkoutType
+import app.train.progress.Status
 
 /**
  * Turns a stored workout into an in-progress one. Rows are split by isComplete into completed and
@@ -16,34 +16,32 @@ fun WorkoutEntity.toWorkout(): TrainWorkoutInProgress {
     val completedExercises = mutableListOf<SetIdentifier>()
     val currentExercises = mutableListOf<SetIdentifier>()
 
-    exercises.filter { it.isComplete }.map {
-        val setIdentifier = SetIdentifier(it.stepId, it.sectionId, it.roundId, it.setId)
+    exercises.orEmpty().filter { it.isCompleted }.map {
+        val setIdentifier = SetIdentifier(it.sectionId, it.roundId, it.setGroupId, it.stepId)
         inputData[setIdentifier] = InputData(it.weight, it.reps, it.time)
         completedExercises.add(setIdentifier)
     }
 
     // Incomplete rows are written second, so if a completed and an incomplete row share a
     // SetIdentifier, the incomplete row's input wins.
-    exercises.filterNot { it.isComplete }.map {
-        val setIdentifier = SetIdentifier(it.stepId, it.sectionId, it.roundId, it.setId)
+    exercises.orEmpty().filterNot { it.isCompleted }.map {
+        val setIdentifier = SetIdentifier(it.sectionId, it.roundId, it.setGroupId, it.stepId)
         inputData[setIdentifier] = InputData(it.weight, it.reps, it.time)
         currentExercises.add(setIdentifier)
     }
 
     val entityProperties = properties
 
-    // valueOf throws IllegalArgumentException if the stored type is not an exact WorkoutType
-    // constant name.
+    // A stored row is a workout still in progress: finishing or cancelling deletes it.
     return TrainWorkoutInProgress(
-        id = entityProperties.id,
-        type = WorkoutType.valueOf(entityProperties.type),
-        title = entityProperties.name,
-        description = entityProperties.description,
-        startDate = entityProperties.startDate,
-        completedExercises = completedExercises,
-        nextExercises = currentExercises,
-        inputData = inputData,
-        programId = entityProperties.planId,
-        inProgressSessionId = entityProperties.weekId
+        workoutId = entityProperties.workoutId,
+        workoutType = entityProperties.workoutSetsRepsTrackingTypeStart,
+        planId = entityProperties.planId,
+        planName = entityProperties.planName,
+        startTime = entityProperties.startDate,
+        status = Status.NOT_COMPLETED,
+        setIdentifiers = completedExercises,
+        exercises = completedExercises + currentExercises,
+        inputs = inputData
     )
 }

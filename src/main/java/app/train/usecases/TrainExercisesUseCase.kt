@@ -3,7 +3,7 @@ package app.train.usecases
 import app.R
 import app.settings.MediaGenderProvider
 import app.train.progress.Status
-import app.train.repositories.ElteTorInProgressRepository
+import com.gartedor.train.repositories.ElteTorInProgressRepository
 import app.usersettings.GsUserSettingsRepository
 import app.workout.WorkoutRepository
 import app.workout.WorkoutRepositoryImpl

@@ -5,13 +5,13 @@ import app.train.progress.TrainExerciseDao
 import app.train.progress.ElteTorInProgressDao
 import entity.ExerciseEntity
 import entity.TrainWorkoutInProgressProperties
-import model.BottomSheetState
-import model.TrainWorkoutInProgress
-import timer.RestTimerConfig
-import mapper.toWorkout
-import repository.TrainWorkoutCache
-import repository.TrainWorkoutInProgressRepository
-import storage.KeyValueStore
+
+import workout.TrainWorkoutInProgress
+import timer.RestTimerMode
+import app.workout3.toWorkout
+import cache.ElteTorCache
+
+import app.secureprefs.PreferenceAccessor
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -25,21 +25,21 @@ class ElteTorInProgressRepositoryImpl(
     private val elteTorInProgressDao: ElteTorInProgressDao,
     private val trainExerciseDao: TrainExerciseDao,
     keyValueStore: PreferencesKeyValueStore
-) : TrainWorkoutInProgressRepository {
+) : ElteTorInProgressRepository {
 
-    private val keyValueStore: KeyValueStore = keyValueStore
+    private val keyValueStore: PreferenceAccessor = keyValueStore
 
     /**
      * Completed sets for the current workout. Both loaders refill it from the stored workout and
-     * assign it to TrainWorkoutCache.completedSets, and setExerciseCompleted keeps it up to date.
+     * assign it to ElteTorCache.completedSets, and setExerciseCompleted keeps it up to date.
      */
     private val workoutsInProgress = HashSet<SetIdentifier>()
 
-    override suspend fun getExercises(): List<ExerciseEntity> = trainExerciseDao.getExercises()
+    override suspend fun getExercises(): List<ExerciseEntity> = trainExerciseDao.getAllExercises()
 
     override suspend fun getWorkoutStartTime(): Date {
         // Without stored properties, the current time is returned.
-        return elteTorInProgressDao.getProperties()?.startDate ?: Date()
+        return elteTorInProgressDao.getInProgress()?.startDate ?: Date()
     }
 
     override suspend fun startWorkout(
@@ -60,15 +60,15 @@ class ElteTorInProgressRepositoryImpl(
             startDate = startDate,
             restTimerDuration = 60000L,
             activeRestTimerDuration = 60000L,
-            restTimerConfig = RestTimerConfig.Auto.name,
+            restTimerConfig = RestTimerMode.Auto.name,
             restTimerStartTime = null,
             isBottomSheetOpen = false,
-            bottomSheetState = BottomSheetState.Idle.name,
-            workoutName = workoutName,
-            workoutDescription = workoutDescription,
+            bottomSheetState = "Idle",
+            workoutSetsRepsTrackingTypeStart = null,
+            fromScreen = null,
 
         )
-        elteTorInProgressDao.insert(properties)
+        elteTorInProgressDao.insertWorkout(properties)
     }
 
     override suspend fun clearExercises() {
@@ -76,32 +76,32 @@ class ElteTorInProgressRepositoryImpl(
     }
 
     override suspend fun cleanWorkoutInProgress() {
-        TrainWorkoutCache.completedSets?.clear()
-        TrainWorkoutCache.cascadedValues.clear()
+        ElteTorCache.completedSets?.clear()
+        ElteTorCache.cache.clear()
         trainExerciseDao.deleteAll()
-        elteTorInProgressDao.deleteAll()
+        elteTorInProgressDao.deleteExercises()
     }
 
     override fun clearCache() {
         // An empty string is stored under the key, so the next getWorkoutInProgress skips
         // restoring cascaded values.
-        keyValueStore.persist("", SUPPORT_KEY)
+        keyValueStore.putString("", SUPPORT_KEY)
         keyValueStore.clear()
-        TrainWorkoutCache.cascadedValues.clear()
+        ElteTorCache.cache.clear()
     }
 
     override suspend fun getWorkoutAndExercisesCompleted(): TrainWorkoutInProgress? {
         workoutsInProgress.clear()
-        val workout = elteTorInProgressDao.getWorkout()?.toWorkout()
-        workoutsInProgress.addAll(workout?.completedSets ?: emptyList())
-        TrainWorkoutCache.completedSets = workoutsInProgress
+        val workout = elteTorInProgressDao.getInProgressWithExercises()?.toWorkout()
+        workoutsInProgress.addAll(workout?.setIdentifiers ?: emptyList())
+        ElteTorCache.completedSets = workoutsInProgress
         return workout
     }
 
     override suspend fun getWorkoutInProgress(): TrainWorkoutInProgress? {
         workoutsInProgress.clear()
-        val content = keyValueStore.content(SUPPORT_KEY)
-        // Null or empty content leaves TrainWorkoutCache.cascadedValues unchanged.
+        val content = keyValueStore.getStringValue(SUPPORT_KEY)
+        // Null or empty content leaves ElteTorCache.cache unchanged.
         if (!content.isNullOrEmpty()) {
             try {
                 // Plain Gson reads the array form written by persistCascadedValue. Malformed JSON
@@ -111,15 +111,15 @@ class ElteTorInProgressRepositoryImpl(
                     content,
                     type
                 )
-                TrainWorkoutCache.cascadedValues = hashMap
+                ElteTorCache.cache = hashMap
             } catch (exception: JsonSyntaxException) {
                 Log.e("ElteTorInProgressRepositoryImpl", exception.message ?: "")
             }
 
         }
-        val workoutInProgress = elteTorInProgressDao.getWorkout()?.toWorkout()
-        workoutsInProgress.addAll(workoutInProgress?.completedSets ?: emptyList())
-        TrainWorkoutCache.completedSets = workoutsInProgress
+        val workoutInProgress = elteTorInProgressDao.getInProgressWithExercises()?.toWorkout()
+        workoutsInProgress.addAll(workoutInProgress?.setIdentifiers ?: emptyList())
+        ElteTorCache.completedSets = workoutsInProgress
         return workoutInProgress
     }
 
@@ -136,17 +136,17 @@ class ElteTorInProgressRepositoryImpl(
         )
         val exercise = ExerciseEntity(
             id = 0,
-            contentId = contentId,
+            elteTorId = contentId,
             sectionId = setIdentifier.sectionId,
             stepId = setIdentifier.stepId,
             roundId = setIdentifier.roundId,
-            setId = setIdentifier.setId,
-            completed = isCompleted,
+            setGroupId = setIdentifier.setId,
+            isCompleted = isCompleted,
             time = inputData.time,
             reps = inputData.reps,
             weight = inputData.weight
         )
-        trainExerciseDao.insert(exercise)
+        trainExerciseDao.insertExercise(exercise)
     }
 
     override fun findCompletedExercises(
@@ -161,7 +161,7 @@ class ElteTorInProgressRepositoryImpl(
 
     override fun persistCascadedValue() {
         // Map keys are objects, so they are written in complex (array) form
-        keyValueStore.persist(GsonBuilder().enableComplexMapKeySerialization().create().toJson(TrainWorkoutCache.cascadedValues), SUPPORT_KEY)
+        keyValueStore.putString(GsonBuilder().enableComplexMapKeySerialization().create().toJson(ElteTorCache.cache), SUPPORT_KEY)
         keyValueStore.clear()
     }
 
