@@ -5,7 +5,7 @@ import app.workout.explanation.ExplanationState
 import com.gartedor.train.viewmodels.TrainViewModel
 
 /**
- * currentWorkoutName becomes workoutName, while this.workoutName is sent as workoutVisualName.
+ * currentWorkoutName is sent as the step to open (stepId), this.workoutName as the workoutName.
  */
 internal suspend fun TrainViewModel.workoutPlayButtonClickedCoroutine(
     exercises: List<Exercise>,
@@ -22,16 +22,16 @@ internal suspend fun TrainViewModel.workoutPlayButtonClickedCoroutine(
     // The round number is sent incremented by one, e.g. 0 arrives as 1.
     emitEvent(
         ExplanationState.ShowWorkoutExplanation(
-            exercises = exercises,
-            workoutName = currentWorkoutName,
+            exerciseList = exercises,
+            stepId = currentWorkoutName,
             planId = planId,
             planName = planName,
             workoutType = workoutType,
-            workoutVisualName = workoutName,
+            workoutName = workoutName,
             authorName = authorName,
             workoutId = workoutId,
             totalExerciseCount = totalExerciseCount,
-            currentRoundNumber = currentRoundNumber + 1,
+            contentCardPosition = currentRoundNumber + 1,
         ),
     )
 }
