@@ -7,4 +7,5 @@ package workout
 enum class WorkoutType(val value: String) {
     CheckList("checklist"),
     Tracked("tracked"),
+    NotSet("notset"),
 }

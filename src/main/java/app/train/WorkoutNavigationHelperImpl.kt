@@ -9,7 +9,7 @@ import app.di.ActionPerformDrataVioWorkout
 import app.di.ActionPerformWorkout
 import app.settings3.OptInStore
 import app.train2.WorkoutSessionSaver
-import app.workoutmodel.WorkoutType2
+import workout.WorkoutType as WorkoutType2
 import app.workouttype.ElteTorTypeRepository
 import app.workouttype.WorkoutTypeRepository
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType

@@ -35,7 +35,7 @@ internal class TrainViewModelInitCoroutine(
             if (!this.inProgress) {
                 // The start is skipped when inProgress is set; the type's current value is what
                 // gets stored.
-                val workoutType = workoutTypeRepo.workoutType
+                val workoutType = workoutTypeRepo.getWorkoutType()
                 workoutPropertiesUseCase.workoutRepository.setElteTorStarted(
                     workoutID = workoutId,
                     plansLogId = planId,

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.gartedor.train.states.WorkoutSelectionState
 import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
-import models.WorkoutType
+import workout.WorkoutType
 import app.train2.TrainingScreenHandler
 import app.ui.style.ThemedContainer
 import train.ui.HiltWorkoutTypeSelectionFragment
@@ -37,7 +37,7 @@ class ElteTorTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
     fun onWorkoutSelected() {
         val currentState = viewModel.currentViewState
         if (currentState is WorkoutSelectionState.Content) {
-            viewModel.workoutTypeRepository.save(currentState.selectedWorkoutType)
+            viewModel.workoutTypeRepository.saveWorkoutType(currentState.selectedWorkoutType)
             // typeSource is "checklist" only for WorkoutType.CheckList and "tracking" for every
             // other type.
             viewModel.legacyAnalyticsHelper.workoutEducationSelectionButtonSelect(

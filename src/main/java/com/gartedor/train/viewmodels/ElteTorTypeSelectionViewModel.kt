@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import workoutscreen.WorkoutEffect
 import workoutscreen.WorkoutTypeState
-import workouttypes.ElteTorTypeRepository
-import workouttypes.WorkoutTypeRepository
+import app.workouttype.ElteTorTypeRepository
+import app.workouttype.WorkoutTypeRepository
 
 class ElteTorTypeSelectionViewModel(
         val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
@@ -23,7 +23,7 @@ class ElteTorTypeSelectionViewModel(
         savedStateHandle: SavedStateHandle,
         legacyAnalyticsHelper: WorkoutAnalyticsTracker) :
         BaseViewModel<WorkoutTypeState, ExplanationAction>(
-                WorkoutTypeState.Selected(0)) {
+                WorkoutTypeState.Selected()) {
 
     val workoutTypeRepository: WorkoutTypeRepository = workoutTypeRepository
     val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper

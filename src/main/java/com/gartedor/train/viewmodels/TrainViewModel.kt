@@ -2,8 +2,8 @@ package com.gartedor.train.viewmodels
 
 import train.resttimer.RestTimerConfigState
 import train.resttimer.RestTimerState
-import Cj.ElteTorTypeRepository
-import Cj.WorkoutTypeRepository
+import app.workouttype.ElteTorTypeRepository
+import app.workouttype.WorkoutTypeRepository
 import restsound.RestTimerSoundPool
 import app.train.SettingsHelperImpl
 import app.train.WorkoutAnalyticsTracker
@@ -24,7 +24,7 @@ import core.utils.AppContextHolder
 import Ud.ResourceHelper
 import core.utils.ResourceStringProvider
 import app.analytics.AnalyticsEventSink
-import Xd.BaseViewModel
+import app.events3.BaseViewModel
 import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
