@@ -15,7 +15,7 @@ data class TrainWorkoutInProgress(
     val workoutType: String?,
     val planId: String?,
     val planName: String?,
-    val startTime: Date?,
+    val startTime: Date,
     val status: Status,
     val setIdentifiers: List<SetIdentifier>,
     val exercises: List<SetIdentifier>,

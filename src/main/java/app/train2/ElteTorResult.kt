@@ -16,5 +16,5 @@ public data class ElteTorResult(
     val workoutType: WorkoutSessionType = WorkoutSessionType.Athlete,
     val isInTrackingMode: Boolean,
     val lastInteractionTimeBeforeMovedToBackground: Date?,
-    val isAbandoned: Boolean,
+    val isAbandoned: Boolean = false,
 )

@@ -5,6 +5,7 @@ import tracking2.InputData
 import tracking2.SetIdentifier
 import workout.TrainWorkoutInProgress
 import app.train.progress.Status
+import java.util.Date
 
 /**
  * Turns a stored workout into an in-progress one. Rows are split by isComplete into completed and
@@ -38,7 +39,7 @@ fun WorkoutEntity.toWorkout(): TrainWorkoutInProgress {
         workoutType = entityProperties.workoutSetsRepsTrackingTypeStart,
         planId = entityProperties.planId,
         planName = entityProperties.planName,
-        startTime = entityProperties.startDate,
+        startTime = entityProperties.startDate ?: Date(),
         status = Status.NOT_COMPLETED,
         setIdentifiers = completedExercises,
         exercises = completedExercises + currentExercises,

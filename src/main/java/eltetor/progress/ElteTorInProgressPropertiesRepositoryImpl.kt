@@ -8,8 +8,8 @@ class ElteTorInProgressPropertiesRepositoryImpl(
 ) : BottomSheetStateRepository {
     override suspend fun getBottomSheetState(): BottomSheetState {
         // Reads the DAO on every call; nothing is cached between calls.
-        return elteTorInProgressDao.getProperties().let {
-            BottomSheetState(it.bottomSheetState, it.bottomSheetPosition)
+        return elteTorInProgressDao.getInProgress()!!.let {
+            BottomSheetState(it.bottomSheetState, it.isBottomSheetOpen)
         }
     }
 }
