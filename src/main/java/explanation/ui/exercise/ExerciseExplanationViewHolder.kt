@@ -16,7 +16,7 @@ import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper
 
 class ExerciseExplanationViewHolder(
-    val binding: ProfileHeaderBinding2) : RecyclerView.ViewHolder(binding.getRoot()) {
+    val binding: ProfileHeaderBinding2) : RecyclerView.ViewHolder(binding.root) {
   val imageLoader by lazy { ImageLoader(itemView) }
 
   var playbackState: ContentPlayState = ContentPlayState.None

@@ -8,6 +8,6 @@ internal class ReplayButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Same effect as ReplayClickListener: a click only pauses the content.
-        presenter.player.pauseContent()
+        presenter.player.pause()
     }
 }

@@ -8,6 +8,6 @@ internal class ReplayClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Any click pauses the current content; the view argument is unused.
-        presenter.player.pauseContent()
+        presenter.player.pause()
     }
 }
