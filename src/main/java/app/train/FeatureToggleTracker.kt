@@ -11,7 +11,7 @@ class FeatureToggleTracker(featureToggleRepository: FeatureToggleRepositoryImpl)
     private val featureToggleRepository: FeatureToggleRepository = featureToggleRepository
 
     override fun isTrackingViewEnabled(): Boolean {
-        return featureToggleRepository.isTrackingViewEnabled
+        return featureToggleRepository.isTrackingViewEnabled()
     }
 
 }

@@ -2,14 +2,14 @@ package com.gartedor.train.viewmodels
 
 import app.events3.BaseViewModel
 import app.train.FeatureToggleTracker
-import features.FeatureToggleUseCase
+import app.train2.TrainingFeatureToggle
 import workoutscreen.PopupDialogState
 import workoutscreen.PopupUiState
 
 class TrainMenuOptionViewModel(featureToggleUseCase: FeatureToggleTracker) :
         BaseViewModel<PopupUiState, Any>(
                 PopupUiState.Empty) {
-    val featureToggleUseCase: FeatureToggleUseCase = featureToggleUseCase
+    val featureToggleUseCase: TrainingFeatureToggle = featureToggleUseCase
 
     /**
      * Starts as Empty and moves straight to the Info popup on creation.
