@@ -4,11 +4,19 @@
 package com.mparticle;
 
 import com.mparticle.identity.IdentityApi;
+import com.mparticle.messaging.MPMessagingAPI;
 
 public class MParticle {
     private static final MParticle instance = null;
 
     private final IdentityApi identity = new IdentityApi();
+    private final MPMessagingAPI messaging = new MPMessagingAPI();
+
+    /** The kinds of event the app logs. */
+    public enum EventType { Navigation, Location, Search, Transaction, UserContent, UserPreference, Social, Other, Media }
+
+    /** The kinds of user identity the app sends. */
+    public enum IdentityType { Other, CustomerId, Email }
 
     /** Null until the SDK is started. */
     public static MParticle getInstance() {
@@ -17,5 +25,13 @@ public class MParticle {
 
     public IdentityApi Identity() {
         return identity;
+    }
+
+    public MPMessagingAPI Messaging() {
+        return messaging;
+    }
+
+    /** Offline the event is dropped. */
+    public void logEvent(MPEvent event) {
     }
 }

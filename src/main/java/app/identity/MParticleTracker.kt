@@ -597,7 +597,7 @@ class MParticleTracker(app: Application) : EventTracker {
     override fun trackTags(exerciseName: String, bodyParts: List<String>) {
         logEvent(
             AnalyticsEvent.ExerciseLibraryExerciseCreated, MParticle.EventType.UserContent,
-            mapOf("exerciseName" to exerciseName, "bodyParts" to escapeAndJoin(bodyParts))
+            mapOf("exerciseName" to exerciseName, "bodyParts" to bodyParts.escapeAndJoin())
         )
     }
 
@@ -917,8 +917,8 @@ class MParticleTracker(app: Application) : EventTracker {
             AnalyticsEvent.EvroTixAddExercises, MParticle.EventType.UserContent,
             mapOf(
                 "workoutName" to workoutName,
-                "exercises" to escapeAndJoin(exercises),
-                "bodyParts" to escapeAndJoin(bodyParts),
+                "exercises" to exercises.escapeAndJoin(),
+                "bodyParts" to bodyParts.escapeAndJoin(),
                 "isSuperset" to isSuperset.toString()
             )
         )
@@ -999,14 +999,14 @@ class MParticleTracker(app: Application) : EventTracker {
         when (gender) {
             Gender2.Male -> setUserAttribute(UserAttribute.Gender, "Male")
             Gender2.Female -> setUserAttribute(UserAttribute.Gender, "Female")
-            Gender2.Other -> {}
+            Gender2.Other, Gender2.PreferNotToSay -> {}
         }
         // Both when expressions must stay in step: the attribute written above and the name sent
         // below are the same for Male and Female.
         val genderName = when (gender) {
             Gender2.Male -> "Male"
             Gender2.Female -> "Female"
-            Gender2.Other -> "Prefer not to say"
+            Gender2.Other, Gender2.PreferNotToSay -> "Prefer not to say"
         }
         // Sends the gender name as an IdentityType.Other identity on the current user through a
         // fresh getInstance() lookup.
@@ -1344,7 +1344,7 @@ class MParticleTracker(app: Application) : EventTracker {
      * Writes to the current user only. With no instance, Identity or current user, the attribute
      * is silently not set.
      */
-    private fun setUserAttribute(attribute: UserAttribute, value: Any?) {
+    internal fun setUserAttribute(attribute: UserAttribute, value: Any?) {
         mParticle?.Identity()?.currentUser?.setUserAttribute(attribute.attributeName, value)
     }
 }

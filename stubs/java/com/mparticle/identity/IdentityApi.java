@@ -8,4 +8,20 @@ public class IdentityApi {
     public MParticleUser getCurrentUser() {
         return currentUser;
     }
+
+    public MParticleTask<IdentityApiResult> login(IdentityApiRequest request) {
+        return new MParticleTask<>();
+    }
+
+    public MParticleTask<IdentityApiResult> modify(IdentityApiRequest request) {
+        return new MParticleTask<>();
+    }
+
+    public MParticleTask<IdentityApiResult> logout() {
+        return new MParticleTask<>();
+    }
+
+    public boolean aliasUsers(AliasRequest request) {
+        return false;
+    }
 }
