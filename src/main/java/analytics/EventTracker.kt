@@ -187,7 +187,7 @@ interface EventTracker {
     /**
      * properties is a read-only List<String>.
      */
-    fun trackTagsEvent(name: String, properties: List<String>)
+    fun trackTags(exerciseName: String, bodyParts: List<String>)
 
     fun trackToggle(feature: String, state: String, enabled: Boolean)
 
@@ -213,6 +213,12 @@ interface EventTracker {
     fun trackShareTaps(targetApp: String)
 
     fun trackRecommendation(contextName: String)
+
+    fun trackLinkOpen(habits: String)
+
+    fun trackOrder(screenName: String, modalName: String?, elementName: String, elementValue: String?, workoutType: String?,
+                   workoutId: String?, creatorName: String?, workoutName: String?, screenCategory: String?,
+                   contentInteractionType: String?, isBeta: Boolean?)
 
     /**
      * listName, items and itemCount are required; items is one String rather than a list, and its
