@@ -2,6 +2,7 @@ package analytics
 
 import bookmark.BookmarkBaseTrackingProperties
 import app.goal.Gender
+import app.goal.Gender2
 import com.gartedor.fitness.common.api.fitness.model.Goal
 import tracking.ExplanationScreenViewTrackingProperties
 import tracking.RestDayScreenVideoViewEndTrackingProperties
@@ -46,10 +47,9 @@ interface EventTracker {
     fun trackCheckoutComplete()
 
     /**
-     * Shipping and both flags are required; currency, tax, paymentType and couponCode may be null.
+     * The gender the user picked, and whether it was picked during onboarding.
      */
-    fun trackPurchase(orderId: String, revenue: String, currency: String?, tax: String?, shipping: String,
-                      hasDiscount: Boolean, isGuest: Boolean, paymentType: String?, couponCode: String?)
+    fun trackPurchase(gender: Gender2, onboarding: Boolean)
     /**
      * Only orderId, currency and tax have no default. Implementations inherit defaults declared on
      * an interface method and cannot redeclare them, so changing a default here changes every call
@@ -115,7 +115,7 @@ interface EventTracker {
 
     fun trackSubscription(planName: String, price: String, frequency: String)
 
-    fun trackProperties(properties: LinkedHashMap<*, *>)
+    fun trackProperties(properties: LinkedHashMap<String, String>)
 
     fun trackCampaign(source: String, medium: String, campaign: String)
 
@@ -148,7 +148,7 @@ interface EventTracker {
 
     fun trackExperiment(token: String)
 
-    fun trackOnboarding(status: String, stepCount: String, action: String)
+    fun trackOnboarding(planName: String)
     fun trackSurveyAnswer(score: Int, bucket: String)
 
     fun setLogLevel(value: Int)
@@ -191,7 +191,7 @@ interface EventTracker {
 
     fun trackToggle(feature: String, state: String, enabled: Boolean)
 
-    fun trackProductDetail(productId: String, productName: String, currency: String, price: Int, quantity: Int, position: Int)
+    fun trackProductDetail(mediaGender: Gender, onboarding: Boolean)
 
     fun trackInboxOpen(title: String)
 
@@ -199,7 +199,7 @@ interface EventTracker {
 
     fun setConsentFlags(analytics: Boolean, marketing: Boolean)
 
-    fun trackPageTiming(pageName: String, category: String, duration: Int, start: Int, end: Int)
+    fun trackPageTiming(primaryFilterType: String, primaryFilter: String)
 
     fun trackCheckoutError(errorType: String)
 
@@ -213,6 +213,18 @@ interface EventTracker {
     fun trackShareTaps(targetApp: String)
 
     fun trackRecommendation(contextName: String)
+
+    fun trackExternalLink(properties: LinkedHashMap<String, String>)
+
+    fun trackCustomPlanEdit(planName: String)
+
+    fun trackSearchShowLess(searchTerm: String, section: String, athleteQuantity: Int, workoutQuantity: Int, planQuantity: Int)
+
+    fun trackAthletePlanComplete(athleteName: String, planName: String)
+
+    fun trackExerciseSkipped(workoutName: String, roundName: String, exerciseName: String)
+
+    fun trackEvroTixEdit(workoutName: String)
 
     fun trackLinkOpen(habits: String)
 

@@ -43,7 +43,7 @@ class EvroTixEditViewModel(
         // before its name.
         dayName.postValue(day?.name.orEmpty())
         // No event is tracked when the day is null.
-        day?.let { analytics.trackVideoPlay(it.name) }
+        day?.let { analytics.trackEvroTixEdit(it.name) }
     }
 
     companion object {

@@ -453,7 +453,7 @@ class PerformWorkoutViewModel(
                         analytics.trackCheckoutComplete()
                     } else {
                         val (planAuthor, planName) = withContext(Dispatchers.Main) { planAuthor to planName }
-                        analytics.trackVariant(planAuthor, planName)
+                        analytics.trackAthletePlanComplete(planAuthor, planName)
                     }
                 }
             }

@@ -164,7 +164,7 @@ class PerformDrataVioViewModel(
                 // Only a seek is emitted here, and analytics records the step being left.
                 // _currentStep is not changed.
                 progressEvents.value = Event(targetSummary.startTime)
-                analytics.trackSubscription(
+                analytics.trackExerciseSkipped(
                     workout.name,
                     currentSummary.round.title,
                     currentSummary.step.title

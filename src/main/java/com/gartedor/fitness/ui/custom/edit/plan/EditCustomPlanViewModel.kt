@@ -92,7 +92,7 @@ class EditCustomPlanViewModel(
             plan.days.clear()
             plan.days.addAll(days)
             plan.name = name
-            analytics.trackFormSubmit(name)
+            analytics.trackCustomPlanEdit(name)
 
             repository.sharePlan(plan, callback)
 

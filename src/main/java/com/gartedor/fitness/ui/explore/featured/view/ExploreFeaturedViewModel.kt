@@ -93,19 +93,19 @@ class ExploreFeaturedViewModel(
     // Only web links are tracked; the link is opened either way.
     fun trackTeaserLinkTapped(realTitle: String, itemName: String, itemLink: String) {
         if (Regex("^(https?://|www\\.)[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+([/?].*)?$").matches(itemLink)) {
-            val map = LinkedHashMap<String, Any>()
+            val map = LinkedHashMap<String, String>()
             map["contentInteractionType"] = "tap"
             map["screenName"] = "explore-featured"
             // The collection and title are sent lowercased, but the URL is sent unchanged.
             map["contentCollection"] = realTitle.lowercase()
             map["linkUrl"] = itemLink
             map["title"] = itemName.lowercase()
-            analytics.trackCustomEvent(map)
+            analytics.trackExternalLink(map)
         }
     }
 
     fun trackContentOpened(railTitle: String, itemTitle: String, contentType: String) {
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         // Other content types add no name key, so only featuredList is sent.
         when (contentType) {
             "dravaLio" -> map["workoutName"] = itemTitle
@@ -115,7 +115,7 @@ class ExploreFeaturedViewModel(
             "workoutCollection" -> map["featuredCollection"] = itemTitle
         }
         map["featuredList"] = railTitle
-        analytics.trackFeaturedItemSelected(map)
+        analytics.trackProperties(map)
     }
 
     fun getRails(collection: String, records: List<ContentRecord>) = viewModelScope.launch {

@@ -61,7 +61,7 @@ class SearchViewModel(
       analyticsProvider.trackSizeGuide(query, section, athletes.size, workouts.size, plans.size)
       this.expandedSections.add(sectionType)
     } else {
-      analyticsProvider.trackSizeFit(query, section, athletes.size, workouts.size, plans.size)
+      analyticsProvider.trackSearchShowLess(query, section, athletes.size, workouts.size, plans.size)
     }
   }
 
