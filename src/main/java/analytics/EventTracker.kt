@@ -226,6 +226,12 @@ interface EventTracker {
 
     fun trackEvroTixEdit(workoutName: String)
 
+    fun trackDravaLioResume(collectionName: String, trainerName: String, workoutName: String)
+
+    fun trackPlanParameterSort(primaryFilter: String, primaryFilterType: String)
+
+    fun trackSearchNoResults(searchTerm: String)
+
     fun trackLinkOpen(habits: String)
 
     fun trackOrder(screenName: String, modalName: String?, elementName: String, elementValue: String?, workoutType: String?,
@@ -257,7 +263,7 @@ interface EventTracker {
                         status: String?, isCompleted: Boolean, value: String?, expire: String?, duration: Int?, index: Int?,
                         frequency: String?)
 
-    fun trackBookmarkEvent(properties: BookmarkBaseTrackingProperties, revenue: String, currency: String?, totalAmount: String?)
+    fun trackBookmarkAdded(event: BookmarkBaseTrackingProperties, viewLocation: String, featuredList: String?, bookmarkIconDesign: String?)
 
     fun trackGender(gender: Gender, isSelected: Boolean)
     fun trackGoal(goal: Goal, isSelected: Boolean)

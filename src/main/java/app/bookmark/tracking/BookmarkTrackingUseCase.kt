@@ -116,7 +116,7 @@ class BookmarkTrackingUseCase(
     }
 
     override fun trackBookmarkViewed(bookmarkBaseTrackingProperties: BookmarkBaseTrackingProperties, viewLocation: String, source: String?, analyticsContext: AnalyticsContext?, isTrackable: Boolean) {
-        // When false, the same arguments go to trackEventWithExtras instead of
+        // When false, the same arguments go to trackBookmarkAdded instead of
         // trackEventWithPayload.
         if (isTrackable) {
             analyticsProvider.trackEventWithPayload(
@@ -126,7 +126,7 @@ class BookmarkTrackingUseCase(
                 analyticsContext?.name,
             )
         } else {
-            analyticsProvider.trackEventWithExtras(
+            analyticsProvider.trackBookmarkAdded(
                 bookmarkBaseTrackingProperties,
                 viewLocation,
                 source,

@@ -39,7 +39,7 @@ class PersonalTrainerVideoViewModel(
             // passed.
             if (sessionUuid != null) {
                 session = WorkoutSession.Query.workoutSession(sessionUuid, realm)
-                analytics.trackCollectionView(
+                analytics.trackDravaLioResume(
                     collectionName,
                     workout.communityAuthor.name,
                     workout.name

@@ -38,7 +38,7 @@ class SearchViewModel(
         results.athletes.isEmpty() && results.plans.isEmpty() && results.workouts.isEmpty()
         )
     ) {
-      analyticsProvider.trackShareTap(query)
+      analyticsProvider.trackSearchNoResults(query)
     }
   }
 

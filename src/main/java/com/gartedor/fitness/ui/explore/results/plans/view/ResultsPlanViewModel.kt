@@ -130,7 +130,7 @@ class ResultsPlanViewModel @Inject constructor(
     }
 
     fun onSortClicked() {
-        analyticsProvider.trackRegionEvent(
+        analyticsProvider.trackPlanParameterSort(
             primaryFilter.name,
             ExploreFilterHelper.getLabel(primaryFilter.filterType)
         )
