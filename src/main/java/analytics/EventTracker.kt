@@ -16,7 +16,7 @@ import java.util.Date
  */
 interface EventTracker {
 
-    fun trackProductView(productId: String)
+    fun trackFeaturedCollection(collectionName: String)
     fun trackCategoryView(categoryId: String)
     fun trackSearchTerm(term: String, category: String, source: String)
     fun trackSearchFilter(name: String, value: String)
@@ -37,7 +37,7 @@ interface EventTracker {
 
     fun trackWishlistAdd(productId: String, listName: String)
 
-    fun trackCheckoutStart()
+    fun trackUserLogin()
     /**
      * Every argument accepts null, so a step can be reported before payment, shipping or a coupon
      * is known.
@@ -79,7 +79,7 @@ interface EventTracker {
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.
      */
-    fun setUserProperties(properties: LinkedHashMap<*, *>)
+    fun setUserProperties(properties: LinkedHashMap<String, String>)
 
     fun setUserProperty(key: String, value: String)
 
@@ -121,9 +121,9 @@ interface EventTracker {
 
     fun trackRevenue(currency: String, value: Double)
     fun trackSocialLogin(provider: String, newUser: String)
-    fun trackPushOpen(campaignId: String, action: String)
+    fun trackWorkoutParameterSort(primaryFilter: String, primaryFilterType: String)
     fun trackNotificationOpen(id: String, action: String)
-    fun trackReviewSubmit(productId: String, rating: String)
+    fun trackExerciseTranscriptView(exerciseName: String, screenName: String)
     fun trackRatingPrompt(action: String, rating: String)
 
     fun trackCardTap(cardName: String)
@@ -189,13 +189,13 @@ interface EventTracker {
      */
     fun trackTags(exerciseName: String, bodyParts: List<String>)
 
-    fun trackToggle(feature: String, state: String, enabled: Boolean)
+    fun trackAthleteVideoPlay(exerciseName: String, athleteName: String, isReplay: Boolean)
 
     fun trackProductDetail(mediaGender: Gender, onboarding: Boolean)
 
     fun trackInboxOpen(title: String)
 
-    fun trackDate(value: Date, isToday: Boolean)
+    fun trackAgeUpdated(dateOfBirth: Date, onboarding: Boolean)
 
     fun setConsentFlags(analytics: Boolean, marketing: Boolean)
 

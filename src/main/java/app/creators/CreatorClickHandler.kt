@@ -16,7 +16,7 @@ class CreatorClickHandler(private val fragment: CreatorsFragment) :
             "screenName" to "explore-creator",
             "creatorName" to creatorName
         )
-        fragment.viewModel.analytics.trackCustomEvent(attributes)
+        fragment.viewModel.analytics.setUserProperties(attributes)
 
         fragment.findNavController()
             .navigate(ActionViewAuthor(id, "creators"))

@@ -110,7 +110,7 @@ class LoginCoroutine(
                             syncResult.user,
                             viewModel.accessTokenManager
                         )
-                        viewModel.analytics.trackCheckoutStart()
+                        viewModel.analytics.trackUserLogin()
                         viewModel.viewModelScope.launch(Dispatchers.Main) {
                             RealmSyncWaitCoroutine(viewModel, resultChannel, loginStatus).run()
                         }

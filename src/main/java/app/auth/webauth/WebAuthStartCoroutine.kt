@@ -76,7 +76,7 @@ internal class WebAuthStartCoroutine(
                                 manager.accessTokenManager
                             )
 
-                            manager.analytics.trackCheckoutStart()
+                            manager.analytics.trackUserLogin()
                             // Handler() binds to the calling thread's Looper. Default dispatcher
                             // threads have none, so this part must run on Main.
                             manager.scope.launch(Dispatchers.Main) {

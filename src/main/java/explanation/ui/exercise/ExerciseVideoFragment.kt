@@ -82,7 +82,7 @@ internal class ExerciseVideoFragment : Fragment(), ExerciseExplanationPlaybackHo
                     exerciseName = currentExercise.name,
                 )
             } else {
-                viewModel.analytics.trackReviewSubmit(
+                viewModel.analytics.trackExerciseTranscriptView(
                     exerciseName = currentExercise.name,
                     screenName = playlist.analytics.screen,
                 )

@@ -73,7 +73,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
                         val isFirstContent = previousState == PlaybackState.Preparing
                         viewModel.run {
                             if (currentExercise.media?.explanationVideoUrl != null) {
-                                analytics.trackToggle(
+                                analytics.trackAthleteVideoPlay(
                                     currentExercise.name,
                                     playlist.analytics.authorName.orEmpty(),
                                     isFirstContent

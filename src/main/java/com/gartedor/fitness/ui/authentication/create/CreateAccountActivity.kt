@@ -58,7 +58,7 @@ class CreateAccountActivity : InjectableActivity() {
             viewModel.selectedBirthDate = date
             viewModel.validateForm()
             binding.content.firstInput.setText(displayable)
-            viewModel.analytics.trackDate(date, true)
+            viewModel.analytics.trackAgeUpdated(date, true)
         }
     }
 

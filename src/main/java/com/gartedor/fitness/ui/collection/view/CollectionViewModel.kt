@@ -85,7 +85,7 @@ class CollectionViewModel(
                 )
 
 
-                analyticsProvider.trackProductView(c.title)
+                analyticsProvider.trackFeaturedCollection(c.title)
 
 
                 // Each bookmark emission either refreshes the flags on shown rails or, before

@@ -39,7 +39,7 @@ class DradaToFragment :
 
     override fun onSortClick() {
         viewModel.apply {
-            analyticsProvider.trackPushOpen(
+            analyticsProvider.trackWorkoutParameterSort(
                 primaryFilter.name,
                 primaryFilter.filterType.filterTypeLabel()
             )
