@@ -122,9 +122,9 @@ interface EventTracker {
     fun trackRevenue(currency: String, value: Double)
     fun trackSocialLogin(provider: String, newUser: String)
     fun trackWorkoutParameterSort(primaryFilter: String, primaryFilterType: String)
-    fun trackNotificationOpen(id: String, action: String)
+    fun trackNotificationOpen(deeplinkValue: String)
     fun trackExerciseTranscriptView(exerciseName: String, screenName: String)
-    fun trackRatingPrompt(action: String, rating: String)
+    fun trackRatingPrompt(exerciseCount: Int, setName: String)
 
     fun trackCardTap(cardName: String)
     fun trackCardView(properties: RestDayScreenVideoViewEndTrackingProperties)
@@ -153,11 +153,13 @@ interface EventTracker {
 
     fun setLogLevel(value: Int)
     fun setDebugMode(value: Boolean)
+
+    fun setDebugFlags(isEnabled: Boolean, debugFlags: Boolean)
     fun setSampleRate(value: String, expiration: Boolean)
 
     fun setTrackingFlags(value: Boolean, trackingFlag: Boolean)
 
-    fun setFeatureFlag(feature: Int, value: Boolean)
+    fun setFeatureFlag(description: String, completed: Boolean)
     fun setOptIn(value: String)
 
     fun trackSizeFit(productId: String, fit: String, notes: String)
@@ -182,7 +184,7 @@ interface EventTracker {
     fun trackSizeSelected(size: String)
 
     fun trackColorSelected(colorName: String)
-    fun trackTabSwitch(tabIndex: Int, tabName: String)
+    fun trackTabSwitch(searchTerm: String)
 
     /**
      * properties is a read-only List<String>.
@@ -206,7 +208,7 @@ interface EventTracker {
     /**
      * items and removedItems are star-projected lists whose elements can be read only as Any?.
      */
-    fun trackBasket(action: String, isEmpty: Boolean, items: ArrayList<*>, removedItems: ArrayList<*>)
+    fun trackBasket(customDayName: String, isGrouped: Boolean, exerciseNames: ArrayList<String>, exerciseBodyAreas: ArrayList<String>)
 
     fun trackBrandPage(brandName: String)
 

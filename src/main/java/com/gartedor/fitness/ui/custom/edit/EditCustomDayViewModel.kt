@@ -10,14 +10,14 @@ import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomExercise
 import customday.CustomDayLoader
 import customday.CustomDayRepository
-import profile.ProfileTracker
+import analytics.EventTracker
 import viewmodel.PageViewModel
 
 class EditCustomDayViewModel(
     val analytics: CoreAnalyticsService,
     val repository: CustomDayRepository,
     private val dayLoader: CustomDayLoader,
-    val tracker: ProfileTracker
+    val tracker: EventTracker
 ) : PageViewModel() {
 
     /**
