@@ -3,7 +3,6 @@ package analytics
 import bookmark.BookmarkBaseTrackingProperties
 import app.goal.Gender
 import app.goal.Gender2
-import com.gartedor.fitness.common.api.fitness.model.Goal
 import tracking.ExplanationScreenViewTrackingProperties
 import tracking.RestDayScreenVideoViewEndTrackingProperties
 import tracking.RestDayScreenVideoViewTrackingProperties
@@ -25,10 +24,8 @@ interface EventTracker {
      */
     fun trackSearchResult(query: String, resultCount: String, source: String)
     fun trackFilterApplied(filterName: String, filterValue: String)
-    fun trackSortChanged(sortType: String, sortOrder: String)
-
     /**
-     * Price is a String here, but trackProductDetail takes an Int price and trackRevenue a Double
+     * Price is a String here, but trackRevenue takes a Double
      * value; callers must convert to the type each method declares.
      */
     fun trackAddToCart(productId: String, productName: String, category: String, price: String, quantity: Int)
@@ -51,13 +48,13 @@ interface EventTracker {
      */
     fun trackPurchase(gender: Gender2, onboarding: Boolean)
     /**
-     * Only orderId, currency and tax have no default. Implementations inherit defaults declared on
-     * an interface method and cannot redeclare them, so changing a default here changes every call
-     * that omits that argument. Unlike trackPurchase, currency cannot be null here.
+     * A finished workout: the required fields are always sent, each nullable one only when set.
      */
-    fun trackFullOrder(orderId: String, revenue: String? = null, currency: String, tax: String?, shipping: String? = null,
-                      discount: String? = null, paymentType: String? = null, couponCode: String? = null, storeId: String? = null, region: String? = null,
-                       isGuest: Boolean? = null)
+    fun trackFullOrder(workoutId: String, workoutName: String, creatorName: String?, planName: String?,
+                       workoutType: String, completionRate: Int, workoutDuration: Int, completeMethod: String?,
+                       isBeta: Boolean, workoutSetsRepsTrackingTypeStart: String?,
+                       workoutSetsRepsTrackingTypeEnd: String?, workoutExerciseCount: Int?,
+                       workoutExerciseComplete: Int?, videoOrientation: String?)
 
     fun trackBannerClick(bannerId: String)
     fun trackPromoBanner(bannerId: String, position: String)
@@ -65,10 +62,10 @@ interface EventTracker {
     fun trackPromoApplied(code: String, status: String, discountValue: String, discountType: String)
     fun trackCouponError(code: String, reason: String)
     fun trackUserAction(action: String, location: String)
-    fun trackAppStart()
+    fun trackPreferNotToSayPage()
     fun trackAppOpen()
     fun trackAppClose()
-    fun trackSessionEnd(duration: String, location: String)
+    fun trackSessionEnd()
 
     fun trackLogin(method: String, isNewUser: String)
 
@@ -85,7 +82,7 @@ interface EventTracker {
 
     fun resetUserProperties()
 
-    fun trackVariant(name: String, variantCode: String)
+    fun trackAbTest(creatorName: String, planName: String)
     fun trackProductInfo(properties: ExplanationScreenViewTrackingProperties)
     fun trackAccountUpdate(field: String, source: String)
     fun setMarketingConsent(enabled: Boolean)
@@ -111,13 +108,11 @@ interface EventTracker {
     /**
      * fields is star-projected, so implementations can read its elements only as Any?.
      */
-    fun trackFormSubmit(formName: String, fields: ArrayList<*>)
-
-    fun trackSubscription(planName: String, price: String, frequency: String)
+    fun setFeatureFlags(token: String, exercises: ArrayList<String>)
 
     fun trackProperties(properties: LinkedHashMap<String, String>)
 
-    fun trackCampaign(source: String, medium: String, campaign: String)
+    fun trackPlanFilterPage(listOfFilters: String, primaryFilterType: String, primaryFilter: String)
 
     fun trackRevenue(currency: String, value: Double)
     fun trackSocialLogin(provider: String, newUser: String)
@@ -128,45 +123,39 @@ interface EventTracker {
 
     fun trackCardTap(cardName: String)
     fun trackCardView(properties: RestDayScreenVideoViewEndTrackingProperties)
-    fun trackCustomEvent(payload: LinkedHashMap<*, *>)
-
-    fun trackCustom(key: String, label: String, value: String)
-
-    fun trackVideoPlay(videoTitle: String, duration: String)
+    fun trackReferral(primaryFilter: String, primaryFilterType: String, sortOption: String)
     fun trackWidgetTap(widgetName: String)
 
-    fun trackQuantity(productId: String, quantity: String)
+    fun trackQuantity(bookmarkIconDesign: Int, viewLocation: String)
 
     fun trackNotificationAction(status: String, campaignId: String)
 
     fun setLocationSharing(value: Boolean)
 
     fun trackMedia(title: String, mediaType: String, status: String, action: String)
-    fun trackPermissionPrompt(permissionType: String)
+    fun trackPermissionPrompt()
 
     fun trackSizeGuide(productCategory: String, guideName: String, width: Int, height: Int, position: Int)
 
-    fun trackExperiment(token: String)
+    fun trackExperiment(source: String, to: String)
 
     fun trackOnboarding(planName: String)
-    fun trackSurveyAnswer(score: Int, bucket: String)
+    fun trackSurveyAnswer(searchTerm: String)
 
     fun setLogLevel(value: Int)
     fun setDebugMode(value: Boolean)
 
     fun setDebugFlags(isEnabled: Boolean, debugFlags: Boolean)
-    fun setSampleRate(value: String, expiration: Boolean)
+    fun setSampleRate(termsVersion: Int, trainReady: Boolean)
 
     fun setTrackingFlags(value: Boolean, trackingFlag: Boolean)
 
     fun setFeatureFlag(description: String, completed: Boolean)
-    fun setOptIn(value: String)
-
-    fun trackSizeFit(productId: String, fit: String, notes: String)
+    fun setOptIn(skipped: Boolean)
 
     fun trackDeepLink(url: String)
 
-    fun trackGiftCard(code: String)
+    fun trackGiftCard(listOfFilters: String, primaryFilterType: String, primaryFilter: String)
 
     fun setCrashReporting(value: Boolean)
     fun setPushEnabled(value: Boolean)
@@ -174,8 +163,8 @@ interface EventTracker {
 
     fun trackWebView(url: String)
 
-    fun trackStoreSelect(storeId: String)
-    fun trackRegionChange(region: String)
+    fun trackStoreSelect(param: String, value: String)
+    fun trackRegionChange(param: String, value: String)
 
     fun setDataSharing(value: Boolean, save: Boolean)
 
@@ -203,16 +192,12 @@ interface EventTracker {
 
     fun trackPageTiming(primaryFilterType: String, primaryFilter: String)
 
-    fun trackCheckoutError(errorType: String)
-
     /**
      * items and removedItems are star-projected lists whose elements can be read only as Any?.
      */
     fun trackBasket(customDayName: String, isGrouped: Boolean, exerciseNames: ArrayList<String>, exerciseBodyAreas: ArrayList<String>)
 
-    fun trackBrandPage(brandName: String)
-
-    fun trackShareTaps(targetApp: String)
+    fun trackTimerStop(title: String)
 
     fun trackRecommendation(contextName: String)
 
@@ -234,6 +219,10 @@ interface EventTracker {
 
     fun trackSearchNoResults(searchTerm: String)
 
+    fun trackAccountCreated(workoutId: String, workoutName: String, creatorName: String?, planName: String?,
+                            workoutType: String, featured: Boolean, isBeta: Boolean,
+                            workoutSetsRepsTrackingTypeStart: String?, videoOrientation: String?)
+
     fun trackLinkOpen(habits: String)
 
     fun trackOrder(screenName: String, modalName: String?, elementName: String, elementValue: String?, workoutType: String?,
@@ -248,7 +237,7 @@ interface EventTracker {
 
     fun clearSession()
     fun flushEvents()
-    fun trackTiming(duration: Int)
+    fun setRetryCount(sets: Int)
     fun trackTimerStart(key: String)
 
     /**
@@ -258,25 +247,12 @@ interface EventTracker {
                          season: String?, price: String?, rating: String)
 
     /**
-     * eventName, label, position, total, count and isCompleted are required; every other argument
-     * accepts null, including duration and index.
+     * A search result picked: the term, its section and title, and how many of each kind were found.
      */
-    fun trackTimedEvent(eventName: String, label: String, tag: String?, view: String?, position: String, total: Int, count: Int,
-                        status: String?, isCompleted: Boolean, value: String?, expire: String?, duration: Int?, index: Int?,
-                        frequency: String?)
+    fun trackTimedEvent(searchTerm: String, section: String, title: String, athleteQuantity: Int, workoutQuantity: Int, planQuantity: Int)
 
     fun trackBookmarkAdded(event: BookmarkBaseTrackingProperties, viewLocation: String, featuredList: String?, bookmarkIconDesign: String?)
-
-    fun trackGender(gender: Gender, isSelected: Boolean)
-    fun trackGoal(goal: Goal, isSelected: Boolean)
-
-    fun setTrackingEnabled(enabled: Boolean)
-    fun setOptedOut(optedOut: Boolean)
-    fun setLoggedIn(loggedIn: Boolean)
-    fun setPrivacyFlags(analytics: Boolean, marketing: Boolean)
-
-    fun trackSessionStart()
-    fun trackAppBackground()
-    fun trackAppForeground()
-
+    fun setSessionTracking(screen: Boolean)
+    fun setAdTracking(skipped: Boolean)
+    fun trackReset()
 }
