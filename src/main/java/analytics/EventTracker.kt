@@ -2,7 +2,7 @@ package analytics
 
 import bookmark.BookmarkBaseTrackingProperties
 import app.goal.Gender
-import com.gartedor.fitness.common.api.fitness.model.Goal
+import app.goal.Gender2
 import tracking.ExplanationScreenViewTrackingProperties
 import tracking.RestDayScreenVideoViewEndTrackingProperties
 import tracking.RestDayScreenVideoViewTrackingProperties
@@ -15,7 +15,7 @@ import java.util.Date
  */
 interface EventTracker {
 
-    fun trackProductView(productId: String)
+    fun trackFeaturedCollection(collectionName: String)
     fun trackCategoryView(categoryId: String)
     fun trackSearchTerm(term: String, category: String, source: String)
     fun trackSearchFilter(name: String, value: String)
@@ -24,10 +24,8 @@ interface EventTracker {
      */
     fun trackSearchResult(query: String, resultCount: String, source: String)
     fun trackFilterApplied(filterName: String, filterValue: String)
-    fun trackSortChanged(sortType: String, sortOrder: String)
-
     /**
-     * Price is a String here, but trackProductDetail takes an Int price and trackRevenue a Double
+     * Price is a String here, but trackRevenue takes a Double
      * value; callers must convert to the type each method declares.
      */
     fun trackAddToCart(productId: String, productName: String, category: String, price: String, quantity: Int)
@@ -36,7 +34,7 @@ interface EventTracker {
 
     fun trackWishlistAdd(productId: String, listName: String)
 
-    fun trackCheckoutStart()
+    fun trackUserLogin()
     /**
      * Every argument accepts null, so a step can be reported before payment, shipping or a coupon
      * is known.
@@ -46,18 +44,17 @@ interface EventTracker {
     fun trackCheckoutComplete()
 
     /**
-     * Shipping and both flags are required; currency, tax, paymentType and couponCode may be null.
+     * The gender the user picked, and whether it was picked during onboarding.
      */
-    fun trackPurchase(orderId: String, revenue: String, currency: String?, tax: String?, shipping: String,
-                      hasDiscount: Boolean, isGuest: Boolean, paymentType: String?, couponCode: String?)
+    fun trackPurchase(gender: Gender2, onboarding: Boolean)
     /**
-     * Only orderId, currency and tax have no default. Implementations inherit defaults declared on
-     * an interface method and cannot redeclare them, so changing a default here changes every call
-     * that omits that argument. Unlike trackPurchase, currency cannot be null here.
+     * A finished workout: the required fields are always sent, each nullable one only when set.
      */
-    fun trackFullOrder(orderId: String, revenue: String? = null, currency: String, tax: String?, shipping: String? = null,
-                      discount: String? = null, paymentType: String? = null, couponCode: String? = null, storeId: String? = null, region: String? = null,
-                       isGuest: Boolean? = null)
+    fun trackFullOrder(workoutId: String, workoutName: String, creatorName: String?, planName: String?,
+                       workoutType: String, completionRate: Int, workoutDuration: Int, completeMethod: String?,
+                       isBeta: Boolean, workoutSetsRepsTrackingTypeStart: String?,
+                       workoutSetsRepsTrackingTypeEnd: String?, workoutExerciseCount: Int?,
+                       workoutExerciseComplete: Int?, videoOrientation: String?)
 
     fun trackBannerClick(bannerId: String)
     fun trackPromoBanner(bannerId: String, position: String)
@@ -65,10 +62,10 @@ interface EventTracker {
     fun trackPromoApplied(code: String, status: String, discountValue: String, discountType: String)
     fun trackCouponError(code: String, reason: String)
     fun trackUserAction(action: String, location: String)
-    fun trackAppStart()
+    fun trackPreferNotToSayPage()
     fun trackAppOpen()
     fun trackAppClose()
-    fun trackSessionEnd(duration: String, location: String)
+    fun trackSessionEnd()
 
     fun trackLogin(method: String, isNewUser: String)
 
@@ -79,13 +76,13 @@ interface EventTracker {
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.
      */
-    fun setUserProperties(properties: LinkedHashMap<*, *>)
+    fun setUserProperties(properties: LinkedHashMap<String, String>)
 
     fun setUserProperty(key: String, value: String)
 
     fun resetUserProperties()
 
-    fun trackVariant(name: String, variantCode: String)
+    fun trackAbTest(creatorName: String, planName: String)
     fun trackProductInfo(properties: ExplanationScreenViewTrackingProperties)
     fun trackAccountUpdate(field: String, source: String)
     fun setMarketingConsent(enabled: Boolean)
@@ -111,60 +108,54 @@ interface EventTracker {
     /**
      * fields is star-projected, so implementations can read its elements only as Any?.
      */
-    fun trackFormSubmit(formName: String, fields: ArrayList<*>)
+    fun setFeatureFlags(token: String, exercises: ArrayList<String>)
 
-    fun trackSubscription(planName: String, price: String, frequency: String)
+    fun trackProperties(properties: LinkedHashMap<String, String>)
 
-    fun trackProperties(properties: LinkedHashMap<*, *>)
-
-    fun trackCampaign(source: String, medium: String, campaign: String)
+    fun trackPlanFilterPage(listOfFilters: String, primaryFilterType: String, primaryFilter: String)
 
     fun trackRevenue(currency: String, value: Double)
     fun trackSocialLogin(provider: String, newUser: String)
-    fun trackPushOpen(campaignId: String, action: String)
-    fun trackNotificationOpen(id: String, action: String)
-    fun trackReviewSubmit(productId: String, rating: String)
-    fun trackRatingPrompt(action: String, rating: String)
+    fun trackWorkoutParameterSort(primaryFilter: String, primaryFilterType: String)
+    fun trackNotificationOpen(deeplinkValue: String)
+    fun trackExerciseTranscriptView(exerciseName: String, screenName: String)
+    fun trackRatingPrompt(exerciseCount: Int, setName: String)
 
     fun trackCardTap(cardName: String)
     fun trackCardView(properties: RestDayScreenVideoViewEndTrackingProperties)
-    fun trackCustomEvent(payload: LinkedHashMap<*, *>)
-
-    fun trackCustom(key: String, label: String, value: String)
-
-    fun trackVideoPlay(videoTitle: String, duration: String)
+    fun trackReferral(primaryFilter: String, primaryFilterType: String, sortOption: String)
     fun trackWidgetTap(widgetName: String)
 
-    fun trackQuantity(productId: String, quantity: String)
+    fun trackQuantity(bookmarkIconDesign: Int, viewLocation: String)
 
     fun trackNotificationAction(status: String, campaignId: String)
 
     fun setLocationSharing(value: Boolean)
 
     fun trackMedia(title: String, mediaType: String, status: String, action: String)
-    fun trackPermissionPrompt(permissionType: String)
+    fun trackPermissionPrompt()
 
     fun trackSizeGuide(productCategory: String, guideName: String, width: Int, height: Int, position: Int)
 
-    fun trackExperiment(token: String)
+    fun trackExperiment(source: String, to: String)
 
-    fun trackOnboarding(status: String, stepCount: String, action: String)
-    fun trackSurveyAnswer(score: Int, bucket: String)
+    fun trackOnboarding(planName: String)
+    fun trackSurveyAnswer(searchTerm: String)
 
     fun setLogLevel(value: Int)
     fun setDebugMode(value: Boolean)
-    fun setSampleRate(value: String, expiration: Boolean)
+
+    fun setDebugFlags(isEnabled: Boolean, debugFlags: Boolean)
+    fun setSampleRate(termsVersion: Int, trainReady: Boolean)
 
     fun setTrackingFlags(value: Boolean, trackingFlag: Boolean)
 
-    fun setFeatureFlag(feature: Int, value: Boolean)
-    fun setOptIn(value: String)
-
-    fun trackSizeFit(productId: String, fit: String, notes: String)
+    fun setFeatureFlag(description: String, completed: Boolean)
+    fun setOptIn(skipped: Boolean)
 
     fun trackDeepLink(url: String)
 
-    fun trackGiftCard(code: String)
+    fun trackGiftCard(listOfFilters: String, primaryFilterType: String, primaryFilter: String)
 
     fun setCrashReporting(value: Boolean)
     fun setPushEnabled(value: Boolean)
@@ -172,8 +163,8 @@ interface EventTracker {
 
     fun trackWebView(url: String)
 
-    fun trackStoreSelect(storeId: String)
-    fun trackRegionChange(region: String)
+    fun trackStoreSelect(param: String, value: String)
+    fun trackRegionChange(param: String, value: String)
 
     fun setDataSharing(value: Boolean, save: Boolean)
 
@@ -182,37 +173,61 @@ interface EventTracker {
     fun trackSizeSelected(size: String)
 
     fun trackColorSelected(colorName: String)
-    fun trackTabSwitch(tabIndex: Int, tabName: String)
+    fun trackTabSwitch(searchTerm: String)
 
     /**
      * properties is a read-only List<String>.
      */
-    fun trackTagsEvent(name: String, properties: List<String>)
+    fun trackTags(exerciseName: String, bodyParts: List<String>)
 
-    fun trackToggle(feature: String, state: String, enabled: Boolean)
+    fun trackAthleteVideoPlay(exerciseName: String, athleteName: String, isReplay: Boolean)
 
-    fun trackProductDetail(productId: String, productName: String, currency: String, price: Int, quantity: Int, position: Int)
+    fun trackProductDetail(mediaGender: Gender, onboarding: Boolean)
 
     fun trackInboxOpen(title: String)
 
-    fun trackDate(value: Date, isToday: Boolean)
+    fun trackAgeUpdated(dateOfBirth: Date, onboarding: Boolean)
 
     fun setConsentFlags(analytics: Boolean, marketing: Boolean)
 
-    fun trackPageTiming(pageName: String, category: String, duration: Int, start: Int, end: Int)
-
-    fun trackCheckoutError(errorType: String)
+    fun trackPageTiming(primaryFilterType: String, primaryFilter: String)
 
     /**
      * items and removedItems are star-projected lists whose elements can be read only as Any?.
      */
-    fun trackBasket(action: String, isEmpty: Boolean, items: ArrayList<*>, removedItems: ArrayList<*>)
+    fun trackBasket(customDayName: String, isGrouped: Boolean, exerciseNames: ArrayList<String>, exerciseBodyAreas: ArrayList<String>)
 
-    fun trackBrandPage(brandName: String)
-
-    fun trackShareTaps(targetApp: String)
+    fun trackTimerStop(title: String)
 
     fun trackRecommendation(contextName: String)
+
+    fun trackExternalLink(properties: LinkedHashMap<String, String>)
+
+    fun trackCustomPlanEdit(planName: String)
+
+    fun trackSearchShowLess(searchTerm: String, section: String, athleteQuantity: Int, workoutQuantity: Int, planQuantity: Int)
+
+    fun trackAthletePlanComplete(athleteName: String, planName: String)
+
+    fun trackExerciseSkipped(workoutName: String, roundName: String, exerciseName: String)
+
+    fun trackEvroTixEdit(workoutName: String)
+
+    fun trackDravaLioResume(collectionName: String, trainerName: String, workoutName: String)
+
+    fun trackPlanParameterSort(primaryFilter: String, primaryFilterType: String)
+
+    fun trackSearchNoResults(searchTerm: String)
+
+    fun trackAccountCreated(workoutId: String, workoutName: String, creatorName: String?, planName: String?,
+                            workoutType: String, featured: Boolean, isBeta: Boolean,
+                            workoutSetsRepsTrackingTypeStart: String?, videoOrientation: String?)
+
+    fun trackLinkOpen(habits: String)
+
+    fun trackOrder(screenName: String, modalName: String?, elementName: String, elementValue: String?, workoutType: String?,
+                   workoutId: String?, creatorName: String?, workoutName: String?, screenCategory: String?,
+                   contentInteractionType: String?, isBeta: Boolean?)
 
     /**
      * listName, items and itemCount are required; items is one String rather than a list, and its
@@ -222,7 +237,7 @@ interface EventTracker {
 
     fun clearSession()
     fun flushEvents()
-    fun trackTiming(duration: Int)
+    fun setRetryCount(sets: Int)
     fun trackTimerStart(key: String)
 
     /**
@@ -232,25 +247,12 @@ interface EventTracker {
                          season: String?, price: String?, rating: String)
 
     /**
-     * eventName, label, position, total, count and isCompleted are required; every other argument
-     * accepts null, including duration and index.
+     * A search result picked: the term, its section and title, and how many of each kind were found.
      */
-    fun trackTimedEvent(eventName: String, label: String, tag: String?, view: String?, position: String, total: Int, count: Int,
-                        status: String?, isCompleted: Boolean, value: String?, expire: String?, duration: Int?, index: Int?,
-                        frequency: String?)
+    fun trackTimedEvent(searchTerm: String, section: String, title: String, athleteQuantity: Int, workoutQuantity: Int, planQuantity: Int)
 
-    fun trackBookmarkEvent(properties: BookmarkBaseTrackingProperties, revenue: String, currency: String?, totalAmount: String?)
-
-    fun trackGender(gender: Gender, isSelected: Boolean)
-    fun trackGoal(goal: Goal, isSelected: Boolean)
-
-    fun setTrackingEnabled(enabled: Boolean)
-    fun setOptedOut(optedOut: Boolean)
-    fun setLoggedIn(loggedIn: Boolean)
-    fun setPrivacyFlags(analytics: Boolean, marketing: Boolean)
-
-    fun trackSessionStart()
-    fun trackAppBackground()
-    fun trackAppForeground()
-
+    fun trackBookmarkAdded(event: BookmarkBaseTrackingProperties, viewLocation: String, featuredList: String?, bookmarkIconDesign: String?)
+    fun setSessionTracking(screen: Boolean)
+    fun setAdTracking(skipped: Boolean)
+    fun trackReset()
 }
