@@ -93,6 +93,13 @@ public final class AppComponent implements
 
     public final ScopedProvider<RestTimerSoundPool> createSoundController;
 
+    public final ScopedProvider<inbox.storage.InboxStorage> inboxStorageProvider;
+    public final ScopedProvider<inbox.badge.ObserveBadgeProvider> inboxBadgeRepositoryProvider;
+    public final ScopedProvider<inbox.badge.ObserveInboxCards> inboxMessagesUseCaseProvider;
+    public final ScopedProvider<inbox.badge.CardDismissListener> inboxReadUseCaseProvider;
+    public final ScopedProvider<inbox.badge.CardActionListener> inboxDeleteUseCaseProvider;
+    public final ScopedProvider<app.callbacks3.EventListener> inboxTrackerProvider;
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.keyValueStoreProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 0));
@@ -109,6 +116,12 @@ public final class AppComponent implements
         this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
         this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
         this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
+        this.inboxStorageProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 910));
+        this.inboxBadgeRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 911));
+        this.inboxMessagesUseCaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 912));
+        this.inboxReadUseCaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 913));
+        this.inboxDeleteUseCaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 914));
+        this.inboxTrackerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 915));
     }
 
     public final Context context() {
@@ -275,6 +288,21 @@ public final class AppComponent implements
                     return (T) new NotificationHelper(singletonCImpl.context());
                 case 602:
                     return (T) new RestTimerSoundPool(singletonCImpl.context());
+                case 910:
+                    return (T) new inbox.storage.DefaultInboxStorage(com.braze.Braze.getInstance(singletonCImpl.context()),
+                            new app.card.actions.CardActionHandler());
+                case 911:
+                    return (T) InboxProviders.observeBadge(singletonCImpl.inboxStorageProvider.get());
+                case 912:
+                    return (T) InboxProviders.observeCards(singletonCImpl.inboxStorageProvider.get());
+                case 913:
+                    inbox.storage.InboxStorage readStorage = singletonCImpl.inboxStorageProvider.get();
+                    return (T) (inbox.badge.CardDismissListener) readStorage::markViewed;
+                case 914:
+                    inbox.storage.InboxStorage deleteStorage = singletonCImpl.inboxStorageProvider.get();
+                    return (T) (inbox.badge.CardActionListener) deleteStorage::dismiss;
+                case 915:
+                    return (T) InboxProviders.tracker(singletonCImpl.analyticsTrackerProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableMap
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import D0.i0_2
 import accounts.NetworkChecker
 import androidx.lifecycle.SavedStateHandle
 import apphelpers.ConnectivityHelper
@@ -103,7 +102,7 @@ import gs66helpers.Gs66ResourcesHelper
 import gs66resources.ContextResourceProvider
 import gs66usecases.GetCelebrationUseCase
 import gs66usecases.GetChallengesUseCase
-import inboxmapper.InboxMessageMapper
+import mapper.InboxUICardMapper
 import inprogress.InProgressWorkoutRepository
 import inprogressstatus.InProgressWorkoutStatusRepository
 import java.util.Locale
@@ -1324,7 +1323,7 @@ class ViewModelComponentImpl(
                     val inboxBadgeRepository = singletonCImpl.inboxBadgeRepositoryProvider.get()
                     // A new StateHolder for each view model, so UI state is never shared between
                     // InboxBadgeViewModel instances.
-                    val stateHolder = StateHolder<InboxBadgeViewModel.UiState>()
+                    val stateHolder = StateHolder<InboxBadgeViewModel.State>()
                     InboxBadgeViewModel(inboxBadgeRepository, stateHolder) as T
                 }
 
@@ -1332,8 +1331,7 @@ class ViewModelComponentImpl(
                     val inboxMessagesUseCase = singletonCImpl.inboxMessagesUseCaseProvider.get()
                     val inboxReadUseCase = singletonCImpl.inboxReadUseCaseProvider.get()
                     val inboxDeleteUseCase = singletonCImpl.inboxDeleteUseCaseProvider.get()
-                    val messageFormatter = i0_2()
-                    val inboxMessageMapper = InboxMessageMapper(messageFormatter)
+                    val inboxMessageMapper = InboxUICardMapper()
                     val inboxTracker = singletonCImpl.inboxTrackerProvider.get()
                     // The StateHolder is created inline, so each InboxViewModel starts with its
                     // own state.
