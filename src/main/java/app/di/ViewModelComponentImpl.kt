@@ -109,8 +109,7 @@ import java.util.Locale
 import legacydata.CustomDayRepository
 import legacydata.CustomExerciseRepository
 import legacyqueries.LegacyQueries
-import loyaltystate.LoyaltyEventHolder
-import loyaltystate.LoyaltyStateHolder
+import app.state.EventChannel
 import mixpanel.MixpanelTracker
 import planpreview.PlanPreviewUseCase
 import planresults.SearchPlansUseCase
@@ -1374,8 +1373,8 @@ class ViewModelComponentImpl(
                     val privaRiaTracker = singletonCImpl.privaRiaTrackerProvider.get()
                     // New state and event holders for each view model. Their type arguments tie
                     // them to PrivaRiaViewModel's own UiState and UiEvent.
-                    val stateHolder = LoyaltyStateHolder<PrivaRiaViewModel.UiState>()
-                    val eventHolder = LoyaltyEventHolder<PrivaRiaViewModel.UiEvent>()
+                    val stateHolder = StateHolder<PrivaRiaViewModel.ViewState>()
+                    val eventHolder = EventChannel<PrivaRiaViewModel.ViewEvent>()
                     PrivaRiaViewModel(loyaltyRepository, privaRiaTracker, stateHolder, eventHolder) as T
                 }
 
@@ -1384,8 +1383,8 @@ class ViewModelComponentImpl(
                     val loyaltyOverviewTracker = singletonCImpl.loyaltyOverviewTrackerProvider.get()
                     // As in branch 32, each LoyaltyOverviewViewModel gets its own holders, typed
                     // to its UiState and UiEvent.
-                    val stateHolder = LoyaltyStateHolder<LoyaltyOverviewViewModel.UiState>()
-                    val eventHolder = LoyaltyEventHolder<LoyaltyOverviewViewModel.UiEvent>()
+                    val stateHolder = StateHolder<LoyaltyOverviewViewModel.ViewState>()
+                    val eventHolder = EventChannel<LoyaltyOverviewViewModel.ViewEvent>()
                     val loyaltyRemoteConfig = singletonCImpl.loyaltyRemoteConfigProvider.get()
                     val loyaltyStatusUseCase = singletonCImpl.loyaltyStatusUseCaseProvider.get()
                     val loyaltyRepository = singletonCImpl.loyaltyRepositoryProvider.get()
