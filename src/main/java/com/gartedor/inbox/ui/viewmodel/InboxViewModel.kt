@@ -18,11 +18,11 @@ import org.jetbrains.annotations.VisibleForTesting
  * cleared.
  */
 internal class InboxViewModel(
-    private val observeCards: ObserveInboxCards,
-    private val setCardViewed: CardDismissListener,
-    private val removeCard: CardActionListener,
+    val observeCards: ObserveInboxCards,
+    val setCardViewed: CardDismissListener,
+    val removeCard: CardActionListener,
     inboxUICardMapper: InboxUICardMapper,
-    private val analyticsEventRepository: EventListener,
+    val analyticsEventRepository: EventListener,
     val stateDelegate: StateHolder<List<InboxUICard>>,
 ) : ViewModel() {
 
@@ -36,7 +36,7 @@ internal class InboxViewModel(
         stateDelegate._state = MutableStateFlow(emptyList())
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Stops any running job so it cannot outlive the ViewModel. When no job was started, the
         // null job makes this a no-op.
         job?.cancel()
