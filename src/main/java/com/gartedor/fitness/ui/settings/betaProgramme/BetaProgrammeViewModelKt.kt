@@ -9,10 +9,10 @@ fun BetaProgrammeViewModel.updateState(
     state: BetaProgrammeState.Content.() -> BetaProgrammeState
 ) {
     if (currentViewState is BetaProgrammeState.Content) {
-        this.state = (viewState.value as BetaProgrammeState.Content).run(state)
+        setState((viewState.value as BetaProgrammeState.Content).run(state))
     } else {
         // With no Content state yet, the lambda runs against defaultState (all flags false), so
         // earlier values are not carried over.
-        this.state = defaultState.run(state)
+        setState(defaultState.run(state))
     }
 }
