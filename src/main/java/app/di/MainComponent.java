@@ -19,6 +19,7 @@ import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment_GeneratedInj
  * it like the other component types in this package.
  */
 public abstract class MainComponent implements
+    inboxui.InboxFragmentInjector,
     app.ui.main.WorkoutDeepLinkFragmentInjector,
     app.fragments.FragmentInjector,
     app.plan.preview.PlanGoal,

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toArgb
@@ -41,6 +41,7 @@ import app.ui.style.Dimens
 import app.ui.style.AppTypography
 import app.ui.style.ThemedContainer
 import kotlinx.coroutines.flow.Flow
+import com.gartedor.fitness.R
 
 /**
  * Shows the cards in a scrolling list with a colored strip layered on top. It expects a non-empty

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import inbox.ui2.InboxObserveCoroutine
 
 import inbox.ui.InboxCardListener
-import inboxui.InboxContent
+import inbox.ui.InboxContent
 import inbox.ui.InboxFragmentArgs
 import inboxui.InboxFragmentBase
 
@@ -59,7 +59,7 @@ public class InboxFragment() : InboxFragmentBase() {
 
         val view = ComposeView(context).apply {
             setContent {
-                setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
                 // Seeded with the current dark-mode value so the first composition has a colour
                 // before the observed flow emits.
@@ -69,10 +69,10 @@ public class InboxFragment() : InboxFragmentBase() {
 
                 InboxContent(
                     inboxKind = args.inboxKind ?: InboxKind.Default,
-                    state = viewModel.stateDelegate._state.asStateFlow(),
-                    handle = remember(this@InboxFragment) { ProgressViewAction(1, this@InboxFragment) },
-                    cardListener = cardActions,
-                    dark = isDark.value
+                    contentCardsFlow = viewModel.stateDelegate._state.asStateFlow(),
+                    onToolbarStartIconClick = remember(this@InboxFragment) { ProgressViewAction(1, this@InboxFragment) },
+                    listListener = cardActions,
+                    isActiveBin = isDark.value
                 )
             }
         }
@@ -125,7 +125,7 @@ public class InboxFragment() : InboxFragmentBase() {
             job?.run {
                 // A job that exists is replaced only when a() is false. A null job takes the
                 // branch below.
-                if (!a()) {
+                if (!isActive) {
                     job = observeCards()
                         .transformLatest(InboxObserveCoroutine(this@apply, null))
                         .launchIn(scope = viewModelScope)
@@ -143,7 +143,7 @@ public class InboxFragment() : InboxFragmentBase() {
     private inner class CardActionListener : InboxCardListener {
         override fun onCardClick(card: InboxUICard) {
             viewModel.apply {
-                setCardViewed(card.id)
+                setCardViewed.onActionDismissed(card.id)
             }
         }
 
@@ -151,14 +151,14 @@ public class InboxFragment() : InboxFragmentBase() {
         // action removes it instead.
         override fun onCardDismiss(card: InboxUICard) {
             viewModel.apply {
-                setCardViewed(card.id)
-                analyticsEventRepository.dispatch(CustomAnalyticsEvent(properties = card.extras))
+                setCardViewed.onActionDismissed(card.id)
+                analyticsEventRepository.onResult(CustomAnalyticsEvent(customAttributes = card.extras))
             }
         }
 
         override fun onCardAction(card: InboxUICard) {
             viewModel.apply {
-                removeCard(card.id)
+                removeCard.onActionSelected(card.id)
             }
         }
     }

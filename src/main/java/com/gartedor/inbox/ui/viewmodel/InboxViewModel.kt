@@ -29,7 +29,7 @@ internal class InboxViewModel(
     @VisibleForTesting
     var job: Job? = null
 
-    private val inboxUICardMapper: CardMapper = inboxUICardMapper
+    val inboxUICardMapper: CardMapper = inboxUICardMapper
 
     init {
         // Seeds the state with an empty list, so collectors get a value before any cards arrive.
