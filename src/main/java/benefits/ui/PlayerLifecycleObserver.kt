@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.Player
 
-private class PlayerLifecycleObserver(
+internal class PlayerLifecycleObserver(
     private val player: Player,
 ) : LifecycleEventObserver {
 
