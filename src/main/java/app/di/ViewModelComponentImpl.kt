@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableMap
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import D0.i0_2
 import accounts.NetworkChecker
 import androidx.lifecycle.SavedStateHandle
 import apphelpers.ConnectivityHelper
@@ -103,15 +102,14 @@ import gs66helpers.Gs66ResourcesHelper
 import gs66resources.ContextResourceProvider
 import gs66usecases.GetCelebrationUseCase
 import gs66usecases.GetChallengesUseCase
-import inboxmapper.InboxMessageMapper
+import mapper.InboxUICardMapper
 import inprogress.InProgressWorkoutRepository
 import inprogressstatus.InProgressWorkoutStatusRepository
 import java.util.Locale
 import legacydata.CustomDayRepository
 import legacydata.CustomExerciseRepository
 import legacyqueries.LegacyQueries
-import loyaltystate.LoyaltyEventHolder
-import loyaltystate.LoyaltyStateHolder
+import app.state.EventChannel
 import mixpanel.MixpanelTracker
 import planpreview.PlanPreviewUseCase
 import planresults.SearchPlansUseCase
@@ -1324,7 +1322,7 @@ class ViewModelComponentImpl(
                     val inboxBadgeRepository = singletonCImpl.inboxBadgeRepositoryProvider.get()
                     // A new StateHolder for each view model, so UI state is never shared between
                     // InboxBadgeViewModel instances.
-                    val stateHolder = StateHolder<InboxBadgeViewModel.UiState>()
+                    val stateHolder = StateHolder<InboxBadgeViewModel.State>()
                     InboxBadgeViewModel(inboxBadgeRepository, stateHolder) as T
                 }
 
@@ -1332,8 +1330,7 @@ class ViewModelComponentImpl(
                     val inboxMessagesUseCase = singletonCImpl.inboxMessagesUseCaseProvider.get()
                     val inboxReadUseCase = singletonCImpl.inboxReadUseCaseProvider.get()
                     val inboxDeleteUseCase = singletonCImpl.inboxDeleteUseCaseProvider.get()
-                    val messageFormatter = i0_2()
-                    val inboxMessageMapper = InboxMessageMapper(messageFormatter)
+                    val inboxMessageMapper = InboxUICardMapper()
                     val inboxTracker = singletonCImpl.inboxTrackerProvider.get()
                     // The StateHolder is created inline, so each InboxViewModel starts with its
                     // own state.
@@ -1376,8 +1373,8 @@ class ViewModelComponentImpl(
                     val privaRiaTracker = singletonCImpl.privaRiaTrackerProvider.get()
                     // New state and event holders for each view model. Their type arguments tie
                     // them to PrivaRiaViewModel's own UiState and UiEvent.
-                    val stateHolder = LoyaltyStateHolder<PrivaRiaViewModel.UiState>()
-                    val eventHolder = LoyaltyEventHolder<PrivaRiaViewModel.UiEvent>()
+                    val stateHolder = StateHolder<PrivaRiaViewModel.ViewState>()
+                    val eventHolder = EventChannel<PrivaRiaViewModel.ViewEvent>()
                     PrivaRiaViewModel(loyaltyRepository, privaRiaTracker, stateHolder, eventHolder) as T
                 }
 
@@ -1386,8 +1383,8 @@ class ViewModelComponentImpl(
                     val loyaltyOverviewTracker = singletonCImpl.loyaltyOverviewTrackerProvider.get()
                     // As in branch 32, each LoyaltyOverviewViewModel gets its own holders, typed
                     // to its UiState and UiEvent.
-                    val stateHolder = LoyaltyStateHolder<LoyaltyOverviewViewModel.UiState>()
-                    val eventHolder = LoyaltyEventHolder<LoyaltyOverviewViewModel.UiEvent>()
+                    val stateHolder = StateHolder<LoyaltyOverviewViewModel.ViewState>()
+                    val eventHolder = EventChannel<LoyaltyOverviewViewModel.ViewEvent>()
                     val loyaltyRemoteConfig = singletonCImpl.loyaltyRemoteConfigProvider.get()
                     val loyaltyStatusUseCase = singletonCImpl.loyaltyStatusUseCaseProvider.get()
                     val loyaltyRepository = singletonCImpl.loyaltyRepositoryProvider.get()

@@ -18,25 +18,25 @@ import org.jetbrains.annotations.VisibleForTesting
  * cleared.
  */
 internal class InboxViewModel(
-    private val observeCards: ObserveInboxCards,
-    private val setCardViewed: CardDismissListener,
-    private val removeCard: CardActionListener,
+    val observeCards: ObserveInboxCards,
+    val setCardViewed: CardDismissListener,
+    val removeCard: CardActionListener,
     inboxUICardMapper: InboxUICardMapper,
-    private val analyticsEventRepository: EventListener,
+    val analyticsEventRepository: EventListener,
     val stateDelegate: StateHolder<List<InboxUICard>>,
 ) : ViewModel() {
 
     @VisibleForTesting
     var job: Job? = null
 
-    private val inboxUICardMapper: CardMapper = inboxUICardMapper
+    val inboxUICardMapper: CardMapper = inboxUICardMapper
 
     init {
         // Seeds the state with an empty list, so collectors get a value before any cards arrive.
         stateDelegate._state = MutableStateFlow(emptyList())
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Stops any running job so it cannot outlive the ViewModel. When no job was started, the
         // null job makes this a no-op.
         job?.cancel()
