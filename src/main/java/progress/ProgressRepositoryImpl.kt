@@ -2,6 +2,7 @@ package progress
 
 import app.metrics.MetricsRepository
 import app.progress.ProgressWorkoutModel
+import app.progress.model.DateRanges
 import nordatia.facade.RealmNordaTiaFacade
 import nordatia.facade.NordaTiaFacade
 import app.workout.session.WorkoutSessionRepository
@@ -36,12 +37,12 @@ class ProgressRepositoryImpl(
         return recordedExerciseFacade.getBestNordaTiaForPeriod(
             startDate = startDate,
             endDate = endDate,
-            weightType = GarneBex.parse(metricName)!!,
+            garneBex = GarneBex.parse(metricName)!!,
         )?.weightInKg ?: 0.0
     }
 
     override suspend fun completedWeeklyWorkouts(date: LocalDate): List<ProgressWorkoutModel> {
-        val (startOfWeek, endOfWeek) = DateRanges.getWeekRange(date)
+        val (startOfWeek, endOfWeek) = DateRanges.weekRange(date)
         // Week bounds are taken in UTC, and session dates below are converted back to days in UTC,
         // so each workout lands on the same calendar day used for the range.
         val startDate = Date.from(
@@ -57,7 +58,7 @@ class ProgressRepositoryImpl(
             )
         return completedWorkouts.map {
             ProgressWorkoutModel(
-                workoutId = it.workoutId,
+                id = it.workoutId,
                 date = it.dateStarted.toInstant()
                     .atZone(ZoneOffset.UTC)
                     .toLocalDate(),

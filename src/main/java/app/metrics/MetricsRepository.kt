@@ -1,13 +1,13 @@
 package app.metrics
 
-import java.io.Serializable
+import app.progress.ProgressWorkoutModel
 import java.time.LocalDate
 
 public interface MetricsRepository {
 
-    suspend fun sumValues(startDate: LocalDate, endDate: LocalDate, metricType: String): Double
+    suspend fun getBestLiftForPeriod(startTime: LocalDate, endTime: LocalDate, metricName: String): Double
 
-    suspend fun getSummary(date: LocalDate): Serializable
+    suspend fun completedWeeklyWorkouts(date: LocalDate): List<ProgressWorkoutModel>
 
     /**
      * The only non-suspending member, so it can be called outside a coroutine.

@@ -1,7 +1,7 @@
 package app.progress.charts
 
 import app.progress2.ProgressTabState
-import app.progress2.ProgressTabState.ActivityChart.ActivityChartItem
+import app.progress2.ProgressTabState.ActivityChart.Item as ActivityChartItem
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package app.progress.charts
 
 import app.progress.LiftType
 import app.progress2.ProgressTabState
-import app.progress2.ProgressTabState.LineChart.LineChartItem
+import app.progress2.ProgressTabState.LineChart.Item as LineChartItem
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update

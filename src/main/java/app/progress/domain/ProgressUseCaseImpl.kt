@@ -18,7 +18,7 @@ class ProgressUseCaseImpl(
     override suspend fun weeklyActivity(date: LocalDate): List<DayActivity> {
         // Only the week start is needed, because the seven days are counted forward from it.
         val (start, _) = DateRanges.weekRange(date)
-        val summaries = progressRepository.getSummary(date)
+        val summaries = progressRepository.completedWeeklyWorkouts(date)
         // Always yields seven entries; a day with no summaries gets count 0.
         return (0 until 7).map {
             val subDate = start.plusDays(it.toLong())
@@ -41,7 +41,7 @@ class ProgressUseCaseImpl(
         return ranges.map { range ->
             val start = range.first.toLocalDate()
             val end = range.second.toLocalDate()
-            val value = progressRepository.sumValues(start, end, liftType.key)
+            val value = progressRepository.getBestLiftForPeriod(start, end, liftType.key)
             // Each entry is dated at its range start; the end date only bounds the sum.
             BestLift(value.toDouble(), range.first.toLocalDate())
         }
