@@ -48,7 +48,7 @@ class ProgressScreenViewModel(
      */
     val uiState: StateFlow<ProgressScreenState> = initStateFlow(state) {
         state.update {
-            it.copy(showTooltip = gsTooltipPreference.shouldShow())
+            it.copy(showLegacyProgressTooltip = gsTooltipPreference.isEnabled)
         }
     }
 
@@ -67,7 +67,7 @@ class ProgressScreenViewModel(
                 val screen = ScreenRoute.WorkoutSummary
                 val eventType = ButtonSocialEvent.ButtonSocial
                 // The third argument is passed as an empty string.
-                progressAnalytics.logEvent("progress", "calendar", "")
+                progressAnalytics.track("progress", "calendar", "")
                 eventChannel.trySend(ProgressEffect.ShowHistoryPage)
             }
 
@@ -76,14 +76,14 @@ class ProgressScreenViewModel(
                 // showTooltip from the preference and would otherwise bring the tooltip back.
                 gsTooltipPreference.dismiss()
                 state.update {
-                    it.copy(showTooltip = false)
+                    it.copy(showLegacyProgressTooltip = false)
                 }
             }
 
             // Changes only the in-memory state. The preference is left as it is.
             ProgressEvent.OnClickBarLineTooltip -> {
                 state.update {
-                    it.copy(showTooltip = true)
+                    it.copy(showLegacyProgressTooltip = true)
                 }
             }
         }

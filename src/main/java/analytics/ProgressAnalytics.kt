@@ -1,0 +1,4 @@
+package analytics
+
+/** The tracker the progress screen reports its taps to. */
+typealias ProgressAnalytics = app.tracking.events.EventTracker
