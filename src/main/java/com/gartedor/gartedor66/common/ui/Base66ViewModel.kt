@@ -45,10 +45,10 @@ open class Base66ViewModel(
             }
 
         legacyAnalytics.trackAction(
-            screenName = screenName,
-            elementName = elementName,
-            elementValue = trackingValue,
-            actionName = action,
+            screenName,
+            elementName,
+            trackingValue,
+            action,
         )
     }
 }

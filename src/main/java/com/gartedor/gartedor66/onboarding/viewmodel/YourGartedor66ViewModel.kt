@@ -10,7 +10,7 @@ import com.gartedor.gartedor66.R
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.common.ui.Base66ViewModel
 import com.gartedor.gartedor66.onboarding.model.Your66SelectedItemState
-import gs66.repository.GartedorGS66Repository
+import gs66.repository.GS66RepositoryImpl as GartedorGS66Repository
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +39,7 @@ class YourGartedor66ViewModel(
         selectedItems.addAll(
             goals.map {
                 Your66SelectedItemState(
-                    image = when (it) {
+                    backgroundDrawable = when (it) {
                         is DailyGoal.Nutrition -> if (gs6625Active) {
                             R.drawable.ic_base66_check_nutrition_copy_28
                         } else {
@@ -56,12 +56,12 @@ class YourGartedor66ViewModel(
                             R.drawable.ic_base66_check_mind
                         }
                     },
-                    title = when (it) {
+                    category = when (it) {
                         is DailyGoal.Nutrition -> "Nutrition"
                         is DailyGoal.Movement -> "Movement"
                         is DailyGoal.Mind -> "Mind"
                     },
-                    text = it.title,
+                    title = it.title,
                 )
             },
         )
@@ -70,7 +70,7 @@ class YourGartedor66ViewModel(
     suspend fun joinGS66() {
         // When observeChallenges() returns true, no goals or start date are written and loading
         // ends false.
-        if (repository.observeChallenges()) {
+        if (repository.observeChallenges() == true) {
             mutableLoading.value = false
             return
         }
@@ -88,7 +88,7 @@ class YourGartedor66ViewModel(
         } else {
             calendar.time
         }
-        repository.updateDailyGoals(startsAt = startsAt, goals = goalList)
+        repository.updateDailyGoals(date = startsAt, goals = goalList)
         // Loading ends true only after updateDailyGoals returns; if it throws, the flag is
         // unchanged.
         mutableLoading.value = true
