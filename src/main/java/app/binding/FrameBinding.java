@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -13,5 +14,15 @@ public final class FrameBinding {
 
     public FrameBinding(@NonNull FrameLayout containerView) {
         this.containerView = containerView;
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return containerView;
+    }
+
+    @NonNull
+    public static FrameBinding bind(@NonNull View root) {
+        return new FrameBinding((FrameLayout) root);
     }
 }
