@@ -61,7 +61,7 @@ class ButtonClickListener(
                 // This throws if the settings view has already been destroyed.
                 val binding = fragment.binding!!
                 val viewModel = fragment.viewModel
-                viewModel.workoutTypeRepository.save(WorkoutType.NotSet)
+                viewModel.workoutTypeRepository.saveWorkoutType(WorkoutType.NotSet)
 
                 val responseMessage = fragment.getString(R.string.responses_settings_workout_type_cleared)
                 val duration = Snackbar.LENGTH_SHORT
