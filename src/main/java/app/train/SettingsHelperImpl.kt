@@ -7,7 +7,7 @@ import app.goal.toCode
 import app.settings3.AppSettings
 import app.settings3.AppSettingsStore
 import app.train2.PlaybackController
-import app.usersettings.UserSettingRepository
+import repository.UserSettingRepository
 
 class SettingsHelperImpl(
     settingsRepository: AppSettingsStore,
@@ -15,8 +15,8 @@ class SettingsHelperImpl(
 ): PlaybackController {
     private val settingsRepository: AppSettings = settingsRepository
 
-    override val isRunning: Boolean
-        get() = settingsRepository.isRestTimerViewed
+    override fun isRunning(): Boolean =
+        settingsRepository.isRestTimerViewed()
 
     override fun reset() {
         settingsRepository.setRestTimerViewed()
@@ -25,7 +25,7 @@ class SettingsHelperImpl(
     override fun bind(activity: FragmentActivity) {
         // The flag is added only when keep-screen-awake is on. Unbind clears it either way, so
         // clearing a flag that was never set is harmless.
-        if(settingsRepository.isKeepScreenAwake) activity.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if(settingsRepository.isKeepScreenAwake()) activity.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun scaleValue(value: Double): Double {
@@ -51,6 +51,6 @@ class SettingsHelperImpl(
     fun getWeightUnitName(): String {
         val unitName = userSettingRepository.getWeightUnit()
         // This is the lowercased code of the unit, not a display label.
-        return toCode(unitName).lowercase()
+        return unitName.toCode().lowercase()
     }
 }

@@ -1,11 +1,11 @@
 package app.train2
 
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentActivity
 
 interface PlaybackController {
     fun isRunning(): Boolean
     fun reset()
-    fun bind(session: x_2)
+    fun bind(session: FragmentActivity)
     fun scaleValue(value: Double): Double
-    fun unbind(session: x_2)
+    fun unbind(session: FragmentActivity)
 }
