@@ -5,4 +5,5 @@ enum class CompleteMethod(val method: String) {
     Cta("cta"),
     Modal("modal"),
     Abandoned("abandoned"),
+    Cancel("cancel"),
 }

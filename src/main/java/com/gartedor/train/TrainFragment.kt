@@ -152,7 +152,7 @@ class TrainFragment : HiltTrainFragment() {
                 block = HandleOnResumeWorkoutCoroutine(trainViewModel = this@apply, null)
             )
             activity?.let {
-                trainViewModel.legacySettingsHelper.onActivityResumed(it)
+                trainViewModel.legacySettingsHelper.bind(it)
 
             }
         }
@@ -239,7 +239,7 @@ class TrainFragment : HiltTrainFragment() {
         }
 
         activity?.let {
-            trainViewModel.legacySettingsHelper.onActivityStopped(it)
+            trainViewModel.legacySettingsHelper.unbind(it)
         }
     }
 

@@ -18,11 +18,11 @@ import app.train.usecases.TrainExercisesUseCase
 import app.train.usecases.WorkoutPropertiesUseCase
 import app.workout.session2.FeatureToggles
 import app.workout.session2.WorkoutAbandonmentObserver
-import Qj.CyvoVanMethod
+import app.workout.session2.CompleteMethod
 import app.train.actions.AbandonedWorkoutCallback
+import app.train.actions.onFinishWorkoutClickedCoroutine
 import core.utils.AppContextHolder
-import Ud.ResourceHelper
-import core.utils.ResourceStringProvider
+import core.utils.StringProvider
 import app.analytics.AnalyticsEventSink
 import app.events3.BaseViewModel
 import android.os.SystemClock
@@ -44,7 +44,6 @@ import oj.NextTrackingSetLookup
 import app.workout.explanation.ExplanationAction
 import app.workout.explanation.ExplanationState
 import tracking.UiInteractionBaseTrackingProperties
-import app.train2.SettingsHelper
 import timer.RestTimerMode
 import workout.WorkoutType
 import tracking2.ExerciseSet
@@ -57,7 +56,7 @@ class TrainViewModel(
     val timerUseCase: TimerUseCase,
     val restTimerUseCase: RestTimerUseCase,
     val trainExercisesUseCase: TrainExercisesUseCase,
-    resourceHelper: ResourceStringProvider,
+    resourceHelper: StringProvider,
     legacyAnalyticsHelper: WorkoutAnalyticsTracker,
     legacySettingsHelper: SettingsHelperImpl,
     val gsRestTimerSoundPool: RestTimerSoundPool,
@@ -69,9 +68,9 @@ class TrainViewModel(
     val forceUpdateHandler: FeatureToggles,
 ) : BaseViewModel<TrainState, ExplanationState>(TrainState.Failed) {
 
-    val resourceHelper: ResourceHelper = resourceHelper
+    val resourceHelper: StringProvider = resourceHelper
     val legacyAnalyticsHelper: AnalyticsEventSink = legacyAnalyticsHelper
-    val legacySettingsHelper: SettingsHelper = legacySettingsHelper
+    val legacySettingsHelper: SettingsHelperImpl = legacySettingsHelper
     val workoutTypeRepo: WorkoutTypeRepository = workoutTypeRepo
 
     val countdownThresholdMillis = 5000L
@@ -120,7 +119,7 @@ class TrainViewModel(
 
     init {
         _trackingViewEnabledFlow.value = workoutPropertiesUseCase.trackingPreferences.isTrackingViewEnabled()
-        val unitSystem = legacySettingsHelper.getUnitSystem()
+        val unitSystem = legacySettingsHelper.getWeightUnitName()
         viewModelScope.launch {
             loadWorkoutData(unitSystem)
         }
@@ -130,7 +129,7 @@ class TrainViewModel(
     /**
      * With no tracking data or no sections, this returns true.
      */
-    private suspend fun areAllSetsCompleted(): Boolean {
+    suspend fun areAllSetsCompleted(): Boolean {
         var allCompleted = true
         val trackingData = trainExercisesUseCase.getTrackingData()
         if (trackingData != null) {
@@ -280,10 +279,10 @@ class TrainViewModel(
     fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
 
     suspend fun onCancelWorkoutConfirmedClicked() {
-        reportWorkoutUseCase.report(
+        reportWorkoutUseCase.reportFinishWorkout(
             workoutId,
             planName,
-            CyvoVanMethod.Cancel,
+            CompleteMethod.Cancel,
             uiInteractionBaseTrackingProperties,
             workoutPropertiesUseCase.getSessionId(),
             workoutTypeRepo.getWorkoutType().value,
@@ -301,11 +300,15 @@ class TrainViewModel(
         emitEvent(ExplanationState.WorkoutCancelled())
     }
 
-    fun onCyvoVanClicked(completeMethod: CyvoVanMethod) {
+    fun onFinishWorkoutClicked(completeMethod: CompleteMethod) {
+        viewModelScope.launch { onFinishWorkoutClickedCoroutine(completeMethod) }
+    }
+
+    fun completeWorkout(completeMethod: CompleteMethod) {
         viewModelScope.launch {
             // Reporting must come before clearUpWorkout, because it reads the session id and set
             // counts from the repositories that get cleared.
-            reportWorkoutUseCase.report(
+            reportWorkoutUseCase.reportFinishWorkout(
                 workoutId,
                 planName,
                 completeMethod,
