@@ -1,7 +1,7 @@
 package app.train.actions
 
 import workoutscreen.PopupDialogState
-import app.viewmodel.updatePopupState
+import app.train.extensions.updatePopupState
 import app.workout.session2.WorkoutAbandonmentObserver
 import com.gartedor.train.viewmodels.TrainViewModel
 import java.util.Date
