@@ -21,7 +21,7 @@ class UserPreferenceSyncCoroutine(
         if (!found.element) {
             // Without the latest terms, only report whether any version was accepted before
             val accepted: Int = if (viewModel.userSettingRepository.getTermsAndConditionsVersion() == 0) 0 else 1
-            viewModel.analytics.setFeatureFlag(accepted, false)
+            viewModel.analytics.setSampleRate(accepted, false)
         } else {
             val currentVersion: Int = viewModel.userSettingRepository.getTermsAndConditionsVersion()
             val latestVersion: Int = terms?.version ?: 0
@@ -33,7 +33,7 @@ class UserPreferenceSyncCoroutine(
                 viewModel.mutableUiState.postValue(null)
             }
             val wasFound: Boolean = found.element
-            viewModel.analytics.setFeatureFlag(currentVersion, wasFound)
+            viewModel.analytics.setSampleRate(currentVersion, wasFound)
         }
     }
 }

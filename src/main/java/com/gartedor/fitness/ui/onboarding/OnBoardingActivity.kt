@@ -29,7 +29,7 @@ class OnBoardingActivity : InjectedActivity() {
                 .commit()
         }
 
-        viewModel.analyticsProvider.trackEvent("onboarding_impression")
+        viewModel.analyticsProvider.clearSession()
     }
 
     override fun onResume() {

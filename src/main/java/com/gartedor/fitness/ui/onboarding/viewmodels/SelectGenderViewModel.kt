@@ -31,8 +31,8 @@ class SelectGenderViewModel(
         // Height unit comes from the Gender2 choice, not the mapped Gender.
         userDataRepository.setHeightUnit(selectedGender)
         userDataRepository.setGender(userGender)
-        analyticsProvider.trackGender(userGender, true)
-        analyticsProvider.setUserProperty("gender", selectedGender.value)
+        analyticsProvider.trackProductDetail(userGender, true)
+        analyticsProvider.trackPurchase(selectedGender, true)
 
         // Next is enabled as soon as any gender is chosen.
         mutableState.setValueFromState {
