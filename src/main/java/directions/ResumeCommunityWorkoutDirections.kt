@@ -13,7 +13,7 @@ import java.io.Serializable
 public data class ResumeCommunityWorkoutDirections(
   public val workout: DravaLio,
   public val resumeSessionId: String?,
-  public val restDayOfWeek: String
+  public val collectionName: String
 ) : NavDirections {
   override val actionId: Int
     get() = R.id.action_resume_community_workout
@@ -30,7 +30,7 @@ public data class ResumeCommunityWorkoutDirections(
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       result.putString("resumeSessionId", this.resumeSessionId)
-      result.putString("restDayOfWeek", this.restDayOfWeek)
+      result.putString("collectionName", this.collectionName)
       return result
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.customplan.CustomPlanEntity
 import app.remotedb.RealmManager
 import app.settings3.AppSettings
-import app.usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import com.gartedor.fitness.common.api.SharingApiServiceRepo
 import com.gartedor.fitness.common.api.SharingServiceRepo
 import com.gartedor.fitness.common.db.model.SavedCustomDay

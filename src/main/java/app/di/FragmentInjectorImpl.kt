@@ -76,7 +76,7 @@ import app.terms.GetTermsAndConditions
 import garnebex.RealmGarneBexFacade
 import topliftsrepo.TopLiftsRepository
 import app.workout.tracking.WorkoutTrackingUseCase
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import app.domain.workout.DoesWorkoutExist
 import app.evralia.ProgrammeDayExistsChecker

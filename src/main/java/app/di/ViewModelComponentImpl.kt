@@ -147,7 +147,7 @@ import trainmappers.ElteTorMapper
 import trainnavigation.TrainFilterStore
 import app.settings.SettingsHolder
 import userstate.UserUnitsHelper
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import core.utils.DateProvider
 import app.state.StateHolder
 import cyvovan.RecordedSetsUseCase

@@ -29,7 +29,7 @@ import explore.featured.domain.ExploreItem
 import explore.featured.domain.toExploreItem
 import explore.featured.domain.withOverrides
 import java.net.URL
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 
 class ExploreContentProvider(
     authorDataRepository: AuthorDataRepositoryImpl,

@@ -7,7 +7,7 @@ import app.goal.toCode
 import app.settings3.AppSettings
 import app.settings3.AppSettingsStore
 import app.train2.PlaybackController
-import app.usersettings.UserSettingRepository
+import repository.UserSettingRepository
 
 class SettingsHelperImpl(
     settingsRepository: AppSettingsStore,

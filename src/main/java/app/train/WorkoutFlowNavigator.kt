@@ -31,7 +31,7 @@ import contentful.sync.plan.PlanRepository
 import core.utils.DateProvider
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import kj.UserSettingRepository
+import repository.UserSettingRepository
 import kotlin.math.round
 import tracking2.Exercise
 import train.ui.ActionShowExplanations

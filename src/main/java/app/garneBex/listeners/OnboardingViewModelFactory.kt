@@ -11,7 +11,7 @@ import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.MainApp
 import documents.DocumentsDataRepository
 import login.UniversalLoginManager
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 
 /**
  * Builds only UserViewModel. Any other requested class is rejected with IllegalArgumentException.

@@ -2,7 +2,7 @@ package app.garneBex.listeners
 
 import app.ui.main.UserViewModel
 import app.settings3.AppSettings
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import developersettings.DeveloperSettingsRepository
 import betaprogramme.BetaProgrammeUseCase
 import workouttype.WorkoutTypeRepository

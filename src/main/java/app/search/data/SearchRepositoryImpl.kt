@@ -2,7 +2,7 @@ package app.search.data
 
 import app.goal.Gender
 import app.secureprefs.PreferenceAccessor
-import app.usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import app.workout.search.WorkoutOverviewRepository
 import app.workout2.ContentType
 import org.json.JSONArray

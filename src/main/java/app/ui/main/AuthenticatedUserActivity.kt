@@ -14,7 +14,7 @@ import documents.DocumentsDataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import login.UniversalLoginManager
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 
 /**
  * Base for screens that need a signed-in user. If no user can be loaded, it sends the user to the

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import login.UniversalLoginManager
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 
 class UserViewModel(
     val user: AuthenticatedUserDetails,

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import update.AppUpdatedRepository
-import workout.WorkoutResult
+import com.gartedor.fitness.common.model.Workout as WorkoutResult
 
 class MainActivity : HiltMainActivity(), BottomNavHost {
 
@@ -198,7 +198,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         super.onResume()
 
         lifecycleScope.launchWhenResumed {
-            val isHandled = viewModel.shouldShowEvnoTra()
+            val isHandled = viewModel.settingsRepository.checkLastSeenVersion()
 
             // A pending action is removed only when no feature highlight is shown. Otherwise it
             // stays queued for a later resume.
@@ -235,9 +235,9 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
             appUpdatedRepository.clearAppUpdated()
         }
 
-        val tokenManager = agreementViewModel().authRepository.tokenManager
+        val tokenManager = userViewModel.userController.userLiveData.value?.authRequests as? app.auth.CredentialsManager
         // The session is refreshed with the stored refresh token on every resume.
-        tokenManager.refreshSession(tokenManager.tokenStore.getRefreshToken())
+        tokenManager?.refreshToken(tokenManager.getCredentials().refreshToken)
     }
 
     private fun resumeLegacyWorkout() {
@@ -276,14 +276,14 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
             lifecycleScope.launch(Dispatchers.Main) {
 
                 val action =
-                    viewModel.workoutRepository.getWorkout(
+                    viewModel.contentRepository.getWorkout(
                         resumeWorkout.dayId,
                         resumeWorkout.planId,
                         resumeWorkout.workoutType
                     )
 
                 var navigationAction: NavDirections? = when (action) {
-                    is WorkoutResult.Planned, is WorkoutResult.Custom -> {
+                    is WorkoutResult.Athlete, is WorkoutResult.Custom -> {
 
                         ResumeWorkoutDirections(
                             resumeWorkout.dayName,
@@ -296,7 +296,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
 
                     is WorkoutResult.Community -> {
                         val restDayOfWeek =
-                            viewModel.workoutRepository.getRestDayOfWeek(resumeWorkout.dayId) ?: ""
+                            viewModel.contentRepository.collectionNameOfWorkout(resumeWorkout.dayId) ?: ""
 
                         ResumeCommunityWorkoutDirections(
                             action.workout,

@@ -27,7 +27,7 @@ import app.login.NavigationClickListener
 import app.workout.search.WorkoutOverviewRepository
 import repository.ExerciseRepository
 import collection2.ExplanationSelectionAction
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 import app.auth.UserController
 import workout.WorkoutRepository
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.prefs.PreferencesKeyValueStore
 import records.PersonalBestCounter
-import app.UserSettingRepository
+import repository.UserSettingRepository
 
 @AndroidEntryPoint
 class PerformWorkoutFragment : PerformWorkoutBaseFragment() {

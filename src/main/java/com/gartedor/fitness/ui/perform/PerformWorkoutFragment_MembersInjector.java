@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import plan.PlanRepository;
 import programme.SavedCustomProgrammeRepository;
 import app.settings3.AppSettings;
-import user.UserSettingRepository;
+import repository.UserSettingRepository;
 import workout.session.WorkoutRepository;
 
 /**

@@ -26,7 +26,7 @@ import plandata.PlanDataRepository
 import exercise.summary.ExerciseSummaryMapper
 import formatting.Event
 import io.realm.Realm
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -56,7 +56,7 @@ import app.settings2.UnitDialogClickListener
 import settings.displayNameResId
 import stressgraph.StressGraphClickListener
 import app.ui.tooltip.TooltipController
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import workouttype.WorkoutTypeRepository
 
 @AndroidEntryPoint

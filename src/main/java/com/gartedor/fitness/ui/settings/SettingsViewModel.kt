@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.progress.mock.MockChallengeSeeder
 import settings.SettingsRepository
 import ui.base.BaseAuthenticatedUserViewModel
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 import workout.WorkoutTypeRepository
 
 internal class SettingsViewModel(

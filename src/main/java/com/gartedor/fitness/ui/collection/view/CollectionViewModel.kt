@@ -32,7 +32,7 @@ import preferences.UserPreferenceStore
 import explore.featured.domain.ExploreItem
 import explore.featured.domain.RailUseCase
 import content2.ContentRecord
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 import style.RailStyle
 
 /**

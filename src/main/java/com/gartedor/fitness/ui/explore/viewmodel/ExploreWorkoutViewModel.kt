@@ -8,7 +8,7 @@ import app.explore.adapter.ExploreImageData
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.gartedor.fitness.R
 import explore.usecase.ExploreWorkoutUseCase
-import settings.UserSettingRepository
+import repository.UserSettingRepository
 
 /**
  * The category lists are fixed at construction and depend on neither the use case nor user

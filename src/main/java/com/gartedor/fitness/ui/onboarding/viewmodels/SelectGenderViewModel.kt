@@ -7,7 +7,7 @@ import app.goal.Gender
 import app.goal.Gender2
 import ui.helpers.setValueFromState
 import user.UserDataRepository
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 
 class SelectGenderViewModel(
     internal val userDataRepository: UserDataRepository,

@@ -2,7 +2,7 @@ package com.gartedor.fitness.ui.progress.weightunit
 
 import app.goal.toCode
 import com.gartedor.fitness.ui.progress.weightunit.WeightUnitLegacyHelper
-import usersettings.UserSettingRepository
+import repository.UserSettingRepository
 
 class WeightUnitLegacyHelperImpl(private val userSettingRepository: UserSettingRepository) : WeightUnitLegacyHelper {
     /**

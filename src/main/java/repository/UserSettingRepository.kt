@@ -1,0 +1,29 @@
+package repository
+
+import app.goal.Gender
+import app.goal.MediaGender
+import app.goal.SortOrder
+import app.goal.WeightUnit
+import keys.UserSettingKey
+import java.util.Date
+
+/**
+ * The user's settings kept in the user's Realm (see RealmUserSettings).
+ */
+interface UserSettingRepository {
+    fun setWeightUnit(weightUnit: WeightUnit)
+    fun getWeightUnit(): WeightUnit
+    fun setUserGender(gender: Gender)
+    fun getUserGender(): Gender
+    fun setCustomPlansSortOrder(order: SortOrder)
+    fun getCustomPlansSortOrder(): SortOrder
+    fun setCustomDaysSortOrder(order: SortOrder)
+    fun getCustomDaysSortOrder(): SortOrder
+    fun setMediaGender(gender: MediaGender)
+    fun getMediaGender(): MediaGender
+    fun setDateOfBirth(date: Date)
+    fun getDateOfBirth(): Date?
+    fun setTermsAndConditionsVersion(version: Int)
+    fun getTermsAndConditionsVersion(): Int
+    fun hasSetting(key: UserSettingKey): Boolean
+}

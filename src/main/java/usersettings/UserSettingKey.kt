@@ -1,0 +1,3 @@
+package usersettings
+
+typealias UserSettingKey = keys.UserSettingKey
