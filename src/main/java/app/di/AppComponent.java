@@ -8,20 +8,12 @@ import app.intercom.IntercomManagerImpl;
 import app.logging3.DatadogLogger;
 import app.logging3.Logger2;
 import app.prefs.PreferencesKeyValueStore;
-import app.remotedb.RemoteDatabaseController;
-import app.remotedb.RemoteDatabaseControllerImpl;
 import app.scoping.ProviderWrapper;
 import app.scoping.ScopedProvider;
 
 import analytics.EventTracker;
 
 import app.auth.RenewDateStore;
-import app.auth.UserController;
-import app.auth.UserControllerImpl;
-import app.auth.webauth.UniversalLoginManagerImpl;
-import app.dravorix.TokenExpiryBannerImpl;
-import app.worker.BackgroundWorker;
-import login.UniversalLoginManager;
 import app.auth2.AuthenticationRepository;
 import app.auth2.SessionStore;
 import app.maintenance.UserPreferencesStore;
@@ -74,8 +66,6 @@ public final class AppComponent implements
 
     public final ScopedProvider<IntercomManager> intercomManagerProvider;
 
-    public final ScopedProvider<RemoteDatabaseController> remoteDatabaseControllerProvider;
-
     public final ScopedProvider<AuthenticationRepository> accountRepositoryProvider;
 
     public final ScopedProvider<FeatureToggleRepository> featureToggleRepositoryProvider;
@@ -84,9 +74,6 @@ public final class AppComponent implements
 
     public final ScopedProvider<SessionStore> accountHelperProvider;
 
-    public final ScopedProvider<UserController> authSessionHelperProvider;
-
-    public final ScopedProvider<UniversalLoginManager> universalLoginManagerProvider;
     public final ScopedProvider<TrainProgressDatabase> trainProgressDatabaseProvider;
 
     public final ScopedProvider<NotificationHelper> createAppResources;
@@ -106,13 +93,10 @@ public final class AppComponent implements
         this.gsRemoteLoggerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 1));
         this.analyticsTrackerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 2));
         this.intercomManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 3));
-        this.remoteDatabaseControllerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 4));
         this.accountRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 301));
         this.featureToggleRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 302));
         this.userDetailRepositoryProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 303));
         this.accountHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 304));
-        this.authSessionHelperProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 305));
-        this.universalLoginManagerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 306));
         this.trainProgressDatabaseProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 600));
         this.createAppResources = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 601));
         this.createSoundController = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 602));
@@ -144,10 +128,6 @@ public final class AppComponent implements
         return intercomManagerProvider.get();
     }
 
-    public final RemoteDatabaseController remoteDatabaseController() {
-        return remoteDatabaseControllerProvider.get();
-    }
-
     /**
      * The sign-in service client, for the environment the app is set to.
      */
@@ -171,10 +151,6 @@ public final class AppComponent implements
      */
     public final SessionStore accountHelper() {
         return accountHelperProvider.get();
-    }
-
-    public final UniversalLoginManager universalLoginManager() {
-        return universalLoginManagerProvider.get();
     }
 
     /**
@@ -248,8 +224,6 @@ public final class AppComponent implements
                     return (T) new app.identity.MParticleTracker(singletonCImpl.application());
                 case 3:
                     return (T) new IntercomManagerImpl();
-                case 4:
-                    return (T) new RemoteDatabaseControllerImpl(singletonCImpl.gsRemoteLoggerProvider.get());
                 case 301:
                     return (T) new AuthenticationRepository(singletonCImpl.context(), AppConfiguration.INSTANCE.getEnvironment());
                 case 302:
@@ -266,19 +240,6 @@ public final class AppComponent implements
                     }
                 case 304:
                     return (T) new RenewDateStore(singletonCImpl.keyValueStore(), singletonCImpl.userDetailRepository());
-                case 305:
-                    // The signed-in user's session: stored user, database login, logout.
-                    return (T) new UserControllerImpl(singletonCImpl.userDetailRepository(),
-                            new UserController.ReportWrapper(singletonCImpl.intercomManager(),
-                                    singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.gsRemoteLoggerProvider.get()),
-                            singletonCImpl.remoteDatabaseController(), new BackgroundWorker(singletonCImpl.context()),
-                            (RenewDateStore) singletonCImpl.accountHelper(),
-                            new TokenExpiryBannerImpl(singletonCImpl.keyValueStore()));
-                case 306:
-                    return (T) new UniversalLoginManagerImpl(singletonCImpl.accountRepository(),
-                            singletonCImpl.authSessionHelperProvider.get(), singletonCImpl.analyticsTrackerProvider.get(),
-                            singletonCImpl.remoteDatabaseController(), singletonCImpl.gsRemoteLoggerProvider.get(),
-                            singletonCImpl.accountHelper());
                 case 600:
                     return (T) Room.databaseBuilder(singletonCImpl.context(), TrainProgressDatabase.class, "train_progress_database")
                             .addMigrations(TrainProgressDatabase.MIGRATION_3_4, TrainProgressDatabase.MIGRATION_4_5,
