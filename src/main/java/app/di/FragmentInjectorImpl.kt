@@ -1,6 +1,7 @@
 package app.di
 
 import app.bookmark.tracking.BookmarkTrackingUseCase
+import apptheme.LegacyAppThemeHelper
 import app.bookmark.tracking.BookmarkUseCase
 import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl
 import com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl
@@ -217,7 +218,7 @@ class FragmentInjectorImpl(
     }
 
     override fun injectInboxFragment(fragment: InboxFragment) {
-        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = LegacyAppThemeHelper(component.contextHolder.context)
     }
 
     override fun injectIntroFragment(fragment: IntroFragment) {
