@@ -7,7 +7,7 @@ import com.gartedor.fitness.common.db.FitnessRealmModule
 import io.realm.RealmConfiguration
 import io.realm.log.RealmLog
 import io.realm.mongodb.App
-import com.gartedor.fitness.common.api.AppConfiguration as RealmAppConfiguration
+import io.realm.mongodb.AppConfiguration as RealmAppConfiguration
 import io.realm.mongodb.User
 import io.realm.mongodb.sync.SyncConfiguration
 import io.realm.mongodb.sync.SyncSession
