@@ -10,7 +10,7 @@ import app.preferences.SettingKey
 import app.remotedb.UserSettingsStore
 import app.settings4.RealmUserSettings
 import app.state2.AppSession
-import app.storage.RealmResultsWrapper
+import storage.RealmResultsWrapper
 import auth.state.LoginStatus
 import com.mparticle.MParticle
 import java.util.Date
