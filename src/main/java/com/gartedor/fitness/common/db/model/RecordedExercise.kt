@@ -197,7 +197,7 @@ open class RecordedExercise() : RealmObject(), CascadingDeletable {
                 // The round has no exercise id of its own, so one is derived from its title
                 val chosenExerciseId = MessageDigest.getInstance("MD5")
                         .digest(round.title.toByteArray())
-                        .joinToString("", transform = ByteFormatter())
+                        .joinToString("", transform = ByteFormatter() as (Byte) -> CharSequence)
                 // The round becomes one top-level exercise with one set, and each exercise in it
                 // becomes a superset child.
                 return RecordedExercise.create(
