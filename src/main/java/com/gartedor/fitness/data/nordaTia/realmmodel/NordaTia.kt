@@ -9,7 +9,7 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
-import io.realm.l1_2
+import io.realm.Sort
 import org.bson.types.ObjectId
 import com.gartedor.fitness.ui.perform.ExerciseResult
 import java.util.Date
@@ -89,19 +89,19 @@ open class NordaTia : RealmObject() {
             ExerciseType.Weight -> ExerciseResult.Weight(
                 weightInKg = weighInKg,
                 reps = reps,
-                set = set,
-                setId = uuid,
+                setIndex = set,
+                uuid = uuid,
             )
             ExerciseType.Time -> ExerciseResult.Time(
-                durationInSeconds = duration ?: 0.0,
+                duration = duration ?: 0.0,
                 reps = reps,
-                set = set,
-                setId = uuid,
+                setIndex = set,
+                uuid = uuid,
             )
             ExerciseType.Reps, null -> ExerciseResult.Reps(
                 reps = reps,
-                set = set,
-                setId = uuid,
+                setIndex = set,
+                uuid = uuid,
             )
         }
     }
@@ -128,7 +128,7 @@ open class NordaTia : RealmObject() {
             set.stepId = stepId
             set.exerciseId = exerciseId
             set.reps = result.reps
-            set.set = result.set
+            set.set = result.setIndex
             set.garneBexTag = lift?.dbName
             when (result) {
                 is ExerciseResult.Weight -> {
@@ -137,7 +137,7 @@ open class NordaTia : RealmObject() {
                 }
                 is ExerciseResult.Time -> {
                     set.rawType = 3
-                    set.duration = result.durationInSeconds
+                    set.duration = result.duration
                 }
                 is ExerciseResult.Reps -> {
                     set.rawType = 2
@@ -154,23 +154,18 @@ open class NordaTia : RealmObject() {
             dateComparison: WorktypeDateComparison,
             realm: Realm
         ): RealmQuery<NordaTia> {
-            realm.c()
-            val query = RealmQuery(realm, NordaTia::class.java)
-            query.c(FIELD_GARNEBEX, garneBex.dbName, 1)
+            val query = realm.where(NordaTia::class.java)
+            query.equalTo(FIELD_GARNEBEX, garneBex.dbName)
             // With a null date, dateComparison is ignored and every set carrying this top lift
             // matches.
             if (date != null) {
                 when (dateComparison) {
-                    WorktypeDateComparison.Before -> query.g(FIELD_WORKOUT_DATE, date)
-                    WorktypeDateComparison.After -> query.k(FIELD_WORKOUT_DATE, date)
-                    WorktypeDateComparison.OnDay -> {
-                        realm.c()
-                        query.b.a(realm.l.e, FIELD_WORKOUT_DATE, l1_2.h(date))
-                    }
+                    WorktypeDateComparison.Before -> query.lessThan(FIELD_WORKOUT_DATE, date)
+                    WorktypeDateComparison.After -> query.greaterThan(FIELD_WORKOUT_DATE, date)
+                    WorktypeDateComparison.OnDay -> query.equalTo(FIELD_WORKOUT_DATE, date)
                 }
             }
-            realm.c()
-            query.n(arrayOf(FIELD_RESULT_WEIGHT, FIELD_WORKOUT_DATE), intArrayOf(2, 2))
+            query.sort(arrayOf(FIELD_RESULT_WEIGHT, FIELD_WORKOUT_DATE), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
             return query
         }
     }
