@@ -2,7 +2,7 @@ package com.gartedor.fitness.data.storageModule
 
 import io.realm.RealmObject
 import org.bson.types.ObjectId
-import settingkey.SettingKey
+import usersettings.UserSettingKey as SettingKey
 import app.settings4.UserSettingDomain
 
 open class UserSettingRealmModel(
@@ -20,7 +20,7 @@ open class UserSettingRealmModel(
      */
     fun toDomain(): UserSettingDomain = UserSettingDomain(
         id = id,
-        key = SettingKey.values().find { it.dbName == key }
+        key = SettingKey.values().find { it.key == key }
             ?: throw IllegalArgumentException("UserSettingRealmModel parse exception on key=$key"),
         version = version,
         string = string,
