@@ -1,7 +1,7 @@
 package app.settings4
 
-import app.goal.Gender
-import app.goal.MediaGender
+import app.goal.Gender2 as Gender
+import app.goal.Gender as MediaGender
 import app.goal.SortOrder
 import app.goal.WeightUnit
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
