@@ -22,21 +22,21 @@ abstract class AuthorSyncer {
         }
     }
 
-    abstract suspend fun deleteStaleAuthors(authors: List<AuthorEntity>)
+    abstract suspend fun deleteStaleAuthors(ids: List<String>): List<AuthorAndImage>
     abstract suspend fun upsertAuthors(authors: List<AuthorEntity>)
     abstract suspend fun deleteAuthors(authors: List<AuthorEntity>)
 
-    abstract suspend fun saveAsset()
+    abstract suspend fun saveAsset(): List<AuthorAndImage>
 
     abstract suspend fun saveImage(
         url: String
-    )
+    ): List<AuthorAndImage>
 
     abstract suspend fun saveHeroImage(
         url: String
-    )
+    ): AuthorEntity?
 
     abstract suspend fun saveHeroVideo(
         url: String
-    )
+    ): AuthorAndImage
 }
