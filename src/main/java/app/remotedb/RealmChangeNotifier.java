@@ -6,10 +6,11 @@ import app.auth.AuthStateRegistry;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
-import io.realm.W0_2;
+import io.realm.RealmResults;
+import com.gartedor.fitness.data.storageModule.UserSettingRealmModel;
 
 // Notifies the registered listeners about every change that follows the initial load.
-public final class RealmChangeNotifier implements OrderedRealmCollectionChangeListener
+public final class RealmChangeNotifier implements OrderedRealmCollectionChangeListener<RealmResults<UserSettingRealmModel>>
 {
 
 	/**
@@ -24,13 +25,13 @@ public final class RealmChangeNotifier implements OrderedRealmCollectionChangeLi
 	}
 
 	@Override
-	public final void onChange(Object results, OrderedCollectionChangeSet changes)
+	public final void onChange(RealmResults<UserSettingRealmModel> results, OrderedCollectionChangeSet changes)
 	{
-		W0_2 realmCollection = (W0_2) results;
-		io.realm.internal.u_2 changeSet = (io.realm.internal.u_2) changes;
+		RealmResults<?> realmCollection = results;
+		OrderedCollectionChangeSet changeSet = changes;
 		// The INITIAL change set comes from the first load, not a data change, so it notifies no
 		// one.
-		if (changeSet.b != OrderedCollectionChangeSet.State.INITIAL)
+		if (changeSet.getState() != OrderedCollectionChangeSet.State.INITIAL)
 		{
 			for (AuthStateRegistry.AuthStateListener listener : listenerRegistry.listeners)
 			{

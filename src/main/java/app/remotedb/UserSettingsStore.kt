@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
 import app.auth.AuthStateRegistry
-import app.settings.UserSettingType
+import usersettings.UserSettingKey as UserSettingType
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
 import io.realm.Case
@@ -18,7 +18,7 @@ class UserSettingsStore constructor(config: RealmConfiguration, userId: String) 
 
   private val realm: Realm = Realm.getInstance(config)
 
-  private val listeners = ArrayList<AuthStateRegistry.AuthStateListener>()
+  val listeners = ArrayList<AuthStateRegistry.AuthStateListener>()
 
   private var settingsResults: RealmResults<UserSettingRealmModel>? = null
   private val prefs: SharedPreferences
