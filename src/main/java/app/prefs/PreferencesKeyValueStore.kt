@@ -9,7 +9,7 @@ class PreferencesKeyValueStore(
     name: String
 ) : PreferenceAccessor {
 
-    private val preferences: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         val preferences: SharedPreferences =
             context.getSharedPreferences(name, Context.MODE_PRIVATE)
         preferences
