@@ -33,10 +33,10 @@ fun ActionButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    minHeight: Dp = Dimens.insetSmall,
+    minHeight: Dp = Dimens.insetSmall.dp,
     buttonWidth: Dp = 0.dp,
-    style: TextStyle = AppTypography.smallTypography.buttonText,
-    cornerRadius: Dp = Dimens.iconSizeMedium,
+    style: TextStyle = AppTypography.smallTypography.button,
+    cornerRadius: Dp = Dimens.iconSizeMedium.dp,
     contentDescription: String = "",
     onButtonClicked: () -> Unit
 ) {

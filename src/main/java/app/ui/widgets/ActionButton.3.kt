@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.material3.Text
@@ -47,21 +48,21 @@ fun Button(
     // the rounded corners. Moving clip lower would leave square corners.
     Row(
         modifier = modifier
-            .clip(RoundedCornerShape(Dimens.insetTiny))
+            .clip(RoundedCornerShape(Dimens.insetTiny.dp))
             .clickable(onClick = onButtonClicked)
             .fillMaxWidth()
-            .defaultMinSize(minWidth = Dimens.iconSizeMedium)
-            .height(Dimens.buttonHeight)
+            .defaultMinSize(minWidth = Dimens.iconSizeMedium.dp)
+            .height(Dimens.buttonHeight.dp)
             .background(backGroundColor, RectangleShape),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text,
-            style = AppTypography.label,
+            style = AppTypography.smallTypography.button,
             color = textColor,
             modifier = Modifier
-                .padding(horizontal = Dimens.largeGap)
+                .padding(horizontal = Dimens.largeGap.dp)
         )
     }
 }

@@ -31,7 +31,7 @@ fun ActionButton(
         modifier = modifier
             .clip(RoundedCornerShape(100))
             .clickable(onClick = onClickEvent)
-            .widthIn(min = Dimens.buttonMinWidth)
+            .widthIn(min = Dimens.wideWidth.dp)
             .background(if (enabled) ThemeColors.highlight else ThemeColors.azure),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -45,7 +45,7 @@ fun ActionButton(
                 vertical = 12.dp
             ),
             color = if (enabled) ThemeColors.highlightText else ThemeColors.buttonText,
-            style = AppTypography.label.primary
+            style = AppTypography.smallTypography.button
         )
     }
 }
