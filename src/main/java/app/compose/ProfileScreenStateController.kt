@@ -47,15 +47,15 @@ class ProfileScreenStateController(val screenState: ProfileScreenState, val coro
         stateJob =
             coroutineScope.launch {
                 when (sheetState) {
-                    SheetValue.MAXIMUM -> {
+                    SheetValue.Expanded -> {
                         anchoredDraggable.moveToMaximumHeight(startHeight)
                     }
 
-                    SheetValue.CENTER -> {
+                    SheetValue.Centered -> {
                         anchoredDraggable.moveToCenterHeight(startHeight)
                     }
 
-                    SheetValue.MINIMUM -> {
+                    SheetValue.Collapsed -> {
                         anchoredDraggable.moveToMinimumHeight(startHeight)
                     }
                 }
