@@ -27,7 +27,7 @@ internal fun ActionContent(
                     ThemeColors.white
                 },
                 fontWeight = FontWeight.Bold,
-                style = AppTypography.smallTypography.messageText
+                style = AppTypography.smallTypography.body1
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 
 @Composable
@@ -44,7 +45,7 @@ fun DualButtons(
             modifier = Modifier
                 .weight(0.9f, true)
         )
-        Spacer(modifier = Modifier.width(Dimens.mediumSmallGap))
+        Spacer(modifier = Modifier.width(Dimens.smallerGap.dp))
         val onResetToEightBgGrid= remember(view,secondBtnCallBack){
             ViewHideAction(view,secondBtnCallBack)
         }

@@ -21,6 +21,6 @@ internal fun MessageContent(
         } else {
             ThemeColors.white
         },
-        style = AppTypography.smallTypography.messageText
+        style = AppTypography.smallTypography.body1
     )
 }

@@ -7,7 +7,7 @@ import views.ViewHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewAnimateAction implements Function0 {
+public final class ViewAnimateAction implements Function0<Unit> {
     public final Function0 action;
     public final View view;
 
@@ -16,7 +16,7 @@ public final class ViewAnimateAction implements Function0 {
         this.action = action;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         View view = this.view;
         Function0 callback = this.action;
         // Animations are cancelled before the callback runs; if cancelling throws, the callback is

@@ -7,7 +7,7 @@ import views.ViewHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewDismissAction implements Function0 {
+public final class ViewDismissAction implements Function0<Unit> {
     public final Function0 action;
     public final View view;
 
@@ -16,7 +16,7 @@ public final class ViewDismissAction implements Function0 {
         this.action = action;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         // The action runs only after cancelAnimations returns; an exception there skips it.
         ViewHelper.cancelAnimations(this.view);
         this.action.invoke();
