@@ -43,7 +43,7 @@ fun TwoButtonDialog(
     Column(
         modifier = modifier
     ) {
-        val textStyle = AppTypography.smallTypography.labelLarge
+        val textStyle = AppTypography.smallTypography.button
 
         // The let block returns the Text's Unit, never null, so the plain-title branch under ?:
         // run only runs when iconCallBack is null.
@@ -80,7 +80,7 @@ fun TwoButtonDialog(
             // same with or without the icon.
             Text(
                 text = annotatedString,
-                modifier = Modifier.padding(bottom = Dimens.largeGap),
+                modifier = Modifier.padding(bottom = Dimens.largeGap.dp),
                 color =
                 if (highlighted)
                     ThemeColors
@@ -92,7 +92,7 @@ fun TwoButtonDialog(
         } ?: run {
             Text(
                 text = titleText,
-                modifier = Modifier.padding(bottom = Dimens.largeGap),
+                modifier = Modifier.padding(bottom = Dimens.largeGap.dp),
                 color =
                 if (highlighted)
                     ThemeColors
@@ -107,8 +107,8 @@ fun TwoButtonDialog(
             secondBtnText = secondBtnText,
             firstBtnCallBack = firstBtnCallBack,
             secondBtnCallBack = secondBtnCallBack,
-            firstBtnEnabled = firstBtnEnabled,
-            secondBtnEnabled = secondBtnEnabled
+            firstHighlighted = firstBtnEnabled,
+            secondHighlighted = secondBtnEnabled
         )
 
     }
