@@ -1,11 +1,12 @@
 package app.ui.widgets
 
-import P.M2_2
-import P.P2_2
-import P.V2_2
+import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import app.ui.style.ThemeColors
 import app.ui.style.Dimens
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -13,27 +14,27 @@ import androidx.compose.ui.Modifier
 fun SnackbarHost(
     visible: Boolean,
     modifier: Modifier = Modifier,
-    snackbarHostState: P2_2,
+    snackbarHostState: SnackbarHostState,
     onDismiss: () -> Unit = {}
 ) {
     // The same visible flag sets the container and content colours and is passed to both the
     // action and the message, so they always restyle together.
-    M2_2.b(snackbarHostState, modifier) { data ->
-        V2_2.a(
-            modifier = f_2.f(Modifier, Dimens.mediumSmallGap),
+    SnackbarHost(snackbarHostState, modifier) { data ->
+        Snackbar(
+            modifier = Modifier.padding(Dimens.smallerGap.dp),
             action = {
-                ActionMessageContent(
-                    data = data,
-                    onDismiss = onDismiss,
-                    visible = visible
+                ActionContent(
+                    onMessageContent = data,
+                    onAction = onDismiss,
+                    enabled = visible
                 )
             },
-            containerColor = if (visible) ThemeColors.white else ThemeColors.black,
+            backgroundColor = if (visible) ThemeColors.white else ThemeColors.black,
             contentColor = if (visible) ThemeColors.background else ThemeColors.white,
         ) {
-            MessageTextContent(
-                data = data,
-                visible = visible
+            MessageContent(
+                onMessageContent = data,
+                enabled = visible
             )
         }
     }
