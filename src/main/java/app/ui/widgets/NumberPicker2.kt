@@ -39,7 +39,7 @@ import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
 import kotlin.math.roundToInt
-import O.C_2
+import androidx.compose.runtime.CompositionLocalProvider
 
 @Composable
 fun drawPickerLabel(selected: Boolean, text: String, modifier: Modifier) {
@@ -55,7 +55,7 @@ internal fun <T> drawNumberPicker(
     onValueChange: (T) -> Unit,
     colors: Pair<Color, Color> = Pair(ThemeColors.mutedText, ThemeColors.highlight),
     list: List<T>,
-    border: TextStyle = AppTypography.smallTypography.label,
+    border: TextStyle = AppTypography.smallTypography.h3,
     width: Dp = 67.dp,
     height: Dp = 67.dp,
     padding: Dp = 22.dp,
@@ -182,7 +182,7 @@ internal fun <T> drawNumberPicker(
                 contentAlignment = Alignment.Center
             ) {
                 ProvideTextStyle(border) {
-                    C_2.a {
+                    CompositionLocalProvider {
                         ValueListContent(
                             selected,
                             list,

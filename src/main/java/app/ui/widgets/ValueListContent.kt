@@ -12,7 +12,7 @@ import app.flow.getWrappedItem
 @Composable
 internal fun ValueListContent(
     enabled: Boolean,
-    values: List<Int>,
+    values: List<*>,
     index: Int,
     startPadding: Dp,
     spacing: Float,
@@ -21,7 +21,7 @@ internal fun ValueListContent(
     bottomPadding: Float,
     endPadding: Float
 ) {
-    val s0 = values.getWrappedItem(-2, index).toString()
+    val s0 = getWrappedItem(-2, index, values).toString()
     // All five labels start from the same base modifier, so offsets never add up across rows.
     val m0 = Modifier
 
@@ -29,7 +29,7 @@ internal fun ValueListContent(
     val m1 = m0.offset(x = 0.dp, y = -startPadding * 2).alpha(spacing)
 
     drawPickerLabel(enabled, s0, m1)
-    val s1 = values.getWrappedItem(-1, index).toString()
+    val s1 = getWrappedItem(-1, index, values).toString()
     val m2 = m0.offset(x = 0.dp, y = -startPadding).alpha(topPadding)
 
     drawPickerLabel(enabled, s1, m2)
@@ -37,11 +37,11 @@ internal fun ValueListContent(
     val s2 = values[index].toString()
     val m3 = m0.alpha(middlePadding)
     drawPickerLabel(enabled, s2, m3)
-    val s3 = values.getWrappedItem(1, index).toString()
+    val s3 = getWrappedItem(1, index, values).toString()
 
     val m4 = m0.offset(x = 0.dp, y = startPadding).alpha(bottomPadding)
     drawPickerLabel(enabled, s3, m4)
-    val s4 = values.getWrappedItem(2, index).toString()
+    val s4 = getWrappedItem(2, index, values).toString()
 
     val m5 = m0.offset(x = 0.dp, y = startPadding * 2).alpha(endPadding)
     drawPickerLabel(enabled, s4, m5)
