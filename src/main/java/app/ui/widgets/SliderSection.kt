@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.style.AppTypography
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 
@@ -35,9 +36,9 @@ fun SliderSection(
         label?.let {
             Text(
                 text = it,
-                modifier = Modifier.padding(bottom = Dimens.labelSpacing),
+                modifier = Modifier.padding(bottom = Dimens.smallerGap.dp),
                 color = if (enabled) ThemeColors.highlight else ThemeColors.mutedText,
-                style = AppTypography.label.primary
+                style = AppTypography.smallTypography.button
             )
         }
 
@@ -60,11 +61,11 @@ fun SliderSection(
             } else emptyList()
 
         // The picker's current value is steps, not value; value only seeds the list.
-        valuePickerSlim(
-            enabled = enabled,
-            currentValue = steps,
-            onValueChanged = onValueChanged,
-            availableValues = availableValues
+        drawNumberPicker(
+            selected = enabled,
+            value = steps,
+            onValueChange = onValueChanged,
+            list = availableValues
         )
     }
 }
