@@ -1,3 +1,5 @@
+@file:JvmName("DualButtonDialog")
+
 package app.ui.widgets
 
 import androidx.compose.foundation.layout.Arrangement
