@@ -1,5 +1,6 @@
 package loyalty.profile.view
 
+<<<<<<< HEAD
 /**
  * Resting positions of the profile screen's bottom sheet: lowest, middle and highest.
  */
@@ -7,4 +8,11 @@ enum class SheetValue {
     Collapsed,
     Centered,
     Expanded,
+=======
+/** The three resting heights of the profile screen's bottom sheet. */
+enum class SheetValue {
+    Collapsed,
+    Centered,
+    Expanded
+>>>>>>> p4
 }
