@@ -1,6 +1,5 @@
 package loyalty.profile.view
 
-<<<<<<< HEAD
 /**
  * Resting positions of the profile screen's bottom sheet: lowest, middle and highest.
  */
@@ -8,11 +7,4 @@ enum class SheetValue {
     Collapsed,
     Centered,
     Expanded,
-=======
-/** The three resting heights of the profile screen's bottom sheet. */
-enum class SheetValue {
-    Collapsed,
-    Centered,
-    Expanded
->>>>>>> p4
 }
