@@ -27,7 +27,8 @@ class NullSafeFactory<TCollection : Collection<*>>(
     val typeArgument: Type = type.actualTypeArguments[0]
     val classOfTypeArgument: Class<*> = Class.forName(TypeNames.getTypeName(typeArgument))
 
-    return GenericCollectionAdapter(classOfTypeArgument, moshi, createEmptyCollection)
+    @Suppress("UNCHECKED_CAST")
+    return GenericCollectionAdapter(classOfTypeArgument as Class<Any>, moshi, createEmptyCollection)
   }
 
   private object TypeNames {
