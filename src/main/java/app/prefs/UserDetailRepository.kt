@@ -16,7 +16,7 @@ class UserDetailRepository(
     gsRemoteLogger: Logger2
 ) {
 
-    private val store: PreferenceAccessor = store
+    val store: PreferenceAccessor = store
     private val migration: UserPreferencesStore = sharedPreferencesMigration
     private val remoteLogger: Logger2 = gsRemoteLogger
 
