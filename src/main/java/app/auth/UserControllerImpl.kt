@@ -34,14 +34,14 @@ class UserControllerImpl(
 
     init {
         // Database errors are routed to onError, which ignores them.
-        remoteDatabaseController.setErrorListener(this)
+        remoteDatabaseController.override(this)
     }
 
     override fun loadUser2(): LoginStatus {
         // With no stored user, an empty id is passed. The null check below still logs out.
         userDetailStore.load().let { signedInUser ->
             val databaseUser: SyncRealmFactory? =
-                remoteDatabaseController.getInstance(signedInUser?.second?.gartedorId ?: "")
+                remoteDatabaseController.direct(signedInUser?.second?.gartedorId ?: "")
             if (signedInUser == null || databaseUser == null || systemBannerController.isTokenExpired()) {
                 logOut("loadUser(Not signed in)")
                 reportWrapper.intercom.loginUnidentified()

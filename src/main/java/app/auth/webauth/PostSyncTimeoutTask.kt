@@ -2,6 +2,7 @@ package app.auth.webauth
 
 import android.os.Handler
 import app.auth.AuthenticatedUserDetails
+import auth.state.AuthState
 import auth.state.LoginStatus
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
@@ -13,8 +14,8 @@ class PostSyncTimeoutTask(
     val syncer: AuthenticatedUserDetails,
     val realm: Realm,
     val waiter: Ref.BooleanRef,
-    val ref: Ref.ObjectRef<Any?>,
-    val scope: ProducerScope<AuthenticationResult?>,
+    val ref: Ref.ObjectRef<Runnable?>,
+    val scope: ProducerScope<AuthState>,
     val isSynced: Boolean
 ) : () -> Unit {
     override fun invoke() {

@@ -2,6 +2,7 @@ package app.auth.webauth
 
 import android.os.Handler
 import app.auth.AuthenticatedUserDetails
+import auth.state.AuthState
 import auth.state.LoginStatus
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
@@ -10,10 +11,10 @@ import kotlinx.coroutines.channels.ProducerScope
 class SyncTimeoutRunnable(
     val owner: UniversalLoginManagerImpl,
     val waiter: Ref.BooleanRef,
-    val ref: Ref.ObjectRef<Any?>, 
+    val ref: Ref.ObjectRef<Runnable?>, 
     val syncer: AuthenticatedUserDetails, 
     val realm: Realm, 
-    val scope: ProducerScope<AuthenticationResult?>, 
+    val scope: ProducerScope<AuthState>, 
     val isSynced: Boolean, 
     val prefs: LoginStatus, 
     val handler: Handler
@@ -24,7 +25,7 @@ class SyncTimeoutRunnable(
      */
     override fun run() {
         
-        owner.remoteLogger.logErrorMessage("[Realm] metadata error", "Timed out waiting for user preference DB to sync")
+        owner.gsRemoteLogger.logErrorMessage("[Realm] metadata error", "Timed out waiting for user preference DB to sync")
         UniversalLoginManagerImpl.finishOnce(handler, prefs, syncer, realm, waiter, ref, scope, isSynced)
     }
 }

@@ -69,7 +69,7 @@ class UniversalLoginManagerImpl(
             val realmRepository =
                 authenticatedUserDetails.dbProvider.createRepository()
             // Validity is read before the repository and realm are closed.
-            val isLoggedIn = realmRepository.isValid()
+            val isLoggedIn = realmRepository.isFirstLaunch()
             realmRepository.close()
             realm.close()
             channel.trySend(

@@ -96,7 +96,7 @@ internal class WebAuthStartCoroutine(
                                     return@launch
                                 }
                                 val authProvider = authenticatedUserDetails.dbProvider
-                                val realmConfig = authProvider.dbUser.createRealmConfig(
+                                val realmConfig = authProvider.dbUser.openRealm(
                                     authProvider.authErrorHandler,
                                     authProvider.gsRemoteLogger
                                 )
