@@ -1,8 +1,10 @@
 package app.remotedb
 
+import android.os.Handler
+import android.os.Looper
 import app.logging3.Logger2
 import app.realm.sync.FinishedListenersNotifier
-import app.realm.sync.RealmApp
+import io.realm.mongodb.App
 import app.realm.sync.StartedListenersNotifier
 import app.realm.sync.UserNetworkTask
 import io.realm.Realm
@@ -25,7 +27,7 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
    * user state and returns null.
    */
   override fun direct(gsId: String): SyncRealmFactory? {
-    val c = SyncRealmFactory.app
+    val c = SyncRealmFactory.appClient
     val realmUser = c.osApp.currentUser()
             ?.let { User(it, c) }
 
@@ -37,7 +39,7 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
           gsRemoteLogger.logInfo("[Mongo] instance creation success")
           true
         }.onFailure {
-          gsRemoteLogger.logError("[Mongo] instance creation error", it.message ?: "")
+          gsRemoteLogger.logErrorMessage("[Mongo] instance creation error", it.message ?: "")
         }.isSuccess
       }
     }
@@ -58,22 +60,22 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
 
       // A new app is built for every login and the cached value is reset, so nothing from the
       // previous session is reused.
-      SyncRealmFactory.app = RealmApp(SyncRealmFactory.buildAppConfiguration())
-      SyncRealmFactory.cached = null
+      SyncRealmFactory.appClient = App(SyncRealmFactory.createAppClient())
+      SyncRealmFactory.realm = null
 
-      val tyrael = SyncRealmFactory.app
+      val tyrael = SyncRealmFactory.appClient
       val osApp = tyrael.osApp
       val osUser = osApp.login(credentials)
 
       val realmUser = User(osUser, tyrael)
       // Started listeners are notified through the app's handler, not on the calling thread.
-      tyrael.handler.post(StartedListenersNotifier(tyrael, realmUser))
+      Handler(Looper.getMainLooper()).post(StartedListenersNotifier(tyrael, realmUser))
 
       gsRemoteLogger.logInfo("[Mongo] login success")
 
       SyncResult.Success(SyncRealmFactory(realmUser, gsId))
     } catch (e: AppException) {
-      gsRemoteLogger.logError("[Mongo] login error", e.localizedMessage ?: "")
+      gsRemoteLogger.logErrorMessage("[Mongo] login error", e.localizedMessage ?: "")
       SyncResult.Failure(e)
     }
   }
@@ -91,7 +93,7 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
     val syncProgressListener = SyncProgressListener(this)
     // Opening the realm creates the sync session that getSession returns.
     Realm.getInstance(userSettings)
-    val session = SyncRealmFactory.app.sync.getSession(userSettings)
+    val session = SyncRealmFactory.appClient.sync.getSession(userSettings)
     // INDEFINITELY keeps reporting for the life of the flow; awaitClose removes the listener when
     // collection stops.
     session.addDownloadProgressListener(ProgressMode.INDEFINITELY, syncProgressListener)
@@ -99,7 +101,7 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
   }
 
   override fun logout() {
-    val c = SyncRealmFactory.app
+    val c = SyncRealmFactory.appClient
     val users = c.osApp.allUsers()
     // Users are keyed by identity, so each identity is logged out once.
     users.associateByTo(HashMap<String, User>(users.size), { it.identity }, { User(it, c) })
@@ -109,11 +111,11 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
               // Both branches run the network task; finished listeners are told only about a user
               // that was logged in.
               if (user.isLoggedIn) {
-                UserNetworkTask(user).execute()
+                UserNetworkTask(user).resultOrThrow()
                 val t = user.app
-                t.handler.post(FinishedListenersNotifier(t, user))
+                Handler(Looper.getMainLooper()).post(FinishedListenersNotifier(t, user))
               } else {
-                UserNetworkTask(user).execute()
+                UserNetworkTask(user).resultOrThrow()
               }
             }
   }

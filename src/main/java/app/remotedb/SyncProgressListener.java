@@ -7,9 +7,9 @@ import io.realm.mongodb.sync.ProgressListener;
 public final class SyncProgressListener implements ProgressListener
 {
 
-	public final ln.t_2 sessionController;
+	public final kotlinx.coroutines.channels.ProducerScope<? super RemoteDatabaseController.AuthState> sessionController;
 
-	public SyncProgressListener(ln.t_2 sessionController)
+	public SyncProgressListener(kotlinx.coroutines.channels.ProducerScope<? super RemoteDatabaseController.AuthState> sessionController)
 	{
 		this.sessionController = sessionController;
 	}
@@ -19,10 +19,10 @@ public final class SyncProgressListener implements ProgressListener
 	{
 		// Uses >= rather than == so a value past the target still completes; it fires on every
 		// such callback while registered.
-		if (progress.a >= progress.b)
+		if (progress.getTransferredBytes() >= progress.getTransferableBytes())
 		{
-			SyncCompletedState syncCompletedState = SyncCompletedState.instance;
-			sessionController.d(syncCompletedState);
+			RemoteDatabaseController.AuthState syncCompletedState = RemoteDatabaseController.AuthState.Idle.INSTANCE;
+			kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(sessionController, syncCompletedState);
 		}
 	}
 }

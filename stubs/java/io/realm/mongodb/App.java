@@ -14,6 +14,8 @@ public class App {
     public final OsApp osApp;
     private final AppConfiguration configuration;
     private final Sync sync;
+    /** Public in the stand-in (package-private in Realm) so in-tree code that notifies the listeners compiles. */
+    public final java.util.List<AuthenticationListener> authListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public App(String appId) {
         this(new AppConfiguration.Builder(appId).build());
@@ -40,6 +42,14 @@ public class App {
 
     public User login(Credentials credentials) throws AppException {
         return new User(osApp.login(credentials.osCredentials), this);
+    }
+
+    public void addAuthenticationListener(AuthenticationListener listener) {
+        authListeners.add(listener);
+    }
+
+    public void removeAuthenticationListener(AuthenticationListener listener) {
+        authListeners.remove(listener);
     }
 
     public Sync getSync() {

@@ -1,20 +1,24 @@
 package app.realm.sync;
 
+import io.realm.mongodb.App;
+import io.realm.mongodb.AuthenticationListener;
 import io.realm.mongodb.User;
 
 public final class FinishedListenersNotifier implements Runnable {
-    public final SyncClient owner;
+    public final App owner;
+    public final User user;
 
-    public FinishedListenersNotifier(SyncClient owner, User user) {
+    public FinishedListenersNotifier(App owner, User user) {
         this.owner = owner;
+        this.user = user;
     }
 
     @Override
     public final void run() {
         // Calls onFinished on every listener in iteration order. With no listeners registered,
         // nothing happens.
-        for (SyncEventListener listener : owner.listeners) {
-            listener.onFinished();
+        for (AuthenticationListener listener : owner.authListeners) {
+            listener.loggedOut(user);
         }
     }
 }

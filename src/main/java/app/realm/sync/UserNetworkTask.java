@@ -3,7 +3,7 @@ package app.realm.sync;
 import io.realm.internal.network.NetworkRequest;
 import io.realm.mongodb.User;
 
-public final class UserNetworkTask extends io.realm.internal.network.e_2 {
+public final class UserNetworkTask extends NetworkRequest<Void> {
     public final User user;
 
     public UserNetworkTask(User user) {
@@ -11,9 +11,14 @@ public final class UserNetworkTask extends io.realm.internal.network.e_2 {
     }
 
     @Override
+    protected final Void mapSuccess(Object result) {
+        return null;
+    }
+
+    @Override
     public final void execute(NetworkRequest<Void> asyncRequest) {
         User user = this.user;
         // The outcome is delivered through asyncRequest, not returned from execute.
-        User.a(user.b.a.b, user.a.a, asyncRequest);
+        user.logOut();
     }
 }
