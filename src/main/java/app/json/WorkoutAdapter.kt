@@ -24,7 +24,7 @@ class WorkoutAdapter : JsonAdapter<Workout>() {
     return metaAdapter.fromJson(reader.peekJson())?.run {
       when (type) {
         "catalogue/training-day" -> trainingDayAdapter.fromJson(reader)
-          ?.let { Workout.Athlete(workout = it, typeName = typeName, premium = premium) }
+          ?.let { Workout.Athlete(workout = it, typeName = typeName, isPremium = premium) }
 
         "catalogue/community" -> communityAdapter.fromJson(reader)?.let { Workout.Community(it) }
 

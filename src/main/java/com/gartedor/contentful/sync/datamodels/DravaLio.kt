@@ -15,6 +15,7 @@ import com.squareup.moshi.JsonClass
 import java.net.URL
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -29,7 +30,7 @@ data class DravaLio(
     @Json(name = "summary") val summary: List<WorkoutSummaryItem>,
     @Json(name = "equipment") override val legacyEquipment: List<String>?,
     @Json(name = "author") val communityAuthor: CommunityAuthor,
-    @Json(name = "image") override val imageUrl: URL,
+    @Json(name = "image") val imageUrl: URL,
     @Json(name = "featureImage") override val heroImageUrl: URL,
     @Json(name = "heroVideoUrl") override val heroVideoUrl: Uri? = null,
     @Json(name = "mainVideo") val mainVideoUrl: URL,
@@ -53,8 +54,8 @@ data class DravaLio(
     override val isNew: Boolean
         get() = Workout2.NewWorkoutCheck.isNewWorkout(this)
 
-    override val equipmentList: List<String>
-        get() = EquipmentProvider.EquipmentNames.resolveEquipmentNames(this)
+    val equipmentList: List<String>
+        get() = with(EquipmentProvider.EquipmentNames) { resolveEquipmentNames() }
 
     // 0 because no field holds a file descriptor.
     override fun describeContents(): Int = 0
@@ -127,7 +128,7 @@ data class DravaLio(
             }
             // A null legacyEquipment list reads back as null here, not as an empty list.
             val equipment = parcel.createStringArrayList()
-            val communityAuthor = CommunityAuthor.CREATOR.createFromParcel(parcel)
+            val communityAuthor = parcelableCreator<CommunityAuthor>().createFromParcel(parcel)
             val imageUrl = parcel.readSerializable() as URL
             val heroImageUrl = parcel.readSerializable() as URL
             val heroVideoUrl = parcel.readParcelable<Uri>(DravaLio::class.java.classLoader)
@@ -148,7 +149,7 @@ data class DravaLio(
             val environment = parcel.readString()
 
             val hasAuthorImage = parcel.readInt() != 0
-            val authorImage: AuthorImageDataModel? = if (hasAuthorImage) AuthorImageDataModel.CREATOR.createFromParcel(parcel) else null
+            val authorImage: AuthorImageDataModel? = if (hasAuthorImage) parcelableCreator<AuthorImageDataModel>().createFromParcel(parcel) else null
 
             // The arguments are positional: the string list fills legacyEquipment and cmsEquipment
             // fills equipment.

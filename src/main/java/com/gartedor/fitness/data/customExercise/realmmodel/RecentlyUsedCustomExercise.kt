@@ -10,7 +10,7 @@ import java.util.Date
 import json2.MoshiFactory
 import com.squareup.moshi.JsonAdapter
 import org.bson.types.ObjectId
-import qk.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 open class RecentlyUsedCustomExercise : RealmObject() {
     /**
@@ -77,7 +77,7 @@ open class RecentlyUsedCustomExercise : RealmObject() {
         }
 
     private val jsonAdapter: JsonAdapter<GenderExerciseMedia>
-        get() = MoshiFactory.createMoshi().adapter(GenderExerciseMedia::class.java, c_2.a, null)
+        get() = MoshiFactory.createMoshi().adapter(GenderExerciseMedia::class.java, c_2.NO_ANNOTATIONS, null)
 
     var media: GenderExerciseMedia?
         get() = mediaJson?.let {

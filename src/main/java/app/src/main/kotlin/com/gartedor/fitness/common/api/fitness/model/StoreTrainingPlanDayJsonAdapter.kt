@@ -2,7 +2,7 @@ package com.gartedor.fitness.common.api.fitness.model
 
 import android.net.Uri
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import summary.PageAdapter
+import schedule.TimeOfDay as PageAdapter
 import com.gartedor.contentful.sync.Equipment
 import com.gartedor.contentful.sync.WorkoutStyle
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
@@ -15,7 +15,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import support.CallbackAdapter
 
 class StoreTrainingPlanDayJsonAdapter(
     moshi: Moshi
@@ -323,5 +322,5 @@ class StoreTrainingPlanDayJsonAdapter(
     }
 
     override fun toString(): String =
-        CallbackAdapter.buildString(42, "GeneratedJsonAdapter(StoreTrainingPlanDay)", "toString(...)")
+        buildString(42) { append("GeneratedJsonAdapter(StoreTrainingPlanDay)") }
 }

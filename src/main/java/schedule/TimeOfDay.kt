@@ -1,0 +1,10 @@
+package schedule
+
+/**
+ * Part of the day a plan day is set for.
+ */
+enum class TimeOfDay {
+    Morning,
+    Afternoon,
+    Anytime
+}
