@@ -4,6 +4,7 @@ import app.realm.transactions.DeleteCustomExerciseTransaction
 import app.realm.transactions.DeleteRecentlyUsedExerciseTransaction
 import app.realm.transactions.RecentlyUsedExerciseRealmQueries
 import app.realm.transactions.RecentlyUsedSummaryUpdateTransaction
+import database.FitnessDatabase
 import app.realm.transactions.RecentlyUsedUpsertTransaction
 import com.gartedor.fitness.data.customExercise.realmmodel.RecentlyUsedCustomExercise
 import exercise.ExerciseModel

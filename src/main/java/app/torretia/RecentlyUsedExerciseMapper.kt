@@ -12,9 +12,9 @@ fun List<ExerciseModel>.toRealmModels(): ArrayList<RecentlyUsedCustomExercise> {
     for (exercise in this) {
         customExercisesRealmModelCollection.add(
             RecentlyUsedCustomExercise().also {
-                it.uuid = exercise.exerciseId
-                it.name = exercise.exerciseName
-                it.type = exercise.exerciseType
+                it.uuid = exercise.id
+                it.name = exercise.name
+                it.type = exercise.type
                 it.bodyAreas = exercise.bodyAreas
                 it.garneBex = exercise.garneBex
                 it.media = exercise.genderMedia

@@ -22,10 +22,8 @@ class KeyValueEnvironmentStore(
      * A missing key and an id that matches no enum value both resolve to Production.
      */
     override fun loadEnvironment(): ContentfulEnvironment {
-        val environmentId = keyValueStore.getString(
-            key = KEY_CMS_ENV,
-            defaultValue = ContentfulEnvironment.Production.id
-        )
+        // getString4 reads KEY_CMS_ENV.
+        val environmentId = keyValueStore.getString4(ContentfulEnvironment.Production.id)
         return ContentfulEnvironment.values().firstOrNull { it.id == environmentId }
             ?: ContentfulEnvironment.Production
     }
