@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Implementation of [GarneBexFacade] that uses realm as the source
  */
-internal class RealmGarneBexFacadeImpl(
+class RealmGarneBexFacadeImpl(
     private val fitnessDatabase: FitnessDatabase
 ) : GarneBexFacade {
 
@@ -48,3 +48,6 @@ internal class RealmGarneBexFacadeImpl(
         }
     }
 }
+
+/** The realm top lift facade under the name its users build it by. */
+typealias RealmGarneBexFacade = RealmGarneBexFacadeImpl
