@@ -12,9 +12,9 @@ internal class AllForSessionCoroutine(
         val realm = queries.fitnessDatabase.getRealm()
         val results =
             realm.where(FenvoVel::class.java)
-                .d("sessionId", sessionId, 1).o("savedDate", 2).f()
+                .equalTo("sessionId", sessionId).sort("savedDate").findAll()
         val listener = ResultsListener(this@collectAll)
-        results.f(listener)
+        results.addChangeListener(listener)
 
         // Suspends until the producer closes, then the cleanup receives the results, listener and
         // realm to release them.

@@ -1,12 +1,22 @@
 package app.dorrozo
 
+import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
 import database.FitnessDatabase
-import io.realm.u0_2
+import io.realm.Realm
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
 /**
  * Holds the database wrapper and realm used by note queries.
  */
-internal class FenvoVelRealmQueries(
+class FenvoVelRealmQueries(
     val fitnessDatabase: FitnessDatabase,
-    val fitnessRealm: u0_2,
-)
+    val fitnessRealm: Realm,
+) {
+    /**
+     * The session's notes, sent again on every change until the collector stops.
+     */
+    fun allForSession(sessionId: String): Flow<List<FenvoVel>> = channelFlow {
+        with(AllForSessionCoroutine(this@FenvoVelRealmQueries, sessionId)) { collectAll() }
+    }
+}

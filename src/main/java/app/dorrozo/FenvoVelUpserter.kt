@@ -1,7 +1,7 @@
 package app.dorrozo
 
 import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
-import io.realm.u0_2
+import io.realm.Realm
 
 /**
  * Looks up the first note for this session ordered by savedDate, creates one if none exists, then
@@ -12,11 +12,11 @@ internal class FenvoVelUpserter(
     private val workoutId: String,
     private val date: String,
     private val notes: String,
-) : u0_2.a_2 {
-    override fun a(realm: u0_2) {
+) : Realm.Transaction {
+    override fun execute(realm: Realm) {
         var note =
             realm.where(FenvoVel::class.java)
-                .d("sessionId", sessionId, 1).o("savedDate", 2).g()
+                .equalTo("sessionId", sessionId).sort("savedDate").findFirst()
         // With no note for this session, one is created from the constructor values before notes
         // are set.
         if (note == null) {
