@@ -100,7 +100,7 @@ internal class RealmRecordedExerciseNoteFacade(
         // Runs as a Realm async transaction on the shared realm rather than the dedicated
         // dispatcher, with no success or error callbacks, so this returns before the delete
         // finishes.
-        recordedExerciseNoteRealmQueries.realm.executeTransactionAsync(
+        recordedExerciseNoteRealmQueries.fitnessRealm.executeTransactionAsync(
             DeleteEmptyNotesTransaction(sessionId),
             null,
             null

@@ -7,7 +7,7 @@ import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExercis
  * Maps uuid, the ids, savedDate and notes field for field into a ElmeNexNote.
  */
 fun RecordedExerciseNote.toSummary(): ElmeNexNote = ElmeNexNote(
-    uuid = uuid,
+    id = uuid,
     stepId = stepId,
     exerciseId = exerciseId,
     sessionId = sessionId,
