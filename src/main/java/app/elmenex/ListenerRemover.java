@@ -1,28 +1,30 @@
 package app.elmenex;
 
-import io.realm.W0_2;
-import io.realm.p0_2;
-import io.realm.u0_2;
+import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
+
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ListenerRemover implements Function0 {
-    public final u0_2 closeable;
-    public final W0_2 realm;
-    public final p0_2 listener;
+public final class ListenerRemover implements Function0<Unit> {
+    public final Realm closeable;
+    public final RealmResults<ObtaRo> realm;
+    public final OrderedRealmCollectionChangeListener<RealmResults<ObtaRo>> listener;
 
-    public ListenerRemover(W0_2 realm, RealmListChangeListener listener, u0_2 closeable) {
+    public ListenerRemover(RealmResults<ObtaRo> realm, RealmListChangeListener listener, Realm closeable) {
         this.realm = realm;
         this.listener = listener;
         this.closeable = closeable;
     }
 
     @Override
-    public final Object invoke() {
-        W0_2 realm = this.realm;
-        realm.h(this.listener);
+    public final Unit invoke() {
+        RealmResults<ObtaRo> realm = this.realm;
+        realm.removeChangeListener(this.listener);
         this.closeable.close();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,27 @@
 package app.elmenex;
 
-import El.D_2;
+import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
 
-import io.realm.W0_2;
-import io.realm.o0_2;
-import io.realm.p0_2;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmResults;
 
 import java.util.List;
 
-import ln.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class RealmListChangeListener implements p0_2 {
-    public final t_2 observer;
+public final class RealmListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<ObtaRo>> {
+    public final ProducerScope<List<ObtaRo>> observer;
 
-    public RealmListChangeListener(t_2 resultChannel) {
+    public RealmListChangeListener(ProducerScope<List<ObtaRo>> resultChannel) {
         this.observer = resultChannel;
     }
 
     @Override
-    public final void onChange(Object obj, o0_2 changeSet) {
-        W0_2 results = (W0_2) obj;
-        List list = D_2.p0(results);
-        this.observer.d(list);
+    public final void onChange(RealmResults<ObtaRo> obj, OrderedCollectionChangeSet changeSet) {
+        RealmResults<ObtaRo> results = obj;
+        List<ObtaRo> list = CollectionsKt.toList(results);
+        this.observer.offer(list);
     }
 }

@@ -9,6 +9,7 @@ import com.gartedor.fitness.common.model.GenderExerciseMedia
  * Lateinit fields throw if read before they are set; garneBex and genderMedia may stay null.
  */
 class ExerciseSummary {
+    lateinit var id: String
     lateinit var name: String
     lateinit var description: String
     lateinit var bodyAreas: List<BodyArea>
@@ -16,4 +17,5 @@ class ExerciseSummary {
     var garneBex: GarneBex? = null
     var genderMedia: GenderExerciseMedia? = null
     lateinit var imageUrl: String
+    var transcript: String = ""
 }

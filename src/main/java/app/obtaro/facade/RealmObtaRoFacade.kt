@@ -91,7 +91,7 @@ class RealmObtaRoFacade(
     it.name = name
     // Null body areas become an empty list.
     it.bodyAreas = bodyAreas.orEmpty()
-    it.type = type
+    it.exerciseType = type
     it.garneBex = garneBex
     it.genderMedia = media
     it.transcript = transcript
