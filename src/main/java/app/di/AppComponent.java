@@ -135,8 +135,8 @@ public final class AppComponent implements
         return accountRepositoryProvider.get();
     }
 
-    public final FeatureToggleRepository featureToggleRepository() {
-        return featureToggleRepositoryProvider.get();
+    public final FeatureToggleRepositoryImpl featureToggleRepository() {
+        return (FeatureToggleRepositoryImpl) featureToggleRepositoryProvider.get();
     }
 
     /**
@@ -195,6 +195,101 @@ public final class AppComponent implements
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
+
+    // ---- view model component
+    // The members ViewModelComponentImpl's branches and builders call, each returning the class the
+    // view model's constructor slot takes. Providers are scoped singletons; plain methods build anew.
+
+    public final ScopedProvider<com.gartedor.contentful.sync.room.ContentRoomDatabase> contentRoomDatabaseProvider =
+            new ProviderWrapper<>(() -> Room.databaseBuilder(context(),
+                            com.gartedor.contentful.sync.room.ContentRoomDatabase.class, "content_room_database")
+                    .addMigrations(com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_1_2(),
+                            com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_2_3())
+                    .build());
+
+    public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =
+            new ProviderWrapper<>(() -> new app.clock.SystemClock2());
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
+            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+
+    public final ScopedProvider<app.workout.session2.FeatureToggles> trainNavigatorProvider =
+            new ProviderWrapper<>(() -> new app.workout.session2.FeatureToggles(featureToggleRepository()));
+
+    public final ScopedProvider<RestTimerSoundPool> workoutTimerProvider = new ProviderWrapper<>(this::soundController);
+
+    private static volatile gs66.repository.GS66RepositoryImpl gs66RepositoryInstance;
+
+    private RestTimerSoundPool soundController() {
+        return createSoundController.get();
+    }
+
+    public final app.resources.AndroidStringProvider resourcesHelper() {
+        return new app.resources.AndroidStringProvider(context());
+    }
+
+    public final core.utils.ResourceStringProvider gsResourcesHelper() {
+        return new core.utils.ResourceStringProvider(context());
+    }
+
+    public final app.settings3.AppSettingsStore settingsRepository() {
+        return new app.settings3.AppSettingsStore(keyValueStore(), context(), analyticsTrackerProvider.get());
+    }
+
+    public final app.author.repository.AuthorDataRepositoryImpl authorDataRepository() {
+        return new app.author.repository.AuthorDataRepositoryImpl(contentRoomDatabaseProvider.get().authorDao());
+    }
+
+    public final app.workouttype.ElteTorTypeRepository trainAnalyticsTracker() {
+        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+    }
+
+    public final AppContextHolder timeFormatter() {
+        return new AppContextHolder(context());
+    }
+
+    public final ElteTorInProgressDao elteTorInProgressDao() {
+        return trainProgressDatabaseProvider.get().elteTorDao();
+    }
+
+    public static com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl elteTorInProgressRepository(AppComponent component) {
+        return new com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl(component.elteTorInProgressDao(),
+                component.trainProgressDatabaseProvider.get().trainExerciseDao(), component.keyValueStore());
+    }
+
+    public static database.FitnessDatabase fitnessDatabase() {
+        return new database.FitnessDatabase();
+    }
+
+    /**
+     * One repository over the user's realm for the whole app; its queries run on one thread of its own.
+     */
+    public static gs66.repository.GS66RepositoryImpl gs66Repository() {
+        gs66.repository.GS66RepositoryImpl repository = gs66RepositoryInstance;
+        if (repository == null) {
+            synchronized (AppComponent.class) {
+                repository = gs66RepositoryInstance;
+                if (repository == null) {
+                    database.FitnessDatabase database = fitnessDatabase();
+                    repository = new gs66.repository.GS66RepositoryImpl(new app.challenge.db.DatabaseGatewayB(database),
+                            new app.challenge.db.DatabaseGatewayC(database), new app.challenge.db.ChallengeLookup(database),
+                            new app.challenge.db.DatabaseGatewayD(database),
+                            kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
+                    gs66RepositoryInstance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
+    public static onboarding.challenge.ChallengeByIdAdapter gs66StateUseCase(AppComponent component) {
+        return new onboarding.challenge.ChallengeByIdAdapter(gs66Repository());
+    }
+
+    public static app.prefs.TooltipPreferences settingsStore(AppComponent component) {
+        return new app.prefs.TooltipPreferences(component.keyValueStore());
+    }
+    // ---- end view model component
 
     /**
      * Builds the singleton registered under id; ProviderWrapper makes each one scoped.
