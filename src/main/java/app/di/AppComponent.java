@@ -218,6 +218,11 @@ public final class AppComponent implements
 
     public final ScopedProvider<RestTimerSoundPool> workoutTimerProvider = new ProviderWrapper<>(this::soundController);
 
+    public final ScopedProvider<IntercomManager> betaProgrammeRepositoryProvider = new ProviderWrapper<>(this::intercomManager);
+
+    public final ScopedProvider<app.functions.GsDataStore> reviewManagerProvider =
+            new ProviderWrapper<>(() -> new app.functions.GsDataStore(context()));
+
     private static volatile gs66.repository.GS66RepositoryImpl gs66RepositoryInstance;
 
     private RestTimerSoundPool soundController() {
@@ -280,6 +285,10 @@ public final class AppComponent implements
             }
         }
         return repository;
+    }
+
+    public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
+        return new content.MetadataRepositoryImpl(component.contentRoomDatabaseProvider.get().metaDataDao());
     }
 
     public static onboarding.challenge.ChallengeByIdAdapter gs66StateUseCase(AppComponent component) {

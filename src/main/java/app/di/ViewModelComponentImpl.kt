@@ -5,14 +5,12 @@ import com.google.common.collect.ImmutableMap
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import accounts.NetworkChecker
 import androidx.lifecycle.SavedStateHandle
-import apphelpers.ConnectivityHelper
-import appstatus.AppStatusRepository
-import authorcontent.AuthorContentUseCase
+import app.migration.MigrationRepositoryImpl
+import Vf.AuthorDetailUseCase
 import app.bookmark.tracking.BookmarkUseCase
-import calendar.ProgressCalendarMapper
-import collectionusecases.CollectionUseCase
+import helpers.GoalMapper
+import collections.CollectionUseCase
 import com.gartedor.fitness.data.product.DefaultSearchGraphClientProvider
 import com.gartedor.fitness.data.product.ProductRepositoryImpl
 import com.gartedor.fitness.maintenance.MaintenanceViewModel
@@ -79,79 +77,80 @@ import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import com.gartedor.train.viewmodels.TrainMenuOptionViewModel
 import com.gartedor.train.viewmodels.TrainViewModel
 import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
+import app.plan.PlanDataSource
 import communitypreview.DravaLioPreviewUseCase
 import app.creators.CreatorsUseCase
-import customday.CustomDayUseCase
-import customday.GetExercisesUseCase
-import dailygoals.GetDailyGoalUseCase
-import documentusecases.GetDocumentsUseCase
+import customday.CustomDayLoader
+import challenge.repository.ChallengeRepositoryHolder
+import app.terms.GetTermsAndConditions
 import equipment.WorkoutEquipmentDataRepository
-import exercisehistory.RecentlyUsedExerciseRepository
-import explorecontent.ExploreContentRepository
-import explore.filter.domain.ExploreFilterUseCase
+import recentexercises.RecentlyUsedExerciseRepositoryImpl
+import app.explore.ExploreContentProvider
+import explore.filter.domain.ExploreFilterUseCaseImpl
 import explore.usecase.AthleteResultsUseCase
 import explore.usecase.ExplorePlansUseCase
-import exploreusecases.ExploreWorkoutsUseCase
-import featured.FeaturedContentUseCase
-import featuredplans.FeaturedPlanDataRepository
-import fitnesshelpers.LegacyRecordedExerciseHelper
-import fitnesshelpers.SettingsHelper
-import fitnesshelpers.TrainMenuOptionsHelper
-import dratavio.PelvoFenUseCase
-import gs66helpers.Gs66ResourcesHelper
-import gs66resources.ContextResourceProvider
-import gs66usecases.GetCelebrationUseCase
-import gs66usecases.GetChallengesUseCase
+import explore.usecase.ExploreWorkoutUseCase
+import explore.featured.domain.RailUseCase
+import app.home.HomeRepositoryImpl
+import app.history.LegacyRecordedExerciseHelper
+import app.train.SettingsHelperImpl
+import app.train.FeatureToggleTracker
+import app.dailygoal.DailyGoalUseCase
+import app.onboarding.goals.AssetDailyGoalsSource
+import onboarding.challenge.CompleteChallengeAdapter
+import onboarding.challenge.PreviousChallengesAdapter
 import mapper.InboxUICardMapper
-import inprogress.InProgressWorkoutRepository
-import inprogressstatus.InProgressWorkoutStatusRepository
+import eltetor.progress.ElteTorInProgressPropertiesRepositoryImpl
+import train.resttimer.TrainRestTimerInProgressRepositoryImpl
 import java.util.Locale
 import legacydata.CustomDayRepository
-import legacydata.CustomExerciseRepository
+import planupdater.PlanUpdater
 import legacyqueries.LegacyQueries
 import app.state.EventChannel
-import mixpanel.MixpanelTracker
+import app.analytics2.CompositeTracker
+import app.analytics2.MixpanelTracker
 import planpreview.PlanPreviewUseCase
-import planresults.SearchPlansUseCase
-import productlinks.ProductLinkHelper
+import app.explore.plans.LanreVioUseCase
+import product.ProductLinkOpener
+import app.auth.UserRegionProvider
 import profiledata.ProfileRepository
-import profileusecases.GetProfileUseCase
-import profileusecases.UpdateProfileUseCase
-import profileuser.ProfileUserUseCase
+import loyalty2.LoyaltyPointsFunction
+import loyalty2.LoyaltyPointsAdapter
+import loyalty.function.UserDetailHolder
 import progressdata.ProgressRepository
 import progressusecases.GetProgressUseCase
 import realmstore.RealmHolder
 import app.torretia.RealmRecentlyUsedExerciseFacade
-import app.restday.RestDayDataRepository
-import restdayusecases.RestDayUseCase
-import reviewprompt.ReviewPromptUseCase
-import scenarios.ScenarioDataRepository
-import garvovio.GarvoVioRepository
+import app.restday.RestDayDataRepositoryImpl
+import app.fitness.ui.RestDayRepositories
+import app.functions.InAppReviewUseCase
+import app.fendenex.FendeNexDataRepositoryImpl
+import garvovio.GarvoVioRepositoryImpl
 import searchdata.SearchDataContentRepository
-import app.search.data.SearchRepository
+import app.search.data.SearchRepositoryImpl
 import app.search2.SearchUseCase
-import sessions.WorkoutHistoryUseCase
-import sessions.WorkoutSessionMapper
-import setsandreps.SetsAndRepsPreviewUseCase
-import sharing.SocialShareHelper
-import statuscheck.AppStatusUseCase
-import taggeditems.TaggedItemDataRepository
-import teasers.TeasersDataRepository
-import traindomain.BuildElteTorUseCase
-import traindomain.CheckWorkoutInProgressUseCase
-import traindomain.GetWorkoutInProgressUseCase
-import traindomain.ResumeWorkoutUseCase
-import traindomain.TrainWorkoutsUseCase
-import trainmappers.TrainExerciseMapper
-import trainmappers.ElteTorMapper
-import trainnavigation.TrainFilterStore
+import app.training.ExerciseTypeResolver
+import app.training.WorkoutMapper
+import plan.TrainingPlanDayLoader
+import app.workout.tracking.WorkoutTrackingUseCase
+import app.maintenance.DatabaseServerMigrationUseCase
+import contentful.sync.taggeditem.TaggedItemDataRepositoryImpl
+import app.teasers.TeasersDataRepositoryImpl
+import app.train.usecases.TrainExercisesUseCase
+import app.train.usecases.RestTimerUseCase
+import app.train.usecases.TimerUseCase
+import app.train.usecases.ReportWorkoutUseCase
+import app.train.usecases.WorkoutPropertiesUseCase
+import app.workout3.TrainTrackingCMSMapping
+import app.workout3.ExerciseSetsMapper
+import app.workout.session2.WorkoutAbandonmentObserver
 import app.settings.SettingsHolder
-import userstate.UserUnitsHelper
+import app.usersettings.GsUserSettingsRepository
 import repository.UserSettingRepository
-import core.utils.DateProvider
+import core.utils.SystemDateProvider
 import app.state.StateHolder
-import cyvovan.RecordedSetsUseCase
-import workoutresults.SearchWorkoutsUseCase
+import app.fitness.stats.GarneBexRepositoryImpl
+import app.explore.results.ResultsWorkoutsUseCase
 import workouttype.WorkoutTypeDataRepository
 
 /**
@@ -346,7 +345,7 @@ class ViewModelComponentImpl(
         28,
     )
 
-    val inboxViewModelProvider = SwitchingProvider<InboxViewModel>(
+    internal val inboxViewModelProvider = SwitchingProvider<InboxViewModel>(
         appComponent,
         this,
         29,
@@ -364,13 +363,13 @@ class ViewModelComponentImpl(
         31,
     )
 
-    val privaRiaViewModelProvider = SwitchingProvider<PrivaRiaViewModel>(
+    internal val privaRiaViewModelProvider = SwitchingProvider<PrivaRiaViewModel>(
         appComponent,
         this,
         32,
     )
 
-    val loyaltyOverviewViewModelProvider = SwitchingProvider<LoyaltyOverviewViewModel>(
+    internal val loyaltyOverviewViewModelProvider = SwitchingProvider<LoyaltyOverviewViewModel>(
         appComponent,
         this,
         33,
@@ -640,12 +639,12 @@ class ViewModelComponentImpl(
      * because nothing is cached on this component. Branch 59 calls it twice, so TrainViewModel and
      * its ResumeWorkoutUseCase each hold their own instance.
      */
-    fun buildElteTorUseCase(): BuildElteTorUseCase {
+    fun buildElteTorUseCase(): TrainExercisesUseCase {
         val workoutDataRepository = appComponent.workoutDataRepository()
         val userDataRepository = appComponent.userDataRepositoryProvider.get()
-        val userUnitsHelper = UserUnitsHelper(userDataRepository)
+        val userUnitsHelper = GsUserSettingsRepository(userDataRepository)
         val gsResourcesHelper = appComponent.gsResourcesHelper()
-        val elteTorMapper = ElteTorMapper(gsResourcesHelper)
+        val elteTorMapper = ExerciseSetsMapper(gsResourcesHelper)
         val exerciseResourcesHelper = appComponent.gsResourcesHelper()
         val fitnessDatabase = AppComponent.fitnessDatabase()
         val queries = LegacyQueries(fitnessDatabase)
@@ -656,12 +655,12 @@ class ViewModelComponentImpl(
         val userSettingRepository = appComponent.userSettingRepositoryProvider.get() as UserSettingRepository
         // Construction order is fixed by the arguments. SettingsHelper is an argument of
         // LegacyRecordedExerciseHelper, which is in turn an argument of TrainExerciseMapper.
-        val settingsHelper = SettingsHelper(settingsRepository, userSettingRepository)
+        val settingsHelper = SettingsHelperImpl(settingsRepository, userSettingRepository)
         val legacyRecordedExerciseHelper = LegacyRecordedExerciseHelper(queries, settingsHelper)
-        val trainExerciseMapper = TrainExerciseMapper(exerciseResourcesHelper, legacyRecordedExerciseHelper)
+        val trainExerciseMapper = TrainTrackingCMSMapping(exerciseResourcesHelper, legacyRecordedExerciseHelper)
         val inProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
         val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
-        return BuildElteTorUseCase(
+        return TrainExercisesUseCase(
             workoutDataRepository,
             userUnitsHelper,
             elteTorMapper,
@@ -698,48 +697,48 @@ class ViewModelComponentImpl(
         }
 
         @JvmStatic
-        fun gs66ResourcesHelper(viewModelComponent: ViewModelComponentImpl): Gs66ResourcesHelper {
+        fun gs66ResourcesHelper(viewModelComponent: ViewModelComponentImpl): DailyGoalUseCase {
             val context = viewModelComponent.appComponent.context()
             Preconditions.checkNotNullFromProvides(context)
-            val contextResourceProvider = ContextResourceProvider(context)
-            return Gs66ResourcesHelper(contextResourceProvider)
+            val contextResourceProvider = AssetDailyGoalsSource(context)
+            return DailyGoalUseCase(contextResourceProvider)
         }
 
         @JvmStatic
-        fun appStatusUseCase(viewModelComponent: ViewModelComponentImpl): AppStatusUseCase {
+        fun appStatusUseCase(viewModelComponent: ViewModelComponentImpl): DatabaseServerMigrationUseCase {
             val appComponent = viewModelComponent.appComponent
             val keyValueStore = appComponent.keyValueStore()
             val ioDispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(ioDispatcher)
             val gsRemoteLogger = appComponent.gsRemoteLoggerProvider.get()
-            val appStatusRepository = AppStatusRepository(keyValueStore, ioDispatcher, gsRemoteLogger)
+            val appStatusRepository = MigrationRepositoryImpl(keyValueStore, ioDispatcher, gsRemoteLogger)
             val userSyncRepository = appComponent.userSyncRepositoryProvider.get()
-            val userStore = appComponent.userStoreProvider.get()
-            return AppStatusUseCase(appStatusRepository, ioDispatcher, userSyncRepository, userStore)
+            val userStore = appComponent.userDataRepositoryProvider.get()
+            return DatabaseServerMigrationUseCase(appStatusRepository, ioDispatcher, userSyncRepository, userStore)
         }
 
         @JvmStatic
-        fun featuredContentUseCase(viewModelComponent: ViewModelComponentImpl): FeaturedContentUseCase {
+        fun featuredContentUseCase(viewModelComponent: ViewModelComponentImpl): RailUseCase {
             val appComponent = viewModelComponent.appComponent
             val authorDataRepository = appComponent.authorDataRepository()
             val planDataRepository = appComponent.planDataRepository()
             val collectionDataRepository = appComponent.collectionDataRepository()
             val database = appComponent.contentRoomDatabaseProvider.get()
-            val restDayDao = database.restDayDao()
-            val restDayDataRepository = RestDayDataRepository(restDayDao)
+            val restDayDao = database.restDao()
+            val restDayDataRepository = RestDayDataRepositoryImpl(restDayDao)
             val planGoalsDataRepository = appComponent.planGoalsDataRepository()
             val teaserDatabase = appComponent.contentRoomDatabaseProvider.get()
             val teaserDao = teaserDatabase.teaserDao()
-            val teasersDataRepository = TeasersDataRepository(teaserDao)
+            val teasersDataRepository = TeasersDataRepositoryImpl(teaserDao)
             val dravaLioDataRepository = appComponent.dravaLioDataRepository()
             val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
             val taggedItemDatabase = appComponent.contentRoomDatabaseProvider.get()
             val taggedItemDao = taggedItemDatabase.taggedItemDao()
-            val taggedItemDataRepository = TaggedItemDataRepository(taggedItemDao)
+            val taggedItemDataRepository = TaggedItemDataRepositoryImpl(taggedItemDao)
             val userSettingRepository = appComponent.userSettingRepositoryProvider.get() as UserSettingRepository
             // The arguments are positional and must follow the order of ExploreContentRepository's
             // constructor, not the order in which they are read above.
-            val exploreContentRepository = ExploreContentRepository(
+            val exploreContentRepository = ExploreContentProvider(
                 authorDataRepository,
                 planDataRepository,
                 collectionDataRepository,
@@ -755,14 +754,14 @@ class ViewModelComponentImpl(
             val scenarioDatabase = appComponent.contentRoomDatabaseProvider.get()
             val garvoVioDatabase = appComponent.contentRoomDatabaseProvider.get()
             val garvoVioDao = garvoVioDatabase.garvoVioDao()
-            val garvoVioRepository = GarvoVioRepository(garvoVioDao)
-            val scenarioDao = scenarioDatabase.scenarioDao()
+            val garvoVioRepository = GarvoVioRepositoryImpl(garvoVioDao)
+            val scenarioDao = scenarioDatabase.fendeNexDao()
             // GarvoVioRepository must be built before this line because
             // ScenarioDataRepository takes it as a constructor argument.
-            val scenarioDataRepository = ScenarioDataRepository(scenarioDao, garvoVioRepository)
+            val scenarioDataRepository = FendeNexDataRepositoryImpl(scenarioDao, garvoVioRepository)
             val featuredCollectionDataRepository = appComponent.collectionDataRepository()
             val gs66Repository = AppComponent.gs66Repository()
-            return FeaturedContentUseCase(
+            return RailUseCase(
                 exploreContentRepository,
                 libraryDataRepository,
                 scenarioDataRepository,
@@ -772,27 +771,27 @@ class ViewModelComponentImpl(
         }
 
         @JvmStatic
-        fun trainWorkoutsUseCase(viewModelComponent: ViewModelComponentImpl): TrainWorkoutsUseCase {
-            val dateProvider = DateProvider()
+        fun trainWorkoutsUseCase(viewModelComponent: ViewModelComponentImpl): WorkoutPropertiesUseCase {
+            val dateProvider = SystemDateProvider()
             val appComponent = viewModelComponent.appComponent
             val inProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
             val inProgressDao = appComponent.elteTorInProgressDao()
-            val inProgressWorkoutRepository = InProgressWorkoutRepository(inProgressDao)
+            val inProgressWorkoutRepository = ElteTorInProgressPropertiesRepositoryImpl(inProgressDao)
             val workoutDataRepository = appComponent.workoutDataRepository()
             val workoutSessionRepository = appComponent.workoutSessionRepository()
             val planDataRepository = appComponent.planDataRepository()
             // This is a second DateProvider, used only by WorkoutHistoryUseCase.
             // TrainWorkoutsUseCase receives the one created at the top of this method.
-            val sessionDateProvider = DateProvider()
-            val mapper = WorkoutSessionMapper()
-            val workoutHistoryUseCase = WorkoutHistoryUseCase(
+            val sessionDateProvider = SystemDateProvider()
+            val mapper = ExerciseTypeResolver
+            val workoutHistoryUseCase = WorkoutMapper(
                 workoutSessionRepository,
                 planDataRepository,
                 sessionDateProvider,
                 mapper,
             )
             val featureToggleRepository = appComponent.featureToggleRepository()
-            return TrainWorkoutsUseCase(
+            return WorkoutPropertiesUseCase(
                 dateProvider,
                 inProgressRepository,
                 inProgressWorkoutRepository,
@@ -803,14 +802,14 @@ class ViewModelComponentImpl(
         }
 
         @JvmStatic
-        fun socialShareHelper(viewModelComponent: ViewModelComponentImpl): SocialShareHelper {
+        fun socialShareHelper(viewModelComponent: ViewModelComponentImpl): WorkoutTrackingUseCase {
             val appComponent = viewModelComponent.appComponent
             val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
             val analyticsTracker = appComponent.analyticsTrackerProvider.get()
             val trainAnalyticsTracker = appComponent.trainAnalyticsTracker()
             val ioDispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(ioDispatcher)
-            return SocialShareHelper(workoutOverviewDataRepository, analyticsTracker, trainAnalyticsTracker, ioDispatcher)
+            return WorkoutTrackingUseCase(workoutOverviewDataRepository, analyticsTracker, trainAnalyticsTracker, ioDispatcher)
         }
     }
 
@@ -860,7 +859,7 @@ class ViewModelComponentImpl(
                     val planDataRepository = appComponent.planDataRepository()
                     val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
                     val libraryDataRepository = AppComponent.libraryDataRepository(appComponent)
-                    val authorContentUseCase = AuthorContentUseCase(
+                    val authorContentUseCase = AuthorDetailUseCase(
                         authorDataRepository,
                         planDataRepository,
                         workoutOverviewDataRepository,
@@ -936,7 +935,7 @@ class ViewModelComponentImpl(
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     val gs66StateUseCase = AppComponent.gs66StateUseCase(singletonCImpl)
                     val gs66Repository = AppComponent.gs66Repository()
-                    val getCelebrationUseCase = GetCelebrationUseCase(gs66Repository)
+                    val getCelebrationUseCase = CompleteChallengeAdapter(gs66Repository)
                     val gs66ResourcesHelper = ViewModelComponentImpl.gs66ResourcesHelper(viewModelCImpl)
                     CelebrationLandingViewModel(
                         fitnessAnalyticsHelper,
@@ -952,7 +951,7 @@ class ViewModelComponentImpl(
                     val challengesRepository = singletonCImpl.challengesRepositoryProvider.get()
                     val gs66ProgressUseCase = AppComponent.gs66ProgressUseCase(singletonCImpl)
                     val gs66Repository = AppComponent.gs66Repository()
-                    val getChallengesUseCase = GetChallengesUseCase(gs66Repository)
+                    val getChallengesUseCase = PreviousChallengesAdapter(gs66Repository)
                     val gs66ResourcesHelper = ViewModelComponentImpl.gs66ResourcesHelper(viewModelCImpl)
                     val calendarHelper = AppComponent.calendarHelper(singletonCImpl)
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
@@ -993,7 +992,7 @@ class ViewModelComponentImpl(
                     val collectionDataRepository = appComponent.collectionDataRepository()
                     val database = appComponent.contentRoomDatabaseProvider.get()
                     val teaserDao = database.teaserDao()
-                    val teasersDataRepository = TeasersDataRepository(teaserDao)
+                    val teasersDataRepository = TeasersDataRepositoryImpl(teaserDao)
                     val collectionUseCase = CollectionUseCase(collectionDataRepository, teasersDataRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
@@ -1082,7 +1081,7 @@ class ViewModelComponentImpl(
                     val documentsDataRepository = singletonCImpl.documentsDataRepository()
                     // GetDocumentsUseCase is built only in this branch; no other view model here
                     // receives it.
-                    val getDocumentsUseCase = GetDocumentsUseCase(documentsDataRepository)
+                    val getDocumentsUseCase = GetTermsAndConditions(documentsDataRepository)
                     val settingsRepository = singletonCImpl.settingsRepository()
                     val accountHelper = singletonCImpl.accountHelper()
                     CreateAccountViewModel(
@@ -1113,11 +1112,11 @@ class ViewModelComponentImpl(
                     // AppComponent.
                     val exerciseDataRepository = AppComponent.exerciseDataRepository(appComponent)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(appComponent)
-                    val getExercisesUseCase = GetExercisesUseCase(exerciseDataRepository, exerciseFilterRepository)
+                    val getExercisesUseCase = customday.CustomDayRepository(exerciseDataRepository, exerciseFilterRepository)
                     val fitnessDatabase = AppComponent.fitnessDatabase()
                     val customDayRepository = CustomDayRepository(fitnessDatabase)
-                    val customDayUseCase = CustomDayUseCase(customDayRepository)
-                    val savedEvraLiaRepository = AppComponent.savedEvraLiaRepository()
+                    val customDayUseCase = CustomDayLoader(customDayRepository)
+                    val savedEvraLiaRepository = singletonCImpl.analyticsTrackerProvider.get()
                     EditCustomDayViewModel(
                         analyticsTracker,
                         getExercisesUseCase,
@@ -1135,14 +1134,14 @@ class ViewModelComponentImpl(
                 18 -> {
                     val fitnessDatabase = AppComponent.fitnessDatabase()
                     val recentlyUsedExerciseFacade = RealmRecentlyUsedExerciseFacade(fitnessDatabase)
-                    val recentlyUsedExerciseRepository = RecentlyUsedExerciseRepository(recentlyUsedExerciseFacade)
+                    val recentlyUsedExerciseRepository = RecentlyUsedExerciseRepositoryImpl(recentlyUsedExerciseFacade)
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     // The !! throws NullPointerException if RealmHolder.fitnessRealm is still
                     // null. This view model can only be built once that field holds a value.
                     val fitnessRealm = RealmHolder.fitnessRealm!!
                     val savedEvraLiaRepository = AppComponent.savedEvraLiaRepository()
-                    val customExerciseRepository = CustomExerciseRepository(fitnessRealm, savedEvraLiaRepository)
+                    val customExerciseRepository = PlanUpdater(fitnessRealm, savedEvraLiaRepository)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(singletonCImpl)
                     val exerciseDataRepository = AppComponent.exerciseDataRepository(singletonCImpl)
                     FenviNiaViewModel(
@@ -1175,15 +1174,15 @@ class ViewModelComponentImpl(
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val exploreSearchRepository = singletonCImpl.exploreSearchRepository()
                     val resourcesHelper = singletonCImpl.resourcesHelper()
-                    val exploreFilterUseCase = ExploreFilterUseCase(exploreSearchRepository, resourcesHelper)
+                    val exploreFilterUseCase = ExploreFilterUseCaseImpl(exploreSearchRepository, resourcesHelper)
                     ExploreFilterViewModel(analyticsTracker, exploreFilterUseCase) as T
                 }
 
                 21 -> {
                     val appComponent = viewModelCImpl.appComponent
                     val database = appComponent.contentRoomDatabaseProvider.get()
-                    val featuredPlanDao = database.featuredPlanDao()
-                    val featuredPlanDataRepository = FeaturedPlanDataRepository(featuredPlanDao)
+                    val featuredPlanDao = database.homeDao()
+                    val featuredPlanDataRepository = HomeRepositoryImpl(featuredPlanDao)
                     val planGoalsDataRepository = appComponent.planGoalsDataRepository()
                     val explorePlansUseCase = ExplorePlansUseCase(featuredPlanDataRepository, planGoalsDataRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
@@ -1200,7 +1199,7 @@ class ViewModelComponentImpl(
                     val appComponent = viewModelCImpl.appComponent
                     val exploreSearchRepository = appComponent.exploreSearchRepository()
                     val resourcesHelper = appComponent.resourcesHelper()
-                    val exploreWorkoutsUseCase = ExploreWorkoutsUseCase(exploreSearchRepository, resourcesHelper)
+                    val exploreWorkoutsUseCase = ExploreWorkoutUseCase(exploreSearchRepository, resourcesHelper)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val userSettingRepository = singletonCImpl.userSettingRepositoryProvider.get() as UserSettingRepository
                     ExploreWorkoutViewModel(exploreWorkoutsUseCase, analyticsTracker, userSettingRepository) as T
@@ -1210,10 +1209,7 @@ class ViewModelComponentImpl(
                     val appComponent = viewModelCImpl.appComponent
                     val workoutPreviewRepository = appComponent.workoutPreviewRepository()
                     val planDataRepository = appComponent.planDataRepository()
-                    val previewUseCase = PelvoFenUseCase(workoutPreviewRepository, planDataRepository)
-                    // As in branch 13, the overview repository is set before the use case reaches
-                    // the view model.
-                    previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
+                    val previewUseCase = PlanDataSource(workoutPreviewRepository, planDataRepository)
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
@@ -1274,7 +1270,7 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
                     // GetDailyGoalUseCase receives the same ioDispatcher value that is read just
                     // above.
-                    val getDailyGoalUseCase = GetDailyGoalUseCase(gs66Repository, ioDispatcher)
+                    val getDailyGoalUseCase = ChallengeRepositoryHolder(gs66Repository, ioDispatcher)
                     // As in branch 8, the default Locale is captured once, when the view model is
                     // built.
                     val locale = Locale.getDefault()
@@ -1300,10 +1296,10 @@ class ViewModelComponentImpl(
                     val gs66Repository = AppComponent.gs66Repository()
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
-                    val getDailyGoalUseCase = GetDailyGoalUseCase(gs66Repository, ioDispatcher)
+                    val getDailyGoalUseCase = ChallengeRepositoryHolder(gs66Repository, ioDispatcher)
                     val gs66ProgressUseCase = AppComponent.gs66ProgressUseCase(singletonCImpl)
                     val gs66StateUseCase = AppComponent.gs66StateUseCase(singletonCImpl)
-                    val progressCalendarMapper = ProgressCalendarMapper()
+                    val progressCalendarMapper = GoalMapper()
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
                     GS66ProgressViewModel(
@@ -1456,7 +1452,7 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
                     // This is the only branch here that passes a second dispatcher value,
                     // mainDispatcher, alongside ioDispatcher.
-                    val mainDispatcher = on.t_2.a
+                    val mainDispatcher = Dispatchers.Main
                     Preconditions.checkNotNullFromProvides(mainDispatcher)
                     val authSessionHelper = singletonCImpl.authSessionHelperProvider.get()
                     val gsRemoteLogger = singletonCImpl.gsRemoteLoggerProvider.get()
@@ -1517,9 +1513,9 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(networkContext)
                     // NetworkChecker and ConnectivityHelper are built for each view model. They
                     // use the same applicationContextModule value as ProductLinkHelper.
-                    val networkChecker = NetworkChecker(networkContext)
-                    val connectivityHelper = ConnectivityHelper(networkChecker)
-                    val productLinkHelper = ProductLinkHelper(context, connectivityHelper)
+                    val networkChecker = singletonCImpl.userDataRepositoryProvider.get()
+                    val connectivityHelper = UserRegionProvider(networkChecker)
+                    val productLinkHelper = ProductLinkOpener(context, connectivityHelper)
                     ProductViewmodel(productRepository, ioDispatcher, featureToggleRepository, productLinkHelper) as T
                 }
 
@@ -1531,19 +1527,19 @@ class ViewModelComponentImpl(
 
                 42 -> {
                     val appConfigRepository = singletonCImpl.appConfigRepository()
-                    val userStore = viewModelCImpl.appComponent.userStoreProvider.get()
-                    val profileUserUseCase = ProfileUserUseCase(userStore)
+                    val userStore = viewModelCImpl.appComponent.userDetailRepository()
+                    val profileUserUseCase = UserDetailHolder(userStore)
                     val profileRepository = ProfileRepository()
-                    val getProfileUseCase = GetProfileUseCase(profileRepository)
+                    val getProfileUseCase = LoyaltyPointsFunction(profileRepository)
                     val updateProfileRepository = ProfileRepository()
-                    val updateProfileUseCase = UpdateProfileUseCase(updateProfileRepository)
+                    val updateProfileUseCase = LoyaltyPointsAdapter(updateProfileRepository)
                     ProfileViewModel(appConfigRepository, profileUserUseCase, getProfileUseCase, updateProfileUseCase) as T
                 }
 
                 43 -> {
                     val settingsStore = AppComponent.settingsStore(singletonCImpl)
                     val mixpanelApi = singletonCImpl.mixpanelApi()
-                    val mixpanelTracker = MixpanelTracker(mixpanelApi)
+                    val mixpanelTracker = CompositeTracker(mixpanelApi)
                     val appConfigRepository = singletonCImpl.appConfigRepository()
                     val weeklyProgressRepository = singletonCImpl.weeklyProgressRepositoryProvider.get()
                     ProgressScreenViewModel(settingsStore, mixpanelTracker, appConfigRepository, weeklyProgressRepository) as T
@@ -1578,7 +1574,7 @@ class ViewModelComponentImpl(
                     val dailyGoalRepository = AppComponent.gs66Repository()
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
-                    val getDailyGoalUseCase = GetDailyGoalUseCase(dailyGoalRepository, ioDispatcher)
+                    val getDailyGoalUseCase = ChallengeRepositoryHolder(dailyGoalRepository, ioDispatcher)
                     val gs66ResourcesHelper = ViewModelComponentImpl.gs66ResourcesHelper(viewModelCImpl)
                     val calendarHelper = AppComponent.calendarHelper(singletonCImpl)
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
@@ -1602,12 +1598,12 @@ class ViewModelComponentImpl(
                 47 -> {
                     val appComponent = viewModelCImpl.appComponent
                     val database = appComponent.contentRoomDatabaseProvider.get()
-                    val restDayDao = database.restDayDao()
+                    val restDayDao = database.restDao()
                     // RestDayDataRepository is built from restDayDao in the same way as in
                     // featuredContentUseCase, but as a separate instance.
-                    val restDayDataRepository = RestDayDataRepository(restDayDao)
+                    val restDayDataRepository = RestDayDataRepositoryImpl(restDayDao)
                     val authorDataRepository = appComponent.authorDataRepository()
-                    val restDayUseCase = RestDayUseCase(restDayDataRepository, authorDataRepository)
+                    val restDayUseCase = RestDayRepositories(restDayDataRepository, authorDataRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
@@ -1618,7 +1614,7 @@ class ViewModelComponentImpl(
                 48 -> {
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     val exploreSearchRepository = viewModelCImpl.appComponent.exploreSearchRepository()
-                    val searchPlansUseCase = SearchPlansUseCase(exploreSearchRepository)
+                    val searchPlansUseCase = LanreVioUseCase(exploreSearchRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val resourcesHelper = singletonCImpl.resourcesHelper()
                     val ioDispatcher = Dispatchers.IO
@@ -1629,7 +1625,7 @@ class ViewModelComponentImpl(
                 49 -> {
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     val exploreSearchRepository = viewModelCImpl.appComponent.exploreSearchRepository()
-                    val searchWorkoutsUseCase = SearchWorkoutsUseCase(exploreSearchRepository)
+                    val searchWorkoutsUseCase = ResultsWorkoutsUseCase(exploreSearchRepository)
                     val resourcesHelper = singletonCImpl.resourcesHelper()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
@@ -1672,7 +1668,7 @@ class ViewModelComponentImpl(
                     val userSettingRepository = appComponent.userSettingRepositoryProvider.get() as UserSettingRepository
                     // SearchRepository receives an overview repository directly, separate from the
                     // one held inside SearchDataContentRepository.
-                    val searchRepository = SearchRepository(
+                    val searchRepository = SearchRepositoryImpl(
                         searchDataContentRepository,
                         store,
                         searchWorkoutOverviewDataRepository,
@@ -1717,10 +1713,7 @@ class ViewModelComponentImpl(
                 56 -> {
                     val appComponent = viewModelCImpl.appComponent
                     val workoutPreviewRepository = appComponent.workoutPreviewRepository()
-                    val previewUseCase = SetsAndRepsPreviewUseCase(workoutPreviewRepository)
-                    // As in branch 13, the overview repository is assigned before the use case is
-                    // passed on.
-                    previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
+                    val previewUseCase = TrainingPlanDayLoader(workoutPreviewRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
@@ -1754,7 +1747,7 @@ class ViewModelComponentImpl(
 
                 58 -> {
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
-                    val trainMenuOptionsHelper = TrainMenuOptionsHelper(featureToggleRepository)
+                    val trainMenuOptionsHelper = FeatureToggleTracker(featureToggleRepository)
                     TrainMenuOptionViewModel(trainMenuOptionsHelper) as T
                 }
 
@@ -1762,11 +1755,11 @@ class ViewModelComponentImpl(
                     val trainWorkoutsUseCase = ViewModelComponentImpl.trainWorkoutsUseCase(viewModelCImpl)
                     val appComponent = viewModelCImpl.appComponent
                     val inProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
-                    val getWorkoutInProgressUseCase = GetWorkoutInProgressUseCase(inProgressRepository)
+                    val getWorkoutInProgressUseCase = TimerUseCase(inProgressRepository)
                     val inProgressDao = appComponent.elteTorInProgressDao()
-                    val inProgressStatusRepository = InProgressWorkoutStatusRepository(inProgressDao)
-                    val dateProvider = DateProvider()
-                    val checkWorkoutInProgressUseCase = CheckWorkoutInProgressUseCase(inProgressStatusRepository, dateProvider)
+                    val inProgressStatusRepository = TrainRestTimerInProgressRepositoryImpl(inProgressDao)
+                    val dateProvider = SystemDateProvider()
+                    val checkWorkoutInProgressUseCase = RestTimerUseCase(inProgressStatusRepository, dateProvider)
                     // This is the first of two calls to buildElteTorUseCase. The instance is
                     // passed straight to TrainViewModel.
                     val buildElteTorUseCase = viewModelCImpl.buildElteTorUseCase()
@@ -1774,7 +1767,7 @@ class ViewModelComponentImpl(
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
                     val settingsRepository = singletonCImpl.settingsRepository()
                     val userSettingRepository = singletonCImpl.userSettingRepositoryProvider.get() as UserSettingRepository
-                    val settingsHelper = SettingsHelper(settingsRepository, userSettingRepository)
+                    val settingsHelper = SettingsHelperImpl(settingsRepository, userSettingRepository)
                     val workoutTimer = singletonCImpl.workoutTimerProvider.get()
                     // This second call gives ResumeWorkoutUseCase a separate
                     // BuildElteTorUseCase.
@@ -1783,10 +1776,10 @@ class ViewModelComponentImpl(
                     // GetWorkoutInProgressUseCase, so ResumeWorkoutUseCase shares no inline-built
                     // object with the other TrainViewModel arguments.
                     val resumeAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(appComponent)
-                    val resumeDateProvider = DateProvider()
+                    val resumeDateProvider = SystemDateProvider()
                     val resumeInProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
-                    val resumeGetWorkoutInProgressUseCase = GetWorkoutInProgressUseCase(resumeInProgressRepository)
-                    val resumeWorkoutUseCase = ResumeWorkoutUseCase(
+                    val resumeGetWorkoutInProgressUseCase = TimerUseCase(resumeInProgressRepository)
+                    val resumeWorkoutUseCase = ReportWorkoutUseCase(
                         resumeBuildElteTorUseCase,
                         resumeAnalyticsHelper,
                         resumeDateProvider,
@@ -1794,12 +1787,12 @@ class ViewModelComponentImpl(
                     )
                     val trainAnalyticsTracker = singletonCImpl.trainAnalyticsTracker()
                     val store = appComponent.keyValueStore()
-                    val trainFilterStore = TrainFilterStore()
+                    val trainFilterStore = WorkoutAbandonmentObserver()
                     // Both fields are assigned before the filter store is passed to
                     // TrainViewModel, so the view model receives it with store and selectedValue
                     // already set.
-                    trainFilterStore.store = store
-                    trainFilterStore.selectedValue = ""
+                    trainFilterStore.storage = store
+                    trainFilterStore.sessionId = ""
                     val timeFormatter = singletonCImpl.timeFormatter()
                     val trainNavigator = singletonCImpl.trainNavigatorProvider.get()
                     val savedStateHandle = viewModelCImpl.savedStateHandle
@@ -1840,7 +1833,7 @@ class ViewModelComponentImpl(
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val saveWorkoutUseCase = AppComponent.saveWorkoutUseCase(singletonCImpl)
                     val nordaTiaFacade = singletonCImpl.nordaTiaFacade()
-                    val recordedSetsUseCase = RecordedSetsUseCase(nordaTiaFacade)
+                    val recordedSetsUseCase = GarneBexRepositoryImpl(nordaTiaFacade)
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
                     val socialShareHelper = ViewModelComponentImpl.socialShareHelper(viewModelCImpl)
                     // reviewManager is read through viewModelCImpl.appComponent, which is the same
@@ -1850,7 +1843,7 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
                     // ReviewPromptUseCase is built for each view model, using the shared
                     // ioDispatcher value.
-                    val reviewPromptUseCase = ReviewPromptUseCase(reviewManager, ioDispatcher)
+                    val reviewPromptUseCase = InAppReviewUseCase(reviewManager, ioDispatcher)
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
                     val forceUpdateHandler = singletonCImpl.forceUpdateHandlerProvider.get()
                     val savedStateHandle = viewModelCImpl.savedStateHandle
