@@ -78,7 +78,7 @@ import com.gartedor.train.viewmodels.TrainMenuOptionViewModel
 import com.gartedor.train.viewmodels.TrainViewModel
 import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
 import app.plan.PlanDataSource
-import communitypreview.DravaLioPreviewUseCase
+import app.dravalio.DravaLioDataSource
 import app.creators.CreatorsUseCase
 import customday.CustomDayLoader
 import challenge.repository.ChallengeRepositoryHolder
@@ -126,7 +126,7 @@ import app.fitness.ui.RestDayRepositories
 import app.functions.InAppReviewUseCase
 import app.fendenex.FendeNexDataRepositoryImpl
 import garvovio.GarvoVioRepositoryImpl
-import searchdata.SearchDataContentRepository
+import app.search.data.SearchDataRepositoryImpl
 import app.search.data.SearchRepositoryImpl
 import app.search2.SearchUseCase
 import app.training.ExerciseTypeResolver
@@ -151,7 +151,7 @@ import core.utils.SystemDateProvider
 import app.state.StateHolder
 import app.fitness.stats.GarneBexRepositoryImpl
 import app.explore.results.ResultsWorkoutsUseCase
-import workouttype.WorkoutTypeDataRepository
+import workouttype.WorkoutTypeDataRepositoryImpl
 
 /**
  * Holds one provider per supported view model and exposes them by class name. Every provider is
@@ -183,7 +183,7 @@ class ViewModelComponentImpl(
         1,
     )
 
-    val authorFragmentViewModelProvider = SwitchingProvider<AuthorFragmentViewModel>(
+    internal val authorFragmentViewModelProvider = SwitchingProvider<AuthorFragmentViewModel>(
         appComponent,
         this,
         2,
@@ -1039,11 +1039,7 @@ class ViewModelComponentImpl(
                     val appComponent = viewModelCImpl.appComponent
                     val workoutPreviewRepository = appComponent.workoutPreviewRepository()
                     val planDataRepository = appComponent.planDataRepository()
-                    val previewUseCase = DravaLioPreviewUseCase(workoutPreviewRepository, planDataRepository)
-                    // The overview repository is set as a property after construction. It is
-                    // assigned before the use case is passed to the view model below, so the view
-                    // model never receives the use case without it.
-                    previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
+                    val previewUseCase = DravaLioDataSource(workoutPreviewRepository, planDataRepository)
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
@@ -1647,7 +1643,7 @@ class ViewModelComponentImpl(
                     val planDataRepository = appComponent.planDataRepository()
                     val database = appComponent.contentRoomDatabaseProvider.get()
                     val workoutTypeDao = database.workoutTypeDao()
-                    val workoutTypeDataRepository = WorkoutTypeDataRepository(workoutTypeDao)
+                    val workoutTypeDataRepository = WorkoutTypeDataRepositoryImpl(workoutTypeDao)
                     val equipmentDatabase = appComponent.contentRoomDatabaseProvider.get()
                     val workoutEquipmentDao = equipmentDatabase.workoutEquipmentDao()
                     val workoutEquipmentDataRepository = WorkoutEquipmentDataRepository(workoutEquipmentDao)
@@ -1655,13 +1651,13 @@ class ViewModelComponentImpl(
                     val dravaLioDataRepository = appComponent.dravaLioDataRepository()
                     // Arguments follow SearchDataContentRepository's constructor, not the order in
                     // which the repositories are read above.
-                    val searchDataContentRepository = SearchDataContentRepository(
+                    val searchDataContentRepository = SearchDataRepositoryImpl(
                         authorDataRepository,
-                        dravaLioDataRepository,
-                        workoutEquipmentDataRepository,
                         planDataRepository,
-                        workoutOverviewDataRepository,
+                        dravaLioDataRepository,
                         workoutTypeDataRepository,
+                        workoutEquipmentDataRepository,
+                        workoutOverviewDataRepository,
                     )
                     val store = appComponent.keyValueStore()
                     val searchWorkoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
