@@ -635,9 +635,9 @@ class ViewModelComponentImpl(
     }
 
     /**
-     * Builds a new BuildElteTorUseCase, together with new mappers and helpers, on every call,
+     * Builds a new TrainExercisesUseCase, together with new mappers and helpers, on every call,
      * because nothing is cached on this component. Branch 59 calls it twice, so TrainViewModel and
-     * its ResumeWorkoutUseCase each hold their own instance.
+     * its ReportWorkoutUseCase each hold their own instance.
      */
     fun buildElteTorUseCase(): TrainExercisesUseCase {
         val workoutDataRepository = appComponent.workoutDataRepository()
@@ -653,8 +653,8 @@ class ViewModelComponentImpl(
         // other type, a ClassCastException is thrown at this line, before any use case exists.
         // Every other read of userSettingRepositoryProvider in this file makes the same cast.
         val userSettingRepository = appComponent.userSettingRepositoryProvider.get() as UserSettingRepository
-        // Construction order is fixed by the arguments. SettingsHelper is an argument of
-        // LegacyRecordedExerciseHelper, which is in turn an argument of TrainExerciseMapper.
+        // Construction order is fixed by the arguments. SettingsHelperImpl is an argument of
+        // LegacyRecordedExerciseHelper, which is in turn an argument of TrainTrackingCMSMapping.
         val settingsHelper = SettingsHelperImpl(settingsRepository, userSettingRepository)
         val legacyRecordedExerciseHelper = LegacyRecordedExerciseHelper(queries, settingsHelper)
         val trainExerciseMapper = TrainTrackingCMSMapping(exerciseResourcesHelper, legacyRecordedExerciseHelper)
@@ -736,7 +736,7 @@ class ViewModelComponentImpl(
             val taggedItemDao = taggedItemDatabase.taggedItemDao()
             val taggedItemDataRepository = TaggedItemDataRepositoryImpl(taggedItemDao)
             val userSettingRepository = appComponent.userSettingRepositoryProvider.get() as UserSettingRepository
-            // The arguments are positional and must follow the order of ExploreContentRepository's
+            // The arguments are positional and must follow the order of ExploreContentProvider's
             // constructor, not the order in which they are read above.
             val exploreContentRepository = ExploreContentProvider(
                 authorDataRepository,
@@ -757,7 +757,7 @@ class ViewModelComponentImpl(
             val garvoVioRepository = GarvoVioRepositoryImpl(garvoVioDao)
             val scenarioDao = scenarioDatabase.fendeNexDao()
             // GarvoVioRepository must be built before this line because
-            // ScenarioDataRepository takes it as a constructor argument.
+            // FendeNexDataRepositoryImpl takes it as a constructor argument.
             val scenarioDataRepository = FendeNexDataRepositoryImpl(scenarioDao, garvoVioRepository)
             val featuredCollectionDataRepository = appComponent.collectionDataRepository()
             val gs66Repository = AppComponent.gs66Repository()
@@ -780,7 +780,7 @@ class ViewModelComponentImpl(
             val workoutDataRepository = appComponent.workoutDataRepository()
             val workoutSessionRepository = appComponent.workoutSessionRepository()
             val planDataRepository = appComponent.planDataRepository()
-            // This is a second DateProvider, used only by WorkoutHistoryUseCase.
+            // This is a second SystemDateProvider, used only by WorkoutMapper.
             // TrainWorkoutsUseCase receives the one created at the top of this method.
             val sessionDateProvider = SystemDateProvider()
             val mapper = ExerciseTypeResolver
@@ -980,8 +980,8 @@ class ViewModelComponentImpl(
                 }
 
                 10 -> {
-                    // This view model gets a new FeaturedContentUseCase, including its whole
-                    // ExploreContentRepository graph.
+                    // This view model gets a new RailUseCase, including its whole
+                    // ExploreContentProvider graph.
                     val featuredContentUseCase = ViewModelComponentImpl.featuredContentUseCase(viewModelCImpl)
                     val resourcesHelper = singletonCImpl.resourcesHelper()
                     CollectionResultsViewModel(featuredContentUseCase, resourcesHelper) as T
@@ -1075,7 +1075,7 @@ class ViewModelComponentImpl(
                     // Same app status wiring as login (31), built as a separate instance.
                     val appStatusUseCase = ViewModelComponentImpl.appStatusUseCase(viewModelCImpl)
                     val documentsDataRepository = singletonCImpl.documentsDataRepository()
-                    // GetDocumentsUseCase is built only in this branch; no other view model here
+                    // GetTermsAndConditions is built only in this branch; no other view model here
                     // receives it.
                     val getDocumentsUseCase = GetTermsAndConditions(documentsDataRepository)
                     val settingsRepository = singletonCImpl.settingsRepository()
@@ -1264,7 +1264,7 @@ class ViewModelComponentImpl(
                     val gs66Repository = AppComponent.gs66Repository()
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
-                    // GetDailyGoalUseCase receives the same ioDispatcher value that is read just
+                    // ChallengeRepositoryHolder receives the same ioDispatcher value that is read just
                     // above.
                     val getDailyGoalUseCase = ChallengeRepositoryHolder(gs66Repository, ioDispatcher)
                     // As in branch 8, the default Locale is captured once, when the view model is
@@ -1507,8 +1507,8 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(context)
                     val networkContext = appComponent.context()
                     Preconditions.checkNotNullFromProvides(networkContext)
-                    // NetworkChecker and ConnectivityHelper are built for each view model. They
-                    // use the same applicationContextModule value as ProductLinkHelper.
+                    // The region provider is built for each view model, over the same user data
+                    // repository every view model gets; ProductLinkOpener opens links with it.
                     val networkChecker = singletonCImpl.userDataRepositoryProvider.get()
                     val connectivityHelper = UserRegionProvider(networkChecker)
                     val productLinkHelper = ProductLinkOpener(context, connectivityHelper)
@@ -1765,11 +1765,11 @@ class ViewModelComponentImpl(
                     val userSettingRepository = singletonCImpl.userSettingRepositoryProvider.get() as UserSettingRepository
                     val settingsHelper = SettingsHelperImpl(settingsRepository, userSettingRepository)
                     val workoutTimer = singletonCImpl.workoutTimerProvider.get()
-                    // This second call gives ResumeWorkoutUseCase a separate
-                    // BuildElteTorUseCase.
+                    // This second call gives ReportWorkoutUseCase a separate
+                    // TrainExercisesUseCase.
                     val resumeBuildElteTorUseCase = viewModelCImpl.buildElteTorUseCase()
-                    // The resume wiring builds its own DateProvider and
-                    // GetWorkoutInProgressUseCase, so ResumeWorkoutUseCase shares no inline-built
+                    // The resume wiring builds its own SystemDateProvider and
+                    // TimerUseCase, so ReportWorkoutUseCase shares no inline-built
                     // object with the other TrainViewModel arguments.
                     val resumeAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(appComponent)
                     val resumeDateProvider = SystemDateProvider()
@@ -1837,7 +1837,7 @@ class ViewModelComponentImpl(
                     val reviewManager = viewModelCImpl.appComponent.reviewManagerProvider.get()
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
-                    // ReviewPromptUseCase is built for each view model, using the shared
+                    // InAppReviewUseCase is built for each view model, using the shared
                     // ioDispatcher value.
                     val reviewPromptUseCase = InAppReviewUseCase(reviewManager, ioDispatcher)
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
