@@ -207,9 +207,6 @@ public final class AppComponent implements
                             com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_2_3())
                     .build());
 
-    public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =
-            new ProviderWrapper<>(() -> new app.clock.SystemClock2());
-
     public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
             new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
 
@@ -222,8 +219,6 @@ public final class AppComponent implements
 
     public final ScopedProvider<app.functions.GsDataStore> reviewManagerProvider =
             new ProviderWrapper<>(() -> new app.functions.GsDataStore(context()));
-
-    private static volatile gs66.repository.GS66RepositoryImpl gs66RepositoryInstance;
 
     private RestTimerSoundPool soundController() {
         return createSoundController.get();
@@ -266,38 +261,12 @@ public final class AppComponent implements
         return new database.FitnessDatabase();
     }
 
-    /**
-     * One repository over the user's realm for the whole app; its queries run on one thread of its own.
-     */
-    public static gs66.repository.GS66RepositoryImpl gs66Repository() {
-        gs66.repository.GS66RepositoryImpl repository = gs66RepositoryInstance;
-        if (repository == null) {
-            synchronized (AppComponent.class) {
-                repository = gs66RepositoryInstance;
-                if (repository == null) {
-                    database.FitnessDatabase database = fitnessDatabase();
-                    repository = new gs66.repository.GS66RepositoryImpl(new app.challenge.db.DatabaseGatewayB(database),
-                            new app.challenge.db.DatabaseGatewayC(database), new app.challenge.db.ChallengeLookup(database),
-                            new app.challenge.db.DatabaseGatewayD(database),
-                            kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
-                    gs66RepositoryInstance = repository;
-                }
-            }
-        }
-        return repository;
-    }
-
     public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
         return new content.MetadataRepositoryImpl(component.contentRoomDatabaseProvider.get().metaDataDao());
     }
 
-    public static onboarding.challenge.ChallengeByIdAdapter gs66StateUseCase(AppComponent component) {
-        return new onboarding.challenge.ChallengeByIdAdapter(gs66Repository());
-    }
-
-    public static app.prefs.TooltipPreferences settingsStore(AppComponent component) {
-        return new app.prefs.TooltipPreferences(component.keyValueStore());
-    }
+    // The 66-day members the branches call (challengesRepositoryProvider, gs66Repository(),
+    // gs66StateUseCase, gs66ProgressUseCase, fitnessAnalyticsHelper, settingsStore) are in the P8 block.
     // ---- end view model component
 
     /**
