@@ -113,9 +113,6 @@ import planpreview.PlanPreviewUseCase
 import app.explore.plans.LanreVioUseCase
 import product.ProductLinkOpener
 import app.auth.UserRegionProvider
-import profiledata.ProfileRepository
-import loyalty2.LoyaltyPointsFunction
-import loyalty2.LoyaltyPointsAdapter
 import loyalty.function.UserDetailHolder
 import progressdata.ProgressRepository
 import progressusecases.GetProgressUseCase
@@ -1525,10 +1522,10 @@ class ViewModelComponentImpl(
                     val appConfigRepository = singletonCImpl.appConfigRepository()
                     val userStore = viewModelCImpl.appComponent.userDetailRepository()
                     val profileUserUseCase = UserDetailHolder(userStore)
-                    val profileRepository = ProfileRepository()
-                    val getProfileUseCase = LoyaltyPointsFunction(profileRepository)
-                    val updateProfileRepository = ProfileRepository()
-                    val updateProfileUseCase = LoyaltyPointsAdapter(updateProfileRepository)
+                    val profileRepository = singletonCImpl.userDataRepositoryProvider.get()
+                    val getProfileUseCase = singletonCImpl.loyaltyPointsFunction(profileRepository)
+                    val updateProfileRepository = singletonCImpl.userDataRepositoryProvider.get()
+                    val updateProfileUseCase = singletonCImpl.loyaltyTierContent(updateProfileRepository)
                     ProfileViewModel(appConfigRepository, profileUserUseCase, getProfileUseCase, updateProfileUseCase) as T
                 }
 
