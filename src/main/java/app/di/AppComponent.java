@@ -135,8 +135,8 @@ public final class AppComponent implements
         return accountRepositoryProvider.get();
     }
 
-    public final FeatureToggleRepository featureToggleRepository() {
-        return featureToggleRepositoryProvider.get();
+    public final FeatureToggleRepositoryImpl featureToggleRepository() {
+        return (FeatureToggleRepositoryImpl) featureToggleRepositoryProvider.get();
     }
 
     /**
@@ -195,6 +195,79 @@ public final class AppComponent implements
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
+
+    // ---- view model component
+    // The members ViewModelComponentImpl's branches and builders call, each returning the class the
+    // view model's constructor slot takes. Providers are scoped singletons; plain methods build anew.
+
+    public final ScopedProvider<com.gartedor.contentful.sync.room.ContentRoomDatabase> contentRoomDatabaseProvider =
+            new ProviderWrapper<>(() -> Room.databaseBuilder(context(),
+                            com.gartedor.contentful.sync.room.ContentRoomDatabase.class, "content_room_database")
+                    .addMigrations(com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_1_2(),
+                            com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_2_3())
+                    .build());
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
+            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+
+    public final ScopedProvider<app.workout.session2.FeatureToggles> trainNavigatorProvider =
+            new ProviderWrapper<>(() -> new app.workout.session2.FeatureToggles(featureToggleRepository()));
+
+    public final ScopedProvider<RestTimerSoundPool> workoutTimerProvider = new ProviderWrapper<>(this::soundController);
+
+    public final ScopedProvider<IntercomManager> betaProgrammeRepositoryProvider = new ProviderWrapper<>(this::intercomManager);
+
+    public final ScopedProvider<app.functions.GsDataStore> reviewManagerProvider =
+            new ProviderWrapper<>(() -> new app.functions.GsDataStore(context()));
+
+    private RestTimerSoundPool soundController() {
+        return createSoundController.get();
+    }
+
+    public final app.resources.AndroidStringProvider resourcesHelper() {
+        return new app.resources.AndroidStringProvider(context());
+    }
+
+    public final core.utils.ResourceStringProvider gsResourcesHelper() {
+        return new core.utils.ResourceStringProvider(context());
+    }
+
+    public final app.settings3.AppSettingsStore settingsRepository() {
+        return new app.settings3.AppSettingsStore(keyValueStore(), context(), analyticsTrackerProvider.get());
+    }
+
+    public final app.author.repository.AuthorDataRepositoryImpl authorDataRepository() {
+        return new app.author.repository.AuthorDataRepositoryImpl(contentRoomDatabaseProvider.get().authorDao());
+    }
+
+    public final app.workouttype.ElteTorTypeRepository trainAnalyticsTracker() {
+        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+    }
+
+    public final AppContextHolder timeFormatter() {
+        return new AppContextHolder(context());
+    }
+
+    public final ElteTorInProgressDao elteTorInProgressDao() {
+        return trainProgressDatabaseProvider.get().elteTorDao();
+    }
+
+    public static com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl elteTorInProgressRepository(AppComponent component) {
+        return new com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl(component.elteTorInProgressDao(),
+                component.trainProgressDatabaseProvider.get().trainExerciseDao(), component.keyValueStore());
+    }
+
+    public static database.FitnessDatabase fitnessDatabase() {
+        return new database.FitnessDatabase();
+    }
+
+    public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
+        return new content.MetadataRepositoryImpl(component.contentRoomDatabaseProvider.get().metaDataDao());
+    }
+
+    // The 66-day members the branches call (challengesRepositoryProvider, gs66Repository(),
+    // gs66StateUseCase, gs66ProgressUseCase, fitnessAnalyticsHelper, settingsStore) are in the P8 block.
+    // ---- end view model component
 
     /**
      * Builds the singleton registered under id; ProviderWrapper makes each one scoped.
