@@ -131,7 +131,7 @@ class FragmentInjectorImpl(
         fragment.planAdapter = createWorkoutNavigationUseCase()
     }
 
-    override fun injectElteTorTypeSelectionFragment(fragment: ElteTorTypeSelectionFragment) {
+    override fun inject(fragment: ElteTorTypeSelectionFragment) {
         fragment.legacyNavigationHelper = AppComponent.createContentRoomDatabaseProvider(component)
     }
 
@@ -394,22 +394,22 @@ class FragmentInjectorImpl(
      * The base-class injector sets the inherited settings repository, and the day loader is then
      * assigned on the subclass. The follow-along fragments below repeat this pattern.
      */
-    override fun injectPersonalTrainerVideoFragment(fragment: PersonalTrainerVideoFragment) {
+    override fun injectFragment(fragment: PersonalTrainerVideoFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectDrataVioIntroFragment(fragment: DrataVioIntroFragment) {
+    override fun injectFragment(fragment: DrataVioIntroFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectPerformDrataVioWorkoutFragment(fragment: PerformDrataVioWorkoutFragment) {
+    override fun inject(fragment: PerformDrataVioWorkoutFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectDrataVioWorkoutCompletedFragment(fragment: DrataVioWorkoutCompletedFragment) {
+    override fun injectFragment(fragment: DrataVioWorkoutCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
         fragment.navigator = component.createBetaProgrammeUseCase()
     }
@@ -422,7 +422,7 @@ class FragmentInjectorImpl(
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
     }
 
-    override fun injectTrainFragment(fragment: TrainFragment) {
+    override fun inject(fragment: TrainFragment) {
         fragment.dataStore = AppComponent.createContentRoomDatabaseProvider(component)
         fragment.appLifecycleTracker = component.appLifecycleTracker.get()
         fragment.preferenceHelper = AppComponent.createGs66MainModelUseCase(component)
@@ -439,7 +439,7 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun injectFenviNiaViewModel(fragment: EditExerciseFragment) {
+    override fun inject(fragment: EditExerciseFragment) {
         fragment.fenviNiaViewModel = AppComponent.createCustomExerciseRepository(component)
         // AppSession.realm must be open before this fragment is injected. The !! throws
         // NullPointerException if it is still null.
@@ -456,7 +456,7 @@ class FragmentInjectorImpl(
         fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
     }
 
-    override fun injectCompletedWorkoutNotesFragment(fragment: CompletedWorkoutNotesFragment) {
+    override fun inject(fragment: CompletedWorkoutNotesFragment) {
         fragment.recordedExerciseNoteRepository = AppComponent.createRecordedExerciseNoteRepository(component)
         fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
     }
@@ -478,7 +478,7 @@ class FragmentInjectorImpl(
      * Takes the same pair as injectCyvoVanFragment: the feature toggle repository and the
      * beta programme use case.
      */
-    override fun injectAlteVanCompletedFragment(fragment: AlteVanCompletedFragment) {
+    override fun inject(fragment: AlteVanCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
         fragment.betaProgrammeUseCase = component.createBetaProgrammeUseCase()
     }
@@ -491,12 +491,12 @@ class FragmentInjectorImpl(
         CyvoVanFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
     }
 
-    override fun injectViewCustomPlanFragment(fragment: ViewCustomPlanFragment) {
+    override fun inject(fragment: ViewCustomPlanFragment) {
         fragment.factory = AppComponent.createEvraLiaRepository()
         fragment.tracker = createWorkoutNavigationUseCase()
     }
 
-    override fun injectCustomHomeFragment(fragment: CustomHomeFragment) {
+    override fun inject(fragment: CustomHomeFragment) {
         fragment.factory = AppComponent.createEvraLiaRepository()
         fragment.navigator = component.createSessionStore()
         fragment.router = component.createUserSettingRepository.get() as UserSettingRepository

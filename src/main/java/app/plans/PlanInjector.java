@@ -1,0 +1,8 @@
+package app.plans;
+
+/**
+ * Marker the fragment component implements; no fragment injects members through it, so it declares
+ * no inject method.
+ */
+public interface PlanInjector {
+}

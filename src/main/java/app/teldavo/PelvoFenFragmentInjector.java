@@ -1,0 +1,8 @@
+package app.teldavo;
+
+/**
+ * Marker for the fragment component of PelvoFenFragment: its Hilt base (HiltDrataVioFragmentBase) casts generatedComponent() to this
+ * type on attach. The screen has no injected fields, so it declares no inject method.
+ */
+public interface PelvoFenFragmentInjector {
+}
