@@ -183,6 +183,86 @@ public final class AppComponent implements
         return new AppContextHolder(context());
     }
 
+    // ---- fragment and service injectors
+
+    public final ScopedProvider<app.settings3.AppSettings> sessionStoreProvider =
+            new ProviderWrapper<app.settings3.AppSettings>(() -> new app.settings3.AppSettingsStore(
+                    keyValueStore(), context(), getAnalyticsProvider().get()));
+
+    /**
+     * Registered with the application when first asked for, so it counts the started activities
+     * from then on.
+     */
+    public final ScopedProvider<lifecycle.ForegroundTracker> appLifecycleTracker =
+            new ProviderWrapper<lifecycle.ForegroundTracker>(() -> {
+                lifecycle.ForegroundTracker tracker = new lifecycle.ForegroundTracker();
+                application().registerActivityLifecycleCallbacks(tracker);
+                return tracker;
+            });
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandler =
+            new ProviderWrapper<com.gartedor.fitness.common.api.ForceUpdateHandler>(
+                    () -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+
+    public final ScopedProvider<apptheme.LegacyAppThemeHelper> createWorkoutTypeUseCase =
+            new ProviderWrapper<apptheme.LegacyAppThemeHelper>(() -> new apptheme.LegacyAppThemeHelper(context()));
+
+    public final ScopedProvider<app.ui.tooltip.TooltipController> localeProviderImpl =
+            new ProviderWrapper<app.ui.tooltip.TooltipController>(() -> new app.prefs.TooltipPreferences(keyValueStore()));
+
+    public final ScopedProvider<IntercomManager> getCreateKeyValueCache() {
+        return intercomManagerProvider;
+    }
+
+    public final ScopedProvider<EventTracker> getAnalyticsProvider() {
+        return analyticsTrackerProvider;
+    }
+
+    public final ScopedProvider<Logger2> getLogger() {
+        return gsRemoteLoggerProvider;
+    }
+
+    public final app.settings3.AppSettings createSessionStore() {
+        return sessionStoreProvider.get();
+    }
+
+    public final FeatureToggleRepository createFeatureToggleRepository() {
+        return featureToggleRepository();
+    }
+
+    public final AppContextHolder getContextHolder() {
+        return new AppContextHolder(context());
+    }
+
+    /**
+     * The user's data realm, opened on first use from the default configuration.
+     */
+    public static database.FitnessDatabase createFitnessDatabase() {
+        return new database.FitnessDatabase();
+    }
+
+    /**
+     * The 66-day challenge store over the user's data realm, one for the process; its queries run
+     * on one background thread.
+     */
+    public static app.onboarding.goals.GS66ChallengeRepository createGs66Repository() {
+        return Gs66RepositoryHolder.INSTANCE;
+    }
+
+    private static final class Gs66RepositoryHolder {
+        static final app.onboarding.goals.GS66ChallengeRepository INSTANCE = newGs66Repository();
+
+        private static app.onboarding.goals.GS66ChallengeRepository newGs66Repository() {
+            database.FitnessDatabase database = createFitnessDatabase();
+            return new gs66.repository.GS66RepositoryImpl(
+                    new app.challenge.db.DatabaseGatewayB(database),
+                    new app.challenge.db.DatabaseGatewayC(database),
+                    new app.challenge.db.ChallengeLookup(database),
+                    new app.challenge.db.DatabaseGatewayD(database),
+                    kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
+        }
+    }
+
     @Override
     public void inject(MainApp mainApp) {
     }

@@ -56,26 +56,25 @@ import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment
 import com.gartedor.inbox.ui.view.InboxFragment
 import com.gartedor.train.TrainFragment
 import com.gartedor.train.ElteTorTypeSelectionFragment
-import concurrency.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.remotedb.CustomPlanUpdater
 import core.utils.SystemDateProvider
 import devicesettings.PowerSaveActionRepository
 import contentful.sync.KeyValueEnvironmentStore
 import app.customedit.ExercisesUseCase
-import marketing.MarketingEmailsStateMapper
-import media.MediaPlayerProvider
+import user.data.ElteTorAction
+import audio.AudioFocusManager
 import app.powersave.PowerSaveHelper
 import prefsdatasource.PreferencesDataSource
 import prefsrepository.PreferencesRepository
 import prefsusecase.UpdatePreferencesUseCase
-import progressanalytics.ProgressAnalytics
+import app.analytics2.CompositeTracker
 import app.state2.AppSession
 import app.state2.UseCaseProvider
 import app.service.timer.RestTimerServiceChecker
-import settingsprefs.SettingsPreferencesRepository
 import app.terms.GetTermsAndConditions
 import garnebex.RealmGarneBexFacade
-import topliftsrepo.TopLiftsRepository
+import quatevia.RealmGarneBexSource
 import app.workout.tracking.WorkoutTrackingUseCase
 import repository.UserSettingRepository
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -102,20 +101,20 @@ class FragmentInjectorImpl(
     }
 
     override fun injectBaseVideoFragment(fragment: BaseVideoFragment) {
-        fragment.settingsRepository = component.createSessionStore()
+        fragment.settingRepo = component.createSessionStore()
     }
 
     override fun injectExerciseExplanationFragment(fragment: ExerciseExplanationFragment) {
-        fragment.viewModel = component.createSessionStore()
+        fragment.analytics = component.createSessionStore()
         fragment.imageLoader = component.createWorkoutRepository()
-        fragment.adapter = component.createWorkoutDataRepository()
-        fragment.exerciseRepository = component.createWorkoutOverviewRepository()
-        // A new MediaPlayerProvider is created for each injected fragment from the component's
+        fragment.exerciseRepository = component.createWorkoutDataRepository()
+        fragment.mediaPlayer = component.createWorkoutOverviewRepository()
+        // A new AudioFocusManager is created for each injected fragment from the component's
         // context.
-        fragment.mediaPlayer = MediaPlayerProvider(
+        fragment.featureFlags = AudioFocusManager(
             component.contextHolder.context,
         )
-        fragment.featureFlags = component.createAuthenticatedUserDetails.get()
+        fragment.userController = component.createAuthenticatedUserDetails.get()
         // The provider's value is cast to UserSettingRepository, and any other type throws
         // ClassCastException here. The same cast is repeated in the settings, perform and custom
         // home injections.
@@ -136,28 +135,28 @@ class FragmentInjectorImpl(
     }
 
     override fun injectSettingsFragment(fragment: SettingsFragment) {
-        fragment.preferences = component.createUserSettingsProvider.get()
-        fragment.appConfig = component.createKeyValueCache.get()
-        fragment.analyticsTracker = component.createSessionStore()
-        fragment.languageRepository = component.createConsentStatusUseCase()
-        // A new SettingsPreferencesRepository is built over the key-value store for each
+        fragment.contentfulSync = component.createUserSettingsProvider.get()
+        fragment.intercomManager = component.createKeyValueCache.get()
+        fragment.appSettings = component.createSessionStore()
+        fragment.developerSettingsRepository = component.createConsentStatusUseCase()
+        // A new KeyValueEnvironmentStore is built over the key-value store for each
         // injection.
-        fragment.logger = SettingsPreferencesRepository(component.createKeyValueStore())
+        fragment.environmentStore = KeyValueEnvironmentStore(component.createKeyValueStore())
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
-        fragment.navigationHelper = component.createWorkoutTypeRepository()
-        fragment.sessionManager = AppComponent.createGs66Repository()
-        fragment.weightUnitRepository = AppComponent.getShimmerBoxViewTypeFactory(component)
-        fragment.authRepository = component.localeProviderImpl.get()
-        fragment.remoteConfig = component.createBetaProgrammeUseCase()
+        fragment.workoutTypeRepository = component.createWorkoutTypeRepository()
+        fragment.gs66Repository = AppComponent.createGs66Repository()
+        fragment.tokenExpiryBanner = AppComponent.getShimmerBoxViewTypeFactory(component)
+        fragment.tooltipController = component.localeProviderImpl.get()
+        fragment.betaProgrammeUseCase = component.createBetaProgrammeUseCase()
         // A new UpdatePreferencesUseCase is built per injection. Its PreferencesRepository reads
         // through a PreferencesDataSource over the component's context.
-        fragment.localeProvider = UpdatePreferencesUseCase(
+        fragment.mockChallengeSeeder = UpdatePreferencesUseCase(
             component.createUiAnalyticsTracker.get(),
             AppComponent.createGs66Repository(),
             PreferencesRepository(PreferencesDataSource(component.contextHolder.context)),
         )
-        fragment.imageLoader = component.createAuthenticatedUserDetails.get()
-        fragment.cookieManager = component.createUserSettingRepository.get() as UserSettingRepository
+        fragment.userController = component.createAuthenticatedUserDetails.get()
+        fragment.userSettingRepository = component.createUserSettingRepository.get() as UserSettingRepository
     }
 
     /**
@@ -199,7 +198,7 @@ class FragmentInjectorImpl(
         fragment.changeMarketingEmailsStateUseCase = ChangeMarketingEmailsStateUseCaseImpl(
             component.createTrainConsentRepository(),
             component.createMarketingEmailsApi(),
-            MarketingEmailsStateMapper(),
+            ElteTorAction(),
             component.createMarketingEmailsTracker(),
             component.createMarketingEmailStateStore(),
         )
@@ -251,10 +250,10 @@ class FragmentInjectorImpl(
         // The existence check is a new DoesWorkoutExist, so this injection also depends on an open
         // realm.
         ProgressHomeLegacyFragment_MembersInjector.injectDoesWorkoutExist(fragment, createDoesWorkoutExist())
-        // Top lifts are read through a RealmGarneBexFacade over the fitness database.
+        // Top lifts are read through a RealmGarneBexSource over the fitness database.
         ProgressHomeLegacyFragment_MembersInjector.injectTopLiftsRepository(
             fragment,
-            TopLiftsRepository(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
+            RealmGarneBexSource(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
         )
         // Resume decisions use SystemDateProvider, so they depend on the device clock.
         ProgressHomeLegacyFragment_MembersInjector.injectResumeCreatorPlanUseCase(
@@ -276,7 +275,7 @@ class FragmentInjectorImpl(
                 component.createWorkoutOverviewRepository(),
                 component.createAuthorDataRepository(),
                 component.createPlanDataRepository(),
-                AppDispatchers.background,
+                Dispatchers.IO,
                 AppComponent.createCollectionDao(component),
             ),
         )
@@ -291,12 +290,12 @@ class FragmentInjectorImpl(
                 component.createPlanDataRepository(),
                 component.analyticsProvider.get(),
                 component.createTrackingRepository(),
-                AppDispatchers.background,
+                Dispatchers.IO,
             ),
         )
         ProgressHomeLegacyFragment_MembersInjector.injectProgressAnalytics(
             fragment,
-            ProgressAnalytics(component.createMixpanelApi()),
+            CompositeTracker(component.createMixpanelApi()),
         )
     }
 
@@ -320,7 +319,7 @@ class FragmentInjectorImpl(
     }
 
     override fun injectGS66CalendarFragment(fragment: GS66CalendarFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     /**
@@ -328,39 +327,39 @@ class FragmentInjectorImpl(
      * type use case from the same provider.
      */
     override fun injectChooseDailyGoalFragment(fragment: ChooseDailyGoalFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectChangeYourLifeFragment(fragment: ChangeYourLifeFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectYourGartedor66Fragment(fragment: YourGartedor66Fragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectHowItWorksFragment(fragment: HowItWorksFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectJoining66LoadingFragment(fragment: Joining66LoadingFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectCelebratingPageFragment(fragment: CelebratingPageFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectCelebrationLandingFragment(fragment: CelebrationLandingFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectGartedor66ConfirmationFragment(fragment: Gartedor66ConfirmationFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectPromotionFragment(fragment: PromotionFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectPerformWorkoutFragment(fragment: PerformWorkoutFragment) {
@@ -440,10 +439,10 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: EditExerciseFragment) {
-        fragment.fenviNiaViewModel = AppComponent.createCustomExerciseRepository(component)
+        fragment.obtaRoRepository = AppComponent.createCustomExerciseRepository(component)
         // AppSession.realm must be open before this fragment is injected. The !! throws
         // NullPointerException if it is still null.
-        fragment.adapter = CustomPlanUpdater(
+        fragment.customPlanUpdater = CustomPlanUpdater(
             AppSession.realm!!,
             AppComponent.createEvraLiaRepository(),
         )
@@ -480,7 +479,7 @@ class FragmentInjectorImpl(
      */
     override fun inject(fragment: AlteVanCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
-        fragment.betaProgrammeUseCase = component.createBetaProgrammeUseCase()
+        fragment.tracker = component.createBetaProgrammeUseCase()
     }
 
     override fun injectCyvoVanFragment(fragment: CyvoVanFragment) {
@@ -497,7 +496,7 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: CustomHomeFragment) {
-        fragment.factory = AppComponent.createEvraLiaRepository()
+        fragment.analytics = AppComponent.createEvraLiaRepository()
         fragment.navigator = component.createSessionStore()
         fragment.router = component.createUserSettingRepository.get() as UserSettingRepository
     }
@@ -533,7 +532,7 @@ class FragmentInjectorImpl(
 
     /**
      * Returns a new WorkoutTrackingUseCase on each call, with its work dispatched on
-     * AppDispatchers.background. The custom workout, custom plan and both progress fragments
+     * Dispatchers.IO. The custom workout, custom plan and both progress fragments
      * receive it.
      */
     fun createWorkoutNavigationUseCase(): WorkoutTrackingUseCase =
@@ -541,7 +540,7 @@ class FragmentInjectorImpl(
             component.createWorkoutOverviewRepository(),
             component.analyticsProvider.get(),
             component.createWorkoutTypeRepository(),
-            AppDispatchers.background,
+            Dispatchers.IO,
         )
 
     /**
