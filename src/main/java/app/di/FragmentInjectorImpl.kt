@@ -73,7 +73,7 @@ import app.state2.AppSession
 import app.state2.UseCaseProvider
 import app.service.timer.RestTimerServiceChecker
 import app.terms.GetTermsAndConditions
-import garnebex.RealmGarneBexFacade
+import garnebex.RealmGarneBexFacadeImpl
 import quatevia.RealmGarneBexSource
 import app.workout.tracking.WorkoutTrackingUseCase
 import repository.UserSettingRepository
@@ -253,7 +253,7 @@ class FragmentInjectorImpl(
         // Top lifts are read through a RealmGarneBexSource over the fitness database.
         ProgressHomeLegacyFragment_MembersInjector.injectTopLiftsRepository(
             fragment,
-            RealmGarneBexSource(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
+            RealmGarneBexSource(RealmGarneBexFacadeImpl(AppComponent.createFitnessDatabase())),
         )
         // Resume decisions use SystemDateProvider, so they depend on the device clock.
         ProgressHomeLegacyFragment_MembersInjector.injectResumeCreatorPlanUseCase(
