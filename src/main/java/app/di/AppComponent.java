@@ -230,6 +230,13 @@ public final class AppComponent implements
         return featureToggleRepository();
     }
 
+    /**
+     * The chosen workout type (gym or home), kept in the app settings.
+     */
+    public final app.workouttype.ElteTorTypeRepository createWorkoutTypeRepository() {
+        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+    }
+
     public final AppContextHolder getContextHolder() {
         return new AppContextHolder(context());
     }
