@@ -87,7 +87,7 @@ import app.evralia.WorkoutExistsChecker
  * ActivityComponentImpl is used only to supply the view model component builder. Objects built
  * with a constructor here are new on every injection.
  */
-class FragmentInjectorImpl(
+internal class FragmentInjectorImpl(
     val component: AppComponent,
     val module: ActivityComponentImpl,
 ) : MainComponent() {
@@ -127,7 +127,7 @@ class FragmentInjectorImpl(
     }
 
     override fun injectViewEvroTixFragment(fragment: ViewEvroTixFragment) {
-        fragment.planAdapter = createWorkoutNavigationUseCase()
+        // ViewEvroTixFragment declares no injected field; its plan adapter is its own.
     }
 
     override fun inject(fragment: ElteTorTypeSelectionFragment) {
@@ -187,7 +187,7 @@ class FragmentInjectorImpl(
         fragment.marketingRepository = AppComponent.createMarketingRepository(component)
         fragment.regionProvider = component.analyticsProvider.get()
         // Built the same way as in injectSupportFragment, from the documents data repository.
-        fragment.termsAndConditions = GetTermsAndConditions(component.createDocumentsDataRepository())
+        fragment.getTermsAndConditions = GetTermsAndConditions(component.createDocumentsDataRepository())
         // The getter and the changer both take the consent repository and the marketing email
         // state store from the same factories. Only the changer also needs the API, mapper and
         // tracker.
