@@ -56,26 +56,25 @@ import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment
 import com.gartedor.inbox.ui.view.InboxFragment
 import com.gartedor.train.TrainFragment
 import com.gartedor.train.ElteTorTypeSelectionFragment
-import concurrency.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.remotedb.CustomPlanUpdater
 import core.utils.SystemDateProvider
 import devicesettings.PowerSaveActionRepository
 import contentful.sync.KeyValueEnvironmentStore
 import app.customedit.ExercisesUseCase
-import marketing.MarketingEmailsStateMapper
-import media.MediaPlayerProvider
+import user.data.ElteTorAction
+import audio.AudioFocusManager
 import app.powersave.PowerSaveHelper
 import prefsdatasource.PreferencesDataSource
 import prefsrepository.PreferencesRepository
 import prefsusecase.UpdatePreferencesUseCase
-import progressanalytics.ProgressAnalytics
+import app.analytics2.CompositeTracker
 import app.state2.AppSession
 import app.state2.UseCaseProvider
 import app.service.timer.RestTimerServiceChecker
-import settingsprefs.SettingsPreferencesRepository
 import app.terms.GetTermsAndConditions
-import garnebex.RealmGarneBexFacade
-import topliftsrepo.TopLiftsRepository
+import garnebex.RealmGarneBexFacadeImpl
+import quatevia.RealmGarneBexSource
 import app.workout.tracking.WorkoutTrackingUseCase
 import repository.UserSettingRepository
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -88,7 +87,7 @@ import app.evralia.WorkoutExistsChecker
  * ActivityComponentImpl is used only to supply the view model component builder. Objects built
  * with a constructor here are new on every injection.
  */
-class FragmentInjectorImpl(
+internal class FragmentInjectorImpl(
     val component: AppComponent,
     val module: ActivityComponentImpl,
 ) : MainComponent() {
@@ -102,20 +101,20 @@ class FragmentInjectorImpl(
     }
 
     override fun injectBaseVideoFragment(fragment: BaseVideoFragment) {
-        fragment.settingsRepository = component.createSessionStore()
+        fragment.settingRepo = component.createSessionStore()
     }
 
     override fun injectExerciseExplanationFragment(fragment: ExerciseExplanationFragment) {
-        fragment.viewModel = component.createSessionStore()
+        fragment.analytics = component.createSessionStore()
         fragment.imageLoader = component.createWorkoutRepository()
-        fragment.adapter = component.createWorkoutDataRepository()
-        fragment.exerciseRepository = component.createWorkoutOverviewRepository()
-        // A new MediaPlayerProvider is created for each injected fragment from the component's
+        fragment.exerciseRepository = component.createWorkoutDataRepository()
+        fragment.mediaPlayer = component.createWorkoutOverviewRepository()
+        // A new AudioFocusManager is created for each injected fragment from the component's
         // context.
-        fragment.mediaPlayer = MediaPlayerProvider(
+        fragment.featureFlags = AudioFocusManager(
             component.contextHolder.context,
         )
-        fragment.featureFlags = component.createAuthenticatedUserDetails.get()
+        fragment.userController = component.createAuthenticatedUserDetails.get()
         // The provider's value is cast to UserSettingRepository, and any other type throws
         // ClassCastException here. The same cast is repeated in the settings, perform and custom
         // home injections.
@@ -128,36 +127,36 @@ class FragmentInjectorImpl(
     }
 
     override fun injectViewEvroTixFragment(fragment: ViewEvroTixFragment) {
-        fragment.planAdapter = createWorkoutNavigationUseCase()
+        // ViewEvroTixFragment declares no injected field; its plan adapter is its own.
     }
 
-    override fun injectElteTorTypeSelectionFragment(fragment: ElteTorTypeSelectionFragment) {
+    override fun inject(fragment: ElteTorTypeSelectionFragment) {
         fragment.legacyNavigationHelper = AppComponent.createContentRoomDatabaseProvider(component)
     }
 
     override fun injectSettingsFragment(fragment: SettingsFragment) {
-        fragment.preferences = component.createUserSettingsProvider.get()
-        fragment.appConfig = component.createKeyValueCache.get()
-        fragment.analyticsTracker = component.createSessionStore()
-        fragment.languageRepository = component.createConsentStatusUseCase()
-        // A new SettingsPreferencesRepository is built over the key-value store for each
+        fragment.contentfulSync = component.createUserSettingsProvider.get()
+        fragment.intercomManager = component.createKeyValueCache.get()
+        fragment.appSettings = component.createSessionStore()
+        fragment.developerSettingsRepository = component.createConsentStatusUseCase()
+        // A new KeyValueEnvironmentStore is built over the key-value store for each
         // injection.
-        fragment.logger = SettingsPreferencesRepository(component.createKeyValueStore())
+        fragment.environmentStore = KeyValueEnvironmentStore(component.createKeyValueStore())
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
-        fragment.navigationHelper = component.createWorkoutTypeRepository()
-        fragment.sessionManager = AppComponent.createGs66Repository()
-        fragment.weightUnitRepository = AppComponent.getShimmerBoxViewTypeFactory(component)
-        fragment.authRepository = component.localeProviderImpl.get()
-        fragment.remoteConfig = component.createBetaProgrammeUseCase()
+        fragment.workoutTypeRepository = component.createWorkoutTypeRepository()
+        fragment.gs66Repository = AppComponent.createGs66Repository()
+        fragment.tokenExpiryBanner = AppComponent.getShimmerBoxViewTypeFactory(component)
+        fragment.tooltipController = component.localeProviderImpl.get()
+        fragment.betaProgrammeUseCase = component.createBetaProgrammeUseCase()
         // A new UpdatePreferencesUseCase is built per injection. Its PreferencesRepository reads
         // through a PreferencesDataSource over the component's context.
-        fragment.localeProvider = UpdatePreferencesUseCase(
+        fragment.mockChallengeSeeder = UpdatePreferencesUseCase(
             component.createUiAnalyticsTracker.get(),
             AppComponent.createGs66Repository(),
             PreferencesRepository(PreferencesDataSource(component.contextHolder.context)),
         )
-        fragment.imageLoader = component.createAuthenticatedUserDetails.get()
-        fragment.cookieManager = component.createUserSettingRepository.get() as UserSettingRepository
+        fragment.userController = component.createAuthenticatedUserDetails.get()
+        fragment.userSettingRepository = component.createUserSettingRepository.get() as UserSettingRepository
     }
 
     /**
@@ -188,7 +187,7 @@ class FragmentInjectorImpl(
         fragment.marketingRepository = AppComponent.createMarketingRepository(component)
         fragment.regionProvider = component.analyticsProvider.get()
         // Built the same way as in injectSupportFragment, from the documents data repository.
-        fragment.termsAndConditions = GetTermsAndConditions(component.createDocumentsDataRepository())
+        fragment.getTermsAndConditions = GetTermsAndConditions(component.createDocumentsDataRepository())
         // The getter and the changer both take the consent repository and the marketing email
         // state store from the same factories. Only the changer also needs the API, mapper and
         // tracker.
@@ -199,7 +198,7 @@ class FragmentInjectorImpl(
         fragment.changeMarketingEmailsStateUseCase = ChangeMarketingEmailsStateUseCaseImpl(
             component.createTrainConsentRepository(),
             component.createMarketingEmailsApi(),
-            MarketingEmailsStateMapper(),
+            ElteTorAction(),
             component.createMarketingEmailsTracker(),
             component.createMarketingEmailStateStore(),
         )
@@ -251,10 +250,10 @@ class FragmentInjectorImpl(
         // The existence check is a new DoesWorkoutExist, so this injection also depends on an open
         // realm.
         ProgressHomeLegacyFragment_MembersInjector.injectDoesWorkoutExist(fragment, createDoesWorkoutExist())
-        // Top lifts are read through a RealmGarneBexFacade over the fitness database.
+        // Top lifts are read through a RealmGarneBexSource over the fitness database.
         ProgressHomeLegacyFragment_MembersInjector.injectTopLiftsRepository(
             fragment,
-            TopLiftsRepository(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
+            RealmGarneBexSource(RealmGarneBexFacadeImpl(AppComponent.createFitnessDatabase())),
         )
         // Resume decisions use SystemDateProvider, so they depend on the device clock.
         ProgressHomeLegacyFragment_MembersInjector.injectResumeCreatorPlanUseCase(
@@ -276,7 +275,7 @@ class FragmentInjectorImpl(
                 component.createWorkoutOverviewRepository(),
                 component.createAuthorDataRepository(),
                 component.createPlanDataRepository(),
-                AppDispatchers.background,
+                Dispatchers.IO,
                 AppComponent.createCollectionDao(component),
             ),
         )
@@ -291,12 +290,12 @@ class FragmentInjectorImpl(
                 component.createPlanDataRepository(),
                 component.analyticsProvider.get(),
                 component.createTrackingRepository(),
-                AppDispatchers.background,
+                Dispatchers.IO,
             ),
         )
         ProgressHomeLegacyFragment_MembersInjector.injectProgressAnalytics(
             fragment,
-            ProgressAnalytics(component.createMixpanelApi()),
+            CompositeTracker(component.createMixpanelApi()),
         )
     }
 
@@ -320,7 +319,7 @@ class FragmentInjectorImpl(
     }
 
     override fun injectGS66CalendarFragment(fragment: GS66CalendarFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     /**
@@ -328,39 +327,39 @@ class FragmentInjectorImpl(
      * type use case from the same provider.
      */
     override fun injectChooseDailyGoalFragment(fragment: ChooseDailyGoalFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectChangeYourLifeFragment(fragment: ChangeYourLifeFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectYourGartedor66Fragment(fragment: YourGartedor66Fragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectHowItWorksFragment(fragment: HowItWorksFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectJoining66LoadingFragment(fragment: Joining66LoadingFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectCelebratingPageFragment(fragment: CelebratingPageFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectCelebrationLandingFragment(fragment: CelebrationLandingFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectGartedor66ConfirmationFragment(fragment: Gartedor66ConfirmationFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectPromotionFragment(fragment: PromotionFragment) {
-        fragment.workoutTypeUseCase = component.createWorkoutTypeUseCase.get()
+        fragment.legacyAppThemeHelper = component.createWorkoutTypeUseCase.get()
     }
 
     override fun injectPerformWorkoutFragment(fragment: PerformWorkoutFragment) {
@@ -394,22 +393,22 @@ class FragmentInjectorImpl(
      * The base-class injector sets the inherited settings repository, and the day loader is then
      * assigned on the subclass. The follow-along fragments below repeat this pattern.
      */
-    override fun injectPersonalTrainerVideoFragment(fragment: PersonalTrainerVideoFragment) {
+    override fun injectFragment(fragment: PersonalTrainerVideoFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectDrataVioIntroFragment(fragment: DrataVioIntroFragment) {
+    override fun injectFragment(fragment: DrataVioIntroFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectPerformDrataVioWorkoutFragment(fragment: PerformDrataVioWorkoutFragment) {
+    override fun inject(fragment: PerformDrataVioWorkoutFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectDrataVioWorkoutCompletedFragment(fragment: DrataVioWorkoutCompletedFragment) {
+    override fun injectFragment(fragment: DrataVioWorkoutCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
         fragment.navigator = component.createBetaProgrammeUseCase()
     }
@@ -422,7 +421,7 @@ class FragmentInjectorImpl(
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
     }
 
-    override fun injectTrainFragment(fragment: TrainFragment) {
+    override fun inject(fragment: TrainFragment) {
         fragment.dataStore = AppComponent.createContentRoomDatabaseProvider(component)
         fragment.appLifecycleTracker = component.appLifecycleTracker.get()
         fragment.preferenceHelper = AppComponent.createGs66MainModelUseCase(component)
@@ -439,11 +438,11 @@ class FragmentInjectorImpl(
         )
     }
 
-    override fun injectFenviNiaViewModel(fragment: EditExerciseFragment) {
-        fragment.fenviNiaViewModel = AppComponent.createCustomExerciseRepository(component)
+    override fun inject(fragment: EditExerciseFragment) {
+        fragment.obtaRoRepository = AppComponent.createCustomExerciseRepository(component)
         // AppSession.realm must be open before this fragment is injected. The !! throws
         // NullPointerException if it is still null.
-        fragment.adapter = CustomPlanUpdater(
+        fragment.customPlanUpdater = CustomPlanUpdater(
             AppSession.realm!!,
             AppComponent.createEvraLiaRepository(),
         )
@@ -456,7 +455,7 @@ class FragmentInjectorImpl(
         fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
     }
 
-    override fun injectCompletedWorkoutNotesFragment(fragment: CompletedWorkoutNotesFragment) {
+    override fun inject(fragment: CompletedWorkoutNotesFragment) {
         fragment.recordedExerciseNoteRepository = AppComponent.createRecordedExerciseNoteRepository(component)
         fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
     }
@@ -478,9 +477,9 @@ class FragmentInjectorImpl(
      * Takes the same pair as injectCyvoVanFragment: the feature toggle repository and the
      * beta programme use case.
      */
-    override fun injectAlteVanCompletedFragment(fragment: AlteVanCompletedFragment) {
+    override fun inject(fragment: AlteVanCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
-        fragment.betaProgrammeUseCase = component.createBetaProgrammeUseCase()
+        fragment.tracker = component.createBetaProgrammeUseCase()
     }
 
     override fun injectCyvoVanFragment(fragment: CyvoVanFragment) {
@@ -491,13 +490,13 @@ class FragmentInjectorImpl(
         CyvoVanFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
     }
 
-    override fun injectViewCustomPlanFragment(fragment: ViewCustomPlanFragment) {
+    override fun inject(fragment: ViewCustomPlanFragment) {
         fragment.factory = AppComponent.createEvraLiaRepository()
         fragment.tracker = createWorkoutNavigationUseCase()
     }
 
-    override fun injectCustomHomeFragment(fragment: CustomHomeFragment) {
-        fragment.factory = AppComponent.createEvraLiaRepository()
+    override fun inject(fragment: CustomHomeFragment) {
+        fragment.analytics = AppComponent.createEvraLiaRepository()
         fragment.navigator = component.createSessionStore()
         fragment.router = component.createUserSettingRepository.get() as UserSettingRepository
     }
@@ -533,7 +532,7 @@ class FragmentInjectorImpl(
 
     /**
      * Returns a new WorkoutTrackingUseCase on each call, with its work dispatched on
-     * AppDispatchers.background. The custom workout, custom plan and both progress fragments
+     * Dispatchers.IO. The custom workout, custom plan and both progress fragments
      * receive it.
      */
     fun createWorkoutNavigationUseCase(): WorkoutTrackingUseCase =
@@ -541,7 +540,7 @@ class FragmentInjectorImpl(
             component.createWorkoutOverviewRepository(),
             component.analyticsProvider.get(),
             component.createWorkoutTypeRepository(),
-            AppDispatchers.background,
+            Dispatchers.IO,
         )
 
     /**
