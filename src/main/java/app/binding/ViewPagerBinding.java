@@ -11,6 +11,9 @@ import com.gartedor.fitness.ui.common.CustomViewPager;
  */
 public final class ViewPagerBinding {
     @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
     public final ControlBarBinding includedLayout;
 
     @NonNull
@@ -18,6 +21,7 @@ public final class ViewPagerBinding {
 
     public ViewPagerBinding(@NonNull LinearLayout rootView,
             @NonNull ControlBarBinding includedLayout, @NonNull CustomViewPager viewPager) {
+        this.rootView = rootView;
         this.includedLayout = includedLayout;
         this.viewPager = viewPager;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityInjector implements OnContextAvailableListener {
     public final InjectedActivity activity;

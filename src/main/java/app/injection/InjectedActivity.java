@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.component.ComponentHolder;
 import app.ui.main.AuthenticatedUserActivity;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class InjectedActivity extends AuthenticatedUserActivity implements ComponentHolder {
     public volatile ActivityComponentManager activityComponent;
-    public ActivityComponentHolder component;
+    public SavedStateHandleHolder component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class InjectedActivity extends AuthenticatedUserActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -40,11 +40,11 @@ public abstract class InjectedActivity extends AuthenticatedUserActivity impleme
         // If the application is not a ComponentHolder, component stays null; onDestroy allows for
         // that.
         if (getApplication() instanceof ComponentHolder) {
-            ActivityComponentHolder holder = getComponentManager().getComponentHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.component = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 // Creation extras are stored only when the holder asks for them.
-                this.component.extras = getDefaultViewModelCreationExtras();
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,11 +52,11 @@ public abstract class InjectedActivity extends AuthenticatedUserActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.component;
+        SavedStateHandleHolder activityComponentHolder = this.component;
         // Clearing extras on destroy stops the holder from referencing this activity's extras
         // afterwards.
         if (activityComponentHolder != null) {
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 

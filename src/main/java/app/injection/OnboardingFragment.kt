@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.binding.ControlBarBinding
 import app.binding.ViewPagerBinding
-import app.onboarding2.OnboardingStateAction
-import app.viewbinding.findViewByIdRecursive
+import app.onboarding2.MainOnboardingState
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.common.CustomViewPager
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.helpers.setValueFromState
 
 @AndroidEntryPoint
-class OnboardingFragment : ContentSyncer(), OnboardingActions {
+class OnboardingFragment : InjectedFragment(), OnboardingActions {
 
     /* Properties */
 
@@ -44,7 +43,7 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
         // Zero-based index to one-based label: nextScreen 0 with 4 screens gives currentPage 1,
         // numScreens 4.
         val currentPage = nextScreen + 1
-        includedBinding.titleView.text =
+        includedLayout.titleView.text =
             getString(R.string.progress_label_text, currentPage, numScreens)
     }
 
@@ -52,9 +51,9 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
 
     override fun toggleCurrentScreen(userChoice: Boolean) = with(viewModel) {
         // Read before advancing so the choice applies to the screen the user answered.
-        val permission = adapter!!.screens()[binding!!.pager.currentItem]
+        val permission = adapter!!.screens()[binding!!.viewPager.currentItem]
         enablePreference(permission, userChoice)
-        binding!!.run { pager.currentItem = pager.currentItem + step }
+        binding!!.run { viewPager.currentItem = viewPager.currentItem + step }
     }
 
     override fun finishOnboarding() {
@@ -62,17 +61,16 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
         val onBoardingActivity = activity as? OnBoardingActivity
         if (onBoardingActivity != null) {
             val onBoardingViewModel = onBoardingActivity.viewModel
-            onBoardingViewModel.onboardingRepository.completeOnboarding()
-            onBoardingViewModel.analyticsProvider.trackOnboardingCompleted()
+            onBoardingViewModel.analyticsProvider.trackLogout()
             // Defaults to false when the extra is absent.
             val isNewUser = onBoardingActivity.intent.getBooleanExtra("New User", false)
-            onBoardingActivity.startActivity(MainActivity.newIntent(onBoardingActivity, isNewUser))
+            onBoardingActivity.startActivity(MainActivity.createIntent(onBoardingActivity).putExtra("New User", isNewUser))
             onBoardingActivity.finish()
         }
     }
 
     override fun setNextEnabled(enabled: Boolean) {
-        binding!!.includedBinding.rightButton.isEnabled = enabled
+        binding!!.includedLayout.rightButton.isEnabled = enabled
     }
 
     /* Lifecycle Methods */
@@ -81,14 +79,14 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
         val root = inflater.inflate(R.layout.view_onboarding, container, false)
         val binding = root.run {
             // Fails at inflation with the resource name if the layout lacks either view.
-            val base = findViewByIdRecursive<View>(R.id.include, this)?.let(ControlBarBinding::bind)
+            val base = findViewById<View>(R.id.include)?.let(ControlBarBinding::bind)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.include))
-            val pager = findViewByIdRecursive<CustomViewPager>(R.id.pager, this)
+            val pager = findViewById<CustomViewPager>(R.id.pager)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.pager))
             ViewPagerBinding(
-                rootView = this as LinearLayout,
-                includedBinding = base,
-                pager = pager
+                this as LinearLayout,
+                base,
+                pager
             )
         }
         return binding.also { this.binding = binding }.rootView
@@ -98,7 +96,7 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
         super.onDestroyView()
         // adapter stays in the fragment field past the view, so the pager releases it before the
         // binding is dropped.
-        binding!!.pager.adapter = null
+        binding!!.viewPager.adapter = null
         binding = null
     }
 
@@ -106,7 +104,9 @@ class OnboardingFragment : ContentSyncer(), OnboardingActions {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so the observer goes away with the view.
         viewModel.state.observe(viewLifecycleOwner, OnboardingObserver(this))
-        setValueFromState(viewModel.mutableState, OnboardingStateAction(FIRST_INDEX, viewModel))
+        viewModel.mutableState.setValueFromState {
+            MainOnboardingState(hasDateOfBirth = viewModel.userDataRepository.hasDateOfBirth())
+        }
     }
 
     /* Companion object */

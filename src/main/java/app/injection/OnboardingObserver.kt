@@ -2,8 +2,6 @@ package app.injection
 
 import androidx.lifecycle.Observer
 import app.onboarding2.MainOnboardingState
-import app.ui.listeners.ConfirmClickListener
-import app.ui.listeners.NavigationClickListener
 
 class OnboardingObserver(
 
@@ -25,15 +23,15 @@ class OnboardingObserver(
             binding!!.run {
                 // Needs the adapter set above; updatePageCounter reads its screen count.
                 updatePageCounter(0)
-                pager.run {
-                    enablePageScroll = false
+                viewPager.run {
+                    setEnablePageScroll(false)
                     // Unqualified adapter here is the pager's own property.
                     adapter = fragment.adapter
                     addOnPageChangeListener(OnboardingPageListener(fragment, binding!!))
                 }
-                includedBinding.run {
-                    leftButton.setOnClickListener(NavigationClickListener(1, fragment))
-                    rightButton.setOnClickListener(ConfirmClickListener(1, fragment))
+                includedLayout.run {
+                    leftButton.setOnClickListener { viewPager.currentItem = viewPager.currentItem - fragment.step }
+                    rightButton.setOnClickListener { fragment.toggleCurrentScreen(false) }
                 }
             }
             viewModel.networkTaskError.observe(viewLifecycleOwner, SnackbarObserver(binding!!))

@@ -27,12 +27,12 @@ class OnboardingPageListener(
             // button are left as they were.
             if (i == screens().size - 1) {
                 // Qualified to use the listener's own binding, not the fragment's nullable one.
-                this@OnboardingPageListener.binding.includedBinding.container.visibility = View.INVISIBLE
+                this@OnboardingPageListener.binding.includedLayout.container.visibility = View.INVISIBLE
             } else {
-                this@OnboardingPageListener.binding.includedBinding.container.visibility = View.VISIBLE
+                this@OnboardingPageListener.binding.includedLayout.container.visibility = View.VISIBLE
                 updatePageCounter(i)
                 // The back button is read from the fragment's current binding
-                binding!!.run { includedBinding.leftButton.visibility = (if (i > 0) View.VISIBLE else View.INVISIBLE) }
+                binding!!.run { includedLayout.leftButton.visibility = (if (i > 0) View.VISIBLE else View.INVISIBLE) }
             }
         }
     }

@@ -65,19 +65,19 @@ class LoginCoroutine(
             // a Failure.
             when (error.type) {
                 AuthErrorType.Unknown -> {
-                    viewModel.gsRemoteLogger.logError(
+                    viewModel.gsRemoteLogger.logErrorMessage(
                         "[Auth0] create account unknown error",
                         error.toString()
                     )
                 }
                 AuthErrorType.RateLimited -> {
-                    viewModel.gsRemoteLogger.logError(
+                    viewModel.gsRemoteLogger.logErrorMessage(
                         "[Auth0] rate limited",
                         error.toString()
                     )
                 }
                 AuthErrorType.IncorrectCredentials -> {
-                    viewModel.gsRemoteLogger.logError(
+                    viewModel.gsRemoteLogger.logErrorMessage(
                         "[Auth0] request error",
                         error.toString()
                     )
@@ -104,7 +104,7 @@ class LoginCoroutine(
                     viewModel.realmController.login(userCredentials.idToken, userDetails.gartedorId)
                 val result = when (syncResult) {
                     is SyncResult.Success -> {
-                        val loginStatus = viewModel.userRepo.saveLoggedInUser(
+                        val loginStatus = viewModel.userRepo.setSignedInUser(
                             userDetails,
                             userCredentials,
                             syncResult.user,
@@ -119,7 +119,7 @@ class LoginCoroutine(
                         return
                     }
                     is SyncResult.Failure -> {
-                        viewModel.gsRemoteLogger.logError(
+                        viewModel.gsRemoteLogger.logErrorMessage(
                             "[Realm] realm is offline",
                             syncResult.exception.errorMessage ?: ""
                         )
@@ -139,7 +139,7 @@ class LoginCoroutine(
                 val result: SyncResult
             ) {
                 suspend fun run() {
-                    viewModel.userRepo.reportError(
+                    viewModel.userRepo.onError(
                         "[Realm] realm is offline ${(result as SyncResult.Failure).exception.errorMessage}"
                     )
                 }
@@ -155,7 +155,7 @@ class LoginCoroutine(
                 val loginStatus: LoginStatus
             ) {
                 suspend fun run() {
-                    val authenticatedUserDetails = viewModel.userRepo.getUserLiveData().value
+                    val authenticatedUserDetails = viewModel.userRepo.userLiveData.value
                     // With no user loaded, reports a first launch and skips the sync wait.
                     if (authenticatedUserDetails == null) {
                         resultChannel.trySend(AuthState.StatusUpdate(true, false, loginStatus))

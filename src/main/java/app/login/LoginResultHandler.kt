@@ -50,7 +50,7 @@ class LoginResultHandler(val fragment: LoginFragment) : (Any) -> Unit {
                             intent.putExtra("New User", false)
                             fragment.startActivity(intent)
                         } else {
-                            fragment.startActivity(MainActivity.newIntent(activity))
+                            fragment.startActivity(MainActivity.createIntent(activity))
                         }
                         ViewInflater.onFragmentExit(fragment)
                         // Finishing removes the login screen from the back stack.

@@ -33,7 +33,7 @@ public final class RealmChangeNotifier implements OrderedRealmCollectionChangeLi
 		// one.
 		if (changeSet.getState() != OrderedCollectionChangeSet.State.INITIAL)
 		{
-			for (AuthStateRegistry.AuthStateListener listener : listenerRegistry.listeners)
+			for (AuthStateRegistry.AuthStateListener listener : listenerRegistry.getListeners())
 			{
 				listener.onAuthChanged();
 			}

@@ -43,11 +43,11 @@ abstract class AuthenticatedUserActivity : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var user = userController.currentUser().value
+        var user = userController.userLiveData.value
         if (user == null) {
             // block until the user has been loaded
-            runBlocking { userController.loadUser() }
-            user = userController.currentUser().value
+            runBlocking { userController.loadUser2() }
+            user = userController.userLiveData.value
         }
         if (user == null) {
             // no user: start over from the app intro

@@ -14,7 +14,7 @@ class ShowOnboardingsIfNeededCoroutine(
     private val showSuccessHint: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val showCampaignOnboarding = activity.viewModel.shouldCampaignOnboardingBeShown()
+        val showCampaignOnboarding = activity.viewModel.shouldGS66OnboardingViewBeShowed()
         val content = activity.viewModel.getPrivaRiaContent()
         val dispatcher = Dispatchers.Main
         val showUi = ShowOnboardingsUiCoroutine(activity, showSuccessHint, showCampaignOnboarding, content)

@@ -73,6 +73,15 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
     @Inject
     lateinit var appUpdatedRepository: AppUpdatedRepository
 
+    /**
+     * Sign-in requests show the overlay while they run (LoadingStateListener).
+     */
+    fun loadingController() = this
+
+    fun setLoading(loading: Boolean) {
+        binding?.mainAppOverlayView?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
     var bottomNavVisible: Boolean = true
 
     override fun setBottomNavVisible(visible: Boolean) {
@@ -231,7 +240,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         // Clearing the flag after handling means onAppUpdated runs once per update, not on every
         // resume.
         if (appUpdatedRepository.wasAppUpdated()) {
-            analyticsProvider.trackAppUpdated()
+            analyticsProvider.trackReset()
             appUpdatedRepository.clearAppUpdated()
         }
 
@@ -263,7 +272,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                             .equalTo("uuid", workoutSession.uuid)
                             .findFirst()
 
-                        realmObject?.setInProgress(false)
+                        realmObject?.inProgress = false
                     }
                 }
             }
@@ -323,7 +332,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                                 .equalTo("uuid", resumeWorkout.uuid)
                                 .findFirst()
 
-                            realmObject?.setInProgress(false)
+                            realmObject?.inProgress = false
                         }
 
                         null

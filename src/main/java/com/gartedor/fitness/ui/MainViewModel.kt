@@ -24,7 +24,7 @@ import app.secureprefs.PreferenceAccessor
 import app.settings3.AppSettings
 import app.settings3.AppSettingsStore
 import app.settings3.OptInStore
-import app.state3.BetaProgrammeUseCase
+import beta.BetaProgrammeUseCase
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
 import com.gartedor.fitness.common.api.ForceUpdateHandler
@@ -44,7 +44,6 @@ import kotlinx.coroutines.withContext
 import loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase
 import loyalty.onboarding.usecase.GetPrivaRiaContentUseCase
 import workout.session.WorkoutRepository
-import workout.session.WorkoutRepositoryImpl
 
 /**
  * Concrete implementations come in here and are exposed below through narrower interface types.
@@ -52,7 +51,7 @@ import workout.session.WorkoutRepositoryImpl
  * PasswordResetService.
  */
 class MainViewModel @Inject constructor(
-        contentRepo: WorkoutRepositoryImpl,
+        contentRepo: WorkoutRepository,
         authorDataRepository: AuthorDataRepositoryImpl,
         application: Application,
         settingsRepository: AppSettingsStore,
@@ -110,7 +109,7 @@ class MainViewModel @Inject constructor(
     }
 
     private suspend fun LoadAuthorDataCoroutine() {
-        authorDataRepository.getAll()
+        authorDataRepository.getAllAuthors()
     }
 
     private suspend fun CheckForceUpdateCoroutine() {
@@ -131,7 +130,7 @@ class MainViewModel @Inject constructor(
      */
     suspend fun checkIfUserShouldBeRedirectedByDeepLink(it: Uri): Boolean {
         if (it.toString().contains("confirm_gartedor66_id")) {
-            return gs66Repository.observeChallenges()
+            return gs66Repository.observeChallenges() == true
         }
 
         if ((isCurrentDayAtLeast2DaysAfterThan66thDay() && !featureToggleRepository.isGS66CelebratingEnable())) {
@@ -177,7 +176,7 @@ class MainViewModel @Inject constructor(
 
         // Dates to compare
         val calendar1: Calendar = Calendar.getInstance()
-        calendar1.time = gs66Repository.saveChallengeProgress()
+        calendar1.time = gs66Repository.saveChallengeProgress() as? java.util.Date ?: return false
         calendar1.set(Calendar.HOUR_OF_DAY, 0)
         calendar1.set(Calendar.MINUTE, 0)
         calendar1.set(Calendar.SECOND, 0)
@@ -200,7 +199,7 @@ class MainViewModel @Inject constructor(
      * absent flag reads as false.
      */
     suspend fun shouldGS66OnboardingViewBeShowed() =if (featureToggleRepository.isGS66OnBoardingEnabled()){
-        gs66Repository.observeChallenges().not() && keyValueStore.getBoolean("gartedor66_is_showed",false).not()
+        (gs66Repository.observeChallenges() == true).not() && keyValueStore.getBoolean("gartedor66_is_showed",false).not()
     }else{
         false
     }

@@ -2,7 +2,8 @@ package com.gartedor.fitness.ui
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.workout2.ContentType
 import app.di.ActionViewDravaLio
@@ -14,7 +15,6 @@ import app.workout.search.WorkoutOverviewRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import o3.Q_2
 
 @AndroidEntryPoint
 class WorkoutDeepLinkFragment : HiltWorkoutDeepLinkFragment() {
@@ -32,23 +32,23 @@ class WorkoutDeepLinkFragment : HiltWorkoutDeepLinkFragment() {
     // lifecycle.
     this.lifecycleScope.launch {
       // Arguments are read lazily, on the first access of navArgs.workoutId.
-      val navArgs by navArgs<WorkoutDeepLinkArgs>()
+      val navArgs by this@WorkoutDeepLinkFragment.navArgs<WorkoutDeepLinkArgs>()
 
       when (workoutOverviewDataRepository.getWorkoutFormat(navArgs.workoutId)) {
         // Only the workout id is supplied; the remaining direction arguments are null or empty
         // strings.
-        ContentType.SETS_AND_REPS -> ViewSetsAndRepsDirections(null, navArgs.workoutId, "")
-        ContentType.FOLLOW_ALONG -> ActionViewDrataVio(navArgs.workoutId, "", "")
-        ContentType.COMMUNITY_WORKOUT -> ActionViewDravaLio(navArgs.workoutId, "", "")
+        ContentType.SetsAndReps -> ViewSetsAndRepsDirections(null, navArgs.workoutId, "")
+        ContentType.DrataVio -> ActionViewDrataVio(navArgs.workoutId, "", "")
+        ContentType.Community -> ActionViewDravaLio(navArgs.workoutId, "", "")
         null -> null
       }
         ?.also {
-          a_2.a(this@WorkoutDeepLinkFragment)
-            .n(
+          NavHostFragment.findNavController(this@WorkoutDeepLinkFragment)
+            .navigate(
               it.actionId, it.arguments,
-              Q_2(false, false, 2131362906, false, false, -1, -1, -1, -1)
+              NavOptions.Builder().setPopUpTo(2131362906, false).build()
             )
-        } ?: a_2.a(this@WorkoutDeepLinkFragment).u()
+        } ?: NavHostFragment.findNavController(this@WorkoutDeepLinkFragment).popBackStack()
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.gartedor.fitness.data.garnebex.realmmodel
 
+import com.gartedor.fitness.common.api.fitness.model.GarneBex
 import io.realm.RealmObject
 import java.util.Date
 import org.bson.types.ObjectId

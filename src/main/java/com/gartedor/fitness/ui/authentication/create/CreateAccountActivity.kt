@@ -35,7 +35,10 @@ import app.ui.collapse.DateSelectedCallback
 import kotlinx.coroutines.launch
 import app.ui.listeners2.InjectableActivity
 import app.ui.listeners2.PrivacyPolicySpanClickListener
-import app.ui.listeners2.SignUpDeferredActionSwitch
+import androidx.appcompat.app.AlertDialog
+import app.ui.listeners2.CreateAccountCallback
+import java.util.Calendar
+import java.util.GregorianCalendar
 import app.ui.listeners2.SignUpFormState
 import app.ui.listeners2.UserAgreementSpanClickListener
 import app.ui.style.Dimens
@@ -190,7 +193,7 @@ class CreateAccountActivity : InjectableActivity() {
                 }
                 // Keyed on the activity, so recompositions pass the same onClick instance.
                 val action: () -> Unit = remember(this@CreateAccountActivity) {
-                    { SignUpDeferredActionSwitch(0, this@CreateAccountActivity)() }
+                    { signUp() }
                 }
                 ProgressButton(
                     modifier = Modifier.padding(Dimens.largeGap.dp),
@@ -249,5 +252,33 @@ class CreateAccountActivity : InjectableActivity() {
         // Changing the transformation can move the cursor, so it is put back at the end of the
         // text.
         binding.content.password.setSelection(binding.content.password.text.toString().length)
+    }
+
+    /**
+     * Registers the user once a birth date at least 18 years ago is chosen; otherwise the date
+     * error is shown.
+     */
+    private fun signUp() {
+        val birthDate = viewModel.selectedBirthDate
+        val cal: Calendar = GregorianCalendar()
+        cal.add(GregorianCalendar.YEAR, -18)
+        if (birthDate == null || !cal.time.after(birthDate)) {
+            AlertDialog.Builder(this).apply {
+                setTitle(R.string.create_accounts_error_date_title)
+                setMessage(R.string.create_accounts_error_date_message)
+                setPositiveButton(R.string.created_new_plan_ok, null)
+            }.show()
+            return
+        }
+        // The email is marked checked before register is called.
+        viewModel.setEmailChecked(true)
+        viewModel.loginRepository2.register(
+            viewModel.email,
+            viewModel.password,
+            viewModel.firstName,
+            viewModel.lastName,
+            birthDate,
+            CreateAccountCallback(viewModel)
+        )
     }
 }

@@ -13,10 +13,10 @@ import app.login.LoginEditorActionListener
 import app.login.LoginErrorObserver
 import app.login.LoginFocusListener
 import app.login.LoginResultHandler
-import app.login.MultiActionCallback
-import app.login.NavigationClickListener
+import app.login.ScrollRestoreTask
 import app.login.LoginSubmitCallback as PasswordChangedCallback
-import app.login.ToggleClickListener
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import app.binding.ComposeScreenBinding
 import helpers.AccountLayoutHelper as CollapseHelper
 import com.gartedor.fitness.R
@@ -61,7 +61,7 @@ class LoginFragment : HiltBaseFragment() {
   ): View {
     // attachToRoot is false because the fragment manager adds the returned view to the container.
     _binding = ComposeScreenBinding.inflate(inflater, container, false)
-    binding.headerBinding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+    binding.headerBinding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
     binding.headerBinding.toolbar.setTitle(R.string.login)
 
     val email = binding.email
@@ -85,7 +85,13 @@ class LoginFragment : HiltBaseFragment() {
 
     (arguments?.getString("email"))?.let(email::setText)
 
-    binding.closeButton.setOnClickListener(ToggleClickListener(0, this))
+    binding.closeButton.setOnClickListener {
+      // Selected shows the password as plain text; the cursor goes back to the end.
+      binding.closeButton.isSelected = !binding.closeButton.isSelected
+      binding.password.transformationMethod = if (binding.closeButton.isSelected)
+        HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+      binding.password.setSelection(binding.password.text.toString().length)
+    }
 
     binding.composeView.setContent {
       ThemedContainer { LoginContent() }
@@ -107,7 +113,11 @@ class LoginFragment : HiltBaseFragment() {
     // Created on each start and removed as a global layout listener in onStop. That keeps exactly
     // one listener per visible period.
     layoutHelper = CollapseHelper(activity, binding.containerView, CollapseHelper.LayoutMode.AdjustPadding).apply {
-      callback = MultiActionCallback(0, this@LoginFragment)
+      callback = { isLoggingIn: Boolean ->
+        if (isLoggingIn) {
+          binding.scrollView.post(ScrollRestoreTask(binding.scrollView, binding.headerBinding.appBar, view?.bottom ?: 0))
+        }
+      }
     }
   }
 
