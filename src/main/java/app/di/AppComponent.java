@@ -269,4 +269,19 @@ public final class AppComponent implements
             }
         }
     }
+
+    // ---- P2
+    // The user's Realm data: the remote database controller (sign-in to the database service and the user's realm).
+
+    public final ScopedProvider<app.remotedb.RemoteDatabaseController> remoteDatabaseControllerProvider =
+            new ProviderWrapper<>(() -> new app.remotedb.RemoteDatabaseControllerImpl(remoteLogger()));
+
+    public final app.remotedb.RemoteDatabaseController remoteDatabaseController() {
+        return remoteDatabaseControllerProvider.get();
+    }
+
+    private Logger2 remoteLogger() {
+        return gsRemoteLoggerProvider.get();
+    }
+    // ---- end P2
 }

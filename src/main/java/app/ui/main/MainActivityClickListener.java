@@ -2,11 +2,13 @@ package app.ui.main;
 
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.gartedor.fitness.ui.MainActivity;
 
-import jn.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivityClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,6 +21,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only starts the settings coroutine and returns; the click itself does no other work.
         MainActivity mainActivity = this.activity;
-        g_2.c(I_2.a(mainActivity), null, null, new MainActivity$showSettings$1$1(mainActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivity$showSettings$1$1(mainActivity, null));
     }
 }
