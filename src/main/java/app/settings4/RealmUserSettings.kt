@@ -1,7 +1,7 @@
 package app.settings4
 
-import app.goal.Gender2 as Gender
-import app.goal.Gender as MediaGender
+import app.goal.Gender
+import app.goal.MediaGender
 import app.goal.SortOrder
 import app.goal.WeightUnit
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
@@ -23,7 +23,7 @@ class RealmUserSettings(
     override fun setWeightUnit(weightUnit: WeightUnit) {
         setUserSetting(
             key = UserSettingKey.WeightUnit,
-            transform = { domain -> domain.copy(stringValue = weightUnit.value) }
+            transform = { domain -> domain.copy(string = weightUnit.value) }
         )
     }
 
@@ -31,7 +31,7 @@ class RealmUserSettings(
         val weightUnitSettings = store.find(RealmKey(UserSettingKey.WeightUnit.value))
         // Only the exact string "imperial" selects Imperial. A missing value or any other string,
         // including other letter cases, falls back to Metric.
-        return when (weightUnitSettings?.getString()) {
+        return when (weightUnitSettings?.string) {
             "imperial" -> WeightUnit.Imperial
             else -> WeightUnit.Metric
         }
@@ -40,14 +40,14 @@ class RealmUserSettings(
     override fun setUserGender(gender: Gender) {
         setUserSetting(
             key = UserSettingKey.UserGender,
-            transform = { domain -> domain.copy(stringValue = gender.value) }
+            transform = { domain -> domain.copy(string = gender.value) }
         )
     }
 
     override fun getUserGender(): Gender {
         // A missing value, or one matching no Gender entry, reads as Unknown.
         return store.find(RealmKey(UserSettingKey.UserGender.value))
-            ?.getString()
+            ?.string
             ?.let { currentGender ->
                 Gender.entries.find { it.value == currentGender }
             }
@@ -57,14 +57,14 @@ class RealmUserSettings(
     override fun setCustomPlansSortOrder(order: SortOrder) {
         setUserSetting(
             key = UserSettingKey.CustomPlansSortOrder,
-            transform = { domain -> domain.copy(stringValue = order.value) }
+            transform = { domain -> domain.copy(string = order.value) }
         )
     }
 
     override fun getCustomPlansSortOrder(): SortOrder {
         // A missing or unrecognised value reads as Date; the same holds for the days order below.
         return store.find(RealmKey(UserSettingKey.CustomPlansSortOrder.value))
-            ?.getString()
+            ?.string
             ?.let { currentSortOrder ->
                 SortOrder.entries.find { it.value == currentSortOrder }
             }
@@ -74,13 +74,13 @@ class RealmUserSettings(
     override fun setCustomDaysSortOrder(order: SortOrder) {
         setUserSetting(
             key = UserSettingKey.CustomDaysSortOrder,
-            transform = { domain -> domain.copy(stringValue = order.value) }
+            transform = { domain -> domain.copy(string = order.value) }
         )
     }
 
     override fun getCustomDaysSortOrder(): SortOrder {
         return store.find(RealmKey(UserSettingKey.CustomDaysSortOrder.value))
-            ?.getString()
+            ?.string
             ?.let { currentSortOrder ->
                 SortOrder.entries.find { it.value == currentSortOrder }
             }
@@ -90,14 +90,14 @@ class RealmUserSettings(
     override fun setMediaGender(gender: MediaGender) {
         setUserSetting(
             key = UserSettingKey.MediaGender,
-            transform = { domain -> domain.copy(stringValue = gender.value) }
+            transform = { domain -> domain.copy(string = gender.value) }
         )
     }
 
     // Without a stored media gender, it follows the user's gender (Male, otherwise Female).
     override fun getMediaGender(): MediaGender {
         return store.find(RealmKey(UserSettingKey.MediaGender.value))
-            ?.getString()
+            ?.string
             ?.let { currentGender ->
                 MediaGender.entries.find { it.value == currentGender }
             }
@@ -107,14 +107,14 @@ class RealmUserSettings(
     override fun setDateOfBirth(date: Date) {
         setUserSetting(
             key = UserSettingKey.UserDob,
-            transform = { domain -> domain.copy(stringValue = dateFormatter.value.format(date)) }
+            transform = { domain -> domain.copy(string = dateFormatter.value.format(date)) }
         )
     }
 
     override fun getDateOfBirth(): Date? {
         return try {
             store.find(RealmKey(UserSettingKey.UserDob.value))
-                ?.getString()
+                ?.string
                 ?.let { dateStr -> dateFormatter.value.parse(dateStr) }
         } catch (e: Throwable) {
             // Any failure here returns null, the same as a date that was never stored. This covers
@@ -126,24 +126,24 @@ class RealmUserSettings(
     override fun setTermsAndConditionsVersion(version: Int) {
         setUserSetting(
             key = UserSettingKey.TermsAndConditionsVersionAndroid,
-            transform = { domain -> domain.copy(numberValue = version) }
+            transform = { domain -> domain.copy(number = version) }
         )
     }
 
     override fun getTermsAndConditionsVersion(): Int {
         // Reads 0 when no version has ever been stored.
-        return store.find(RealmKey(UserSettingKey.TermsAndConditionsVersionAndroid.value))?.getNumber() ?: 0
+        return store.find(RealmKey(UserSettingKey.TermsAndConditionsVersionAndroid.value))?.number ?: 0
     }
 
     // Loads the stored setting (or a blank one for the key), applies the change and saves it.
     private fun setUserSetting(
         key: UserSettingKey,
-        transform: (UserSetting) -> UserSetting
+        transform: (UserSettingDomain) -> UserSettingDomain
     ) {
         val currentModel = store.find(RealmKey(key.value))
         // A missing setting starts as a blank model carrying only the key, so the transform always
         // receives a model. Fields the transform does not copy keep their stored values.
-        val newModel = (currentModel ?: UserSettingRealmModel(settingKey = key.value)).toDomain()
+        val newModel = (currentModel ?: UserSettingRealmModel(key = key.value)).toDomain()
         store.put(
             transform(newModel).toRealmModel()
         )

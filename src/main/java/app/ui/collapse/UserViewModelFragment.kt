@@ -28,4 +28,10 @@ abstract class UserViewModelFragment : BaseScreenFragment {
         ).value
     }
 
+    companion object {
+        /** The default getUserViewModel: the activity's shared UserViewModel. */
+        @JvmStatic
+        fun provideUserViewModel(fragment: UserViewModelFragment): UserViewModel =
+            with(fragment) { fragment.createViewModelViaFragment() }
+    }
 }
