@@ -10,22 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.component.ComponentHolder;
 import app.ui.collapse.BaseScreenFragment;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contextcheck.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that creates its component lazily and hands out a context wrapper bound to this
  * fragment.
  */
 public abstract class InjectedFragment extends BaseScreenFragment implements ComponentHolder {
-    public volatile ComponentManager component;
-    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -35,7 +36,7 @@ public abstract class InjectedFragment extends BaseScreenFragment implements Com
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,19 +59,19 @@ public abstract class InjectedFragment extends BaseScreenFragment implements Com
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the wrapper as their context, not the bare base
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.componentContextReady = ActivityInjectionCheck.appliesTo(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +83,7 @@ public abstract class InjectedFragment extends BaseScreenFragment implements Com
         if (!this.injectionDone) {
             this.injectionDone = true;
             // Only the component and fragment types are checked; nothing is injected.
-            OnboardingFragmentInjector injector = (OnboardingFragmentInjector) generatedComponent();
+            OnBoardingFragmentInjector injector = (OnBoardingFragmentInjector) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
         }
     }
@@ -90,15 +91,15 @@ public abstract class InjectedFragment extends BaseScreenFragment implements Com
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails this check; a first attach passes because no
         // wrapper exists yet.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
             // Only the component and fragment types are checked; nothing is injected.
-            OnboardingFragmentInjector injector = (OnboardingFragmentInjector) generatedComponent();
+            OnBoardingFragmentInjector injector = (OnBoardingFragmentInjector) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
         }
     }

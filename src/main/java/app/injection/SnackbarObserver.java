@@ -18,7 +18,7 @@ public final class SnackbarObserver implements Observer {
         String message = (String) obj;
         // A null value shows nothing; each non-null change shows a new snackbar on the container.
         if (message != null) {
-            Snackbar.make(this.binding.container, message, 0).l();
+            Snackbar.make(this.binding.rootView, message, 0).show();
         }
     }
 }

@@ -23,7 +23,7 @@ class DispatchAction(
             0 -> {
                 val userProfile = payload as UserProfile
                 val migrationUseCase = (target as AuthenticationViewModel).migrationUseCase
-                migrationUseCase.migrationRepository.migrate(userProfile.gartedorId)
+                migrationUseCase.migrationRepository.markMigrated(userProfile.gartedorId)
             }
             else -> {
                 val shouldOptOut = payload as MutableState<Boolean>

@@ -49,7 +49,7 @@ class LoginCoroutine(
         val resultChannel: ProducerScope<AuthState>
     ) : LoginCallback {
         override fun onSuccess(credentials: UserCredentials, userProfile: UserProfile) {
-            ViewInflater.runIf(rememberMe, DispatchAction(viewModel, userProfile, 0))
+            ViewInflater.runIf(rememberMe) { viewModel.migrationUseCase.migrationRepository.markMigrated(userProfile.gartedorId) }
             viewModel.accessTokenManager.saveSession(
                 userProfile.gartedorId,
                 credentials.expiresAt
@@ -165,7 +165,7 @@ class LoginCoroutine(
                     val dbUser = dbProvider.dbUser
                     val authErrorHandler = dbProvider.authErrorHandler
                     val logger = dbProvider.gsRemoteLogger
-                    val realmConfiguration = dbUser.createRealmConfiguration(authErrorHandler, logger)
+                    val realmConfiguration = dbUser.openRealm(authErrorHandler, logger)
                     val realm = Realm.getInstance(realmConfiguration)
                     val completedFlag = Ref.BooleanRef()
                     // Handler() uses the current thread's looper. This coroutine runs on

@@ -17,11 +17,10 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
         final LoginViewModel viewModel = this.fragment.getViewModel();
         // Focus is recorded on every change. Validation runs only when focus leaves the field, and
         // is skipped when no value has been entered yet.
-        viewModel.inputFocused = hasFocus;
         if (!hasFocus) {
-            final String value = (String) viewModel.inputValue.getValue();
-            if (value != null) {
-                viewModel.validateInput(value);
+            final String value = ((android.widget.TextView) view).getText().toString();
+            if (!value.isEmpty()) {
+                viewModel.validateEmail(value);
             }
         }
     }

@@ -82,7 +82,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
         binding?.mainAppOverlayView?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    var bottomNavVisible: Boolean = true
+    private var bottomNavVisible: Boolean = true
 
     override fun setBottomNavVisible(visible: Boolean) {
         bottomNavVisible = visible

@@ -7,7 +7,6 @@ import com.gartedor.fitness.R
 import app.injection.InjectedActivity
 import app.injection.OnboardingFragment as MainOnBoardingFragment
 import com.gartedor.fitness.ui.onboarding.viewmodels.OnBoardingViewModel
-import onboarding.OnboardingPageFragment
 
 class OnBoardingActivity : InjectedActivity() {
 
@@ -42,7 +41,7 @@ class OnBoardingActivity : InjectedActivity() {
     }
 
     override fun onBackPressed() {
-        val onboardingPageFragment = supportFragmentManager.findFragmentByTag(OnboardingPageFragment::class.java.simpleName)
+        val onboardingPageFragment = supportFragmentManager.findFragmentByTag("OnboardingPageFragment")
         // With no page fragment showing, back steps the pager back by step instead of leaving;
         // e.g. item 3 with step 1 goes to item 2.
         if (onboardingPageFragment == null) {

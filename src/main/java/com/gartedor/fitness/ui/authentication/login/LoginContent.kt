@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.login.DispatchFunction0
 import app.login.LoginFormState
 import com.gartedor.fitness.R
 import app.ui.style.Dimens
@@ -34,6 +33,6 @@ internal fun LoginFragment.LoginContent() {
       text = stringResource(R.string.button_login),
       modifier = Modifier.padding(Dimens.largeGap.dp),
       buttonState = state.value,
-      onClickEvent = remember(this) { DispatchFunction0(0, this) }::invoke
+      onClickEvent = remember(this) { { submitCredentials() } }
   )
 }
