@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.goal.Gender2
 import app.onboarding2.OnboardingSuccessState
 import com.gartedor.fitness.common.api.ImageLoader
-import transitions.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class GenderImageObserver(private val fragment: OnboardingSuccessFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -17,7 +17,7 @@ class GenderImageObserver(private val fragment: OnboardingSuccessFragment) : Obs
                     R.drawable.ic_icon_female_280
                 }
             )
-            .transition(DrawableTransitions.crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(fragment.binding!!.imageView)
     }
 }

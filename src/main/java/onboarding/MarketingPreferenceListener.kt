@@ -10,7 +10,7 @@ import app.consent3.AttributionLocation
 class MarketingPreferenceListener(private val fragment: SelectMarketingFragment) :
     Function2<View, Boolean, Unit> {
     override fun invoke(view: View, checked: Boolean) {
-        val viewModel: SelectMarketingViewModel = fragment.viewModel.value
+        val viewModel: SelectMarketingViewModel = fragment.viewModel
         // Every toggle, on or off, is recorded with the onboarding location.
         viewModel.onConsentSelected(checked = checked, location = AttributionLocation.ONBOARDING)
     }

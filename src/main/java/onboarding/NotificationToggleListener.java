@@ -10,13 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final Function2 onChanged;
 
-    public NotificationToggleListener(CheckedChangeAction function2) {
+    public NotificationToggleListener(Function2 function2) {
         this.onChanged = function2;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int stable = SelectMarketingFragment.$stable;
         this.onChanged.invoke(compoundButton, Boolean.valueOf(z));
     }
 }

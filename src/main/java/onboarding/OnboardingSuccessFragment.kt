@@ -10,13 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.binding.ButtonImageBinding
 import app.binding.HeaderBinding
-import helpers.setValueFromState
-import statecallbacks.ViewModelStateCallback
-import viewutils.ViewFinder
+import app.injection.OnboardingActions
+import app.onboarding2.OnboardingSuccessState
+import ui.helpers.setValueFromState
+import viewutils.ChildViews as ViewFinder
 import com.google.android.material.button.MaterialButton
 import com.gartedor.fitness.ui.onboarding.viewmodels.OnboardingSuccessViewModel
 
-class OnboardingSuccessFragment : InjectableFragmentC() {
+class OnboardingSuccessFragment : InjectableOnboardingSuccessFragment() {
 
     /**
      * This is public so GenderImageObserver can load into the image view. It is non-null only
@@ -68,17 +69,17 @@ class OnboardingSuccessFragment : InjectableFragmentC() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
             super.onViewCreated(view, savedInstanceState)
-            this.includedBinding.run {
+            this.includedLayout.run {
                 subtitleView.text = getString(R.string.congratulations)
                 titleView.text = getString(R.string.super_hero_caption)
             }
             // Action 0 finishes onboarding through the parent fragment.
-            this.actionButton.setOnClickListener(FragmentClickListener2(this@OnboardingSuccessFragment, 0))
+            this.button.setOnClickListener { (parentFragment as? OnboardingActions)?.finishOnboarding() }
             viewModelLazy.value.run {
                 // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
                 // the observer's binding!! is not reached after onDestroyView.
                 state.observe(viewLifecycleOwner, GenderImageObserver(this@OnboardingSuccessFragment))
-                mutableState.setValueFromState(ViewModelStateCallback(1, this))
+                mutableState.setValueFromState { OnboardingSuccessState(userGender = userDataRepository.getHeightUnit()) }
             }
         }
     }

@@ -8,9 +8,10 @@ import androidx.fragment.app.viewModels
 import app.binding.SwitchBinding
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectMarketingViewModel
-import app.teldavo.ViewStateObserver
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.HeaderBinding
 
-class SelectMarketingFragment : InjectableFragmentF() {
+class SelectMarketingFragment : InjectableSelectMarketingFragment() {
 
 	/**
 	 * Holds the binding only between onCreateView and onDestroyView. It is cleared there so the
@@ -27,9 +28,10 @@ class SelectMarketingFragment : InjectableFragmentF() {
 		savedInstanceState: Bundle?
 	): View {
 		val view = inflater.inflate(R.layout.fragment_onboarding_select_one, container, false)
-		val binding = SwitchBinding.bind(view)
+		val binding = SwitchBinding(view as ConstraintLayout, HeaderBinding.bind(view.findViewById(R.id.header)),
+			view.findViewById(R.id.toggle))
 		_binding = binding
-		return binding.root
+		return view
 	}
 
 	internal val viewModel: SelectMarketingViewModel by viewModels()
@@ -46,15 +48,22 @@ class SelectMarketingFragment : InjectableFragmentF() {
 		super.onViewCreated(view, savedInstanceState)
 
 		binding.header.apply {
-			subTitle.text = getString(R.string.onboarding_marketing_subtitle)
-			title.text = getString(R.string.onboarding_marketing_title)
+			subtitleView.text = getString(R.string.onboarding_marketing_subtitle)
+			titleView.text = getString(R.string.onboarding_marketing_title)
 		}
 
 		binding.toggle.setOnCheckedChangeListener(NotificationToggleListener(switchListener))
 
 		// Bound to the view lifecycle, so updates stop once the view is destroyed. The refresh
 		// runs after the observer is attached.
-		viewModel.marketingEmailPreference.observe(viewLifecycleOwner, ViewStateObserver(1, binding))
+		viewModel.marketingEmailPreference.observe(viewLifecycleOwner) { enabled ->
+			// Null while the preference loads; the stored value is shown without reporting a change.
+			if (enabled != null) {
+				binding.toggle.setOnCheckedChangeListener(null)
+				binding.toggle.isChecked = enabled
+				binding.toggle.setOnCheckedChangeListener(NotificationToggleListener(switchListener))
+			}
+		}
 		viewModel.marketingPreferenceSource.refresh()
 	}
 

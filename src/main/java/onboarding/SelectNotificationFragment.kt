@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding.SwitchTextBinding
-import app.ui.callbacks.SharedItemHandler
+import android.content.Intent
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.HeaderBinding
+import com.gartedor.fitness.ui.webview.GsWebViewActivity
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.onboarding.viewmodels.NotificationState
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectNotificationViewModel
-import app.ralbetix.NavigationAction
-import helpers.setOnClickAction
-import helpers.setValueFromState
+import ui.helpers.setOnClickAction
+import ui.helpers.setValueFromState
 import app.injection.OnboardingActions
 
 class SelectNotificationFragment : HiltInjectedDialog() {
@@ -32,9 +34,10 @@ class SelectNotificationFragment : HiltInjectedDialog() {
 		savedInstanceState: Bundle?
 	): View {
 		val view = inflater.inflate(R.layout.fragment_onboarding_select_two, container, false)
-		val binding = SwitchTextBinding.bind(view)
+		val binding = SwitchTextBinding(view as ConstraintLayout, HeaderBinding.bind(view.findViewById(R.id.header)),
+			view.findViewById(R.id.toggle), view.findViewById(R.id.label))
 		_binding = binding
-		return binding.root
+		return view
 	}
 
 	private val viewModel: SelectNotificationViewModel by viewModels()
@@ -56,23 +59,33 @@ class SelectNotificationFragment : HiltInjectedDialog() {
 		super.onViewCreated(view, savedInstanceState)
 
 		binding.header.apply {
-			subTitle.text = getString(R.string.onboarding_notification_subtitle)
-			title.text = getString(R.string.general_setting_title_fitness_notifications)
+			subtitleView.text = getString(R.string.onboarding_notification_subtitle)
+			titleView.text = getString(R.string.general_setting_title_fitness_notifications)
 		}
 
-		binding.toggle.setOnCheckedChangeListener(SelectNotificationListener(this))
+		binding.toggle.setOnCheckedChangeListener { _, checked -> viewModel.settingsRepository.setNotificationsEnabled(checked, true) }
 
-		binding.textPrivacyPolicy.setOnClickAction(NavigationAction(this, 1))
+		binding.label.setOnClickAction {
+			// privacy notice in the in-app web view
+			val intent = Intent(requireActivity(), GsWebViewActivity::class.java)
+			intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+			intent.putExtra("EXTRA_LINK", "https://support.company.example/en-US/pages/privacy-notice")
+			startActivity(intent)
+		}
 
 		// Tied to viewLifecycleOwner, so the handler stops receiving state when the view is
 		// destroyed.
-		viewModel.state.observe(viewLifecycleOwner, Observer(SharedItemHandler(3, this)))
+		viewModel.state.observe(viewLifecycleOwner, Observer { state ->
+			when (state) {
+				is NotificationState.State -> binding.toggle.isChecked = state.arePushNotificationsEnabled
+			}
+		})
 
 		// The current push setting is read each time the view is created. It is then pushed into
 		// the state, so the toggle reflects the stored setting rather than a stale value.
-		val arePushNotificationsEnabled = viewModel.settingsRepository.arePushNotificationsEnabled()
+		val arePushNotificationsEnabled = viewModel.settingsRepository.areNotificationsEnabled()
 		viewModel.mutableState.setValueFromState {
-			NotificationState.PushNotificationState(arePushNotificationsEnabled)
+			NotificationState.State(arePushNotificationsEnabled)
 		}
 	}
 

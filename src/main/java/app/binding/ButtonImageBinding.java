@@ -13,6 +13,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ButtonImageBinding {
     @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
     public final MaterialButton button;
 
     @NonNull
@@ -23,6 +26,7 @@ public final class ButtonImageBinding {
 
     public ButtonImageBinding(@NonNull ConstraintLayout rootLayout, @NonNull MaterialButton button,
             @NonNull HeaderBinding includedLayout, @NonNull ImageView imageView) {
+        this.root = rootLayout;
         this.button = button;
         this.includedLayout = includedLayout;
         this.imageView = imageView;

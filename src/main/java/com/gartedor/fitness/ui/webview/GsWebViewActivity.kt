@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ToolbarBinding
 import app.binding.WebViewPanelBinding
-import app.ui.main.ClickDispatcher
 import com.gartedor.fitness.R
 
 class GsWebViewActivity : AppCompatActivity() {
@@ -39,7 +38,7 @@ class GsWebViewActivity : AppCompatActivity() {
         setSupportActionBar(binding.includedLayout.toolbar)
         supportActionBar?.setTitle(R.string.title_support)
         getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
-        binding.includedLayout.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 1))
+        binding.includedLayout.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         // A missing EXTRA_LINK falls back to an empty string because loadUrl takes a non-null
         // String.

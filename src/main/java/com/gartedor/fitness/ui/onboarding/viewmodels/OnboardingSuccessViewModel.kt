@@ -6,7 +6,7 @@ import app.onboarding2.OnboardingSuccessState
 import user.UserDataRepository
 
 class OnboardingSuccessViewModel(
-    private val userDataRepository: UserDataRepository,
+    internal val userDataRepository: UserDataRepository,
 ) : ViewModel() {
     /**
      * Holds no value until first set, so observers receive nothing before then.

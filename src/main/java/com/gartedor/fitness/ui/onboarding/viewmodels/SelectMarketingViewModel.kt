@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui.onboarding.viewmodels
 import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import app.consent3.AttributionLocation
 import com.gartedor.fitness.common.api.marketing.MarketingRepository
 
 class SelectMarketingViewModel(
@@ -15,4 +16,13 @@ class SelectMarketingViewModel(
      */
     val marketingEmailPreference: LiveData<Boolean?> =
         marketingRepository.marketingEmailPreference
+
+    /**
+     * The repository the preference is loaded from; refresh reloads it.
+     */
+    internal val marketingPreferenceSource: MarketingRepository = marketingRepository
+
+    fun onConsentSelected(checked: Boolean, location: AttributionLocation) {
+        marketingRepository.updateUserMarketingPreference(checked, location)
+    }
 }

@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * Empty interface that InjectableOnboardingSuccessFragment casts its component to.
+ */
+public interface OnboardingSuccessEntryPoint {
+}
