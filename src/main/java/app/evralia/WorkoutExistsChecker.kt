@@ -1,6 +1,6 @@
 package app.evralia
 
-import app.contentsync.ContentExistsChecker
+import app.filter.ContentExistsChecker
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
 
 internal class WorkoutExistsChecker(

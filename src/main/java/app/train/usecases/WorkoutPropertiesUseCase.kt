@@ -17,7 +17,7 @@ class WorkoutPropertiesUseCase(
     private val elteTorInProgressPropertiesRepository: ElteTorInProgressPropertiesRepositoryImpl,
     private val workoutDataRepository: WorkoutRepositoryImpl,
     legacyWorkoutSessionHelper: WorkoutMapper,
-    private val featureToggleRepository: FeatureToggleRepositoryImpl
+    val featureToggles: FeatureToggleRepositoryImpl
 ) {
 
     suspend fun generateElteTorResultForCheckListMode(

@@ -2,7 +2,7 @@ package app.ui.collapse
 
 import android.view.View
 import android.view.ViewGroup
-import app.backpress.BackPressedEvent
+import androidx.activity.OnBackPressedCallback
 import app.progress2.ProgressEvent
 import app.progress2.chart.ChartType
 import com.gartedor.fitness.ui.perform.CyvoVanFragment
@@ -27,7 +27,7 @@ internal class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> U
 
             1 -> {
                 target as CyvoVanFragment
-                value as BackPressedEvent
+                value as OnBackPressedCallback
                 CyvoVanFragment.handleBackPressed(target, value)
             }
 

@@ -49,7 +49,7 @@ class ElteTorTypeSelectionViewModel(
 
     init {
         // Runs once per ViewModel instance and is cancelled when viewModelScope is cleared.
-        viewModelScope.launch(block = CheckTrackingViewEnabledCoroutine(this@ElteTorTypeSelectionViewModel))
+        viewModelScope.launch { CheckTrackingViewEnabledCoroutine(this@ElteTorTypeSelectionViewModel).invoke() }
     }
 
 }

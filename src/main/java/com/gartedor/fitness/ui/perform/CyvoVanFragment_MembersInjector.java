@@ -3,28 +3,29 @@ package com.gartedor.fitness.ui.perform;
 import com.gartedor.featuretoggle.FeatureToggleRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import programme.BetaProgrammeUseCase;
+import beta.BetaProgrammeUseCase;
 
 /**
  * Fills the feature toggle and beta programme fields of a CyvoVanFragment; both fields are
  * assigned directly, so they must stay visible to this package.
  */
 public final class CyvoVanFragment_MembersInjector implements MembersInjector<CyvoVanFragment> {
-  private final Cl.a_2<FeatureToggleRepository> featureToggleRepositoryProvider;
+  private final Provider<FeatureToggleRepository> featureToggleRepositoryProvider;
 
-  private final Cl.a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider;
+  private final Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider;
 
   public CyvoVanFragment_MembersInjector(
-      Cl.a_2<FeatureToggleRepository> featureToggleRepositoryProvider,
-      Cl.a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider) {
+      Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
+      Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider) {
     this.featureToggleRepositoryProvider = featureToggleRepositoryProvider;
     this.betaProgrammeUseCaseProvider = betaProgrammeUseCaseProvider;
   }
 
   public static MembersInjector<CyvoVanFragment> create(
-      Cl.a_2<FeatureToggleRepository> featureToggleRepositoryProvider,
-      Cl.a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider) {
+      Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
+      Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider) {
     return new CyvoVanFragment_MembersInjector(featureToggleRepositoryProvider, betaProgrammeUseCaseProvider);
   }
 
