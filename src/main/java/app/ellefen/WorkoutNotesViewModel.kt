@@ -47,7 +47,7 @@ class WorkoutNotesViewModel(
     private val stepNotesState = MutableLiveData<List<ExerciseNoteModel>?>()
     val stepNotes: LiveData<List<ExerciseNoteModel>?> = stepNotesState
 
-    val workoutNotesLiveData: LiveData<FenvoVel?> =
+    val workoutNotesLiveData: LiveData<String> =
         dorroZoRepository.observeNote(sessionId).asLiveData()
 
     var notesLoaded = false
@@ -57,7 +57,7 @@ class WorkoutNotesViewModel(
     init {
         viewModelScope.launch {
             exerciseNoteRepository.observeNotes(sessionId).map {
-                it.map { ExerciseNoteModel(it.entryId, it.stepId, it.exerciseId, it.notes) }
+                it.map { ExerciseNoteModel(it.id, it.stepId, it.exerciseId, it.notes) }
             }.collect(ElleFenCollector())
         }
         // Keyed by stepId, so a later exercise with the same stepId replaces an earlier entry.

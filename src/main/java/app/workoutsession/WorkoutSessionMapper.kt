@@ -12,7 +12,7 @@ fun WorkoutSession.toWorkoutSessionDataModel(): WorkoutSessionDataModel {
     recordedExercises.addAll(mainList)
     recordedExercises.addAll(coolDownList)
     recordedExercises.addAll(warmUpList)
-    isComplete
+    isComplete()
     val totalSets = completionPercent()
 
     return WorkoutSessionDataModel(

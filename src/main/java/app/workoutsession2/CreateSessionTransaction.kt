@@ -32,17 +32,17 @@ class CreateSessionTransaction(
     override fun invoke(databaseInstance: Realm) {
 
         val workoutSession = WorkoutSession.create(
-            sessionId = sessionId,
-            creatorPlanId = creatorPlanId,
-            title = title,
-            subtitle = subtitle,
-            index = index,
-            type = type,
-            isNew = false,
+            dayId = sessionId,
+            planId = creatorPlanId,
+            dayName = title.orEmpty(),
+            planName = subtitle,
+            dayNumber = index,
+            workoutType = type,
+            inProgress = false,
             realm = databaseInstance
         )
         workoutSession.date = date
-        workoutSession.duration = duration
+        workoutSession.duration = duration.toDouble()
 
         exercises.forEach { exercise ->
             val sets = exercise.sets
@@ -50,10 +50,10 @@ class CreateSessionTransaction(
             val recordedExercise = RecordedExercise.create(
                 stepId = exercise.stepId,
                 exerciseId = exercise.exerciseId,
-                title = exercise.name,
-                numberOfSets = sets.size,
+                name = exercise.name,
+                numberOfSet = sets.size,
                 isSingleExercise = exercise.isSingleExercise,
-                session = workoutSession,
+                workout = workoutSession,
                 workoutSectionType = exercise.workoutSectionType,
                 realm = databaseInstance
             )
@@ -62,7 +62,7 @@ class CreateSessionTransaction(
             // The exercise is created with the count of logged result sets, then overwritten with
             // the required count. For example, 2 logged results of 4 required sets give
             // numberOfSets 4.
-            recordedExercise.numberOfSets = exercise.requiredNumberOfSets
+            recordedExercise.setNumberOfSets(exercise.requiredNumberOfSets)
 
             // Entries with no result are skipped, so newSets can be shorter than sets.
             val newSets: List<NordaTia> = queries.buildSetsFromResults(
@@ -80,10 +80,10 @@ class CreateSessionTransaction(
                     val recordedSuperSetExercise = RecordedExercise.create(
                         stepId = superSet.stepId,
                         exerciseId = superSet.exerciseId,
-                        title = superSet.name,
-                        numberOfSets = superSertSets.size,
+                        name = superSet.name,
+                        numberOfSet = superSertSets.size,
                         isSingleExercise = false,
-                        session = workoutSession,
+                        workout = workoutSession,
                         workoutSectionType = exercise.workoutSectionType,
                         realm = databaseInstance
                     )

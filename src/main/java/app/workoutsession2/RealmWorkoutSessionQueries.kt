@@ -40,7 +40,7 @@ class RealmWorkoutSessionQueries(internal val fitnessDatabase: FitnessDatabase) 
                     NordaTia.create(
                         stepId = exercise.stepId,
                         exerciseId = exercise.exerciseId,
-                        garneBex = exerciseResult.garneBex,
+                        lift = exerciseResult.garneBex,
                         result = result,
                         realm = realm
                     ).also {
@@ -48,7 +48,7 @@ class RealmWorkoutSessionQueries(internal val fitnessDatabase: FitnessDatabase) 
                         // only afterwards.
                         if (old != null) {
                             exercise.sets.remove(old)
-                            deleteFromRealmWithRelationships(old)
+                            old.deleteFromRealmWithRelationships()
                         }
                     }
                 }

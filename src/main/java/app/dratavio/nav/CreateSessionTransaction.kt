@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  */
 public class CreateSessionTransaction(
     private val viewModel: PerformDrataVioViewModel,
-    private val sessionHolder: Ref.ObjectRef<WorkoutSession>,
+    private val sessionHolder: Ref.ObjectRef<WorkoutSession?>,
     private val dayInfo: WorkoutDayLoader.DayInfo?,
 ) : Realm.Transaction {
     /**
@@ -30,18 +30,18 @@ public class CreateSessionTransaction(
         // number is 1. Any other key makes a plain follow-along session named after the workout.
         val newSession = when (viewModel.sessionKey) {
             "plan" -> WorkoutSession.create(
-                id = workout.id,
-                name = dayInfo?.day?.name ?: "",
-                programId = viewModel.programId,
+                dayId = workout.id,
+                dayName = dayInfo?.day?.name ?: "",
+                planId = viewModel.programId,
                 planName = dayInfo?.planName,
                 dayNumber = dayInfo?.dayNumber ?: 1,
-                type = viewModel.sessionType,
+                workoutType = viewModel.sessionType,
                 realm = viewModel.realm
             )
 
             else -> WorkoutSession.createDrataVioWorkout(
                 id = workout.id,
-                name = workout.name,
+                workoutName = workout.name,
                 realm = realm
             )
         }

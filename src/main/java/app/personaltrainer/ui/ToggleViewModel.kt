@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import formatting.Event
 import formatting.ValueLiveData
 
-internal abstract class ToggleViewModel : ViewModel() {
+abstract class ToggleViewModel : ViewModel() {
     /**
      * Starts true; each toggleFlag call flips it, so an even number of calls restores true.
      */

@@ -14,7 +14,7 @@ import java.util.Date
 class WorkoutPropertiesUseCase(
     val dateProvider: SystemDateProvider,
     private val elteTorInProgressRepository: ElteTorInProgressRepositoryImpl,
-    private val elteTorInProgressPropertiesRepository: ElteTorInProgressPropertiesRepositoryImpl,
+    val elteTorInProgressPropertiesRepository: ElteTorInProgressPropertiesRepositoryImpl,
     private val workoutDataRepository: WorkoutRepositoryImpl,
     legacyWorkoutSessionHelper: WorkoutMapper,
     val featureToggles: FeatureToggleRepositoryImpl

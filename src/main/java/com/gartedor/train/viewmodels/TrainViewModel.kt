@@ -46,7 +46,7 @@ import app.workout.explanation.ExplanationState
 import tracking.UiInteractionBaseTrackingProperties
 import timer.RestTimerMode
 import workout.WorkoutType
-import tracking2.ExerciseSet
+import tracking2.SetIdentifier
 import tracking2.TrackingSet
 import java.util.Calendar
 import java.util.Date
@@ -93,7 +93,7 @@ class TrainViewModel(
     lateinit var uiInteractionBaseTrackingProperties: UiInteractionBaseTrackingProperties
     var lastBootDate: Date? = null
 
-    val abandonedWorkoutListener = AbandonedWorkoutCallback(this)
+    internal val abandonedWorkoutListener = AbandonedWorkoutCallback(this)
 
     private val _workoutIdFlow = MutableStateFlow("")
     val workoutIdFlow = _workoutIdFlow.asStateFlow()
@@ -103,7 +103,7 @@ class TrainViewModel(
 
     private val _viewEvents = MutableSharedFlow<ExplanationAction>()
 
-    private val _tooltipState = MutableStateFlow<ScreenState>(ScreenState.Idle())
+    private val _tooltipState = MutableStateFlow<ScreenState>(ScreenState.Idle)
     val tooltipState: StateFlow<ScreenState> = _tooltipState.asStateFlow()
 
     private val _restTimerState = MutableStateFlow(RestTimerConfigState.Default)
@@ -118,7 +118,7 @@ class TrainViewModel(
     var pendingJob: Job? = null
 
     init {
-        _trackingViewEnabledFlow.value = workoutPropertiesUseCase.trackingPreferences.isTrackingViewEnabled()
+        _trackingViewEnabledFlow.value = workoutPropertiesUseCase.featureToggles.isTrackingViewEnabled()
         val unitSystem = legacySettingsHelper.getWeightUnitName()
         viewModelScope.launch {
             loadWorkoutData(unitSystem)
@@ -131,15 +131,15 @@ class TrainViewModel(
      */
     suspend fun areAllSetsCompleted(): Boolean {
         var allCompleted = true
-        val trackingData = trainExercisesUseCase.getTrackingData()
+        val trackingData = trainExercisesUseCase.getTrackingWorkoutData()
         if (trackingData != null) {
             val sections = trackingData.first
             if (sections != null) {
                 for (section in sections) {
-                    for (group in section.groups) {
-                        for (round in group.rounds) {
+                    for (group in section.rounds) {
+                        for (round in group.setGroups) {
                             for (set in round.sets) {
-                                if (!set.isCompleted) {
+                                if (!set.isComplete) {
                                     allCompleted = false
                                 }
                             }
@@ -153,10 +153,10 @@ class TrainViewModel(
 
     private suspend fun loadWorkoutData(unitSystem: String) {
         // The four loads run concurrently. The workout type is read while they are in flight.
-        val workoutDeferred = viewModelScope.async { trainExercisesUseCase.getWorkoutData() }
-        val trackingDeferred = viewModelScope.async { trainExercisesUseCase.getTrackingData() }
-        val restTimerDeferred = viewModelScope.async { restTimerUseCase.getRestTimerState() }
-        val navigationDeferred = viewModelScope.async { workoutPropertiesUseCase.getPendingNavigation() }
+        val workoutDeferred = viewModelScope.async { trainExercisesUseCase.getNonTrackingWorkoutData() }
+        val trackingDeferred = viewModelScope.async { trainExercisesUseCase.getTrackingWorkoutData() }
+        val restTimerDeferred = viewModelScope.async { restTimerUseCase.getRestTimerConfigurationData() }
+        val navigationDeferred = viewModelScope.async { workoutPropertiesUseCase.elteTorInProgressPropertiesRepository.getBottomSheetState() }
         val isTracked = workoutTypeRepo.getWorkoutType() == WorkoutType.Tracked
         val workoutData = workoutDeferred.await()
         val trackingData = trackingDeferred.await()
@@ -175,27 +175,27 @@ class TrainViewModel(
 
         // A reboot since the stored boot time, or too long without activity, expires the session
         val controller = workoutTimeoutController
-        val storedBootDate = controller.preferences.getString("lastBootTime")?.toLongOrNull()?.let { Date(it) }
+        val storedBootDate = controller.storage.getStringValue("lastBootTime")?.toLongOrNull()?.let { Date(it) }
         val sessionStatus = run {
             // Wall-clock time minus elapsedRealtime is the moment the device booted. A boot time
             // later than the stored one means a reboot since it was saved. No stored boot time
             // counts as a reboot.
             val deviceRebooted = storedBootDate == null ||
                 Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime() >
-                controller.preferences.getString("lastBootTime")?.toLongOrNull()?.let { Date(it) }!!.time
+                controller.storage.getStringValue("lastBootTime")?.toLongOrNull()?.let { Date(it) }!!.time
             // A reboot only expires the session if the boot is also later than the controller's
             // initTimeMillis. The new boot time is then stored.
             if (deviceRebooted &&
-                Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime() > controller.initTimeMillis
+                Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime() > controller.lastActivityTime
             ) {
                 val bootTime = (Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime()).toString()
-                val preferences = controller.preferences
+                val preferences = controller.storage
                 preferences.putString(bootTime, "lastBootTime")
-                preferences.commit()
+                preferences.commit2()
                 return@run WorkoutSessionStatus.Expired
             }
-            controller.getLastActiveDate().toString()
-            val lastActiveDate = controller.getLastActiveDate()
+            controller.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }.toString()
+            val lastActiveDate = controller.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
             // 1800000 ms is 30 minutes without activity. No recorded activity counts as active.
             if (lastActiveDate == null || Date().time - lastActiveDate.time < 1800000L) {
                 WorkoutSessionStatus.Active
@@ -214,9 +214,9 @@ class TrainViewModel(
         val nextExercises = NextExerciseLookup.nextExercises
         nextExercises.clear()
         for (section in sections) {
-            for (group in section.groups) {
-                for (round in group.rounds) {
-                    for (exercise in round.exercises) {
+            for (group in section.rounds) {
+                for (round in group.setGroups) {
+                    for (exercise in round.sets) {
                         exercises.add(exercise)
                     }
                 }
@@ -229,10 +229,10 @@ class TrainViewModel(
 
         // Map every tracked set to the next set; with several rounds that is the same set of the next round
         for (section in trackingSections) {
-            for (group in section.groups) {
+            for (group in section.rounds) {
                 val sets = ArrayList<TrackingSet>()
-                val hasMultipleRounds = group.rounds.size > 1
-                val rounds = group.rounds
+                val hasMultipleRounds = group.setGroups.size > 1
+                val rounds = group.setGroups
                 for (round in rounds) {
                     for (set in round.sets) {
                         sets.add(set)
@@ -257,23 +257,23 @@ class TrainViewModel(
 
         _restTimerState.value = restTimerConfig
         val tooltip = _tooltipState
-        if (restTimerConfig.isEnabled) {
-            tooltip.value = ScreenState.RestTimerTooltip()
+        if (restTimerConfig.isTimerRunning) {
+            tooltip.value = ScreenState.RestTimerIntro()
             // A pending navigation to the rest timer opens it directly instead of only showing it,
             // and skips the show event.
-            if (pendingNavigation.isPending && pendingNavigation.destination == "RestTimer") {
+            if (pendingNavigation.isOpen && pendingNavigation.state == "RestTimer") {
                 startAndObserveCountdownTimer(ExplanationAction.OpenRestTimer())
                 return
             }
             startAndObserveCountdownTimer(ExplanationAction.ShowRestTimer())
-        } else if (pendingNavigation.isPending && pendingNavigation.destination == "WorkoutSettings") {
-            tooltip.value = ScreenState.WorkoutSettingsTooltip()
+        } else if (pendingNavigation.isOpen && pendingNavigation.state == "WorkoutSettings") {
+            tooltip.value = ScreenState.WorkoutSettings
         }
     }
 
     suspend fun clearUpWorkout() {
-        workoutPropertiesUseCase.workoutPropertiesRepository.clear()
-        trainExercisesUseCase.trackingRepository.clear()
+        trainExercisesUseCase.elteTorInProgressRepository.cleanWorkoutInProgress()
+        trainExercisesUseCase.elteTorInProgressRepository.clearExercises()
     }
 
     fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
@@ -284,19 +284,19 @@ class TrainViewModel(
             planName,
             CompleteMethod.Cancel,
             uiInteractionBaseTrackingProperties,
-            workoutPropertiesUseCase.getSessionId(),
+            workoutTimeoutController.sessionId,
             workoutTypeRepo.getWorkoutType().value,
-            trainExercisesUseCase.getCompletedSetsCount(),
-            trainExercisesUseCase.getTotalSetsCount(),
+            trainExercisesUseCase.getExerciseCompleteCount(),
+            trainExercisesUseCase.getExerciseTotalCount(),
         )
-        workoutPropertiesUseCase.workoutPropertiesRepository.clear()
+        trainExercisesUseCase.elteTorInProgressRepository.cleanWorkoutInProgress()
         // Removing these keys means the next session does not inherit the stored time, session id
         // or boot time.
-        val preferences = workoutTimeoutController.preferences
+        val preferences = workoutTimeoutController.storage
         preferences.remove("time")
         preferences.remove("sessionId")
         preferences.remove("lastBootTime")
-        preferences.apply()
+        preferences.commit2()
         emitEvent(ExplanationState.WorkoutCancelled())
     }
 
@@ -313,10 +313,10 @@ class TrainViewModel(
                 planName,
                 completeMethod,
                 uiInteractionBaseTrackingProperties,
-                workoutPropertiesUseCase.getSessionId(),
+                workoutTimeoutController.sessionId,
                 workoutTypeRepo.getWorkoutType().value,
-                trainExercisesUseCase.getCompletedSetsCount(),
-                trainExercisesUseCase.getTotalSetsCount(),
+                trainExercisesUseCase.getExerciseCompleteCount(),
+                trainExercisesUseCase.getExerciseTotalCount(),
             )
             clearUpWorkout()
         }
@@ -328,11 +328,11 @@ class TrainViewModel(
         // The finished sound needs a timer that is still running and not skipped. A second finish
         // call after cancellation stays silent.
         if (isRunning && !isSkipped) {
-            soundPool.playFinishedSound()
+            soundPool.play(1)
         }
         countdownJob?.cancel()
         viewModelScope.launch {
-            restTimerUseCase.stopRestTimer()
+            restTimerUseCase.clearRestTimer()
         }
         if (isSkipped) {
             // A skip drops the pending countdown sound and silences anything already playing.
@@ -346,29 +346,29 @@ class TrainViewModel(
                 _viewEvents.emit(ExplanationAction.RestTimerFinished())
             }
             val restTimer = _restTimerState
-            val duration = restTimer.value.duration
+            val duration = restTimer.value.activeDuration
             // Remaining is put back to the full duration so the next display starts full.
-            restTimer.value = restTimer.value.copy(remaining = duration)
+            restTimer.value = restTimer.value.copy(remainingTime = duration)
         }
     }
 
     fun onTooltipClick() {
-        val dismissed = ScreenState.Dismissed()
+        val dismissed = ScreenState.Idle
         _tooltipState.value = dismissed
         viewModelScope.launch {
-            _restTimerState.value = restTimerUseCase.getRestTimerState()
+            _restTimerState.value = restTimerUseCase.getRestTimerConfigurationData()
             _viewEvents.emit(ExplanationAction.TooltipClicked())
         }
     }
 
-    suspend fun setRestTimerShowingStatus(set: ExerciseSet) {
+    suspend fun setRestTimerShowingStatus(setIdentifier: SetIdentifier) {
         // This throws ClassCastException unless content has loaded, so call it only after
         // TrainState.Content is set.
         val content = currentViewState as TrainState.Content
         val restTimerConfig = _restTimerState.value
         // Auto-advance needs both a rest timer for this set and Auto mode.
-        isAutoAdvance = trainExercisesUseCase.shouldShowRestTimer(set, content.isTracked) &&
-            restTimerConfig.mode == RestTimerMode.Auto
+        isAutoAdvance = trainExercisesUseCase.isGroupCompleted(setIdentifier, content.isTracked) &&
+            restTimerConfig.restTimerMode == RestTimerMode.Auto
     }
 
     fun startAndObserveCountdownTimer(event: ExplanationAction) {
@@ -377,7 +377,7 @@ class TrainViewModel(
         // Reset for each new timer so every countdown can schedule its own sound.
         autoCompleteStarted = false
         countdownJob = viewModelScope.launch {
-            restTimerUseCase.observeCountdown()
+            restTimerUseCase.observeRestTimer()
                 .catch { error ->
                     TrainViewModel::class.simpleName
                     error.message
@@ -385,7 +385,7 @@ class TrainViewModel(
                 .collectLatest { countdown ->
                     when (currentViewState) {
                         is TrainState.Content -> {
-                            val remaining = countdown.remainingMillis
+                            val remaining = countdown.remainingTimeTotalMillis
                             // The countdown sound is scheduled once, when 6000 ms or less remain,
                             // so a tick that lands anywhere in the last second before the 5000 ms
                             // mark still catches it.
@@ -401,7 +401,7 @@ class TrainViewModel(
                                     // first tick is already under 5000 ms, the delay is negative
                                     // and returns at once.
                                     delay(remaining - countdownThresholdMillis)
-                                    gsRestTimerSoundPool.playCountdownSound()
+                                    gsRestTimerSoundPool.play(5)
                                 }
                             }
                             _countdownFlow.value = countdown
@@ -411,14 +411,14 @@ class TrainViewModel(
                                 isFirstTick = false
                                 _viewEvents.emit(event)
                             }
-                            if (countdown.remainingMillis <= 0L) {
+                            if (countdown.remainingTimeTotalMillis <= 0L) {
                                 // Reaching zero finishes the timer from inside its own collector.
                                 // countdownJob is still active at that point, so the finished
                                 // sound plays.
                                 onRestTimeFinished(false)
                             }
                         }
-                        is TrainState.Empty, is TrainState.Failed -> Unit
+                        else -> Unit
                     }
                 }
         }

@@ -325,6 +325,17 @@ public class ExplanationPlayer {
         }
     }
 
+    /** Goes on from where playback was paused. */
+    public void resume() {
+        play();
+    }
+
+    /** Stops playback for good: the video counts as ended. */
+    public void stop() {
+        exoPlayer.stop();
+        setState(PlaybackState.ENDED);
+    }
+
     /** Seeks to positionMs; with report set, the new position is reported at once. */
     public void seekTo(int positionMs, boolean report) {
         exoPlayer.seekTo(Math.max(0, positionMs));

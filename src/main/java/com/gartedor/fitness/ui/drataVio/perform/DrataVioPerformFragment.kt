@@ -3,7 +3,6 @@ package com.gartedor.fitness.ui.drataVio.perform
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.gartedor.fitness.R
-import evrotix.EvroTixClickListener
 import app.dratavio.nav.PerformDrataVioDismissListener
 import app.dratavio.nav.PerformDrataVioFinishListener
 import app.dratavio.nav.PerformDrataVioRestartListener
@@ -163,7 +162,7 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
 
             setNegativeButton(
                 R.string.action_resume,
-                EvroTixClickListener(this@DrataVioPerformFragment, 1)
+                PerformDrataVioResumeListener(this@DrataVioPerformFragment)
             )
 
             setNeutralButton(
@@ -181,5 +180,6 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
 
     companion object {
         const val DEFAULT_PROGRESS = 0
+        const val PERFORM_FLAGS = 0
     }
 }

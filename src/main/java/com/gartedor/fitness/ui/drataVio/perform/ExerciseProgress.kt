@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.drataVio.perform
 
-import binding.ProgressBarBinding
+import app.binding.ProgressBarBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
