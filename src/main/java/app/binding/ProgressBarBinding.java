@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -13,5 +14,11 @@ public final class ProgressBarBinding {
 
     public ProgressBarBinding(@NonNull ProgressBar progressBar) {
         this.progressBar = progressBar;
+    }
+
+    /** The root of the layout is the progress bar itself. */
+    @NonNull
+    public static ProgressBarBinding bind(@NonNull View rootView) {
+        return new ProgressBarBinding((ProgressBar) rootView);
     }
 }

@@ -196,6 +196,39 @@ public final class AppComponent implements
         return Collections.emptySet();
     }
 
+    // ---- P6
+    /** The train screens' workout type (check list or tracked), kept in the app settings. */
+    public final app.workouttype.ElteTorTypeRepository trainAnalyticsTracker() {
+        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+    }
+
+    /** The rest-timer beeps; one sound pool for the app (read as workoutTimerProvider). */
+    public final app.inject.Provider<RestTimerSoundPool> getWorkoutTimerProvider() {
+        return createSoundController;
+    }
+
+    /** The train screen's view of the feature toggles (read as trainNavigatorProvider). */
+    public final app.inject.Provider<app.workout.session2.FeatureToggles> getTrainNavigatorProvider() {
+        return () -> new app.workout.session2.FeatureToggles(
+                (com.gartedor.featuretoggle.FeatureToggleRepositoryImpl) featureToggleRepository());
+    }
+
+    public final AppContextHolder timeFormatter() {
+        return createDateProvider();
+    }
+
+    public final ElteTorInProgressDao elteTorInProgressDao() {
+        return createElteTorDao();
+    }
+
+    /** The workout in progress (its sets, inputs and start) in the train progress database. */
+    public static com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl elteTorInProgressRepository(
+            AppComponent appComponent) {
+        TrainProgressDatabase database = appComponent.trainProgressDatabaseProvider.get();
+        return new com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl(
+                database.elteTorDao(), database.trainExerciseDao(), appComponent.keyValueStore());
+    }
+
     /**
      * Builds the singleton registered under id; ProviderWrapper makes each one scoped.
      */

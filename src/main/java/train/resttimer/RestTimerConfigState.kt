@@ -8,4 +8,9 @@ data class RestTimerConfigState(
     val activeDuration: Long,
     val remainingTime: Long,
     val isTimerRunning: Boolean,
-)
+) {
+    companion object {
+        /** What the train screen shows before the stored settings are read: the default mode, 60 s, stopped. */
+        val Default = RestTimerConfigState(RestTimerDefaults.TRAIN_REST_DEFAULT_MODE, 60000L, 60000L, false)
+    }
+}

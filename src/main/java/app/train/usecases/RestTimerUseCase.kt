@@ -7,6 +7,10 @@ import train.resttimer.RestTimerConfigState
 import train.resttimer.TrainRestTimerInProgressRepository
 import train.resttimer.TrainRestTimerInProgressRepositoryImpl
 import javax.inject.Inject
+import train.resttimer.RestTimerState
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 class RestTimerUseCase @Inject constructor(
     trainRestTimerInProgressRepository: TrainRestTimerInProgressRepositoryImpl,
@@ -41,6 +45,11 @@ class RestTimerUseCase @Inject constructor(
             isTimerRunning = false
         )
     }
+
+    /** One tick a second of the running rest timer, started again whenever its stored data changes. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeRestTimer(): Flow<RestTimerState> =
+        trainRestTimerInProgressRepository.observeRestTimer().flatMapLatest(RestTimerFlatMapLambda(this))
 
     suspend fun clearRestTimer() {
         trainRestTimerInProgressRepository.clearAll()
