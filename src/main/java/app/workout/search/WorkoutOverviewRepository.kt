@@ -1,6 +1,6 @@
 package app.workout.search
 
-import app.plan4.WorkoutOverview
+import app.plan4.WorkoutOverviewDataModel as WorkoutOverview
 import app.plan4.WorkoutTrackingDataModel
 import app.workout2.ContentType
 
