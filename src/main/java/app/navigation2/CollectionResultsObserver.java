@@ -27,19 +27,18 @@ public final class CollectionResultsObserver implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        int instanceId = CollectionResultsFragment.instanceId;
         FilterListBinding binding = this.binding;
-        TextView title = binding.header.title;
+        TextView title = binding.headerBinding.titleText;
         CollectionResultsFragment fragment = this.fragment;
         // The title is set even when the list is null.
-        title.setText(((CollectionResultsArgs) fragment.args.getValue()).title);
+        title.setText(fragment.getArgs().getRailCollectionName());
         if (list != null) {
             // plural string for the number of results
-            binding.header.resultCount.setText(fragment.getResources().getQuantityString(2131886084, list.size(), Integer.valueOf(list.size())));
-            SectionAdapter<ExploreItem> adapter = fragment.adapter;
+            binding.headerBinding.subtitleText.setText(fragment.getResources().getQuantityString(2131886084, list.size(), Integer.valueOf(list.size())));
+            SectionAdapter<ExploreItem> adapter = fragment.getAdapter();
             // With no adapter yet, this emission's items are not shown.
             if (adapter != null) {
-                adapter.setItems(list);
+                adapter.setSections(list);
             }
         }
         // A Kotlin Function1 must return a value, so Unit is returned.

@@ -24,7 +24,7 @@ import java.util.ArrayList
  * Coroutine body that builds rails for a single collection id and posts them as sections. label is
  * the resume point: 0 on the first run, 1 after the rails call has suspended.
  */
-class GetWorkoutsContinuation(
+internal class GetWorkoutsContinuation(
     val viewModel: com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel,
     val collectionId: String,
     completion: Continuation<Any?>?
@@ -70,12 +70,12 @@ class GetWorkoutsContinuation(
         val fullSections = viewModel.fullSections
         val section = rail.items
         val stringProvider = viewModel.resourceHelper
-        val sections = ArrayList<SectionAdapter.Section<ExploreItem>>(section.size)
+        val sections = ArrayList<SectionAdapter.Entry<ExploreItem>>(section.size)
         for (item in section) {
             // "rest" items show their subtitle, or an empty string when it is null, and never a
             // level.
             sections.add(if (item.contentType == "rest") {
-                SectionAdapter.Section(item, item.imageUrl, item.name, item.subtitle ?: "", "")
+                SectionAdapter.Entry(item, item.imageUrl, item.name, item.subtitle ?: "", "")
             } else {
                 val workoutLabel: String
                 val duration = item.duration
@@ -96,7 +96,7 @@ class GetWorkoutsContinuation(
                 }
                 // A missing level becomes an empty string rather than null.
                 val workoutLevel = item.level?.name ?: ""
-                SectionAdapter.Section(item, item.imageUrl, item.name, workoutLabel, workoutLevel)
+                SectionAdapter.Entry(item, item.imageUrl, item.name, workoutLabel, workoutLevel)
             })
         }
         // postValue hands the list over for later delivery rather than setting it at once.

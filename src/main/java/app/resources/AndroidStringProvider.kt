@@ -19,4 +19,8 @@ class AndroidStringProvider(private val context: Context) : StringProvider {
     // The quantity picks the plural form, and formatArg fills its placeholder.
     return context.resources.getQuantityString(id, quantity, formatArg)
   }
+
+  fun getStringWithArg(id: Int, arg: String): String = getString(id, arg)
+  fun getStringWithIntArg(id: Int, value: Int): String = getString(id, value)
+  fun getPluralString(id: Int, quantity: Int, formatArg: Int): String = getQuantityString(id, quantity, formatArg)
 }
