@@ -54,7 +54,7 @@ class SearchUseCase(
 
         // A missing minDurationMinutes counts as 0, so it shows "-" just like an explicit zero.
         val workouts = results.workoutOverview.map { workout ->
-            val duration = workout.minDurationMinutes ?: 0
+            val duration = workout.duration ?: 0
             val quantityString = resourcesHelper.getQuantityString(R.plurals.num_minutes_format, duration, duration)
             val subtitle = if (duration == 0) {
                 "-"

@@ -13,7 +13,7 @@ class SearchRepositoryImpl constructor(private val searchDataContentRepo:SearchD
                                        private val workoutOverviewDataRepository : WorkoutOverviewRepository,
                                        private val userSettingRepository: UserSettingRepository) : SearchRepository {
     override fun getUserSettings(): Gender {
-        return userSettingRepository.getGender()
+        return userSettingRepository.getUserGender()
     }
 
     /**
@@ -45,7 +45,7 @@ class SearchRepositoryImpl constructor(private val searchDataContentRepo:SearchD
         try {
             // The whole list is written as one JSON array each time.
             val jsonArray: JSONArray = JSONArray(recentSearches)
-            store.putString2(jsonArray.toString(),"recentHistory");
+            store.putString("recentHistory", jsonArray.toString())
         } catch ( e:JSONException) {}
         store.clear()
     }

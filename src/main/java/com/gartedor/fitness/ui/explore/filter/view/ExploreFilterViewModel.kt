@@ -54,7 +54,7 @@ class ExploreFilterViewModel(
         // main thread.
         viewModelScope.launch(Dispatchers.Default) {
             mutableFilterGroups.postValue(
-                useCase.getFilterGroups(primaryFilter, filters, isInitial)
+                if (isInitial) useCase.getPlanGroups(primaryFilter, filters) else useCase.getWorkoutGroups(primaryFilter, filters)
             )
         }
 
@@ -66,8 +66,8 @@ class ExploreFilterViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             val results = useCase.getResults(
                 selectedFilters = selectedFilters,
-                primaryFilter = primaryFilter,
-                isInitial = isInitial,
+                filter = primaryFilter,
+                save = isInitial,
             )
 
             mutableResults.postValue(results)

@@ -24,7 +24,7 @@ class SearchViewModel(
   var query: String = ""
 
   fun loadRecentSearches() {
-    val recentSearches = useCase.getRecentSearches()
+    val recentSearches = useCase.searchRepository.getRecentSearches()
     mutableRecentSearches.value = recentSearches
   }
 
@@ -78,7 +78,7 @@ class SearchViewModel(
     }
         .take(3)
 
-    useCase.saveRecentSearches(updatedRecentSearches)
+    useCase.searchRepository.saveRecentSearches(updatedRecentSearches)
     // Reloading makes recentSearches show what useCase now returns.
     loadRecentSearches()
   }
