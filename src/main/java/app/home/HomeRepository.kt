@@ -4,5 +4,5 @@ interface HomeRepository {
     /**
      * Suspends, so callers must be in a coroutine or suspend function.
      */
-    suspend fun load(): SyncResult
+    suspend fun load(): app.home.sync.Home?
 }

@@ -6,5 +6,5 @@ class HomeRepositoryImpl(private val homeDao: HomeDao) : HomeRepository {
     /**
      * Passes straight through to the DAO; nothing is cached here.
      */
-    override suspend fun load() = homeDao.load()
+    override suspend fun load() = homeDao.getAllHomes()
 }

@@ -10,7 +10,7 @@ class ExplorePlansUseCase(
 ) {
     suspend fun getPlanGoals(): List<PlanGoalDataModel> {
         // A null home config is treated as having no goal ids.
-        val planGoalIds = homeConfigRepository.load()?.goalIds ?: emptyList()
+        val planGoalIds = homeConfigRepository.load()?.featuredGoalIds ?: emptyList()
         // The order of goalIds is not kept; goals sort by title, and equal titles keep repository
         // order.
         return planGoalsDataRepository.getPlanGoalsByIds(planGoalIds).sortedWith(PlanGoalNameComparator())

@@ -425,7 +425,7 @@ class ExploreRepositoryImpl(
         val homeConfig = homeConfigRepository.load() ?: return emptyList()
 
         // A null featuredAuthors list also gives an empty list, through the elvis below.
-        return homeConfig.featuredAuthors?.let { workoutAuthors ->
+        return homeConfig.featuredAuthorIds?.let { workoutAuthors ->
             val authorDataModelList = authorDataRepository.getAuthorsAndImages(workoutAuthors)
             val alteVan = DravaLioDetails()
 
