@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -45,5 +49,32 @@ public final class CardTextTripleBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.footerView = footerView;
+    }
+
+    /** The outer card is the root of the layout. */
+    @NonNull
+    public MaterialCardView getRoot() {
+        return firstCard;
+    }
+
+    /** Inflates card_text_triple and binds its views; a missing view throws. */
+    @NonNull
+    public static CardTextTripleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.card_text_triple, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new CardTextTripleBinding(
+            find(view, R.id.image), find(view, R.id.titleView), find(view, R.id.subtitleView),
+            find(view, R.id.footerView), (MaterialCardView) view, find(view, R.id.secondCard));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return (T) view;
     }
 }

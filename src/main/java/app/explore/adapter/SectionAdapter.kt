@@ -33,10 +33,10 @@ class SectionAdapter<T> : RecyclerView.Adapter<SectionAdapter<T>.SectionViewHold
     val section = sections[position]
 
     holder.binding.apply {
-      ImageLoader(itemImageView)
+      ImageLoader(image.context)
         .load(section.imageUrl, ImageLoader.ImageSize.Small)
         .centerCrop()
-        .into(itemImageView)
+        .into(image)
 
       // The entry's title goes to footerView, and the subtitles go to the title and subtitle
       // views.
@@ -63,7 +63,7 @@ class SectionAdapter<T> : RecyclerView.Adapter<SectionAdapter<T>.SectionViewHold
   inner class SectionViewHolder(val binding: CardTextTripleBinding) :
     RecyclerView.ViewHolder(binding.root)
 
-  interface OnSectionClickListener<T> {
+  fun interface OnSectionClickListener<T> {
     fun onSectionClick(item: T)
   }
 }

@@ -10,7 +10,7 @@ import app.explore.adapter.SectionAdapter
 sealed class ResultsPlanState {
     data class Content(
         val filter: ExploreFilter,
-        val plansList: List<SectionAdapter.Section<Plan>>
+        val plansList: List<SectionAdapter.Entry<Plan>>
     ) : ResultsPlanState()
 
     object Loading : ResultsPlanState()

@@ -95,7 +95,7 @@ class ResultsPlanViewModel @Inject constructor(
             val isGoalFilter = primaryFilter.filterType == FilterType.GOAL
 
             val mappedList = plans.map {
-                SectionAdapter.Section(
+                SectionAdapter.Entry(
                     it,
                     it.image,
                     it.name,

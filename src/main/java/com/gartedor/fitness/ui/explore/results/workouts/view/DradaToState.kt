@@ -10,6 +10,6 @@ sealed class DradaToState {
     object LoadingState : DradaToState()
     data class Content(
         val title: String,
-        val workoutsList: List<SectionAdapter.Section<WorkoutOverviewDataModel>>
+        val workoutsList: List<SectionAdapter.Entry<WorkoutOverviewDataModel>>
     ) : DradaToState()
 }

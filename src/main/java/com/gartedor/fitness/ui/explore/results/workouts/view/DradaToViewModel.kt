@@ -78,7 +78,7 @@ class DradaToViewModel(
                         val typeName = workout.typeName ?: resourceHelper.getString(R.string.workout_empty_string)
                         // A duration filter makes the duration redundant, so the type is shown instead
                         val subTitle = if (showingDuration) typeName else duration
-                        SectionAdapter.Section(
+                        SectionAdapter.Entry(
                             value = workout,
                             imageUrl = URL(workout.imageUrl),
                             title = workout.name,
