@@ -13,9 +13,9 @@ class UndoDeleteBookmarkItem(
         val realm = repository.queries.fitnessDatabase.openRealm()
         realm.executeTransaction(
             UnsoftDeleteBookmark(
-                contentId = contentId,
-                contentType = contentType,
-                realm = realm,
+                contentId,
+                contentType,
+                realm,
             )
         )
     }

@@ -1,8 +1,7 @@
 package app.data.bookmark;
 
-import io.realm.W0_2;
-import io.realm.p0_2;
-import io.realm.u0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 public final class RealmListenerRelease
     implements Function0 {
 
-  public final W0_2 realm;
-  public final p0_2 listener;
-  public final u0_2 closeable;
+  public final RealmResults realm;
+  public final ResultsChangeListener listener;
+  public final Realm closeable;
 
-  public RealmListenerRelease(W0_2 realm, ResultsChangeListener listener, u0_2 closeable) {
+  public RealmListenerRelease(RealmResults realm, ResultsChangeListener listener, Realm closeable) {
     this.realm = realm;
     this.listener = listener;
     this.closeable = closeable;
@@ -26,7 +25,7 @@ public final class RealmListenerRelease
    */
   @Override
   public final Object invoke() {
-    realm.h(this.listener);
+    realm.removeChangeListener(this.listener);
     closeable.close();
     return Unit.INSTANCE;
   }
