@@ -7,7 +7,7 @@ import app.workout2.WorkoutOverviewAndType
 /**
  * Extension function to map [WorkoutOverviewAndType] to [WorkoutOverviewDataModel].
  */
-fun WorkoutOverviewAndType.toWorkoutOverview() : WorkoutOverviewDataModel {
+internal fun WorkoutOverviewAndType.toWorkoutOverview() : WorkoutOverviewDataModel {
   val workoutOverview = workoutOverviewEntity
 
   // A workoutType matching no ContentType value becomes SetsAndReps, level goes through fromValue

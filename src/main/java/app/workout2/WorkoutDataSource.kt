@@ -38,13 +38,13 @@ internal abstract class WorkoutDataSource {
      * Inserts a workout.
      * @param id The id of the workout.
      */
-    internal abstract suspend fun insertWorkout(id: String)
+    internal abstract suspend fun insertWorkout(id: String): WorkoutOverviewEntity?
 
     /**
      * Updates a workout.
      * @param id The id of the workout.
      */
-    internal abstract suspend fun updateWorkout(id: String)
+    internal abstract suspend fun updateWorkout(id: String): WorkoutOverviewFullInfo?
 
     /**
      * Updates a list of workouts.
@@ -56,11 +56,11 @@ internal abstract class WorkoutDataSource {
      * Deletes workouts.
      * @param workouts The workouts to be deleted.
      */
-    internal abstract suspend fun deleteWorkouts(workouts: List<String>)
+    internal abstract suspend fun deleteWorkouts(workouts: List<String>): List<WorkoutOverviewAndType>
 
     /**
      * Returns a cursor for the specified query.
      * @param query The query.
      */
-    internal abstract suspend fun loadWorkouts(query: Query2): Cursor
+    internal abstract suspend fun loadWorkouts(query: Query2): List<WorkoutOverviewAndType>
 }

@@ -7,7 +7,7 @@ import app.query.build
 import app.workout2.ContentType
 import app.workout2.WorkoutDataSource
 
-class WorkoutOverviewDataRepositoryImpl(
+class WorkoutOverviewDataRepositoryImpl internal constructor(
     private val workoutOverviewDao: WorkoutDataSource
 ) : WorkoutOverviewRepository {
     override suspend fun getWorkoutsForAllTypes(workoutIds: List<String>): List<WorkoutOverview> {

@@ -1,7 +1,7 @@
 package app.workout.search
 
 import app.query.SqlQueryBuilder
-import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
+import android.app.Activity
 
 /**
  * kind 0 adds a search clause to a SqlQueryBuilder argument, using a WorkoutOverviewMatchCondition
@@ -56,7 +56,7 @@ class WorkoutOverviewQueryLambda(
                 }
             }
             else -> {
-                val activity = payload as EditCustomPlanActivity
+                val activity = payload as Activity
                 activity.finish()
             }
         }
