@@ -3,7 +3,7 @@ package app.plan4
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.plan2.PlanAndImage
 import app.plan3.PlanGoalAndImage
-import app.plangoal.toPlanGoalDataModel
+import app.plan3.toPlanGoalDataModel
 import java.net.URL
 import java.util.Date
 
