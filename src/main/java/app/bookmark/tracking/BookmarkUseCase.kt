@@ -4,7 +4,6 @@ import app.author.repository.AuthorDataRepository
 import app.author.repository.AuthorDataRepositoryImpl
 import app.bookmark.BookmarkRepository
 import app.bookmark.BookmarkRepositoryImpl
-import app.coroutine.CoroutineDispatcherHolder
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
 import app.workout.search.WorkoutOverviewRepository
 import bookmark.BookmarkListDataModel
@@ -28,7 +27,7 @@ class BookmarkUseCase(
     workoutOverviewDataRepository: WorkoutOverviewDataRepositoryImpl,
     authorDataRepository: AuthorDataRepositoryImpl,
     planDataRepository: PlanDataRepositoryImpl,
-    ioDispatcher: CoroutineDispatcherHolder,
+    ioDispatcher: CoroutineDispatcher,
     metadataRepository: MetadataRepositoryImpl
 ) {
     /**
@@ -57,7 +56,7 @@ class BookmarkUseCase(
      * Data in each type is sorted by most recently bookmarked.
      * If any contents have been deleted or made draft, it is not included in the others emissions.
      */
-    fun observeBookmarks(): Flow<BookmarkListDataModel> = bookmarkRepository.observeBookmarkListContent()
+    fun observeBookmarks(): Flow<BookmarkListDataModel> = bookmarkRepository.observeBookmarkedItems()
         .distinctUntilChanged(BookmarkEqualityPolicy())
         .flatMapLatest { BookmarkRecords ->
             fetchBookmarkContent(BookmarkRecords)
@@ -102,15 +101,15 @@ class BookmarkUseCase(
         // The ids are passed in newest-first order.
         val bookmarkWorkoutItems = workoutOverviewDataRepository
             .getWorkoutsForAllTypes(bookmarkedWorkoutIds)
-            .filterByIds(bookmarkedWorkoutIds, WorkoutIdSelector())
+            .filterByIds(bookmarkedWorkoutIds) { it.id }
 
         val bookmarkAuthorOverviewItems = authorDataRepository
             .getAuthorsAndImages(bookmarkAuthorItemsId)
-            .filterByIds(bookmarkAuthorItemsId, AuthorIdSelector())
+            .filterByIds(bookmarkAuthorItemsId) { it.id }
 
         val bookmarkPlanOverviewItems = planDataRepository
             .getPlanPreviews(bookmarkPlanItemsId)
-            .filterByIds(bookmarkPlanItemsId, PlanIdSelector())
+            .filterByIds(bookmarkPlanItemsId) { it.id }
 
         val dataBookmarkList = BookmarkListDataModel(
             workouts = bookmarkWorkoutItems,
@@ -163,7 +162,7 @@ class BookmarkUseCase(
      * Observe the existence of the content identifier in the bookmark list. Will only emit non-removed bookmarks.
      */
     fun observeContentInBookmarks(contentId: String, contentType: String): Flow<Boolean> {
-        return bookmarkRepository.observeBookmarkListContent()
+        return bookmarkRepository.observeBookmarkedItems()
             .distinctUntilChanged(BookmarkEqualityPolicy())
             .flatMapLatest { list ->
                 flowOf(
