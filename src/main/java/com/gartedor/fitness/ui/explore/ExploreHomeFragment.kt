@@ -26,7 +26,7 @@ import explore.ExploreHomeTabClickListener
 import explore.HiltExploreHomeFragment
 import explore2.ExploreCounterViewModel
 import helpers.ViewHelper
-import app.ui.collapse.SharedIntHolder
+import app.ui.collapse.onWindowInsetsApplied
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -73,10 +73,10 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
     override fun onSelectionChanged(selected: Boolean) {
         with(binding!!) {
             if (selected) {
-                rootView.toggleFab(fab, true)
-                ViewHelper.refresh(rootView)
+                root.toggleFab(fab, true)
+                ViewHelper.refresh(root)
             } else {
-                rootView.toggleFab(fab, false)
+                root.toggleFab(fab, false)
             }
         }
     }
@@ -112,7 +112,7 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
         super.onPause()
         // Pairs with fetchCardsUpdates in onResume, so badge updates are requested only while the
         // screen is resumed.
-        inboxBadgeViewModel.onCleared()
+        inboxBadgeViewModel.job?.cancel()
     }
 
     override fun onResume() {
@@ -156,10 +156,7 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
 
             // Uses binding?. because the callback may fire after onDestroyView has cleared the
             // binding.
-            SharedIntHolder.addOnApplyWindowInsetsListener(
-                view = view,
-                callback = { topInset -> binding?.appBar?.updatePadding(top = topInset) }
-            )
+            view.onWindowInsetsApplied { topInset -> binding?.appBar?.updatePadding(top = topInset) }
 
             // Runs once, after the first layout, when the mediator has created the tab views; it
             // then removes itself so margins and padding are not applied again.
@@ -192,7 +189,7 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
             tabLayout.addOnTabSelectedListener(tabSelectedListener)
             logoImage.setOnClickListener(ExploreHomeTabClickListener(binding!!, this@ExploreHomeFragment))
 
-            inboxBadgeViewModel.stateDelegate.stateFlow
+            inboxBadgeViewModel.stateDelegate.getState()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 .onEach { state ->
                     if (state.badgeText.isEmpty()) {

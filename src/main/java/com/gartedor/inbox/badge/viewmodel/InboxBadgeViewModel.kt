@@ -1,10 +1,12 @@
 package com.gartedor.inbox.badge.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import inbox.badge.ObserveBadgeProvider
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -32,6 +34,16 @@ public class InboxBadgeViewModel(
             isInboxEnabled = true
         )
         stateDelegate._state = MutableStateFlow(initialState)
+    }
+
+    /** Follows the unread count while the screen shows the badge: no unread cards, no badge text. */
+    public fun fetchCardsUpdates() {
+        job?.cancel(null)
+        job = viewModelScope.launch {
+            observeInboxBadge().collect { count ->
+                stateDelegate.updateState { copy(badgeText = if (count > 0) count.toString() else "") }
+            }
+        }
     }
 
     override fun onCleared() {
