@@ -13,7 +13,7 @@ import explore.featured.domain.ExploreItem
 fun bindBookmark(bookmarkView: BookmarkIconView, item: ExploreItem, bookmarkListener: BookmarkListener, railTitle: String) {
     if (BookmarkUseCase.BOOKMARK_TYPES.contains(item.contentType)) {
         bookmarkView.visibility = View.VISIBLE
-        bookmarkView.setOnClickListener(ShowProductDetailsAction(bookmarkListener, item, railTitle))
+        bookmarkView.setOnClickListener { ShowProductDetailsAction(bookmarkListener, item, railTitle).invoke() }
         bookmarkView.setBookmarkIcon(item.name, item.isBookmarked)
     } else {
         bookmarkView.visibility = View.GONE

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gartedor.fitness.common.api.ImageLoader
 import java.net.URL
 
@@ -30,7 +31,7 @@ class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     )
 
-    inner class ItemViewHolder(val binding: ContentItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ItemViewHolder(val binding: ContentItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     val items = ArrayList<Item<T>>()
     private val imageSize = ImageLoader.ImageSize.Medium
@@ -50,9 +51,9 @@ class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             durationView.text = item.subtitleLeft
             categoryView.bindText(item.subtitleRight)
 
-            ImageLoader(itemImage).load(item.imageUrl, imageSize)
+            ImageLoader(itemImage.context).load(item.imageUrl, imageSize)
                 .centerCrop()
-                .transition(y5.j_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(itemImage)
         }
 
