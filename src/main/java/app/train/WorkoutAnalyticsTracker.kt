@@ -28,35 +28,36 @@ class WorkoutAnalyticsTracker(private val analyticsProvider: EventTracker, appli
      */
     override fun trackEvent(workoutId: String, workoutName: String, creator: String?, creatorName: String?, workoutType: String, equipmentCount: Int, repeatCount: Int, category: String?, level: String?, trackingType: String?, contributionMargin: Int, purchases: Int) {
         analyticsProvider.trackFullOrder(
-            id = workoutId,
-            name = workoutName,
-            creator = creator,
-            creatorName = creatorName,
+            workoutId = workoutId,
+            workoutName = workoutName,
+            creatorName = creator,
+            planName = creatorName,
             workoutType = workoutType,
-            equipmentCount = equipmentCount,
-            repeatCount = repeatCount,
-            category = category,
-            checkout = true,
-            level = level,
-            source = trackingType,
-            contributionMargin = contributionMargin,
-            purchases = purchases,
-            action = null
+            completionRate = equipmentCount,
+            workoutDuration = repeatCount,
+            completeMethod = category,
+            isBeta = true,
+            workoutSetsRepsTrackingTypeStart = level,
+            workoutSetsRepsTrackingTypeEnd = trackingType,
+            workoutExerciseCount = contributionMargin,
+            workoutExerciseComplete = purchases,
+            videoOrientation = null
         )
     }
 
     override fun trackPurchase(screenName: String, modalName: String, elementName: String, elementValue: String, workoutType: String, workoutId: String, creatorName: String, workoutName: String) {
-        analyticsProvider.trackWorkout(
+        analyticsProvider.trackOrder(
             screenName = screenName,
-            workoutType = modalName,
-            category = elementName,
-            workoutId = elementValue,
-            creatorName = workoutType,
-            workoutName = workoutId,
-            repeatCount = creatorName,
-            equipmentCount = workoutName,
-            trackingType = "workout",
-            contributionMargin = "tap"
+            modalName = modalName,
+            elementName = elementName,
+            elementValue = elementValue,
+            workoutType = workoutType,
+            workoutId = workoutId,
+            creatorName = creatorName,
+            workoutName = workoutName,
+            screenCategory = "workout",
+            contentInteractionType = "tap",
+            isBeta = null
         )
     }
 
@@ -84,17 +85,18 @@ class WorkoutAnalyticsTracker(private val analyticsProvider: EventTracker, appli
      * no value for are sent as null.
      */
     override fun trackAction(screenName: String, elementName: String, contributionMargin: String?, action: String?) {
-        analyticsProvider.trackWorkout(
+        analyticsProvider.trackOrder(
             screenName = screenName,
+            modalName = null,
+            elementName = elementName,
+            elementValue = contributionMargin,
             workoutType = null,
-            category = elementName,
-            workoutId = contributionMargin,
+            workoutId = null,
             creatorName = null,
             workoutName = null,
-            repeatCount = null,
-            equipmentCount = null,
-            trackingType = null,
-            contributionMargin = action
+            screenCategory = null,
+            contentInteractionType = action,
+            isBeta = null
         )
     }
 
@@ -103,15 +105,18 @@ class WorkoutAnalyticsTracker(private val analyticsProvider: EventTracker, appli
      * contributionMargin are left out, so the tracker's defaults for them apply.
      */
     override fun trackFailure(action: String?, elementName: String, workoutType: String?, uiInteractionBaseTrackingProperties: UiInteractionBaseTrackingProperties) {
-        analyticsProvider.trackWorkout(
+        analyticsProvider.trackOrder(
             screenName = uiInteractionBaseTrackingProperties.screenName,
-            workoutType = action,
-            category = elementName,
-            workoutId = workoutType,
-            creatorName = uiInteractionBaseTrackingProperties.workoutType,
-            workoutName = uiInteractionBaseTrackingProperties.workoutID,
-            repeatCount = uiInteractionBaseTrackingProperties.creatorName,
-            equipmentCount = uiInteractionBaseTrackingProperties.workoutName
+            modalName = action,
+            elementName = elementName,
+            elementValue = workoutType,
+            workoutType = uiInteractionBaseTrackingProperties.workoutType,
+            workoutId = uiInteractionBaseTrackingProperties.workoutID,
+            creatorName = uiInteractionBaseTrackingProperties.creatorName,
+            workoutName = uiInteractionBaseTrackingProperties.workoutName,
+            screenCategory = null,
+            contentInteractionType = null,
+            isBeta = null
         )
     }
 }

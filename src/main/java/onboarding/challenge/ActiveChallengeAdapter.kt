@@ -11,5 +11,5 @@ class ActiveChallengeAdapter(repository: GS66RepositoryImpl) : ActiveChallengePr
      */
     private val repository: GS66ChallengeRepository = repository
 
-    override suspend operator fun invoke(): GS66ChallengeDataModel = repository.getActiveChallenge()
+    override suspend operator fun invoke(): GS66ChallengeDataModel? = repository.getCurrentChallenge()
 }

@@ -12,5 +12,5 @@ class CompleteChallengeAdapter(
      */
     private val repository: GS66ChallengeRepository = repository
 
-    override suspend fun update(challengeId: String) = repository.completeChallenge(challengeId)
+    override suspend operator fun invoke(id: String) = repository.deleteChallenge(id)
 }

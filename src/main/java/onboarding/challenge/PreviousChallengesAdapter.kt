@@ -12,5 +12,5 @@ class PreviousChallengesAdapter(repository: GS66RepositoryImpl) : ChallengeListP
      */
     private val repository: GS66ChallengeRepository = repository
 
-    override suspend operator fun invoke(): List<GS66ChallengeDataModel> = repository.getPreviousChallenges()
+    override suspend operator fun invoke(): List<GS66ChallengeDataModel> = repository.getChallenges()
 }
