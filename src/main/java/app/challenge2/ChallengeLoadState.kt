@@ -1,5 +1,5 @@
 package app.challenge2
 
 sealed class ChallengeLoadState {
-    data object Idle : ChallengeLoadState()
+    data object ChallengeLoadIdle : ChallengeLoadState()
 }

@@ -1,6 +1,6 @@
 package app.challenge2
 
-internal sealed class PopupState {
+sealed class PopupState {
     object PopupDismissed : PopupState()
 
     object PopupShown : PopupState()

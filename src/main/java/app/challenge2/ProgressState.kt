@@ -3,8 +3,8 @@ package app.challenge2
 import com.gartedor.gartedor66.common.model.DailyGoal
 import progress.ProgressDailyGoal
 
-internal sealed class ProgressState {
-    data class Content(
+sealed class ProgressState {
+    data class ProgressContent(
         val progressDailyGoals: List<ProgressDailyGoal>,
         val presentDay: Int,
         val currentlyViewingDay: Int,
@@ -13,5 +13,5 @@ internal sealed class ProgressState {
         val completedGoals: List<DailyGoal>,
     ) : ProgressState()
 
-    data object Idle : ProgressState()
+    data object ProgressIdle : ProgressState()
 }

@@ -183,6 +183,47 @@ public final class AppComponent implements
         return new AppContextHolder(context());
     }
 
+    // ---- P8
+    /**
+     * The clock the 66-day challenge view models date their check-ins by.
+     */
+    public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =
+            ProviderWrapper.ofScoped((ScopedProvider<app.clock.Clock>) app.clock.SystemClock2::new);
+
+    private static gs66.repository.GS66RepositoryImpl gs66Repository;
+
+    /**
+     * The 66-day challenge store: one per process, its realm reads and writes on one thread.
+     */
+    public static synchronized gs66.repository.GS66RepositoryImpl gs66Repository() {
+        if (gs66Repository == null) {
+            gs66Repository = new gs66.repository.GS66RepositoryImpl(
+                    new app.challenge.db.DatabaseGatewayB(new database.FitnessDatabase()),
+                    new app.challenge.db.DatabaseGatewayC(new database.FitnessDatabase()),
+                    new app.challenge.db.ChallengeLookup(new database.FitnessDatabase()),
+                    new app.challenge.db.DatabaseGatewayD(new database.FitnessDatabase()),
+                    kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
+        }
+        return gs66Repository;
+    }
+
+    public static onboarding.challenge.ChallengeByIdAdapter gs66StateUseCase(AppComponent component) {
+        return new onboarding.challenge.ChallengeByIdAdapter(gs66Repository());
+    }
+
+    public static onboarding.challenge.ActiveChallengeAdapter gs66ProgressUseCase(AppComponent component) {
+        return new onboarding.challenge.ActiveChallengeAdapter(gs66Repository());
+    }
+
+    public static app.train.WorkoutAnalyticsTracker fitnessAnalyticsHelper(AppComponent component) {
+        return new app.train.WorkoutAnalyticsTracker(component.analyticsTrackerProvider.get(), component.context());
+    }
+
+    public static app.prefs.TooltipPreferences settingsStore(AppComponent component) {
+        return new app.prefs.TooltipPreferences(component.keyValueStore());
+    }
+    // ---- end P8
+
     @Override
     public void inject(MainApp mainApp) {
     }

@@ -75,7 +75,7 @@ suspend fun ProgressLoadCoroutine(viewModel: GS66ProgressViewModel) {
             },if(viewModel.isChallengeOver()) 66 else presentDay,if(viewModel.isChallengeOver()) 66 else presentDay, challenge.completionPercentage(viewModel.clock.now()) - if (challenge.currentDayNumber(viewModel.clock.now())
                 ==challenge.completeList.size) 0F else .005f,PopupState.PopupShown,viewModel.dailyGoals
     )
-    viewModel.mutableActiveState.value = challenge.isActive()
+    viewModel.mutableActiveState.value = challenge.isActive
     viewModel.refreshChallenge(challenge)
     // The content is published last, after every view-model field above is set.
     viewModel.mutableDailyGoalState.value = content

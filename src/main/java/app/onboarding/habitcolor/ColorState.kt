@@ -4,13 +4,13 @@ package app.onboarding.habitcolor
  * Idle holds no colours; Ready carries the selected habit colours as strings.
  */
 sealed class ColorState {
-    data class Ready(val selectedHabitColors: List<String>) : ColorState() {
+    data class ReadyColor(val selectedHabitColors: List<String>) : ColorState() {
         override fun toString(): String = "Ready(" +
             "selectedHabitColors=$selectedHabitColors" +
             ")"
     }
 
-    data object Idle : ColorState() {
+    data object IdleColor : ColorState() {
 
         override fun toString(): String = "Idle"
     }

@@ -43,9 +43,9 @@ class CelebrationLandingViewModel(
         // The challenge is fetched before it is completed, so its goals reflect the state before
         // completion. If either call throws, applyGoals never runs and the state stays IdleColor.
         viewModelScope.launch {
-            val challenge = getChallengeById(challengeId)
+            val challenge = getChallengeById.fetch(challengeId)!!
             completeChallengeUseCase(challengeId)
-            applyGoals(challenge.dailyGoals)
+            applyGoals(challenge.dailyHabits)
         }
     }
 
@@ -60,8 +60,8 @@ class CelebrationLandingViewModel(
      */
     suspend fun collectColors(goals: List<DailyGoal>): List<String> {
         val types = goals.types()
-        val out = mutableListOf<String>()
-        dailyGoalUseCase.getTypes(types).collect(HabitColorCollector(types, out))
+        val out = ArrayList<String>()
+        dailyGoalUseCase.getTypes(gs6625Active).collect(HabitColorCollector(ArrayList(types), out))
         return out
     }
 

@@ -73,7 +73,7 @@ class GS66ProgressViewModel @Inject constructor(
         // Celebrating is overwritten only when the toggle is off and the challenge is inactive;
         // otherwise it keeps its value.
         if (!celebratingEnable && !isChallengeActive) {
-            mutableCelebratingState.value = model.isActive()
+            mutableCelebratingState.value = model.isActive
         }
     }
 
@@ -122,7 +122,7 @@ class GS66ProgressViewModel @Inject constructor(
         challenge?.let {
             // Must be set before updateActiveFlag, which reads this value. A null challenge leaves
             // both flags unchanged.
-            mutableActiveState.value = it.isActive()
+            mutableActiveState.value = it.isActive
             updateActiveFlag(it)
         }
     }
