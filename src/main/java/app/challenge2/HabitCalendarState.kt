@@ -1,12 +1,12 @@
 package app.challenge2
 
-import progress.CalendarDay
-import progress.CalendarGoal
+import calendar.CalendarDay
+import calendar.CalendarGoal
 
 sealed class HabitCalendarState {
-    data object Idle : HabitCalendarState()
+    data object CalendarIdle : HabitCalendarState()
 
-    data class Ready(
+    data class CalendarReady(
         val presentDay: Int,
         val isCurrentDayCompleted: Boolean,
         val calendarDays: List<CalendarDay>,

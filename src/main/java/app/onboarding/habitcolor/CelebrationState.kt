@@ -4,7 +4,7 @@ package app.onboarding.habitcolor
  * Idle carries no pages; Ready holds the share summary pages to celebrate.
  */
 sealed class CelebrationState {
-    data class Ready(val celebratingPages: List<ShareSummaryState>) : CelebrationState() {
+    data class ReadyCelebration(val celebratingPages: List<ShareSummaryState>) : CelebrationState() {
         override fun toString(): String {
             return "Ready(" +
                 "celebratingPages=$celebratingPages" +
@@ -12,7 +12,7 @@ sealed class CelebrationState {
         }
     }
 
-    data object Idle : CelebrationState() {
+    data object IdleCelebration : CelebrationState() {
 
         override fun toString(): String {
             return "Idle"

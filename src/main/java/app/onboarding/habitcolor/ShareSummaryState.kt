@@ -1,13 +1,14 @@
 package app.onboarding.habitcolor
 
 import app.habit.Habit
+import calendar.CalendarDay
 
 /**
  * Each state lists its fields in toString by hand, so a new property must be added to the string
  * as well or it will not appear in the printed text.
  */
 sealed class ShareSummaryState {
-    data class YourTopHabits(val habits: List<Habit>, val totalCompletedHabitsCount: Int) :
+    data class TopHabitsSummary(val habits: List<Habit>, val totalCompletedHabitsCount: Int) :
         ShareSummaryState() {
         override fun toString(): String {
             return "YourTopHabits(" +
@@ -20,7 +21,7 @@ sealed class ShareSummaryState {
     /**
      * yourTrueColorData may be null, and then prints as "null".
      */
-    data class YourTrueColor(
+    data class TrueColorSummary(
         val selectedHabitColors: List<String>,
         val yourTrueColorData: TrueColorData?,
         val gartedorIdHash: Int,
@@ -36,7 +37,7 @@ sealed class ShareSummaryState {
         }
     }
 
-    data class Gartedor66Completed(
+    data class Completed66Summary(
         val startDate: String,
         val endDate: String,
         val calendarDays: List<CalendarDay>,

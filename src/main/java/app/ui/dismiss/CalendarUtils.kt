@@ -1,11 +1,12 @@
 package app.ui.dismiss
 
-import app.calendar.CalendarDay
+import calendar.CalendarDay
 import com.gartedor.gartedor66.onboarding.model.CompleteDay
 
 import java.util.Calendar
 import java.util.Date
 
+object CalendarUtils {
 fun buildWeekDays(today: Date, weekDays: List<CompleteDay>): ArrayList<CalendarDay> {
     // One entry per input day, in the same order.
     val days = ArrayList<CalendarDay>(weekDays.size)
@@ -28,4 +29,5 @@ fun buildWeekDays(today: Date, weekDays: List<CompleteDay>): ArrayList<CalendarD
         days.add(CalendarDay(status, isToday))
     }
     return days
+}
 }

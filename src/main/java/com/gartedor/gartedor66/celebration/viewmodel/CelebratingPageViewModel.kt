@@ -52,7 +52,7 @@ public class CelebratingPageViewModel(
     init {
         viewModelScope.launch {
             // If no challenge is found, the coroutine ends and uiState stays IdleCelebration.
-            val challenge = getGS66ChallengeById(challengeId) ?: return@launch
+            val challenge = getGS66ChallengeById.fetch(challengeId) ?: return@launch
 
             val goalsWithCounts = challenge.dailyHabits.map {
                 val count = challenge.completedTotalForGoal(it)
@@ -130,7 +130,7 @@ public class CelebratingPageViewModel(
             val trueColorSummary = ShareSummaryState.TrueColorSummary(
                 selectedHabitColors = selectedHabitColors,
                 yourTrueColorData = trueColorData,
-                gartedorIdHash = ColorUtils.hashOf(legacyAuthUserHelper.getUserDetails()),
+                gartedorIdHash = ColorUtils.hashString(legacyAuthUserHelper.primaryUrl()),
                 showSweepCircle = totalGoals != 66 * 3
             )
             // The summary order is fixed: top habits, then the optional true color summary, then
@@ -151,11 +151,11 @@ public class CelebratingPageViewModel(
                         endDate = formattedEndDate,
                         calendarDays = weekDays,
                         selectedHabitColors = selectedHabitColors,
-                        userHashId = ColorUtils.hashOf(legacyAuthUserHelper.getUserDetails())
+                        userHashId = ColorUtils.hashString(legacyAuthUserHelper.primaryUrl())
                     )
                 )
             }
-            _uiState.value = CelebrationState.ReadyCelebration(shareSummaryStates = shareSummaryStates)
+            _uiState.value = CelebrationState.ReadyCelebration(celebratingPages = shareSummaryStates)
         }
     }
 

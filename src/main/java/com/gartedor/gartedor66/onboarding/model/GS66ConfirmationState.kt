@@ -2,7 +2,7 @@ package com.gartedor.gartedor66.onboarding.model
 
 import app.challenge2.PopupState
 
-internal sealed class GS66ConfirmationState {
+sealed class GS66ConfirmationState {
     data object Idle : GS66ConfirmationState()
 
     data class Ready(

@@ -30,7 +30,7 @@ import tracking.ButtonSocialEvent
 import tracking.ScreenRoute
 import onboarding.challenge.ActiveChallengeAdapter
 import onboarding.challenge.ChallengeByIdAdapter
-import user.LegacyAuthUserHelper
+import app.auth.UserIdentityProvider as LegacyAuthUserHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -75,7 +75,7 @@ class GS66ConfirmationViewModel(savedStateHandle: SavedStateHandle, getGS66Chall
         progressUseCase = gs66ProgressUseCase
         this.legacyAuthUserHelper = legacyAuthUserHelper
         // Launched last so every field the coroutine reads is already assigned.
-        viewModelScope.launch(block = ConfirmationInitCoroutine(this))
+        viewModelScope.launch { ConfirmationInitCoroutine(this@GS66ConfirmationViewModel) }
     }
 
     /**
@@ -94,7 +94,7 @@ class GS66ConfirmationViewModel(savedStateHandle: SavedStateHandle, getGS66Chall
         }
         val confirmationState = this.stateFlow
         val colors: List<String> = mapGoalColors(dailyHabits)
-        val s = legacyAuthUserHelper.getUserName()
+        val s = legacyAuthUserHelper.secondaryUrl()
         val startDate = challenge.startDate
         var calendar = Calendar.getInstance()
         calendar.setTime(startDate)
@@ -117,13 +117,13 @@ class GS66ConfirmationViewModel(savedStateHandle: SavedStateHandle, getGS66Chall
         } else {
             pattern = "dd/MM/yy"
         }
-        confirmationState.setValue(
+        confirmationState.tryEmit(
             GS66ConfirmationState.Ready(
                 colors,
                 goalList,
                 s,
                 SimpleDateFormat(pattern, dateLocale).format(time),
-                PopupState.Hidden,
+                PopupState.PopupDismissed,
                 optionTrayVisible,
                 challenge.isActive
             )
@@ -144,7 +144,7 @@ class GS66ConfirmationViewModel(savedStateHandle: SavedStateHandle, getGS66Chall
     fun clearSelection() {
         // Requires state to already be Ready, otherwise the cast throws.
         stateFlow.update {
-            (state.value as GS66ConfirmationState.Ready).copy(popupState = PopupState.Hidden)
+            (state.value as GS66ConfirmationState.Ready).copy(popupState = PopupState.PopupDismissed)
         }
     }
 

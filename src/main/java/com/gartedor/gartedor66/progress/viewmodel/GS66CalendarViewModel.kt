@@ -59,33 +59,33 @@ class GS66CalendarViewModel @Inject constructor(
             } else {
                 challengeByIdUseCase.fetch(challengeId)
             }
-            buildCalendarState(model)
+            model?.let { buildCalendarState(it) }
         }
     }
 
     private suspend fun buildCalendarState(model: GS66ChallengeDataModel) {
-        val completeList = model.getCompleteList()
+        val completeList = model.completeList
         val calendarDays = CalendarUtils.buildWeekDays(clock.now(), completeList)
         val currentDay = model.currentDayNumber(clock.now())
-        val goals = model.getDailyHabits()
+        val goals = model.dailyHabits
         // Celebrate when the most recent completed day is marked as done
         val completedDays = calendarDays.filter { it.isCompleted }
         // Relies on the order buildWeekDays returns, so last() is the latest completed day; no
         // completed days means not celebrating.
-        val isCelebrating = completedDays.isNotEmpty() && completedDays.last().status == CalendarDay.DayStatus.Done
+        val isCelebrating = completedDays.isNotEmpty() && completedDays.last().status == CalendarDay.Status.Done
         val colors = collectGoalTypes(goals)
         val calendarGoals = goals.map { goal ->
             CalendarGoal(name = DailyGoalNames.goalName(goal), goal = goal)
         }
         mutableState.value = HabitCalendarState.CalendarReady(
-            currentDay = currentDay,
-            isCelebrating = isCelebrating,
+            presentDay = currentDay,
+            isCurrentDayCompleted = isCelebrating,
             calendarDays = calendarDays,
-            dailyGoals = colors,
-            goals = calendarGoals,
-            hash = ColorUtils.hashString(legacyAuthUserHelper.userHashId()),
-            showTooltip = tooltipPreference.isDismissed(),
-            tooltipIsActive = tooltipPreference.isDismissed(),
+            selectedHabitColors = colors,
+            selectedGoals = calendarGoals,
+            userHashId = ColorUtils.hashString(legacyAuthUserHelper.primaryUrl()),
+            showTooltip = tooltipPreference.isDismissed,
+            tooltipIsActive = tooltipPreference.isDismissed,
         )
     }
 
@@ -98,7 +98,7 @@ class GS66CalendarViewModel @Inject constructor(
         val result = mutableListOf<String>()
         // collect returns only when the flow completes, so result is read after the collector has
         // finished adding to it.
-        dailyGoalUseCase.getTypes(legacyAnalyticsHelper).collect(ColorListCollector(types, result))
+        dailyGoalUseCase.getTypes(gs6625Active).collect(ColorListCollector(types, result))
         return result
     }
 }

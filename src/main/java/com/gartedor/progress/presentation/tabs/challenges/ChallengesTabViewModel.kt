@@ -25,7 +25,7 @@ import mvi.MviViewModel
 import mvi.initStateFlow
 import onboarding.challenge.ActiveChallengeAdapter
 import onboarding.challenge.PreviousChallengesAdapter
-import userhelper.LegacyAuthUserHelper
+import app.auth.UserIdentityProvider as LegacyAuthUserHelper
 
 /**
  * Adapters and concrete helpers come in and are kept under their interface types below.
