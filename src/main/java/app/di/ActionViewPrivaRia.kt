@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.gartedor.fitness.R
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import java.io.Serializable
 

@@ -19,7 +19,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import core.utils.SystemBarsHelper
 import graphics.ColorValue
-import theme.LegacyThemeHelper
+import apptheme.LegacyAppThemeHelper as LegacyThemeHelper
 import java.io.File
 import java.io.FileOutputStream
 
@@ -46,7 +46,7 @@ abstract class BaseComposeFragment : FullscreenFragment() {
                     ProvideWindowInsets {
                         // The initial value avoids drawing the wrong theme before the flow first
                         // emits.
-                        val isDark by legacyAppThemeHelper.darkModeFlow().collectAsState(initial = legacyAppThemeHelper.isDarkMode())
+                        val isDark by legacyAppThemeHelper.observeDarkMode().collectAsState(initial = legacyAppThemeHelper.isDarkMode())
                         val systemUiController = rememberSystemUiController()
                         systemUiController.setSystemBarsColor(
                             color = if (isDark) ColorValue.darkSystemBars else ColorValue.lightSystemBars,

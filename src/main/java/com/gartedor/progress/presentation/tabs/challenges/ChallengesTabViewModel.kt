@@ -8,7 +8,7 @@ import app.dailygoal.DailyGoalUseCase
 import app.train.WorkoutAnalyticsTracker
 import challenge.repository.ActiveChallengeProvider
 import challenge.repository.ChallengeListProvider
-import challengetab.ChallengeEffect
+import challenges.state.ChallengesEffect as ChallengeEffect
 import challengetab.ChallengeEvent
 import challengetab.ChallengeState
 import com.gartedor.featuretoggle.FeatureToggleRepository
@@ -82,19 +82,19 @@ class ChallengesTabViewModel(
                 viewModelScope.launch {
                     // isGs6625Active is computed once at construction. A toggle change or a new
                     // year during this ViewModel's life is not reflected.
-                    eventChannel.send(ChallengeEffect.ShowChallenges(isGs6625Active))
+                    eventChannel.send(ChallengeEffect.OpenOnboarding)
                 }
             }
             is ChallengeEvent.OnActiveChallengeTapped -> {
                 viewModelScope.launch {
-                    eventChannel.send(ChallengeEffect.ShowActiveChallenge)
+                    state.value.activeChallenge?.let { eventChannel.send(ChallengeEffect.OpenProgress(it.id)) }
                 }
             }
             is ChallengeEvent.OnPreviousChallengeTapped -> {
                 // The challenge is read before the launch, and the effect carries that value.
                 val challenge = event.challenge
                 viewModelScope.launch {
-                    eventChannel.send(ChallengeEffect.ShowPreviousChallenge(challenge))
+                    eventChannel.send(ChallengeEffect.OpenProgress(challenge.id))
                 }
             }
         }
