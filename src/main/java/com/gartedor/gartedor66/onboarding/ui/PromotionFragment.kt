@@ -38,9 +38,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.gartedor.gartedor66.R
 import com.gartedor.gartedor66.common.ui.Base66ViewModel
-import explore.ui.BaseComposeFragment
+import app.onboarding.actions.PromotionFragmentBase
 import components.ActionButton
-import style.AppTheme
+import app.ui.style.ThemedContainer as AppTheme
 import app.ui.style.AppTypography
 import style.Dimens
 import app.ui.style.ThemeColors
@@ -50,7 +50,7 @@ import style.Dimens as DefaultDimens
  * Screen that plays a looping video behind the promotion content, built as a ComposeView in
  * onCreateView.
  */
-class PromotionFragment : BaseComposeFragment() {
+class PromotionFragment : PromotionFragmentBase() {
     private val viewModel: Base66ViewModel by viewModels()
 
     @Composable
@@ -130,7 +130,7 @@ class PromotionFragment : BaseComposeFragment() {
                         .align(Alignment.TopEnd)
                         .padding(top = DefaultDimens.topGap, end = Dimens.largeGap),
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(if (isRequired) ThemeColors.White else ThemeColors.Black),
+                colorFilter = ColorFilter.tint(if (isRequired) ThemeColors.white else ThemeColors.black),
             )
             // The Column fills the Box, so the logo and texts sit centred on screen.
             Column(
@@ -144,19 +144,19 @@ class PromotionFragment : BaseComposeFragment() {
                     painter = painterResource(id = R.drawable.ic_logo),
                     contentDescription = "gs66 logo",
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(if (isRequired) ThemeColors.White else ThemeColors.Black),
+                    colorFilter = ColorFilter.tint(if (isRequired) ThemeColors.white else ThemeColors.black),
                 )
                 Spacer(Modifier.height(DefaultDimens.sectionGap))
                 Text(
                     text = stringResource(id = R.string.text_welcome_title),
-                    color = if (isRequired) ThemeColors.Pink else ThemeColors.Black,
-                    style = AppTypography.h1.copy(fontSize = 32.sp, lineHeight = 32.sp),
+                    color = if (isRequired) ThemeColors.pink else ThemeColors.black,
+                    style = AppTypography.largeTypography.h1.copy(fontSize = 32.sp, lineHeight = 32.sp),
                 )
                 Spacer(Modifier.height(DefaultDimens.sectionGap))
                 Text(
                     text = stringResource(id = R.string.text_welcome_description),
-                    color = if (isRequired) ThemeColors.LightPink else ThemeColors.lightGrey,
-                    style = AppTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
+                    color = if (isRequired) ThemeColors.lightPink else ThemeColors.lightGrey,
+                    style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
                 )
             }
             // isPalette follows the same flag as the other colours. The tap is reported through
@@ -173,7 +173,7 @@ class PromotionFragment : BaseComposeFragment() {
                         )
                         .align(Alignment.BottomCenter),
                 height = Dimens.buttonHeight,
-                textStyle = AppTypography.h3.copy(fontSize = 14.sp),
+                textStyle = AppTypography.largeTypography.h3.copy(fontSize = 14.sp),
                 cornerRadius = Dimens.buttonCornerRadius,
                 contentDescription = stringResource(id = R.string.promotion_explore_description),
                 action = {

@@ -1,0 +1,31 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The full-width call-to-action button of the 66-day pages; isPalette draws it in the light
+ * (selected) colours. Drawn by the UI kit's selectable ActionButton.
+ */
+@Composable
+fun ActionButton(
+    isPalette: Boolean,
+    text: String,
+    modifier: Modifier = Modifier,
+    height: Dp,
+    textStyle: TextStyle,
+    cornerRadius: Dp,
+    contentDescription: String = "",
+    action: () -> Unit,
+) = app.ui.widgets.ActionButton(
+    selected = isPalette,
+    text = text,
+    modifier = modifier,
+    minHeight = height,
+    style = textStyle,
+    cornerRadius = cornerRadius,
+    contentDescription = contentDescription,
+    onButtonClicked = action,
+)
