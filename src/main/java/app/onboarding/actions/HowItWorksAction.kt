@@ -19,9 +19,9 @@ class HowItWorksAction(
                     val viewModel = fragment.viewModel
                     val listTab = ScreenRoute.WorkoutSummary
                     val menuTab = fragment.requireContext()
-                    viewModel.value.trackCtaTap(
-                        ctaTag = "gs66-join",
-                        ctaLabel = menuTab.getString(2132017742)
+                    viewModel.trackCtaTap(
+                        screenName = "gs66-join",
+                        ctaName = menuTab.getString(2132017742)
                     )
                     val navController = NavigationUtils.findNavController(fragment, 2131362598)
                     var int = 2131361894

@@ -16,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.style.AppTypography
 import app.ui.style.Dimens
@@ -42,7 +43,7 @@ fun SelectedItemRow(
     modifier = Modifier
       .clip(RoundedCornerShape(Dimens.cornerSmall))
       .fillMaxWidth()
-      .height(Dimens.itemHeight)
+      .height(Dimens.tallHeight.dp)
       .paint(painterResource(item.backgroundDrawable), contentScale = ContentScale.Crop),
     contentAlignment = Alignment.TopStart
   ) {
@@ -56,13 +57,13 @@ fun SelectedItemRow(
       Text(
         text = item.title,
         color = ThemeColors.black,
-        style = AppTypography.typography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
+        style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
       )
       // Only the category colour depends on isSelected. The title stays black.
       Text(
         text = item.category,
         color = if (isSelected) ThemeColors.accent else ThemeColors.lightBlue,
-        style = AppTypography.typography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
+        style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
       )
     }
   }

@@ -51,7 +51,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
      * by viewModels() scopes the ViewModel to this fragment and creates it lazily. Here it is
      * first touched when the back arrow is tapped.
      */
-    private val viewModel: Base66ViewModel by viewModels()
+    val viewModel: Base66ViewModel by viewModels()
 
     /**
      * The enabled flag from the base class is passed unchanged to every child, so one value
@@ -61,7 +61,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
     override fun renderContent(enabled: Boolean) {
         showContent(
             enabled,
-            onBackButtonClicked = { viewModel.goToPreviousPage() },
+            onBackButtonClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
         )
     }
 
@@ -107,7 +107,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
                     modifier = Modifier
                         .size(Dimens.iconSizeLarge)
                         .background(
-                            if (enabled) ThemeColors.iconCircle else ThemeColors.iconCircleLight,
+                            if (enabled) ThemeColors.accent else ThemeColors.lightSmoke,
                             CircleShape,
                         ),
                     contentAlignment = Alignment.Center,
@@ -136,7 +136,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
                     Text(
                         text = stringResource(titleRes),
                         color = if (enabled) ThemeColors.primary else ThemeColors.secondary,
-                        style = AppTypography.typography.body2.copy(
+                        style = AppTypography.largeTypography.body2.copy(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             letterSpacing = 0.5.sp,
@@ -147,7 +147,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
                     Text(
                         text = stringResource(descriptionRes),
                         color = if (enabled) ThemeColors.accentLight else ThemeColors.pewter,
-                        style = AppTypography.typography.body2.copy(
+                        style = AppTypography.largeTypography.body2.copy(
                             fontSize = 14.sp,
                             lineHeight = 19.6.sp,
                         ),
@@ -204,7 +204,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
                     Text(
                         text = stringResource(R.string.how_it_works_title),
                         color = if (enabled) ThemeColors.lightPink else ThemeColors.background,
-                        style = AppTypography.typography.h1.copy(
+                        style = AppTypography.largeTypography.h1.copy(
                             fontSize = 25.sp,
                             lineHeight = 30.sp,
                         ),
@@ -217,7 +217,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
                             end = Dimens.strokeThick,
                         ),
                         color = if (enabled) ThemeColors.accentLight else ThemeColors.accent,
-                        style = AppTypography.typography.body2.copy(
+                        style = AppTypography.largeTypography.body2.copy(
                             fontSize = 14.sp,
                             lineHeight = 19.6.sp,
                         ),
@@ -265,7 +265,7 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
                     )
                     .align(Alignment.BottomCenter),
                 height = Dimens.buttonHeight,
-                textStyle = AppTypography.typography.h3.copy(fontSize = 14.sp),
+                textStyle = AppTypography.largeTypography.h3.copy(fontSize = 14.sp),
                 cornerRadius = Dimens.buttonCornerRadius,
                 disclaimer = stringResource(id = R.string.disclaimer),
                 onClick = HowItWorksAction(0, this@HowItWorksFragment),

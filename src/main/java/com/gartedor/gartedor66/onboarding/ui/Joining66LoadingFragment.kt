@@ -173,7 +173,7 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
                         ThemeColors.accentLight
                     },
                     textAlign = TextAlign.Center,
-                    style = AppTypography.largeTypography.captionTextStyle.copy(
+                    style = AppTypography.largeTypography.caption.copy(
                         fontSize = 14.sp,
                         lineHeight = 19.6.sp
                     )
@@ -183,8 +183,8 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
     }
 
     @Composable
-    override fun RenderComposeView(isWelcomeEnabled: Boolean) {
-        val isLoadingCompleted = viewModel.isLoadingCompleted.collectAsStateWithLifecycle()
+    override fun renderContent(isWelcomeEnabled: Boolean) {
+        val isLoadingCompleted = viewModel.isLoading.collectAsStateWithLifecycle()
 
         // Navigation is triggered from composition as soon as the view model reports loading
         // complete.

@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel
 import app.onboarding.actions.YourGartedor66FragmentBase
-import screens.Your66SelectedItemRow
+import app.onboarding.actions.SelectedItemRow
 import app.ui.style.ThemeColors
 import style.Dimens
 import app.ui.style.AppTypography
@@ -67,9 +67,9 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
                 .fillMaxSize()
                 .background(
                     color = if (isDefaultNightMode) {
-                        Color.b
+                        Color.Black
                     } else {
-                        Color.e
+                        Color.White
                     },
                     shape = RectangleShape
                 ),
@@ -79,16 +79,16 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
             val gS66SmallLogoDrawable = painterResource(2131231093)
 
             val mainIconColor = if (isDefaultNightMode) {
-                ThemeColors.iconOnDark
+                ThemeColors.white
             } else {
-                ThemeColors.contentPrimary
+                ThemeColors.black
             }
 
             Image(
                 painter = gS66SmallLogoDrawable,
                 colorFilter = ColorFilter.tint(mainIconColor),
                 contentDescription = stringResource(2132018676),
-                contentScale = ContentScale.b,
+                contentScale = ContentScale.Fit,
                 modifier = Modifier
                     .constrainAs(icon) {
                         start.linkTo(parent.start, Dimens.spacingMedium)
@@ -100,12 +100,12 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
 
             Text(
                 text = stringResource(2132017769),
-                style = AppTypography.typography.a
+                style = AppTypography.largeTypography.h1
                     .copy(
                         fontSize = 25.sp,
                         lineHeight = 30.sp
                     ),
-                color = if (isDefaultNightMode) ThemeColors.titleOnDark else ThemeColors.contentPrimary,
+                color = if (isDefaultNightMode) ThemeColors.white else ThemeColors.black,
                 modifier = Modifier.constrainAs(title) {
                     top.linkTo(icon.bottom, Dimens.spacingMedium)
                     start.linkTo(parent.start)
@@ -128,7 +128,7 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
                 verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium)
             ) {
                 items(viewModel.selectedItems) { item ->
-                    Your66SelectedItemRow(item = item, isGs6625Active = gs6625Active)
+                    SelectedItemRow(items = viewModel.selectedItems, isSelected = gs6625Active, index = viewModel.selectedItems.indexOf(item))
                 }
             }
 
@@ -141,12 +141,12 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
                     width = Dimension.fillToConstraints
                 },
                 text = stringResource(2132017768),
-                style = AppTypography.typography.j
+                style = AppTypography.largeTypography.body2
                     .copy(
                         fontSize = 14.sp,
                         lineHeight = 19.6.sp
                     ),
-                color = if (isDefaultNightMode) ThemeColors.bodyOnDark else ThemeColors.bodySecondary,
+                color = if (isDefaultNightMode) ThemeColors.highlight else ThemeColors.mutedText,
                 textAlign = TextAlign.Center
             )
 
@@ -163,7 +163,7 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
                     }
                     .padding(start = Spacing.horizontalMargin, end = Spacing.horizontalMargin),
                 text = stringResource(2132017767),
-                textStyle = AppTypography.typography.c
+                textStyle = AppTypography.largeTypography.h3
                     .copy(
                         fontSize = 14.sp,
                     ),
@@ -171,8 +171,8 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
                 horizontalPadding = Dimens.buttonHorizontalPadding,
                 contentDescription = stringResource(2132018677),
                 onClick = {
-                    viewModel.trackButtonClick("gs66-join", requireContext().getString(2132017767))
-                    lifecycleScope.launch { viewModel.joinChallenge() }
+                    viewModel.trackCtaTap("gs66-join", requireContext().getString(2132017767))
+                    lifecycleScope.launch { viewModel.joinGS66() }
                 }
             )
         }
