@@ -10,14 +10,13 @@ class ChangeYourLifeJoinAction(
     val fromCopy: Boolean
 ) : Function0<Unit> {
     override fun invoke() {
-            val defaultIndex = ChangeYourLifeFragment.DEFAULT_INDEX
             val viewModel = fragment.viewModel
             val listTab = ScreenRoute.WorkoutSummary
             val menuTab = fragment.requireContext()
             // The tap is tracked before navigating, so it is recorded even if navigation fails.
-            viewModel.value.trackCtaTap(
-                ctaTag = "gs66-join",
-                ctaLabel = menuTab.getString(2132017752)
+            viewModel.trackCtaTap(
+                screenName = "gs66-join",
+                ctaName = menuTab.getString(2132017752)
             )
             // Both actions lead to the habit chooser. The chosen action must exist on the current
             // destination, or navigate throws.

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.onboarding.actions.ChangeYourLifeFragmentBase
+import app.onboarding.actions.ChangeYourLifeJoinAction
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -45,7 +46,7 @@ import style.Dimens
 import app.ui.style.ThemeColors
 
 class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
-    private val viewModel: Base66ViewModel by viewModels()
+    val viewModel: Base66ViewModel by viewModels()
 
     @Composable
     override fun renderContent(isDark: Boolean) {
@@ -80,7 +81,7 @@ class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
                 // taps.
                 Image(
                     painter = painterResource(R.drawable.ic_close),
-                    colorFilter = ColorFilter.tint(if (isDark) ThemeColors.iconOnDark else ThemeColors.contentOnLight),
+                    colorFilter = ColorFilter.tint(if (isDark) ThemeColors.white else ThemeColors.black),
                     contentDescription = stringResource(R.string.base_close_cta),
                     contentScale = ContentScale.Fit,
                     modifier = Modifier
@@ -108,8 +109,8 @@ class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
                     // style.
                     Text(
                         text = stringResource(R.string.onb_life_screen_title),
-                        color = if (isDark) ThemeColors.titleOnDark else ThemeColors.contentOnLight,
-                        style = AppTypography.h1.copy(fontSize = 25.sp, lineHeight = 30.sp),
+                        color = if (isDark) ThemeColors.white else ThemeColors.black,
+                        style = AppTypography.largeTypography.h1.copy(fontSize = 25.sp, lineHeight = 30.sp),
                     )
 
                     Spacer(modifier = Modifier.height(Spacing.contentSpacing))
@@ -122,12 +123,12 @@ class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
                         ),
                         color =
                             if (isDark) {
-                                ThemeColors.neutral30
+                                ThemeColors.highlight
                             } else {
-                                ThemeColors.neutral80
+                                ThemeColors.mutedText
                             },
                         textAlign = TextAlign.Center,
-                        style = AppTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
+                        style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp),
                     )
 
                     Spacer(modifier = Modifier.height(Spacing.pagerTopSpacing))
@@ -183,7 +184,7 @@ class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
                                 Color.Black
                             },
                         minLines = 3,
-                        style = AppTypography.h3.copy(fontSize = 16.sp, fontWeight = FontWeight.W100),
+                        style = AppTypography.largeTypography.h3.copy(fontSize = 16.sp, fontWeight = FontWeight.W100),
                     )
 
                     Spacer(modifier = Modifier.height(Spacing.contentSpacing))
@@ -202,9 +203,9 @@ class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
                             },
                         inactiveColor =
                             if (isDark) {
-                                ThemeColors.neutral60
+                                ThemeColors.accentLight
                             } else {
-                                ThemeColors.neutral95
+                                ThemeColors.lightSmoke
                             },
                     )
                 }
@@ -223,11 +224,11 @@ class ChangeYourLifeFragment : ChangeYourLifeFragmentBase() {
                     )
                     .align(Alignment.BottomCenter),
                 buttonHeight = Dimens.buttonHeight,
-                textStyle = AppTypography.h3.copy(fontSize = 14.sp),
+                textStyle = AppTypography.largeTypography.h3.copy(fontSize = 14.sp),
                 bottomMessageSpacing = Dimens.buttonBottomMessageSpacing,
                 bottomMessage = stringResource(R.string.general_skip_button_cta),
                 onButtonClick = {
-                    onJoinClicked(gs6625Active)
+                    ChangeYourLifeJoinAction(this@ChangeYourLifeFragment, gs6625Active)()
                 },
             )
         }
