@@ -2,7 +2,7 @@ package callbacks
 
 import androidx.fragment.app.FragmentActivity
 import train.ui.TrainActivityObserver
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 interface ScreenCallbacks {
 

@@ -7,7 +7,7 @@ sealed interface ProfileAction {
     data object ShowSettings : ProfileAction
     data object ShowRewards : ProfileAction
     data object ShowIntercomMessenger : ProfileAction
-    data object ShowAcmeLabs : ProfileAction
+    data object ShowGartedorLabs : ProfileAction
     data object ShowLogOut : ProfileAction
     data object ShowLoyaltyOverview : ProfileAction
 }

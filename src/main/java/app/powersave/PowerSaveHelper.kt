@@ -14,7 +14,7 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import callbacks.ScreenCallbacks
 import train.ui.TrainActivityObserver
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 class PowerSaveHelper(
     private val context: Context,

@@ -4,18 +4,18 @@ import loyalty.LoyaltyColour
 import loyalty.LoyaltyTierColours
 import profile.ProfileUserContent
 
-internal data class ProfileState(
+data class ProfileState(
     val isDevPageDarkThemeEnabled: Boolean = false,
     val profileUserContent: ProfileUserContent = ProfileUserContent(
-        userEmail = "",
-        userLoyaltyStatus = ProfileUserContent.LoyaltyStatus.Unknown,
+        userName = "",
+        loyaltyStatus = ProfileUserContent.LoyaltyStatus.Unknown,
         loyaltyTierColours = LoyaltyTierColours(
-            silver = LoyaltyColour(""),
-            silverText = LoyaltyColour(colour = "#ACACAC"),
-            gold = LoyaltyColour(""),
-            goldText = LoyaltyColour(""),
-            platinum = LoyaltyColour(""),
-            platinumText = LoyaltyColour("")
+            backgroundGradientTop = LoyaltyColour(""),
+            backgroundGradientBottom = LoyaltyColour(colorHex = "#ACACAC"),
+            heroTextColour = LoyaltyColour(""),
+            heroTextGradientColour = LoyaltyColour(""),
+            elementBackgroundColour = LoyaltyColour(""),
+            foregroundTextColour = LoyaltyColour("")
         ),
     ),
 )

@@ -19,7 +19,7 @@ import hiltcontext.ActivityInjectionCheck;
 import hiltfactory.ViewModelFactoryHelper;
 
 import hiltmanager.ComponentManager;
-import hiltmanager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Wraps the context, builds the component lazily and injects once. onAttach(Activity) rejects

@@ -30,7 +30,7 @@ class OptInStore(
 
     override fun isOptInInProgress(): Boolean {
         // Needs the profile to be loaded, since the key depends on its id.
-        val userId = authenticatedUserDetails.profileHolder.get().gartedorId
+        val userId = authenticatedUserDetails.profile.gartedorId
         return keyValueStore.getBoolean(
             OPT_IN_PROGRESS_KEY + userId,
             false
@@ -42,7 +42,7 @@ class OptInStore(
     }
 
     override fun setOptInInProgress() {
-        val userId = authenticatedUserDetails.profileHolder.get().gartedorId
+        val userId = authenticatedUserDetails.profile.gartedorId
         keyValueStore.putBoolean(OPT_IN_PROGRESS_KEY + userId, true)
         keyValueStore.clear()
     }

@@ -3,7 +3,7 @@ package loyalty.function
 import loyaltypoints.LoyaltyPoints
 
 // Suspending supplier of LoyaltyPoints.
-internal fun interface SuspendProvider {
+fun interface SuspendProvider {
     /**
      * Call only from a coroutine; each call may suspend before returning points.
      */

@@ -5,6 +5,6 @@ import app.prefs.UserDetailRepository
 /**
  * Holds the user detail repository in a public read-only property.
  */
-internal class UserDetailHolder(
+class UserDetailHolder(
     val userDetailStore: UserDetailRepository,
 )

@@ -7,7 +7,7 @@ import profile.ProfileUserContent.LoyaltyStatus.OptedIn
 import profile.UserLoyaltyTierDetail
 
 suspend fun ProfileViewModel.initData() {
-    val betaProgramme = betaProgrammeUseCase.isEnabled()
+    val betaProgramme = betaProgrammeUseCase.isDarkTheme()
     val tierData = getUserTierData()
     val tierDetail = getTierContentById()
     // Snapshot used as the expected value for compareAndSet.
@@ -16,14 +16,14 @@ suspend fun ProfileViewModel.initData() {
     while (true) {
         // A missing user or display name gives an empty string, never null. This is fetched again
         // on every retry.
-        val fullName = getUserFullNameUseCase.userRepository.getUser()?.second?.displayName ?: ""
+        val fullName = getUserFullNameUseCase.userDetailStore.load()?.second?.displayName ?: ""
         val pointsBalance = tierData.activePoints
         // With no upcoming tier the name is empty.
         val nextMilestoneName = tierData.upcomingTierName ?: ""
         val currentTierIdText = tierData.currentTierId.toString()
         val currentMilestoneName = tierData.currentTierName
         val nextMilestoneDetail =
-            UserLoyaltyTierDetail(currentTierIdText, currentMilestoneName, emptyList())
+            UserLoyaltyTierDetail(currentTierIdText, currentMilestoneName, benefits = emptyList())
         val currentStatus = tierData.currentTierName
         val activeUntil = tierData.currentTierMaxPoints
         val status = OptedIn(

@@ -2,7 +2,7 @@ package app.domain.workout
 
 import app.evralia.ProgrammeDayExistsChecker
 import app.evralia.WorkoutExistsChecker
-import app.filter.ContentExistsChecker
+import app.contentsync.ContentExistsChecker
 
 class DoesWorkoutExist(
     customWorkoutsRepo: ProgrammeDayExistsChecker,

@@ -1,5 +1,6 @@
 package ui.profile.actions
 
+import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.profile.presentation.actionsBottomSheet.ProfileActionsViewModel
 import kotlinx.coroutines.flow.update
 import profile2.ProfileActionsState
@@ -10,29 +11,29 @@ class ProfileStateCoroutine(private val viewModel: ProfileActionsViewModel) {
     suspend operator fun invoke() {
         // update may rerun this lambda if the state changes concurrently, so the list is rebuilt
         // from scratch on each run.
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             // Insertion order is display order.
             val sections: MutableList<ProfileActionSection> = mutableListOf()
 
             // First group holds the loyalty entries: rewards, point history, loyalty overview and
             // events.
             sections += ProfileActionSection.ProfileActionItem(
-                title = RString.rewards_title,
+                title = R.string.rewards_title,
                 kind = ProfileActionSection.ProfileActionItem.ActionKind.Rewards,
             )
 
             sections += ProfileActionSection.ProfileActionItem(
-                title = RString.profile_tab_point_history,
+                title = R.string.profile_tab_point_history,
                 kind = ProfileActionSection.ProfileActionItem.ActionKind.PointHistory,
             )
 
             sections += ProfileActionSection.ProfileActionItem(
-                title = RString.profile_tab_loyalty_overview,
+                title = R.string.profile_tab_loyalty_overview,
                 kind = ProfileActionSection.ProfileActionItem.ActionKind.LoyaltyOverview,
             )
 
             sections += ProfileActionSection.ProfileActionItem(
-                title = RString.profile_tab_register_for_events,
+                title = R.string.profile_tab_register_for_events,
                 kind = ProfileActionSection.ProfileActionItem.ActionKind.Events,
             )
 
@@ -41,21 +42,21 @@ class ProfileStateCoroutine(private val viewModel: ProfileActionsViewModel) {
 
             sections.add(
                 ProfileActionSection.ProfileActionItem(
-                    title = RString.settings,
+                    title = R.string.settings,
                     kind = ProfileActionSection.ProfileActionItem.ActionKind.Settings,
                 )
             )
 
             sections.add(
                 ProfileActionSection.ProfileActionItem(
-                    title = RString.profile_tab_support,
+                    title = R.string.profile_tab_support,
                     kind = ProfileActionSection.ProfileActionItem.ActionKind.Support,
                 )
             )
 
             sections.add(
                 ProfileActionSection.ProfileActionItem(
-                    title = RString.labs_title,
+                    title = R.string.labs_title,
                     kind = ProfileActionSection.ProfileActionItem.ActionKind.Labs,
                 )
             )
@@ -65,7 +66,7 @@ class ProfileStateCoroutine(private val viewModel: ProfileActionsViewModel) {
 
             sections.add(
                 ProfileActionSection.ProfileActionItem(
-                    title = RString.logout,
+                    title = R.string.logout,
                     kind = ProfileActionSection.ProfileActionItem.ActionKind.Logout,
                 )
             )

@@ -2,21 +2,21 @@ package com.gartedor.fitness.ui.profile.presentation
 
 import app.profile.ProfileState
 import beta.BetaProgrammeUseCase
-import beta.data.BetaProgrammeUseCaseImpl
+import app.settings3.OptInStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import loyalty.function.TierContentSource
 import loyalty.function.UserDetailHolder
-import loyalty.function.UserTierDataSource
+import loyalty.function.SuspendProvider
 import loyalty2.LoyaltyPointsAdapter
 import loyalty2.LoyaltyPointsFunction
-import mn.h_2
 import mvi.MviViewModel
 import mvi.initStateFlow
-import profile.ui.ProfileStateCoroutine
+import profile.ui.startProfileState
 
 class ProfileViewModel(
-    betaProgrammeUseCase: BetaProgrammeUseCaseImpl,
+    betaProgrammeUseCase: OptInStore,
     getUserFullNameUseCase: UserDetailHolder,
     getUserTierData: LoyaltyPointsFunction,
     getTierContentById: LoyaltyPointsAdapter,
@@ -29,19 +29,19 @@ class ProfileViewModel(
 
     val getUserFullNameUseCase: UserDetailHolder = getUserFullNameUseCase
 
-    val getUserTierData: UserTierDataSource = getUserTierData
+    val getUserTierData: SuspendProvider = getUserTierData
 
     val getTierContentById: TierContentSource = getTierContentById
 
     /**
      * State starts from a default ProfileState and is exposed read-only through state.
      */
-    private val mutableState = MutableStateFlow(ProfileState())
+    internal val mutableState = MutableStateFlow(ProfileState())
 
-    val state = initStateFlow(mutableState, ProfileStateCoroutine(this))
+    val state = initStateFlow(mutableState) { startProfileState() }
 
     init {
         // An UNLIMITED channel never suspends a sender and keeps every item until it is read.
-        h_2.r(Channel<Any>(Channel.UNLIMITED))
+        Channel<Any>(Channel.UNLIMITED).receiveAsFlow()
     }
 }

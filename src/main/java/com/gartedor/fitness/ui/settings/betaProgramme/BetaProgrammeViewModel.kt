@@ -11,7 +11,7 @@ class BetaProgrammeViewModel(
     private val betaProgrammeUseCase: OptInStore,
     private val intercomContract: IntercomManager,
     private val analyticsProvider: EventTracker,
-    featureToggleRepository: FeatureToggleRepositoryImpl,
+    featureToggleRepository: FeatureToggleRepository,
 ) :
     BaseViewModel<BetaProgrammeState, Any>(BetaProgrammeState.Initial) {
 

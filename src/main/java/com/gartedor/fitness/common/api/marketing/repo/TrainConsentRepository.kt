@@ -2,7 +2,7 @@ package com.gartedor.fitness.common.api.marketing.repo
 
 import app.consent3.ConsentResult
 import app.consent3.ConsentStatusRequest
-import result.Result
+import app.result.Result
 
 interface TrainConsentRepository {
     /**

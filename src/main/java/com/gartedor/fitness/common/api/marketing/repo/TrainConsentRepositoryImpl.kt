@@ -15,7 +15,7 @@ import app.consent3.ConsentChannel
 import app.consent3.ConsentResult
 import app.consent3.ConsentStatusRequest
 import app.secureprefs.PreferenceAccessor
-import result.Result
+import app.result.Result
 import user.UserDataRepository
 import util.function.UserDataObserver
 import util.StringHelper

@@ -32,13 +32,13 @@ class ChangeMarketingEmailsStateUseCaseImpl(
         // and the location change between calls.
         loyaltyConsentRepository.setConsentStatus(
             ConsentStatusRequest(
-                consentCategory = ConsentCategory.EMAIL,
+                category = ConsentCategory.EMAIL,
                 enabled = enabled,
-                addedBy = location,
-                store = store,
-                source = ConsentChannel.TRAIN,
-                email = getUserEmail(),
-                loyaltyId = getRequiredAnalyticsId()
+                attributionLocation = location,
+                storeCode = store,
+                platformType = ConsentChannel.TRAIN,
+                userEmail = getUserEmail(),
+                analyticsId = getRequiredAnalyticsId()
             )
         )
     }

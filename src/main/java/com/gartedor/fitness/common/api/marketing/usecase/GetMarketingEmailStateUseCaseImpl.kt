@@ -2,7 +2,7 @@ package com.gartedor.fitness.common.api.marketing.usecase
 
 import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository
 import app.provider.StringProvider
-import result.Result
+import app.result.Result
 
 class GetMarketingEmailStateUseCaseImpl(
     private val consentRepository: TrainConsentRepository,

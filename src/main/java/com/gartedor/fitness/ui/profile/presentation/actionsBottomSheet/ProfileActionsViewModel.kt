@@ -14,7 +14,7 @@ import profile2.ProfileActionsState
 import ui.profile.actions.ProfileStateCoroutine
 
 class ProfileActionsViewModel(
-    featureToggleRepository: FeatureToggleRepositoryImpl,
+    featureToggleRepository: FeatureToggleRepository,
     analyticsProvider: EventTracker,
 ) : MviViewModel<ProfileActionsState, Any, ProfileAction>(){
 
@@ -22,9 +22,9 @@ class ProfileActionsViewModel(
 
     val analyticsProvider: EventTracker = analyticsProvider
 
-    val _uiState = MutableStateFlow(ProfileActionsState(0))
+    val _uiState = MutableStateFlow(ProfileActionsState())
 
-    val state = initStateFlow(this, _uiState, ProfileStateCoroutine(this, null))
+    val state = initStateFlow(_uiState) { ProfileStateCoroutine(this@ProfileActionsViewModel)() }
 
     /**
      * Unbounded, so sending never suspends and events wait until collected. receiveAsFlow hands
@@ -37,10 +37,10 @@ class ProfileActionsViewModel(
      * Page and type are fixed; only the CTA name varies per call.
      */
     fun trackCtaClick(cta: String) {
-        analyticsProvider.trackPageCta(
-            page = "profile",
-            type = "cta",
-            name = cta,
+        analyticsProvider.trackOrder(
+            screenName = "profile", modalName = null,
+            elementName = "cta",
+            elementValue = cta, null, null, null, null, null, null, null,
         )
     }
 }
