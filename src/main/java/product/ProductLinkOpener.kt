@@ -48,7 +48,7 @@ class ProductLinkOpener(
         var productUrl: URL? = null
         // A null or empty handle, or a malformed URL, only logs a warning.
         if (!handle.isNullOrEmpty()) {
-            val url = "https://${countryHostProvider.label}/products/$handle"
+            val url = "https://${countryHostProvider.getLabel()}/products/$handle"
             try {
                 productUrl = URL(url)
             } catch (_: MalformedURLException) {

@@ -12,23 +12,23 @@ import app.ui.collapse.BaseScreenFragment;
 
 import com.gartedor.fitness.ui.settings.NotificationSettingFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanager.ComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Wraps the context, builds the component lazily and runs a one-time attach step.
  * onAttach(Activity) rejects reattachment to another activity.
  */
 public abstract class HiltNotificationSettingBaseFragment extends BaseScreenFragment implements ComponentHolder {
-    public FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -50,8 +50,8 @@ public abstract class HiltNotificationSettingBaseFragment extends BaseScreenFrag
     public final void initComponentContext() {
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new FragmentContextWrapper(context, this);
-            this.contextReady = ActivityInjectionCheck.isEnabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltNotificationSettingBaseFragment extends BaseScreenFrag
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,7 +82,7 @@ public abstract class HiltNotificationSettingBaseFragment extends BaseScreenFrag
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -104,16 +104,16 @@ public abstract class HiltNotificationSettingBaseFragment extends BaseScreenFrag
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.hiltContext;
+        ContextWrapper fragmentContextWrapper = this.hiltContext;
         // This check runs before initComponentContext, because that call never replaces a wrapper
         // that already exists.
-        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

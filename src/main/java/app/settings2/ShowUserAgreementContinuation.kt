@@ -6,10 +6,10 @@ import com.gartedor.fitness.ui.settings.SupportFragment
 
 suspend fun showUserAgreement(fragment: SupportFragment) {
     // Returns without opening anything when there are no terms or the fragment has no context.
-    val termsAndConditions = fragment.getTermsAndConditions() ?: return
+    val termsAndConditions = fragment.termsAndConditions() ?: return
     val context = fragment.context ?: return
     fragment.startActivity(
-        UserAgreementActivity.createIntent(termsAndConditions,
+        UserAgreementActivity.IntentBuilder.createIntent(termsAndConditions,
             context as ContextWrapper)
     )
 }

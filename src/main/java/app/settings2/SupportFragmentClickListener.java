@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.gartedor.fitness.ui.settings.SupportFragment;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SupportFragmentClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
@@ -19,6 +19,7 @@ public final class SupportFragmentClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Each click launches a new job in the fragment's lifecycle scope, which ends with that
         // lifecycle. Repeated clicks start several jobs.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ShowUserAgreementContinuation(fragment, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                (scope, continuation) -> ShowUserAgreementContinuationKt.showUserAgreement(fragment, continuation), 3, null);
     }
 }

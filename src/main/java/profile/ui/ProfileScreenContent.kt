@@ -24,7 +24,7 @@ class ProfileScreenContent(
     ) {
         val modifier = Modifier
         val userContent = stateHolder.value.profileUserContent
-        val resources = fragment.intercom.value
+        val resources = fragment.lazyLauncher
         // Arguments are positional, so their order must match the parameters of ProfileContent.
         app.profile.ui.ProfileContent(
             modifier,

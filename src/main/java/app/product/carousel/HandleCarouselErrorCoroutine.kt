@@ -5,7 +5,7 @@ import com.gartedor.product.viewmodel.ProductViewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import shop.product.ProductItem
 
-class HandleCarouselErrorCoroutine(
+internal class HandleCarouselErrorCoroutine(
     private val viewmodel: ProductViewmodel,
 ) : suspend (FlowCollector<List<ProductItem>>, Throwable) -> Unit {
 

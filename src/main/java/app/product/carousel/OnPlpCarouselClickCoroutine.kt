@@ -6,7 +6,7 @@ import com.gartedor.product.viewmodel.ProductViewmodel
 import kotlinx.coroutines.CoroutineScope
 import shop.product.ProductItem
 
-class OnPlpCarouselClickCoroutine(
+internal class OnPlpCarouselClickCoroutine(
     private val viewmodel: ProductViewmodel,
     private val carouselItem: ProductItem,
 ) : suspend (CoroutineScope) -> Unit {

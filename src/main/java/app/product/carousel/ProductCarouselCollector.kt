@@ -17,17 +17,17 @@ internal class ProductCarouselCollector(
                 // A null rating or handle, or no images, becomes an empty string; groupId fills
                 // both id fields.
                 ProductItem(
-                    title = it.title,
-                    category = it.fit,
-                    ratingValue = it.rating?.toString().orEmpty(),
-                    colour = it.colour,
+                    name = it.title,
+                    fit = it.fit,
+                    rate = it.rating?.toString().orEmpty(),
+                    color = it.colour,
                     label = it.label,
                     imageUrl = if (it.mediaImages.isEmpty()) "" else it.mediaImages.first().url,
                     handle = it.handle.orEmpty(),
                     sku = it.sku,
-                    description = it.description,
-                    productRailId = groupId,
-                    groupId = groupId,
+                    contentDescription = it.description,
+                    placeholder = groupId,
+                    errorImage = groupId,
                 )
             }
         )

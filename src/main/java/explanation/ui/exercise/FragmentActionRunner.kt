@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.gartedor.fitness.ui.explanation.ExerciseExplanationFragment
 import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
 
-internal class FragmentActionRunner(
+class FragmentActionRunner(
     private val fragment: Fragment,
     private val kind: Int,
 ) : Function0<Any?> {
@@ -20,7 +20,7 @@ internal class FragmentActionRunner(
             }
             else -> {
                 val realFragment = fragment as ProfileFragment
-                return realFragment.profileFragmentScreen.createLoyaltyCard(realFragment)
+                return realFragment.config.createLoyaltyCard(realFragment)
             }
         }
         // Only the profile branch returns a value.

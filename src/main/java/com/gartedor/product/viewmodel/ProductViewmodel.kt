@@ -2,6 +2,9 @@ package com.gartedor.product.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.carousel.PlpCarouselProvider
+import app.product.carousel.HandleCarouselErrorCoroutine
+import app.product.carousel.OnPlpCarouselClickCoroutine
+import app.product.carousel.ProductCarouselFlow
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
 import com.gartedor.fitness.data.product.ProductRepositoryImpl
@@ -24,17 +27,17 @@ import product.carousel.ProductEffect
 import product.carousel.ProductIntent
 import product.carousel.ProductState
 
-class ProductViewmodel(
+internal class ProductViewmodel(
     productRepository: ProductRepositoryImpl,
-    ioDispatcher: qn.b_2,
+    ioDispatcher: CoroutineDispatcher,
     featureToggleRepository: FeatureToggleRepositoryImpl,
-    private val handleProductClickUseCase: ProductLinkOpener,
+    internal val handleProductClickUseCase: ProductLinkOpener,
 ) :
     MviViewModel<ProductState, ProductIntent, ProductEffect>() {
     private val productRepository: PlpCarouselProvider = productRepository
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
-    private val featureToggleRepository: FeatureToggleRepository = featureToggleRepository
-    private val state = MutableStateFlow(ProductState())
+    internal val featureToggleRepository: FeatureToggleRepository = featureToggleRepository
+    internal val state = MutableStateFlow(ProductState())
 
 
     /**
@@ -50,46 +53,34 @@ class ProductViewmodel(
      */
     fun onEvent(event: ProductIntent) {
         when (event) {
-            is ProductIntent.InitialPlpCarouselItems -> productRepository.plpCarouselItems
+            is ProductIntent.InitialPlpCarouselItems -> ProductCarouselFlow(productRepository.plpCarouselItems, event.placeholder)
                 .onStart {
                     // Runs before the first upstream item, so loading shows from the start of
                     // collection.
-                    state.update { it.copy(isLoading = true) }
-                }
-                .map { items ->
-                    items.map { item -> item.toPlpCarouselItem(event.placeholder) }
+                    state.update { it.copy(isPlpCarouselLoading = true) }
                 }
                 .onEach { carouselItems ->
-                    state.update { it.copy(isLoading = false, plpCarouselItems = carouselItems) }
+                    state.update { it.copy(isPlpCarouselLoading = false, plpCarouselItems = carouselItems) }
                 }
-                .catch {
-                    // catch sits below the map and onEach, so failures in the repository, the
-                    // mapping or the state update all end here. The flow then completes and no
-                    // later items are collected.
-                    selectCarouselItem(this@ProductViewmodel, CarouselError.Generic)
-                }
+                // catch sits below the mapping and onEach, so failures in the repository, the
+                // mapping or the state update all end here. The flow then completes and no later
+                // items are collected.
+                .catch(HandleCarouselErrorCoroutine(this))
                 .flowOn(ioDispatcher)
                 .launchIn(viewModelScope)
 
-            is ProductIntent.TapOnPlpCarouselItem -> viewModelScope.launch {
-                // Cancelled with viewModelScope when the ViewModel is cleared.
-                handleProductClickUseCase(event.item)
-            }
+            // Cancelled with viewModelScope when the ViewModel is cleared.
+            is ProductIntent.TapOnPlpCarouselItem -> viewModelScope.launch(block = OnPlpCarouselClickCoroutine(this, event.item))
         }
     }
 
-    companion object {
-        // Stops loading, keeps the current items, stores the error and reports it to the UI.
-        suspend fun selectCarouselItem(
-            viewmodel: ProductViewmodel,
-            error: CarouselError
-        ) {
-            with(viewmodel) {
-                state.update {
-                    it.copy(isLoading = false, carouselError = error)
-                }
-                eventChannel.send(ProductEffect.ShowError(error))
-            }
+    // Stops loading, keeps the current items, stores the error and reports it to the UI.
+    suspend fun selectCarouselItem(
+        error: CarouselError
+    ) {
+        state.update {
+            it.copy(isPlpCarouselLoading = false, plpCarouselError = error)
         }
+        eventChannel.send(ProductEffect.ShowError(error))
     }
 }

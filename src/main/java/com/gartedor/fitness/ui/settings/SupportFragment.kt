@@ -23,7 +23,7 @@ class SupportFragment : HiltSupportFragmentBase() {
 
     private var _binding: TextPairLayoutBinding? = null
 
-    override fun getHasCollapsingAppBar(): Boolean = false
+    override val hasCollapsingAppBar: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,13 +47,13 @@ class SupportFragment : HiltSupportFragmentBase() {
         val binding = _binding!!
         super.onViewCreated(view, savedInstanceState)
         binding.includedLayout.run {
-            toolbarView.setupWithNavController(findNavController())
+            toolbar.setupWithNavController(findNavController())
             // The title is set after the toolbar is wired to the NavController, so it replaces the
             // destination label applied during setup.
-            toolbarView.setTitle(R.string.app_settings_support)
+            toolbar.setTitle(R.string.app_settings_support)
         }
 
-        binding.titleView.setOnClickListener(SupportFragmentClickListener(fragment = this))
-        binding.subtitleView.setOnClickListener(FragmentClickListener(fragment = this, id = 1))
+        binding.titleView.setOnClickListener(SupportFragmentClickListener(this))
+        binding.subtitleView.setOnClickListener(FragmentClickListener(this, 1))
     }
 }

@@ -3,12 +3,13 @@ package com.gartedor.fitness.ui.socialSharing
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import socialsharing.SocialSharingEventSuspendLambda
 import tracking.ActionType
 import tracking.TrackingElementSource
 import app.workout.tracking.WorkoutTrackingUseCase
 
 class SocialSharingViewModel constructor(
-    private val workoutTrackingUseCase: WorkoutTrackingUseCase
+    val workoutTrackingUseCase: WorkoutTrackingUseCase
 ) : ViewModel() {
 
     fun trackElementClick(
@@ -17,13 +18,7 @@ class SocialSharingViewModel constructor(
         modalName: ActionType
     ) {
         // Runs in viewModelScope: returns at once and is cancelled if the view model is cleared.
-        viewModelScope.launch {
-            workoutTrackingUseCase.trackSocialSharingElementSelection(
-                workoutId,
-                elementValue,
-                modalName
-            )
-        }
+        viewModelScope.launch(block = SocialSharingEventSuspendLambda(this, modalName, elementValue, workoutId))
     }
 
 }

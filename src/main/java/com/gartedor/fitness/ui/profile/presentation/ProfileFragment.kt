@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.compose.wrappers.WrapContent
+import app.compose.wrappers.ContentWrapper.WrapContent
 import app.flow.collect
 import app.intercom.IntercomManager
 import app.loyalty.ProfileLoyaltyCardProvider
@@ -24,8 +24,9 @@ import dev.isDev
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mn.W_2
+import profile.ProfileScreenResources
 import profile.ui.ProfileBaseFragment
+import profile.ui.ProfileDialogClickListener
 import profile.ui.ProfileScreenLayout
 import profile2.ProfileAction
 
@@ -49,7 +50,7 @@ class ProfileFragment : ProfileBaseFragment() {
 
     private val navigateUp: () -> Unit = { findNavController().navigateUp() }
 
-    private val lazyLauncher by lazy { helper.createLauncher(requireContext()) }
+    val lazyLauncher by lazy { helper() as ProfileScreenResources }
 
     override fun collectData() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -57,7 +58,7 @@ class ProfileFragment : ProfileBaseFragment() {
             // restarts on each return there. The view lifecycle scope stops it when the view is
             // destroyed.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                W_2(actionsViewModel.events).collect(this) { event ->
+                actionsViewModel.events.collect(this) { event ->
                     when (event) {
                         ProfileAction.ShowRewards -> {
                             val rewards = InboxKind.Rewards
@@ -67,7 +68,7 @@ class ProfileFragment : ProfileBaseFragment() {
                             // The put call depends on whether InboxKind is Parcelable or
                             // Serializable. If it is neither, the bundle is sent without the key.
                             if (Parcelable::class.java.isAssignableFrom(InboxKind::class.java)) {
-                                bundle.putParcelable("inbox_kind", rewards)
+                                bundle.putParcelable("inbox_kind", rewards as Parcelable)
                             } else if (Serializable::class.java.isAssignableFrom(InboxKind::class.java)) {
                                 bundle.putSerializable("inbox_kind", rewards as Serializable)
                             }
@@ -86,9 +87,7 @@ class ProfileFragment : ProfileBaseFragment() {
                                     .setTitle(2132018735)
                                     .setMessage(2132018734)
                                     .setNeutralButton(2132017412, null)
-                                    .setNegativeButton(2132017413) { _, _ ->
-                                        actionsViewModel.logOut()
-                                    }
+                                    .setNegativeButton(2132017413, ProfileDialogClickListener(0, this@ProfileFragment))
                                     .show()
                             }
                     }
@@ -99,11 +98,11 @@ class ProfileFragment : ProfileBaseFragment() {
 
     @Composable
     override fun renderContent() {
-        val profileState by profileViewModel.state.collectAsStateWithLifecycle()
-        val actionsState by actionsViewModel.state.collectAsStateWithLifecycle()
+        val profileState = profileViewModel.state.collectAsStateWithLifecycle()
+        val actionsState = actionsViewModel.state.collectAsStateWithLifecycle()
         // The dev dark theme applies only when isDev() and the state flag are both true.
-        WrapContent(isDev() && profileState.isDevPageDarkThemeEnabled) {
-            ProfileScreenLayout(this, profileState, actionsState)
+        WrapContent(isDev() && profileState.value.isDevPageDarkThemeEnabled) {
+            ProfileScreenLayout(this@ProfileFragment, profileState, actionsState)()
         }
     }
 
