@@ -6,7 +6,7 @@ import com.gartedor.loyalty.onboarding.data.api.PrivaRiaApiService
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import loyalty.mapper.PrivaRiaMapper
 
-class DefaultPrivaRiaRepository(
+internal class DefaultPrivaRiaRepository(
     private val privaRiaApiService: PrivaRiaApiService,
     private val privaRiaContentMapper: PrivaRiaMapper
 ) : PrivaRiaDataSource {

@@ -183,6 +183,91 @@ public final class AppComponent implements
         return new AppContextHolder(context());
     }
 
+    // ---- P9
+    /** The consent proxy service (loyalty and e-mail consents). */
+    public final ScopedProvider<com.gartedor.consent.data.ConsentProxyApi> consentProxyApiProvider =
+            new ProviderWrapper<>(() -> com.gartedor.fitness.common.api.AppNetworking.INSTANCE.createRetrofit(
+                    AppConfiguration.INSTANCE.getGartedorConsentProxyEndpoint() + "/", null)
+                    .create(com.gartedor.consent.data.ConsentProxyApi.class));
+
+    /** The loyalty services: onboarding content, points and tiers live on the app's API host. */
+    public final ScopedProvider<retrofit2.Retrofit> loyaltyRetrofitProvider =
+            new ProviderWrapper<>(() -> com.gartedor.fitness.common.api.AppNetworking.INSTANCE.createRetrofit(
+                    AppConfiguration.INSTANCE.getGartedorApiEndpoint(), null));
+
+    /** The user's consents, signed with the stored access token of the signed-in user. */
+    public final ScopedProvider<consent2.ConsentService> consentServiceProvider =
+            new ProviderWrapper<>(() -> new consent2.ConsentProxyService(consentProxyApiProvider.get(),
+                    new app.consent.ConsentMapperImpl(), this::storedAccessToken));
+
+    /** The loyalty onboarding content of the app's locale (GetPrivaRiaContentUseCase). */
+    public final ScopedProvider<loyalty.onboarding.usecase.GetPrivaRiaContentUseCase> getLoyaltyProgrammesUseCaseProvider =
+            new ProviderWrapper<>(() -> new loyalty.onboarding.usecase.GetPrivaRiaContentUseCaseImpl(
+                    new privaria.DefaultPrivaRiaRepository(
+                            loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.onboarding.data.api.PrivaRiaApiService.class),
+                            new loyalty.mapper.PrivaRiaMapperImpl(
+                                    new loyalty.mapper.XpEarningOptionMapperImpl(new loyalty.mapper.EarningMethodMapperImpl()),
+                                    new loyalty.mapper.TieredBenefitsMapperImpl(
+                                            new loyalty.mapper.TierMapperImpl(new loyalty.mapper.TierBenefitMapperImpl())))),
+                    AppComponent::contentfulLocaleCode));
+
+    /** Loyalty overview analytics (UiTracker). */
+    public final ScopedProvider<tracking.UiTracker> loyaltyOverviewTrackerProvider =
+            new ProviderWrapper<>(() -> new app.loyalty.LoyaltyOverviewAnalytics(analyticsTracker()));
+
+    /** Loyalty onboarding analytics (WorkoutCallbacks). */
+    public final ScopedProvider<app.callbacks4.WorkoutCallbacks> privaRiaTrackerProvider =
+            new ProviderWrapper<>(() -> new app.loyalty.PrivaRiaAnalytics(analyticsTracker()));
+
+    public final EventTracker analyticsTracker() {
+        return analyticsTrackerProvider.get();
+    }
+
+    /** The signed-in user's stored access token; empty when nobody is signed in. */
+    public final String storedAccessToken() {
+        kotlin.Pair<com.gartedor.authentication.user.UserCredentials, com.gartedor.authentication.user.UserProfile> user =
+                userDetailRepository().load();
+        return user == null ? "" : user.getFirst().getAccessToken();
+    }
+
+    /** The Contentful locale the loyalty content is published under. */
+    public static String contentfulLocaleCode() {
+        return "en-GB";
+    }
+
+    /** Whether the user is in the loyalty programme (GetLoyaltyConsentStatusUseCase). */
+    public final loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase loyaltyConsentStatusUseCase(user.UserDataRepository user) {
+        return new loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCaseImpl(consentServiceProvider.get(),
+                new user.data.UserIdProvider(user));
+    }
+
+    /** Leaves the loyalty programme (OptOutMembershipUseCase). */
+    public final loyalty.onboarding.usecase.OptOutMembershipUseCase optOutMembershipUseCase(user.UserDataRepository user) {
+        return new loyalty.onboarding.usecase.OptOutMembershipUseCaseImpl(consentServiceProvider.get(),
+                new user.data.UserTokenProvider(user), () -> { },
+                new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
+    }
+
+    /** Joins the loyalty programme (EnrollMembershipUseCase). */
+    public final loyalty.onboarding.usecase.EnrollMembershipUseCase enrollMembershipUseCase(user.UserDataRepository user) {
+        return new loyalty.onboarding.usecase.EnrollMembershipUseCaseImpl(consentServiceProvider.get(),
+                new user.data.UserTokenProvider(user), () -> { },
+                new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
+    }
+
+    /** The signed-in user's loyalty points and the content of their tier (profile header). */
+    public final loyalty2.LoyaltyPointsFunction loyaltyPointsFunction(user.UserDataRepository user) {
+        return new loyalty2.LoyaltyPointsFunction(
+                loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.points.data.api.LoyaltyPointsApiService.class), user);
+    }
+
+    public final loyalty2.LoyaltyPointsAdapter loyaltyTierContent(user.UserDataRepository user) {
+        return new loyalty2.LoyaltyPointsAdapter(
+                loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.theme.data.api.LoyaltyTiersApiService.class),
+                AppComponent::contentfulLocaleCode, loyaltyPointsFunction(user));
+    }
+    // ---- end P9
+
     @Override
     public void inject(MainApp mainApp) {
     }

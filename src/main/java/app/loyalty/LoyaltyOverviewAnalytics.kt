@@ -1,25 +1,25 @@
 package app.loyalty
 
 import analytics.EventTracker
-import overview.LoyaltyOverviewListener
+import tracking.UiTracker
 
 class LoyaltyOverviewAnalytics(
     private val analytics: EventTracker
-) : LoyaltyOverviewListener {
+) : UiTracker {
 
     override fun trackOptOutOfLoyalty() {
-        analytics.trackLoyaltyEvent(
-            componentName = "loyalty_overview",
-            actionValue = "opt_out_of_loyalty",
-            actionType = "select"
+        analytics.trackOrder(
+            screenName = "loyalty_overview", modalName = null,
+            elementName = "select", elementValue = "opt_out_of_loyalty",
+            null, null, null, null, null, null, null,
         )
     }
 
     override fun trackOptInToLoyalty() {
-        analytics.trackLoyaltyEvent(
-            componentName = "loyalty_overview",
-            actionValue = "opt_in_of_loyalty",
-            actionType = "select"
+        analytics.trackOrder(
+            screenName = "loyalty_overview", modalName = null,
+            elementName = "select", elementValue = "opt_in_of_loyalty",
+            null, null, null, null, null, null, null,
         )
     }
 }

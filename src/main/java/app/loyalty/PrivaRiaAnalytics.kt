@@ -8,18 +8,18 @@ class PrivaRiaAnalytics(
 ) : WorkoutCallbacks {
 
     override fun onShown() {
-        analytics.trackLoyaltyEvent(
-            componentName = "onboarding_loyalty",
-            actionValue = "opt_in",
-            actionType = "select"
+        analytics.trackOrder(
+            screenName = "onboarding_loyalty", modalName = null,
+            elementName = "select", elementValue = "opt_in",
+            null, null, null, null, null, null, null,
         )
     }
 
     override fun onDismissed() {
-        analytics.trackLoyaltyEvent(
-            componentName = "onboarding_loyalty",
-            actionValue = "opt_out",
-            actionType = "select"
+        analytics.trackOrder(
+            screenName = "onboarding_loyalty", modalName = null,
+            elementName = "select", elementValue = "opt_out",
+            null, null, null, null, null, null, null,
         )
     }
 }
