@@ -4,10 +4,11 @@ import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.auth.LiveRealmsDatabaseDataSource
+import app.auth.AuthStateRegistry as LiveRealmsDatabaseDataSource
 import app.auth.UserController
 import app.goal.Gender
 import app.goal.Gender2
+import app.goal.MediaGender
 import app.goal.WeightUnit
 import app.onboarding.goals.GS66ChallengeRepository
 import app.remotedb.RealmManager
@@ -18,24 +19,24 @@ import com.gartedor.featuretoggle.FeatureToggleRepository
 import developer.DeveloperSettingsRepository
 import java.util.Date
 import kotlinx.coroutines.launch
-import app.progress.mock.MockChallengeSeeder
-import settings.SettingsRepository
+import app.progress.mock.GS66MockHelper as MockChallengeSeeder
+import app.settings3.AppSettings as SettingsRepository
 import ui.base.BaseAuthenticatedUserViewModel
 import repository.UserSettingRepository
-import workout.WorkoutTypeRepository
+import app.workouttype.WorkoutTypeRepository
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     databaseRepo: RealmManager,
     analytics: EventTracker,
-    private val settingsRepo: SettingsRepository,
+    val settingsRepo: SettingsRepository,
     developerSettingsRepository: DeveloperSettingsRepository,
-    private val cmsProvider: EnvironmentStore,
+    val cmsProvider: EnvironmentStore,
     val featureToggleRepository: FeatureToggleRepository,
     val workoutTypeRepository: WorkoutTypeRepository,
     val gS66Repository: GS66ChallengeRepository,
     val gsTooltipPreference: TooltipController,
     val betaProgrammeUseCase: BetaProgrammeUseCase,
-    private val mockHelper: MockChallengeSeeder,
+    val mockHelper: MockChallengeSeeder,
     userRepo: UserController,
     val userSettingRepository: UserSettingRepository,
 ) : BaseAuthenticatedUserViewModel(databaseRepo, analytics) {
@@ -50,7 +51,7 @@ internal class SettingsViewModel(
 
     val message = ""
 
-    private val lazyDataSource = lazy { databaseRepo.liveDataSource }
+    private val lazyDataSource = lazy { databaseRepo.getUserSettings() }
     private val reloadListener = object : LiveRealmsDatabaseDataSource.AuthStateListener {
         override fun onAuthChanged() {
             publishSettings()
@@ -91,9 +92,9 @@ internal class SettingsViewModel(
         publishSettings()
     }
 
-    internal class AppSettings(
-        val userGender: Gender2,
-        val mediaGender: Gender,
+    class AppSettings(
+        val userGender: Gender,
+        val mediaGender: MediaGender,
         val weightUnit: WeightUnit,
         val dateOfBirth: Date?,
         val autoPlayVideos: Boolean,
