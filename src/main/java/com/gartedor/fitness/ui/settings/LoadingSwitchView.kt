@@ -16,16 +16,16 @@ class LoadingSwitchView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
   val valueView: CustomSwitch
-    get() = requireViewById(R.id.value)
+    get() = requireViewById(R.id.switch_view)
 
   private val titleView: TextView
-    get() = requireViewById(R.id.setting_title)
+    get() = requireViewById(R.id.title_loading)
 
   private val descView: TextView
-    get() = requireViewById(R.id.setting_description)
+    get() = requireViewById(R.id.switch_loading)
 
   private val pbLoading: ProgressBar
-    get() = requireViewById(R.id.pbLoading)
+    get() = requireViewById(R.id.progress_bar)
 
   fun bind(
     titleRes: Int,

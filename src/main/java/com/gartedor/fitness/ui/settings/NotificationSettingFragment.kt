@@ -43,17 +43,17 @@ class NotificationSettingFragment : HiltNotificationSettingBaseFragment() {
     // onCreateView has set binding before this runs, so the !! only throws outside that window.
     val binding = binding!!
     super.onViewCreated(view, savedInstanceState)
-    val toolbarInclude = binding.toolbarInclude
-    NavigationUI.setupWithNavController(toolbarInclude.toolbarView, findNavController())
-    toolbarInclude.toolbarView.setTitle(2132018488)
-    val secondSwitch = binding.secondInclude.root
-    val firstSwitch = binding.firstInclude.root
+    val toolbarInclude = binding.headerLayout
+    NavigationUI.setupWithNavController(toolbarInclude.toolbar, findNavController())
+    toolbarInclude.toolbar.setTitle(2132018488)
+    val secondSwitch = binding.recyclerFrame.loadingSwitch
+    val firstSwitch = binding.storyFrame.loadingSwitch
     // Starts unchecked; the stored value arrives later through marketingEmailPreference.
     firstSwitch.bind(2132018378, 2132018637, false) { isChecked ->
-      viewModel.setMarketingEmailPreference(isChecked)
+      viewModel.marketingRepository.updateUserMarketingPreference(isChecked)
     }
-    secondSwitch.bind(2132017208, 2132018618, viewModel.notificationsProvider.isEnabled()) { isChecked ->
-      viewModel.setNotificationsEnabled(isChecked)
+    secondSwitch.bind(2132017208, 2132018618, viewModel.settingsRepository.areNotificationsEnabled()) { isChecked ->
+      viewModel.settingsRepository.setNotificationsEnabled(isChecked, true)
     }
     // The second switch's value is read synchronously, so its loader is hidden at once; the first
     // switch clears loading only when networkTaskError emits.

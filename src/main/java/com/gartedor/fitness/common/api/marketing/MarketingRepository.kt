@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.marketing
 
-import analytics.RequiredAnalyticsIdProvider
+import app.provider.StringProvider as RequiredAnalyticsIdProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository
@@ -14,8 +14,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.logging3.Logger2
-import network.Result
-import resources.StringProvider
+import app.result.Result
+import com.gartedor.fitness.R
+import app.resources.StringProvider
 import app.secureprefs.PreferenceAccessor
 import loyalty.onboarding.usecase.StoreCodeProvider
 import loyalty.onboarding.usecase.UserEmailProvider
@@ -45,11 +46,11 @@ class MarketingRepository(
    * "<email>_EMAIL_MarketingConsent".
    */
   private fun getMarketingConsentCacheKey(consentType: ConsentCategory): String {
-    return "${userDataRepository.email}_${consentType.name}_MarketingConsent"
+    return "${userDataRepository.getEmail()}_${consentType.name}_MarketingConsent"
   }
 
   private fun getMarketingConsentFetchedAtCacheKey(consentType: ConsentCategory): String {
-    return "${userDataRepository.email}_${consentType.name}_MarketingConsentFetchedAt"
+    return "${userDataRepository.getEmail()}_${consentType.name}_MarketingConsentFetchedAt"
   }
 
   /**
@@ -135,12 +136,14 @@ class MarketingRepository(
   private fun restoreLastValue(type: ConsentCategory) {
     when (type) {
       EMAIL -> _marketingEmailPreference.postValue(marketingEmailPreference.value)
+      else -> Unit
     }
   }
 
   private fun notifyLiveDataByType(type: ConsentCategory, isOn: Boolean) {
     when (type) {
       EMAIL -> _marketingEmailPreference.postValue(isOn)
+      else -> Unit
     }
   }
 }
