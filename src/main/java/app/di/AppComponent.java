@@ -420,7 +420,17 @@ public final class AppComponent implements
                     .build());
 
     public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
-            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+            new ProviderWrapper<>(() -> forceUpdateHandler.get());
+
+    public final ScopedProvider<app.remotedb.RemoteDatabaseController> userSyncRepositoryProvider =
+            new ProviderWrapper<>(() -> remoteDatabaseController());
+
+    /**
+     * The signed-in user's settings in the user's realm, built at each get so that it follows the
+     * realm of whoever is signed in.
+     */
+    public final app.inject.Provider<repository.UserSettingRepository> userSettingRepositoryProvider =
+            () -> new app.settings4.RealmUserSettings(new storage.RealmResultsWrapper(fitnessDatabase().realm()));
 
     public final ScopedProvider<app.workout.session2.FeatureToggles> trainNavigatorProvider =
             new ProviderWrapper<>(() -> new app.workout.session2.FeatureToggles(featureToggleRepository()));
@@ -445,7 +455,7 @@ public final class AppComponent implements
     }
 
     public final app.settings3.AppSettingsStore settingsRepository() {
-        return new app.settings3.AppSettingsStore(keyValueStore(), context(), analyticsTrackerProvider.get());
+        return (app.settings3.AppSettingsStore) sessionStoreProvider.get();
     }
 
     public final app.author.repository.AuthorDataRepositoryImpl authorDataRepository() {
