@@ -483,6 +483,16 @@ public final class AppComponent implements
         return new database.FitnessDatabase();
     }
 
+    public final app.workout.search.WorkoutOverviewDataRepositoryImpl workoutOverviewDataRepository() {
+        return new app.workout.search.WorkoutOverviewDataRepositoryImpl(
+                contentRoomDatabaseProvider.get().workoutOverviewDao$fitness());
+    }
+
+    public static app.bookmark.BookmarkRepositoryImpl bookmarkDataRepository(AppComponent component) {
+        return new app.bookmark.BookmarkRepositoryImpl(new app.data.bookmark.BookmarkQueries(fitnessDatabase()),
+                kotlinx.coroutines.GlobalScope.INSTANCE);
+    }
+
     public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
         return new content.MetadataRepositoryImpl(component.contentRoomDatabaseProvider.get().metaDataDao());
     }
