@@ -9,11 +9,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.navigation.fragment.findNavController
 import app.binding.PagerBinding
-import app.sheet.ContinueClickListener
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.collapse.UserViewModelFragment
 import com.gartedor.fitness.R
 import app.evnotra.EvnoTraBackCallback
-import highlight.FeatureHighlightBackClickListener
 import app.evnotra.EvnoTraPageListener
 import java.util.Locale
 
@@ -25,7 +24,9 @@ class EvnoTraFragment : UserViewModelFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = inflater.inflate(R.layout.fragment_pager, container, false)
-    binding = PagerBinding.bind(view)
+    binding = PagerBinding(view as ConstraintLayout, view.findViewById(R.id.backButton), view.findViewById(R.id.nextButton),
+      view.findViewById(R.id.pager), view.findViewById(R.id.indicator), view.findViewById(R.id.titleView),
+      view.findViewById(R.id.counterView))
     return view
   }
 
@@ -43,8 +44,8 @@ class EvnoTraFragment : UserViewModelFragment() {
     binding!!.indicator.isInvisible = pagerAdapter.slides.size == 1
     // Must run after the adapter is set, as updateNavigationButtons returns early without one.
     updateNavigationButtons()
-    binding!!.nextButton.setOnClickListener(ContinueClickListener(this, 2))
-    binding!!.backButton.setOnClickListener(FeatureHighlightBackClickListener(this))
+    binding!!.nextButton.setOnClickListener { onContinueClicked() }
+    binding!!.backButton.setOnClickListener { onContinueClicked() }
     // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = EvnoTraBackCallback(this))
     setPageTexts(viewBinding.pager.currentItem)
