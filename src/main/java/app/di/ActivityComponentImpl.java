@@ -3,7 +3,10 @@ package app.di;
 import android.app.Activity;
 
 import com.gartedor.fitness.maintenance.MaintenanceModeActivity;
+import app.ui.main.AuthenticatedUserActivity;
+import com.gartedor.fitness.ui.DeepLinkActivity;
 import com.gartedor.fitness.ui.MainActivity;
+import com.gartedor.fitness.ui.onboarding.OnBoardingActivity;
 import com.gartedor.fitness.ui.intro.AppIntroActivity;
 import com.gartedor.fitness.ui.splash.SplashActivity;
 
@@ -33,6 +36,8 @@ public final class ActivityComponentImpl implements
         app.ui.main.MainActivityInjector,
         app.login.LoginActivityInjector,
         app.ui.listeners2.ListenerActivityInjector,
+        app.injection.OnBoardingInjector,
+        app.ui.main.DeepLinkActivityInjector,
         app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ActivityComponent,
@@ -144,6 +149,29 @@ public final class ActivityComponentImpl implements
      */
     @Override
     public void injectMainActivity(MainActivity activity) {
+        injectAuthenticatedUserActivity(activity);
+        activity.config = new config.AppConfig();
+        activity.contentRefresher = appComponent.createUserSettingsProvider.get();
+        activity.appUpdatedRepository = new AppUpdatedRepository(appComponent.context());
+    }
+
+    /**
+     * OnBoardingActivity injects only the fields of its AuthenticatedUserActivity base.
+     */
+    @Override
+    public void injectOnBoarding(OnBoardingActivity activity) {
+        injectAuthenticatedUserActivity(activity);
+    }
+
+    @Override
+    public void injectDeepLinkActivity(DeepLinkActivity activity) {
+        activity.userController = appComponent.authSessionHelperProvider.get();
+    }
+
+    /**
+     * The fields of AuthenticatedUserActivity, the base of MainActivity and OnBoardingActivity.
+     */
+    private void injectAuthenticatedUserActivity(AuthenticatedUserActivity activity) {
         activity.userController = appComponent.authSessionHelperProvider.get();
         activity.analyticsProvider = appComponent.analyticsTrackerProvider.get();
         activity.gsRemoteLogger = appComponent.gsRemoteLoggerProvider.get();
@@ -151,9 +179,6 @@ public final class ActivityComponentImpl implements
         activity.featureToggleRepository = appComponent.featureToggleRepository();
         activity.universalLoginManager = appComponent.universalLoginManager();
         activity.userSettingRepository = DoubleCheck.lazy(appComponent.userSettingRepositoryProvider);
-        activity.config = new config.AppConfig();
-        activity.contentRefresher = appComponent.createUserSettingsProvider.get();
-        activity.appUpdatedRepository = new AppUpdatedRepository(appComponent.context());
     }
 
     @Override
