@@ -1,7 +1,8 @@
 package onboarding;
 
 /**
- * Empty interface that InjectableOnboardingSuccessFragment casts its component to.
+ * Marker for the fragment component of OnboardingSuccessFragment: its Hilt base (InjectableOnboardingSuccessFragment) casts generatedComponent() to this
+ * type on attach. The screen has no injected fields, so it declares no inject method.
  */
 public interface OnboardingSuccessEntryPoint {
 }

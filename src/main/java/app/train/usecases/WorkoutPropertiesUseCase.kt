@@ -14,10 +14,10 @@ import java.util.Date
 class WorkoutPropertiesUseCase(
     val dateProvider: SystemDateProvider,
     private val elteTorInProgressRepository: ElteTorInProgressRepositoryImpl,
-    private val elteTorInProgressPropertiesRepository: ElteTorInProgressPropertiesRepositoryImpl,
+    val elteTorInProgressPropertiesRepository: ElteTorInProgressPropertiesRepositoryImpl,
     private val workoutDataRepository: WorkoutRepositoryImpl,
     legacyWorkoutSessionHelper: WorkoutMapper,
-    private val featureToggleRepository: FeatureToggleRepositoryImpl
+    val featureToggles: FeatureToggleRepositoryImpl
 ) {
 
     suspend fun generateElteTorResultForCheckListMode(
