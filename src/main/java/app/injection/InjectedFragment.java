@@ -83,7 +83,7 @@ public abstract class InjectedFragment extends BaseScreenFragment implements Com
         if (!this.injectionDone) {
             this.injectionDone = true;
             // Only the component and fragment types are checked; nothing is injected.
-            OnBoardingFragmentInjector injector = (OnBoardingFragmentInjector) generatedComponent();
+            OnboardingFragmentInjector injector = (OnboardingFragmentInjector) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
         }
     }
@@ -99,7 +99,7 @@ public abstract class InjectedFragment extends BaseScreenFragment implements Com
         if (!this.injectionDone) {
             this.injectionDone = true;
             // Only the component and fragment types are checked; nothing is injected.
-            OnBoardingFragmentInjector injector = (OnBoardingFragmentInjector) generatedComponent();
+            OnboardingFragmentInjector injector = (OnboardingFragmentInjector) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
         }
     }
