@@ -15,7 +15,7 @@ class DobObserver(private val fragment: SelectDobFragment) : Observer<Any?> {
         if (!fragment.dateChanged) DatePickerHelper.showDatePicker(
             fragment.requireContext(),
             dateOfBirth,
-            fragment.lazyDelegate.value as DateSelectedCallback
+            fragment.dateSelectedCallback
         )
     }
 }

@@ -16,7 +16,7 @@ public final class GenderAvatarResources implements Function0 {
         Pair[] pairs = new Pair[3];
         // The unknown and female entries share the same avatar.
         Integer sharedAvatar = 2131231160;
-        pairs[0] = new Pair<>(Gender2.Unknown, new ButtonStateResource(2131230857, 2131099728, sharedAvatar));
+        pairs[0] = new Pair<>(Gender2.PreferNotToSay, new ButtonStateResource(2131230857, 2131099728, sharedAvatar));
         pairs[1] = new Pair<>(Gender2.Male, new ButtonStateResource(2131230857, 2131100654, 2131231161));
         pairs[2] = new Pair<>(Gender2.Female, new ButtonStateResource(2131230852, 2131099725, sharedAvatar));
         // The pairs go in with Unknown first, then Male, then Female.

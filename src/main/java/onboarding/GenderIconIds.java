@@ -14,7 +14,7 @@ public final class GenderIconIds implements Function0 {
     public final Object invoke() {
         Pair[] pairs = new Pair[3];
         Integer unknownId = 2131231229;
-        pairs[0] = new Pair<>(Gender2.Unknown, unknownId);
+        pairs[0] = new Pair<>(Gender2.PreferNotToSay, unknownId);
         Integer maleId = 2131231231;
         pairs[1] = new Pair<>(Gender2.Male, maleId);
         Integer femaleId = 2131231230;

@@ -16,7 +16,7 @@ public final class GenderIconResources implements Function0 {
         Pair[] pairs = new Pair[3];
         // The unknown and male entries share the same icon.
         Integer sharedIcon = 2131231207;
-        pairs[0] = new Pair<>(Gender2.Unknown, new ButtonStateResource(2131230857, 2131099728, sharedIcon));
+        pairs[0] = new Pair<>(Gender2.PreferNotToSay, new ButtonStateResource(2131230857, 2131099728, sharedIcon));
         pairs[1] = new Pair<>(Gender2.Male, new ButtonStateResource(2131230860, 2131099726, sharedIcon));
         pairs[2] = new Pair<>(Gender2.Female, new ButtonStateResource(2131230857, 2131100654, 2131231208));
         // The pairs go in with Unknown first, then Male, then Female.

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import app.ui.collapse.DateSelectedCallback
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectDobViewModel
-import app.customdays.ClickActionDispatcher
 import app.binding.SelectDobBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -17,14 +16,14 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 
-class SelectDobFragment : InjectableFragment() {
+class SelectDobFragment : InjectableSelectDobFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; clearing it stops the fragment from
      * holding views after they are destroyed.
      */
     private var binding: SelectDobBinding? = null
-    private val dateSelectedCallback by lazy { DateListener() }
+    internal val dateSelectedCallback by lazy { DateListener() }
     internal val viewModel by viewModels<SelectDobViewModel>()
 
     internal var dateChanged = false
@@ -68,23 +67,13 @@ class SelectDobFragment : InjectableFragment() {
         header.titleView.setText(getString(R.string.onboarding_title_dob))
         // The action button is hidden but still gets a click listener below.
         header.actionButton.isInvisible = true
-        val createDateClickListener = ClickRouter(this@SelectDobFragment, 0)
-        dayText.setOnClickListener(createDateClickListener)
-        monthText.setOnClickListener(
-            ClickActionDispatcher(
-                1,
-                this@SelectDobFragment
-            )
-        )
-        yearText.setOnClickListener(
-            ThreeOptionPickerClickListener(
-                this@SelectDobFragment,
-                0
-            )
-        )
-        header.actionButton.setOnClickListener(
-            TwoOptionPickerClickListener(this@SelectDobFragment, 0)
-        )
+        // Each date field opens the date picker.
+        dayText.setOnClickListener { viewModel.showDobPicker() }
+        monthText.setOnClickListener { viewModel.showDobPicker() }
+        yearText.setOnClickListener { viewModel.showDobPicker() }
+        header.actionButton.setOnClickListener {
+            (parentFragment as? app.injection.OnboardingActions)?.toggleCurrentScreen(true)
+        }
         viewModel.state.observe(viewLifecycleOwner, StateChangeObserver(this@SelectDobFragment))
         viewModel.dobEvent.observe(viewLifecycleOwner, DobObserver(this@SelectDobFragment))
     }
@@ -101,7 +90,7 @@ class SelectDobFragment : InjectableFragment() {
             // onDestroyView may have set it to null.
             val binding = binding!!
             GlobalScope.launch(Dispatchers.Main) {
-                binding.animateAge(date)
+                AnimateAgeCoroutine(binding, date).animate()
             }
         }
     }

@@ -8,19 +8,17 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import app.fork.R
+import com.gartedor.fitness.R
 import app.binding.AppButtonsBinding
 import app.binding.HeaderBinding
 import app.ui.collapse.SwipeTouchListener
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel
-import app.altevan.MultiSwitchClickListener
-import contextwrapper.FragmentContextWrapper
-import goal.Gender
-import helpers.setValueFromState
-import onboardingstate.SelectGenderState
-import app.plan.preview.ActionClickListener2
+import app.goal.Gender2
+import app.ui.collapse.ButtonStateResource
+import com.gartedor.fitness.ui.onboarding.viewmodels.GenderEvent
+import ui.helpers.setValueFromState
 
-class SelectGenderFragment : InjectableFragmentE() {
+class SelectGenderFragment : InjectableSelectGenderFragment() {
 
     override val wantsTranslucentStatusBar get() = true
 
@@ -33,6 +31,13 @@ class SelectGenderFragment : InjectableFragmentE() {
     private val hideIconsLazy = lazy { GenderIconResources() }
     private val revealIconsLazy = lazy { GenderAvatarResources() }
     private val selectedIconsLazy = lazy { GenderIconIds() }
+
+    @Suppress("UNCHECKED_CAST")
+    internal val maleButtonStates get() = hideIconsLazy.value.invoke() as Map<Gender2, ButtonStateResource>
+    @Suppress("UNCHECKED_CAST")
+    internal val femaleButtonStates get() = revealIconsLazy.value.invoke() as Map<Gender2, ButtonStateResource>
+    @Suppress("UNCHECKED_CAST")
+    internal val genderImages get() = selectedIconsLazy.value.invoke() as Map<Gender2, Int>
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -69,7 +74,7 @@ class SelectGenderFragment : InjectableFragmentE() {
                                 image
                             )
                             this.binding = binding
-                            return binding.root
+                            return view
                         }
                     }
                 }
@@ -89,8 +94,15 @@ class SelectGenderFragment : InjectableFragmentE() {
     override fun onResume() {
         super.onResume()
         // The gender state is reset on every resume as well as after the view is created.
-        viewModel.genderState.setValueFromState(SelectGenderState(0, viewModel))
+        viewModel.state.setValueFromState(::initialGenderState)
     }
+
+    /**
+     * The gender shown when the page opens: the one chosen on this page, else the stored one with
+     * next still disabled.
+     */
+    private fun initialGenderState(): GenderEvent =
+        viewModel.state.value ?: GenderEvent.SetGender(viewModel.userDataRepository.getHeightUnit(), false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onCreateView always runs first and either sets this or throws.
@@ -100,21 +112,21 @@ class SelectGenderFragment : InjectableFragmentE() {
             header.subtitleView.text = getString(R.string.app_what_do_you_identify_as)
             header.titleView.text = getString(R.string.app_gender)
 
-            firstButton.setOnClickListener(ActionClickListener2(1, this@SelectGenderFragment))
+            firstButton.setOnClickListener { viewModel.selectGender(Gender2.Female) }
 
-            secondButton.setOnClickListener(MultiSwitchClickListener(this@SelectGenderFragment, 1))
+            secondButton.setOnClickListener { viewModel.selectGender(Gender2.Male) }
 
-            thirdButton.setOnClickListener(ButtonClickListener(this@SelectGenderFragment, 0))
+            thirdButton.setOnClickListener { viewModel.selectGender(Gender2.PreferNotToSay) }
 
             // The cast needs the context to be a FragmentContextWrapper or null; anything else
             // throws.
-            image.setOnTouchListener(object : SwipeTouchListener(context as FragmentContextWrapper?) {
+            image.setOnTouchListener(object : SwipeTouchListener(requireContext()) {
                 override fun onSwipeRight() {
-                    viewModel.onGenderSelected(Gender.Male)
+                    viewModel.selectGender(Gender2.Male)
                 }
 
                 override fun onSwipeLeft() {
-                    viewModel.onGenderSelected(Gender.Female)
+                    viewModel.selectGender(Gender2.Female)
                 }
             })
 
@@ -125,7 +137,7 @@ class SelectGenderFragment : InjectableFragmentE() {
                 SelectionObserver(this@SelectGenderFragment)
             )
         }
-        viewModel.genderState.setValueFromState(SelectGenderState(0, viewModel))
+        viewModel.state.setValueFromState(::initialGenderState)
     }
 
 }

@@ -21,8 +21,6 @@ class SelectionObserver(
      * Only SetGender is handled; any other event throws.
      */
     override fun onChanged(event: GenderEvent) {
-        val k = SelectGenderFragment.position
-
         when (event) {
             is GenderEvent.SetGender -> {
                 val gender = event.gender
@@ -30,12 +28,12 @@ class SelectionObserver(
 
                 // When a map has no entry for the gender, that view keeps its current state.
                 fragment.maleButtonStates[gender]?.apply {
-                    val button = binding.btnMale
+                    val button = binding.secondButton
                     applyButtonState(button, this)
                 }
 
                 fragment.femaleButtonStates[gender]?.apply {
-                    val button = binding.btnFemale
+                    val button = binding.firstButton
                     applyButtonState(button, this)
                 }
 

@@ -21,7 +21,7 @@ public final class StateChangeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         SelectDobState state = (SelectDobState) obj;
-        boolean isValid = state.isValid;
+        boolean isValid = state.isEnableNextButton();
         SelectDobFragment fragment = this.fragment;
         Fragment parentFragment = fragment.getParentFragment();
         OnboardingActions actions;
@@ -33,16 +33,16 @@ public final class StateChangeObserver implements Observer {
             actions = null;
         }
         if (actions != null) {
-            actions.setContinueEnabled(isValid);
+            actions.setNextEnabled(isValid);
         }
         // A null date leaves the displayed date as it was, so clearing the state never blanks the
         // field.
-        Date date = state.date;
+        Date date = state.getDateOfBirth();
         if (date != null) {
-            fragment.updateDate(date);
+            fragment.updateDateViews(date);
         }
         if (date != null) {
-            fragment.updateDate(date);
+            fragment.updateDateViews(date);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import kotlin.math.abs
-import wrappers.FragmentContext
+import android.content.Context as FragmentContext
 
 abstract class SwipeTouchListener(context: FragmentContext) : View.OnTouchListener {
 

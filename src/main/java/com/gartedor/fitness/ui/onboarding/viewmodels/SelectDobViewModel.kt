@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.events3.ViewEventsLiveData
 import app.onboarding2.SelectDobState
 import user.UserDataRepository
+import java.util.Date
 
 class SelectDobViewModel(
     private val userDataRepository: UserDataRepository,
@@ -20,5 +21,23 @@ class SelectDobViewModel(
     fun showDobPicker() {
         // The stored date of birth may be null, and the event carries it unchanged, null included.
         mutableDobEvent.value = DobEvent.ShowDobPicker(userDataRepository.getDateOfBirth())
+    }
+
+    val dobEvent: ViewEventsLiveData<DobEvent> = mutableDobEvent
+
+    fun saveDob(date: Date) {
+        userDataRepository.setDateOfBirth(date)
+    }
+
+    fun trackDob(date: Date, onboarding: Boolean) {
+        analyticsProvider.trackAgeUpdated(date, onboarding)
+    }
+
+    /**
+     * Next is enabled once a date of birth is stored.
+     */
+    fun updateState() {
+        val dateOfBirth = userDataRepository.getDateOfBirth()
+        mutableState.value = SelectDobState(dateOfBirth != null, dateOfBirth)
     }
 }
