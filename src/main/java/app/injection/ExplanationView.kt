@@ -3,24 +3,22 @@ package app.injection
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import onboarding.OnboardingSuccessFragment
+import onboarding.SelectDobFragment
+import onboarding.SelectGenderFragment
+import onboarding.SelectMarketingFragment
+import onboarding.SelectNotificationFragment
 
 /**
  * The pages of the onboarding pager, in the order they are shown. The date of birth page is left
- * out when the user already has one. Each page's fragment is created by the fragment manager's
- * factory from the step fragment's class name, as the fragment manager does when it restores them.
+ * out when the user already has one.
  */
 class ExplanationView(
-    private val fragmentManager: FragmentManager,
+    fragmentManager: FragmentManager,
     needsDateOfBirth: Boolean
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    enum class Screen(val fragmentClassName: String) {
-        DATE_OF_BIRTH("onboarding.SelectDobFragment"),
-        GENDER("onboarding.SelectGenderFragment"),
-        MARKETING("onboarding.SelectMarketingFragment"),
-        NOTIFICATIONS("onboarding.SelectNotificationFragment"),
-        SUCCESS("onboarding.OnboardingSuccessFragment"),
-    }
+    enum class Screen { DATE_OF_BIRTH, GENDER, MARKETING, NOTIFICATIONS, SUCCESS }
 
     private val screens: List<Screen> =
         Screen.values().filter { needsDateOfBirth || it != Screen.DATE_OF_BIRTH }
@@ -29,9 +27,11 @@ class ExplanationView(
 
     override fun getCount(): Int = screens.size
 
-    override fun getItem(position: Int): Fragment =
-        fragmentManager.fragmentFactory.instantiate(
-            ExplanationView::class.java.classLoader!!,
-            screens[position].fragmentClassName
-        )
+    override fun getItem(position: Int): Fragment = when (screens[position]) {
+        Screen.DATE_OF_BIRTH -> SelectDobFragment()
+        Screen.GENDER -> SelectGenderFragment()
+        Screen.MARKETING -> SelectMarketingFragment()
+        Screen.NOTIFICATIONS -> SelectNotificationFragment()
+        Screen.SUCCESS -> OnboardingSuccessFragment()
+    }
 }
