@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.lifecycle.Observer
-import collapse.applyButtonState
+import app.ui.collapse.applyButtonState
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.gartedor.fitness.common.api.ImageLoader
 import com.gartedor.fitness.ui.onboarding.viewmodels.GenderEvent
@@ -29,12 +29,12 @@ class SelectionObserver(
                 // When a map has no entry for the gender, that view keeps its current state.
                 fragment.maleButtonStates[gender]?.apply {
                     val button = binding.secondButton
-                    applyButtonState(button, this)
+                    button.applyButtonState(this)
                 }
 
                 fragment.femaleButtonStates[gender]?.apply {
                     val button = binding.firstButton
-                    applyButtonState(button, this)
+                    button.applyButtonState(this)
                 }
 
                 fragment.genderImages[gender]?.apply {

@@ -1,6 +1,6 @@
 package onboarding;
 
-import app.dratavio.model.MapUtils;
+import kotlin.collections.MapsKt;
 import app.ui.collapse.ButtonStateResource;
 
 import kotlin.Pair;
@@ -22,14 +22,13 @@ public final class StatusIconSupplier implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                int stable = SelectWeightFragment.$stable;
                 Pair[] pairs = new Pair[3];
                 // Init and Selected share the second resource id, while UnSelected uses a
                 // different one.
-                pairs[0] = new Pair<>(SelectWeightFragment.SelectionState.Init, new ButtonStateResource(2131230861, 2131099728, null));
-                pairs[1] = new Pair<>(SelectWeightFragment.SelectionState.Selected, new ButtonStateResource(2131230863, 2131099728, null));
-                pairs[2] = new Pair<>(SelectWeightFragment.SelectionState.UnSelected, new ButtonStateResource(2131230862, 2131100654, null));
-                return MapUtils.mapOf(pairs);
+                pairs[0] = new Pair<>(SelectWeightFragment.ButtonState.Init, new ButtonStateResource(2131230861, 2131099728, null));
+                pairs[1] = new Pair<>(SelectWeightFragment.ButtonState.Selected, new ButtonStateResource(2131230863, 2131099728, null));
+                pairs[2] = new Pair<>(SelectWeightFragment.ButtonState.UnSelected, new ButtonStateResource(2131230862, 2131100654, null));
+                return MapsKt.mapOf(pairs);
             }
             case 1:
                 return Unit.INSTANCE;

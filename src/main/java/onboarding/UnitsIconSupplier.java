@@ -1,7 +1,7 @@
 package onboarding;
 
 import app.goal.WeightUnit;
-import app.dratavio.model.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -21,11 +21,10 @@ public final class UnitsIconSupplier implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                int stable = SelectWeightFragment.$stable;
                 Pair[] pairs = new Pair[2];
                 pairs[0] = new Pair<>(WeightUnit.Metric, Integer.valueOf(2131231236));
                 pairs[1] = new Pair<>(WeightUnit.Imperial, Integer.valueOf(2131231237));
-                return MapUtils.mapOf(pairs);
+                return MapsKt.mapOf(pairs);
             }
             // Case 1 behaves exactly like the default branch.
             case 1:

@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.lifecycle.Observer
-import collapse.applyButtonState
+import app.ui.collapse.applyButtonState
 import com.gartedor.fitness.ui.onboarding.viewmodels.MetricState
 import app.injection.OnboardingActions
 import app.goal.WeightUnit
@@ -23,14 +23,14 @@ class WeightStateObserver(
 		when (state) {
 			is MetricState.KnownState -> {
 				when (state.weightUnit) {
-					WeightUnit.KG -> {
+					WeightUnit.Metric -> {
 						fragment.buttonStates.value[SelectWeightFragment.ButtonState.Selected]
 							?.let { fragment.binding.btnKg.applyButtonState(it) }
 						fragment.buttonStates.value[SelectWeightFragment.ButtonState.UnSelected]
 							?.let { fragment.binding.btnLb.applyButtonState(it) }
 					}
 
-					WeightUnit.LB -> {
+					WeightUnit.Imperial -> {
 						fragment.buttonStates.value[SelectWeightFragment.ButtonState.Selected]
 							?.let { fragment.binding.btnLb.applyButtonState(it) }
 						fragment.buttonStates.value[SelectWeightFragment.ButtonState.UnSelected]

@@ -8,6 +8,7 @@ import onboarding.SelectDobFragment
 import onboarding.SelectGenderFragment
 import onboarding.SelectMarketingFragment
 import onboarding.SelectNotificationFragment
+import onboarding.SelectWeightFragment
 
 /**
  * The pages of the onboarding pager, in the order they are shown. The date of birth page is left
@@ -18,7 +19,7 @@ class ExplanationView(
     needsDateOfBirth: Boolean
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    enum class Screen { DATE_OF_BIRTH, GENDER, MARKETING, NOTIFICATIONS, SUCCESS }
+    enum class Screen { DATE_OF_BIRTH, GENDER, WEIGHT_UNIT, MARKETING, NOTIFICATIONS, SUCCESS }
 
     private val screens: List<Screen> =
         Screen.values().filter { needsDateOfBirth || it != Screen.DATE_OF_BIRTH }
@@ -30,6 +31,7 @@ class ExplanationView(
     override fun getItem(position: Int): Fragment = when (screens[position]) {
         Screen.DATE_OF_BIRTH -> SelectDobFragment()
         Screen.GENDER -> SelectGenderFragment()
+        Screen.WEIGHT_UNIT -> SelectWeightFragment()
         Screen.MARKETING -> SelectMarketingFragment()
         Screen.NOTIFICATIONS -> SelectNotificationFragment()
         Screen.SUCCESS -> OnboardingSuccessFragment()

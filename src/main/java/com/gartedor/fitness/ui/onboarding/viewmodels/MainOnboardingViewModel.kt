@@ -33,6 +33,7 @@ class MainOnboardingViewModel(
         when (screen) {
             ExplanationView.Screen.DATE_OF_BIRTH -> analyticsProvider.setAnalyticsEnabled(skipped)
             ExplanationView.Screen.GENDER -> analyticsProvider.setCookieConsent(skipped)
+            ExplanationView.Screen.WEIGHT_UNIT -> analyticsProvider.setOptIn(skipped)
             ExplanationView.Screen.MARKETING -> analyticsProvider.setLocationSharing(skipped)
             ExplanationView.Screen.NOTIFICATIONS -> analyticsProvider.setAdTracking(skipped)
             ExplanationView.Screen.SUCCESS -> Unit
