@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.lifecycle.Observer
-import collapse.applyButtonState
+import app.ui.collapse.applyButtonState
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.gartedor.fitness.common.api.ImageLoader
 import com.gartedor.fitness.ui.onboarding.viewmodels.GenderEvent
@@ -21,8 +21,6 @@ class SelectionObserver(
      * Only SetGender is handled; any other event throws.
      */
     override fun onChanged(event: GenderEvent) {
-        val k = SelectGenderFragment.position
-
         when (event) {
             is GenderEvent.SetGender -> {
                 val gender = event.gender
@@ -30,13 +28,13 @@ class SelectionObserver(
 
                 // When a map has no entry for the gender, that view keeps its current state.
                 fragment.maleButtonStates[gender]?.apply {
-                    val button = binding.btnMale
-                    applyButtonState(button, this)
+                    val button = binding.secondButton
+                    button.applyButtonState(this)
                 }
 
                 fragment.femaleButtonStates[gender]?.apply {
-                    val button = binding.btnFemale
-                    applyButtonState(button, this)
+                    val button = binding.firstButton
+                    button.applyButtonState(this)
                 }
 
                 fragment.genderImages[gender]?.apply {
