@@ -171,7 +171,7 @@ internal class FragmentInjectorImpl(
         fragment.analyticsTracker = component.createSessionStore()
         fragment.cookieManager = component.createUserSettingRepository.get() as UserSettingRepository
         fragment.languageRepository = component.createConsentStatusUseCase()
-        fragment.logger = SettingsPreferencesRepository(component.createKeyValueStore())
+        fragment.logger = KeyValueEnvironmentStore(component.createKeyValueStore())
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
         fragment.navigationHelper = component.createWorkoutTypeRepository()
         fragment.sessionManager = AppComponent.createGs66Repository()
