@@ -185,10 +185,6 @@ public final class AppComponent implements
 
     // ---- fragment and service injectors
 
-    public final ScopedProvider<app.settings3.AppSettings> sessionStoreProvider =
-            new ProviderWrapper<app.settings3.AppSettings>(() -> new app.settings3.AppSettingsStore(
-                    keyValueStore(), context(), getAnalyticsProvider().get()));
-
     /**
      * Registered with the application when first asked for, so it counts the started activities
      * from then on.
@@ -200,15 +196,23 @@ public final class AppComponent implements
                 return tracker;
             });
 
-    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandler =
-            new ProviderWrapper<com.gartedor.fitness.common.api.ForceUpdateHandler>(
-                    () -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+    /**
+     * The user's settings stored in their realm, which is open by the time a screen that reads them
+     * is injected.
+     */
+    public final ScopedProvider<repository.UserSettingRepository> createUserSettingRepository =
+            new ProviderWrapper<repository.UserSettingRepository>(() -> new app.settings4.RealmUserSettings(
+                    new storage.RealmResultsWrapper(fitnessDatabase().realm())));
 
     public final ScopedProvider<apptheme.LegacyAppThemeHelper> createWorkoutTypeUseCase =
             new ProviderWrapper<apptheme.LegacyAppThemeHelper>(() -> new apptheme.LegacyAppThemeHelper(context()));
 
     public final ScopedProvider<app.ui.tooltip.TooltipController> localeProviderImpl =
             new ProviderWrapper<app.ui.tooltip.TooltipController>(() -> new app.prefs.TooltipPreferences(keyValueStore()));
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> getForceUpdateHandler() {
+        return forceUpdateHandlerProvider;
+    }
 
     public final ScopedProvider<IntercomManager> getCreateKeyValueCache() {
         return intercomManagerProvider;
@@ -223,51 +227,40 @@ public final class AppComponent implements
     }
 
     public final app.settings3.AppSettings createSessionStore() {
-        return sessionStoreProvider.get();
+        return settingsRepository();
     }
 
     public final FeatureToggleRepository createFeatureToggleRepository() {
         return featureToggleRepository();
     }
 
-    /**
-     * The chosen workout type (gym or home), kept in the app settings.
-     */
     public final app.workouttype.ElteTorTypeRepository createWorkoutTypeRepository() {
-        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+        return trainAnalyticsTracker();
     }
 
     public final AppContextHolder getContextHolder() {
         return new AppContextHolder(context());
     }
 
-    /**
-     * The user's data realm, opened on first use from the default configuration.
-     */
     public static database.FitnessDatabase createFitnessDatabase() {
-        return new database.FitnessDatabase();
+        return fitnessDatabase();
+    }
+
+    public static app.onboarding.goals.GS66ChallengeRepository createGs66Repository() {
+        return gs66Repository();
+    }
+
+    public static app.train.WorkoutAnalyticsTracker createGs66MainModelUseCase(AppComponent component) {
+        return fitnessAnalyticsHelper(component);
     }
 
     /**
-     * The 66-day challenge store over the user's data realm, one for the process; its queries run
-     * on one background thread.
+     * The bookmarks in the user's realm; removals are finished on the global scope so leaving a
+     * screen does not cancel them.
      */
-    public static app.onboarding.goals.GS66ChallengeRepository createGs66Repository() {
-        return Gs66RepositoryHolder.INSTANCE;
-    }
-
-    private static final class Gs66RepositoryHolder {
-        static final app.onboarding.goals.GS66ChallengeRepository INSTANCE = newGs66Repository();
-
-        private static app.onboarding.goals.GS66ChallengeRepository newGs66Repository() {
-            database.FitnessDatabase database = createFitnessDatabase();
-            return new gs66.repository.GS66RepositoryImpl(
-                    new app.challenge.db.DatabaseGatewayB(database),
-                    new app.challenge.db.DatabaseGatewayC(database),
-                    new app.challenge.db.ChallengeLookup(database),
-                    new app.challenge.db.DatabaseGatewayD(database),
-                    kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
-        }
+    public static app.bookmark.BookmarkRepositoryImpl createBookmarkRepository(AppComponent component) {
+        return new app.bookmark.BookmarkRepositoryImpl(new app.data.bookmark.BookmarkQueries(fitnessDatabase()),
+                kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
     // ---- P8

@@ -73,7 +73,7 @@ import app.state2.AppSession
 import app.state2.UseCaseProvider
 import app.service.timer.RestTimerServiceChecker
 import app.terms.GetTermsAndConditions
-import garnebex.RealmGarneBexFacadeImpl
+import garnebex.RealmGarneBexFacade
 import quatevia.RealmGarneBexSource
 import app.workout.tracking.WorkoutTrackingUseCase
 import repository.UserSettingRepository
@@ -253,7 +253,7 @@ internal class FragmentInjectorImpl(
         // Top lifts are read through a RealmGarneBexSource over the fitness database.
         ProgressHomeLegacyFragment_MembersInjector.injectTopLiftsRepository(
             fragment,
-            RealmGarneBexSource(RealmGarneBexFacadeImpl(AppComponent.createFitnessDatabase())),
+            RealmGarneBexSource(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
         )
         // Resume decisions use SystemDateProvider, so they depend on the device clock.
         ProgressHomeLegacyFragment_MembersInjector.injectResumeCreatorPlanUseCase(
