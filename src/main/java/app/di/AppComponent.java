@@ -200,7 +200,7 @@ public final class AppComponent implements
      * The user's settings stored in their realm, which is open by the time a screen that reads them
      * is injected.
      */
-    public final ScopedProvider<repository.UserSettingRepository> createUserSettingRepository =
+    public final ScopedProvider<repository.UserSettingRepository> userSettingRepositoryProvider =
             new ProviderWrapper<repository.UserSettingRepository>(() -> new app.settings4.RealmUserSettings(
                     new storage.RealmResultsWrapper(fitnessDatabase().realm())));
 
@@ -212,6 +212,10 @@ public final class AppComponent implements
 
     public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> getForceUpdateHandler() {
         return forceUpdateHandlerProvider;
+    }
+
+    public final ScopedProvider<repository.UserSettingRepository> getCreateUserSettingRepository() {
+        return userSettingRepositoryProvider;
     }
 
     public final ScopedProvider<IntercomManager> getCreateKeyValueCache() {
@@ -236,6 +240,19 @@ public final class AppComponent implements
 
     public final app.workouttype.ElteTorTypeRepository createWorkoutTypeRepository() {
         return trainAnalyticsTracker();
+    }
+
+    /**
+     * Workout summaries from the content database. The database's DAO accessor is internal to the
+     * Kotlin module, so Java reaches it under its module-qualified name.
+     */
+    public final app.workout.search.WorkoutOverviewDataRepositoryImpl workoutOverviewDataRepository() {
+        return new app.workout.search.WorkoutOverviewDataRepositoryImpl(
+                contentRoomDatabaseProvider.get().workoutOverviewDao$fitness());
+    }
+
+    public final app.workout.search.WorkoutOverviewDataRepositoryImpl createWorkoutOverviewRepository() {
+        return workoutOverviewDataRepository();
     }
 
     public final AppContextHolder getContextHolder() {
