@@ -198,9 +198,9 @@ public final class AppComponent implements
 
     /**
      * The user's settings stored in their realm, which is open by the time a screen that reads them
-     * is injected.
+     * is injected. Typed as the wrapper, so it also serves as the dagger.Lazy the activities take.
      */
-    public final ScopedProvider<repository.UserSettingRepository> userSettingRepositoryProvider =
+    public final ProviderWrapper<repository.UserSettingRepository> userSettingRepositoryProvider =
             new ProviderWrapper<repository.UserSettingRepository>(() -> new app.settings4.RealmUserSettings(
                     new storage.RealmResultsWrapper(fitnessDatabase().realm())));
 
