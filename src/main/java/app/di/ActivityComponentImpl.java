@@ -10,7 +10,6 @@ import com.gartedor.fitness.ui.onboarding.OnBoardingActivity;
 import com.gartedor.fitness.ui.intro.AppIntroActivity;
 import com.gartedor.fitness.ui.splash.SplashActivity;
 
-import dagger.internal.DoubleCheck;
 import update.AppUpdatedRepository;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -178,7 +177,7 @@ public final class ActivityComponentImpl implements
         activity.documentsDataRepository = appComponent.documentsDataRepository();
         activity.featureToggleRepository = appComponent.featureToggleRepository();
         activity.universalLoginManager = appComponent.universalLoginManager();
-        activity.userSettingRepository = DoubleCheck.lazy(appComponent.userSettingRepositoryProvider);
+        activity.userSettingRepository = appComponent.userSettingRepositoryProvider;
     }
 
     @Override
