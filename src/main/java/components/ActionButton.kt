@@ -29,3 +29,29 @@ fun ActionButton(
     contentDescription = contentDescription,
     onButtonClicked = action,
 )
+
+/**
+ * The call-to-action of the celebration pages, at least containerMinHeight tall; isDark draws it
+ * in the light (selected) colours.
+ */
+@Composable
+fun ActionButton(
+    isDark: Boolean,
+    text: String,
+    modifier: Modifier = Modifier,
+    radius: Dp,
+    containerMinHeight: Dp,
+    typography: TextStyle,
+    cornerRadius: Dp,
+    ariaLabel: String = "",
+    onClick: () -> Unit,
+) = app.ui.widgets.ActionButton(
+    selected = isDark,
+    text = text,
+    modifier = modifier,
+    minHeight = containerMinHeight,
+    style = typography,
+    cornerRadius = maxOf(radius, cornerRadius),
+    contentDescription = ariaLabel,
+    onButtonClicked = onClick,
+)

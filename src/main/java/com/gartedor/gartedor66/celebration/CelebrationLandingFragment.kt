@@ -34,7 +34,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import colors.colorFromHex
+import app.ui.dismiss.ColorUtils
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.gartedor.gartedor66.R
@@ -43,11 +43,10 @@ import components.ActionButton
 import app.celebration.ActionCelebrationPageArgs
 import app.celebration.CelebrationLandingBaseFragment
 import app.celebration.CelebrationLandingFragmentArgs
-import spacing.ScreenSpacing
 import app.onboarding.habitcolor.ColorState
 import style.Dimens
 import app.ui.style.ThemeColors
-import theme.appTypography
+import app.ui.style.AppTypography.largeTypography as appTypography
 
 class CelebrationLandingFragment : CelebrationLandingBaseFragment() {
     private val navArgs by navArgs<CelebrationLandingFragmentArgs>()
@@ -123,7 +122,7 @@ class CelebrationLandingFragment : CelebrationLandingBaseFragment() {
                     },
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(
-                    if (isDarkThemeApplied) ThemeColors.ICON_ON_DARK else ThemeColors.ICON_ON_LIGHT
+                    if (isDarkThemeApplied) ThemeColors.white else ThemeColors.black
                 )
             )
 
@@ -142,7 +141,7 @@ class CelebrationLandingFragment : CelebrationLandingBaseFragment() {
                 // Colours are re-parsed on every recomposition. The gradient brush needs at least
                 // two entries here, because with no colour stops fewer than two colours are
                 // rejected when the shader is built.
-                val colors = colorReady.gradientColors.map { colorFromHex(it) }
+                val colors = colorReady.selectedHabitColors.map { Color(ColorUtils.parseColorInt(it)) }
                 // The start padding shifts this box right of the column's centre line.
                 Box(
                     modifier = Modifier
@@ -176,7 +175,7 @@ class CelebrationLandingFragment : CelebrationLandingBaseFragment() {
                 Text(
                     text = stringResource(R.string.celebration_landing_subtitle),
                     modifier = Modifier.padding(start = Dimens.mediumSmallGap, end = Dimens.mediumSmallGap),
-                    color = if (isDarkThemeApplied) ThemeColors.THEME_GRAY_100 else ThemeColors.THEME_GRAY_90,
+                    color = if (isDarkThemeApplied) ThemeColors.highlight else ThemeColors.mutedText,
                     textAlign = TextAlign.Center,
                     style = appTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
                 )
@@ -189,9 +188,9 @@ class CelebrationLandingFragment : CelebrationLandingBaseFragment() {
                     isDarkThemeApplied,
                     stringResource(R.string.celebration_landing_button),
                     modifier = Modifier.padding(
-                        start = ScreenSpacing.horizontal,
-                        end = ScreenSpacing.horizontal,
-                        bottom = ScreenSpacing.bottom
+                        start = Dimens.horizontalGap,
+                        end = Dimens.horizontalGap,
+                        bottom = Dimens.bottomGap
                     ),
                     radius = Dimens.cornerMedium,
                     containerMinHeight = contentHeight.dp,
