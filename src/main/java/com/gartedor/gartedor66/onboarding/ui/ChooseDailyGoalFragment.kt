@@ -46,13 +46,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.viewmodel.ChooseDailyGoalViewModel
 import style.Dimens as Spacing
-import goals.GoalCategory
-import onboardingui.OnboardingComposeFragment
+import app.onboarding.DailyGoalType as GoalCategory
+import app.onboarding.actions.ChooseDailyGoalFragmentBase
 import theme.AppColors
 import style.Dimens as AppDimens
-import theme.AppTheme
+import app.ui.style.AppTypography.largeTypography as AppThemeTypography
 
-class ChooseDailyGoalFragment: OnboardingComposeFragment() {
+class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
 
     companion object {
         val DEFAULT_SPACING = 30.dp
@@ -63,7 +63,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
     @Composable
     override fun renderContent(isEnabled: Boolean) {
         // The list starts empty, so no goal rows show until the flow first emits.
-        val goals = viewModel.goalsFlow.collectAsStateWithLifecycle(emptyList()).value
+        val goals = viewModel.dailyGoalsFlow.collectAsStateWithLifecycle(emptyList()).value
 
         DailyGoalsPanel(
             dailyGoals = goals, isEnabled = isEnabled
@@ -101,7 +101,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
-                .background(if (isEnabled) Color.b else Color.e)
+                .background(if (isEnabled) Color.Black else Color.White)
         ) {
             val (goalsRef, descriptionRef) = createRefs()
 
@@ -146,7 +146,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
         Text(
             text = stringResource(2132017733),
             color = if (isEnabled) AppColors.textPrimary else AppColors.textDisabled,
-            style = AppTheme.typography.j.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+            style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
         )
         Spacer(Modifier.size(Spacing.sectionSpacing))
         Image(
@@ -157,7 +157,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
         Text(
             text = stringResource(2132017734),
             color = if (isEnabled) AppColors.textPrimary else AppColors.textDisabled,
-            style = AppTheme.typography.j.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+            style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
         )
         Spacer(Modifier.size(Spacing.sectionSpacing))
         Image(
@@ -168,7 +168,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
         Text(
             text = stringResource(2132017732),
             color = if (isEnabled) AppColors.textPrimary else AppColors.textDisabled,
-            style = AppTheme.typography.j.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+            style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
         )
     }
 
@@ -229,7 +229,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
                 modifier = Modifier.padding(horizontal = AppDimens.textHorizontalPadding),
                 color = AppColors.textOnImage,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.j.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+                style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
             )
         }
     }
@@ -256,7 +256,7 @@ class ChooseDailyGoalFragment: OnboardingComposeFragment() {
                 modifier = Modifier.padding(horizontal = AppDimens.textHorizontalPadding),
                 color = if (isSelected) AppColors.textPrimary else AppColors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.j.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+                style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
             )
         }
     }

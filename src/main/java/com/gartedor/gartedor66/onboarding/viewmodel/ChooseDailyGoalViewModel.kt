@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.onboarding.DailyGoalType
+import app.dailygoal.GoalsCollectorAction
+import com.gartedor.gartedor66.R
+import kotlinx.coroutines.flow.flow
 
 class ChooseDailyGoalViewModel(useCase: DailyGoalUseCase, featureToggleRepository: FeatureToggleRepositoryImpl, legacyAnalyticsHelper: WorkoutAnalyticsTracker) : Base66ViewModel(legacyAnalyticsHelper, featureToggleRepository) {
     val expandedState: MutableStateFlow<Boolean>
@@ -25,6 +28,15 @@ class ChooseDailyGoalViewModel(useCase: DailyGoalUseCase, featureToggleRepositor
     var selectedIndex = -1
     val goalsFlow: Flow<List<GoalType>>
     var previousIndex = 0
+    /** The daily goals to choose from, read from the goals asset. */
+    val dailyGoalsFlow: Flow<List<DailyGoal>>
+    /** Scroll offsets of the goal list and the descriptions, kept while the page is away. */
+    var listScrollPosition = 0
+    var descriptionScrollPosition = 0
+    /** True once three goals are chosen. */
+    private val nextEnabledState = MutableStateFlow(false)
+    val isNextEnabled: StateFlow<Boolean> = nextEnabledState.asStateFlow()
+    val isSaving: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     init {
         val expandedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -36,6 +48,26 @@ class ChooseDailyGoalViewModel(useCase: DailyGoalUseCase, featureToggleRepositor
         // gs6625Active is read once here, so this flow keeps the goal types chosen at
         // construction.
         goalsFlow = useCase.getTypes(gs6625Active)
+        dailyGoalsFlow = flow { GoalsCollectorAction(this, useCase, gs6625Active).collectGoals() }
+    }
+
+    fun isDailyGoalSelected(goal: DailyGoal): Boolean = selectedGoal.contains(goal)
+
+    /** Selects or unselects a goal; at most three are chosen. */
+    fun toggleDailyGoalSelection(goal: DailyGoal) {
+        if (!selectedGoal.remove(goal) && selectedGoal.size < 3) {
+            selectedGoal.add(goal)
+        }
+        nextEnabledState.value = selectedGoal.size == 3
+    }
+
+    fun categoryIcon(type: DailyGoalType): Int = getIconResource(type)
+
+    /** The picture of a chosen goal's card, by its kind. */
+    fun goalImage(goal: DailyGoal): Int = when (goal) {
+        is DailyGoal.Nutrition -> if (gs6625Active) R.drawable.ic_habit_nutrition_img_new else R.drawable.ic_habit_nutrition_img
+        is DailyGoal.Mind -> if (gs6625Active) R.drawable.ic_habit_mind_img_new else R.drawable.ic_habit_mind_img
+        is DailyGoal.Movement -> if (gs6625Active) R.drawable.ic_habit_movement_img_new else R.drawable.ic_habit_movement_img
     }
 
     /**
