@@ -38,23 +38,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.gartedor.gartedor66.progress.event.GS66ProgressNavigationEvents
+import app.challenge2.ChallengeLoadState as GS66ProgressNavigationEvents
 import com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel
 import theme.AppColors
 import style.Dimens as AppDimens
 import app.ui.style.AppTypography
 import kotlinx.coroutines.launch
 import modifiers.alphaPress
-import modifiers.clickableNoRipple
+import app.ui.dismiss.ColorUtils.clickableNoRipple
 import navutils.safeNavController
 import progress.R
 import progress.navigation.ActionCelebrationLanding
 import progress.navigation.ActionView66Card
 import progress.navigation.ActionViewSeeProgress
-import progress.navigation.FragmentBase
+import progress.navigation.HiltProgressFragment as FragmentBase
 import progress.navigation.GS66ProgressFragmentArgs
 import progress.ProgressDailyGoal
-import progressstate.ProgressViewState
+import app.challenge2.ProgressState as ProgressViewState
 
 class GS66ProgressFragment : FragmentBase() {
     val viewModel: GS66ProgressViewModel by viewModels()
@@ -86,18 +86,18 @@ class GS66ProgressFragment : FragmentBase() {
         // The refresh runs on every resume in the view's lifecycle scope, so it is cancelled if
         // the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refreshChallenge()
+            viewModel.refreshGS66ChallengeStatus()
         }
     }
     @Composable
-    override fun renderScreenContent(
+    override fun renderContent(
         enabled: Boolean
     ) {
         val viewState by viewModel.dailyGoalState.collectAsState()
         val fragmentState by viewModel.celebratingState.collectAsState()
         val challengeState by viewModel.activeState.collectAsState()
         val navigation by viewModel.statusState.collectAsState()
-        val isActive = viewModel.isActive
+        val isActive = viewModel.activeState.value
 
         BackHandler { navigateBack() }
 
@@ -125,7 +125,7 @@ class GS66ProgressFragment : FragmentBase() {
                     )
                 )
             }
-            GS66ProgressNavigationEvents.None -> Unit
+            else -> Unit
         }
 
         // Only ProgressContent draws anything; every other view state leaves the screen empty.
@@ -200,7 +200,7 @@ class GS66ProgressFragment : FragmentBase() {
         val view = LocalView.current
 
         // A spacer goes before every goal, including the first. An empty list draws nothing.
-        viewState.goals.forEach { goal ->
+        viewState.progressDailyGoals.forEach { goal ->
             Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
 
             val goalModifier = Modifier
@@ -289,14 +289,14 @@ class GS66ProgressFragment : FragmentBase() {
                     text = currentChosenGoal.dailyGoal.title,
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.typography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+                    style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
                 )
                 Spacer(modifier = Modifier.height(AppDimens.spacingXSmall))
                 Text(
                     text = currentChosenGoal.progressText,
                     color = if (enabled) AppColors.goalProgressTextHighlighted else AppColors.goalProgressText,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.typography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+                    style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
                 )
             }
         }
@@ -336,7 +336,7 @@ class GS66ProgressFragment : FragmentBase() {
                     text = currentChosenGoal.dailyGoal.title,
                     color = if (enabled) AppColors.goalTitleActive else Color.White,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.typography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+                    style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
                 )
                 Spacer(modifier = Modifier.height(AppDimens.spacingXSmall))
                 Text(
@@ -349,7 +349,7 @@ class GS66ProgressFragment : FragmentBase() {
                         else -> AppColors.goalProgressText
                     },
                     textAlign = TextAlign.Center,
-                    style = AppTypography.typography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
+                    style = AppTypography.largeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
                 )
             }
         }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.challenge2.ChallengeLoadState
 import app.challenge2.ProgressState
+import progress.ProgressDailyGoal
 import challenge.repository.ChallengeRepositoryHolder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -52,7 +53,7 @@ class GS66ProgressViewModel @Inject constructor(
     private val mutableCelebratingState = MutableStateFlow(true)
     val celebratingState: StateFlow<Boolean> = mutableCelebratingState.asStateFlow()
 
-    private val mutableStatusState = MutableStateFlow<ChallengeLoadState>(ChallengeLoadState.ChallengeLoadIdle)
+    val mutableStatusState = MutableStateFlow<ChallengeLoadState>(ChallengeLoadState.ChallengeLoadIdle)
     val statusState: StateFlow<ChallengeLoadState> = mutableStatusState.asStateFlow()
 
     /**
@@ -84,6 +85,18 @@ class GS66ProgressViewModel @Inject constructor(
     fun isChallengeOver(): Boolean {
         val now = Calendar.getInstance().apply { time = clock.now() }
         return now.after(lastDayOfCurrentChallenge)
+    }
+
+    /**
+     * The daily check-in: ticks or unticks one goal for today and saves today's goals.
+     */
+    fun updateDailyGoals(goal: ProgressDailyGoal) {
+        val goals = dailyGoals.toMutableList()
+        if (!goals.remove(goal.dailyGoal)) {
+            goals.add(goal.dailyGoal)
+        }
+        dailyGoals = goals.toMutableStateList()
+        viewModelScope.launch { progressUseCase.repository.saveDailyGoals(today.time, goals) }
     }
 
     fun updateDailyGoals(model: GS66ChallengeDataModel) {
