@@ -6,7 +6,7 @@ import contentful.sync.plan.PlanRepository
 import core.utils.DateProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
-import planmodel.PlanDataModel
+import app.plan4.PlanDataModel
 
 class ResumeCreatorPlanUseCase(
     private val workoutSessionRepository: WorkoutSessionRepository,
@@ -17,13 +17,13 @@ class ResumeCreatorPlanUseCase(
     fun close() = workoutSessionRepository.close()
 
     fun observeRecentlyUsedCreatorPlans(): Flow<PlanDataModel?> =
-        workoutSessionRepository.observeRecentPlans(
-            workoutSessionsSince = dateProvider.fourWeeksAgo()
+        workoutSessionRepository.observeRecentlyUsedCreatorPlans(
+            sinceDate = dateProvider.fourWeeksAgo()
         ).mapLatest { recentlyPlayedPlans: List<PlanData> ->
             recentlyPlayedPlans.firstNotNullOfOrNull {
                 // Emits the first recent plan whose data resolves, or null if the list is empty or
                 // none resolve. mapLatest drops a lookup once a newer list arrives.
-                planDataRepository.getPlanData(it.workoutPlanId)
+                planDataRepository.getPlan(it.planId)
             }
         }
 
