@@ -3,34 +3,33 @@ package data.bookmark;
 import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
 
 import io.realm.RealmQuery;
-import io.realm.q0_2;
-import io.realm.u0_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Deletes every bookmark matching both contentId and contentType, whether soft-deleted or not.
  */
-public final class DeleteBookmarks implements u0_2.a_2 {
-    public final u0_2 realm;
+public final class DeleteBookmarks implements Realm.Transaction {
+    public final Realm realm;
     public final String contentId;
     public final String contentType;
 
-    public DeleteBookmarks(String contentId, String contentType, u0_2 realm) {
+    public DeleteBookmarks(String contentId, String contentType, Realm realm) {
         this.realm = realm;
         this.contentId = contentId;
         this.contentType = contentType;
     }
 
-    @Override // io.realm.u0_2.a_2
-    public final void a(u0_2 transactionRealm) {
-        RealmQuery query = realm.d0(Bookmark.class);
-        query.d("contentId", contentId, 1);
-        query.d("contentType", contentType, 1);
-        q0_2 realmBookmarks = query.e();
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm transactionRealm) {
+        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        query.equalTo("contentId", contentId);
+        query.equalTo("contentType", contentType);
+        RealmResults<Bookmark> realmBookmarks = query.findAll();
         // Removes every matching bookmark from the realm
-        realmBookmarks.a.g();
-        // The follow-up call on b is skipped when the result set is empty.
+        // Skipped when the result set is empty.
         if (realmBookmarks.size() > 0) {
-            realmBookmarks.b.b();
+            realmBookmarks.deleteAllFromRealm();
         }
     }
 }

@@ -3,28 +3,27 @@ package data.bookmark;
 import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
 
 import io.realm.RealmQuery;
-import io.realm.q0_2;
-import io.realm.u0_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Removes every bookmark whose softDeleted flag is true, whatever its content id or type.
  */
-public final class DeleteSoftDeletedBookmarks implements u0_2.a_2 {
-    public final u0_2 realm;
+public final class DeleteSoftDeletedBookmarks implements Realm.Transaction {
+    public final Realm realm;
 
-    public DeleteSoftDeletedBookmarks(u0_2 realm) {
+    public DeleteSoftDeletedBookmarks(Realm realm) {
         this.realm = realm;
     }
 
-    @Override // io.realm.u0_2.a_2
-    public final void a(u0_2 transactionRealm) {
-        RealmQuery query = realm.d0(Bookmark.class);
-        query.b("softDeleted", Boolean.TRUE);
-        q0_2 results = query.e();
-        results.a.g();
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm transactionRealm) {
+        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        query.equalTo("softDeleted", Boolean.TRUE);
+        RealmResults<Bookmark> results = query.findAll();
         // Skipped when no bookmark was flagged.
         if (results.size() > 0) {
-            results.b.b();
+            results.deleteAllFromRealm();
         }
     }
 }

@@ -3,29 +3,29 @@ package data.bookmark;
 import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
 
 import io.realm.RealmQuery;
-import io.realm.u0_2;
+import io.realm.Realm;
 
 /**
  * Marks the bookmark matching both contentId and contentType as soft-deleted. UnsoftDeleteBookmark
  * sets the flag back.
  */
-public final class SoftDeleteBookmark implements u0_2.a_2 {
-    public final u0_2 realm;
+public final class SoftDeleteBookmark implements Realm.Transaction {
+    public final Realm realm;
     public final String contentId;
     public final String contentType;
 
-    public SoftDeleteBookmark(String contentId, String contentType, u0_2 realm) {
+    public SoftDeleteBookmark(String contentId, String contentType, Realm realm) {
         this.realm = realm;
         this.contentId = contentId;
         this.contentType = contentType;
     }
 
-    @Override // io.realm.u0_2.a_2
-    public final void a(u0_2 transactionRealm) {
-        RealmQuery query = realm.d0(Bookmark.class);
-        query.d("contentId", this.contentId, 1);
-        query.d("contentType", this.contentType, 1);
-        Bookmark bookmark = (Bookmark) query.g();
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm transactionRealm) {
+        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        query.equalTo("contentId", this.contentId);
+        query.equalTo("contentType", this.contentType);
+        Bookmark bookmark = query.findFirst();
         // A null result means no change. No bookmark is created.
         if (bookmark != null) {
             bookmark.setSoftDeleted(true);

@@ -5,22 +5,18 @@ import io.realm.RealmResults
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-suspend fun BookmarkQueries.observeBookmarks(channel: ProducerScope<*>) {
+suspend fun BookmarkQueries.observeBookmarks(channel: ProducerScope<List<Bookmark>>) {
     val realm = fitnessDatabase.realm()
 
     val results: RealmResults<Bookmark> = realm
         .where(Bookmark::class.java)
-        .b("softDeleted", false)
-        .f()
+        .equalTo("softDeleted", false)
+        .findAll()
 
     val listener = ResultsChangeListener(channel)
-    results.f(listener)
+    results.addChangeListener(listener)
 
-    val forClosing = RealmListenerRelease(
-        results = results,
-        listener = listener,
-        realm = realm
-    )
+    val forClosing = RealmListenerRelease(results, listener, realm)
 
     // Suspends until the channel is closed or cancelled, then runs forClosing to release the
     // listener and realm.

@@ -1,20 +1,22 @@
 package app.data.bookmark;
 
-import io.realm.W0_2;
-import io.realm.p0_2;
-import io.realm.u0_2;
+import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
+
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RealmListenerRelease
-    implements Function0 {
+    implements Function0<Unit> {
 
-  public final W0_2 realm;
-  public final p0_2 listener;
-  public final u0_2 closeable;
+  public final RealmResults<Bookmark> realm;
+  public final OrderedRealmCollectionChangeListener<RealmResults<Bookmark>> listener;
+  public final Realm closeable;
 
-  public RealmListenerRelease(W0_2 realm, ResultsChangeListener listener, u0_2 closeable) {
+  public RealmListenerRelease(RealmResults<Bookmark> realm, ResultsChangeListener listener, Realm closeable) {
     this.realm = realm;
     this.listener = listener;
     this.closeable = closeable;
@@ -25,8 +27,8 @@ public final class RealmListenerRelease
    * callback.
    */
   @Override
-  public final Object invoke() {
-    realm.h(this.listener);
+  public final Unit invoke() {
+    realm.removeChangeListener(this.listener);
     closeable.close();
     return Unit.INSTANCE;
   }

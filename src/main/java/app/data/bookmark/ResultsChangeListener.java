@@ -1,21 +1,22 @@
 package app.data.bookmark;
 
-import El.D_2;
+import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
 
-import io.realm.W0_2;
-import io.realm.o0_2;
-import io.realm.p0_2;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmResults;
 
 import java.util.List;
 
-import ln.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class ResultsChangeListener
-    implements p0_2 {
+    implements OrderedRealmCollectionChangeListener<RealmResults<Bookmark>> {
 
-  public final t_2 consumer;
+  public final ProducerScope<List<Bookmark>> consumer;
 
-  public ResultsChangeListener(t_2 consumer) {
+  public ResultsChangeListener(ProducerScope<List<Bookmark>> consumer) {
     this.consumer = consumer;
   }
 
@@ -23,9 +24,9 @@ public final class ResultsChangeListener
    * Hands the consumer the whole converted results on every change; the change set is ignored.
    */
   @Override
-  public final void onChange(Object o, o0_2 changeSet) {
-    W0_2 results = (W0_2) o;
-    final List list = D_2.p0(results);
-    consumer.d(list);
+  public final void onChange(RealmResults<Bookmark> o, OrderedCollectionChangeSet changeSet) {
+    RealmResults<Bookmark> results = o;
+    final List<Bookmark> list = CollectionsKt.toList(results);
+    consumer.offer(list);
   }
 }
