@@ -280,6 +280,43 @@ public final class AppComponent implements
         return remoteDatabaseControllerProvider.get();
     }
 
+    /**
+     * The user's data realm (the signed-in user's synced realm once the database login has opened
+     * it); each caller gets its own handle, which it closes.
+     */
+    public static database.FitnessDatabase createFitnessDatabase() {
+        return new database.FitnessDatabase(app.remotedb.SyncRealmFactory.Companion.getRealm());
+    }
+
+    /**
+     * The user's settings, read from the user's realm at the time of each get.
+     */
+    public final ScopedProvider<repository.UserSettingRepository> userSettingRepositoryProvider =
+            () -> new app.settings4.RealmUserSettings(new storage.RealmResultsWrapper(createFitnessDatabase().realm()));
+
+    public final ScopedProvider<repository.UserSettingRepository> createUserSettingRepository = userSettingRepositoryProvider;
+
+    public final ScopedProvider<app.bookmark.BookmarkRepositoryImpl> bookmarkRepositoryProvider =
+            new ProviderWrapper<>(() -> new app.bookmark.BookmarkRepositoryImpl(
+                    new app.data.bookmark.BookmarkQueries(createFitnessDatabase()), kotlinx.coroutines.GlobalScope.INSTANCE));
+
+    public static app.bookmark.BookmarkRepositoryImpl bookmarkDataRepository(AppComponent component) {
+        return component.bookmarkRepositoryProvider.get();
+    }
+
+    public static app.bookmark.BookmarkRepositoryImpl createBookmarkRepository(AppComponent component) {
+        return component.bookmarkRepositoryProvider.get();
+    }
+
+    /**
+     * The exercise notes of workout sessions, on a realm handle of their own.
+     */
+    public static session.exercisenote.ExerciseNoteStoreImpl createRecordedExerciseNoteRepository(AppComponent component) {
+        database.FitnessDatabase database = createFitnessDatabase();
+        return new session.exercisenote.ExerciseNoteStoreImpl(new fenridor.facade.RealmRecordedExerciseNoteFacade(
+                new app.fenridor.NoteRealmContext(database, database.realm())));
+    }
+
     private Logger2 remoteLogger() {
         return gsRemoteLoggerProvider.get();
     }

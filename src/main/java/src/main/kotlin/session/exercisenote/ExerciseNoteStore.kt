@@ -16,7 +16,7 @@ interface ExerciseNoteStore {
         notes: String
     )
 
-    suspend fun getNote(noteId: String, instanceId: String): ElmeNexNote
+    suspend fun getNote(noteId: String, instanceId: String): ElmeNexNote?
     suspend fun hasNote(noteId: String): Boolean
     suspend fun updateNote(noteId: String, instanceId: String, newNote: String)
     suspend fun deleteNote(noteId: String)

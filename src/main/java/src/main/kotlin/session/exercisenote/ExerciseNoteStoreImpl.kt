@@ -23,7 +23,7 @@ class ExerciseNoteStoreImpl(
         recordedExerciseNoteFacade.createNote(noteId, exerciseId, sessionId, instanceId, notes)
     }
 
-    override suspend fun getNote(noteId: String, instanceId: String): ElmeNexNote {
+    override suspend fun getNote(noteId: String, instanceId: String): ElmeNexNote? {
         return recordedExerciseNoteFacade.getNotesFromPreviousSession(noteId, instanceId)
     }
 
