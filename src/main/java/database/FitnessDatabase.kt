@@ -1,12 +1,14 @@
 package database
 
+import app.remotedb.SyncRealmFactory
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
 /**
  * The user's data realm. realm()/getRealm() hand out one instance per FitnessDatabase, opened on
  * first use and shut by close(); newRealm()/openRealm() open a further instance the caller closes.
- * Without a configuration the default one (set when the user's realm is set up) is used.
+ * Without a configuration the signed-in user's realm configuration (SyncRealmFactory, once the
+ * database login has opened it) is used, else the default one.
  */
 class FitnessDatabase(private val configuration: RealmConfiguration? = null) {
 
@@ -26,7 +28,8 @@ class FitnessDatabase(private val configuration: RealmConfiguration? = null) {
 
     fun getRealm(): Realm = realm()
 
-    fun newRealm(): Realm = configuration?.let { Realm.getInstance(it) } ?: Realm.getDefaultInstance()
+    fun newRealm(): Realm =
+        (configuration ?: SyncRealmFactory.realm)?.let { Realm.getInstance(it) } ?: Realm.getDefaultInstance()
 
     fun openRealm(): Realm = newRealm()
 

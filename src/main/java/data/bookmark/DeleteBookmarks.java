@@ -22,12 +22,12 @@ public final class DeleteBookmarks implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm transactionRealm) {
-        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        RealmQuery query = realm.where(Bookmark.class);
         query.equalTo("contentId", contentId);
         query.equalTo("contentType", contentType);
-        RealmResults<Bookmark> realmBookmarks = query.findAll();
+        RealmResults realmBookmarks = query.findAll();
         // Removes every matching bookmark from the realm
-        // Skipped when the result set is empty.
+        // The follow-up call on b is skipped when the result set is empty.
         if (realmBookmarks.size() > 0) {
             realmBookmarks.deleteAllFromRealm();
         }

@@ -18,9 +18,9 @@ public final class DeleteSoftDeletedBookmarks implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm transactionRealm) {
-        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        RealmQuery query = realm.where(Bookmark.class);
         query.equalTo("softDeleted", Boolean.TRUE);
-        RealmResults<Bookmark> results = query.findAll();
+        RealmResults results = query.findAll();
         // Skipped when no bookmark was flagged.
         if (results.size() > 0) {
             results.deleteAllFromRealm();

@@ -22,10 +22,10 @@ public final class SoftDeleteBookmark implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm transactionRealm) {
-        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        RealmQuery query = realm.where(Bookmark.class);
         query.equalTo("contentId", this.contentId);
         query.equalTo("contentType", this.contentType);
-        Bookmark bookmark = query.findFirst();
+        Bookmark bookmark = (Bookmark) query.findFirst();
         // A null result means no change. No bookmark is created.
         if (bookmark != null) {
             bookmark.setSoftDeleted(true);

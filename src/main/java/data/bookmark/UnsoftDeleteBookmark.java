@@ -22,10 +22,10 @@ public final class UnsoftDeleteBookmark implements Realm.Transaction {
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm transactionRealm) {
         // Queries through the captured realm rather than the transaction argument
-        RealmQuery<Bookmark> query = realm.where(Bookmark.class);
+        RealmQuery query = realm.where(Bookmark.class);
         query.equalTo("contentId", contentId);
         query.equalTo("contentType", contentType);
-        Bookmark bookmark = query.findFirst();
+        Bookmark bookmark = (Bookmark) query.findFirst();
         // A null result leaves everything untouched. Only this one object is changed, not every
         // match.
         if (bookmark != null) {

@@ -1,6 +1,7 @@
 package app.data.bookmark
 
 import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark
+import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -14,11 +15,12 @@ suspend fun BookmarkQueries.observeBookmarks(channel: ProducerScope<List<Bookmar
         .findAll()
 
     val listener = ResultsChangeListener(channel)
-    results.addChangeListener(listener)
+    @Suppress("UNCHECKED_CAST")
+    results.addChangeListener(listener as OrderedRealmCollectionChangeListener<RealmResults<Bookmark>>)
 
     val forClosing = RealmListenerRelease(results, listener, realm)
 
     // Suspends until the channel is closed or cancelled, then runs forClosing to release the
     // listener and realm.
-    channel.awaitClose(forClosing)
+    channel.awaitClose { forClosing.invoke() }
 }

@@ -1,8 +1,5 @@
 package app.data.bookmark;
 
-import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
-
-import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -10,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RealmListenerRelease
-    implements Function0<Unit> {
+    implements Function0 {
 
-  public final RealmResults<Bookmark> realm;
-  public final OrderedRealmCollectionChangeListener<RealmResults<Bookmark>> listener;
+  public final RealmResults realm;
+  public final ResultsChangeListener listener;
   public final Realm closeable;
 
-  public RealmListenerRelease(RealmResults<Bookmark> realm, ResultsChangeListener listener, Realm closeable) {
+  public RealmListenerRelease(RealmResults realm, ResultsChangeListener listener, Realm closeable) {
     this.realm = realm;
     this.listener = listener;
     this.closeable = closeable;
@@ -27,7 +24,7 @@ public final class RealmListenerRelease
    * callback.
    */
   @Override
-  public final Unit invoke() {
+  public final Object invoke() {
     realm.removeChangeListener(this.listener);
     closeable.close();
     return Unit.INSTANCE;

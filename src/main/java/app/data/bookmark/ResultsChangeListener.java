@@ -1,7 +1,5 @@
 package app.data.bookmark;
 
-import com.gartedor.fitness.data.bookmark.realmmodel.Bookmark;
-
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.RealmResults;
@@ -9,14 +7,15 @@ import io.realm.RealmResults;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ResultsChangeListener
-    implements OrderedRealmCollectionChangeListener<RealmResults<Bookmark>> {
+    implements OrderedRealmCollectionChangeListener {
 
-  public final ProducerScope<List<Bookmark>> consumer;
+  public final SendChannel consumer;
 
-  public ResultsChangeListener(ProducerScope<List<Bookmark>> consumer) {
+  public ResultsChangeListener(SendChannel consumer) {
     this.consumer = consumer;
   }
 
@@ -24,9 +23,9 @@ public final class ResultsChangeListener
    * Hands the consumer the whole converted results on every change; the change set is ignored.
    */
   @Override
-  public final void onChange(RealmResults<Bookmark> o, OrderedCollectionChangeSet changeSet) {
-    RealmResults<Bookmark> results = o;
-    final List<Bookmark> list = CollectionsKt.toList(results);
-    consumer.offer(list);
+  public final void onChange(Object o, OrderedCollectionChangeSet changeSet) {
+    RealmResults results = (RealmResults) o;
+    final List list = CollectionsKt.toList(results);
+    ChannelsKt.trySendBlocking(consumer, list);
   }
 }
