@@ -42,7 +42,7 @@ class TokenExpiryBannerImpl(private val keyValueStore: PreferencesKeyValueStore)
 
     private lateinit var activity: MainActivity
 
-    private lateinit var binding: BottomNavBinding
+    internal lateinit var binding: BottomNavBinding
 
     /**
      * Returns false when the flag was never stored.
