@@ -1,6 +1,7 @@
 package app.synonia
 
 import app.exercise3.ExerciseSummary
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
 import kotlinx.coroutines.flow.Flow as f_2
 
@@ -11,7 +12,7 @@ interface ObtaRoRepository {
 
     suspend fun saveExercise(
         name: String,
-        href: List<String>,
+        href: List<BodyArea>,
         type: ExerciseType
     ): ExerciseSummary?
 
@@ -20,7 +21,7 @@ interface ObtaRoRepository {
     suspend fun updateExercise(
         id: String,
         name: String,
-        href: List<String>,
+        href: List<BodyArea>,
         type: ExerciseType
     )
 

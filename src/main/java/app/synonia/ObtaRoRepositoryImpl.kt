@@ -2,6 +2,7 @@ package app.synonia
 
 import app.obtaro.facade.RealmObtaRoFacade
 import app.obtaro.facade.ObtaRoFacade
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
 
 class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
@@ -18,7 +19,7 @@ class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
 
     override suspend fun saveExercise(
         name: String,
-        href: List<String>,
+        href: List<BodyArea>,
         type: ExerciseType
     ) = realmFacade.saveObtaRo(name, href, type)
 
@@ -27,7 +28,7 @@ class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
     override suspend fun updateExercise(
         id: String,
         name: String,
-        href: List<String>,
+        href: List<BodyArea>,
         type: ExerciseType
     ) = realmFacade.updateObtaRo(id, name, href, type)
 
