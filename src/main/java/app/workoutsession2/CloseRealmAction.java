@@ -1,18 +1,18 @@
 package app.workoutsession2;
 
-import io.realm.OrderedRealmCollectionChangeListener;
-import io.realm.W0_2;
-import io.realm.u0_2;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CloseRealmAction implements Function0 {
-    public final OrderedRealmCollectionChangeListener listener;
-    public final W0_2 realm;
-    public final u0_2 resource;
+public final class CloseRealmAction implements Function0<Unit> {
+    public final RealmChangeListener listener;
+    public final RealmResults realm;
+    public final Realm resource;
 
-    public CloseRealmAction(W0_2 results, RealmChangeListener realmChangeListener, u0_2 resource) {
+    public CloseRealmAction(RealmResults results, RealmChangeListener realmChangeListener, Realm resource) {
         this.realm = results;
         this.listener = realmChangeListener;
         this.resource = resource;
@@ -23,8 +23,8 @@ public final class CloseRealmAction implements Function0 {
      * a second call calls close again.
      */
     @Override
-    public final Object invoke() {
-        this.realm.h(this.listener);
+    public final Unit invoke() {
+        this.realm.removeChangeListener(this.listener);
         this.resource.close();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.workoutsession2
 
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
-import app.workoutsession2.RealmChangeListener
+import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -20,8 +20,8 @@ class ObserveRecentlyUsedCreatorPlans(
         val workoutsSessionsResult: RealmResults<WorkoutSession> =
             WorkoutSession.Query.mostRecentlyUsedCreatorPlan(
                 realm = createWorkoutRealms,
-                since = since
-            ).f()
+                sinceDate = since
+            ).findAll()
         val workoutsSessionsListener =
             RealmChangeListener<RealmResults<WorkoutSession>> {
                 // trySend never suspends inside the listener, so an update the channel cannot
@@ -29,14 +29,10 @@ class ObserveRecentlyUsedCreatorPlans(
                 collection.trySend(it)
             }
 
-        workoutsSessionsResult.f(workoutsSessionsListener)
+        workoutsSessionsResult.addChangeListener(workoutsSessionsListener)
         // Suspends here, which keeps the realm opened above open for as long as the channel is.
         collection.awaitClose(
-            CloseRealmAction(
-                closeable = createWorkoutRealms,
-                workoutsSessionsListener = workoutsSessionsListener,
-                workoutSessionsResults = workoutsSessionsResult
-            )
+            CloseRealmAction(workoutsSessionsResult, workoutsSessionsListener, createWorkoutRealms)
         )
     }
 }

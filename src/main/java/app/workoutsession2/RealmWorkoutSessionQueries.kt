@@ -9,6 +9,10 @@ import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
 import io.realm.Realm
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.Flow
+import io.realm.RealmResults
 import io.realm.kotlin.executeTransactionAwait
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.Date
@@ -54,6 +58,10 @@ class RealmWorkoutSessionQueries(internal val fitnessDatabase: FitnessDatabase) 
                 }
         }
     }
+
+    /** The sessions of creator plans done since the date, sent again on every change. */
+    fun observeRecentlyUsedCreatorPlans(since: Date): Flow<RealmResults<WorkoutSession>> =
+        callbackFlow { ObserveRecentlyUsedCreatorPlans(this@RealmWorkoutSessionQueries, since).invoke(this) }
 
     /**
      * Runs the write on Realm.WRITE_EXECUTOR and suspends until the transaction completes.

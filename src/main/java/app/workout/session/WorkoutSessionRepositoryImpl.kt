@@ -6,7 +6,7 @@ import app.workoutsession.toWorkoutSessionDataModel
 import app.workoutsession2.RealmWorkoutSessionQueries
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
-import jn.n0_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import java.util.Date
 
 public class WorkoutSessionRepositoryImpl(
     val queries: RealmWorkoutSessionQueries,
-    dispatcher: n0_2,
+    dispatcher: ExecutorCoroutineDispatcher,
     val globalCoroutineScope: CoroutineScope,
 ) : WorkoutSessionRepository {
     val dispatcher: CoroutineDispatcher = dispatcher
@@ -41,13 +41,13 @@ public class WorkoutSessionRepositoryImpl(
             exercises,
             date,
             startTime
-        )
+        )!!
     }
 
     override fun close() {
         // Returns before the database is closed, because the close runs later on the global scope.
         globalCoroutineScope.launch(this.dispatcher) {
-            queries.database.close()
+            queries.fitnessDatabase.close()
         }
     }
 
@@ -63,7 +63,7 @@ public class WorkoutSessionRepositoryImpl(
     ): List<WorkoutSessionDataModel> = withContext(this.dispatcher) {
         // The realm is opened, refreshed and queried on one dispatcher so its objects stay on that
         // thread.
-        val defaultRealm = queries.database.getRealm()
+        val defaultRealm = queries.fitnessDatabase.getRealm()
         // Refreshes so writes committed elsewhere show up in this query.
         defaultRealm.refresh()
         WorkoutSession.Query.completedWorkoutsBetween(startDate, endDate, null, null, defaultRealm)
