@@ -9,6 +9,6 @@ class DeleteSessionTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Does nothing when no session matches the id, so repeating it is harmless.
-        WorkoutSession.Query.workoutSession(sessionId, realm)?.run(::deleteFromRealmWithRelationships)
+        WorkoutSession.Query.workoutSession(sessionId, realm)?.deleteFromRealmWithRelationships()
     }
 }

@@ -18,7 +18,7 @@ class GetExerciseResultOfRecentNonActiveWorkout(
             exerciseId = exerciseId,
             realm = realm
         )?.flatMapTo(arrayListOf()) { exercise ->
-            exercise.sets.map { realmSet -> realmSet.asExerciseResult(realmSet.set) }
+            exercise.sets.map { realmSet -> realmSet.asExerciseResult() }
         }
     }
 }

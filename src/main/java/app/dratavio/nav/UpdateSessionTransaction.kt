@@ -14,7 +14,7 @@ public class UpdateSessionTransaction(
         // position of 90500 ms stores 90.5, and null stores 0.0.
         viewModel.workoutSession.apply {
             inProgress = false
-            duration = viewModel.getElapsedSeconds()
+            duration = viewModel.elapsedSeconds.toDouble()
             // Last position is in milliseconds, the target duration in seconds.
             targetDuration = (viewModel.lastPosition?.toDouble() ?: 0.0) / 1000
         }

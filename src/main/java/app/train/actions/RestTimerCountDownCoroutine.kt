@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun TrainViewModel.restTimerCountDownCoroutine(countDown: Long) {
     // Wakes countDownEndDelay plus 400 ms before the end; a non-positive value makes delay return
     // immediately.
-    val safeDelay = countDown - countDownEndDelay - 400
+    val safeDelay = countDown - countdownThresholdMillis - 400
     delay(safeDelay)
     withContext(Dispatchers.Main) {
         gsRestTimerSoundPool.play((countDown.toFloat() / 1000).roundToInt())

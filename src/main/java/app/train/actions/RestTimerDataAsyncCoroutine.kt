@@ -1,6 +1,7 @@
 package app.train.actions
 
 import com.gartedor.train.viewmodels.TrainViewModel
+import train.resttimer.RestTimerConfigState
 
 internal class RestTimerDataAsyncCoroutine(
     private val viewModel: TrainViewModel
@@ -8,6 +9,6 @@ internal class RestTimerDataAsyncCoroutine(
     /**
      * Suspends to read the rest timer configuration from the use case.
      */
-    suspend fun invoke(): RestTimerConfigurationData =
+    suspend fun invoke(): RestTimerConfigState =
         viewModel.restTimerUseCase.getRestTimerConfigurationData()
 }

@@ -142,7 +142,7 @@ class ExerciseCardController(
     }
 
     fun isComplete(): Boolean =
-        controllers.fold(true) { a, b -> a && b.isComplete() }
+        controllers.fold(true) { a, b -> a && b.isComplete }
 
     /**
      * Moves the current set to the next one, searching dimensions 0 =< x < [numberOfSets] and 0 =< y < [controllers.size]

@@ -30,7 +30,7 @@ class ModifiedWorkoutFileRepo internal constructor(
                     ResumableWorkout(
                         workoutSessionId = old.workoutSessionId,
                         exercises = old.exercises,
-                        displayGroup = CustomOrdering(null, old.customOrdering, null)
+                        customOrdering = CustomOrdering(null, old.customOrdering, null)
                     )
                 }
         } catch (e: Exception) {
