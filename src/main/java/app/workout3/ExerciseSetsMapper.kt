@@ -5,7 +5,7 @@ import com.gartedor.fitness.R
 import app.plan4.ExerciseGroup2
 import com.gartedor.contentful.sync.room.workout.RepsTarget
 import com.gartedor.contentful.sync.room.workout.TimeTarget
-import core.utils.Gender
+import app.goal.MediaGender as Gender
 import core.utils.ResourceStringProvider
 import core.utils.StringProvider
 import java.util.Locale
@@ -56,7 +56,7 @@ class ExerciseSetsMapper(
                     // A step with neither target at this index adds nothing, so a SetGroup can end
                     // up empty.
                     if (repsTarget != null || durationTarget != null) {
-                        val media = if (gender == Gender.MALE) step.maleMedia else step.femaleMedia
+                        val media = if (gender == Gender.Male) step.maleMedia else step.femaleMedia
                         val setIdentifier = SetIdentifier(
                             stepId = step.stepId,
                             sectionId = sectionId,

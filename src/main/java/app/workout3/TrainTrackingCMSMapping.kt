@@ -13,7 +13,7 @@ import app.plan4.WorkoutDataModel
 import cache.ElteTorCache
 import app.train2.SyncRepository
 import app.workout.session2.TimeFormatter
-import core.utils.Gender
+import app.goal.MediaGender as Gender
 import core.utils.ResourceStringProvider
 import core.utils.StringProvider
 import kotlin.math.max
@@ -221,7 +221,7 @@ class TrainTrackingCMSMapping(
         var stepIndex = 0
         return steps.map() { exerciseSetStep: ExerciseStep2 ->
             val media =
-                if (gender == Gender.MALE) exerciseSetStep.maleMedia else exerciseSetStep.femaleMedia
+                if (gender == Gender.Male) exerciseSetStep.maleMedia else exerciseSetStep.femaleMedia
 
             val trackingSets = mutableListOf<TrackingSet>()
             val repTargets = exerciseSetStep.repTargets.orEmpty()

@@ -4,7 +4,7 @@ import app.R
 import app.settings.MediaGenderProvider
 import app.train.progress.Status
 import com.gartedor.train.repositories.ElteTorInProgressRepository
-import app.usersettings.GsUserSettingsRepository
+import app.settings.GSUserSettingsRepositoryImpl as GsUserSettingsRepository
 import app.workout.WorkoutRepository
 import app.workout.WorkoutRepositoryImpl
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
@@ -46,7 +46,7 @@ class TrainExercisesUseCase(
         // used.
         return getTrackingWorkoutData()?.let { (workoutSections) ->
             workoutSections
-                .filter { it.sectionId == 1 }
+                .filter { it.id == 1 }
                 .flatMap { it.rounds }
                 .flatMap { it.setGroups }
                 .filter { it.sets.all { set -> set.isComplete } }
@@ -57,7 +57,7 @@ class TrainExercisesUseCase(
     suspend fun getExerciseTotalCount(): Int {
         return getTrackingWorkoutData()?.let { (workoutSections) ->
             workoutSections
-                .filter { it.sectionId == 1 }
+                .filter { it.id == 1 }
                 .flatMap { it.rounds }
                 .flatMap { it.setGroups }
                 .size
@@ -76,11 +76,11 @@ class TrainExercisesUseCase(
         val workoutDeferred = workoutDataRepository.getWorkout(workoutProgress.workoutId) ?: return null
         val mediaGender = gsUserSettingsRepository.getMediaGender()
         val completedTrainings = workoutProgress.setIdentifiers
-        val stringProvider = trainCMSMapping.stringProvider
+        val stringProvider = trainCMSMapping.resourceHelper
         // Section ids: 0 warm-up, 1 exercises, 2 cool-down
-        val warmup = ExerciseSetsMapper.toSetGroups(workoutDeferred.warmupExercises, mediaGender, stringProvider, 0, completedTrainings)
-        val exercises = ExerciseSetsMapper.toSetGroups(workoutDeferred.exercises, mediaGender, stringProvider, 1, completedTrainings)
-        val cooldown = ExerciseSetsMapper.toSetGroups(workoutDeferred.cooldownExercises, mediaGender, stringProvider, 2, completedTrainings)
+        val warmup = trainCMSMapping.toSetGroups(workoutDeferred.warmupExercises, mediaGender, stringProvider, 0, completedTrainings)
+        val exercises = trainCMSMapping.toSetGroups(workoutDeferred.exercises, mediaGender, stringProvider, 1, completedTrainings)
+        val cooldown = trainCMSMapping.toSetGroups(workoutDeferred.cooldownExercises, mediaGender, stringProvider, 2, completedTrainings)
         // Sections with no set groups are left out, so the list can lack any of ids 0, 1 or 2.
         workoutSections = buildList {
             if (warmup.isNotEmpty()) {
@@ -104,8 +104,8 @@ class TrainExercisesUseCase(
         // workoutType falls back to an empty string when no overview is found.
         val trackingData = UiInteractionBaseTrackingProperties(
             workoutType = workoutOverview?.workoutType ?: "",
-            workoutId = workoutDeferred.id,
-            author = workoutDeferred.author?.name ?: "",
+            workoutID = workoutDeferred.id,
+            creatorName = workoutDeferred.author?.name ?: "",
             workoutName = workoutDeferred.name
         )
 
@@ -128,8 +128,8 @@ class TrainExercisesUseCase(
         val authorName = workoutDeferred.author?.name ?: ""
         val trackingData = UiInteractionBaseTrackingProperties(
             workoutType = "Athlete",
-            workoutId = workoutDeferred.id,
-            author = authorName,
+            workoutID = workoutDeferred.id,
+            creatorName = authorName,
             workoutName = workoutDeferred.name
         )
         return workoutGroups to trackingData
@@ -140,7 +140,7 @@ class TrainExercisesUseCase(
             .findCompletedExercises(group.sectionId, group.roundId, group.setId)
 
         return if (completed) {
-            val section = workoutGroups.firstOrNull { it.sectionId == group.sectionId }
+            val section = workoutGroups.firstOrNull { it.id == group.sectionId }
             val round = section?.rounds?.firstOrNull { it.roundId == group.roundId }
             // Only the round's first set group is searched; group.setId is not used on this path.
             val setGroup = round?.setGroups?.firstOrNull()
