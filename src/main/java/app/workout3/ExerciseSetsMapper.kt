@@ -6,19 +6,17 @@ import app.plan4.ExerciseGroup2
 import com.gartedor.contentful.sync.room.workout.RepsTarget
 import com.gartedor.contentful.sync.room.workout.TimeTarget
 import app.goal.MediaGender as Gender
-import core.utils.ResourceStringProvider
 import core.utils.StringProvider
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import tracking2.ExerciseSet
+import tracking2.Set as ExerciseSet
 import tracking2.Round
 import tracking2.SetGroup
 import tracking2.SetIdentifier
-import ui.defaults.FloatConverter
 
 class ExerciseSetsMapper(
-    resourceHelper: ResourceStringProvider
+    resourceHelper: StringProvider
 ) {
 
     val resourceHelper: StringProvider = resourceHelper
@@ -68,11 +66,11 @@ class ExerciseSetsMapper(
                         val completed = completedExList?.contains(setIdentifier) ?: false
                         exerciseSets.add(
                             ExerciseSet(
-                                setIdentifier = setIdentifier,
+                                identifier = setIdentifier,
                                 isComplete = completed,
-                                title = step.name,
+                                exerciseName = step.name,
                                 imageUrl = media.imageUrl.toString(),
-                                reps = when {
+                                target = when {
                                     // When both targets exist, reps take priority and the time
                                     // target is ignored.
                                     repsTarget != null -> resourceHelper.getQuantityString(
@@ -82,7 +80,7 @@ class ExerciseSetsMapper(
                                     durationTarget != null -> {
                                         // 95 seconds gives "1:35" and 3725 seconds gives
                                         // "1:02:05".
-                                        val seconds = FloatConverter.toSeconds(durationTarget.target)
+                                        val seconds = durationTarget.target.toLong()
                                         val hours = TimeUnit.SECONDS.toHours(seconds) % 60
                                         val minutes = TimeUnit.SECONDS.toMinutes(seconds) % 60
                                         val second = TimeUnit.SECONDS.toSeconds(seconds) % 60
@@ -106,10 +104,10 @@ class ExerciseSetsMapper(
                                     }
                                     else -> ""
                                 },
-                                formId = step.exerciseId,
-                                explanationVideoUrl = media.explanationVideoUrl?.toString(),
-                                movementVideoUrl = media.movementVideoUrl.toString(),
-                                description = step.transcript
+                                exerciseId = step.exerciseId,
+                                exerciseExplanationVideoUrl = media.explanationVideoUrl?.toString(),
+                                exerciseMovementVideoUrl = media.movementVideoUrl.toString(),
+                                transcript = step.transcript
                             )
                         )
                     }
@@ -125,7 +123,7 @@ class ExerciseSetsMapper(
             setGroups.add(
                 Round(
                     id = index,
-                    rounds = getRoundText(groups.firstOrNull()?.sets?.size ?: 0, resourceHelper),
+                    roundName = getRoundText(groups.firstOrNull()?.sets?.size ?: 0, resourceHelper),
                     setGroups = groups,
                 )
             )
