@@ -135,8 +135,8 @@ public final class AppComponent implements
         return accountRepositoryProvider.get();
     }
 
-    public final FeatureToggleRepository featureToggleRepository() {
-        return featureToggleRepositoryProvider.get();
+    public final FeatureToggleRepositoryImpl featureToggleRepository() {
+        return (FeatureToggleRepositoryImpl) featureToggleRepositoryProvider.get();
     }
 
     /**
@@ -183,6 +183,218 @@ public final class AppComponent implements
         return new AppContextHolder(context());
     }
 
+    // ---- fragment and service injectors
+
+    public final ScopedProvider<app.settings3.AppSettings> sessionStoreProvider =
+            new ProviderWrapper<app.settings3.AppSettings>(() -> new app.settings3.AppSettingsStore(
+                    keyValueStore(), context(), getAnalyticsProvider().get()));
+
+    /**
+     * Registered with the application when first asked for, so it counts the started activities
+     * from then on.
+     */
+    public final ScopedProvider<lifecycle.ForegroundTracker> appLifecycleTracker =
+            new ProviderWrapper<lifecycle.ForegroundTracker>(() -> {
+                lifecycle.ForegroundTracker tracker = new lifecycle.ForegroundTracker();
+                application().registerActivityLifecycleCallbacks(tracker);
+                return tracker;
+            });
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandler =
+            new ProviderWrapper<com.gartedor.fitness.common.api.ForceUpdateHandler>(
+                    () -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+
+    public final ScopedProvider<apptheme.LegacyAppThemeHelper> createWorkoutTypeUseCase =
+            new ProviderWrapper<apptheme.LegacyAppThemeHelper>(() -> new apptheme.LegacyAppThemeHelper(context()));
+
+    public final ScopedProvider<app.ui.tooltip.TooltipController> localeProviderImpl =
+            new ProviderWrapper<app.ui.tooltip.TooltipController>(() -> new app.prefs.TooltipPreferences(keyValueStore()));
+
+    public final ScopedProvider<IntercomManager> getCreateKeyValueCache() {
+        return intercomManagerProvider;
+    }
+
+    public final ScopedProvider<EventTracker> getAnalyticsProvider() {
+        return analyticsTrackerProvider;
+    }
+
+    public final ScopedProvider<Logger2> getLogger() {
+        return gsRemoteLoggerProvider;
+    }
+
+    public final app.settings3.AppSettings createSessionStore() {
+        return sessionStoreProvider.get();
+    }
+
+    public final FeatureToggleRepository createFeatureToggleRepository() {
+        return featureToggleRepository();
+    }
+
+    /**
+     * The chosen workout type (gym or home), kept in the app settings.
+     */
+    public final app.workouttype.ElteTorTypeRepository createWorkoutTypeRepository() {
+        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+    }
+
+    public final AppContextHolder getContextHolder() {
+        return new AppContextHolder(context());
+    }
+
+    /**
+     * The user's data realm, opened on first use from the default configuration.
+     */
+    public static database.FitnessDatabase createFitnessDatabase() {
+        return new database.FitnessDatabase();
+    }
+
+    /**
+     * The 66-day challenge store over the user's data realm, one for the process; its queries run
+     * on one background thread.
+     */
+    public static app.onboarding.goals.GS66ChallengeRepository createGs66Repository() {
+        return Gs66RepositoryHolder.INSTANCE;
+    }
+
+    private static final class Gs66RepositoryHolder {
+        static final app.onboarding.goals.GS66ChallengeRepository INSTANCE = newGs66Repository();
+
+        private static app.onboarding.goals.GS66ChallengeRepository newGs66Repository() {
+            database.FitnessDatabase database = createFitnessDatabase();
+            return new gs66.repository.GS66RepositoryImpl(
+                    new app.challenge.db.DatabaseGatewayB(database),
+                    new app.challenge.db.DatabaseGatewayC(database),
+                    new app.challenge.db.ChallengeLookup(database),
+                    new app.challenge.db.DatabaseGatewayD(database),
+                    kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
+        }
+    }
+
+    // ---- P8
+    /**
+     * The clock the 66-day challenge view models date their check-ins by.
+     */
+    public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =
+            ProviderWrapper.ofScoped((ScopedProvider<app.clock.Clock>) app.clock.SystemClock2::new);
+
+    private static gs66.repository.GS66RepositoryImpl gs66Repository;
+
+    /**
+     * The 66-day challenge store: one per process, its realm reads and writes on one thread.
+     */
+    public static synchronized gs66.repository.GS66RepositoryImpl gs66Repository() {
+        if (gs66Repository == null) {
+            gs66Repository = new gs66.repository.GS66RepositoryImpl(
+                    new app.challenge.db.DatabaseGatewayB(new database.FitnessDatabase()),
+                    new app.challenge.db.DatabaseGatewayC(new database.FitnessDatabase()),
+                    new app.challenge.db.ChallengeLookup(new database.FitnessDatabase()),
+                    new app.challenge.db.DatabaseGatewayD(new database.FitnessDatabase()),
+                    kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()));
+        }
+        return gs66Repository;
+    }
+
+    public static onboarding.challenge.ChallengeByIdAdapter gs66StateUseCase(AppComponent component) {
+        return new onboarding.challenge.ChallengeByIdAdapter(gs66Repository());
+    }
+
+    public static onboarding.challenge.ActiveChallengeAdapter gs66ProgressUseCase(AppComponent component) {
+        return new onboarding.challenge.ActiveChallengeAdapter(gs66Repository());
+    }
+
+    public static app.train.WorkoutAnalyticsTracker fitnessAnalyticsHelper(AppComponent component) {
+        return new app.train.WorkoutAnalyticsTracker(component.analyticsTrackerProvider.get(), component.context());
+    }
+
+    public static app.prefs.TooltipPreferences settingsStore(AppComponent component) {
+        return new app.prefs.TooltipPreferences(component.keyValueStore());
+    }
+    // ---- end P8
+    // ---- P9
+    /** The consent proxy service (loyalty and e-mail consents). */
+    public final ScopedProvider<com.gartedor.consent.data.ConsentProxyApi> consentProxyApiProvider =
+            new ProviderWrapper<>(() -> com.gartedor.fitness.common.api.AppNetworking.INSTANCE.createRetrofit(
+                    AppConfiguration.INSTANCE.getGartedorConsentProxyEndpoint() + "/", null)
+                    .create(com.gartedor.consent.data.ConsentProxyApi.class));
+
+    /** The loyalty services: onboarding content, points and tiers live on the app's API host. */
+    public final ScopedProvider<retrofit2.Retrofit> loyaltyRetrofitProvider =
+            new ProviderWrapper<>(() -> com.gartedor.fitness.common.api.AppNetworking.INSTANCE.createRetrofit(
+                    AppConfiguration.INSTANCE.getGartedorApiEndpoint(), null));
+
+    /** The user's consents, signed with the stored access token of the signed-in user. */
+    public final ScopedProvider<consent2.ConsentService> consentServiceProvider =
+            new ProviderWrapper<>(() -> new consent2.ConsentProxyService(consentProxyApiProvider.get(),
+                    new app.consent.ConsentMapperImpl(), this::storedAccessToken));
+
+    /** The loyalty onboarding content of the app's locale (GetPrivaRiaContentUseCase). */
+    public final ScopedProvider<loyalty.onboarding.usecase.GetPrivaRiaContentUseCase> getLoyaltyProgrammesUseCaseProvider =
+            new ProviderWrapper<>(() -> new loyalty.onboarding.usecase.GetPrivaRiaContentUseCaseImpl(
+                    new privaria.DefaultPrivaRiaRepository(
+                            loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.onboarding.data.api.PrivaRiaApiService.class),
+                            new loyalty.mapper.PrivaRiaMapperImpl(
+                                    new loyalty.mapper.XpEarningOptionMapperImpl(new loyalty.mapper.EarningMethodMapperImpl()),
+                                    new loyalty.mapper.TieredBenefitsMapperImpl(
+                                            new loyalty.mapper.TierMapperImpl(new loyalty.mapper.TierBenefitMapperImpl())))),
+                    AppComponent::contentfulLocaleCode));
+
+    /** Loyalty overview analytics (UiTracker). */
+    public final ScopedProvider<tracking.UiTracker> loyaltyOverviewTrackerProvider =
+            new ProviderWrapper<>(() -> new app.loyalty.LoyaltyOverviewAnalytics(analyticsTracker()));
+
+    /** Loyalty onboarding analytics (WorkoutCallbacks). */
+    public final ScopedProvider<app.callbacks4.WorkoutCallbacks> privaRiaTrackerProvider =
+            new ProviderWrapper<>(() -> new app.loyalty.PrivaRiaAnalytics(analyticsTracker()));
+
+    public final EventTracker analyticsTracker() {
+        return analyticsTrackerProvider.get();
+    }
+
+    /** The signed-in user's stored access token; empty when nobody is signed in. */
+    public final String storedAccessToken() {
+        kotlin.Pair<com.gartedor.authentication.user.UserCredentials, com.gartedor.authentication.user.UserProfile> user =
+                userDetailRepository().load();
+        return user == null ? "" : user.getFirst().getAccessToken();
+    }
+
+    /** The Contentful locale the loyalty content is published under. */
+    public static String contentfulLocaleCode() {
+        return "en-GB";
+    }
+
+    /** Whether the user is in the loyalty programme (GetLoyaltyConsentStatusUseCase). */
+    public final loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase loyaltyConsentStatusUseCase(user.UserDataRepository user) {
+        return new loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCaseImpl(consentServiceProvider.get(),
+                new user.data.UserIdProvider(user));
+    }
+
+    /** Leaves the loyalty programme (OptOutMembershipUseCase). */
+    public final loyalty.onboarding.usecase.OptOutMembershipUseCase optOutMembershipUseCase(user.UserDataRepository user) {
+        return new loyalty.onboarding.usecase.OptOutMembershipUseCaseImpl(consentServiceProvider.get(),
+                new user.data.UserTokenProvider(user), () -> { },
+                new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
+    }
+
+    /** Joins the loyalty programme (EnrollMembershipUseCase). */
+    public final loyalty.onboarding.usecase.EnrollMembershipUseCase enrollMembershipUseCase(user.UserDataRepository user) {
+        return new loyalty.onboarding.usecase.EnrollMembershipUseCaseImpl(consentServiceProvider.get(),
+                new user.data.UserTokenProvider(user), () -> { },
+                new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
+    }
+
+    /** The signed-in user's loyalty points and the content of their tier (profile header). */
+    public final loyalty2.LoyaltyPointsFunction loyaltyPointsFunction(user.UserDataRepository user) {
+        return new loyalty2.LoyaltyPointsFunction(
+                loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.points.data.api.LoyaltyPointsApiService.class), user);
+    }
+
+    public final loyalty2.LoyaltyPointsAdapter loyaltyTierContent(user.UserDataRepository user) {
+        return new loyalty2.LoyaltyPointsAdapter(
+                loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.theme.data.api.LoyaltyTiersApiService.class),
+                AppComponent::contentfulLocaleCode, loyaltyPointsFunction(user));
+    }
+    // ---- end P9
+
     @Override
     public void inject(MainApp mainApp) {
     }
@@ -196,38 +408,78 @@ public final class AppComponent implements
         return Collections.emptySet();
     }
 
-    // ---- P6
-    /** The train screens' workout type (check list or tracked), kept in the app settings. */
+    // ---- view model component
+    // The members ViewModelComponentImpl's branches and builders call, each returning the class the
+    // view model's constructor slot takes. Providers are scoped singletons; plain methods build anew.
+
+    public final ScopedProvider<com.gartedor.contentful.sync.room.ContentRoomDatabase> contentRoomDatabaseProvider =
+            new ProviderWrapper<>(() -> Room.databaseBuilder(context(),
+                            com.gartedor.contentful.sync.room.ContentRoomDatabase.class, "content_room_database")
+                    .addMigrations(com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_1_2(),
+                            com.gartedor.contentful.sync.room.ContentRoomDatabase.Companion.getMIGRATION_2_3())
+                    .build());
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
+            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
+
+    public final ScopedProvider<app.workout.session2.FeatureToggles> trainNavigatorProvider =
+            new ProviderWrapper<>(() -> new app.workout.session2.FeatureToggles(featureToggleRepository()));
+
+    public final ScopedProvider<RestTimerSoundPool> workoutTimerProvider = new ProviderWrapper<>(this::soundController);
+
+    public final ScopedProvider<IntercomManager> betaProgrammeRepositoryProvider = new ProviderWrapper<>(this::intercomManager);
+
+    public final ScopedProvider<app.functions.GsDataStore> reviewManagerProvider =
+            new ProviderWrapper<>(() -> new app.functions.GsDataStore(context()));
+
+    private RestTimerSoundPool soundController() {
+        return createSoundController.get();
+    }
+
+    public final app.resources.AndroidStringProvider resourcesHelper() {
+        return new app.resources.AndroidStringProvider(context());
+    }
+
+    public final core.utils.ResourceStringProvider gsResourcesHelper() {
+        return new core.utils.ResourceStringProvider(context());
+    }
+
+    public final app.settings3.AppSettingsStore settingsRepository() {
+        return new app.settings3.AppSettingsStore(keyValueStore(), context(), analyticsTrackerProvider.get());
+    }
+
+    public final app.author.repository.AuthorDataRepositoryImpl authorDataRepository() {
+        return new app.author.repository.AuthorDataRepositoryImpl(contentRoomDatabaseProvider.get().authorDao());
+    }
+
     public final app.workouttype.ElteTorTypeRepository trainAnalyticsTracker() {
         return new app.workouttype.ElteTorTypeRepository(keyValueStore());
     }
 
-    /** The rest-timer beeps; one sound pool for the app (read as workoutTimerProvider). */
-    public final app.inject.Provider<RestTimerSoundPool> getWorkoutTimerProvider() {
-        return createSoundController;
-    }
-
-    /** The train screen's view of the feature toggles (read as trainNavigatorProvider). */
-    public final app.inject.Provider<app.workout.session2.FeatureToggles> getTrainNavigatorProvider() {
-        return () -> new app.workout.session2.FeatureToggles(
-                (com.gartedor.featuretoggle.FeatureToggleRepositoryImpl) featureToggleRepository());
-    }
-
     public final AppContextHolder timeFormatter() {
-        return createDateProvider();
+        return new AppContextHolder(context());
     }
 
     public final ElteTorInProgressDao elteTorInProgressDao() {
-        return createElteTorDao();
+        return trainProgressDatabaseProvider.get().elteTorDao();
     }
 
-    /** The workout in progress (its sets, inputs and start) in the train progress database. */
-    public static com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl elteTorInProgressRepository(
-            AppComponent appComponent) {
-        TrainProgressDatabase database = appComponent.trainProgressDatabaseProvider.get();
-        return new com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl(
-                database.elteTorDao(), database.trainExerciseDao(), appComponent.keyValueStore());
+    public static com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl elteTorInProgressRepository(AppComponent component) {
+        return new com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl(component.elteTorInProgressDao(),
+                component.trainProgressDatabaseProvider.get().trainExerciseDao(), component.keyValueStore());
     }
+
+    public static database.FitnessDatabase fitnessDatabase() {
+        return new database.FitnessDatabase();
+    }
+
+    public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
+        return new content.MetadataRepositoryImpl(component.contentRoomDatabaseProvider.get().metaDataDao());
+    }
+
+    // The 66-day members the branches call (challengesRepositoryProvider, gs66Repository(),
+    // gs66StateUseCase, gs66ProgressUseCase, fitnessAnalyticsHelper, settingsStore) are in the P8 block.
+    // ---- end view model component
 
     /**
      * Builds the singleton registered under id; ProviderWrapper makes each one scoped.
@@ -302,4 +554,19 @@ public final class AppComponent implements
             }
         }
     }
+
+    // ---- P2
+    // The user's Realm data: the remote database controller (sign-in to the database service and the user's realm).
+
+    public final ScopedProvider<app.remotedb.RemoteDatabaseController> remoteDatabaseControllerProvider =
+            new ProviderWrapper<>(() -> new app.remotedb.RemoteDatabaseControllerImpl(remoteLogger()));
+
+    public final app.remotedb.RemoteDatabaseController remoteDatabaseController() {
+        return remoteDatabaseControllerProvider.get();
+    }
+
+    private Logger2 remoteLogger() {
+        return gsRemoteLoggerProvider.get();
+    }
+    // ---- end P2
 }

@@ -1,13 +1,13 @@
 package app.workout.search
 
-import app.plan4.WorkoutOverview
+import app.plan4.WorkoutOverviewDataModel as WorkoutOverview
 import app.plan4.WorkoutTrackingDataModel
 import app.plan4.toWorkoutOverview
 import app.query.build
 import app.workout2.ContentType
 import app.workout2.WorkoutDataSource
 
-class WorkoutOverviewDataRepositoryImpl(
+class WorkoutOverviewDataRepositoryImpl internal constructor(
     private val workoutOverviewDao: WorkoutDataSource
 ) : WorkoutOverviewRepository {
     override suspend fun getWorkoutsForAllTypes(workoutIds: List<String>): List<WorkoutOverview> {
