@@ -1,6 +1,6 @@
 package app.evralia
 
-import app.filter.ContentExistsChecker
+import app.contentsync.ContentExistsChecker
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import customplan.repository.RealmPlanRepository
 import io.realm.Realm

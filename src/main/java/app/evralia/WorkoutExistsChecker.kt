@@ -1,6 +1,6 @@
 package app.evralia
 
-import app.filter.ContentExistsChecker
+import app.contentsync.ContentExistsChecker
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
 
 internal class WorkoutExistsChecker(
