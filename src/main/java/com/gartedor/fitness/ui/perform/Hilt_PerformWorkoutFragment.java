@@ -42,7 +42,7 @@ public abstract class Hilt_PerformWorkoutFragment extends UserViewModelFragment 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +99,7 @@ public abstract class Hilt_PerformWorkoutFragment extends UserViewModelFragment 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layouts inflated with this clone get the fragment wrapper as context, which gives views
     // access to fragment bindings.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager with double-checked locking.
