@@ -10,7 +10,6 @@ import bookmark.BookmarkListDataModel
 import content.MetadataRepository
 import content.MetadataRepositoryImpl
 import content2.ContentRecord
-import contentful.sync.plan.PlanDataRepositoryImpl
 import contentful.sync.plan.PlanRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +25,7 @@ class BookmarkUseCase(
     bookmarkRepository: BookmarkRepositoryImpl,
     workoutOverviewDataRepository: WorkoutOverviewDataRepositoryImpl,
     authorDataRepository: AuthorDataRepositoryImpl,
-    planDataRepository: PlanDataRepositoryImpl,
+    planDataRepository: PlanRepository,
     ioDispatcher: CoroutineDispatcher,
     metadataRepository: MetadataRepositoryImpl
 ) {
