@@ -1,17 +1,16 @@
 package planpreview
 
 import com.gartedor.fitness.R
-import app.dratavio.difficulty.WorkoutLevel
+import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.resources.AndroidStringProvider
 import app.resources.StringProvider
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
 import app.workout.search.WorkoutOverviewRepository
-import contentful.sync.plan.PlanDataRepositoryImpl
 import contentful.sync.plan.PlanRepository
 import com.gartedor.fitness.ui.common.FeaturedHeaderBinder
 
 class PlanPreviewUseCase (
-    planDataRepository: PlanDataRepositoryImpl,
+    planDataRepository: PlanRepository,
     workoutOverviewDataRepository: WorkoutOverviewDataRepositoryImpl,
     resourcesHelper: AndroidStringProvider
 ) {
@@ -22,14 +21,14 @@ class PlanPreviewUseCase (
         // An unknown planId makes getPlan return null, so this returns null. The return inside let
         // exits getPlanPreview directly.
         return planDataRepository.getPlan(planId)?.let { it ->
-            val durationInWeeks = resourcesHelper.getQuantityString3(
+            val durationInWeeks = resourcesHelper.getQuantityString(
                 R.plurals.fitness_plan_duration_quantity_text,
                 it.repeatForWeeks,
                 it.repeatForWeeks
             )
-            val repeatFor = resourcesHelper.getStringWithArg(R.string.fitness_repeat_for, durationInWeeks)
+            val repeatFor = resourcesHelper.getString(R.string.fitness_repeat_for, durationInWeeks)
             val quoteText =
-                it.quote?.let { it1 -> resourcesHelper.getStringWithArg(R.string.fitness_plan_quote_text, it1) }
+                it.quote?.let { it1 -> resourcesHelper.getString(R.string.fitness_plan_quote_text, it1) }
             val levelIcons = mapOf(
                 WorkoutLevel.Beginner to R.drawable.ic_level_beginner,
                 WorkoutLevel.Intermediate to R.drawable.ic_level_intermediate,
@@ -42,12 +41,12 @@ class PlanPreviewUseCase (
             val imageLabels = listOf(
                 FeaturedHeaderBinder.ImageLabel(
                     R.drawable.ic_clock_grey,
-                    resourcesHelper.getStringWithIntArg(R.string.fitness_num_workout_type, it.schedule.size),
+                    resourcesHelper.getString(R.string.fitness_num_workout_type, it.schedule.size),
                     false
                 ),
                 FeaturedHeaderBinder.ImageLabel(
                     R.drawable.ic_duration_grey,
-                    resourcesHelper.getQuantityString3(
+                    resourcesHelper.getQuantityString(
                         R.plurals.fitness_plan_duration_quantity_text,
                         it.repeatForWeeks,
                         it.repeatForWeeks

@@ -29,12 +29,8 @@ class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
         viewModelScope.launch {
             // Yields true only if the latest bookmark list holds this contentId with the plan
             // label; each new list replaces the previous check.
-            val isBookmarked = bookmarksUseCase.getBookmarksFlow()
-                .transformLatest { bookmarks ->
-                    val contains =
-                        bookmarks.find { bookmark -> bookmark.contentId == contentId && bookmark.label == CONTENT_TYPE } != null
-                    emit(contains)
-                }.catch { error -> error.message }
+            val isBookmarked = bookmarksUseCase.observeContentInBookmarks(contentId, CONTENT_TYPE)
+                .catch { error -> error.message }
             // The use case runs here in the caller's context; flowOn only moves the single
             // emission of its result.
             val plan = getPlanPreview(contentId)
@@ -95,7 +91,7 @@ class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
             )
 
             if (!content.isBookmarked) {
-                bookmarksUseCase.addBookmark(contentId, CONTENT_TYPE)
+                bookmarksUseCase.bookmarkRepository.saveBookmarkedItem(contentId, CONTENT_TYPE)
                 emitEvent(PlanPreviewEvent.BookmarkAdded)
             } else {
                 bookmarksUseCase.updateBookmark(contentId, CONTENT_TYPE)
