@@ -6,8 +6,8 @@ import app.collections.CollectionTeaserMapper
 import app.collections.TeaserType
 import app.plan4.TaggedItemDataModel
 import app.goal.Gender2
-import app.goal.PlanGoalsDataRepository
-import app.goal.PlanGoalsDataRepositoryImpl
+import app.plan.goals.repository.PlanGoalsDataRepositoryImpl
+import app.plan.goals.repository.PlanGoalsRepository as PlanGoalsDataRepository
 import app.restday.RestDayDataRepository
 import app.restday.RestDayDataRepositoryImpl
 import app.teasers.TeasersDataRepository

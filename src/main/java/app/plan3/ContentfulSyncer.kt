@@ -29,7 +29,9 @@ abstract class ContentfulSyncer {
         sync(items)
     }
 
-    abstract suspend fun deleteStale(items: List<PlanGoalEntity>)
+    abstract suspend fun deleteStale(items: List<String>): List<PlanGoalAndImage>
+
+    abstract suspend fun getAllPlanGoals(): List<PlanGoalAndImage>
 
     /**
      * The default only delegates to syncItems.

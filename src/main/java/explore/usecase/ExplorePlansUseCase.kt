@@ -2,7 +2,7 @@ package explore.usecase
 
 import app.home.HomeRepositoryImpl
 import app.plan4.PlanGoalDataModel
-import app.plan4.PlanGoalsDataRepositoryImpl
+import app.plan.goals.repository.PlanGoalsDataRepositoryImpl
 
 class ExplorePlansUseCase(
     private val homeConfigRepository: HomeRepositoryImpl,
@@ -13,7 +13,7 @@ class ExplorePlansUseCase(
         val planGoalIds = homeConfigRepository.load()?.featuredGoalIds ?: emptyList()
         // The order of goalIds is not kept; goals sort by title, and equal titles keep repository
         // order.
-        return planGoalsDataRepository.getPlanGoalsByIds(planGoalIds).sortedWith(PlanGoalNameComparator())
+        return planGoalsDataRepository.getPlanGoals(planGoalIds).sortedWith(PlanGoalNameComparator())
     }
 
     class PlanGoalNameComparator: Comparator<PlanGoalDataModel> {
