@@ -12,7 +12,6 @@ import app.resources.StringProvider
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
 import app.workout.search.WorkoutOverviewRepository
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
-import contentful.sync.plan.PlanDataRepositoryImpl
 import contentful.sync.plan.PlanRepository
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
@@ -25,7 +24,7 @@ import java.util.Locale
 class ExploreRepositoryImpl(
         authorDataRepository: AuthorDataRepositoryImpl,
         homeConfigRepository: HomeRepositoryImpl,
-        planDataRepository: PlanDataRepositoryImpl,
+        planDataRepository: PlanRepository,
         planGoalsDataRepository: PlanGoalsDataRepositoryImpl,
         workoutOverviewDataRepository: WorkoutOverviewDataRepositoryImpl,
         resourcesHelper: AndroidStringProvider
@@ -122,32 +121,32 @@ class ExploreRepositoryImpl(
       // showing "3". maxDay holds the same number for filtering.
       val dayFilters = listOf(
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.days_per_week, 2, 2),
+          name = resourcesHelper.getQuantityString(R.plurals.days_per_week, 2, 2),
           maxDay = 2,
           filterType = FilterType.DAY
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.days_per_week, 3, 3),
+          name = resourcesHelper.getQuantityString(R.plurals.days_per_week, 3, 3),
           maxDay = 3,
           filterType = FilterType.DAY
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.days_per_week, 4, 4),
+          name = resourcesHelper.getQuantityString(R.plurals.days_per_week, 4, 4),
           maxDay = 4,
           filterType = FilterType.DAY
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.days_per_week, 5, 5),
+          name = resourcesHelper.getQuantityString(R.plurals.days_per_week, 5, 5),
           maxDay = 5,
           filterType = FilterType.DAY
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.days_per_week, 6, 6),
+          name = resourcesHelper.getQuantityString(R.plurals.days_per_week, 6, 6),
           maxDay = 6,
           filterType = FilterType.DAY
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.days_per_week, 7, 7),
+          name = resourcesHelper.getQuantityString(R.plurals.days_per_week, 7, 7),
           maxDay = 7,
           filterType = FilterType.DAY
         ),
@@ -167,27 +166,27 @@ class ExploreRepositoryImpl(
       // for filtering, and the label is built with the same number as both quantity and argument.
       val durationFilters = listOf(
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.duration_time, 15, 15),
+          name = resourcesHelper.getQuantityString(R.plurals.duration_time, 15, 15),
           duration = 15,
           filterType = FilterType.DURATION
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.duration_time, 30, 30),
+          name = resourcesHelper.getQuantityString(R.plurals.duration_time, 30, 30),
           duration = 30,
           filterType = FilterType.DURATION
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.duration_time, 45, 45),
+          name = resourcesHelper.getQuantityString(R.plurals.duration_time, 45, 45),
           duration = 45,
           filterType = FilterType.DURATION
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.duration_time, 60, 60),
+          name = resourcesHelper.getQuantityString(R.plurals.duration_time, 60, 60),
           duration = 60,
           filterType = FilterType.DURATION
         ),
         ExploreFilter(
-          name = resourcesHelper.getPluralString(R.plurals.duration_time, 90, 90),
+          name = resourcesHelper.getQuantityString(R.plurals.duration_time, 90, 90),
           duration = 90,
           filterType = FilterType.DURATION
         )
@@ -462,8 +461,8 @@ class ExploreRepositoryImpl(
 
         // The seven lists are passed by position, so their order must match the parameters of
         // getWorkoutsByFilters. An empty list is passed when no filter of that type is selected.
-        return workoutOverviewDataRepository.getWorkoutsByFilters(bodyWorkoutAtType, levels, duration, equipment, bodyAreatype,
-            style, workoutFormat
+        return workoutOverviewDataRepository.getWorkoutsByFilters(ArrayList(bodyWorkoutAtType), ArrayList(levels), ArrayList(duration), ArrayList(equipment), ArrayList(bodyAreatype),
+            ArrayList(style), ArrayList(workoutFormat)
         )
     }
 }

@@ -4,7 +4,7 @@ import app.query.SqlQueryBuilder
 
 class WorkoutFiltersQueryBuilder(
     private val filterProgram: List<String>,
-    private val filterLevel: List<Int>,
+    private val filterLevel: List<String>,
     private val filterDuration: List<Int>,
     private val equipmentFilters: List<String>,
     private val filterBodyAreas: List<String>,
@@ -23,7 +23,7 @@ class WorkoutFiltersQueryBuilder(
         }
         if (filterLevel.isNotEmpty()) {
             queryBuilder.appendAnd()
-            queryBuilder.appendLikeAny("level", filterLevel.map { it.toString() })
+            queryBuilder.appendLikeAny("level", filterLevel)
         }
         if (filterDuration.isNotEmpty()) {
             queryBuilder.appendAnd()

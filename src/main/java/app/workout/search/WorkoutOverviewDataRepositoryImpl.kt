@@ -16,7 +16,7 @@ class WorkoutOverviewDataRepositoryImpl internal constructor(
 
     override suspend fun getWorkoutsByFilters(
         filterProgram: ArrayList<String>,
-        filterLevel: ArrayList<Int>,
+        filterLevel: ArrayList<String>,
         filterDuration: ArrayList<Int>,
         equipmentFilters: ArrayList<String>,
         filterBodyAreas: ArrayList<String>,

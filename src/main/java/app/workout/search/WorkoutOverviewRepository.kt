@@ -15,7 +15,7 @@ interface WorkoutOverviewRepository {
      */
     suspend fun getWorkoutsByFilters(
         filterProgram: ArrayList<String>,
-        filterLevel: ArrayList<Int>,
+        filterLevel: ArrayList<String>,
         filterDuration: ArrayList<Int>,
         equipmentFilters: ArrayList<String>,
         filterBodyAreas: ArrayList<String>,

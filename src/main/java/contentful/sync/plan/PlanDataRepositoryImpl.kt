@@ -32,11 +32,11 @@ class PlanDataRepositoryImpl(
     }
 
     override suspend fun getPlansByFilters(
-        goalId: ArrayList<String>,
-        level: ArrayList<String>,
-        equipmentList: ArrayList<String>
+        goalId: List<String>,
+        level: List<String>,
+        daysPerWeek: List<Int>
     ): List<PlanPreviewDataModel> {
-        val query = PlanFilterQuery(goalId,level,equipmentList)
+        val query = PlanFilterQuery(goalId,level,daysPerWeek)
 
         return planDao.fetchGoal(query.build())
             .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }

@@ -10,9 +10,9 @@ interface PlanRepository {
     suspend fun getPlanPreview(planId: String): PlanPreviewDataModel?
 
     suspend fun getPlansByFilters(
-        goalId: ArrayList<String>,
-        level: ArrayList<String>,
-        equipmentList: ArrayList<String>
+        goalId: List<String>,
+        level: List<String>,
+        daysPerWeek: List<Int>
     ): List<PlanPreviewDataModel>
 
     suspend fun getPlan(planId: String): PlanDataModel?
