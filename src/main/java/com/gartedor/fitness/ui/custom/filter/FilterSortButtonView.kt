@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import app.filtersort.FilterSortListener
-import helpers.onClick
 
 class FilterSortButtonView @JvmOverloads constructor(
     context: Context,
@@ -38,8 +37,8 @@ class FilterSortButtonView @JvmOverloads constructor(
         this.listener = listener
         // The click lambdas read this.listener when tapped, so each call replaces both the target
         // and the handlers.
-        filterButtonView.onClick { this.listener?.onFilterClicked() }
-        sortButtonView.onClick { this.listener?.onSortClicked() }
+        filterButtonView.setOnClickListener { this.listener?.onFilterClick() }
+        sortButtonView.setOnClickListener { this.listener?.onSortClick() }
     }
 
     init {
