@@ -569,4 +569,22 @@ public final class AppComponent implements
         return gsRemoteLoggerProvider.get();
     }
     // ---- end P2
+
+    // ---- P7
+    // Explore: plan goals, workout overviews and bookmarks for the explore, search and bookmark view models.
+
+    public final app.plan.goals.repository.PlanGoalsDataRepositoryImpl planGoalsDataRepository() {
+        return new app.plan.goals.repository.PlanGoalsDataRepositoryImpl(contentRoomDatabaseProvider.get().goalDao());
+    }
+
+    public final app.workout.search.WorkoutOverviewDataRepositoryImpl workoutOverviewDataRepository() {
+        // workoutOverviewDao is internal to the Kotlin module, so Java sees it under its module-qualified name.
+        return new app.workout.search.WorkoutOverviewDataRepositoryImpl(contentRoomDatabaseProvider.get().workoutOverviewDao$fitness());
+    }
+
+    public static app.bookmark.BookmarkRepositoryImpl bookmarkDataRepository(AppComponent component) {
+        return new app.bookmark.BookmarkRepositoryImpl(
+                new app.data.bookmark.BookmarkQueries(fitnessDatabase()), kotlinx.coroutines.GlobalScope.INSTANCE);
+    }
+    // ---- end P7
 }
