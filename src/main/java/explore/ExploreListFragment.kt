@@ -46,7 +46,7 @@ abstract class ExploreListFragment<T> : UserViewModelFragment()
 	{
 		val binding = this.binding!!
 		super.onViewCreated(view, savedInstanceState)
-		NavigationUI.setupWithNavController(binding.headerBinding.toolbarView, NavHostFragment.findNavController(this))
+		NavigationUI.setupWithNavController(binding.headerBinding.toolbar, NavHostFragment.findNavController(this))
 		adapter = SectionAdapter()
 		binding.recyclerView.adapter = adapter
 	}

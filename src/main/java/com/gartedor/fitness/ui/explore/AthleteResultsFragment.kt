@@ -33,7 +33,7 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
   private val viewModel: AthleteResultsViewModel by viewModels()
   private var resultsAdapter: AthleteAdapter? = null
 
-  override fun getHasCollapsingAppBar(): Boolean = false
+  override val hasCollapsingAppBar: Boolean get() = false
 
   @Override
   public override fun onCreateView(
@@ -57,7 +57,7 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
     this.binding!!.apply {
       super.onViewCreated(view, savedInstanceState)
 
-      headerBinding.toolbarView.apply {
+      headerBinding.toolbar.apply {
         NavigationUI.setupWithNavController(this, NavHostFragment.findNavController(this@AthleteResultsFragment))
         setTitle(R.string.title_athlete_results)
       }
@@ -84,7 +84,7 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
       // as well.
       recyclerView.setPadding(0, spacing, 0, spacing)
 
-      filterSortView.visibility = View.GONE
+      filterButton.visibility = View.GONE
     }
   }
 
