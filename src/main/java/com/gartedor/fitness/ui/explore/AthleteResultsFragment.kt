@@ -20,7 +20,6 @@ import com.gartedor.fitness.ui.common.CircleImageView
 import com.gartedor.fitness.ui.explore.viewmodel.AthleteResultsViewModel
 import app.di.ActionViewAuthor
 import explore.HiltAthleteResultsFragment
-import app.plan2.AthleteResultsUpdater
 
 /** Athlete results view. */
 public class AthleteResultsFragment : HiltAthleteResultsFragment() {
@@ -77,7 +76,12 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
       }
 
       // Tied to viewLifecycleOwner, so results stop arriving once the view is destroyed.
-      viewModel.results.observe(viewLifecycleOwner, AthleteResultsUpdater(1, this@AthleteResultsFragment))
+      viewModel.results.observe(viewLifecycleOwner) { results ->
+        // A missing adapter just skips the summaries, but a missing binding throws.
+        resultsAdapter?.apply { summaries.clear(); summaries.addAll(results.athletes); notifyDataSetChanged() }
+        binding!!.headerBinding.titleText.text = results.title
+        binding!!.headerBinding.subtitleText.text = results.subtitle
+      }
 
       val spacing = resources.getDimensionPixelSize(R.dimen.home_recycler_view_spacing)
       // Equal top and bottom padding on the list. The decoration below adds a gap under each item
