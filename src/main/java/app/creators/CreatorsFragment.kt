@@ -34,7 +34,7 @@ class CreatorsFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.featured_list, container, false)
         val list = view.findViewById<RecyclerView>(R.id.list)
-        binding = app.binding.ListContainerBinding.bind(view)
+        binding = app.binding.ListContainerBinding(view as android.widget.LinearLayout, list)
 
         val athleteAdapter = AthleteAdapter()
         list.adapter = athleteAdapter
