@@ -571,20 +571,12 @@ public final class AppComponent implements
     // ---- end P2
 
     // ---- P7
-    // Explore: plan goals, workout overviews and bookmarks for the explore, search and bookmark view models.
+    // Explore: plan goals for the explore plans, filters and featured content (the workout overview and bookmark
+    // repositories are the DI core's).
 
     public final app.plan.goals.repository.PlanGoalsDataRepositoryImpl planGoalsDataRepository() {
         return new app.plan.goals.repository.PlanGoalsDataRepositoryImpl(contentRoomDatabaseProvider.get().goalDao());
     }
 
-    public final app.workout.search.WorkoutOverviewDataRepositoryImpl workoutOverviewDataRepository() {
-        // workoutOverviewDao is internal to the Kotlin module, so Java sees it under its module-qualified name.
-        return new app.workout.search.WorkoutOverviewDataRepositoryImpl(contentRoomDatabaseProvider.get().workoutOverviewDao$fitness());
-    }
-
-    public static app.bookmark.BookmarkRepositoryImpl bookmarkDataRepository(AppComponent component) {
-        return new app.bookmark.BookmarkRepositoryImpl(
-                new app.data.bookmark.BookmarkQueries(fitnessDatabase()), kotlinx.coroutines.GlobalScope.INSTANCE);
-    }
     // ---- end P7
 }
