@@ -628,4 +628,14 @@ public final class AppComponent implements
         return gsRemoteLoggerProvider.get();
     }
     // ---- end P2
+
+    // ---- P7
+    // Explore: plan goals for the explore plans, filters and featured content (the workout overview and bookmark
+    // repositories are the DI core's).
+
+    public final app.plan.goals.repository.PlanGoalsDataRepositoryImpl planGoalsDataRepository() {
+        return new app.plan.goals.repository.PlanGoalsDataRepositoryImpl(contentRoomDatabaseProvider.get().goalDao());
+    }
+
+    // ---- end P7
 }
