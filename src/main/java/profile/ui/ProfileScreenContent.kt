@@ -16,9 +16,9 @@ import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
 class ProfileScreenContent(
     val fragment: ProfileFragment,
     val stateHolder: State<ProfileState>
-) : Function2<ProfileScreenState, ProfileContentListener, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         profileScreenState: ProfileScreenState,
         userContentListener: ProfileContentListener
     ) {

@@ -17,15 +17,15 @@ class ProfileScreenLayout(
     val fragment: ProfileFragment,
     val profileState: State<ProfileState>,
     val contentState: State<ProfileActionsState>
-) : () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Fills the whole screen so the bottom sheet can cover it.
         val modifier: Modifier = Modifier.fillMaxSize()
         ProfileBottomSheet(
             modifier,
-            ProfileScreenContent(fragment, profileState),
-            ProfileSheetContent(fragment, contentState),
+            { screenState, listener -> ProfileScreenContent(fragment, profileState)(screenState, listener) },
+            { screenState -> ProfileSheetContent(fragment, contentState)(screenState) },
             HalfScale
         )
     }

@@ -12,9 +12,9 @@ import profile2.ProfileActionsState
 class ProfileSheetContent(
     val fragment: ProfileFragment,
     val uiState: State<ProfileActionsState>,
-) : Function1<ProfileScreenState, Unit> {
+) {
     @Composable
-    override fun invoke(profileScreenState: ProfileScreenState) {
+    operator fun invoke(profileScreenState: ProfileScreenState) {
         val uiState = uiState.value
         // Keyed on fragment, so one handler lives across recompositions and is rebuilt only when
         // the fragment changes.

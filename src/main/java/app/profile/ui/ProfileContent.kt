@@ -33,7 +33,7 @@ internal fun ProfileContent(
             loyaltyTierColours = loyaltyTierColours,
             profileScreenState = profileScreenState,
             userContentListener = userContentListener,
-            resources = screenResources,
+            screenResources = screenResources,
         )
         ProfileUserContent.LoyaltyStatus.Unknown -> UserHeader(
             modifier = modifier,
