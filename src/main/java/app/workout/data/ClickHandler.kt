@@ -2,9 +2,8 @@ package app.workout.data
 
 import com.gartedor.fitness.ui.custom.edit.plan.DayListAdapter
 import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
-import profile2.ProfileActionsUiEvent
+import profile2.OnActionClicked
 import selection.SelectedItem
-import ui.profile.events.ActionClickedEvent
 
 // Dispatches to one of several callbacks, chosen by [kind], acting on [target].
 class ClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
@@ -23,8 +22,8 @@ class ClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
             }
             else -> {
                 val fragment = target as ProfileFragment
-                val event = arg as ProfileActionsUiEvent.OnActionClicked
-                fragment.actionsViewModel.onEvent(ActionClickedEvent(event.action))
+                val event = arg as OnActionClicked
+                fragment.actionsViewModel.onEvent(event)
             }
         }
     }

@@ -44,7 +44,7 @@ class ProfileFragment : ProfileBaseFragment() {
     private val intercomLazy by lazy { intercom }
 
     private val profileViewModel: ProfileViewModel by viewModels()
-    private val actionsViewModel: ProfileActionsViewModel by viewModels()
+    val actionsViewModel: ProfileActionsViewModel by viewModels()
 
     override fun getTitleResId(): Int? = 2131100603
 
