@@ -1,6 +1,7 @@
 package com.gartedor.fitness.common.api.marketing
 
 import app.provider.StringProvider as RequiredAnalyticsIdProvider
+import com.gartedor.fitness.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository
@@ -15,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.logging3.Logger2
 import app.result.Result
-import com.gartedor.fitness.R
 import app.resources.StringProvider
 import app.secureprefs.PreferenceAccessor
 import loyalty.onboarding.usecase.StoreCodeProvider
@@ -136,14 +136,14 @@ class MarketingRepository(
   private fun restoreLastValue(type: ConsentCategory) {
     when (type) {
       EMAIL -> _marketingEmailPreference.postValue(marketingEmailPreference.value)
-      else -> Unit
+      else -> {}
     }
   }
 
   private fun notifyLiveDataByType(type: ConsentCategory, isOn: Boolean) {
     when (type) {
       EMAIL -> _marketingEmailPreference.postValue(isOn)
-      else -> Unit
+      else -> {}
     }
   }
 }
