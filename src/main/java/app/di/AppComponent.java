@@ -271,15 +271,6 @@ public final class AppComponent implements
         return fitnessAnalyticsHelper(component);
     }
 
-    /**
-     * The bookmarks in the user's realm; removals are finished on the global scope so leaving a
-     * screen does not cancel them.
-     */
-    public static app.bookmark.BookmarkRepositoryImpl createBookmarkRepository(AppComponent component) {
-        return new app.bookmark.BookmarkRepositoryImpl(new app.data.bookmark.BookmarkQueries(fitnessDatabase()),
-                kotlinx.coroutines.GlobalScope.INSTANCE);
-    }
-
     // ---- P8
     /**
      * The clock the 66-day challenge view models date their check-ins by.
@@ -435,13 +426,6 @@ public final class AppComponent implements
     public final ScopedProvider<app.remotedb.RemoteDatabaseController> userSyncRepositoryProvider =
             new ProviderWrapper<>(() -> remoteDatabaseController());
 
-    /**
-     * The signed-in user's settings in the user's realm, built at each get so that it follows the
-     * realm of whoever is signed in.
-     */
-    public final app.inject.Provider<repository.UserSettingRepository> userSettingRepositoryProvider =
-            () -> new app.settings4.RealmUserSettings(new storage.RealmResultsWrapper(fitnessDatabase().realm()));
-
     public final ScopedProvider<app.workout.session2.FeatureToggles> trainNavigatorProvider =
             new ProviderWrapper<>(() -> new app.workout.session2.FeatureToggles(featureToggleRepository()));
 
@@ -491,16 +475,6 @@ public final class AppComponent implements
 
     public static database.FitnessDatabase fitnessDatabase() {
         return new database.FitnessDatabase();
-    }
-
-    public final app.workout.search.WorkoutOverviewDataRepositoryImpl workoutOverviewDataRepository() {
-        return new app.workout.search.WorkoutOverviewDataRepositoryImpl(
-                contentRoomDatabaseProvider.get().workoutOverviewDao$fitness());
-    }
-
-    public static app.bookmark.BookmarkRepositoryImpl bookmarkDataRepository(AppComponent component) {
-        return new app.bookmark.BookmarkRepositoryImpl(new app.data.bookmark.BookmarkQueries(fitnessDatabase()),
-                kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
     public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
@@ -594,12 +568,6 @@ public final class AppComponent implements
     public final app.remotedb.RemoteDatabaseController remoteDatabaseController() {
         return remoteDatabaseControllerProvider.get();
     }
-
-    /**
-     * The user's settings, read from the user's realm at the time of each get.
-     */
-    public final ScopedProvider<repository.UserSettingRepository> userSettingRepositoryProvider =
-            () -> new app.settings4.RealmUserSettings(new storage.RealmResultsWrapper(createFitnessDatabase().realm()));
 
     public final ScopedProvider<repository.UserSettingRepository> createUserSettingRepository = userSettingRepositoryProvider;
 
