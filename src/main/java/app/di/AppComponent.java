@@ -421,7 +421,7 @@ public final class AppComponent implements
                     .build());
 
     public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
-            new ProviderWrapper<>(() -> forceUpdateHandler.get());
+            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
 
     public final ScopedProvider<app.remotedb.RemoteDatabaseController> userSyncRepositoryProvider =
             new ProviderWrapper<>(() -> remoteDatabaseController());
@@ -448,8 +448,11 @@ public final class AppComponent implements
         return new core.utils.ResourceStringProvider(context());
     }
 
+    public final ScopedProvider<app.settings3.AppSettingsStore> sessionStoreProvider =
+            new ProviderWrapper<>(() -> new app.settings3.AppSettingsStore(keyValueStore(), context(), getAnalyticsProvider().get()));
+
     public final app.settings3.AppSettingsStore settingsRepository() {
-        return (app.settings3.AppSettingsStore) sessionStoreProvider.get();
+        return sessionStoreProvider.get();
     }
 
     public final app.author.repository.AuthorDataRepositoryImpl authorDataRepository() {
