@@ -6,7 +6,7 @@ import documentcache.DocumentDao
 class DocumentsDataRepositoryImpl(private val documentDao: DocumentDao) :
     DocumentsDataRepository {
     override suspend fun getDocument(slug: String): DocumentDataModel? {
-        val documentEntity = documentDao.getDocument(slug)
+        val documentEntity = documentDao.getBySlug(slug)
 
         // A missing cached row gives null rather than an error; fields are copied one to one.
         return documentEntity?.let {

@@ -5,8 +5,9 @@ import app.auth.UserController
 import app.auth2.CountryCodeProvider
 import app.goal.Gender
 import app.goal.Gender2
+import app.goal.MediaGender
 import app.goal.WeightUnit
-import app.preferences.SettingKey
+import keys.UserSettingKey as SettingKey
 import app.remotedb.UserSettingsStore
 import app.settings4.RealmUserSettings
 import app.state2.AppSession
@@ -31,7 +32,7 @@ class UserDataRepositoryImpl(
     }
 
     override fun getGender(): Gender {
-        return currentUserSettings()?.getMediaGender() ?: Gender.Female
+        return currentUserSettings()?.getMediaGender()?.let { Gender.valueOf(it.name) } ?: Gender.Female
     }
 
     override fun getDateOfBirth(): Date? {
@@ -39,11 +40,11 @@ class UserDataRepositoryImpl(
     }
 
     override fun setHeightUnit(value: Gender2) {
-        currentUserSettings()?.setUserGender(value)
+        currentUserSettings()?.setUserGender(Gender.entries.find { it.value == value.value } ?: Gender.Unknown)
     }
 
     override fun getHeightUnit(): Gender2 {
-        return currentUserSettings()?.getUserGender() ?: Gender2.Female
+        return currentUserSettings()?.getUserGender()?.let { g -> Gender2.entries.find { it.value == g.value } } ?: Gender2.Female
     }
 
     override fun setWeightUnit(weightUnit: WeightUnit) {
@@ -51,11 +52,11 @@ class UserDataRepositoryImpl(
     }
 
     override fun setGender(value: Gender) {
-        currentUserSettings()?.setMediaGender(value)
+        MediaGender.entries.find { it.value == value.value }?.let { currentUserSettings()?.setMediaGender(it) }
     }
 
     override fun setDateOfBirth(dateOfBirth: Date?) {
-        currentUserSettings()?.setDateOfBirth(dateOfBirth)
+        dateOfBirth?.let { currentUserSettings()?.setDateOfBirth(it) }
     }
 
     override fun getWeightUnit(): WeightUnit {
@@ -64,7 +65,7 @@ class UserDataRepositoryImpl(
 
     override fun hasDateOfBirth(): Boolean {
         // Returns false whenever no realm is open, whatever was stored before.
-        return currentUserSettings()?.hasSetting(SettingKey.DateOfBirth) ?: false
+        return currentUserSettings()?.hasSetting(SettingKey.UserDob) ?: false
     }
 
     override suspend fun getUserProfile(): LoginStatus {
@@ -84,7 +85,7 @@ class UserDataRepositoryImpl(
     }
 
     override fun logOut() {
-        (userController.remoteUser?.userSettings as UserSettingsStore?)?.markLaunched()
+        (userController.remoteUser?.getUserSettings() as UserSettingsStore?)?.markLaunched()
     }
 
     override fun getClientId(): String {
