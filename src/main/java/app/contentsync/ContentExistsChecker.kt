@@ -2,8 +2,6 @@ package app.contentsync
 
 /**
  * A source of workouts that can tell whether it holds a workout (or a plan's day), so
- * DoesWorkoutExist can ask each source in turn.
+ * DoesWorkoutExist can ask each source in turn: the checkers' own interface (app.filter).
  */
-interface ContentExistsChecker {
-    suspend fun doesWorkoutExist(workoutId: String, planId: String?): Boolean
-}
+typealias ContentExistsChecker = app.filter.ContentExistsChecker

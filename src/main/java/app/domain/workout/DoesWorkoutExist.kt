@@ -4,7 +4,7 @@ import app.evralia.ProgrammeDayExistsChecker
 import app.evralia.WorkoutExistsChecker
 import app.contentsync.ContentExistsChecker
 
-class DoesWorkoutExist(
+class DoesWorkoutExist internal constructor(
     customWorkoutsRepo: ProgrammeDayExistsChecker,
     cmsWorkoutsRepo: WorkoutExistsChecker
 ) {
