@@ -3,13 +3,16 @@ package app.dravorix
 import android.animation.ValueAnimator
 import androidx.appcompat.widget.LinearLayoutCompat
 
+/**
+ * Moves the token expiry banner by its top margin on every frame of the slide animation.
+ */
 class BannerUpdateListener(
     private val layoutParams: LinearLayoutCompat.LayoutParams,
     private val bannerController: TokenExpiryBannerImpl
 ) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animator: ValueAnimator) {
-        // The animator comes from ValueAnimator.ofInt, so its values are the banner's top margin in px.
-        layoutParams.topMargin = animator.animatedValue as Int
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        layoutParams.topMargin = animation.animatedValue as Int
+        // Setting the params again lays the banner out with the new margin.
         bannerController.binding.content.layoutParams = layoutParams
     }
 }
