@@ -2,6 +2,8 @@ package app.contentsync
 
 /**
  * A source of workouts that can tell whether it holds a workout (or a plan's day), so
- * DoesWorkoutExist can ask each source in turn: the checkers' own interface (app.filter).
+ * DoesWorkoutExist can ask each source in turn.
  */
-typealias ContentExistsChecker = app.filter.ContentExistsChecker
+interface ContentExistsChecker {
+    suspend fun doesWorkoutExist(workoutId: String, planId: String?): Boolean
+}
