@@ -614,24 +614,9 @@ public final class AppComponent implements
     // The signed-in user chain the launcher's view models and the activity injectors take: the user controller
     // (UserControllerImpl with the token-expiry banner), the user data repository, and what is built on the user.
 
-    public final ScopedProvider<app.auth.UserController> authSessionHelperProvider = new ProviderWrapper<>(() ->
-            new app.auth.UserControllerImpl(userDetailRepository(),
-                    new app.auth.UserController.ReportWrapper(intercomManager(), getAnalyticsProvider().get(),
-                            getLogger().get()),
-                    remoteDatabaseController(), new app.worker.BackgroundWorker(context()),
-                    (app.auth.RenewDateStore) accountHelper(), new app.dravorix.TokenExpiryBannerImpl(keyValueStore())));
-
-    public final ScopedProvider<user.UserDataRepository> userDataRepositoryProvider =
-            new ProviderWrapper<>(() -> new user.UserDataRepositoryImpl(authSessionHelperProvider.get(), context()));
-
-    /** The beta programme store of the signed-in user (throws when no user is signed in, as the controller does). */
-    public final app.settings3.OptInStore appConfigRepository() {
-        return new app.settings3.OptInStore(keyValueStore(), authSessionHelperProvider.get().getAuthenticatedUser());
-    }
-
-    public static app.auth.UserIdentityProvider calendarHelper(AppComponent c) {
-        return new app.auth.UserIdentityProvider(c.authSessionHelperProvider.get().getAuthenticatedUser());
-    }
+    // The user controller (authSessionHelperProvider: UserControllerImpl with TokenExpiryBannerImpl), the user
+    // data repository, appConfigRepository() and calendarHelper come in when the token-expiry banner compiles
+    // (it names the six tab screens).
 
     public final documents.DocumentsDataRepositoryImpl documentsDataRepository() {
         return new documents.DocumentsDataRepositoryImpl(contentRoomDatabaseProvider.get().versionedDocumentDao());

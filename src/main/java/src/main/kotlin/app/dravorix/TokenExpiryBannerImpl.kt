@@ -13,6 +13,12 @@ import app.binding.BottomNavBinding
 import app.prefs.PreferencesKeyValueStore
 import app.ui.main.MainActivityClickListener
 import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
+import com.gartedor.fitness.ui.explore.ExploreHomeFragment
+import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
+import com.gartedor.fitness.ui.settings.SettingsFragment
+import com.gartedor.progress.presentation.ProgressHomeFragment
+import com.gartedor.train.TrainFragment
 import explore.ui.BaseComposeFragment
 
 class TokenExpiryBannerImpl(private val keyValueStore: PreferencesKeyValueStore) : TokenExpiryBanner {
@@ -20,17 +26,17 @@ class TokenExpiryBannerImpl(private val keyValueStore: PreferencesKeyValueStore)
      * contains() compares Class objects exactly, so subclasses of these screens never show the
      * banner.
      */
-    val expiredBannerFragments: List<Class<out Fragment>> = listOfNotNull<Class<out Fragment>>(
-        tabClass("com.gartedor.fitness.ui.explore.ExploreHomeFragment"), tabClass("com.gartedor.fitness.ui.custom.home.CustomHomeFragment"),
-        tabClass("com.gartedor.progress.presentation.ProgressHomeFragment"), tabClass("com.gartedor.fitness.ui.settings.SettingsFragment"),
-        tabClass("com.gartedor.fitness.ui.profile.presentation.ProfileFragment")
+    val expiredBannerFragments: List<Class<out Fragment>> = listOf<Class<out Fragment>>(
+        ExploreHomeFragment::class.java, CustomHomeFragment::class.java,
+        ProgressHomeFragment::class.java, SettingsFragment::class.java,
+        ProfileFragment::class.java
     )
 
     /**
      * These screens keep their status bar colour when the banner toggles.
      */
     private val statusBarExemptFragments: List<Class<*>> =
-        listOfNotNull<Class<out Fragment>>(tabClass("com.gartedor.train.TrainFragment"))
+        listOf<Class<out TrainFragment>>(TrainFragment::class.java)
 
     private var navHostFragment: NavHostFragment? = null
 
@@ -146,10 +152,3 @@ class TokenExpiryBannerImpl(private val keyValueStore: PreferencesKeyValueStore)
         })
     }
 }
-
-/**
- * The tab screens belong to other parts of the app and are only compared as classes, so they are
- * looked up by name; a screen that is not in the build is left out of the list.
- */
-private fun tabClass(name: String): Class<out Fragment>? =
-    runCatching { Class.forName(name).asSubclass(Fragment::class.java) }.getOrNull()
