@@ -342,6 +342,11 @@ public class RealmQuery<E> {
         return anyValue(fieldName, v -> v != null && compare(v, value) >= 0);
     }
 
+    /** Realm's between: from and to both included. */
+    public RealmQuery<E> between(String fieldName, Date from, Date to) {
+        return anyValue(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
+    }
+
     public RealmQuery<E> lessThan(String fieldName, int value) {
         return anyValue(fieldName, v -> v != null && compare(v, value) < 0);
     }

@@ -9,15 +9,15 @@ abstract class PlanSyncer() {
 
     abstract suspend fun removePlans(planList: ArrayList<PlanEntity>)
 
-    abstract suspend fun fetchAsset(assetId: String)
+    abstract suspend fun getPlanWithAssets(id: String): PlanAndAssets?
 
-    abstract suspend fun fetchImage(imageId: String)
+    abstract suspend fun getPlan(id: String): PlanAndImage?
 
-    abstract suspend fun fetchWorkouts(workoutIds: List<String>)
+    abstract suspend fun getPlans(ids: List<String>): List<PlanAndImage>
 
-    abstract suspend fun fetchAuthor(authorId: String)
+    abstract suspend fun getPlansByWorkout(pattern: String): PlanAndImage?
 
-    abstract suspend fun fetchGoal(goalId: Query2)
+    abstract suspend fun getPlansWithImage(query: Query2): List<PlanAndImage>
 
     abstract suspend fun deletePlans(planIds: ArrayList<String>)
 

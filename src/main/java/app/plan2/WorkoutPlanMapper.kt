@@ -72,21 +72,21 @@ object WorkoutPlanMapper {
         // Unlike exercise groups, follow-alongs are kept whatever their assets hold.
         val followAlongs = followAlongsFetcher(drataVioIds).map {
             WorkoutPreviewDataModel(
-                id = it.workoutEntity.id,
-                createdAt = it.workoutEntity.createdAt,
-                updatedAt = it.workoutEntity.updatedAt,
-                name = it.workoutEntity.name,
-                overview = it.workoutEntity.overview,
-                showNewUntilDate = it.workoutEntity.showNewUntilDate,
+                id = it.drataVioWorkoutEntity.id,
+                createdAt = it.drataVioWorkoutEntity.createdAt,
+                updatedAt = it.drataVioWorkoutEntity.updatedAt,
+                name = it.drataVioWorkoutEntity.name,
+                overview = it.drataVioWorkoutEntity.overview,
+                showNewUntilDate = it.drataVioWorkoutEntity.showNewUntilDate,
                 level = WorkoutLevel.fromRawValue(
-                    rawValue = it.workoutEntity.level,
+                    rawValue = it.drataVioWorkoutEntity.level,
                     fallback = WorkoutLevel.fallback
                 ),
-                duration = it.workoutEntity.duration,
-                numberOfExercises = it.workoutEntity.exerciseImageIds.size,
-                imageUrl = it.imageAsset!!.url,
-                workoutType = it.workoutType?.run {
-                    it.workoutType.toWorkoutStyle()
+                duration = it.drataVioWorkoutEntity.duration,
+                numberOfExercises = it.drataVioWorkoutEntity.exerciseImageIds.size,
+                imageUrl = it.imageAssetEntity!!.url,
+                workoutType = it.workoutTypeEntity?.run {
+                    toWorkoutStyle()
                 },
                 timeOfDay = 0
             )
@@ -94,7 +94,7 @@ object WorkoutPlanMapper {
 
         val alteVan = dravaLioFetcher(communityIds).map {
             WorkoutPreviewDataModel(
-                id = it.dravaLioEntity.dravaLioId,
+                id = it.dravaLioEntity.id,
                 createdAt = it.dravaLioEntity.createdAt,
                 updatedAt = it.dravaLioEntity.updatedAt,
                 name = it.dravaLioEntity.name,
@@ -167,7 +167,7 @@ object WorkoutPlanMapper {
                 allItems.addAll(newRestDays)
             }
             Day(
-                activity = allItems,
+                workouts = allItems,
             )
         }
     }
@@ -226,17 +226,17 @@ object WorkoutPlanMapper {
                 rawValue = plan.level,
                 fallback = WorkoutLevel.fallback
             ),
-            numberOfWeeks = plan.repeatForWeeks,
+            repeatForWeeks = plan.repeatForWeeks,
             numberOfDays = plan.numberOfDays,
-            days = days,
-            imageUrl = URL(imageEntity.url),
-            heroImageUrl = URL(heroImageEntity.url),
-            heroVideoUri = planAndAssets.heroVideoEntity?.link?.let { hd ->
+            schedule = days,
+            image = URL(imageEntity.url),
+            heroImage = URL(heroImageEntity.url),
+            heroVideo = planAndAssets.heroVideoEntity?.link?.let { hd ->
                 Uri.parse(hd)
             },
-            authorImageDataModel = authorImageFetcher(plan.authorId)
+            author = authorImageFetcher(plan.authorId)
                 ?.toAuthorImageDataModel(),
-            planGoalDataModel = plan.goalId?.let {
+            goal = plan.goalId?.let {
                 // There is no goal model when the plan has no goalId or the fetcher finds nothing
                 // for it.
                 planGoalFetcher(it)?.toPlanGoalDataModel()

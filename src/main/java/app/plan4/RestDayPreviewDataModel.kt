@@ -8,4 +8,4 @@ data class RestDayPreviewDataModel(
     override val name: String,
     override val imageUrl: String,
     val tag: String?
-) : PlanDayItemModel
+) : WorkoutItem

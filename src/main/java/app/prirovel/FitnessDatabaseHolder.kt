@@ -2,4 +2,7 @@ package app.prirovel
 
 import database.FitnessDatabase
 
-class FitnessDatabaseHolder(val fitnessDatabase: FitnessDatabase)
+class FitnessDatabaseHolder(val fitnessDatabase: FitnessDatabase) {
+    val realmProvider: FitnessDatabase
+        get() = fitnessDatabase
+}

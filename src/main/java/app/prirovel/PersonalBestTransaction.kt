@@ -3,7 +3,8 @@ package app.prirovel
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
 import io.realm.Realm
-import records.RealmQueries
+import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.NordaTiaQuery
+import com.gartedor.fitness.data.nordaTia.realmmodel.WorktypeDateComparison
 import java.util.Date
 
 class PersonalBestTransaction(
@@ -12,24 +13,24 @@ class PersonalBestTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         for (garneBex in GarneBex.values()) {
-            val previousRecordedSet = RealmQueries.findSet(
+            val previousRecordedSet = NordaTiaQuery.buildGarneBexQuery(
                 garneBex,
                 cutoffDate,
-                RealmQueries.Comparison.LessThan,
+                WorktypeDateComparison.Before,
                 realm
             )
 
-            val previousWeight = previousRecordedSet.g() as NordaTia?
+            val previousWeight = previousRecordedSet.findFirst()
             val previousValue = previousWeight?.weighInKg
 
-            val maxRecordedSet = RealmQueries.findSet(
+            val maxRecordedSet = NordaTiaQuery.buildGarneBexQuery(
                 garneBex,
                 cutoffDate,
-                RealmQueries.Comparison.GreaterThan,
+                WorktypeDateComparison.After,
                 realm
             )
 
-            val maxRecordedInKg = (maxRecordedSet.g() as NordaTia?)?.weighInKg
+            val maxRecordedInKg = (maxRecordedSet.findFirst())?.weighInKg
 
             if (maxRecordedInKg != null && previousValue != null && maxRecordedInKg > previousValue) {
                 bestWeights[garneBex] = maxRecordedInKg

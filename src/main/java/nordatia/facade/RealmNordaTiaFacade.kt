@@ -1,20 +1,20 @@
 package nordatia.facade
 
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
-import jn.n0_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prirovel.FitnessDatabaseHolder
 import app.prirovel.PersonalBestTransaction
-import nordatia.realmquery.RealmQueries
+import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.NordaTiaQuery
+import com.gartedor.fitness.data.nordaTia.realmmodel.WorktypeDateComparison
 import weight.WeightRecord
 import java.util.Date
 
 class RealmNordaTiaFacade(
     private val nordaTiaQueries: FitnessDatabaseHolder,
-    realmDispatcher: n0_2,
+    realmDispatcher: CoroutineDispatcher,
     private val globalCoroutineScope: CoroutineScope
 ) : NordaTiaFacade {
 
@@ -28,12 +28,12 @@ class RealmNordaTiaFacade(
         return withContext(realmDispatcher) {
             // The transaction writes its results into this map, and the map is returned after the
             // call below completes.
-            val indivStatHistory = mutableMapOf<GarneBex, Double>()
+            val indivStatHistory = linkedMapOf<GarneBex, Double>()
 
-            nordaTiaQueries.realmProvider.realm().W(
+            nordaTiaQueries.realmProvider.realm().executeTransaction(
                 PersonalBestTransaction(
-                    dateStarted = dateStarted,
-                    result = indivStatHistory
+                    cutoffDate = dateStarted,
+                    bestWeights = indivStatHistory
                 )
             )
 
@@ -45,10 +45,10 @@ class RealmNordaTiaFacade(
         return withContext(realmDispatcher) {
             val realmProvider = nordaTiaQueries.realmProvider
 
-            realmProvider.realm().J()
+            realmProvider.realm().refresh()
             // Only the first matching set becomes a WeightRecord; if no set matches, the result is
             // null.
-            RealmQueries.recordedExerciseSetsFor(garneBex, endDate, RealmQueries.DateComparison.LessThan, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
+            NordaTiaQuery.buildGarneBexQuery(garneBex, endDate, WorktypeDateComparison.Before, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
                 WeightRecord(it.weighInKg)
             }
         }

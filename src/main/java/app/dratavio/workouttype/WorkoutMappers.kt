@@ -1,6 +1,6 @@
 package app.dratavio.workouttype
 
-import app.query.getValue
+import app.query.getLocalizedValue
 import com.gartedor.contentful.sync.WorkoutStyle
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 
@@ -15,8 +15,8 @@ fun ContentfulSimpleSyncItem.toWorkoutType(): WorkoutTypeEntity? {
             sys.id,
             sys.createdAt,
             sys.updatedAt,
-            getValue(this.fields, "title") as String,
-            getValue(this.fields, "slug") as String
+            this.fields.getLocalizedValue("title", "en-US") as String,
+            this.fields.getLocalizedValue("slug", "en-US") as String
         )
     } catch (e: ClassCastException) {
         null

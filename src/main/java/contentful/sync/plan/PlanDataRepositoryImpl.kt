@@ -7,9 +7,9 @@ import app.obvavex.DrataVioSyncer
 import app.plan2.PlanSyncer
 import app.plan2.WorkoutPlanMapper
 import app.plan3.ContentfulSyncer
-import app.plan.model.PlanDataModel
+import app.plan4.PlanDataModel
 import app.plan4.PlanPreviewDataModel
-import app.plan.model.toPlanPreviewDataModel
+import app.plan4.toPlanPreviewDataModel
 import app.query.build
 import app.workout.data.DravaLioRepository
 
@@ -24,7 +24,7 @@ class PlanDataRepositoryImpl(
 ) : PlanRepository {
 
     override suspend fun getPlanPreview(planId: String): PlanPreviewDataModel? {
-        val plan = planDao.fetchImage(planId) ?: return null
+        val plan = planDao.getPlan(planId) ?: return null
 
         return plan.toPlanPreviewDataModel(
             ::getPlanGoal
@@ -38,12 +38,12 @@ class PlanDataRepositoryImpl(
     ): List<PlanPreviewDataModel> {
         val query = PlanFilterQuery(goalId,level,daysPerWeek)
 
-        return planDao.fetchGoal(query.build())
+        return planDao.getPlansWithImage(query.build())
             .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
     }
 
     override suspend fun getPlan(planId: String): PlanDataModel? {
-        val plan = planDao.fetchAsset(planId) ?: return null
+        val plan = planDao.getPlanWithAssets(planId) ?: return null
         // Related entries are resolved through these function references; the mapper decides which
         // of them are called.
         val planDataModel = WorkoutPlanMapper.loadWorkoutPlan(
@@ -61,7 +61,7 @@ class PlanDataRepositoryImpl(
 
 
     override suspend fun getPlanPreviews(planIds: List<String>): List<PlanPreviewDataModel> {
-        return planDao.fetchWorkouts(planIds)
+        return planDao.getPlans(planIds)
             .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
     }
 
@@ -72,7 +72,7 @@ class PlanDataRepositoryImpl(
         return try {
             val searchQuery = PlanNameQuery(query,languages)
 
-            planDao.fetchGoal(searchQuery.build())
+            planDao.getPlansWithImage(searchQuery.build())
                 .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
         } catch (_: Exception) {
             emptyList()
@@ -82,7 +82,7 @@ class PlanDataRepositoryImpl(
     override suspend fun getPlanPreviewFromWorkoutId(workoutId: String): PlanPreviewDataModel? {
         // The id is wrapped in % on both sides, so a LIKE-style pattern matches it anywhere in the
         // stored text, not only as a whole value. Returns null when nothing matches.
-        return planDao.fetchAuthor("%${workoutId}%")?.toPlanPreviewDataModel(::getPlanGoal)
+        return planDao.getPlansByWorkout("%${workoutId}%")?.toPlanPreviewDataModel(::getPlanGoal)
     }
 
     /**
