@@ -595,6 +595,20 @@ public final class AppComponent implements
                 new app.fenridor.NoteRealmContext(database, database.realm())));
     }
 
+    /** Plans from the content database, with their goals, authors, workouts and rest days. */
+    public final contentful.sync.plan.PlanDataRepositoryImpl planDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new contentful.sync.plan.PlanDataRepositoryImpl(db.planDao(), db.goalDao(), db.authorDao(),
+                db.athleteWorkoutDao(), db.restDao(), db.drataVioWorkoutDao(), db.dravaLioDao());
+    }
+
+    /** The recorded sets of the user's realm (personal bests), read on one thread of its own. */
+    public final nordatia.facade.RealmNordaTiaFacade nordaTiaFacade() {
+        return new nordatia.facade.RealmNordaTiaFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
+                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                kotlinx.coroutines.GlobalScope.INSTANCE);
+    }
+
     private Logger2 remoteLogger() {
         return gsRemoteLoggerProvider.get();
     }
