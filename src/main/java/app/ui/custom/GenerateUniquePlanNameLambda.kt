@@ -5,7 +5,7 @@ import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel
 /**
  * Find a new available plan name.
  */
-private suspend fun EditCustomPlanViewModel.generateUniquePlanName(): String {
+internal suspend fun EditCustomPlanViewModel.generateUniquePlanName(): String {
     var name: String
     var i = 1
     // With plans 1 and 2 taken this returns "Untitled Plan 3"; at most 1000 names are checked.

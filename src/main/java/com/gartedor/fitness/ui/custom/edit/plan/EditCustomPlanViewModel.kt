@@ -12,11 +12,12 @@ import com.gartedor.fitness.ui.custom.edit.EditPlanBaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.custom.generateUniquePlanName
 import kotlinx.parcelize.Parcelize
 import listeners.PlanSavedCallback
 import app.customplan.CustomPlanEntity
 import customplan.repository.PlanRepository
-import repository.PlanStore
+import customplan.repository.PlanRepository as PlanStore
 
 class EditCustomPlanViewModel(
     private val analytics: EventTracker,
