@@ -2,7 +2,7 @@ package app.evrotix
 
 import android.os.Bundle
 import app.ui.main.NavArgsHelper
-import o3.i_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments class for `ViewEvroTixFragment`.
@@ -16,7 +16,7 @@ data class ViewEvroTixFragmentArgs(
      * The workout day id
      */
     val workoutId: String
-) : i_2 {
+) : NavArgs {
     companion object {
 
         @JvmStatic

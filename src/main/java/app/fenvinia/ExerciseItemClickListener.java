@@ -17,9 +17,9 @@ public final class ExerciseItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BodyAreaAdapter bodyAreaAdapter = this.adapter;
         BodyAreaAdapter.BodyAreaListener bodyAreaListener;
-        bodyAreaListener = bodyAreaAdapter.listener;
+        bodyAreaListener = bodyAreaAdapter.getListener();
         if (bodyAreaListener != null) {
-            bodyAreaListener.onAreaRemoved(bodyAreaAdapter.bodyAreas.get(this.position));
+            bodyAreaListener.onAreaRemoved(bodyAreaAdapter.getBodyAreas().get(this.position));
         }
     }
 }

@@ -51,7 +51,7 @@ class BodyAreaAdapter : RecyclerView.Adapter<BodyAreaAdapter.BodyAreaViewHolder>
             2 -> {
                 // item
                 val item = bodyAreas[position]
-                holder.title.text = item.getDisplayString()
+                holder.title.text = item.displayString
                 // Captures the area bound here, so the click removes that area.
                 holder.icon.setOnClickListener { listener?.onAreaRemoved(item) }
             }

@@ -7,7 +7,7 @@ import app.binding.CardBinding
  * TYPE equals 0, which is the view type RecyclerView reports when getItemViewType is not
  * overridden.
  */
-class RailItemViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.root) {
+class RailItemViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.cardView) {
     companion object {
         const val TYPE = 0
     }
