@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.custom.edit
 
-import analytics.CoreAnalyticsService
+import analytics.EventTracker as CoreAnalyticsService
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomExercise
 import customday.CustomDayLoader
-import customday.CustomDayRepository
+import app.customedit.ExercisesUseCase as CustomDayRepository
 import analytics.EventTracker
 import viewmodel.PageViewModel
 
@@ -120,7 +120,7 @@ class EditCustomDayViewModel(
 
         // Exercises without any items are left out
         day?.exercises?.forEach { customExercise ->
-            if (customExercise.items.isNotEmpty()) {
+            if (customExercise.steps.isNotEmpty()) {
                 selectedExercises.add(customExercise)
             }
         }
