@@ -36,6 +36,9 @@ public class MainApp extends BaseApplication {
     public void onCreate() {
         instance = this;
         currentApplication = this;
+        // Realm needs the application context before any realm is opened (FitnessDatabase falls back to the
+        // default realm until the database login sets the user's).
+        io.realm.Realm.init(this);
         super.onCreate();
     }
 }
