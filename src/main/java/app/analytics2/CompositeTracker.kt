@@ -1,9 +1,9 @@
 package app.analytics2
 
 import app.tracking.events.EventTracker
-import Xj.i_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-class CompositeTracker(mixpanelAPI: i_2) : EventTracker {
+class CompositeTracker(mixpanelAPI: MixpanelAPI) : EventTracker {
   /**
    * Built on the first track call, not at construction.
    */

@@ -1,9 +1,9 @@
 package app.analytics2
 
 import app.tracking.events.EventTracker
-import Xj.i_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
-internal class MixpanelTracker(private val mixpanel: i_2) : EventTracker {
+internal class MixpanelTracker(private val mixpanel: MixpanelAPI) : EventTracker {
 
   /**
    * Sends the same event name and attribute keys as MParticleTracker so both trackers record
@@ -15,7 +15,7 @@ internal class MixpanelTracker(private val mixpanel: i_2) : EventTracker {
     elementValue: String
   ) = Unit
     .also {
-      mixpanel.n(
+      mixpanel.trackMap(
         "UI: Interaction",
         mapOf(
           "screenName" to screenName,

@@ -9,7 +9,7 @@ import app.events3.BaseViewModel
 import app.plan4.PlanDataModel
 import app.plan4.RestDayPreviewDataModel
 import app.plan4.WorkoutPreviewDataModel
-import progress.ProgressAnalytics
+import analytics.ProgressAnalytics
 import resume.PlanDayType
 import resume.PlanWorkoutTimeOfDay
 import app.resume.ResumePlanViewHolderItem

@@ -1,6 +1,6 @@
 package app.garneBex.listeners
 
-import app.di.ActivityBase
+import base.ActivityBase
 
 /**
  * The activity is fixed at construction; its store is read per call.

@@ -3,9 +3,9 @@ package app.garneBex.listeners
 import app.ui.main.UserViewModel
 import app.settings3.AppSettings
 import repository.UserSettingRepository
-import developersettings.DeveloperSettingsRepository
-import betaprogramme.BetaProgrammeUseCase
-import workouttype.WorkoutTypeRepository
+import developer.DeveloperSettingsRepository
+import beta.BetaProgrammeUseCase
+import app.workouttype.WorkoutTypeRepository
 import app.workout.tracking.WorkoutTrackingUseCase
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
@@ -13,7 +13,7 @@ import app.synonia.ObtaRoRepository
 import app.customedit.ExercisesUseCase
 import app.remotedb.CustomPlanUpdater
 import app.onboarding.goals.GS66ChallengeRepository
-import app.progress.mock.MockChallengeSeeder
+import app.progress.mock.GS66MockHelper as MockChallengeSeeder
 import app.ui.tooltip.TooltipController
 import app.auth.UserController
 import app.velretia.FenvoVelStore
@@ -22,10 +22,10 @@ import workout.session.WorkoutRepository
 import content.MetadataRepository
 import quatevia.GarneBexSource
 import contentful.sync.EnvironmentStore
-import customplan.PlanRepository
-import plandata.PlanDataRepository
+import customplan.repository.PlanRepository
+import contentful.sync.plan.PlanRepository as PlanDataRepository
 import analytics.EventTracker
-import progressanalytics.ProgressAnalytics
+import analytics.ProgressAnalytics
 import com.gartedor.contentful.sync.datamodels.DravaLio
 import com.gartedor.contentful.sync.room.DrataVioWorkout
 import com.gartedor.featuretoggle.FeatureToggleRepository
