@@ -271,15 +271,6 @@ public final class AppComponent implements
         return fitnessAnalyticsHelper(component);
     }
 
-    /**
-     * The bookmarks in the user's realm; removals are finished on the global scope so leaving a
-     * screen does not cancel them.
-     */
-    public static app.bookmark.BookmarkRepositoryImpl createBookmarkRepository(AppComponent component) {
-        return new app.bookmark.BookmarkRepositoryImpl(new app.data.bookmark.BookmarkQueries(fitnessDatabase()),
-                kotlinx.coroutines.GlobalScope.INSTANCE);
-    }
-
     // ---- P8
     /**
      * The clock the 66-day challenge view models date their check-ins by.
@@ -430,17 +421,10 @@ public final class AppComponent implements
                     .build());
 
     public final ScopedProvider<com.gartedor.fitness.common.api.ForceUpdateHandler> forceUpdateHandlerProvider =
-            new ProviderWrapper<>(() -> forceUpdateHandler.get());
+            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.ForceUpdateHandler(featureToggleRepository()));
 
     public final ScopedProvider<app.remotedb.RemoteDatabaseController> userSyncRepositoryProvider =
             new ProviderWrapper<>(() -> remoteDatabaseController());
-
-    /**
-     * The signed-in user's settings in the user's realm, built at each get so that it follows the
-     * realm of whoever is signed in.
-     */
-    public final app.inject.Provider<repository.UserSettingRepository> userSettingRepositoryProvider =
-            () -> new app.settings4.RealmUserSettings(new storage.RealmResultsWrapper(fitnessDatabase().realm()));
 
     public final ScopedProvider<app.workout.session2.FeatureToggles> trainNavigatorProvider =
             new ProviderWrapper<>(() -> new app.workout.session2.FeatureToggles(featureToggleRepository()));
@@ -464,8 +448,11 @@ public final class AppComponent implements
         return new core.utils.ResourceStringProvider(context());
     }
 
+    public final ScopedProvider<app.settings3.AppSettingsStore> sessionStoreProvider =
+            new ProviderWrapper<>(() -> new app.settings3.AppSettingsStore(keyValueStore(), context(), getAnalyticsProvider().get()));
+
     public final app.settings3.AppSettingsStore settingsRepository() {
-        return (app.settings3.AppSettingsStore) sessionStoreProvider.get();
+        return sessionStoreProvider.get();
     }
 
     public final app.author.repository.AuthorDataRepositoryImpl authorDataRepository() {
@@ -491,16 +478,6 @@ public final class AppComponent implements
 
     public static database.FitnessDatabase fitnessDatabase() {
         return new database.FitnessDatabase();
-    }
-
-    public final app.workout.search.WorkoutOverviewDataRepositoryImpl workoutOverviewDataRepository() {
-        return new app.workout.search.WorkoutOverviewDataRepositoryImpl(
-                contentRoomDatabaseProvider.get().workoutOverviewDao$fitness());
-    }
-
-    public static app.bookmark.BookmarkRepositoryImpl bookmarkDataRepository(AppComponent component) {
-        return new app.bookmark.BookmarkRepositoryImpl(new app.data.bookmark.BookmarkQueries(fitnessDatabase()),
-                kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
     public static content.MetadataRepositoryImpl libraryDataRepository(AppComponent component) {
@@ -595,12 +572,6 @@ public final class AppComponent implements
         return remoteDatabaseControllerProvider.get();
     }
 
-    /**
-     * The user's settings, read from the user's realm at the time of each get.
-     */
-    public final ScopedProvider<repository.UserSettingRepository> userSettingRepositoryProvider =
-            () -> new app.settings4.RealmUserSettings(new storage.RealmResultsWrapper(createFitnessDatabase().realm()));
-
     public final ScopedProvider<repository.UserSettingRepository> createUserSettingRepository = userSettingRepositoryProvider;
 
     public final ScopedProvider<app.bookmark.BookmarkRepositoryImpl> bookmarkRepositoryProvider =
@@ -628,4 +599,42 @@ public final class AppComponent implements
         return gsRemoteLoggerProvider.get();
     }
     // ---- end P2
+
+    // ---- P7
+    // Explore: plan goals for the explore plans, filters and featured content (the workout overview and bookmark
+    // repositories are the DI core's).
+
+    public final app.plan.goals.repository.PlanGoalsDataRepositoryImpl planGoalsDataRepository() {
+        return new app.plan.goals.repository.PlanGoalsDataRepositoryImpl(contentRoomDatabaseProvider.get().goalDao());
+    }
+
+    // ---- end P7
+
+    // ---- start chain
+    // The signed-in user chain the launcher's view models and the activity injectors take: the user controller
+    // (UserControllerImpl with the token-expiry banner), the user data repository, and what is built on the user.
+
+    public final ScopedProvider<app.auth.UserController> authSessionHelperProvider = new ProviderWrapper<>(() ->
+            new app.auth.UserControllerImpl(userDetailRepository(),
+                    new app.auth.UserController.ReportWrapper(intercomManager(), getAnalyticsProvider().get(),
+                            getLogger().get()),
+                    remoteDatabaseController(), new app.worker.BackgroundWorker(context()),
+                    (app.auth.RenewDateStore) accountHelper(), new app.dravorix.TokenExpiryBannerImpl(keyValueStore())));
+
+    public final ScopedProvider<user.UserDataRepository> userDataRepositoryProvider =
+            new ProviderWrapper<>(() -> new user.UserDataRepositoryImpl(authSessionHelperProvider.get(), context()));
+
+    /** The beta programme store of the signed-in user (throws when no user is signed in, as the controller does). */
+    public final app.settings3.OptInStore appConfigRepository() {
+        return new app.settings3.OptInStore(keyValueStore(), authSessionHelperProvider.get().getAuthenticatedUser());
+    }
+
+    public static app.auth.UserIdentityProvider calendarHelper(AppComponent c) {
+        return new app.auth.UserIdentityProvider(c.authSessionHelperProvider.get().getAuthenticatedUser());
+    }
+
+    public final documents.DocumentsDataRepositoryImpl documentsDataRepository() {
+        return new documents.DocumentsDataRepositoryImpl(contentRoomDatabaseProvider.get().versionedDocumentDao());
+    }
+    // ---- end start chain
 }

@@ -20,7 +20,6 @@ import com.gartedor.fitness.ui.common.CircleImageView
 import com.gartedor.fitness.ui.explore.viewmodel.AthleteResultsViewModel
 import app.di.ActionViewAuthor
 import explore.HiltAthleteResultsFragment
-import app.plan2.AthleteResultsUpdater
 
 /** Athlete results view. */
 public class AthleteResultsFragment : HiltAthleteResultsFragment() {
@@ -33,7 +32,7 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
   private val viewModel: AthleteResultsViewModel by viewModels()
   private var resultsAdapter: AthleteAdapter? = null
 
-  override fun getHasCollapsingAppBar(): Boolean = false
+  override val hasCollapsingAppBar: Boolean get() = false
 
   @Override
   public override fun onCreateView(
@@ -57,7 +56,7 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
     this.binding!!.apply {
       super.onViewCreated(view, savedInstanceState)
 
-      headerBinding.toolbarView.apply {
+      headerBinding.toolbar.apply {
         NavigationUI.setupWithNavController(this, NavHostFragment.findNavController(this@AthleteResultsFragment))
         setTitle(R.string.title_athlete_results)
       }
@@ -77,14 +76,19 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
       }
 
       // Tied to viewLifecycleOwner, so results stop arriving once the view is destroyed.
-      viewModel.results.observe(viewLifecycleOwner, AthleteResultsUpdater(1, this@AthleteResultsFragment))
+      viewModel.results.observe(viewLifecycleOwner) { results ->
+        // A missing adapter just skips the summaries, but a missing binding throws.
+        resultsAdapter?.apply { summaries.clear(); summaries.addAll(results.athletes); notifyDataSetChanged() }
+        binding!!.headerBinding.titleText.text = results.title
+        binding!!.headerBinding.subtitleText.text = results.subtitle
+      }
 
       val spacing = resources.getDimensionPixelSize(R.dimen.home_recycler_view_spacing)
       // Equal top and bottom padding on the list. The decoration below adds a gap under each item
       // as well.
       recyclerView.setPadding(0, spacing, 0, spacing)
 
-      filterSortView.visibility = View.GONE
+      filterButton.visibility = View.GONE
     }
   }
 
