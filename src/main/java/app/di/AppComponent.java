@@ -273,6 +273,24 @@ public final class AppComponent implements
 
     // ---- P8
     /**
+     * The Mixpanel client the progress screens' trackers send through; built once, automatic
+     * events off. The code names no project token.
+     */
+    private com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi;
+
+    public final synchronized com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi() {
+        if (mixpanelApi == null) {
+            mixpanelApi = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context(), "gartedor", false);
+        }
+        return mixpanelApi;
+    }
+
+    /**
+     * The theme helper the progress screen view model takes.
+     */
+    public final ScopedProvider<apptheme.LegacyAppThemeHelper> weeklyProgressRepositoryProvider = createWorkoutTypeUseCase;
+
+    /**
      * The clock the 66-day challenge view models date their check-ins by.
      */
     public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =

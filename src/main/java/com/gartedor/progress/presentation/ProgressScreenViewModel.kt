@@ -16,7 +16,7 @@ import mvi.initStateFlow
 import progress.state.ProgressEffect
 import progress.state.ProgressEvent
 import progress.state.ProgressScreenState
-import theme.LegacyAppThemeHelper
+import apptheme.LegacyAppThemeHelper
 import tooltip.GsTooltipPreference
 import tracking.ButtonSocialEvent
 import tracking.ScreenRoute
