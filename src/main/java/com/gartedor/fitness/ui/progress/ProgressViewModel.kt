@@ -24,7 +24,7 @@ import java.util.Calendar.DAY_OF_MONTH
 import java.util.Calendar.MONTH
 import java.util.GregorianCalendar
 import kotlinx.coroutines.launch
-import summary.WorkoutCompleteSummaryCreator
+import exercise.summary.ExerciseSummaryMapper as WorkoutCompleteSummaryCreator
 import ui.base.BaseAuthenticatedUserViewModel
 
 class ProgressViewModel(
@@ -158,7 +158,7 @@ class ProgressViewModel(
 
     fun deleteWorkout(sessionId: String) {
         databaseRepo.getRealm()
-            .W(DeleteSessionTransaction(sessionId))
+            .executeTransaction(DeleteSessionTransaction(sessionId))
     }
 
     override fun reloadData() {
