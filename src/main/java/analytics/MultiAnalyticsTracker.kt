@@ -2,7 +2,7 @@ package analytics
 
 import El.D_2
 
-import Xj.i_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI as i_2
 
 import app.goal.Gender
 import app.goal.MediaGender
