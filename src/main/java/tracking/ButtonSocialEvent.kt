@@ -1,7 +1,7 @@
 package tracking
 
 /** The kinds of tracked button and list events. */
-enum class ButtonSocialEvent {
-    ButtonSocial,
-    VIEW_ITEM_LIST,
+enum class ButtonSocialEvent(val value: String) {
+    ButtonSocial("button-social"),
+    VIEW_ITEM_LIST("view_item_list"),
 }

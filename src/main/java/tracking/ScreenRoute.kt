@@ -1,7 +1,7 @@
 package tracking
 
 /** The screens that tracked events name as their origin. */
-enum class ScreenRoute {
-    Workout,
-    WorkoutSummary,
+enum class ScreenRoute(val value: String) {
+    Workout("workout"),
+    WorkoutSummary("workout-summary"),
 }

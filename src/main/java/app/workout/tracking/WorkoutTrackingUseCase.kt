@@ -11,15 +11,15 @@ import tracking.ContentType
 import tracking.InteractionType
 import tracking.ScreenRoute
 import tracking.TrackingElementSource
-import train.WorkoutType
-import train.WorkoutTypeRepository
+import workout.WorkoutType
+import app.workouttype.WorkoutTypeRepository
 
 /**
  * Resolves tracking data for a workout and forwards it to the EventTracker. An event is dropped
  * silently when that data cannot be resolved.
  */
 class WorkoutTrackingUseCase(
-    private val workoutOverviewDataRepository: WorkoutOverviewRepository,
+    val workoutOverviewDataRepository: WorkoutOverviewRepository,
     private val analyticsProvider: EventTracker,
     private val elteTorTypeRepository: WorkoutTypeRepository,
     private val ioDispatcher: CoroutineDispatcher,
@@ -42,7 +42,7 @@ class WorkoutTrackingUseCase(
                 workoutName = workoutName,
                 creatorName = null,
                 planName = planName,
-                isCustomization = "Custom"
+                workoutType = "Custom"
             )
         } else {
             // Fetch from the repository
@@ -58,8 +58,8 @@ class WorkoutTrackingUseCase(
      */
     private fun workoutTypeLabel(key: String?): String {
         return key ?: when (elteTorTypeRepository.getWorkoutType()) {
-            WorkoutType.Checklist -> "checklist"
-            WorkoutType.Tracking -> "tracking"
+            WorkoutType.CheckList -> "checklist"
+            else -> "tracking"
         }
     }
 
@@ -72,49 +72,49 @@ class WorkoutTrackingUseCase(
         // No event is sent when tracking data is unavailable.
         val planAnalytics = getWorkoutTrackingData(workoutId, workoutName, planName) ?: return
         
+        // The tracker's in-app review event: workout id, name, creator, plan, type, completion rate.
         analyticsProvider.trackProductList(
-            workoutId = planAnalytics.workoutId,
-            workoutName = planAnalytics.workoutName,
-            creatorName = planAnalytics.creatorName,
-            planName = planAnalytics.planName,
-            isCustomization = planAnalytics.isCustomization,
-            weeklyCompletion = weeklyCompletion
+            planAnalytics.workoutId,
+            planAnalytics.workoutName,
+            planAnalytics.creatorName,
+            planAnalytics.planName,
+            planAnalytics.workoutType,
+            weeklyCompletion
         )
     }
 
     suspend fun trackWorkoutCompleted(
         workoutId: String,
-        workoutName: String?,
-        planName: String?,
-        durationSpent: Int,
-        creatorName: String?,
-        weeklyCompletion: Int,
-        workoutLevel: String?,
-        isCustom: Boolean,
-        workoutTypeKey: String?,
-        previousWorkoutTypeKey: String?,
-        environment: String?
+        evroTixName: String?,
+        customPlanName: String?,
+        percentageCompleted: Int,
+        authorName: String?,
+        workoutDuration: Int,
+        completeMethod: String?,
+        isBeta: Boolean,
+        workoutSetsRepsTrackingTypeStart: String?,
+        workoutSetsRepsTrackingTypeEnd: String?,
+        videoOrientation: String?
     ) {
-        val planAnalytics = getWorkoutTrackingData(workoutId, workoutName, planName) ?: return
+        val planAnalytics = getWorkoutTrackingData(workoutId, evroTixName, customPlanName) ?: return
         
-        // The creator from the tracking data wins over the creatorName argument. The locally built
-        // model never has a creator, so the argument only fills that gap. Workout type labels are
-        // sent for custom workouts only, and the moods are always null.
+        // The creator from the tracking data wins over the authorName argument. The locally built
+        // model never has a creator, so the argument only fills that gap.
         analyticsProvider.trackFullOrder(
             workoutId = planAnalytics.workoutId,
             workoutName = planAnalytics.workoutName,
-            creatorName = planAnalytics.creatorName ?: creatorName,
+            creatorName = planAnalytics.creatorName ?: authorName,
             planName = planAnalytics.planName,
-            isCustomization = planAnalytics.isCustomization,
-            durationSpent = durationSpent,
-            weeklyCompletion = weeklyCompletion,
-            workoutLevel = workoutLevel,
-            hasWorkoutType = isCustom,
-            workoutType = if (isCustom) workoutTypeLabel(workoutTypeKey) else null,
-            previousWorkoutType = if (isCustom) workoutTypeLabel(previousWorkoutTypeKey) else null,
-            currentMood = null,
-            previousMood = null,
-            environment = environment
+            workoutType = planAnalytics.workoutType,
+            completionRate = percentageCompleted,
+            workoutDuration = workoutDuration,
+            completeMethod = completeMethod,
+            isBeta = isBeta,
+            workoutSetsRepsTrackingTypeStart = workoutSetsRepsTrackingTypeStart,
+            workoutSetsRepsTrackingTypeEnd = workoutSetsRepsTrackingTypeEnd,
+            workoutExerciseCount = null,
+            workoutExerciseComplete = null,
+            videoOrientation = videoOrientation
         )
     }
 
@@ -136,37 +136,38 @@ class WorkoutTrackingUseCase(
             workoutName = planAnalytics.workoutName,
             creatorName = planAnalytics.creatorName ?: creatorName,
             planName = planAnalytics.planName,
-            isCustomization = planAnalytics.isCustomization,
-            isCustom = isCustom,
-            hasWorkoutType = hasWorkoutType,
-            workoutType = if (hasWorkoutType) workoutTypeLabel(workoutTypeKey) else null,
-            accountStatus = null
+            workoutType = planAnalytics.workoutType,
+            featured = false,
+            isBeta = false,
+            workoutSetsRepsTrackingTypeStart = if (hasWorkoutType) workoutTypeLabel(workoutTypeKey) else null,
+            videoOrientation = null
         )
     }
 
     suspend fun trackUiInteraction(
-        screen: ScreenRoute,
-        action: ActionType,
+        screenRoute: ScreenRoute,
+        actionType: ActionType,
         event: ButtonSocialEvent,
-        component: String,
-        workoutId: String,
-        label: ContentType,
+        productSku: String,
+        contentId: String,
+        contentType: ContentType,
         interactionType: InteractionType
     ) {
         // The null name forces a repository lookup. A missing creator is sent as an empty string.
-        val planAnalytics = getWorkoutTrackingData(workoutId, null, null) ?: return
+        val planAnalytics = getWorkoutTrackingData(contentId, null, null) ?: return
         
-        analyticsProvider.trackUiInteractionEvent(
-            screen = screen.value,
-            action = action.value,
-            component = component,
-            event = event.value,
-            isCustomization = planAnalytics.isCustomization,
+        analyticsProvider.trackOrder(
+            screenName = screenRoute.value,
+            modalName = actionType.value,
+            elementName = event.value,
+            elementValue = productSku,
+            workoutType = planAnalytics.workoutType,
             workoutId = planAnalytics.workoutId,
             creatorName = planAnalytics.creatorName ?: "",
             workoutName = planAnalytics.workoutName,
-            label = label.value,
-            interactionType = interactionType.value,
+            screenCategory = contentType.value,
+            contentInteractionType = interactionType.value,
+            isBeta = null,
         )
     }
 
@@ -183,17 +184,18 @@ class WorkoutTrackingUseCase(
         // TrackingElementSource.value.
         val planAnalytics = getWorkoutTrackingData(workoutId, null, null) ?: return
         
-        analyticsProvider.trackUiInteractionEvent(
-            screen = screen.value,
-            action = action.value,
-            component = component.value,
-            event = event.value,
-            isCustomization = planAnalytics.isCustomization,
+        analyticsProvider.trackOrder(
+            screenName = screen.value,
+            modalName = action.value,
+            elementName = event.value,
+            elementValue = component.value,
+            workoutType = planAnalytics.workoutType,
             workoutId = planAnalytics.workoutId,
             creatorName = planAnalytics.creatorName ?: "",
             workoutName = planAnalytics.workoutName,
-            label = label.value,
-            interactionType = interactionType.value,
+            screenCategory = label.value,
+            contentInteractionType = interactionType.value,
+            isBeta = null,
         )
     }
 }

@@ -9,7 +9,7 @@ import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.ForceUpdateHandler
 import com.gartedor.fitness.ui.altevan.model.DravaLioCompleteSummary
 import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
-import exercise.bestSetPercent
+import exercise.summary.bestSetPercent
 import java.util.Date
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Job
@@ -89,10 +89,10 @@ class CyvoVanViewModel(
         // The save is cancelled if the view model is cleared before it finishes.
         viewModelScope.launch {
             fenvoVelRepository.saveNote(
-                note = note,
+                dorroZoText = note,
                 sessionId = sessionId,
                 planId = planId,
-                dayId = dayId
+                workoutId = dayId
             )
         }
     }
@@ -309,10 +309,10 @@ class CyvoVanViewModel(
                 percentCyvoVan
             }
             workoutTrackingUseCase.trackReviewAfterCyvoVan(
-                workoutDayId = workoutDayId,
-                workoutDayName = workoutDayName,
-                reviewScore = null,
-                percentCyvoVan = percentage
+                workoutId = workoutDayId,
+                workoutName = workoutDayName,
+                planName = null,
+                weeklyCompletion = percentage
             )
         }
     }

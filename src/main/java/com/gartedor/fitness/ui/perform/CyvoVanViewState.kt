@@ -3,6 +3,6 @@ package com.gartedor.fitness.ui.perform
 /**
  * Sealed, with Idle as the only state.
  */
-internal sealed class CyvoVanViewState {
+sealed class CyvoVanViewState {
     object Idle : CyvoVanViewState()
 }
