@@ -7,7 +7,7 @@ class TimerRingUpdateListener(private val binding: TimerViewBinding) : ValueAnim
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // This cast throws unless the animator produces Float values, such as one from
         // ValueAnimator.ofFloat.
-        binding.circleImageView.setProgress(false, animator.animatedValue as Float)
+        binding.timerCircle.setProgress(false, animator.animatedValue as Float)
     }
 
 }

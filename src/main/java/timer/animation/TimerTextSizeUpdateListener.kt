@@ -6,6 +6,6 @@ import app.binding.TimerViewBinding
 class TimerTextSizeUpdateListener(private val binding: TimerViewBinding) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Every frame sets the text size, and this cast throws unless the animator yields Floats.
-        binding.circleImageView.setTextSize(animator.animatedValue as Float)
+        binding.timerCircle.setTextSize(animator.animatedValue as Float)
     }
 }

@@ -14,15 +14,15 @@ import androidx.core.animation.doOnCancel
 import androidx.core.animation.doOnEnd
 import timer.animation.TimerRingUpdateListener
 import timer.animation.TimerTextSizeUpdateListener
-import binding.FollowAlongTimerBinding
+import app.binding.TimerViewBinding as FollowAlongTimerBinding
 import app.ui.collapse.SharedIntHolder
 import com.gartedor.contentful.sync.room.DrataVioWorkout
 import com.gartedor.contentful.sync.room.DrataVioWorkout.StepType.Exercise
 import com.gartedor.contentful.sync.room.DrataVioWorkout.StepType.RestTimer
 import com.gartedor.fitness.R
-import font.FontProvider
-import transition.BoundsTransition
-import transition.TransitionManagerCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.transition.ChangeBounds as BoundsTransition
+import androidx.transition.TransitionManager as TransitionManagerCompat
 
 /**
  * Shows a follow-along step as either a full rest screen or a small exercise ring, and drives the
@@ -55,7 +55,7 @@ class DrataVioTimerView : ConstraintLayout {
                     .inflate(R.layout.view_mini_workout_timer, null) as ConstraintLayout
             )
 
-            binding.timerCircle.setProgress(isInitialSetUp = true, progress = 0F)
+            binding.timerCircle.setProgress(forward = true, progress = 0F)
 
             // Falls back to 1 when the ring has no text size yet, so the size animation still has
             // a start value.
@@ -80,7 +80,7 @@ class DrataVioTimerView : ConstraintLayout {
                         workoutNameText.text = ""
                         label.text = ""
                         stepText.text = ""
-                        timerCircle.text = ""
+                        timerCircle.setText("")
                         container.setBackgroundColor(Color.TRANSPARENT)
                         styleTimerCircle(
                             textColour = resources.getColor(
@@ -220,7 +220,7 @@ class DrataVioTimerView : ConstraintLayout {
 
                 // For example, 5000 elapsed of 32000 gives about 0.156.
                 val progress = elapsed / (1F * total)
-                binding.timerCircle.setProgress(isInitialSetUp = false, progress = progress)
+                binding.timerCircle.setProgress(forward = false, progress = progress)
 
                 // Start a new animator if not yet complete
                 val millisLeft = total - elapsed
@@ -263,7 +263,7 @@ class DrataVioTimerView : ConstraintLayout {
                     time
                 }
 
-                binding.timerCircle.text = displaySeconds.toString()
+                binding.timerCircle.setText(displaySeconds.toString())
 
                 // In the last second of a rest, the label switches to the skipping text.
                 if (displaySeconds <= 1 && stepType == RestTimer) {
@@ -279,13 +279,13 @@ class DrataVioTimerView : ConstraintLayout {
         backgroundColour: Int?,
         borderWidth: Int
     ) {
-        binding.timerCircle.backgroundColour = backgroundColour
-        binding.timerCircle.textColour = textColour
-        binding.timerCircle.borderColour = borderColour
-        binding.timerCircle.borderWidth = borderWidth
+        binding.timerCircle.setBackgroundColour(backgroundColour)
+        binding.timerCircle.setTextColour(textColour)
+        binding.timerCircle.setBorderColour(borderColour)
+        binding.timerCircle.setBorderWidth(borderWidth)
         // If the font cannot be loaded, the colours and border above stay applied and only the
         // text style keeps its previous value.
-        binding.timerCircle.textStyle =
-            FontProvider.getFont(R.font.generatormobileheavybold, binding.timerCircle.context) ?: return
+        binding.timerCircle.setTextStyle(
+            ResourcesCompat.getFont(binding.timerCircle.context, R.font.generatormobileheavybold) ?: return)
     }
 }
