@@ -8,10 +8,11 @@ import com.gartedor.featuretoggle.FeatureToggleRepository;
 import com.gartedor.fitness.common.api.ForceUpdateHandler;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.functions.InAppReviewUseCase;
 
-import session.WorkoutRepository;
+import workout.session.WorkoutRepository;
 
 import app.fitness.stats.GarneBexRepository;
 
@@ -25,41 +26,41 @@ import app.velretia.FenvoVelStore;
  * all four places together.
  */
 public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel> {
-  private final Cl.a_2<EventTracker> analyticsProvider;
+  private final Provider<EventTracker> analyticsProvider;
 
-  private final Cl.a_2<FenvoVelStore> fenvoVelRepositoryProvider;
+  private final Provider<FenvoVelStore> fenvoVelRepositoryProvider;
 
   /**
    * The field name speaks of exercise sets, but it holds a GarneBexRepository, passed in third
    * position.
    */
-  private final Cl.a_2<GarneBexRepository> nordaTiaRepositoryProvider;
+  private final Provider<GarneBexRepository> nordaTiaRepositoryProvider;
 
   /**
    * This WorkoutRepository comes from the session package, not the workout package one used by
    * WorkoutDayLoader_Factory.
    */
-  private final Cl.a_2<WorkoutRepository> contentRepoProvider;
+  private final Provider<WorkoutRepository> contentRepoProvider;
 
-  private final Cl.a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider;
+  private final Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider;
 
-  private final Cl.a_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final Cl.a_2<InAppReviewUseCase> inAppReviewUseCaseProvider;
+  private final Provider<InAppReviewUseCase> inAppReviewUseCaseProvider;
 
-  private final Cl.a_2<FeatureToggleRepository> featureToggleRepositoryProvider;
+  private final Provider<FeatureToggleRepository> featureToggleRepositoryProvider;
 
-  private final Cl.a_2<ForceUpdateHandler> forceUpdateHandlerProvider;
+  private final Provider<ForceUpdateHandler> forceUpdateHandlerProvider;
 
-  public CyvoVanViewModel_Factory(Cl.a_2<EventTracker> analyticsProvider,
-      Cl.a_2<FenvoVelStore> fenvoVelRepositoryProvider,
-      Cl.a_2<GarneBexRepository> nordaTiaRepositoryProvider,
-      Cl.a_2<WorkoutRepository> contentRepoProvider,
-      Cl.a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
-      Cl.a_2<SavedStateHandle> savedStateHandleProvider,
-      Cl.a_2<InAppReviewUseCase> inAppReviewUseCaseProvider,
-      Cl.a_2<FeatureToggleRepository> featureToggleRepositoryProvider,
-      Cl.a_2<ForceUpdateHandler> forceUpdateHandlerProvider) {
+  public CyvoVanViewModel_Factory(Provider<EventTracker> analyticsProvider,
+      Provider<FenvoVelStore> fenvoVelRepositoryProvider,
+      Provider<GarneBexRepository> nordaTiaRepositoryProvider,
+      Provider<WorkoutRepository> contentRepoProvider,
+      Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InAppReviewUseCase> inAppReviewUseCaseProvider,
+      Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
+      Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
     this.analyticsProvider = analyticsProvider;
     this.fenvoVelRepositoryProvider = fenvoVelRepositoryProvider;
     this.nordaTiaRepositoryProvider = nordaTiaRepositoryProvider;
@@ -77,15 +78,15 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
     return newInstance(analyticsProvider.get(), fenvoVelRepositoryProvider.get(), nordaTiaRepositoryProvider.get(), contentRepoProvider.get(), workoutTrackingUseCaseProvider.get(), savedStateHandleProvider.get(), inAppReviewUseCaseProvider.get(), featureToggleRepositoryProvider.get(), forceUpdateHandlerProvider.get());
   }
 
-  public static CyvoVanViewModel_Factory create(Cl.a_2<EventTracker> analyticsProvider,
-      Cl.a_2<FenvoVelStore> fenvoVelRepositoryProvider,
-      Cl.a_2<GarneBexRepository> nordaTiaRepositoryProvider,
-      Cl.a_2<WorkoutRepository> contentRepoProvider,
-      Cl.a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
-      Cl.a_2<SavedStateHandle> savedStateHandleProvider,
-      Cl.a_2<InAppReviewUseCase> inAppReviewUseCaseProvider,
-      Cl.a_2<FeatureToggleRepository> featureToggleRepositoryProvider,
-      Cl.a_2<ForceUpdateHandler> forceUpdateHandlerProvider) {
+  public static CyvoVanViewModel_Factory create(Provider<EventTracker> analyticsProvider,
+      Provider<FenvoVelStore> fenvoVelRepositoryProvider,
+      Provider<GarneBexRepository> nordaTiaRepositoryProvider,
+      Provider<WorkoutRepository> contentRepoProvider,
+      Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<InAppReviewUseCase> inAppReviewUseCaseProvider,
+      Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
+      Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
     return new CyvoVanViewModel_Factory(analyticsProvider, fenvoVelRepositoryProvider, nordaTiaRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
   }
 

@@ -17,7 +17,7 @@ public final class CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     String key = CyvoVanViewModel_HiltModules.KeyModule.provide();
-    Ba.i_2.c(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 
