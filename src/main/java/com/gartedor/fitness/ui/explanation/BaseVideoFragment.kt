@@ -50,7 +50,7 @@ abstract class BaseVideoFragment : PlaybackFragment() {
             player.play()
         }
         pendingResume = false
-        if (settingRepo.isKeepScreenAwake) {
+        if (settingRepo.isKeepScreenAwake()) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
