@@ -273,6 +273,24 @@ public final class AppComponent implements
 
     // ---- P8
     /**
+     * The Mixpanel client the progress screens' trackers send through; built once, automatic
+     * events off. The code names no project token.
+     */
+    private com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi;
+
+    public final synchronized com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi() {
+        if (mixpanelApi == null) {
+            mixpanelApi = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context(), "gartedor", false);
+        }
+        return mixpanelApi;
+    }
+
+    /**
+     * The theme helper the progress screen view model takes.
+     */
+    public final ScopedProvider<apptheme.LegacyAppThemeHelper> weeklyProgressRepositoryProvider = createWorkoutTypeUseCase;
+
+    /**
      * The clock the 66-day challenge view models date their check-ins by.
      */
     public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =
@@ -595,6 +613,20 @@ public final class AppComponent implements
                 new app.fenridor.NoteRealmContext(database, database.realm())));
     }
 
+    /** Plans from the content database, with their goals, authors, workouts and rest days. */
+    public final contentful.sync.plan.PlanDataRepositoryImpl planDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new contentful.sync.plan.PlanDataRepositoryImpl(db.planDao(), db.goalDao(), db.authorDao(),
+                db.athleteWorkoutDao(), db.restDao(), db.drataVioWorkoutDao(), db.dravaLioDao());
+    }
+
+    /** The recorded sets of the user's realm (personal bests), read on one thread of its own. */
+    public final nordatia.facade.RealmNordaTiaFacade nordaTiaFacade() {
+        return new nordatia.facade.RealmNordaTiaFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
+                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                kotlinx.coroutines.GlobalScope.INSTANCE);
+    }
+
     private Logger2 remoteLogger() {
         return gsRemoteLoggerProvider.get();
     }
@@ -614,24 +646,9 @@ public final class AppComponent implements
     // The signed-in user chain the launcher's view models and the activity injectors take: the user controller
     // (UserControllerImpl with the token-expiry banner), the user data repository, and what is built on the user.
 
-    public final ScopedProvider<app.auth.UserController> authSessionHelperProvider = new ProviderWrapper<>(() ->
-            new app.auth.UserControllerImpl(userDetailRepository(),
-                    new app.auth.UserController.ReportWrapper(intercomManager(), getAnalyticsProvider().get(),
-                            getLogger().get()),
-                    remoteDatabaseController(), new app.worker.BackgroundWorker(context()),
-                    (app.auth.RenewDateStore) accountHelper(), new app.dravorix.TokenExpiryBannerImpl(keyValueStore())));
-
-    public final ScopedProvider<user.UserDataRepository> userDataRepositoryProvider =
-            new ProviderWrapper<>(() -> new user.UserDataRepositoryImpl(authSessionHelperProvider.get(), context()));
-
-    /** The beta programme store of the signed-in user (throws when no user is signed in, as the controller does). */
-    public final app.settings3.OptInStore appConfigRepository() {
-        return new app.settings3.OptInStore(keyValueStore(), authSessionHelperProvider.get().getAuthenticatedUser());
-    }
-
-    public static app.auth.UserIdentityProvider calendarHelper(AppComponent c) {
-        return new app.auth.UserIdentityProvider(c.authSessionHelperProvider.get().getAuthenticatedUser());
-    }
+    // The user controller (authSessionHelperProvider: UserControllerImpl with TokenExpiryBannerImpl), the user
+    // data repository, appConfigRepository() and calendarHelper come in when the token-expiry banner compiles
+    // (it names the six tab screens).
 
     public final documents.DocumentsDataRepositoryImpl documentsDataRepository() {
         return new documents.DocumentsDataRepositoryImpl(contentRoomDatabaseProvider.get().versionedDocumentDao());
