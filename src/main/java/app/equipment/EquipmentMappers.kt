@@ -11,7 +11,7 @@ import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 fun List<WorkoutEquipmentEntity>.toEquipmentList() =
     ArrayList(map {
         Equipment(
-            sysId = it.id,
+            id = it.id,
             name = it.name,
             slug = it.slug
         )

@@ -17,8 +17,8 @@ class LegacyRecordedExerciseHelperImpl(
 
     override suspend fun fetchPlan(id: String, index: Int): WorkoutSessionPlan2? {
         // The query runs on the database context's own dispatcher, not the caller's.
-        val results = withContext(recordedExerciseRealmQueries.dispatcher) {
-            GetExerciseResultOfRecentNonActiveWorkout(id, recordedExerciseRealmQueries)
+        val results = withContext(recordedExerciseRealmQueries.realmCoroutineDispatcher) {
+            GetExerciseResultOfRecentNonActiveWorkout(id, recordedExerciseRealmQueries)()
         }
 
         // Only the first result whose setIndex matches is used. A null result list, or no matching

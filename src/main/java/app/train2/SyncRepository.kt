@@ -1,8 +1,8 @@
 package app.train2
 
-import tracking2.WorkoutSessionPlan
+import tracking2.WorkoutSessionPlan2
 
-internal interface DailyActivityRepository {
-    /** Fetches the workout session plan for the given plan id. */
-    suspend fun fetchPlan(planId: String, sessions: Int): WorkoutSessionPlan
+interface SyncRepository {
+    /** What was recorded for set [index] of exercise [id] the last time it was done, or null. */
+    suspend fun fetchPlan(id: String, index: Int): WorkoutSessionPlan2?
 }

@@ -1,10 +1,10 @@
 package app.workout
 
-import app.author.AuthorAndImages
+import app.author.AuthorAndImage
 import app.data.workout.ExerciseType2
-import app.equipment.EquipmentAndImage
+import app.equipment.WorkoutEquipmentEntity
 import app.equipment.toEquipmentList
-import app.dratavio.difficulty.WorkoutAndContent
+import app.dratavio.difficulty.WorkoutAndContentEntity
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
 import app.dratavio.workouttype.toWorkoutStyle
 import app.plan4.ExerciseGroup2
@@ -16,6 +16,11 @@ import com.google.gson.Gson
 import com.gartedor.contentful.sync.room.workout.ExerciseDetails
 import com.gartedor.contentful.sync.room.workout.StepInfo
 import java.net.URL
+import app.data.workout.WorkoutExerciseAndContent
+import app.exercise2.LibraryExerciseAndContent
+
+typealias StepListFetcher = suspend (List<String>) -> List<WorkoutExerciseAndContent>
+typealias ExerciseDetailsFetcher = suspend (String) -> LibraryExerciseAndContent?
 
 suspend fun toExerciseGroupList(
     exerciseDetails: List<ExerciseDetails>,
@@ -26,7 +31,7 @@ suspend fun toExerciseGroupList(
     // dropped stays in the list with no exercises.
     return exerciseDetails.map {
         ExerciseGroup2(
-            exercises = toExerciseStep(it.details, stepListFetcher, exerciseDetailsFetcher)
+            steps = toExerciseStep(it.details, stepListFetcher, exerciseDetailsFetcher)
         )
     }
 }
@@ -54,40 +59,40 @@ suspend fun toExerciseStep(
             // A step missing any of the four required image or motion-video assets is silently
             // dropped, so the result can be shorter than `steps`. Explanation videos are optional
             // and only leave `altVideo` null.
-            val femaleImage = exerciseDetails.femaleImageAsset ?: continue
-            val femaleVideos = exerciseDetails.femaleMotionVideo ?: continue
-            val maleImage = exerciseDetails.maleImageAsset ?: continue
-            val maleVideos = exerciseDetails.maleMotionVideo ?: continue
+            val femaleImage = exerciseDetails.femaleImageAssetEntity ?: continue
+            val femaleVideos = exerciseDetails.femaleMotionVideoEntity ?: continue
+            val maleImage = exerciseDetails.maleImageAssetEntity ?: continue
+            val maleVideos = exerciseDetails.maleMotionVideoEntity ?: continue
 
             // `java.net.URL` throws MalformedURLException on a bad link. Nothing here catches it,
             // so one bad link aborts the whole mapping.
             val femaleMedia = ExerciseMedia2(
-                primaryImage = URL(femaleImage.url),
-                primaryVideo = URL(femaleVideos.link),
-                altVideo = exerciseDetails.femaleExplanationVideo?.link?.let { URL(it) },
+                imageUrl = URL(femaleImage.url),
+                movementVideoUrl = URL(femaleVideos.link),
+                explanationVideoUrl = exerciseDetails.femaleExplanationVideoEntity?.link?.let { URL(it) },
             )
 
             val maleMedia = ExerciseMedia2(
-                primaryImage = URL(maleImage.url),
-                primaryVideo = URL(maleVideos.link),
-                altVideo = exerciseDetails.maleExplanationVideo?.link?.let { URL(it) },
+                imageUrl = URL(maleImage.url),
+                movementVideoUrl = URL(maleVideos.link),
+                explanationVideoUrl = exerciseDetails.maleExplanationVideoEntity?.link?.let { URL(it) },
             )
 
 
             // `exerciseId` comes from the step, while `contentfulId` comes from the library
             // exercise. An unrecognised raw exercise type falls back to Reps.
             mappedExercises += ExerciseStep2(
-                contentfulId = exerciseDetails.libraryExercise.id,
-                exerciseId = step.stepId,
-                name = exerciseDetails.libraryExercise.name,
-                reps = step.reps,
-                seconds = step.time,
-                featuredMetric = ExerciseType2.values().firstOrNull { it.rawValue == exerciseDetails.libraryExercise.rawExerciseType }
+                exerciseId = exerciseDetails.libraryExerciseEntity.id,
+                stepId = step.stepId,
+                name = exerciseDetails.libraryExerciseEntity.name,
+                repTargets = step.reps,
+                timeTargets = step.time,
+                type = ExerciseType2.values().firstOrNull { it.rawValue == exerciseDetails.libraryExerciseEntity.rawExerciseType }
                     ?: ExerciseType2.Reps,
-                topThree = exerciseDetails.libraryExercise.rawGarneBex,
+                garneBex = exerciseDetails.libraryExerciseEntity.rawGarneBex,
                 maleMedia = maleMedia,
                 femaleMedia = femaleMedia,
-                coachingTranscript = exerciseDetails.libraryExercise.transcript
+                transcript = exerciseDetails.libraryExerciseEntity.transcript
             )
         } else {
             // exercise was among the fetched exercises
@@ -98,30 +103,30 @@ suspend fun toExerciseStep(
             val maleVideos = exercise.maleMotionVideoEntity ?: continue
 
             val femaleMedia = ExerciseMedia2(
-                primaryImage = URL(femaleImage.url),
-                primaryVideo = URL(femaleVideos.link),
-                altVideo = exercise.femaleExplanationVideoEntity?.link?.let { URL(it) },
+                imageUrl = URL(femaleImage.url),
+                movementVideoUrl = URL(femaleVideos.link),
+                explanationVideoUrl = exercise.femaleExplanationVideoEntity?.link?.let { URL(it) },
             )
 
             val maleMedia = ExerciseMedia2(
-                primaryImage = URL(maleImage.url),
-                primaryVideo = URL(maleVideos.link),
-                altVideo = exercise.maleExplanationVideoEntity?.link?.let { URL(it) },
+                imageUrl = URL(maleImage.url),
+                movementVideoUrl = URL(maleVideos.link),
+                explanationVideoUrl = exercise.maleExplanationVideoEntity?.link?.let { URL(it) },
             )
 
 
             mappedExercises += ExerciseStep2(
-                contentfulId = exercise.workoutExerciseEntity.id,
-                exerciseId = step.stepId,
+                exerciseId = exercise.workoutExerciseEntity.id,
+                stepId = step.stepId,
                 name = exercise.workoutExerciseEntity.name,
-                reps = step.reps,
-                seconds = step.time,
-                featuredMetric = ExerciseType2.values().firstOrNull { it.rawValue == exercise.workoutExerciseEntity.rawExerciseType }
+                repTargets = step.reps,
+                timeTargets = step.time,
+                type = ExerciseType2.values().firstOrNull { it.rawValue == exercise.workoutExerciseEntity.rawExerciseType }
                     ?: ExerciseType2.Reps,
-                topThree = exercise.workoutExerciseEntity.rawGarneBex,
+                garneBex = exercise.workoutExerciseEntity.rawGarneBex,
                 maleMedia = maleMedia,
                 femaleMedia = femaleMedia,
-                coachingTranscript = exercise.workoutExerciseEntity.transcript
+                transcript = exercise.workoutExerciseEntity.transcript
             )
         }
     }
@@ -130,18 +135,18 @@ suspend fun toExerciseStep(
     return mappedExercises
 }
 
-suspend fun toWorkoutDataModel(
-    workoutAndContent: WorkoutAndContent,
-    getAuthorsAndImages: suspend (String) -> AuthorAndImages?,
-    getEquipment: suspend (List<String>) -> List<EquipmentAndImage>,
+suspend fun WorkoutAndContentEntity.toWorkoutDataModel(
+    getAuthorsAndImages: suspend (String) -> AuthorAndImage?,
+    getEquipment: suspend (List<String>) -> List<WorkoutEquipmentEntity>,
     stepListFetcher: StepListFetcher,
     exerciseDetailsFetcher: ExerciseDetailsFetcher
 ): WorkoutDataModel? {
+    val workoutAndContent = this
     val workout = workoutAndContent.workoutEntity
     // Without both the card image and the hero image, the whole workout maps to null.
     val workoutImage = workoutAndContent.imageAssetEntity ?: return null
     val heroImage = workoutAndContent.heroImageAssetEntity ?: return null
-    val equipment = toEquipmentList(getEquipment.invoke(workout.equipmentIds))
+    val equipment = getEquipment.invoke(workout.equipmentIds).toEquipmentList()
 
     // A failed author lookup leaves `author` null rather than rejecting the workout.
     return WorkoutDataModel(
@@ -153,7 +158,7 @@ suspend fun toWorkoutDataModel(
         showNewUntilDate = workout.showNewUntilDate,
         level = WorkoutLevel.fromRaw(workout.level),
         duration = workout.duration,
-        warmUpExerciseGroups = run {
+        warmupExercises = run {
             // Gson returns null for null or empty input, and `toList()` then throws. That, like
             // malformed JSON, lands in the catch, so bad section data yields no groups instead of
             // failing the workout.
@@ -165,7 +170,7 @@ suspend fun toWorkoutDataModel(
             }
             toExerciseGroupList(warmUp, stepListFetcher, exerciseDetailsFetcher)
         },
-        exerciseGroups = run {
+        exercises = run {
             val warmUp = try {
                 Gson().fromJson(workout.exercisesData, Array<ExerciseDetails>::class.java).toList()
             } catch (e: Exception) {
@@ -173,7 +178,7 @@ suspend fun toWorkoutDataModel(
             }
             toExerciseGroupList(warmUp, stepListFetcher, exerciseDetailsFetcher)
         },
-        cooldownExerciseGroups = run {
+        cooldownExercises = run {
             val warmUp = try {
                 Gson().fromJson(workout.cooldownExercisesData, Array<ExerciseDetails>::class.java).toList()
             } catch (e: Exception) {
@@ -185,8 +190,8 @@ suspend fun toWorkoutDataModel(
         imageUrl = workoutImage.url,
         heroImageUrl = heroImage.url,
         heroVideoUrl = workoutAndContent.heroVideoEntity?.link,
-        workoutStyle = workoutAndContent.workoutTypeEntity?.let { toWorkoutStyle(it) },
-        author = getAuthorsAndImages(workout.authorId)?.let { toAuthorImageDataModel(it) },
+        workoutType = workoutAndContent.workoutTypeEntity?.let { it.toWorkoutStyle() },
+        author = getAuthorsAndImages(workout.authorId)?.let { it.toAuthorImageDataModel() },
         equipment = equipment
     )
 }

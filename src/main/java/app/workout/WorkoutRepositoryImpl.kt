@@ -1,5 +1,6 @@
 package app.workout
 
+import app.author.AuthorAndImage
 import app.author.AuthorSyncer
 import app.data.workout.WorkoutExerciseSyncer
 import app.equipment.EquipmentSyncer
@@ -32,6 +33,6 @@ class WorkoutRepositoryImpl(
     /**
      * Only the first result for the single id is used; an empty result gives null.
      */
-    private suspend fun getAuthor(id: String): AuthorDataModel? =
+    private suspend fun getAuthor(id: String): AuthorAndImage? =
         authorDao.deleteStaleAuthors(listOf(id)).firstOrNull()
 }

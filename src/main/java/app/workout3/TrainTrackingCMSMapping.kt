@@ -5,14 +5,14 @@ import com.gartedor.fitness.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import app.exercise.ExerciseSetStepType
-import app.history.LegacyRecordedExerciseHelper
+import app.data.workout.ExerciseType2 as ExerciseSetStepType
+import app.train.LegacyRecordedExerciseHelperImpl as LegacyRecordedExerciseHelper
 import app.plan4.ExerciseGroup2
 import app.plan4.ExerciseStep2
 import app.plan4.WorkoutDataModel
 import cache.ElteTorCache
 import app.train2.SyncRepository
-import app.workout.session2.TimeFormatter
+import app.workout.session2.InputFormatter as TimeFormatter
 import app.goal.MediaGender as Gender
 import core.utils.ResourceStringProvider
 import core.utils.StringProvider
@@ -30,7 +30,7 @@ import tracking2.TrackingSetGroup
  * and sets, filling inputs from local data, planned data and targets.
  */
 class TrainTrackingCMSMapping(
-    resourceHelper: ResourceStringProvider,
+    resourceHelper: StringProvider,
     legacyRecordedExerciseHelper: LegacyRecordedExerciseHelper
 ) {
     private val timeFormatter = TimeFormatter()
@@ -46,7 +46,7 @@ class TrainTrackingCMSMapping(
         exerciseSetStep: ExerciseStep2,
         repeatSetIds: HashSet<SetIdentifier>?,
         recordedData: HashMap<SetIdentifier, InputData>,
-        garneBex: String,
+        garneBex: String?,
         cascadeWeight: MutableState<String>,
     ): TrackingSet {
 
@@ -61,7 +61,7 @@ class TrainTrackingCMSMapping(
             )
         val recordedExercise =
             legacyRecordedExerciseHelper.fetchPlan(
-                exerciseId = exerciseSetStep.id, setNumber = setIndex
+                id = exerciseSetStep.exerciseId, index = setIndex
             )
         val inputFields = mutableListOf<InputField>()
 
@@ -79,7 +79,7 @@ class TrainTrackingCMSMapping(
         }
 
         when (exerciseSetStep.type) {
-            ExerciseSetStepType.WEIGHT_REPS -> {
+            ExerciseSetStepType.Weight -> {
                 val plannedWeight = recordedExercise?.input?.formatWeight()
                 val recordedWeight = localData.formatWeight()
                 // A locally recorded weight wins over the planned one. Blank or whitespace-only
@@ -90,10 +90,10 @@ class TrainTrackingCMSMapping(
                 // cascading state. Any other set gets its own empty state and shows the weight as
                 // a placeholder.
                 val weightInput = InputField.DecimalInputField(
-                    value = if (recordedWeightValue.isEmpty()) cascadeWeight else mutableStateOf(""),
-                    placeholder = recordedWeightValue,
-                    doneCallback = weightState,
-                    id = setIdentifier
+                    cascadedValue = if (recordedWeightValue.isEmpty()) cascadeWeight else mutableStateOf(""),
+                    hintText = recordedWeightValue,
+                    inputState = weightState,
+                    setIdentifier = setIdentifier
                 )
                 // Holds only the locally recorded weight, never the planned one, which appears
                 // only as the placeholder.
@@ -108,13 +108,13 @@ class TrainTrackingCMSMapping(
                 }
                 val repState = mutableStateOf(TextFieldValue(text = repsValue))
                 val repsField = InputField.ShortNumberField(
-                    value = repState, placeholderText = placeholder
+                    inputState = repState, hintText = placeholder
                 )
                 repsField.pendingText = repsValue
                 inputFields.add(repsField)
             }
 
-            ExerciseSetStepType.REPS_ONLY -> {
+            ExerciseSetStepType.Reps -> {
                 // Planned Reps Field
                 val plannedReps = recordedExercise?.input?.reps?.toString().orEmpty()
                 val repsFallback = exerciseSetStep.repTargets?.getOrNull(setIndex)?.max.toString()
@@ -126,13 +126,13 @@ class TrainTrackingCMSMapping(
                 val recordedReps = mutableStateOf(TextFieldValue(text = repsValue))
 
                 val repsField = InputField.ShortNumberField(
-                    value = recordedReps, placeholderText = repsPlaceholder
+                    inputState = recordedReps, hintText = repsPlaceholder
                 )
                 repsField.pendingText = repsValue
                 inputFields.add(repsField)
             }
 
-            ExerciseSetStepType.TIME_ONLY -> {
+            ExerciseSetStepType.Time -> {
                 val recordedTime2 = recordedExercise?.input?.formatDuration()
                 val plannedTimeValue = exerciseSetStep.timeTargets?.getOrNull(setIndex)?.target
                 // A target such as 90.0 prints as "90.0", loses ".0" and parses to 90 seconds.
@@ -149,9 +149,9 @@ class TrainTrackingCMSMapping(
                 })
                 val inputTextState = mutableStateOf(TextFieldValue(text = recordedTime))
                 val recordedTime3 = InputField.TimeInputField(
-                    value = inputTextState, placeholderText = plannedTimeReal
+                    inputState = inputTextState, hintText = plannedTimeReal
                 )
-                recordedTime3.commitInput(time = "")
+                recordedTime3.commitInput(txtIn = "")
                 recordedTime3.pendingText = recordedTime
                 inputFields.add(recordedTime3)
 
@@ -199,9 +199,9 @@ class TrainTrackingCMSMapping(
 
             rounds.add(
                 TrackingRound(
-                    index = roundCounter,
-                    name = roundTitle,
-                    trackingSetGroups = trackingSets
+                    roundId = roundCounter,
+                    roundName = roundTitle,
+                    setGroups = trackingSets
                 )
             )
 
@@ -246,16 +246,16 @@ class TrainTrackingCMSMapping(
             val demoVideoUrl = media.movementVideoUrl.toString()
 
             val trackingSetGroup = TrackingSetGroup(
-                trackingSets = trackingSets,
-                description = groupName,
-                thumbnailUrl = imageUrl,
-                stepId = exerciseSetStep.id,
-                explanationVideoUrl = videoUrl,
-                movementVideoUrl = demoVideoUrl,
+                sets = trackingSets,
+                exerciseName = groupName,
+                imageUrl = imageUrl,
+                exerciseId = exerciseSetStep.exerciseId,
+                exerciseExplanationVideoUrl = videoUrl,
+                exerciseMovementVideoUrl = demoVideoUrl,
                 transcript = exerciseSetStep.transcript,
-                trackingSetRepsGoals = repTargets,
-                trackingSetTimeGoals = timeTargets,
-                type = exerciseSetStep.type
+                repsTargets = repTargets,
+                timeTargets = timeTargets,
+                exerciseType = exerciseSetStep.type
             )
             stepIndex++
             trackingSetGroup
@@ -286,19 +286,19 @@ class TrainTrackingCMSMapping(
         return buildList {
             if (warmupRounds.isNotEmpty()) add(
                 TrackingSection(
-                    index = 0,
+                    id = 0,
                     title = resourceHelper.getString(R.string.warmup_title),
                     rounds = warmupRounds
                 )
             )
             if (mainRounds.isNotEmpty()) add(
                 TrackingSection(
-                    index = 1, title = resourceHelper.getString(R.string.main_set_title), rounds = mainRounds
+                    id = 1, title = resourceHelper.getString(R.string.main_set_title), rounds = mainRounds
                 )
             )
             if (cooldownRounds.isNotEmpty()) add(
                 TrackingSection(
-                    index = 2,
+                    id = 2,
                     title = resourceHelper.getString(R.string.cooldown_title),
                     rounds = cooldownRounds
                 )

@@ -15,8 +15,8 @@ fun ContentfulSimpleSyncItem.toWorkoutType(): WorkoutTypeEntity? {
             sys.id,
             sys.createdAt,
             sys.updatedAt,
-            getValue(this.fields, "title") as String,
-            getValue(this.fields, "slug") as String
+            this.fields.getValue("title") as String,
+            this.fields.getValue("slug") as String
         )
     } catch (e: ClassCastException) {
         null

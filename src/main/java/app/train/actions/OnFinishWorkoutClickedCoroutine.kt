@@ -3,7 +3,8 @@ package app.train.actions
 import androidx.core.app.NotificationManagerCompat
 import com.gartedor.train.viewmodels.TrainViewModel
 import app.workout.session2.CompleteMethod
-import effects.sendEffect
+import app.train.extensions.updatePopupState
+import workoutscreen.PopupDialogState
 
 suspend fun TrainViewModel.onFinishWorkoutClickedCoroutine(completeMethod: CompleteMethod) {
     val notificationManager = NotificationManagerCompat.from(
@@ -19,7 +20,7 @@ suspend fun TrainViewModel.onFinishWorkoutClickedCoroutine(completeMethod: Compl
 
         // With incomplete sets, the user is asked instead of the workout completing.
         false -> {
-            sendEffect { TrainStatsEffect.ShowFinishWorkoutAbandonedSets(completeMethod) }
+            updatePopupState { PopupDialogState.CompleteMethodPicker(completeMethod) }
         }
     }
 }
