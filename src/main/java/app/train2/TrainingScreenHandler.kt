@@ -1,9 +1,8 @@
 package app.train2
 
 import android.app.Activity
-import androidx.fragment.app.x_2
-import com.gartedor.train.TrainStartCollector
-import navigation.NavController
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import tracking2.Exercise
 
 public interface TrainingScreenHandler {
@@ -22,8 +21,8 @@ public interface TrainingScreenHandler {
         exerciseMetadata: ElteTorResult?,
         fileUri: String?,
         isModified: Boolean,
-        fileType: x_2,
-        mimeType: TrainStartCollector,
+        fileType: FragmentActivity,
+        mimeType: suspend () -> Unit,
     )
 
     public fun showWorkoutSummary(

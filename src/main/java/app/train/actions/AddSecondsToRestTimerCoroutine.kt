@@ -11,7 +11,7 @@ internal class AddSecondsToRestTimerCoroutine(
         if (viewModel.countdownFlow.state.value.remainingSeconds > 0) {
             // 10000 ms is ten seconds per call.
             viewModel.restTimerUseCase.addTime(10000L)
-            viewModel.viewEvents.emit(
+            viewModel._viewEvents.emit(
                 ExplanationAction.Failure()
             )
             viewModel.legacyAnalyticsHelper.trackFailure(

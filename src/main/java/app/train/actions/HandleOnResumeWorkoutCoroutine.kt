@@ -8,15 +8,15 @@ suspend fun TrainViewModel.handleOnResumeWorkoutCoroutine() {
     // A finished timer only reports Finished; otherwise the running countdown and the stored timer
     // are discarded.
     when {
-        data.isFinished -> {
-            sendViewEvent(ExplanationAction.Finished())
+        !data.isTimerRunning -> {
+            _viewEvents.emit(ExplanationAction.Finished())
         }
 
         else -> {
             countdownJob?.cancel()
             restTimerUseCase.clearRestTimer()
             shouldRefresh = false
-            viewEvents.emit(ExplanationAction.Success())
+            _viewEvents.emit(ExplanationAction.Success())
         }
     }
 }

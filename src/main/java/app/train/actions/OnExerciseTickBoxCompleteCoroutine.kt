@@ -24,7 +24,7 @@ suspend fun TrainViewModel.onExerciseTickBoxCompleteCoroutine(
         ) && tickValue && restTimerState.value.mode == RestTimerMode.Auto
     ) {
         restTimerUseCase.restTimerRepository.updateLastActiveTime(restTimerUseCase.dateProvider.now().time)
-        sendViewEvent(ExplanationAction.Initial())
+        _viewEvents.emit(ExplanationAction.Initial())
         tooltipState.value = ScreenState.RestTimer()
         restTimerState.value = restTimerState.value.copy(
             isFinished = true

@@ -8,5 +8,5 @@ suspend fun TrainViewModel.onMenuRestOptionClickedCoroutine() {
     // Reload the stored configuration so the tooltip reflects it rather than stale state.
     restTimerState.value = restTimerUseCase.getRestTimerConfigurationData()
     tooltipState.value = ScreenState.RestTimer()
-    viewEvents.emit(ExplanationAction.Closed())
+    _viewEvents.emit(ExplanationAction.Closed())
 }

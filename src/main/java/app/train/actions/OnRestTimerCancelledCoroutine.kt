@@ -7,5 +7,5 @@ suspend fun TrainViewModel.onRestTimerCancelledCoroutine() {
     restTimerUseCase.clearRestTimer()
     // A null countdownJob is skipped; the clear and emit still run.
     countdownJob?.cancel()
-    viewEvents.emit(ExplanationAction.Pending())
+    _viewEvents.emit(ExplanationAction.Pending())
 }

@@ -13,6 +13,6 @@ internal suspend fun TrainViewModel.runWorkoutTimerCoroutine() {
         TrainViewModel::class.simpleName
         e.message
     }.collectLatest { workoutTimeInMillis ->
-        workoutIdState.value = workoutTimeInMillis.formatElapsedTime()
+        _workoutIdFlow.value = workoutTimeInMillis.formatElapsedTime()
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun TrainViewModel.subtractRestTimerCoroutine() {
         onRestTimeFinished(true)
     } else {
         restTimerUseCase.adjustRemainingTime(-10_000L)
-        viewEvents.emit(ExplanationAction.Failure())
+        _viewEvents.emit(ExplanationAction.Failure())
     }
     val page = resourceHelper.getString(2132018406)
     val place = resourceHelper.getString(2132017457)

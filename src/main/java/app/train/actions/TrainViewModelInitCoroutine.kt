@@ -29,7 +29,7 @@ internal class TrainViewModelInitCoroutine(
                 checkAbandonedWorkout()
             }
 
-            viewEvents.emit(ExplanationAction.Back)
+            _viewEvents.emit(ExplanationAction.Back)
 
             // Record the workout start unless it is already in progress
             if (!this.inProgress) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.gartedor.train.states.WorkoutSelectionState
+import workoutscreen.WorkoutTypeState
 import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
 import workout.WorkoutType
 import app.train2.TrainingScreenHandler
@@ -36,23 +36,23 @@ class ElteTorTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
      */
     fun onWorkoutSelected() {
         val currentState = viewModel.currentViewState
-        if (currentState is WorkoutSelectionState.Content) {
+        if (currentState is WorkoutTypeState.Selected) {
             viewModel.workoutTypeRepository.saveWorkoutType(currentState.selectedWorkoutType)
             // typeSource is "checklist" only for WorkoutType.CheckList and "tracking" for every
             // other type.
-            viewModel.legacyAnalyticsHelper.workoutEducationSelectionButtonSelect(
+            viewModel.legacyAnalyticsHelper.trackPurchase(
                 "workout view education",
                 "undefined",
                 "button / workout view confirm",
-                typeSource = if (currentState.selectedWorkoutType == WorkoutType.CheckList) "checklist" else "tracking",
-                workoutFormatType = viewModel.workoutFormatType.orEmpty(),
-                workoutId = viewModel.workoutId,
-                authorName = viewModel.authorName.orEmpty(),
-                workoutName = viewModel.workoutName.orEmpty(),
+                if (currentState.selectedWorkoutType == WorkoutType.CheckList) "checklist" else "tracking",
+                viewModel.workoutFormatType.orEmpty(),
+                viewModel.workoutId,
+                viewModel.authorName.orEmpty(),
+                viewModel.workoutName.orEmpty(),
             )
         }
         // legacyNavigationHelper is lateinit and must be assigned before this runs, or the access
         // throws.
-        legacyNavigationHelper.trackWorkoutEvent(navController = findNavController(), workoutId = viewModel.workoutId, planId = viewModel.planId, planName = viewModel.planName, fromScreen = viewModel.fromScreen)
+        legacyNavigationHelper.trackWorkoutEvent(findNavController(), viewModel.workoutId, viewModel.planId, viewModel.planName, viewModel.fromScreen)
     }
 }

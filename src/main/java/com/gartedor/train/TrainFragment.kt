@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSink
 import app.gate.FeatureGate
-import app.train.actions.HandleOnResumeWorkoutCoroutine
-import app.train.actions.OnPauseCoroutine
-import app.train.actions.RunWorkoutTimerCoroutine
+import app.train.actions.handleOnResumeWorkoutCoroutine
+import app.train.actions.onPauseCoroutine
+import app.train.actions.runWorkoutTimerCoroutine
 import app.train2.TrainingScreenHandler
 import app.ui.style.ThemedContainer
 import app.workout.session2.FocusPairTracker
@@ -127,7 +127,7 @@ class TrainFragment : HiltTrainFragment() {
 
     override fun onPause() {
         // The pause coroutine is launched before super.onPause and again in onStop.
-        trainViewModel.viewModelScope.launch(block = OnPauseCoroutine(trainViewModel, null))
+        trainViewModel.viewModelScope.launch { trainViewModel.onPauseCoroutine() }
         super.onPause()
     }
 
@@ -141,15 +141,15 @@ class TrainFragment : HiltTrainFragment() {
             // after repeated resumes.
             pendingJob?.cancel()
             pendingJob =
-                viewModelScope.launch(block = RunWorkoutTimerCoroutine(trainViewModel = this@apply, null))
-            NotificationManagerCompat.from(notificationsHelper.context)
+                viewModelScope.launch { this@apply.runWorkoutTimerCoroutine() }
+            NotificationManagerCompat.from(gsNotificationsHelper.context)
                 .cancel(10000)
-            if (isCountdownActive()) {
+            if (isRestTimerRunning()) {
                 shouldRefresh = true
             }
 
             viewModelScope.launch(
-                block = HandleOnResumeWorkoutCoroutine(trainViewModel = this@apply, null)
+                block = { this@apply.handleOnResumeWorkoutCoroutine() }
             )
             activity?.let {
                 trainViewModel.legacySettingsHelper.bind(it)
@@ -192,7 +192,7 @@ class TrainFragment : HiltTrainFragment() {
                 // A foreground service is started only when time remains, the countdown is
                 // running, batterySettingsHelper is enabled and serviceComponentHelper is not. The
                 // remaining time goes in as a Long in milliseconds.
-                if (remaining > 0L && isCountdownActive() &&
+                if (remaining > 0L && isRestTimerRunning() &&
                     batterySettingsHelper.isEnabled() && !serviceComponentHelper.isEnabled()
                 ) {
 
@@ -205,7 +205,7 @@ class TrainFragment : HiltTrainFragment() {
             }
         }
 
-        trainViewModel.viewModelScope.launch(block = OnPauseCoroutine(trainViewModel = trainViewModel, null))
+        trainViewModel.viewModelScope.launch { trainViewModel.onPauseCoroutine() }
 
 
         view?.apply {
@@ -226,12 +226,12 @@ class TrainFragment : HiltTrainFragment() {
             pendingJob?.cancel()
             // shouldRefresh records whether a countdown was running, so it can be rebuilt on the
             // next resume.
-            shouldRefresh = isCountdownActive()
+            shouldRefresh = isRestTimerRunning()
 
             // The countdown job is cancelled only in the background while more than
             // countdownThresholdMillis remains. With a threshold of 10000, 45000 ms left cancels
             // it and 8000 ms lets it finish.
-            if (isCountdownActive() && isBackground &&
+            if (isRestTimerRunning() && isBackground &&
                 restTimer.countdownFlow.value.remainingTime > countdownThresholdMillis
             ) {
                 countdownJob?.cancel()

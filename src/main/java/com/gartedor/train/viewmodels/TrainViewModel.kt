@@ -95,13 +95,13 @@ class TrainViewModel(
 
     internal val abandonedWorkoutListener = AbandonedWorkoutCallback(this)
 
-    private val _workoutIdFlow = MutableStateFlow("")
+    internal val _workoutIdFlow = MutableStateFlow("")
     val workoutIdFlow = _workoutIdFlow.asStateFlow()
 
     private val _countdownFlow = MutableStateFlow(RestTimerState(60000L, 1.0f, 60000))
     val countdownFlow: StateFlow<RestTimerState> = _countdownFlow.asStateFlow()
 
-    private val _viewEvents = MutableSharedFlow<ExplanationAction>()
+    internal val _viewEvents = MutableSharedFlow<ExplanationAction>()
 
     private val _tooltipState = MutableStateFlow<ScreenState>(ScreenState.Idle)
     val tooltipState: StateFlow<ScreenState> = _tooltipState.asStateFlow()
