@@ -2,7 +2,7 @@ package app.workout.session2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import o0.v_2
+import androidx.compose.ui.focus.FocusRequester
 import tracking2.TrackingRound
 
 class FocusPairTracker {
@@ -11,29 +11,29 @@ class FocusPairTracker {
     var roundCount = 0
 
     companion object {
-        var sharedFocus: v_2? = null
+        var sharedFocus: FocusRequester? = null
     }
 
     @Composable
     fun buildFocusPairs(trackingRoundsOfSet: List<TrackingRound>) {
         trackingRoundsOfSet.forEach { round ->
-            val noOfSets = round.setGroups.first().trackingSets.size
+            val noOfSets = round.setGroups.first().sets.size
             val noOfExercises = round.setGroups.size
             val isSuperset = round.setGroups.size > 1
             val totalItems = noOfSets * noOfExercises
 
             // One remembered focus per set of every exercise in the round
-            val roundFoci = mutableListOf<v_2>()
+            val roundFoci = mutableListOf<FocusRequester>()
             // remember is keyed by call position, so the number of calls per round must stay the
             // same between compositions.
             for (i in 1..totalItems) {
-                roundFoci.add(remember { v_2() })
+                roundFoci.add(remember { FocusRequester() })
             }
             val pairs = mutableListOf<InputFocus>()
 
             // Foci are laid out by exercise, then set: index = exercise * noOfSets + set.
             roundFoci.forEachIndexed { index, current ->
-                var nextFocus: v_2? = null
+                var nextFocus: FocusRequester? = null
 
                 when {
                     // In a superset focus moves to the same set of the next exercise,

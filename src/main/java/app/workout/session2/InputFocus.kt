@@ -1,8 +1,8 @@
 package app.workout.session2
 
-import o0.v_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * A null nextFocus marks the last field in its chain.
  */
-data class InputFocus(val currentFocus: v_2, val nextFocus: v_2?)
+data class InputFocus(val currentFocus: FocusRequester, val nextFocus: FocusRequester?)

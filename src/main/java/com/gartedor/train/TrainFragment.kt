@@ -24,11 +24,11 @@ import callbacks.ScreenCallbacks
 import com.gartedor.train.services.RestTimerForegroundService
 import com.gartedor.train.viewmodels.TrainMenuOptionViewModel
 import com.gartedor.train.viewmodels.TrainViewModel
-import compat.content.ColorResources
-import compat.view.WindowStyler
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import core.utils.SystemBarsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import host.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lifecycle.ForegroundTracker
@@ -78,7 +78,7 @@ class TrainFragment : HiltTrainFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Draw edge to edge. onDestroyView turns window fitting back on.
-        WindowStyler.setDecorFitsSystemWindows(requireActivity().window, false)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             ThemedContainer.render {
@@ -92,7 +92,7 @@ class TrainFragment : HiltTrainFragment() {
         // The window is shared with the activity, so its background, system bar flags and fitting
         // are restored before the view goes. The activity is required here.
         requireActivity().window.decorView.setBackgroundColor(
-            ColorResources.ContextColorHelper.getColor(requireContext(), R.color.component_background)
+            ContextCompat.getColor(requireContext(), R.color.component_background)
         )
         activity?.run {
             window?.let {
@@ -100,11 +100,11 @@ class TrainFragment : HiltTrainFragment() {
             }
         }
 
-        WindowStyler.setDecorFitsSystemWindows(requireActivity().window, true)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
 
         // Status bar colour resource
         requireActivity().window.statusBarColor =
-            ColorResources.ContextColorHelper.getColor(requireContext(), 2131099678)
+            ContextCompat.getColor(requireContext(), 2131099678)
 
         // windowInsetsController exists only from API 30 (R).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -162,7 +162,7 @@ class TrainFragment : HiltTrainFragment() {
             val serviceIntent =
                 Intent(requireContext(), RestTimerForegroundService::class.java)
             serviceIntent.action = "com.gartedor.train.stopforeground"
-            ColorResources.ForegroundServiceCompat.startForegroundService(requireContext(), serviceIntent)
+            ContextCompat.startForegroundService(requireContext(), serviceIntent)
         }
     }
 
@@ -187,8 +187,8 @@ class TrainFragment : HiltTrainFragment() {
         if (inBackground) {
             trainViewModel.apply {
                 val timerState =
-                    restTimer.countdownFlow.value
-                val remaining = timerState.remainingTime
+                    countdownFlow.value
+                val remaining = timerState.remainingTimeTotalMillis
                 // A foreground service is started only when time remains, the countdown is
                 // running, batterySettingsHelper is enabled and serviceComponentHelper is not. The
                 // remaining time goes in as a Long in milliseconds.
@@ -200,7 +200,7 @@ class TrainFragment : HiltTrainFragment() {
                         Intent(requireContext(), RestTimerForegroundService::class.java)
                     serviceIntent.action = "com.gartedor.train.startforeground"
                     serviceIntent.putExtra("REMAINING_TIME", remaining)
-                    ColorResources.ForegroundServiceCompat.startForegroundService(requireContext(), serviceIntent)
+                    ContextCompat.startForegroundService(requireContext(), serviceIntent)
                 }
             }
         }
@@ -232,7 +232,7 @@ class TrainFragment : HiltTrainFragment() {
             // countdownThresholdMillis remains. With a threshold of 10000, 45000 ms left cancels
             // it and 8000 ms lets it finish.
             if (isRestTimerRunning() && isBackground &&
-                restTimer.countdownFlow.value.remainingTime > countdownThresholdMillis
+                countdownFlow.value.remainingTimeTotalMillis > countdownThresholdMillis
             ) {
                 countdownJob?.cancel()
             }
@@ -252,7 +252,7 @@ class TrainFragment : HiltTrainFragment() {
         context?.let {
             batterySettingsHelper.bindView(
                 it as FragmentContextWrapper,
-                TrainActivityObserver(fragment = this)
+                TrainActivityObserver(this)
             )
         }
     }
