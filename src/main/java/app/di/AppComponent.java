@@ -622,4 +622,13 @@ public final class AppComponent implements
         return new documents.DocumentsDataRepositoryImpl(contentRoomDatabaseProvider.get().versionedDocumentDao());
     }
     // ---- end start chain
+
+    // ---- P6 train
+    /** The workouts of the content database with their authors, equipment and exercises (TrainExercisesUseCase, WorkoutPropertiesUseCase). */
+    public final app.workout.WorkoutRepositoryImpl workoutDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new app.workout.WorkoutRepositoryImpl(db.athleteWorkoutDao(), db.authorDao(), db.equipmentDao(),
+                db.athleteExerciseDao(), db.libraryExerciseDao());
+    }
+    // ---- end P6 train
 }
