@@ -273,6 +273,24 @@ public final class AppComponent implements
 
     // ---- P8
     /**
+     * The Mixpanel client the progress screens' trackers send through; built once, automatic
+     * events off. The code names no project token.
+     */
+    private com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi;
+
+    public final synchronized com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi() {
+        if (mixpanelApi == null) {
+            mixpanelApi = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context(), "gartedor", false);
+        }
+        return mixpanelApi;
+    }
+
+    /**
+     * The theme helper the progress screen view model takes.
+     */
+    public final ScopedProvider<apptheme.LegacyAppThemeHelper> weeklyProgressRepositoryProvider = createWorkoutTypeUseCase;
+
+    /**
      * The clock the 66-day challenge view models date their check-ins by.
      */
     public final ScopedProvider<app.clock.Clock> challengesRepositoryProvider =
@@ -593,6 +611,20 @@ public final class AppComponent implements
         database.FitnessDatabase database = createFitnessDatabase();
         return new session.exercisenote.ExerciseNoteStoreImpl(new fenridor.facade.RealmRecordedExerciseNoteFacade(
                 new app.fenridor.NoteRealmContext(database, database.realm())));
+    }
+
+    /** Plans from the content database, with their goals, authors, workouts and rest days. */
+    public final contentful.sync.plan.PlanDataRepositoryImpl planDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new contentful.sync.plan.PlanDataRepositoryImpl(db.planDao(), db.goalDao(), db.authorDao(),
+                db.athleteWorkoutDao(), db.restDao(), db.drataVioWorkoutDao(), db.dravaLioDao());
+    }
+
+    /** The recorded sets of the user's realm (personal bests), read on one thread of its own. */
+    public final nordatia.facade.RealmNordaTiaFacade nordaTiaFacade() {
+        return new nordatia.facade.RealmNordaTiaFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
+                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
     private Logger2 remoteLogger() {
