@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSink
 import app.gate.FeatureGate
-import app.train.actions.HandleOnResumeWorkoutCoroutine
-import app.train.actions.OnPauseCoroutine
-import app.train.actions.RunWorkoutTimerCoroutine
+import app.train.actions.handleOnResumeWorkoutCoroutine
+import app.train.actions.onPauseCoroutine
+import app.train.actions.runWorkoutTimerCoroutine
 import app.train2.TrainingScreenHandler
 import app.ui.style.ThemedContainer
 import app.workout.session2.FocusPairTracker
@@ -24,11 +24,11 @@ import callbacks.ScreenCallbacks
 import com.gartedor.train.services.RestTimerForegroundService
 import com.gartedor.train.viewmodels.TrainMenuOptionViewModel
 import com.gartedor.train.viewmodels.TrainViewModel
-import compat.content.ColorResources
-import compat.view.WindowStyler
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import core.utils.SystemBarsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import host.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lifecycle.ForegroundTracker
@@ -78,7 +78,7 @@ class TrainFragment : HiltTrainFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Draw edge to edge. onDestroyView turns window fitting back on.
-        WindowStyler.setDecorFitsSystemWindows(requireActivity().window, false)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             ThemedContainer.render {
@@ -92,7 +92,7 @@ class TrainFragment : HiltTrainFragment() {
         // The window is shared with the activity, so its background, system bar flags and fitting
         // are restored before the view goes. The activity is required here.
         requireActivity().window.decorView.setBackgroundColor(
-            ColorResources.ContextColorHelper.getColor(requireContext(), R.color.component_background)
+            ContextCompat.getColor(requireContext(), R.color.component_background)
         )
         activity?.run {
             window?.let {
@@ -100,11 +100,11 @@ class TrainFragment : HiltTrainFragment() {
             }
         }
 
-        WindowStyler.setDecorFitsSystemWindows(requireActivity().window, true)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
 
         // Status bar colour resource
         requireActivity().window.statusBarColor =
-            ColorResources.ContextColorHelper.getColor(requireContext(), 2131099678)
+            ContextCompat.getColor(requireContext(), 2131099678)
 
         // windowInsetsController exists only from API 30 (R).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -127,7 +127,7 @@ class TrainFragment : HiltTrainFragment() {
 
     override fun onPause() {
         // The pause coroutine is launched before super.onPause and again in onStop.
-        trainViewModel.viewModelScope.launch(block = OnPauseCoroutine(trainViewModel, null))
+        trainViewModel.viewModelScope.launch { trainViewModel.onPauseCoroutine() }
         super.onPause()
     }
 
@@ -141,15 +141,15 @@ class TrainFragment : HiltTrainFragment() {
             // after repeated resumes.
             pendingJob?.cancel()
             pendingJob =
-                viewModelScope.launch(block = RunWorkoutTimerCoroutine(trainViewModel = this@apply, null))
-            NotificationManagerCompat.from(notificationsHelper.context)
+                viewModelScope.launch { this@apply.runWorkoutTimerCoroutine() }
+            NotificationManagerCompat.from(gsNotificationsHelper.context)
                 .cancel(10000)
-            if (isCountdownActive()) {
+            if (isRestTimerRunning()) {
                 shouldRefresh = true
             }
 
             viewModelScope.launch(
-                block = HandleOnResumeWorkoutCoroutine(trainViewModel = this@apply, null)
+                block = { this@apply.handleOnResumeWorkoutCoroutine() }
             )
             activity?.let {
                 trainViewModel.legacySettingsHelper.bind(it)
@@ -162,7 +162,7 @@ class TrainFragment : HiltTrainFragment() {
             val serviceIntent =
                 Intent(requireContext(), RestTimerForegroundService::class.java)
             serviceIntent.action = "com.gartedor.train.stopforeground"
-            ColorResources.ForegroundServiceCompat.startForegroundService(requireContext(), serviceIntent)
+            ContextCompat.startForegroundService(requireContext(), serviceIntent)
         }
     }
 
@@ -187,12 +187,12 @@ class TrainFragment : HiltTrainFragment() {
         if (inBackground) {
             trainViewModel.apply {
                 val timerState =
-                    restTimer.countdownFlow.value
-                val remaining = timerState.remainingTime
+                    countdownFlow.value
+                val remaining = timerState.remainingTimeTotalMillis
                 // A foreground service is started only when time remains, the countdown is
                 // running, batterySettingsHelper is enabled and serviceComponentHelper is not. The
                 // remaining time goes in as a Long in milliseconds.
-                if (remaining > 0L && isCountdownActive() &&
+                if (remaining > 0L && isRestTimerRunning() &&
                     batterySettingsHelper.isEnabled() && !serviceComponentHelper.isEnabled()
                 ) {
 
@@ -200,12 +200,12 @@ class TrainFragment : HiltTrainFragment() {
                         Intent(requireContext(), RestTimerForegroundService::class.java)
                     serviceIntent.action = "com.gartedor.train.startforeground"
                     serviceIntent.putExtra("REMAINING_TIME", remaining)
-                    ColorResources.ForegroundServiceCompat.startForegroundService(requireContext(), serviceIntent)
+                    ContextCompat.startForegroundService(requireContext(), serviceIntent)
                 }
             }
         }
 
-        trainViewModel.viewModelScope.launch(block = OnPauseCoroutine(trainViewModel = trainViewModel, null))
+        trainViewModel.viewModelScope.launch { trainViewModel.onPauseCoroutine() }
 
 
         view?.apply {
@@ -226,13 +226,13 @@ class TrainFragment : HiltTrainFragment() {
             pendingJob?.cancel()
             // shouldRefresh records whether a countdown was running, so it can be rebuilt on the
             // next resume.
-            shouldRefresh = isCountdownActive()
+            shouldRefresh = isRestTimerRunning()
 
             // The countdown job is cancelled only in the background while more than
             // countdownThresholdMillis remains. With a threshold of 10000, 45000 ms left cancels
             // it and 8000 ms lets it finish.
-            if (isCountdownActive() && isBackground &&
-                restTimer.countdownFlow.value.remainingTime > countdownThresholdMillis
+            if (isRestTimerRunning() && isBackground &&
+                countdownFlow.value.remainingTimeTotalMillis > countdownThresholdMillis
             ) {
                 countdownJob?.cancel()
             }
@@ -252,7 +252,7 @@ class TrainFragment : HiltTrainFragment() {
         context?.let {
             batterySettingsHelper.bindView(
                 it as FragmentContextWrapper,
-                TrainActivityObserver(fragment = this)
+                TrainActivityObserver(this)
             )
         }
     }
