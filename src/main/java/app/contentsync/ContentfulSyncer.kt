@@ -10,7 +10,7 @@ import app.contentsync.SyncLogger as RemoteSyncLogger
 import java.net.ConnectException
 
 class ContentfulSyncer(logger: RemoteSyncLogger) {
-    private val logger: SyncLogger = logger
+    private val logger: RemoteSyncLogger = logger
 
     suspend fun start(
         api: ConditioningContentfulRepository,

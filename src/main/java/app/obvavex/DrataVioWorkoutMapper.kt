@@ -1,14 +1,14 @@
 package app.obvavex
 
 import com.google.gson.Gson
-import com.google.gson.v_2
+import com.google.gson.JsonParseException as v_2
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
-import query.getIdentifiersList
-import query.getLocalizedValue
-import query.getSysId
-import query.getSysIdValue
-import query.getValue
-import query.parseDate
+import app.query.getIdentifiersList
+import app.query.getLocalizedValue
+import app.query.getSysId
+import app.query.getSysIdValue
+import app.query.getValue
+import app.query.parseDate
 
 /**
  * Returns null instead of throwing, so the caller can skip an item whose fields are missing or

@@ -7,7 +7,7 @@ import app.query.getSysIdValue
 import app.query.getValue
 import app.query.parseDate
 import com.google.gson.Gson
-import com.google.gson.v_2
+import com.google.gson.JsonParseException as v_2
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 import com.gartedor.contentful.sync.room.plan.PlanDay
 

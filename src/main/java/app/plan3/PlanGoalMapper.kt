@@ -16,7 +16,7 @@ fun ContentfulSimpleSyncItem.toPlanGoalEntity(): PlanGoalEntity? {
 
         val title = fields.getValue<String>("title")
         val slug = fields.getValue<String>("slug")
-        val imageId = fields.getSysIdValue("image")
+        val imageId = fields.getSysIdValue<String>("image")
 
         PlanGoalEntity(
             id = id,

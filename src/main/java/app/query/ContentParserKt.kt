@@ -7,34 +7,34 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-fun Map<String, Any>.getValue(key: String) = this.getLocalizedValue(key, "en-US")
+fun <T> Map<String, Any?>?.getValue(key: String): T = this.getLocalizedValue(key, "en-US")
 
-fun Map<String, Any>.getSysIdValue(key: String) = this.getSysId(key, "en-US")
+fun <T> Map<String, Any?>?.getSysIdValue(key: String): T = this.getSysId(key, "en-US")
 
 /**
  * Throws NullPointerException when no entry yields an id, because getIdentifiersList returns null
  * for an empty result.
  */
-fun Map<String, Any>.getIdentifiersAsList(key: String) = this.getIdentifiersList(key, "en-US")!!
+fun Map<String, Any?>?.getIdentifiersAsList(key: String) = this.getIdentifiersList(key, "en-US")!!
 
 /**
  * Returns the value under languageCode inside the map stored at key. It is null when the receiver
  * is null, the key is missing, or the value is not a map.
  */
-fun Map<String, Any?>?.getLocalizedValue(key: String, languageCode: String): Any?
+fun <T> Map<String, Any?>?.getLocalizedValue(fieldName: String, locale: String = "en-US"): T
 {
-   return  (this?.get(key) as? Map<String, Any>)?.get(languageCode)
+   return  (this?.get(fieldName) as? Map<String, Any>)?.get(locale) as T
 
 }
 
-fun Map<String, Any?>?.getSysId(key: String, languageCode: String): Any?
+fun <T> Map<String, Any?>?.getSysId(fieldName: String, locale: String = "en-US"): T
 {
     // Follows key, languageCode, "sys", "id" in turn. Any missing step or non-map value gives
     // null.
-    return  ((((this?.get(key) as? Map<String, Any>)?.get(languageCode)) as? Map<String, Any>)?.get("sys") as? Map<String, Any>)?.get("id")
+    return  ((((this?.get(fieldName) as? Map<String, Any>)?.get(locale)) as? Map<String, Any>)?.get("sys") as? Map<String, Any>)?.get("id") as T
 }
 
-fun Map<String, Any?>?.getIdentifiersList(key: String, languageCode: String): ArrayList<String>?
+fun Map<String, Any?>?.getIdentifiersList(key: String, languageCode: String = "en-US"): ArrayList<String>?
 {
     val list = arrayListOf<String>()
     (this?.getLocalizedValue(key, languageCode) as List<Map<String, Any>>?)?.forEach {
@@ -50,6 +50,35 @@ fun Map<String, Any?>?.getIdentifiersList(key: String, languageCode: String): Ar
     return list
 
 }
+
+// The content mappers' other call forms: receiver first, and receiver last.
+@JvmName("getValueOf")
+fun <T> getValue(fields: Map<String, Any?>?, key: String): T = fields.getValue(key)
+
+@JvmName("getSysIdValueOf")
+fun <T> getSysIdValue(fields: Map<String, Any?>?, key: String): T = fields.getSysIdValue(key)
+
+@JvmName("getIdentifiersAsListOf")
+fun getIdentifiersAsList(fields: Map<String, Any?>?, key: String) = fields.getIdentifiersAsList(key)
+
+@JvmName("parseDateOf")
+fun parseDate(fields: Map<String, Any?>?, key: String) = fields.parseDate(key)
+
+fun <T> getLocalizedValue(key: String, languageCode: String, fields: Map<String, Any?>?): T =
+    fields.getLocalizedValue(key, languageCode)
+
+fun <T> getLocalizedValueOrNull(key: String, languageCode: String, fields: Map<String, Any?>?): T? =
+    fields.getLocalizedValue<Any?>(key, languageCode) as? T
+
+fun <T> getSysId(key: String, languageCode: String, fields: Map<String, Any?>?): T = fields.getSysId(key, languageCode)
+
+fun getSysIdOrNull(key: String, languageCode: String, fields: Map<String, Any?>?) =
+    fields.getSysId<Any?>(key, languageCode) as? String
+
+fun <T> getSysIdValue(key: String, languageCode: String, fields: Map<String, Any?>?): T = fields.getSysId(key, languageCode)
+
+fun getIdentifiersList(key: String, languageCode: String, fields: Map<String, Any?>?) =
+    fields.getIdentifiersList(key, languageCode)
 
 fun Map<String, Any?>?.parseDate(key: String): Date? {
     val dateObject = getLocalizedValue(key, "en-US") as? String

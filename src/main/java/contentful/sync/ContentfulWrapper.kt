@@ -82,7 +82,7 @@ class ContentfulWrapper(
     override fun forceFullSync() {
         GlobalScope.launch(Dispatchers.IO) {
             // Only deletes the stored "contentful.token" entry; no sync is started here.
-            dataStore.database.keyValueDao()
+            dataStore.database.syncTokenDao()
                 .delete("contentful.token")
         }
     }

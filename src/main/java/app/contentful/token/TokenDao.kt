@@ -18,6 +18,9 @@ abstract class TokenDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertEntity(tokenEntity: TokenEntity)
 
+    @Query("DELETE FROM tokenTable WHERE tokenId = :tokenId")
+    abstract suspend fun delete(tokenId: String)
+
     suspend fun getToken(): String? {
         return queryToken()?.token
     }

@@ -83,4 +83,18 @@ class TokenDaoImpl(private val __db: RoomDatabase) : TokenDao() {
             }
         })
     }
+
+    override suspend fun delete(tokenId: String) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val _stmt = __db.compileStatement("DELETE FROM `ContentfulToken` WHERE `id` = ?")
+            _stmt.bindString(1, tokenId)
+            __db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
+    }
 }

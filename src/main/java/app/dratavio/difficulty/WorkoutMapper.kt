@@ -8,7 +8,7 @@ import app.query.getSysIdValue
 import app.query.getValue
 import app.query.parseDate
 import com.google.gson.Gson
-import com.google.gson.v_2
+import com.google.gson.JsonParseException as v_2
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 
 /**
@@ -37,7 +37,7 @@ fun ContentfulSimpleSyncItem.toWorkout(): WorkoutEntity? {
         val id = this.sys.id
         val createdAt = this.sys.createdAt
         val updatedAt = this.sys.updatedAt
-        // The name may be null. Overview and environment fall back to an empty string instead.
+        // A missing name, level, image, hero image or author becomes an empty string, as do overview and environment.
         val name = getValue(this.fields, "name") as String?
         val overview = getLocalizedValue("description", "en-US", this.fields) as String? ?: ""
         val showNew_until = parseDate(this.fields, "newUntilDate")
@@ -65,26 +65,26 @@ fun ContentfulSimpleSyncItem.toWorkout(): WorkoutEntity? {
             id = id,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            name = name,
+            name = name ?: "",
             overview =  overview,
-            showNewUntil = showNew_until,
-            level = workoutLevel,
+            showNewUntilDate = showNew_until,
+            level = workoutLevel ?: "",
             duration = duration,
-            warmUp = warmUpJson,
-            exercises = exercises,
-            cooldown = cooldownJson,
-            intensity = intensity,
-            image = imageSysId,
-            heroImage = heroSysId,
-            heroVideo = heroVideo,
-            workoutType = workoutType,
-            author = workoutAuthor,
+            warmupExercisesData = warmUpJson,
+            exercisesData = exercises,
+            cooldownExercisesData = cooldownJson,
+            rawIntensity = intensity,
+            imageId = imageSysId ?: "",
+            heroImageId = heroSysId ?: "",
+            heroVideoId = heroVideo,
+            workoutTypeId = workoutType,
+            authorId = workoutAuthor ?: "",
             environment = env,
             bodyArea = bodyAreas,
-            equipment = equipment,
-            equipmentFilters = equipmentFiltersIds,
-            exerciseList = exerciseList,
-            workoutFormats = workoutFormatsIds
+            equipmentIds = equipment,
+            equipmentFilterIds = equipmentFiltersIds,
+            exerciseIds = exerciseList,
+            workoutFormatIds = workoutFormatsIds
         )
     } catch (e: ClassCastException) {
         null

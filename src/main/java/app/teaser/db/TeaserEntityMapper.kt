@@ -5,7 +5,7 @@ import app.query.getSysId
 import app.query.getSysIdValue
 import app.query.getValue
 import com.google.gson.Gson
-import com.google.gson.v_2
+import com.google.gson.JsonParseException as v_2
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 
 /**
