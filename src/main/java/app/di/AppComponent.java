@@ -663,4 +663,50 @@ public final class AppComponent implements
                 db.athleteExerciseDao(), db.libraryExerciseDao());
     }
     // ---- end P6 train
+
+    // ---- injector members (lead)
+    // The names the fragment and view model injectors call for objects the component already builds.
+
+    public final documents.DocumentsDataRepositoryImpl createDocumentsDataRepository() {
+        return documentsDataRepository();
+    }
+
+    public final contentful.sync.plan.PlanDataRepositoryImpl createPlanDataRepository() {
+        return planDataRepository();
+    }
+
+    public final app.author.repository.AuthorDataRepositoryImpl createAuthorDataRepository() {
+        return authorDataRepository();
+    }
+
+    public final app.workout.WorkoutRepositoryImpl createWorkoutDataRepository() {
+        return workoutDataRepository();
+    }
+
+    public static content.MetadataRepositoryImpl createCollectionDao(AppComponent component) {
+        return libraryDataRepository(component);
+    }
+
+    public final com.mixpanel.android.mpmetrics.MixpanelAPI createMixpanelApi() {
+        return mixpanelApi();
+    }
+
+    /** The user's custom exercises, read and written on a realm thread of their own. */
+    public static app.synonia.ObtaRoRepositoryImpl createCustomExerciseRepository(AppComponent component) {
+        return new app.synonia.ObtaRoRepositoryImpl(new app.obtaro.facade.RealmObtaRoFacade(createFitnessDatabase(),
+                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor())));
+    }
+
+    /** The user's workout sessions (history, in-progress workouts) in their realm, on a thread of their own. */
+    public final app.workout.session.WorkoutSessionRepositoryImpl workoutSessionRepository() {
+        return new app.workout.session.WorkoutSessionRepositoryImpl(
+                new app.workoutsession2.RealmWorkoutSessionQueries(createFitnessDatabase()),
+                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                kotlinx.coroutines.GlobalScope.INSTANCE);
+    }
+
+    public final app.workout.session.WorkoutSessionRepositoryImpl createWorkoutSessionRepository() {
+        return workoutSessionRepository();
+    }
+    // ---- end injector members (lead)
 }
