@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.component.ComponentHolder;
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.fullscreen.FullscreenFragment;
-import injection.ComponentManager;
-import injection.FragmentContextWrapper;
-import util.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.train.TrainFragment;
 
@@ -22,10 +22,10 @@ import com.gartedor.train.TrainFragment;
  * attach.
  */
 public abstract class HiltTrainFragment extends FullscreenFragment implements ComponentHolder {
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
 
     public final Object componentLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injectedContextFlag;
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class HiltTrainFragment extends FullscreenFragment implements Co
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class HiltTrainFragment extends FullscreenFragment implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltTrainFragment extends FullscreenFragment implements Co
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh context, so views inflated here resolve through this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
@@ -85,8 +85,8 @@ public abstract class HiltTrainFragment extends FullscreenFragment implements Co
         // injectedContextFlag is set in the same step.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new FragmentContextWrapper(baseContext, this);
-            injectedContextFlag = ActivityInjectionCheck.checkInjection(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            injectedContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,10 +94,10 @@ public abstract class HiltTrainFragment extends FullscreenFragment implements Co
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A wrapper left from an earlier attach must belong to this same activity; reattaching to
         // a different one fails here.
-        Preconditions.checkArgument(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();

@@ -28,17 +28,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.resttimer.ui.WorkoutSettingsScreen
+import androidx.compose.material.Card
+import app.resttimer.ui.SettingsContent
 import app.ui.style.AppTypography
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
 import com.gartedor.resources.R
-import defaults.DefaultDimens
+import app.ui.style.Dimens as DefaultDimens
 import defaults.ScreenAction
 import workoutscreen.WorkoutEffect
 import workoutscreen.WorkoutTypeState
-import workouts.WorkoutType2
+import workout.WorkoutType as WorkoutType2
 
 @Composable
 fun showWorkoutState(
@@ -50,7 +51,7 @@ fun showWorkoutState(
     // workoutEffect is read on every recomposition, so the settings sheet only appears while the
     // effect equals Dismiss. Any other effect renders nothing here.
     if (workoutEffect() == WorkoutEffect.Dismiss) {
-        WorkoutSettingsScreen.SettingsContent(sheetVisible = visible, onDismiss = onDismiss, screenAction = screenAction)
+        SettingsContent(isTracking = visible, onCloseClicked = onDismiss, dimens = screenAction)
     }
 }
 
@@ -78,12 +79,12 @@ fun showInfoCard(
     }
     val containerColor = if (selected) ThemeColors.surfaceWhite else ThemeColors.white
 
-    P.I_2.a(
+    Card(
         modifier,
-        RoundedCornerShape(Dimens.cornerRadius),
+        RoundedCornerShape(Dimens.cornerTiny.dp),
         containerColor,
-        borderModifier,
-        0
+        border = borderModifier,
+        elevation = 0.dp
     ) {
         ConstraintLayout {
             CardContent(
@@ -119,9 +120,9 @@ fun showWorkoutTypeSheet(
                     .fillMaxSize()
                     .background(if (darkTheme) ThemeColors.black else ThemeColors.lightPink, RectangleShape)
                     .padding(
-                        start = Dimens.largeGap,
-                        end = Dimens.largeGap,
-                        bottom = Dimens.xxLargeGap
+                        start = Dimens.largeGap.dp,
+                        end = Dimens.largeGap.dp,
+                        bottom = Dimens.xxLargeGap.dp
                     )
             ) {
                 Column(
@@ -135,14 +136,14 @@ fun showWorkoutTypeSheet(
                     val text = stringResource(R.string.workout_type_bottom_sheet_title).uppercase()
                     Text(
                         text = text,
-                        modifier = Modifier.padding(Dimens.largeGap),
+                        modifier = Modifier.padding(Dimens.largeGap.dp),
                         color = if (darkTheme) ThemeColors.surfaceLight else ThemeColors.black,
-                        style = AppTypography.typography.e
+                        style = AppTypography.smallTypography.h5
                     )
 
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(Dimens.smallGap),
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.smallGap.dp),
                     ) {
                         // The checklist card is always clickable and reports CheckList on each
                         // tap, even when it is already selected.
@@ -198,11 +199,11 @@ fun showWorkoutTypeSheet(
                         }
                     }
 
-                    Spacer(modifier = Modifier.height(DefaultDimens.sheetHeight))
+                    Spacer(modifier = Modifier.height(DefaultDimens.sheetHeight.dp))
 
                     ClickableText(
                         text = annotatedText,
-                        style = AppTypography.typography.j.copy(
+                        style = AppTypography.smallTypography.body2.copy(
                             color = if (darkTheme) ThemeColors.textSecondaryDark else ThemeColors.textSecondaryLight,
                             fontSize = 14.sp
                         ),
@@ -221,16 +222,16 @@ fun showWorkoutTypeSheet(
                 ) {
                     Text(
                         text = stringResource(R.string.workout_type_heading),
-                        modifier = Modifier.padding(Dimens.largeGap),
+                        modifier = Modifier.padding(Dimens.largeGap.dp),
                         color = if (darkTheme) ThemeColors.headingDark else ThemeColors.headingLight,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.typography.i
+                        style = AppTypography.smallTypography.body1
                     )
 
                     ActionButton(
                         enabled = darkTheme,
                         text = stringResource(R.string.workout_type_confirm_cta).uppercase(),
-                        onClick = onConfirmButtonClicked,
+                        onClickEvent = onConfirmButtonClicked,
                     )
                 }
             }

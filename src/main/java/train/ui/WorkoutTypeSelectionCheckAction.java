@@ -3,9 +3,12 @@ package train.ui;
 import com.gartedor.train.ElteTorTypeSelectionFragment;
 import com.gartedor.train.TypeSelectionIdleJob;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import sheets.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetState;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +33,11 @@ public final class WorkoutTypeSelectionCheckAction implements Function0 {
         // While the sheet is showing, the click only launches a job on the sheet state;
         // onWorkoutSelected runs only when the sheet is hidden.
         if (modalBottomSheetState.isVisible()) {
-            TypeSelectionIdleJob typeSelectionIdleJob = new TypeSelectionIdleJob(modalBottomSheetState, null);
+            TypeSelectionIdleJob typeSelectionIdleJob = new TypeSelectionIdleJob(modalBottomSheetState);
             // Mask 3 keeps the defaults for the two null arguments.
-            BuildersKt.launch(scope, null, null, typeSelectionIdleJob, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, typeSelectionIdleJob);
         } else {
-            ElteTorTypeSelectionFragment.onWorkoutSelected(fragment);
+            fragment.onWorkoutSelected();
         }
         return Unit.INSTANCE;
     }

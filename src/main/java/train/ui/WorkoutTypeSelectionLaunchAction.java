@@ -3,9 +3,12 @@ package train.ui;
 import com.gartedor.train.ElteTorTypeSelectionFragment;
 import com.gartedor.train.TypeSelectionResetJob;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import sheets.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetState;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +30,10 @@ public final class WorkoutTypeSelectionLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        TypeSelectionResetJob typeSelectionResetJob = new TypeSelectionResetJob(fragment, session, null);
+        TypeSelectionResetJob typeSelectionResetJob = new TypeSelectionResetJob(fragment, session);
         // The job runs in the given scope and this returns without waiting; mask 3 keeps defaults
         // for the two nulls.
-        BuildersKt.launch(scope, null, null, typeSelectionResetJob, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, typeSelectionResetJob);
         return Unit.INSTANCE;
     }
 }

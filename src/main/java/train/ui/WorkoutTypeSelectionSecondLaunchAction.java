@@ -3,9 +3,12 @@ package train.ui;
 import com.gartedor.train.ElteTorTypeSelectionFragment;
 import com.gartedor.train.ElteTorTypeSelectionSuspendLambda;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import sheets.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetState;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +30,10 @@ public final class WorkoutTypeSelectionSecondLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ElteTorTypeSelectionSuspendLambda leftApp = new ElteTorTypeSelectionSuspendLambda(fragment, session, null);
+        ElteTorTypeSelectionSuspendLambda leftApp = new ElteTorTypeSelectionSuspendLambda(fragment, session);
         // The job is started in the given scope without waiting for it; mask 3 leaves both null
         // arguments at their defaults.
-        BuildersKt.launch(scope, null, null, leftApp, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, leftApp);
         return Unit.INSTANCE;
     }
 }

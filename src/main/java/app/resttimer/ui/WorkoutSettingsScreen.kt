@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
-import defaults.Dimens
 import defaults.ScreenAction
 
 /**
@@ -38,6 +37,7 @@ import defaults.ScreenAction
  */
 @Composable
 fun SettingsContent(isTracking: Boolean, onCloseClicked: () -> Unit, dimens: ScreenAction) {
+	val Dimens = dimens
 	val backgroundColor = if (isTracking) ThemeColors.backgroundDark else Color.White
 	// The close icon tint follows the background so the icon stays visible on either one.
 	val iconTint = if (isTracking) ThemeColors.surfaceLight else ThemeColors.black
@@ -66,14 +66,14 @@ fun SettingsContent(isTracking: Boolean, onCloseClicked: () -> Unit, dimens: Scr
 					title,
 					modifier = Modifier,
 					color = if (isTracking) ThemeColors.inverseOnSurface else ThemeColors.primary,
-					style = AppTypography.smallTypography.e
+					style = AppTypography.smallTypography.h5
 				)
 				val weights = stringResource(id = R.string.workout_info_header_weight).uppercase()
 				Text(
 					weights,
 					modifier = Modifier,
 					color = if (isTracking) ThemeColors.accentLight else ThemeColors.black,
-					style = AppTypography.largeTypography.a,
+					style = AppTypography.largeTypography.h1,
 				)
 				Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
 				// A separate drawable is used for each mode, not a tint, so the artwork contrasts
@@ -94,14 +94,14 @@ fun SettingsContent(isTracking: Boolean, onCloseClicked: () -> Unit, dimens: Scr
 					Text(
 						doNotClickWarning,
 						color = if (isTracking) ThemeColors.surfaceLight else ThemeColors.black,
-						style = AppTypography.smallTypography.e,
+						style = AppTypography.smallTypography.h5,
 					)
 					Spacer(modifier = Modifier.height(Dimens.textSpacing))
 					val doNotClickWarningDescription = stringResource(id = R.string.settings_page_do_not_click_warning_description)
 					Text(
 						doNotClickWarningDescription,
 						color = if (isTracking) ThemeColors.secondaryLight else ThemeColors.secondary,
-						style = AppTypography.smallTypography.j,
+						style = AppTypography.smallTypography.body2,
 					)
 				}
 				// The timing image follows the same per-mode drawable choice as the barbell image
@@ -124,14 +124,14 @@ fun SettingsContent(isTracking: Boolean, onCloseClicked: () -> Unit, dimens: Scr
 					Text(
 						timing,
 						color = if (isTracking) ThemeColors.surfaceLight else ThemeColors.black,
-						style = AppTypography.smallTypography.e
+						style = AppTypography.smallTypography.h5
 					)
 					Spacer(modifier = Modifier.height(Dimens.textSpacing))
 					val timingDescription = stringResource(id = R.string.settings_page_timing_selection_listener_description)
 					Text(
 						timingDescription,
 						color = if (isTracking) ThemeColors.secondaryLight else ThemeColors.secondary,
-						style = AppTypography.smallTypography.j.copy(fontWeight = FontWeight.W800)
+						style = AppTypography.smallTypography.body2.copy(fontWeight = FontWeight.W800)
 					)
 				}
 				Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
@@ -143,7 +143,7 @@ fun SettingsContent(isTracking: Boolean, onCloseClicked: () -> Unit, dimens: Scr
 					isTracking,
 					clickToClose,
 					Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
-					onClick = onCloseClicked
+					onButtonClicked = onCloseClicked
 				)
 				// The trailing spacer keeps the button off the bottom edge when scrolled to the
 				// end.

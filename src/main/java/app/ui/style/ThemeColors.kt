@@ -98,4 +98,12 @@ object ThemeColors {
     val sheetHandleDark = darkGrey
     val contentBackgroundLight = white
     val contentBackgroundDark = nearBlack
+    // ---- train: names the train tab's screens use for the colours above
+    val backgroundDark = nearBlack
+    val inverseOnSurface = offWhite
+    val secondaryLight = highlight
+    val textSecondaryDark = highlight
+    val textSecondaryLight = mutedText
+    val headingDark = white
+    val headingLight = black
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -25,7 +26,7 @@ class ElteTorTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemedContainer {
-                    ElteTorTypeSelectionHost(this@ElteTorTypeSelectionFragment)
+                    ElteTorTypeSelectionHost(this@ElteTorTypeSelectionFragment)(currentComposer, 0)
                 }
             }
         }

@@ -1,15 +1,17 @@
 package com.gartedor.train
 
-import X.l_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.google.accompanist.insets.ProvideWindowInsets
 
 /**
  * Wraps the workout type selection screen
  */
-class ElteTorTypeSelectionHost(@JvmField val fragment: ElteTorTypeSelectionFragment) : Function2<l_2, Int, Unit> {
+class ElteTorTypeSelectionHost(@JvmField val fragment: ElteTorTypeSelectionFragment) : Function2<Composer, Int, Unit> {
     /**
      * Only the fragment is passed; the screen reads all its state from the fragment's view model.
      */
-    override fun invoke(c : l_2, s : Int) {
-        J7.t_2.a(false, false, f0.b_2.b(c, -1776795634, ElteTorTypeSelectionScreen(fragment)), c, 384, 3)
+    override fun invoke(c : Composer, s : Int) {
+        composeIn(c) { ProvideWindowInsets(false, false) { ElteTorTypeSelectionScreen(fragment)(currentComposer, 0) } }
     }
 }

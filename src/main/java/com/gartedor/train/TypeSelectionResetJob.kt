@@ -13,7 +13,7 @@ class TypeSelectionResetJob(
     {
         // The effect is reset before show() suspends, so it is cleared even if opening the sheet
         // is cancelled.
-        fragment.viewModel.workoutEffect.value = WorkoutEffect.Initial
+        fragment.viewModel.uiState.value = WorkoutEffect.OpenSettings
         controller.show()
     }
 }

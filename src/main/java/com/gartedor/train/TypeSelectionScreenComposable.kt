@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import workoutscreen.WorkoutEffect
 import defaults.Dimens
 import train.ui.WorkoutTypeSelectionLaunchAction
-import trainui.showWorkoutState
+import train.ui.showWorkoutState
 
 @Composable
 fun TypeSelectionScreenComposable(
@@ -22,5 +22,5 @@ fun TypeSelectionScreenComposable(
     // Wrapping the read in a lambda defers it to showWorkoutState, so selection changes do not
     // recompose this function.
     val currentSelection = { selectionState.value }
-    showWorkoutState(enabled, openSettings, currentSelection, Dimens)
+    showWorkoutState(enabled, { openSettings.invoke() }, currentSelection, Dimens)
 }

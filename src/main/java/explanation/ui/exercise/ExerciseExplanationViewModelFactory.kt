@@ -32,7 +32,7 @@ class ExerciseExplanationViewModelFactory(
           playlist,
           index,
           fromScreen,
-          AppSettingsHolder.lazyInstance.value.analyticsProvider,
+          AppSettingsHolder.lazyInstance.value.unitStore,
           settingsRepository,
           contentRepo,
           workoutDataRepo,

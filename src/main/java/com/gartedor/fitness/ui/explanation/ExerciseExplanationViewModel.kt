@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import audio.AudioFocusController
 import campaign.ContentCampaignName
 import campaign.IsVideoPlayingInitializer
-import content.ContentRepository
 import formatting.ValueLiveData
 import kotlinx.coroutines.launch
 import app.workout.search.WorkoutOverviewRepository
 import app.settings3.AppSettings
 import tracking.ExplanationScreenViewTrackingProperties
-import workout.WorkoutRepository
+import workout.session.WorkoutRepository as ContentRepository
+import app.workout.WorkoutRepository
 
 public class ExerciseExplanationViewModel(
     internal val playlist: ExplanationPlaylist,
@@ -64,17 +64,17 @@ public class ExerciseExplanationViewModel(
      * Membership in GS66 is checked first, so a workout in both campaigns reports GS66.
      */
     private suspend fun resolveWorkoutCampaign(): ContentCampaignName {
-        val isCampaign66member = contentRepo.isWorkoutInCampaign(
-            playlist.analytics.workoutId,
+        val isCampaign66member = contentRepo.isWorkoutInCollection(
             "5eaf8276735a445da5b58d8dfb594e79",
+            playlist.analytics.workoutId,
         )
         if (isCampaign66member) {
             return ContentCampaignName.GS66
         }
 
-        val isHomeWorkoutMember = contentRepo.isWorkoutInCampaign(
-            playlist.analytics.workoutId,
+        val isHomeWorkoutMember = contentRepo.isWorkoutInCollection(
             "5K54ERrdsfyhUEITrDScGH",
+            playlist.analytics.workoutId,
         )
 
         return if (isHomeWorkoutMember) {
@@ -87,7 +87,7 @@ public class ExerciseExplanationViewModel(
     internal fun navigateToPlayable(increment: Int) {
         // Only the sign matters: any positive value moves forward, and zero or negative moves
         // back.
-        val next = if (increment > 0) playlist.nextPlayable(currentIndex.requireValue()) else playlist.prePlayable(currentIndex.requireValue())
+        val next = if (increment > 0) playlist.nextPlayable(currentIndex.value!!) else playlist.prePlayable(currentIndex.value!!)
         if (next != null) {
             // indexOf returns the first equal element's position.
             val newIndex = playlist.exercises.indexOf(next)
@@ -97,7 +97,7 @@ public class ExerciseExplanationViewModel(
         }
     }
 
-    internal fun getCurrentExercise(): ExerciseExplanation = playlist.exercises[currentIndex.requireValue()]
+    internal fun getCurrentExercise(): ExerciseExplanation = playlist.exercises[currentIndex.value!!]
 
     internal fun trackExerciseSelected(position: Int) {
         analytics.trackRemoveFromCart(
@@ -109,7 +109,7 @@ public class ExerciseExplanationViewModel(
         )
     }
 
-    internal fun hasNextExercise() = playlist.nextPlayable(currentIndex.requireValue()) != null
+    internal fun hasNextExercise() = playlist.nextPlayable(currentIndex.value!!) != null
 
     internal fun hasAnyExplanationVideo() = playlist.exercises.any { it.media?.explanationVideoUrl != null }
 
@@ -121,22 +121,22 @@ public class ExerciseExplanationViewModel(
                 // index 0 gives "1". contentMaxIndex falls back to the playlist size.
                 analytics.trackProductInfo(
                     ExplanationScreenViewTrackingProperties(
-                        eventSource = "view",
-                        campaignName = when (resolveWorkoutCampaign()) {
+                        contentInteractionType = "view",
+                        contentCampaign = when (resolveWorkoutCampaign()) {
                             ContentCampaignName.HomeWorkouts -> "Home Workouts"
                             ContentCampaignName.GS66 -> "#CHALLENGE66"
                             // No campaign is reported as an empty string.
                             ContentCampaignName.NoCampaign -> ""
                         },
-                        stepId = playlist.exercises[index].stepId,
-                        cardIndex = playlist.analytics.contentCardPosition?.toString() ?: (index + 1).toString(),
-                        contentTitle = playlist.exercises[index].name,
+                        exerciseID = playlist.exercises[index].stepId,
+                        contentCardIndex = playlist.analytics.contentCardPosition?.toString() ?: (index + 1).toString(),
+                        contentCardName = playlist.exercises[index].name,
                         contentType = if (isExerciseVideo) "creator exercise video" else "creator form loop video",
                         contentMaxIndex = (playlist.analytics.totalExerciseCount ?: playlist.exercises.size).toString(),
-                        origin = origin,
-                        workoutId = playlist.analytics.workoutId,
+                        screenName = origin,
+                        workoutID = playlist.analytics.workoutId,
                         workoutType = playlist.analytics.workoutType ?: "",
-                        authorName = playlist.analytics.authorName ?: "",
+                        creatorName = playlist.analytics.authorName ?: "",
                         workoutName = playlist.analytics.workoutName ?: "",
                     ),
                 )
@@ -169,21 +169,21 @@ public class ExerciseExplanationViewModel(
                 viewModelScope.launch {
                     analytics.trackProductInfo(
                         ExplanationScreenViewTrackingProperties(
-                            eventSource = "view",
-                            campaignName = when (resolveWorkoutCampaign()) {
+                            contentInteractionType = "view",
+                            contentCampaign = when (resolveWorkoutCampaign()) {
                                 ContentCampaignName.HomeWorkouts -> "Home Workouts"
                                 ContentCampaignName.GS66 -> "#CHALLENGE66"
                                 ContentCampaignName.NoCampaign -> ""
                             },
-                            stepId = playlist.exercises[index].stepId,
-                            cardIndex = playlist.analytics.contentCardPosition?.toString() ?: (index + 1).toString(),
-                            contentTitle = playlist.exercises[index].name,
+                            exerciseID = playlist.exercises[index].stepId,
+                            contentCardIndex = playlist.analytics.contentCardPosition?.toString() ?: (index + 1).toString(),
+                            contentCardName = playlist.exercises[index].name,
                             contentType = "creator exercise transcript",
                             contentMaxIndex = (playlist.analytics.totalExerciseCount ?: playlist.exercises.size).toString(),
-                            origin = origin,
-                            workoutId = playlist.analytics.workoutId,
+                            screenName = origin,
+                            workoutID = playlist.analytics.workoutId,
                             workoutType = playlist.analytics.workoutType ?: "",
-                            authorName = playlist.analytics.authorName ?: "",
+                            creatorName = playlist.analytics.authorName ?: "",
                             workoutName = playlist.analytics.workoutName ?: "",
                         ),
                     )
