@@ -3,7 +3,7 @@ package app.ralbetix
 import android.os.Bundle
 import android.os.Parcelable
 import com.gartedor.contentful.sync.room.DrataVioWorkout
-import o3.i_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 class DrataVioIntroArgs(
@@ -12,7 +12,7 @@ class DrataVioIntroArgs(
   val resumeSessionId: String?,
   val isResumeFromHome: Boolean,
   val fromScreen: String?
-) : i_2 {
+) : NavArgs {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

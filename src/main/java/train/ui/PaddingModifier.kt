@@ -1,20 +1,20 @@
 package train.ui
 
-import J7.m_2
-import J7.t_2
-import J7.v_2
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.derivedWindowInsetsTypeOf
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
 fun Modifier.paddingModifier(): Modifier = composed {
-    val outerPadding = t_2.a_6.current.b()
-    val outerPaddingWithIme = t_2.a_6.current.a()
+    val outerPadding = LocalWindowInsets.current.navigationBars
+    val outerPaddingWithIme = LocalWindowInsets.current.ime
     this.padding(
-        m_2.a(
+        rememberInsetsPaddingValues(
             remember(outerPadding, outerPaddingWithIme) {
-                v_2.a(outerPadding, outerPaddingWithIme)
+                derivedWindowInsetsTypeOf(outerPadding, outerPaddingWithIme)
             },
             true,
             false,

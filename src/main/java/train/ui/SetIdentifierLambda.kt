@@ -2,7 +2,7 @@ package train.ui
 
 import androidx.lifecycle.viewModelScope
 import com.gartedor.train.TrainFragment
-import app.train.actions.OnExerciseTickBoxCompleteCoroutine
+import app.train.actions.onExerciseTickBoxCompleteCoroutine
 import kotlinx.coroutines.launch
 import tracking2.InputData
 import tracking2.SetIdentifier
@@ -16,7 +16,7 @@ class SetIdentifierLambda(
             // set and completion flag come from the caller.
             val inputData = InputData()
             viewModelScope.launch(
-                block = OnExerciseTickBoxCompleteCoroutine(this, setIdentifier, inputData, isComplete, null)
+                block = { onExerciseTickBoxCompleteCoroutine(setIdentifier, inputData, isComplete) }
             )
         }
     }

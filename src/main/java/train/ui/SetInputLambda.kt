@@ -2,7 +2,7 @@ package train.ui
 
 import androidx.lifecycle.viewModelScope
 import com.gartedor.train.TrainFragment
-import app.train.actions.OnValueCommittedCoroutine
+import app.train.actions.onValueCommittedCoroutine
 import kotlinx.coroutines.launch
 import tracking2.InputData
 import tracking2.SetIdentifier
@@ -15,7 +15,7 @@ class SetInputLambda(
             // The arguments are reordered here: the coroutine takes inputData before the empty
             // flag, the reverse of this lambda's parameters.
             viewModelScope.launch(
-                block = OnValueCommittedCoroutine(this, setIdentifier, inputData, inputIsEmpty, null)
+                block = { onValueCommittedCoroutine(setIdentifier, inputData, inputIsEmpty) }
             )
         }
     }

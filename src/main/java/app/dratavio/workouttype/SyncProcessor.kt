@@ -20,7 +20,7 @@ abstract class SyncProcessor {
     }
     abstract suspend fun upsertItems(items: ArrayList<WorkoutTypeEntity>)
 
-    abstract suspend fun fetchPage(pageUrl: String) : WorkoutTypeEntity?
+    abstract suspend fun fetchPage(pageUrl: String) : List<WorkoutTypeEntity>
     abstract suspend fun updateItems(
         items: ArrayList<WorkoutTypeEntity>
     )

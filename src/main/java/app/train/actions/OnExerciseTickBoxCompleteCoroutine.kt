@@ -12,7 +12,7 @@ suspend fun TrainViewModel.onExerciseTickBoxCompleteCoroutine(
     exerciseEntry: SetIdentifier, tickBox: InputData, tickValue: Boolean
 ) {
     // Throws ClassCastException if the view state is not Content.
-    val currentWorkout = getCurrentViewState() as TrainState.Content
+    val currentWorkout = currentViewState as TrainState.Content
     // The tick is saved first so isGroupCompleted sees this set.
     trainExercisesUseCase.elteTorInProgressRepository.setExerciseCompleted(
         exerciseEntry, workoutId, tickBox, tickValue
@@ -21,13 +21,13 @@ suspend fun TrainViewModel.onExerciseTickBoxCompleteCoroutine(
     // it.
     if (trainExercisesUseCase.isGroupCompleted(
             exerciseEntry, currentWorkout.isTrackingSetRep
-        ) && tickValue && restTimerState.value.mode == RestTimerMode.Auto
+        ) && tickValue && restTimerState.value.restTimerMode == RestTimerMode.Auto
     ) {
-        restTimerUseCase.restTimerRepository.updateLastActiveTime(restTimerUseCase.dateProvider.now().time)
+        restTimerUseCase.trainRestTimerInProgressRepository.updateEndDate(restTimerUseCase.dateProvider.now())
         _viewEvents.emit(ExplanationAction.Initial())
-        tooltipState.value = ScreenState.RestTimer()
+        tooltipState.value = ScreenState.RestTimer
         restTimerState.value = restTimerState.value.copy(
-            isFinished = true
+            isTimerRunning = true
         )
     }
 }

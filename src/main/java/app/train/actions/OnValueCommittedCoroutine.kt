@@ -10,10 +10,12 @@ internal suspend fun TrainViewModel.onValueCommittedCoroutine(
     custom: Boolean,
 ) {
     // The commit is stored against both the set and the current workoutId.
-    trainExercisesUseCase.elteTorInProgressRepository.commitValue(
+    val repository = trainExercisesUseCase.elteTorInProgressRepository
+    // The committed value keeps the set's completion as it is.
+    repository.setExerciseCompleted(
         setIdentifier = identifier,
-        workoutId = workoutId,
+        contentId = workoutId,
         inputData = inputData,
-        custom = custom,
+        isCompleted = identifier in repository.findCompletedExercises(identifier.sectionId, identifier.roundId, identifier.setId),
     )
 }

@@ -18,20 +18,20 @@ internal suspend fun TrainViewModel.setWorkoutModeCoroutine(type: WorkoutType) {
     // Auto-complete and rest sound stop before progress is cleared, so neither acts on the old
     // mode.
     autoCompleteJob?.cancel()
-    restTimerSoundPool.stop()
+    gsRestTimerSoundPool.stop()
     // Launched separately and not awaited before the state update below.
     viewModelScope.launch { onRestTimerCancelledCoroutine() }
-    workoutPropertiesUseCase.workoutProgressRepository.clearProgress()
+    trainExercisesUseCase.elteTorInProgressRepository.clearExercises()
     val workoutSummaryData = trainExercisesUseCase.getNonTrackingWorkoutData()
     val cachedExerciseList = trainExercisesUseCase.getTrackingWorkoutData()
     val summaryLambda = TrainSummaryMapper(
-        workoutSummaryData = workoutSummaryData,
-        cachedExerciseList = cachedExerciseList,
-        isTrackedWorkout = isTrackedWorkout,
+        workoutSummaryData,
+        cachedExerciseList,
+        isTrackedWorkout,
     )
     // The summary mapping is applied only while content is shown; any other state is left alone.
     if (currentViewState is TrainState.Content) {
-        setState(summaryLambda(viewState.value as TrainState.Content))
+        setState(summaryLambda(viewState.value as TrainState.Content) as TrainState)
     }
     workoutTypeRepo.saveWorkoutType(type)
     emitEvent(ExplanationState.Error())
@@ -54,5 +54,5 @@ internal suspend fun TrainViewModel.setWorkoutModeCoroutine(type: WorkoutType) {
     val contentId = workoutId
     val contentName = props.workoutName
     val creator = props.creatorName
-    reportWorkoutUseCase.analyticsTracker.trackPurchase("workout", "workout settings", "button / workout view", element, workoutFormatType, contentId, creator, contentName)
+    legacyAnalyticsHelper.trackPurchase("workout", "workout settings", "button / workout view", element, workoutFormatType, contentId, creator, contentName)
 }

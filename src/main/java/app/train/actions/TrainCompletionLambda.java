@@ -1,18 +1,19 @@
 package app.train.actions;
 
+import com.gartedor.train.viewmodels.TrainViewModel;
 import kotlin.jvm.functions.Function2;
-import workout.WorkoutType2;
+import workout.WorkoutType;
 import workoutscreen.PopupDialogState;
 
-public final class TrainCompletionLambda implements Function2 {
-    public final WorkoutType2 workoutType;
+public final class TrainCompletionLambda implements Function2<TrainViewModel, PopupDialogState, PopupDialogState> {
+    public final WorkoutType workoutType;
 
-    public TrainCompletionLambda(WorkoutType2 workoutType) {
+    public TrainCompletionLambda(WorkoutType workoutType) {
         this.workoutType = workoutType;
     }
 
     @Override
-    public final Object invoke(Object viewModel, Object currentState) {
-        return new PopupDialogState.WorkoutTypeDialog(this.workoutType);
+    public final PopupDialogState invoke(TrainViewModel viewModel, PopupDialogState currentState) {
+        return new PopupDialogState.SelectWorkoutType(this.workoutType);
     }
 }

@@ -1,13 +1,13 @@
 package app.train.actions;
 
-import El.F_2;
+import com.gartedor.train.states.TrainState;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import workoutscreen.PopupDialogState;
-import workoutscreen.WorkoutContentState;
 
 public final class TrainSummaryMapper implements Function1 {
     public final Pair firstPair;
@@ -22,23 +22,23 @@ public final class TrainSummaryMapper implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        // Throws ClassCastException unless the state is Loaded.
-        WorkoutContentState.Loaded loaded = (WorkoutContentState.Loaded) state;
+        // Throws ClassCastException unless the state is Content.
+        TrainState.Content loaded = (TrainState.Content) state;
         // Any open popup is cleared to None in the returned copy.
-        PopupDialogState.None noDialog = PopupDialogState.None.INSTANCE;
+        PopupDialogState.Hidden noDialog = PopupDialogState.Hidden.INSTANCE;
         // A missing pair or a missing first component falls back to an empty list
         Pair first = this.firstPair;
         List firstList;
         if (first == null || (firstList = (List) first.getFirst()) == null) {
-            firstList = F_2.a;
+            firstList = Collections.emptyList();
         }
         Pair second = this.secondPair;
         List secondList;
         if (second == null || (secondList = (List) second.getFirst()) == null) {
-            secondList = F_2.a;
+            secondList = Collections.emptyList();
         }
         // Only the first component of each pair is read, and the second components are never used.
         // The flag is applied unchanged.
-        return WorkoutContentState.Loaded.copyWithDefaults(loaded, this.flag, firstList, secondList, noDialog, 16);
+        return loaded.copy(this.flag, firstList, secondList, loaded.getSessionStatus(), loaded.getWeightUnitShortTitle(), noDialog);
     }
 }

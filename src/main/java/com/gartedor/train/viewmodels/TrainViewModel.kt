@@ -104,10 +104,10 @@ class TrainViewModel(
     internal val _viewEvents = MutableSharedFlow<ExplanationAction>()
 
     private val _tooltipState = MutableStateFlow<ScreenState>(ScreenState.Idle)
-    val tooltipState: StateFlow<ScreenState> = _tooltipState.asStateFlow()
+    val tooltipState: MutableStateFlow<ScreenState> = _tooltipState
 
     private val _restTimerState = MutableStateFlow(RestTimerConfigState.Default)
-    val restTimerState = _restTimerState.asStateFlow()
+    val restTimerState: MutableStateFlow<RestTimerConfigState> = _restTimerState
 
     private val _trackingViewEnabledFlow = MutableStateFlow(false)
     val trackingViewEnabledFlow = _trackingViewEnabledFlow.asStateFlow()
