@@ -92,7 +92,7 @@ import explore.usecase.ExplorePlansUseCase
 import explore.usecase.ExploreWorkoutUseCase
 import explore.featured.domain.RailUseCase
 import app.home.HomeRepositoryImpl
-import app.history.LegacyRecordedExerciseHelper
+import app.train.LegacyRecordedExerciseHelperImpl as LegacyRecordedExerciseHelper
 import app.train.SettingsHelperImpl
 import app.train.FeatureToggleTracker
 import app.dailygoal.DailyGoalUseCase
@@ -105,7 +105,7 @@ import train.resttimer.TrainRestTimerInProgressRepositoryImpl
 import java.util.Locale
 import legacydata.CustomDayRepository
 import planupdater.PlanUpdater
-import legacyqueries.LegacyQueries
+import app.workoutsession2.RealmDatabaseContext as LegacyQueries
 import app.state.EventChannel
 import app.analytics2.CompositeTracker
 import app.analytics2.MixpanelTracker
@@ -142,7 +142,7 @@ import app.workout3.TrainTrackingCMSMapping
 import app.workout3.ExerciseSetsMapper
 import app.workout.session2.WorkoutAbandonmentObserver
 import app.settings.SettingsHolder
-import app.usersettings.GsUserSettingsRepository
+import app.settings.GSUserSettingsRepositoryImpl as GsUserSettingsRepository
 import repository.UserSettingRepository
 import core.utils.SystemDateProvider
 import app.state.StateHolder
