@@ -71,11 +71,12 @@ def syncTree = { List<File> roots, File out ->
     wanted.each { rel, src ->
         def dst = new File(out, rel)
         if (!dst.exists() || dst.lastModified() != src.lastModified() || dst.length() != src.length()) {
+            removed++
             dst.parentFile.mkdirs()
             Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES)
         }
     }
-    // classes of sources that left the build must not stay behind for the others to compile against
+    // classes of sources that left the build or changed must not stay behind for the others to compile against
     if (removed > 0) new File(target, out.name == 'main' ? 'classes' : 'test-classes').eachFileRecurse(groovy.io.FileType.FILES) {
         if (it.name.endsWith('.class')) it.delete()
     }
