@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -18,5 +21,13 @@ public final class ButtonBarBinding2 {
     public ButtonBarBinding2(@NonNull ConstraintLayout root, @NonNull MaterialButton actionButton) {
         this.root = root;
         this.actionButton = actionButton;
+    }
+
+    /**
+     * Binds the perform screen's header row, whose root is the ConstraintLayout itself.
+     */
+    @NonNull
+    public static ButtonBarBinding2 bind(@NonNull View rootView) {
+        return new ButtonBarBinding2((ConstraintLayout) rootView, rootView.findViewById(R.id.actionButton));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -35,5 +36,14 @@ public final class ConstraintButtonBinding {
         this.titleView = titleView;
         this.actionButton = actionButton;
         this.divider = divider;
+    }
+
+    /**
+     * Binds the perform screen's footer row, whose root is the ConstraintLayout itself.
+     */
+    @NonNull
+    public static ConstraintButtonBinding bind(@NonNull View rootView) {
+        return new ConstraintButtonBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.titleView),
+                rootView.findViewById(R.id.actionButton), rootView.findViewById(R.id.divider));
     }
 }

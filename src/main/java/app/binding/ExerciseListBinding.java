@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.button.MaterialButton;
 import com.gartedor.fitness.ui.common.ExerciseListContainer;
 
@@ -16,7 +18,7 @@ import com.gartedor.fitness.ui.common.ExerciseListContainer;
  */
 public final class ExerciseListBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final Toolbar toolbar;
@@ -29,28 +31,38 @@ public final class ExerciseListBinding {
     public final Group group;
 
     @NonNull
-    public final MaterialButton addSetButton;
+    public final MaterialButton actionButton;
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ExerciseListContainer exerciseListContainer;
+    public final ExerciseListContainer exerciseList;
 
     @NonNull
-    public final TextView weekView;
+    public final TextView titleText;
 
-    public ExerciseListBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar,
-            @NonNull Group group, @NonNull MaterialButton addSetButton,
-            @NonNull ConstraintLayout containerLayout,
-            @NonNull ExerciseListContainer exerciseListContainer, @NonNull TextView weekView) {
-        this.rootView = rootView;
+    public ExerciseListBinding(@NonNull ConstraintLayout rootLayout, @NonNull Toolbar toolbar,
+            @NonNull Group group, @NonNull MaterialButton actionButton,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull ExerciseListContainer exerciseList, @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.group = group;
-        this.addSetButton = addSetButton;
-        this.containerLayout = containerLayout;
-        this.exerciseListContainer = exerciseListContainer;
-        this.weekView = weekView;
+        this.actionButton = actionButton;
+        this.contentLayout = contentLayout;
+        this.exerciseList = exerciseList;
+        this.titleText = titleText;
     }
 
+    /**
+     * Binds the exercise card layout, whose root is the ConstraintLayout itself.
+     */
+    @NonNull
+    public static ExerciseListBinding bind(@NonNull View rootView) {
+        return new ExerciseListBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.toolbar),
+                rootView.findViewById(R.id.group), rootView.findViewById(R.id.actionButton),
+                rootView.findViewById(R.id.contentLayout), rootView.findViewById(R.id.exerciseList),
+                rootView.findViewById(R.id.titleText));
+    }
 }

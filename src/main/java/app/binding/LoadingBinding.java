@@ -1,13 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -70,5 +74,32 @@ public final class LoadingBinding {
     this.secondSection = secondSection;
     this.divider = divider;
     this.root = root;
+  }
+
+  @NonNull
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_rest_timer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds the rest timer sheet: the time input and both toggle sections are bound as nested
+   * bindings.
+   */
+  @NonNull
+  public static LoadingBinding bind(@NonNull View rootView) {
+    return new LoadingBinding(rootView.findViewById(R.id.titleText),
+        TimeInputBinding.bind(rootView.findViewById(R.id.timeInput)),
+        rootView.findViewById(R.id.primaryButton), rootView.findViewById(R.id.contentGroup),
+        rootView.findViewById(R.id.emptyGroup), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.retryButton),
+        RestTimerBinding.bind(rootView.findViewById(R.id.firstSection)),
+        rootView.findViewById(R.id.actionButton),
+        RestTimerBinding.bind(rootView.findViewById(R.id.secondSection)),
+        rootView.findViewById(R.id.divider), (ConstraintLayout) rootView);
   }
 }

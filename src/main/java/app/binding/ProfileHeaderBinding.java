@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.button.MaterialButton;
 import com.gartedor.fitness.ui.common.CircleImageView;
 
@@ -44,5 +46,17 @@ public final class ProfileHeaderBinding {
         this.subtitleText = subtitleText;
         this.dateText = dateText;
         this.countText = countText;
+    }
+
+    /**
+     * Binds the active exercise layout, whose root view holds all the views below.
+     */
+    @NonNull
+    public static ProfileHeaderBinding bind(@NonNull View rootView) {
+        return new ProfileHeaderBinding(rootView.findViewById(R.id.container), rootView.findViewById(R.id.toolbar),
+                rootView.findViewById(R.id.avatar), rootView.findViewById(R.id.nameText),
+                rootView.findViewById(R.id.badgeIcon), rootView.findViewById(R.id.followButton),
+                rootView.findViewById(R.id.subtitleText), rootView.findViewById(R.id.dateText),
+                rootView.findViewById(R.id.countText));
     }
 }

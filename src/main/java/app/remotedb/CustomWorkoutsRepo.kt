@@ -3,6 +3,8 @@ package app.remotedb
 import database.FitnessDatabase
 import app.prefs.AuthDataStore
 import com.gartedor.fitness.common.db.model.SavedCustomDay
+import com.gartedor.fitness.common.db.model.SavedEvraLia
+import com.gartedor.fitness.common.model.MutableCustomDay
 import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -17,14 +19,16 @@ class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
    * Runs on the single repository thread, so the realm opened here is always used from that same
    * thread.
    */
-  override suspend fun customSingleWorkout(s: String): FullFragmentSpec? =
+  override suspend fun customSingleWorkout(s: String): MutableCustomDay? =
     withContext(dispatcher) {
       val realm = fitnessDatabase.realm()
       SavedCustomDay.Query.day(s, realm)?.actualDay
     }
 
   override suspend fun read(s: String) =
-    withContext(dispatcher) { SavedCustomDay.Query.day(s, fitnessDatabase.realm()) }
+    withContext(dispatcher) {
+      fitnessDatabase.realm().where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_ID, s).findFirst()?.getActualPlan()
+    }
 
   override fun close() {
     // Closing goes through the same thread as the reads, because a realm instance is closed on the

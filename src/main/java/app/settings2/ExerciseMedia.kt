@@ -10,6 +10,8 @@ fun GenderExerciseMedia.getExerciseMediaForGender(gender: app.goal.Gender): Exer
     return when (gender) {
         app.goal.Gender.Male -> male
         app.goal.Gender.Female -> female
+        // No gender given: the male media, as for a default profile.
+        app.goal.Gender.Unknown -> male
     }
 }
 
@@ -18,7 +20,7 @@ fun GenderExerciseMedia.getExerciseMediaForGender(gender: app.goal.Gender): Exer
  */
 fun app.goal.Gender2.getStyleResId(): Int {
     return when (this) {
-        app.goal.Gender2.NonBinary -> 2132018865
+        app.goal.Gender2.Other, app.goal.Gender2.PreferNotToSay -> 2132018865
         app.goal.Gender2.Male -> 2132018864
         app.goal.Gender2.Female -> 2132018866
     }

@@ -35,7 +35,7 @@ public class SoundPlayer {
             return
         } else {
             // Raw audio resource bundled with the app
-            val descriptor = context.getResources().openRawResourceFd(2131951627)
+            val descriptor = context.getResources().openRawResourceFd(com.gartedor.fitness.R.raw.rest_timer_beep)
             val mediaPlayer: MediaPlayer = MediaPlayer()
             // Assigned before setup finishes, so a later prepare returns early even if setup
             // threw.
@@ -66,5 +66,20 @@ public class SoundPlayer {
 
         this.active = false
         this.position = 0L
+    }
+
+    /**
+     * Schedules the clip so that it ends when the rest ends, timeLeftMs from now. With less time
+     * left than the clip lasts, playback starts at once, part way into the clip. Ignored until the
+     * clip is prepared.
+     */
+    public fun playAtTime(timeLeftMs: Long) {
+        val current: MediaPlayer = this.player ?: return
+        if (this.pauseAtMs == 0) return
+        val duration = current.getDuration().toLong()
+        this.handler.removeCallbacks(this.progressTicker)
+        this.active = true
+        this.position = maxOf(0L, duration - timeLeftMs)
+        this.handler.postDelayed(this.progressTicker, maxOf(0L, timeLeftMs - duration))
     }
 }

@@ -9,6 +9,12 @@ interface CollapsingAdapter {
     fun handleNonDraggableItem(holder: RecyclerView.ViewHolder)
     fun endOfDragging()
 
+    /**
+     * Applies and strips the "collapse" payloads, returning the payloads left to bind.
+     */
+    fun consumeCollapsePayload(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>): MutableList<Any> =
+        DraggableAdapterHelper.bindWithPayloads(this, holder, payloads)
+
     object DraggableAdapterHelper {
         fun bindWithPayloads(
             adapter: CollapsingAdapter,

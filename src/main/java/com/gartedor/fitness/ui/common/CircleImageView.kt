@@ -93,7 +93,7 @@ class CircleImageView : AppCompatImageView {
         }
     }
 
-    private fun setOverlayStyle(strokeWidth: Float, color: Int) {
+    fun setOverlayStyle(strokeWidth: Float, color: Int) {
         overlayPaint = Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
             this.color = color

@@ -2,6 +2,12 @@ package com.gartedor.fitness.ui.common
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.goal.Gender
+import app.settings2.getExerciseMediaForGender
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gartedor.fitness.common.api.ImageLoader
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
@@ -64,4 +70,35 @@ class ExerciseListContainer @JvmOverloads constructor(
     }
 
     var callback: Callback? = null
+
+    /**
+     * Shows one row per step of the groups: the step's image for the media gender, its name and its
+     * number of sets. Tapping a row's image reports the step to the callback.
+     */
+    fun setGroups(groups: List<ExerciseGroup>, mediaGender: Gender) {
+        removeAllViews()
+        val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val imageSize = (48 * resources.displayMetrics.density).toInt()
+        groups.forEach { group ->
+            group.exerciseSteps.forEach { step ->
+                val row = LinearLayout(context).apply {
+                    orientation = LinearLayout.HORIZONTAL
+                    gravity = Gravity.CENTER_VERTICAL
+                }
+                val image = CircleImageView(ContextThemeWrapper(context, context.theme))
+                ExerciseBindings.bindImage(step.media?.getExerciseMediaForGender(mediaGender), ImageLoader(image), image, ImageLoader.ImageSize.Small)
+                image.transitionName = ExerciseBindings.exerciseStepKey(step.stepId, "image")
+                image.setOnClickListener { callback?.onVideoTapped(step, group) }
+                row.addView(image, LinearLayout.LayoutParams(imageSize, imageSize))
+                val name = TextView(context).apply {
+                    text = "${step.name} (${step.numberOfSets})"
+                    transitionName = ExerciseBindings.exerciseStepKey(step.stepId, "name")
+                    setPadding(imageSize / 4, 0, 0, 0)
+                }
+                row.addView(name, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                column.addView(row)
+            }
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.gartedor.fitness.ui.perform
 
 import app.binding.ProfileHeaderBinding
-import helpers.inflate
-import media.getExerciseMediaForGender
+import ui.helpers.inflate
+import app.settings2.getExerciseMediaForGender
 import android.content.Context
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -139,7 +139,7 @@ class ActiveExerciseHolderView : ConstraintLayout {
 
         // The data source reads currentModel at call time, so completion checks follow cards
         // applied later by optimisedConfigure.
-        exerciseSetPicker.setDataSource(object : SetPickerView.DataSource {
+        exerciseSetPicker.dataSource = (object : SetPickerView.DataSource {
             override fun isComplete(set: ExerciseSet): Boolean {
                 return currentModel.isSetComplete(set)
             }
@@ -153,7 +153,7 @@ class ActiveExerciseHolderView : ConstraintLayout {
 
         updateMenuOptions()
 
-        exerciseSetPicker.setListener(object : SetPickerView.Listener {
+        exerciseSetPicker.listener = (object : SetPickerView.Listener {
             override fun onChangeSetTo(set: ExerciseSet) {
                 // The current input is stored without suggestions before switching sets. An
                 // unchanged value is not resent.
@@ -192,13 +192,13 @@ class ActiveExerciseHolderView : ConstraintLayout {
 
         binding.nameText.text = currentModel.currentStep.name
         val media: ExerciseMedia? = currentModel.currentStep.media?.getExerciseMediaForGender(currentModel.mediaGender)
-        ExerciseListContainer.ExerciseBindings.bindImage(media, ImageLoader(this), binding.exerciseActiveImage, ImageLoader.ImageSize.Medium)
+        ExerciseListContainer.ExerciseBindings.bindImage(media, ImageLoader(this), binding.avatar, ImageLoader.ImageSize.Medium)
 
         binding.nameText.transitionName =
             ExerciseListContainer.ExerciseBindings.exerciseStepKey(currentModel.currentStep.id, "name")
-        binding.exerciseActiveImage.transitionName =
+        binding.avatar.transitionName =
             ExerciseListContainer.ExerciseBindings.exerciseStepKey(currentModel.currentStep.id, "image")
-        binding.exerciseActiveImage.setOverlayStyle(0f, resources.getColor(R.color.blackPTA80, null))
+        binding.avatar.setOverlayStyle(0f, resources.getColor(R.color.blackPTA80, null))
 
         binding.badgeIcon.setOnClickListener {
             if(currentModel.currentStep.media != null)
@@ -220,7 +220,7 @@ class ActiveExerciseHolderView : ConstraintLayout {
             binding.container.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             inputViews.append(stepIndex, this)
 
-            (this as? ExerciseInputView)?.setListener(object : ExerciseInputViewListener {
+            (this as? ExerciseInputView)?.listener = (object : ExerciseInputViewListener {
                 override fun onSubmitValue() {
                     submitResult()
                 }
@@ -273,7 +273,7 @@ class ActiveExerciseHolderView : ConstraintLayout {
             result,
             hintResult = hintResult,
             exercise = exercise,
-            set = currentModel.currentSet.index
+            setIndex = currentModel.currentSet.index
         )
 
         if (currentModel.isActive) {

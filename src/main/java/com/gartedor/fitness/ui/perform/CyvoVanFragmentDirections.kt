@@ -38,7 +38,7 @@ import app.di.ViewSetsAndRepsDirections
 
 import java.io.Serializable
 
-import androidx.navigation.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
@@ -95,13 +95,13 @@ public class CyvoVanFragmentDirections private constructor() {
     /**
      * ActionOnlyDirections carries the action id and no arguments.
      */
-    public fun actionViewSearch(): NavDirections = ActionOnlyDirections(R.id.action_view_search)
+    public fun actionViewSearch(): NavDirections = ActionOnlyNavDirections(R.id.action_view_search)
 
     public fun actionViewBookmarkList(tabInformation: String): NavDirections =
         ActionViewBookmarkList(tabInformation)
 
     public fun actionViewProgressTab(): NavDirections =
-        ActionOnlyDirections(R.id.action_view_progress_tab)
+        ActionOnlyNavDirections(R.id.action_view_progress_tab)
 
     /**
      * Unlike most factories here, fromScreen defaults to "deeplink", not an empty string.
@@ -178,16 +178,16 @@ public class CyvoVanFragmentDirections private constructor() {
         ActionViewCompletedWorkout(summary)
 
     public fun actionViewEvnoTra(): NavDirections =
-        ActionOnlyDirections(R.id.action_view_feature_highlight)
+        ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
     public fun actionViewInboxList(): NavDirections =
-        ActionOnlyDirections(R.id.action_view_inbox_list)
+        ActionOnlyNavDirections(R.id.action_view_inbox_list)
 
     public fun actionViewPrivaRia(content: PrivaRiaContent): NavDirections =
         ActionViewPrivaRia(content)
 
     public fun actionViewAthleteDay(): NavDirections =
-        ActionOnlyDirections(R.id.action_view_athlete_day)
+        ActionOnlyNavDirections(R.id.action_view_athlete_day)
 
     /**
      * planId and sessionId may be null but must be passed explicitly. Only fromScreen has a

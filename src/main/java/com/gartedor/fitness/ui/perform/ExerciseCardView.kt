@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.perform
 
 import app.binding.ExerciseListBinding
-import keyboard.hideKeyboard
+import ui.helpers.ViewInflater.hideKeyboard
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -209,7 +209,7 @@ class ExerciseCardView : MaterialCardView {
 			// them.
 			activeLayout.visibility = View.GONE
 
-			activeLayout.setParentMenuClickListener(menuClickListener)
+			activeLayout.parentMenuClickListener = menuClickListener
 
 			// Whatever constraints the inflated layout carried are replaced. The view spans the
 			// parent's width and sits below the barrier.
@@ -235,7 +235,7 @@ class ExerciseCardView : MaterialCardView {
 				applyTo(root)
 			}
 
-			activeLayout.setListener(object : ActiveExerciseHolderView.ActiveExerciseListener {
+			activeLayout.listener = (object : ActiveExerciseHolderView.ActiveExerciseListener {
 				override fun onChangeSet(set: ExerciseSet) {
 					callback?.onChangeSet(set, cardController)
 				}

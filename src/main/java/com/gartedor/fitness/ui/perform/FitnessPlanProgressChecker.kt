@@ -1,10 +1,10 @@
 package com.gartedor.fitness.ui.perform
 
-import app.plandata.ContentfulPlanRepository
+import contentful.sync.plan.PlanRepository as ContentfulPlanRepository
 
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 
-import contentful.sync.plan.PlanRepository
+import customplan.repository.PlanRepository
 
 import io.realm.Realm
 import io.realm.RealmConfiguration

@@ -17,7 +17,7 @@ import app.binding.ExerciseCardContainerBinding
 import app.goal.Gender
 import app.ui.HeaderFooterDiffCallback.HeaderFooterList
 import app.ui.collapse.Draggable
-import app.ui.collapse.DraggableAdapter
+import app.ui.collapse.CollapsingAdapter as DraggableAdapter
 import app.ui.collapse.DragStateAware
 import ui.helpers.ViewInflater
 import ui.helpers.setOnClickAction
@@ -207,7 +207,7 @@ class PerformWorkoutExerciseAdapter(
       fun trySetActive() {
         // we don't want the front end to update the active card if it has been done already
         // so if card has already been set to active do nothing
-        if (cardController.isActive()) return
+        if (cardController.isActive) return
         // or if they have clicked a card that is not active then we ask them to make it active
         callback?.onCardRequestToBeActive(cardController, bindingAdapterPosition)
       }
@@ -226,10 +226,10 @@ class PerformWorkoutExerciseAdapter(
 
       binding.exerciseCard.setOnClickListener { trySetActive() }
 
-      binding.exerciseCard.setCallback(
+      binding.exerciseCard.callback = (
         PerformExerciseCardCallback(
           this@PerformWorkoutExerciseAdapter,
-        ),
+        )
       )
     }
   }
@@ -242,7 +242,7 @@ class PerformWorkoutExerciseAdapter(
       binding.titleView.setOnClickListener {
         this@PerformWorkoutExerciseAdapter.callback?.onAddExercise()
       }
-      binding.cardButton.setOnClickAction {
+      binding.actionButton.setOnClickAction {
         this@PerformWorkoutExerciseAdapter.callback?.onFinishWorkout()
       }
 
@@ -302,14 +302,14 @@ class PerformWorkoutExerciseAdapter(
         binding.actionButton.setIcon(
           ResourcesCompat.getDrawable(
             itemView.resources,
-            ui.resources.R.drawable.ic_check,
+            R.drawable.ic_check,
             itemView.context.theme,
           ),
         )
         // Once complete, the button shows only the check icon.
         binding.actionButton.setText("")
       } else {
-        binding.actionButton.setText(uiprograms.R.string.perform_warmup_action)
+        binding.actionButton.setText(R.string.perform_warmup_action)
         binding.actionButton.setIcon(null)
       }
     }

@@ -19,7 +19,8 @@ import androidx.transition.TransitionManager
 import app.binding.HomeScreenBinding
 import app.goal.Gender
 import app.ui.collapse.DragCollapseTouchHelper
-import app.ui.collapse.DraggableAdapter
+import app.ui.collapse.DragMoveListener
+import app.ui.collapse.CollapsingAdapter as DraggableAdapter
 import app.workoutsession.SectionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.ForceUpdateHandler
@@ -34,13 +35,14 @@ import com.gartedor.fitness.ui.progress.WorkoutSummaryFormatter
 import customplan.repository.PlanRepository as CustomPlanRepository
 import app.settings3.AppSettings
 import app.customedit.ExercisesUseCase
-import content.ContentRepository
+import workout.session.WorkoutRepository as ContentRepository
 import contentful.sync.plan.PlanRepository
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hideKeyboard
 import extensions.hideKeyboardFrom
 import extensions.setBackArrowPressAction
-import factory.ViewModelFactory
+import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -52,7 +54,7 @@ import records.PersonalBestCounter
 import repository.UserSettingRepository
 
 @AndroidEntryPoint
-class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
+class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
     private var _binding: HomeScreenBinding? = null
 
     @Inject
@@ -93,8 +95,8 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
      * of args.sessionId, so nothing may read viewModel before onCreate.
      */
     val viewModel: PerformWorkoutViewModel by viewModels {
-        ViewModelFactory.PerformWorkout(
-            userViewModel = userViewModel,
+        ViewModelFactory(UserVmArgs.PerformWorkoutArgs(
+            userVm = userViewModel,
             params =
                 PerformWorkoutViewModel.Params(
                     args.planId,
@@ -105,14 +107,14 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                     PreferencesKeyValueStore(requireContext(), "perform"),
                     args.fromScreen,
                 ),
-            dayLoader = dayLoader,
+            loader = dayLoader,
             savedEvraLiaRepository = savedEvraLiaRepository,
             settingsRepository = settingsRepository,
-            planRepository = planRepository,
+            planDataRepository = planRepository,
             exercisesUseCase = exercisesUseCase,
             forceUpdateHandler = forceUpdateHandler,
             userSettingRepository = userSettingRepository,
-        )
+        ))
     }
 
     private val warmUpViewInfo = SectionViewInfo(SectionType.WarmUp)
@@ -196,21 +198,21 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             }
             warmUpViewInfo.configAdapter(
                 listView = warmUpList,
-                mediaGender = userSettingRepository.gender(),
+                mediaGender = userSettingRepository.getUserGender(),
                 allowWorkoutModifications = viewModel.allowWorkoutModifications,
                 callBack = adapterCallback,
                 moveExercise = showCount,
             )
             mainExerciseViewInfo.configAdapter(
                 listView = mainList,
-                mediaGender = userSettingRepository.gender(),
+                mediaGender = userSettingRepository.getUserGender(),
                 allowWorkoutModifications = viewModel.allowWorkoutModifications,
                 callBack = adapterCallback,
                 moveExercise = showCount,
             )
             coolDownViewInfo.configAdapter(
                 listView = coolDownList,
-                mediaGender = userSettingRepository.gender(),
+                mediaGender = userSettingRepository.getUserGender(),
                 allowWorkoutModifications = viewModel.allowWorkoutModifications,
                 callBack = adapterCallback,
                 moveExercise = showCount,
@@ -220,7 +222,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             viewModel.activeCardId.observe(viewLifecycleOwner, this@PerformWorkoutFragment::scrollToCardId)
             viewModel.showAlertEvent.observe(viewLifecycleOwner) {
                 // A null content ends the observer, so an already-handled event shows no dialog.
-                val id = it.contentIfNotHandled ?: return@observe
+                val id = it.getContentIfNotHandled() ?: return@observe
                 // it.second is the card. In this dialog, dismiss makes the card active and ok
                 // skips it, unlike the early-finish dialog with the same labels.
                 viewModel.getSectionByCardId(id)?.let {
@@ -240,7 +242,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                 }
             }
             viewModel.coolDownFinish.observe(viewLifecycleOwner) {
-                if (it.contentIfNotHandled == true) {
+                if (it.getContentIfNotHandled() == true) {
                     scrollToEnd()
                 }
             }
@@ -268,7 +270,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                 coolDownViewInfo.adapter.setExercises(exercises, viewModel.isSimpleWorkout)
             }
             viewModel.showRestTimer.observe(viewLifecycleOwner) { showRestTimer ->
-                if (showRestTimer.contentIfNotHandled == true) {
+                if (showRestTimer.getContentIfNotHandled() == true) {
                     startRestTimer()
                 }
             }
@@ -290,7 +292,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
     private fun configureStayAwake() {
         // The keep-screen-on flag is added on resume and cleared on pause, so it holds only while
         // the screen is in front. The setting is re-read on every resume.
-        if (settingsRepository.stayAwake) {
+        if (settingsRepository.isKeepScreenAwake()) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
@@ -366,8 +368,8 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             // The drag-drop animator is installed only after the first cards are bound.
             mainList.itemAnimator = DragDropAnimator()
         }
-        allSectionViewInfo.forEach { it.adapter.apply { setAllowAddSets(viewModel.allowWorkoutModifications)
-            setWorkoutName(viewModel.workoutName)
+        allSectionViewInfo.forEach { it.adapter.apply { allowAddSets = viewModel.allowWorkoutModifications
+            workoutName = viewModel.workoutName
         }
         }
 
@@ -407,7 +409,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                 false,
             )
         val explanations =
-            ExerciseExplanation.fromGroups(listOf(group), userSettingRepository.gender(), resources) ?: return
+            ExerciseExplanation.buildExplanations(listOf(group), userSettingRepository.getUserGender(), resources) ?: return
         val playlist =
             ExplanationPlaylist(
                 resources.getString(R.string.perform_workout_explanations_title),
@@ -473,7 +475,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             }
 
             // scroll to the bottom of the list
-            with(binding.scrollView) { v(-scrollX, (binding.scrollContent.height - scrollY), false) }
+            with(binding.scrollView) { smoothScrollBy(-scrollX, (binding.scrollContent.height - scrollY)) }
         }
     }
 
@@ -502,7 +504,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                 // header matches the stored value.
                 val toggle = !viewModel.isWarmUpComplete
                 viewModel.setWarmUpComplete(toggle)
-                warmUpViewInfo.adapter.setWarmUpComplete(toggle)
+                warmUpViewInfo.adapter.isWarmUpComplete = toggle
             }
 
             override fun onWarmUpRequestToBeActive() {
@@ -618,7 +620,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
         // early-finish dialog is shown; otherwise the summary follows.
         if (viewModel.hasNoExercises) {
             showDeletingAllExercisesAlertConfirmation()
-        } else if (viewModel.isEmptyWorkout()) {
+        } else if (viewModel.isEmptyWorkout) {
             // empty workout, just delete.
             deleteWorkoutAndDismiss()
         } else if (!viewModel.allExercisesCompleted) {
@@ -646,7 +648,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // the fragment may have been detached in the meantime
                 if (isAdded) {
-                    viewHolder.binding.exerciseInput.requestFocusIfActive()
+                    viewHolder.binding.exerciseCard.requestFocusIfActive()
                     val listViewPosition: Int =
                         when (sectionViewInfo.sectionType) {
                             SectionType.WarmUp -> listView.top
@@ -657,7 +659,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                     // padding and its top margin. For example, 800 + 40 + 300 + 16 + 8 gives 1164,
                     // and the call below receives 1164 minus the current scrollY.
                     val scrollTo = (listViewPosition + listView.top + viewHolder.itemView.top + viewHolder.itemView.paddingTop + ((viewHolder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0))
-                    scrollView.v(-scrollView.scrollX, (scrollTo - scrollView.scrollY), false)
+                    scrollView.smoothScrollBy(-scrollView.scrollX, (scrollTo - scrollView.scrollY))
                 }
             }
         }
@@ -684,7 +686,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
 
     private fun showWorkoutNotes() {
         hideKeyboard()
-        viewModel.analytics.trackWorkoutNotesOpened(true)
+        viewModel.analytics.setSessionTracking(true)
         AddNotesDialogFragment
             .newInstance(viewModel.workoutSessionId)
             .show(childFragmentManager, null)
@@ -698,8 +700,8 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             PerformWorkoutFragmentDirections.actionWorkoutFinished(
                 summary,
                 exercisesWithPbs,
-                isSimple = viewModel.isSimpleWorkout,
-                workoutStartType = viewModel.getWorkOutStartType(args.type),
+                isSimpleWorkout = viewModel.isSimpleWorkout,
+                workoutStart = viewModel.getWorkOutStartType(args.type),
                 workoutEndType = viewModel.getWorkOutEndType(args.type),
             ),
         )
@@ -807,8 +809,8 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
                 PerformWorkoutExerciseAdapter(
                     mediaGender,
                     allowWorkoutModifications,
-                    showWarmUpHeader = isWarmUp,
-                    showCoolDownHeader = isCoolDown,
+                    isShowHeader = isWarmUp,
+                    isShowFooter = isCoolDown,
                 )
             listView.adapter = adapter
             // Nested scrolling is off so that the outer scroll view handles scrolling for this
@@ -816,8 +818,8 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
             listView.isNestedScrollingEnabled = false
             helper?.attachToRecyclerView(listView)
             // Moves from the drag helper carry this section's type to the callback.
-            helper?.onMove = { from, to -> moveExercise(sectionType, from, to) }
-            adapter.setCallback(callBack)
+            helper?.moveListener = object : DragMoveListener { override fun move(from: Int, to: Int) = moveExercise(sectionType, from, to) }
+            adapter.callback = callBack
         }
     }
 
@@ -834,7 +836,7 @@ class PerformWorkoutFragment : PerformWorkoutBaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // show progress during loading
-        viewModel.isWorkoutSessionInitialized().onEach { isWorkoutSessionInitialized ->
+        viewModel.isWorkoutSessionInitialized.onEach { isWorkoutSessionInitialized ->
             with(binding.progressBar) {
                 if (isWorkoutSessionInitialized) {
                     visibility = View.GONE

@@ -5,8 +5,7 @@ import com.gartedor.fitness.common.api.ForceUpdateHandler;
 import dagger.MembersInjector;
 import app.customedit.ExercisesUseCase;
 import javax.inject.Provider;
-import plan.PlanRepository;
-import programme.SavedCustomProgrammeRepository;
+import contentful.sync.plan.PlanRepository;
 import app.settings3.AppSettings;
 import repository.UserSettingRepository;
 import workout.session.WorkoutRepository;
@@ -18,7 +17,7 @@ import workout.session.WorkoutRepository;
 public final class PerformWorkoutFragment_MembersInjector implements MembersInjector<PerformWorkoutFragment> {
   private final Provider<WorkoutDayLoader> dayLoaderProvider;
 
-  private final Provider<SavedCustomProgrammeRepository> savedEvraLiaRepositoryProvider;
+  private final Provider<customplan.repository.PlanRepository> savedEvraLiaRepositoryProvider;
 
   private final Provider<WorkoutRepository> contentRepoProvider;
 
@@ -37,7 +36,7 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
    * building the injector creates none of them.
    */
   public PerformWorkoutFragment_MembersInjector(Provider<WorkoutDayLoader> dayLoaderProvider,
-      Provider<SavedCustomProgrammeRepository> savedEvraLiaRepositoryProvider,
+      Provider<customplan.repository.PlanRepository> savedEvraLiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider, Provider<AppSettings> settingsRepositoryProvider,
       Provider<PlanRepository> planRepositoryProvider,
       Provider<ExercisesUseCase> exercisesUseCaseProvider,
@@ -55,7 +54,7 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<PerformWorkoutFragment> create(
       Provider<WorkoutDayLoader> dayLoaderProvider,
-      Provider<SavedCustomProgrammeRepository> savedEvraLiaRepositoryProvider,
+      Provider<customplan.repository.PlanRepository> savedEvraLiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider, Provider<AppSettings> settingsRepositoryProvider,
       Provider<PlanRepository> planRepositoryProvider,
       Provider<ExercisesUseCase> exercisesUseCaseProvider,
@@ -74,7 +73,7 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
   }
 
   public static void injectSavedEvraLiaRepository(PerformWorkoutFragment instance,
-      SavedCustomProgrammeRepository savedEvraLiaRepository) {
+      customplan.repository.PlanRepository savedEvraLiaRepository) {
     instance.savedEvraLiaRepository = savedEvraLiaRepository;
   }
 

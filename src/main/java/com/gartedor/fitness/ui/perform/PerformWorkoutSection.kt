@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.perform
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.goal.Gender
 import app.goal.WeightUnit
 import app.workoutsession.SectionType
@@ -32,7 +32,7 @@ class PerformWorkoutSection(
      */
     private var currentlySimpleWorkout: Boolean = false
 
-    val _cards = MutableLiveData<List<ExerciseCard>>()
+    val _cards = MediatorLiveData<List<ExerciseCard>>()
     val cards: LiveData<List<ExerciseCard>> = _cards
 
     fun configure(session: WorkoutSession, listener: ExerciseCardController.ExerciseDefinitionListener, allowModifications: Boolean) {
@@ -48,7 +48,7 @@ class PerformWorkoutSection(
 
     fun getCardById(id: String) = getAllCards().firstOrNull { it.id == id }
 
-    fun firstIncompleteCard() = cardControllers.firstOrNull { !it.isComplete }
+    fun firstIncompleteCard() = cardControllers.firstOrNull { !it.isComplete() }
 
     /**
      * Replaces the whole card list from the controllers' current state. LiveData.setValue must be
@@ -91,7 +91,7 @@ class PerformWorkoutSection(
                 controller.group,
                 gender,
                 controller.cardId == activeId && !isSimpleWorkout,
-                controller.isComplete,
+                controller.isComplete(),
                 allowWorkoutModifications,
                 setIndexList,
                 isSimpleWorkout)
@@ -119,18 +119,18 @@ class PerformWorkoutSection(
      * An empty section counts as complete.
      */
     fun isComplete(): Boolean {
-        return cardControllers.all { it.isComplete }
+        return cardControllers.all { it.isComplete() }
     }
 
     /**
      * True as soon as any card is complete. It is false for an empty section.
      */
     val hasStartedSection: Boolean
-        get() = cardControllers.any { it.isComplete }
+        get() = cardControllers.any { it.isComplete() }
 
     fun numberOfCompletedExercises(): Int {
         if (cardControllers.isEmpty()) return 0
-        return cardControllers.count { it.isComplete }
+        return cardControllers.count { it.isComplete() }
     }
 
     val hasNoExercises: Boolean

@@ -10,7 +10,7 @@ import app.customedit.ExercisesUseCase
 import app.secureprefs.PreferenceAccessor
 import app.settings3.AppSettings
 import app.workoutsession.SectionType
-import workoutsession.toWorkoutSessionDataModel
+import app.workoutsession.toWorkoutSessionDataModel
 import app.workoutsession2.DeleteSessionTransaction
 import app.workoutsession2.MarkSessionNotInProgress
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
@@ -21,8 +21,8 @@ import com.gartedor.fitness.common.model.WorkoutInputType
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.ui.custom.exercise_picker.PickerResult
 import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
-import customplan.PlanRepository
-import plandata.PlanDataRepository
+import customplan.repository.PlanRepository
+import contentful.sync.plan.PlanRepository as PlanDataRepository
 import exercise.summary.ExerciseSummaryMapper
 import formatting.Event
 import io.realm.Realm
@@ -103,9 +103,9 @@ class PerformWorkoutViewModel(
         }
     }
 
-    val warmUpSection = PerformWorkoutSection(userSettingRepository.getSettings(), weightUnit, SectionType.WarmUp)
-    val workoutSection = PerformWorkoutSection(userSettingRepository.getSettings(), weightUnit, SectionType.Main)
-    val coolDownSection = PerformWorkoutSection(userSettingRepository.getSettings(), weightUnit, SectionType.CoolDown)
+    val warmUpSection = PerformWorkoutSection(userSettingRepository.getUserGender(), weightUnit, SectionType.WarmUp)
+    val workoutSection = PerformWorkoutSection(userSettingRepository.getUserGender(), weightUnit, SectionType.Main)
+    val coolDownSection = PerformWorkoutSection(userSettingRepository.getUserGender(), weightUnit, SectionType.CoolDown)
 
     private val allSections: List<PerformWorkoutSection>
         get() = listOf(warmUpSection, workoutSection, coolDownSection)
@@ -149,12 +149,12 @@ class PerformWorkoutViewModel(
         }
 
         RestTimerSetting(
-            settingsRepository.isRestTimerDuration(),
+            settingsRepository.getRestTimerDuration(),
             settingsRepository.isRestTimerEnabled(),
             settingsRepository.isRestTimerSoundEnabled()
         ).also {
             _restTimerSetting.value = it
-            restTimer.durationInSeconds = it.duration
+            restTimer.setDurationInSeconds(it.duration)
         }
     }
 
@@ -191,7 +191,7 @@ class PerformWorkoutViewModel(
                         info.planName,
                         info.dayNumber,
                         params.type,
-                        fitnessRealm
+                        realm = fitnessRealm
                     )
                     else -> WorkoutSession.create(
                         info.day.id,
@@ -200,7 +200,7 @@ class PerformWorkoutViewModel(
                         null,
                         0,
                         params.type,
-                        fitnessRealm
+                        realm = fitnessRealm
                     )
                 }
             }
@@ -252,7 +252,7 @@ class PerformWorkoutViewModel(
         val (section, cardController) = findCardControllerSection(card.id) ?: return
         val isCompleted = !cardController.moveToNextSet()
 
-        if (isCompleted && cardController.isComplete) {
+        if (isCompleted && cardController.isComplete()) {
             // All sets of this exercise are complete, so move on to the next exercise
             val nextExercise = nextExerciseAfter(cardController)
             setActiveExerciseFromController(nextExercise)
@@ -292,7 +292,7 @@ class PerformWorkoutViewModel(
      * Find the next exercise from the given list that has not been completed
      */
     private fun nextIncompleteExerciseCard(orderedExercises: ArrayList<ExerciseCardController>) = (0 until orderedExercises.size)
-        .firstOrNull { index -> !orderedExercises[index].isComplete }
+        .firstOrNull { index -> !orderedExercises[index].isComplete() }
         ?.run { orderedExercises[this] }
 
     private fun onWorkoutInputTypeChanged() {
@@ -332,7 +332,7 @@ class PerformWorkoutViewModel(
     }
 
     private fun sendDeleteCardEvent() {
-        analytics.trackDeleteExercise(
+        analytics.trackOrder(
             "workout",
             "undefined",
             "delete-custom-exercise",
@@ -342,7 +342,8 @@ class PerformWorkoutViewModel(
             "undefined",
             workoutName,
             "workout",
-            ""
+            "",
+            null
         )
     }
 
@@ -367,7 +368,7 @@ class PerformWorkoutViewModel(
     private fun shouldShowAlert(card: ExerciseCard, forceActive: Boolean): Boolean {
         val (section, cardController) = getSectionByCardId(card.id) ?: return false
         val hasCompletedWorkoutSection = coolDownSection.hasStartedSection
-        return !hasCompletedWorkoutSection && !forceActive && section == SectionType.CoolDown && !workoutSection.isComplete
+        return !hasCompletedWorkoutSection && !forceActive && section == SectionType.CoolDown && !workoutSection.isComplete()
     }
 
     fun addExercises(exerciseIds: List<String>, isPartOfGroup: Boolean) {
@@ -398,7 +399,7 @@ class PerformWorkoutViewModel(
     fun appendSetTo(card: ExerciseCard) {
         val (section, cardController) = findCardControllerSection(card.id) ?: return
         if (cardController.allowModification) {
-            cardController.changeNumberOfSets(card.getNumberOfSets() + 1)
+            cardController.changeNumberOfSets(card.numberOfSets + 1)
         }
         section.buildLatestCardModel(activeCardId.value, isSimpleWorkout)
         analytics.flushEvents()
@@ -426,13 +427,13 @@ class PerformWorkoutViewModel(
     }
 
     fun finishWorkout() {
-        if (restTimer.isInProgress) {
+        if (restTimer.isInProgress()) {
             restTimer.pause()
         }
         fitnessRealm.executeTransaction {
             workoutSession.dropIrrelevantResults()
             workoutSession.inProgress = false
-            workoutSession.duration = workoutDurationInSeconds
+            workoutSession.duration = workoutDurationInSeconds.toDouble()
         }
 
         val planId = params.planId
@@ -495,7 +496,7 @@ class PerformWorkoutViewModel(
         get() = params.type
 
     val isEmptyWorkout: Boolean
-        get() = workoutSession.isEmpty
+        get() = workoutSession.isEmpty()
 
     val isSimpleWorkout: Boolean
         get() = workoutSession.isSimpleWorkout
@@ -546,7 +547,7 @@ class PerformWorkoutViewModel(
         set: ExerciseSet
     ) {
         findCardControllerSection(card.id)?.let { (section, cardController) ->
-            cardController.activeSet = set
+            cardController.setActiveSet(set)
             section.buildLatestCardModel(activeCardId.value, isSimpleWorkout)
         }
     }
@@ -559,7 +560,7 @@ class PerformWorkoutViewModel(
     fun removeSetFrom(card: ExerciseCard) {
         val (section, cardController) = findCardControllerSection(card.id) ?: return
         if (cardController.allowModification) {
-            cardController.changeNumberOfSets(card.getNumberOfSets() - 1)
+            cardController.changeNumberOfSets(card.numberOfSets - 1)
         }
         section.buildLatestCardModel(activeCardId.value, isSimpleWorkout)
         analytics.trackAppClose()
@@ -589,7 +590,7 @@ class PerformWorkoutViewModel(
         settingsRepository.setRestTimerEnabled(enabled)
         settingsRepository.setRestTimerSoundEnabled(soundEnabled)
         _restTimerSetting.postValue(RestTimerSetting(duration, enabled, soundEnabled))
-        restTimer.durationInSeconds = duration
+        restTimer.setDurationInSeconds(duration)
     }
 
     fun setSimpleWorkout(value: Boolean) {
@@ -626,7 +627,7 @@ class PerformWorkoutViewModel(
         val existingResult = stepController.result(setIndex) != null
         stepController.addResult(result)
 
-        if (section.isComplete && !existingResult && workoutType == WorkoutSessionType.Athlete) {
+        if (section.isComplete() && !existingResult && workoutType == WorkoutSessionType.Athlete) {
             when (section.sectionType) {
                 SectionType.WarmUp -> analytics.trackSearchFilter(planAuthor, workoutName)
                 SectionType.Main -> analytics.trackPromoBanner(planAuthor, workoutName)
@@ -638,10 +639,10 @@ class PerformWorkoutViewModel(
             moveToNextSet(card)
             val currentSet = cardController.currentSet
 
-            if (setIndex != currentSet.index || cardController.isComplete) {
+            if (setIndex != currentSet.index || cardController.isComplete()) {
                 if (!existingResult) {
                     showRestTimer()
-                    setCardComplete(card, cardController.isComplete)
+                    setCardComplete(card, cardController.isComplete())
                 }
             }
         }

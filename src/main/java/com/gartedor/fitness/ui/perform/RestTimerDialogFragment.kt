@@ -26,7 +26,7 @@ class RestTimerDialogFragment : BottomSheetDialogFragment() {
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val timeInputView: TimeInputView get() = binding.toolbar.root
+    private val timeInputView: TimeInputView get() = binding.toolbar.rootView
     /**
      * Scoped to the parent fragment, so timer and settings state is shared with it and outlives
      * this sheet.
@@ -64,9 +64,9 @@ _binding = LoadingBinding.inflate(inflater, container, false)
 
         firstSection.toggleButton.let {
             it.setButtonText(
-                offText = R.string.rest_timer_settings_sound_button_text_off,
-                onText = R.string.rest_timer_settings_sound_button_text_on,
-                iconRes = R.drawable.ic_vibrate,
+                off = R.string.rest_timer_settings_sound_button_text_off,
+                on = R.string.rest_timer_settings_sound_button_text_on,
+                imageRes = R.drawable.ic_vibrate,
             )
             it.setOnClickListener { button ->
                 button.isSelected = !button.isSelected
@@ -75,9 +75,9 @@ _binding = LoadingBinding.inflate(inflater, container, false)
         }
         secondSection.toggleButton.let {
             it.setButtonText(
-                offText = R.string.rest_timer_settings_type_button_text_off,
-                onText = R.string.rest_timer_settings_type_button_text_on,
-                iconRes = R.drawable.ic_stopwatch_24,
+                off = R.string.rest_timer_settings_type_button_text_off,
+                on = R.string.rest_timer_settings_type_button_text_on,
+                imageRes = R.drawable.ic_stopwatch_24,
             )
             it.setOnClickListener { button ->
                 button.isSelected = !button.isSelected
@@ -100,7 +100,7 @@ _binding = LoadingBinding.inflate(inflater, container, false)
         }
 
         with(timeInputView) {
-            setOnDurationChanged {
+            onDurationChanged = {
                 // Zero is not accepted as a rest duration; the input snaps back to one second.
                 if (it == 0) timeInputView.setDurationInSeconds(1)
             }
@@ -125,8 +125,8 @@ _binding = LoadingBinding.inflate(inflater, container, false)
         }
         viewModel.setRestTimerSettings(
             newDuration,
-            enableSound = firstSection.toggleButton.isSelected,
-            enableRestTimer = secondSection.toggleButton.isSelected,
+            soundEnabled = firstSection.toggleButton.isSelected,
+            enabled = secondSection.toggleButton.isSelected,
         )
     }
 
@@ -139,9 +139,9 @@ _binding = LoadingBinding.inflate(inflater, container, false)
             // Otherwise it is compared against the full duration, so an unchanged value causes no
             // reset.
             val durationUpdated = if (viewModel.restTimer.isInProgress()) {
-                newDuration != timerStatus.timeLeftInSeconds
+                newDuration.toLong() != timerStatus.timeLeftInSeconds
             } else {
-                newDuration != timerStatus.durationInSeconds
+                newDuration.toLong() != timerStatus.durationInSeconds
             }
             // Duration updated from time input so save settings with new duration
             if (durationUpdated) {
@@ -194,7 +194,7 @@ _binding = LoadingBinding.inflate(inflater, container, false)
         // The reset button is enabled while the timer is running or once part of its duration has elapsed.
         retryButton.isEnabled = timer.isRunning || timer.timeLeftInSeconds != timer.durationInSeconds
 
-        val timeText = WorkoutSummaryFormatter.timer(timer.timeLeftInSeconds, isHours = false)
+        val timeText = WorkoutSummaryFormatter.timer(timer.timeLeftInSeconds, includeHours = false)
         titleText.setText(timeText)
         // Tapping the time opens the editor, which is only possible while the timer is not
         // running.
@@ -243,7 +243,7 @@ _binding = LoadingBinding.inflate(inflater, container, false)
             val currentContentGroup = if (isEditing) emptyGroup else contentGroup
 
             // Position the divider depending on whether content group is visible
-            val newReferencedView = if (isEditing) toolbar.root else titleText
+            val newReferencedView = if (isEditing) toolbar.rootView else titleText
             // Reconnect the start & end edges to one of the views (Title or time input depending if editing)
             connect(divider.id, ConstraintSet.START, newReferencedView.id, ConstraintSet.START)
             connect(divider.id, ConstraintSet.END, newReferencedView.id, ConstraintSet.END)

@@ -15,7 +15,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import com.gartedor.fitness.R
 import app.binding.ThreeTextViewBinding
-import El.D_2
 
 class SetIndicatorView : FrameLayout
 {
@@ -53,7 +52,7 @@ class SetIndicatorView : FrameLayout
 	// loop is running.
 	private fun cancelAllAnimators()
 	{
-		D_2.p0(activeAnimators).forEach { it.cancel() }
+		activeAnimators.toList().forEach { it.cancel() }
 		activeAnimators.clear()
 	}
 

@@ -141,7 +141,7 @@ class SetPickerView : FrameLayout {
             val view = SetIndicatorView(context).apply {
                 id = View.generateViewId()
                 configure(ExerciseSet(setIndex, i), numberOfExercises == 1)
-                setIsActive(false, shouldIndicatorBeComplete(this), animated = false)
+                setIsActive(false, shouldIndicatorBeComplete(this), animate = false)
                 setOnClickListener(::onHandleSetTapped)
             }
             binding.container.addView(view)
@@ -201,7 +201,7 @@ class SetPickerView : FrameLayout {
         layout.removeAllViews()
         groupingViews.clear()
         addButton = null
-        val groupTitle = ExerciseGroupType.fromCount(count).getLocalizedName()
+        val groupTitle = ExerciseGroupType.fromCount(count).localizedName
         for (i in 0 until numberOfSets) {
             val group = addExerciseGroup(groupTitle, i)
             groupingViews += group
@@ -251,7 +251,7 @@ class SetPickerView : FrameLayout {
      * Appends one set without rebuilding the strip; at least one set must already exist.
      */
     fun addSet() {
-        val exerciseType = ExerciseGroupType.fromCount(numberOfExercises).getLocalizedName()
+        val exerciseType = ExerciseGroupType.fromCount(numberOfExercises).localizedName
         val from = groupingViews.count()
         val previousLastView = groupingViews.last().blocks.last().id
         val group = addExerciseGroup(exerciseType, from)

@@ -51,7 +51,7 @@ class WorkoutDayLoader(
 
     suspend fun loadCustomDay(workoutId: String, repoFactory: Producer<AuthDataStore>)
         : DayInfo? = repoFactory.create().let { repo ->
-        val day = repo.write(workoutId)
+        val day = repo.customSingleWorkout(workoutId)
         // The repo is closed before the result is built, because each call creates its own.
         repo.close()
         day?.let { DayInfo(it, null, 0, null) }

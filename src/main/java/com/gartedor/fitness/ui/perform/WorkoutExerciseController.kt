@@ -7,7 +7,6 @@ import com.gartedor.fitness.common.model.ExerciseStep
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import java.util.Objects
 import calnofen.ReplaceExerciseSetTransaction
-import util.unique
 import app.workoutsession.SectionType
 
 class WorkoutExerciseController(
@@ -26,13 +25,13 @@ class WorkoutExerciseController(
     val recordedExercise: RecordedExercise =
         session.exercise(exercise.stepId)
             ?: RecordedExercise.create(
-                exerciseStepId = exercise.stepId,
+                stepId = exercise.stepId,
                 exerciseId = exercise.exerciseId,
-                exerciseName = exercise.name,
-                setCount = exercise.numberOfSets,
-                isPrimaryExercise = isPrimaryExercise,
-                session = session,
-                workoutSection = workoutSectionType,
+                name = exercise.name,
+                numberOfSet = exercise.numberOfSets,
+                isSingleExercise = isPrimaryExercise,
+                workout = session,
+                workoutSectionType = workoutSectionType,
                 realm = session.realm!!
             )
     private val results: SparseArray<ExerciseResult> = SparseArray()
@@ -62,7 +61,7 @@ class WorkoutExerciseController(
             RecordedExercise.Query.resultsForLastTimeExerciseWasCompleted(
                 stepId = exercise.stepId,
                 realm = session.realm
-            )?.sets?.unique().also { Objects.toString(it) }?.asExerciseResult()
+            )?.sets?.lastOrNull().also { Objects.toString(it) }?.asExerciseResult()
         mostRecentResult
     }
 
@@ -95,9 +94,9 @@ class WorkoutExerciseController(
         results.put(result.setIndex, result)
         recordedExercise.realm.executeTransactionAsync(
             ReplaceExerciseSetTransaction(
-                recordedExerciseUuid = recordedExercise.uuid,
+                uuid = recordedExercise.uuid,
                 result = result,
-                isTopMetric = exercise.garneBex
+                garneBex = exercise.garneBex
             ), null, null
         )
         resultHint = result

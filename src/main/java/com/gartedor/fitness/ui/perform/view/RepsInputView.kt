@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.EditTextBinding
 import extensions.onTextChanged
 import app.ui.collapse.MaxValueInputFilter
-import textinput.disableActionModes
+import core.utils.disableActionModes
 import views.ViewLookup
 
 class RepsInputView : ConstraintLayout, ExerciseInputView {
@@ -23,7 +23,7 @@ class RepsInputView : ConstraintLayout, ExerciseInputView {
     val binding: EditTextBinding
         get() = _binding!!
     private val repsValueEditor: EditText
-        get() = binding.exerciseInputRepsValue
+        get() = binding.inputView
     /**
      * Set while configure writes text, so its setText is not reported as a user change.
      */
@@ -83,7 +83,7 @@ class RepsInputView : ConstraintLayout, ExerciseInputView {
             setSelection(text.length)
         }
 
-        disableActionModes(repsValueEditor)
+        repsValueEditor.disableActionModes()
 
         internallyUpdatingText = false
     }

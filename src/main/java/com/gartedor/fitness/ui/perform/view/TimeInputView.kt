@@ -26,10 +26,10 @@ class TimeInputView : ConstraintLayout, ExerciseInputView {
         get() = _binding!!
 
     private val secondsPicker: NumberPicker
-        get() = binding.exerciseInputDurationSecsValue
+        get() = binding.minutesPicker
 
     private val minsPicker: NumberPicker
-        get() = binding.exerciseInputDurationMinsValue
+        get() = binding.hoursPicker
 
     constructor(context: Context) : super(context)
 

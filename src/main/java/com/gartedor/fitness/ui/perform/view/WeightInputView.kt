@@ -14,7 +14,7 @@ import extensions.onFocusGained
 import extensions.onTextChanged
 import app.ui.collapse.DecimalInputFilter
 import app.ui.collapse.MaxValueInputFilter
-import textinput.disableActionModes
+import core.utils.disableActionModes
 import views.ViewLookup
 
 class WeightInputView : ConstraintLayout, ExerciseInputView {
@@ -23,11 +23,11 @@ class WeightInputView : ConstraintLayout, ExerciseInputView {
     val binding: EditTextPairBinding
         get() = _binding!!
     private val repsValueEditor: EditText
-        get() = binding.exerciseInputRepsValue
+        get() = binding.inputOne
     private val weightValueEditor: EditText
-        get() = binding.exerciseInputWeightValue
+        get() = binding.inputTwo
     private val weightUnitView: TextView
-        get() = binding.exerciseInputWeightTitle
+        get() = binding.labelView
     private var internallyUpdatingText = false
     private val editActionListener =
         TextView.OnEditorActionListener { v, actionId, event ->
@@ -120,14 +120,14 @@ class WeightInputView : ConstraintLayout, ExerciseInputView {
             setText(repsValue)
             setSelection(text.length)
         }
-        disableActionModes(repsValueEditor)
+        repsValueEditor.disableActionModes()
 
         with(weightValueEditor) {
             hint = weightHint
             setText(weightValue)
             setSelection(text.length)
         }
-        disableActionModes(weightValueEditor)
+        weightValueEditor.disableActionModes()
 
         weightUnitView.setText(unit)
 

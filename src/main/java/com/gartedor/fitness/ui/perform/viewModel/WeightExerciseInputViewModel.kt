@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.perform.viewModel
 
 import android.view.View
-import units.toCode
+import app.goal.toCode
 import app.weight.WeightFormatter
 import com.gartedor.fitness.common.model.ExerciseStep
 import com.gartedor.fitness.ui.perform.ExerciseResult
