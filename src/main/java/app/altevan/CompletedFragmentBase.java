@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.component.ComponentHolder;
 import app.ui.collapse.BaseScreenFragment;
 
-import checks.StateChecks;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment;
 
-import components.ComponentManager;
-import components.InjectingContextWrapper;
-import factories.ViewModelFactoryHelper;
-import injection.ActivityInjectionCheck;
 
 public abstract class CompletedFragmentBase extends BaseScreenFragment implements ComponentHolder {
 
-    public InjectingContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * layoutId goes straight to BaseScreenFragment.
@@ -35,8 +35,8 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new InjectingContextWrapper(super.getContext(), this);
-            hasBaseContext = ActivityInjectionCheck.isApplicable(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,16 +84,16 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the injecting wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        InjectingContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Must precede ensureComponentContext: a wrapper from an earlier activity is kept, so
         // reattaching to another activity fails here.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -108,7 +108,7 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
      * volatile lets the unlocked null check in generatedComponent skip the lock without seeing a
      * half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
     public boolean hasBaseContext;

@@ -23,7 +23,7 @@ internal class CyvoVanEventHandler(private val index: Int, private val target: A
                         activity?.let {
                             InAppReviewLauncher.launch(
                                 it,
-                                ResetWorkoutCountFunction(0, fragment)
+                                ResetWorkoutCountFunction(0, fragment) as () -> Unit
                             )
                         }
                     }

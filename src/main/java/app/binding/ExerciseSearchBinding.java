@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.gartedor.fitness.R;
 
 /**
  * Holds the views of the exercise search screen. Every field is final and annotated non-null, so
@@ -44,5 +49,19 @@ public final class ExerciseSearchBinding {
         this.coordinator = coordinator;
         this.searchInput = searchInput;
         this.searchLayout = searchLayout;
+    }
+
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return coordinator;
+    }
+
+    /** Inflates the completed-workout notes screen, detached. */
+    @NonNull
+    public static ExerciseSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_completed_workout_notes, parent, attachToParent);
+        return new ExerciseSearchBinding(view.findViewById(R.id.titleText), view.findViewById(R.id.list),
+                view.findViewById(R.id.addButton), ToolbarBinding.bind(view.findViewById(R.id.notesToolbar)),
+                (CoordinatorLayout) view, view.findViewById(R.id.searchInput), view.findViewById(R.id.searchLayout));
     }
 }

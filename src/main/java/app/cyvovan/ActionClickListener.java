@@ -31,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DrataVioWorkoutCompletedFragment completedFragment = (DrataVioWorkoutCompletedFragment) fragment;
-                int completedStability = DrataVioWorkoutCompletedFragment.stability;
                 // A required force update takes priority, and the summary is not observed in that
                 // case.
                 if (completedFragment.getViewModel().getForceUpdateNecessary()) {
@@ -43,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 SelectWeightFragment weightFragment = (SelectWeightFragment) fragment;
-                int weightStability = SelectWeightFragment.stability;
                 weightFragment.getViewModel().selectWeightUnit(WeightUnit.Metric);
                 return;
             default:

@@ -10,6 +10,6 @@ class BackToHomeScreenAction(
      * Does nothing when the fragment is detached or its host isn't MainActivity.
      */
     fun backToHomeScreen() {
-        (fragment.activity as? MainActivity)?.navigateToHome()
+        (fragment.activity as? MainActivity)?.navigateToHomeScreen()
     }
 }

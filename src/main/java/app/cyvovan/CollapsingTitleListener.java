@@ -1,32 +1,31 @@
 package app.cyvovan;
 
-import app.binding.DrataVioBinding;
+import app.binding.DrataVioCompletedBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment;
 
 public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChangedListener {
-    public final DrataVioBinding binding;
+    public final DrataVioCompletedBinding binding;
     public final DrataVioWorkoutCompletedFragment fragment;
 
-    public CollapsingTitleListener(DrataVioBinding binding, DrataVioWorkoutCompletedFragment fragment) {
+    public CollapsingTitleListener(DrataVioCompletedBinding binding, DrataVioWorkoutCompletedFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int stability = DrataVioWorkoutCompletedFragment.stability;
         // Collapse fraction runs from 0 when expanded to 1 when fully collapsed. The offset is
         // negative while collapsing, hence abs. For example, -120 of a 200 range gives 0.6.
         double fraction = ((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange());
-        DrataVioBinding drataVioBinding = this.binding;
+        DrataVioCompletedBinding drataVioBinding = this.binding;
         // The title stays blank until 60% collapsed. A zero scroll range gives NaN or Infinity,
         // which fails this test and shows the subtitle.
         if (fraction < 0.6d) {
-            drataVioBinding.toolbar.setTitle("");
+            drataVioBinding.toolbarView.setTitle("");
         } else {
-            drataVioBinding.toolbar.setTitle(this.fragment.getViewModel().getSubtitle());
+            drataVioBinding.toolbarView.setTitle(this.fragment.getViewModel().getSubtitle());
         }
     }
 }

@@ -14,13 +14,7 @@ class CyvoVanEventHandler(
                 // activity is null once the fragment is detached; then no review is launched and
                 // no tap is tracked.
                 fragment.activity?.let {
-                    InAppReviewLauncher.launch(it) {
-                        // Runs inside the launcher's callback, so tracking depends on when
-                        // InAppReviewLauncher invokes it.
-                        amplitude(
-                            DrataVioCompletedAction.TapInAppReview,
-                        )
-                    }
+                    InAppReviewLauncher.launch(it, DrataVioCompletedAction(fragment, 0) as () -> Unit)
                 }
             }
         }

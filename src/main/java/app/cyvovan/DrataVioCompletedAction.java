@@ -29,14 +29,12 @@ public final class DrataVioCompletedAction implements Function0 {
         switch (kind) {
             case 0:
                 DrataVioWorkoutCompletedFragment completedFragment = (DrataVioWorkoutCompletedFragment) fragment;
-                int completedStability = DrataVioWorkoutCompletedFragment.stability;
                 // Clears the completed-workout count kept by the fragment's view model.
                 completedFragment.getViewModel().resetCompletedWorkoutCount();
                 return Unit.INSTANCE;
             default:
                 HowItWorksFragment howItWorksFragment = (HowItWorksFragment) fragment;
-                int howItWorksStability = HowItWorksFragment.stability;
-                androidx.navigation.fragment.a_2.a(howItWorksFragment).u();
+                androidx.navigation.fragment.NavHostFragment.findNavController(howItWorksFragment).navigateUp();
                 return Unit.INSTANCE;
         }
     }

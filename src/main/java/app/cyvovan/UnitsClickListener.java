@@ -30,7 +30,6 @@ public final class UnitsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DrataVioWorkoutCompletedFragment completedFragment = (DrataVioWorkoutCompletedFragment) fragment;
-                int completedStability = DrataVioWorkoutCompletedFragment.stability;
                 // A required force update takes priority, and the summary is not observed in that
                 // case.
                 if (completedFragment.getViewModel().getForceUpdateNecessary()) {
@@ -42,7 +41,6 @@ public final class UnitsClickListener implements View.OnClickListener {
                 }
             case 1:
                 SelectWeightFragment weightFragment = (SelectWeightFragment) fragment;
-                int weightStability = SelectWeightFragment.stability;
                 weightFragment.getViewModel().selectWeightUnit(WeightUnit.Imperial);
                 return;
             default:

@@ -3,7 +3,7 @@ package app.dravalio
 import app.fragments.WorkoutPreviewDataLoader
 import com.gartedor.contentful.sync.datamodels.DravaLio
 import contentful.sync.plan.PlanDataRepositoryImpl
-import app.dravalio.data.DravaLioRepository
+import data.dravalio.DravaLioRepository
 
 class DravaLioDataSource(
     private val repository: DravaLioRepository,

@@ -144,8 +144,8 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
     viewModel.stepNotes
       .observe(viewLifecycleOwner) { newNotes ->
         val previousNotes = elleFenAdapter.items.toList()
-        elleFenAdapter.items = newNotes
-        DiffUtil.calculateDiff(NotesDiffCallback(previousNotes, newNotes)).dispatchUpdatesTo(elleFenAdapter)
+        elleFenAdapter.items = newNotes.orEmpty()
+        DiffUtil.calculateDiff(NotesDiffCallback(previousNotes, newNotes.orEmpty())).dispatchUpdatesTo(elleFenAdapter)
       }
   }
 
@@ -196,8 +196,8 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
             // The runnable and listener share one flag and hold refs to each other; the refs are
             // filled after construction because each is built before the other exists.
             val isResumed = Ref.BooleanRef()
-            val scrollListenerRef = Ref.ObjectRef<ScrollResumeListener>()
-            val runnableRef = Ref.ObjectRef<ScrollResumeRunnable>()
+            val scrollListenerRef = Ref.ObjectRef<RecyclerView.OnScrollListener?>()
+            val runnableRef = Ref.ObjectRef<Runnable?>()
             val runnable = ScrollResumeRunnable(isResumed, scrollListenerRef, runnableRef, continuation, recycler, mainHandler)
             runnableRef.element = runnable
             mainHandler.postDelayed(runnable, 200)
@@ -221,7 +221,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
       }
     })
     viewModel.createNote(exercise)
-    userViewModel.analyticsManager.trackNoteAdded()
+    userViewModel.analytics.trackEvent("Note Added")
   }
 
   private fun deleteItemAt(index: Int) {

@@ -15,11 +15,11 @@ class CreateNoteCoroutine(
      */
     suspend fun execute() {
         viewModel.exerciseNoteRepository.saveNote(
-            exerciseId = exercise.exerciseId,
-            stepId = exercise.stepId,
-            sessionId = viewModel.sessionId,
-            planId = session.planId,
-            dayId = session.dayId,
+            exercise.exerciseId,
+            exercise.stepId,
+            viewModel.sessionId,
+            session.planId,
+            session.dayId,
         )
     }
 }

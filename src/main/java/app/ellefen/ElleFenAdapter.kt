@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper
-import app.binding.TextInputBinding
+import app.binding.NoteCardBinding as TextInputBinding
 import util.hideKeyboard
 
 internal class ElleFenAdapter :

@@ -1,5 +1,7 @@
 package app.ellefen
 
+import androidx.compose.ui.layout.boundsInRoot
+
 import com.gartedor.fitness.ui.notes.CompletedWorkoutNotesFragment
 
 internal class FunctionAdapter(
@@ -11,6 +13,6 @@ internal class FunctionAdapter(
       // Kind 0 writes the string into the notes fragment's search input.
       0 -> (target as CompletedWorkoutNotesFragment).binding!!.searchInput.setText(arg0 as
           String)
-      else -> (target as ((Any?) -> Unit)).invoke(D0.s_2.b(arg0 as D0.r_2))}
+      else -> (target as ((Any?) -> Unit)).invoke((arg0 as androidx.compose.ui.layout.LayoutCoordinates).boundsInRoot())}
   }
 }

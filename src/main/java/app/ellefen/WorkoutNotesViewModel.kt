@@ -117,6 +117,26 @@ class WorkoutNotesViewModel(
         }
     }
 
+    /** Adds an empty note for the exercise's step; does nothing without a session. */
+    fun createNote(exercise: RecordedExercise) {
+        val session = workoutSession ?: return
+        viewModelScope.launch { CreateNoteCoroutine(this@WorkoutNotesViewModel, exercise, session).execute() }
+    }
+
+    fun updateNotes(note: String, exerciseId: String) {
+        viewModelScope.launch { exerciseNoteRepository.updateNote(sessionId, exerciseId, note) }
+    }
+
+    suspend fun setNote(workoutId: String, exerciseId: String, note: String) {
+        dorroZoRepository.updateNote(sessionId, workoutId, exerciseId, note)
+    }
+
+    suspend fun deleteUpdate(note: ExerciseNoteModel) = DeleteExerciseNoteCoroutine(this, note).execute()
+
+    suspend fun restoreAfterDelete(note: ExerciseNoteModel) {
+        exerciseNoteRepository.hasNote(note.id)
+    }
+
     /**
      * Session notes are deleted while the repository is still open, before it is closed.
      */

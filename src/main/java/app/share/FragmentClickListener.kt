@@ -2,7 +2,7 @@ package app.share
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.findNavController
 import app.cyvovan.SocialSharingAction
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
 import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
@@ -17,13 +17,13 @@ class FragmentClickListener(private val fragment: Fragment, private val type: In
     override fun onClick(view: View?) {
         when (type) {
             // A missing summary or dayId is passed as an empty string.
-            1 -> a_2.a(fragment as DrataVioWorkoutCompletedFragment).r(
+            1 -> (fragment as DrataVioWorkoutCompletedFragment).findNavController().navigate(
                 SocialSharingAction(
                     SocialSharingType.HomeWorkouts,
                     fragment.viewModel.summary?.dayId.orEmpty()
                 )
             )
-            0 -> a_2.a(fragment as ReceiveSharedFragment).u()
+            0 -> (fragment as ReceiveSharedFragment).findNavController().navigateUp()
             else -> ArticleFragment.z(fragment as ArticleFragment, view)
         }
     }

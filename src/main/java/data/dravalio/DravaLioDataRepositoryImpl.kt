@@ -3,11 +3,11 @@ package data.dravalio
 import app.author.AuthorSyncer
 import app.equipment.EquipmentSyncer
 import app.plan4.DravaLioDataModel
-import app.workout.data.DravaLioDao
+import app.workout.data.DravaLioRepository as DravaLioDao
 import app.workout.data.DravaLioMapper
 import com.gartedor.contentful.sync.datamodels.DravaLio
 
-internal class DravaLioDataRepositoryImpl(
+class DravaLioDataRepositoryImpl(
     private val dravaLioDao: DravaLioDao,
     private val equipmentDao: EquipmentSyncer,
     private val authorDao: AuthorSyncer
@@ -18,15 +18,15 @@ internal class DravaLioDataRepositoryImpl(
         // lambdas, so they run only if the mapper calls them.
         return dravaLioDao.fetchWorkoutByKey(key)?.let { DravaLioMapper.toDravaLio(
             it,
-            equipmentFetchRemote = { ids -> equipmentDao.fetchByIds(ids) },
-            authorFetchRemote = { id -> getAuthor(id) },
+            exerciseDetailsFetcher = { ids -> equipmentDao.fetchByIds(ids) },
+            getAuthor = { id -> getAuthor(id) },
         ) }
     }
 
     /**
      * Looks up one author through the batch call; an empty result gives null.
      */
-    private suspend fun getAuthor(authorId: String) = authorDao.fetchByIds(listOf(authorId)).firstOrNull()
+    private suspend fun getAuthor(authorId: String) = authorDao.deleteStaleAuthors(listOf(authorId)).firstOrNull()
 
     override suspend fun getAllWorkoutsByAuthor(authorId: String): List<DravaLioDataModel> {
         // Workouts without an image asset map to null and are dropped, so the list can be shorter
@@ -36,7 +36,7 @@ internal class DravaLioDataRepositoryImpl(
 
     override suspend fun getAllWorkouts(nextToken: List<String>): List<DravaLioDataModel> {
         // The same image filtering applies here.
-        return dravaLioDao.fetchWorkouts(nextToken).mapNotNull { it.DravaLioAndImage_to_DravaLioDataModel() }
+        return dravaLioDao.fetchWorkoutsByIds(nextToken).mapNotNull { it.DravaLioAndImage_to_DravaLioDataModel() }
     }
 
 

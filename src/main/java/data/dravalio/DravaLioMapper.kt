@@ -11,7 +11,7 @@ fun DravaLioAndImage.DravaLioAndImage_to_DravaLioDataModel(): DravaLioDataModel?
     // A missing asset drops the whole workout rather than leaving its image empty.
     val image = assetEntity ?: return null
     return DravaLioDataModel(
-        dravaLioId = dravaLioEntity.dravaLioId,
+        id = dravaLioEntity.id,
         name = dravaLioEntity.name,
         authorName = dravaLioEntity.authorName,
         overview = dravaLioEntity.overview,
@@ -19,7 +19,7 @@ fun DravaLioAndImage.DravaLioAndImage_to_DravaLioDataModel(): DravaLioDataModel?
         duration = dravaLioEntity.duration,
         level = WorkoutLevel.fromValue(dravaLioEntity.level),
         imageUrl = image.url,
-        workoutCategory = dravaLioEntity.workoutTypeId,
+        workoutTypeId = dravaLioEntity.workoutTypeId,
         environment = dravaLioEntity.environment,
         bodyArea = dravaLioEntity.bodyArea,
         links = dravaLioEntity.links,

@@ -1,6 +1,6 @@
 package workout.session;
 
-import El.p_2;
+import java.util.Arrays;
 
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType;
 
@@ -16,7 +16,7 @@ public final class SessionTypeListSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        ArrayList arrayListOfValues = p_2.P(WorkoutSessionType.values());
+        ArrayList arrayListOfValues = new ArrayList(Arrays.asList(WorkoutSessionType.values()));
         // the custom session types are moved to the end of the list
         arrayListOfValues.remove(WorkoutSessionType.EvroTix);
         arrayListOfValues.add(WorkoutSessionType.EvroTix);

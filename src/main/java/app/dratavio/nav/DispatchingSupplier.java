@@ -7,7 +7,7 @@ import com.gartedor.fitness.ui.onboarding.viewmodels.SelectMetricViewModel;
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew;
 import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment;
 
-import app.dratavio.model.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import explore.ui.BaseComposeFragment;
 
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class DispatchingSupplier implements Function0 {
                 BaseComposeFragment calendarFragment = (GS66CalendarFragment)this.target;
                 float offset = GS66CalendarFragment.DEFAULT_OFFSET;
                 calendarFragment.restoreSystemUi = false;
-                androidx.navigation.fragment.a_2.a(calendarFragment).u();
+                androidx.navigation.fragment.NavHostFragment.findNavController(calendarFragment).navigateUp();
                 return Unit.INSTANCE;
             }
             case 2: {

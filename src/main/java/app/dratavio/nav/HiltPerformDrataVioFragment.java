@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
 import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment;
 
-import checks.Preconditions;
-import contextfix.ActivityInjectionCheck;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Adds a component-backed context and one-time injection. Instances must be
  * PerformDrataVioWorkoutFragment, since inject casts this.
  */
 public abstract class HiltPerformDrataVioFragment extends DrataVioPerformFragment {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
     public boolean injected;
 
@@ -28,8 +29,8 @@ public abstract class HiltPerformDrataVioFragment extends DrataVioPerformFragmen
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ActivityInjectionCheck.check(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +71,7 @@ public abstract class HiltPerformDrataVioFragment extends DrataVioPerformFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +79,7 @@ public abstract class HiltPerformDrataVioFragment extends DrataVioPerformFragmen
         super.onAttach(activity);
         // Reattaching to a different activity fails this check. The first attach has no wrapper
         // yet, so it always passes.
-        Preconditions.checkState(this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
     }

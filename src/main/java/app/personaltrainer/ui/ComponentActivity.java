@@ -2,11 +2,17 @@ package app.personaltrainer.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ComponentActivity extends k.c_2 implements Bk.b_2 {
-    public yk.g_2 componentHolder;
-    public volatile yk.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class ComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -20,18 +26,18 @@ public abstract class ComponentActivity extends k.c_2 implements Bk.b_2 {
     }
 
     @Override
-    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof Bk.b_2) {
-            yk.g_2 createHolder = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder createHolder = componentManager().getSavedStateHandleHolder();
             this.componentHolder = createHolder;
-            if (createHolder.a()) {
-                this.componentHolder.a = getDefaultViewModelCreationExtras();
+            if (createHolder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -39,18 +45,18 @@ public abstract class ComponentActivity extends k.c_2 implements Bk.b_2 {
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        yk.g_2 activityComponentHolder = this.componentHolder;
+        SavedStateHandleHolder activityComponentHolder = this.componentHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.a = null;
+            activityComponentHolder.clear();
         }
     }
 
     // Lazily creates the component manager, guarded by double-checked locking
-    public final yk.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new yk.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

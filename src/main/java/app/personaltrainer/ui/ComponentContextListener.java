@@ -2,9 +2,11 @@ package app.personaltrainer.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.gartedor.fitness.ui.personalTrainer.LandscapeActivity;
 
-public final class ComponentContextListener implements g.b_2 {
+public final class ComponentContextListener implements OnContextAvailableListener {
     public final ComponentActivity activity;
 
     public ComponentContextListener(ComponentActivity componentActivity) {
@@ -12,7 +14,7 @@ public final class ComponentContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         ComponentActivity componentActivity = this.activity;
         if (!componentActivity.injected) {
             componentActivity.injected = true;

@@ -16,6 +16,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         int defaultValue = LandscapeActivity.DEFAULT_VALUE;
         LandscapeActivity landscapeActivity = this.activity;
         landscapeActivity.getClass();
-        landscapeActivity.getPlayer().exit();
+        landscapeActivity.getPlayer().resume();
     }
 }

@@ -6,8 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver : Observer<Any>, FunctionAdapter {
     private val function: Function1<Any, Unit>
 
-    constructor(function: ObservedValueHandler) {
-        this.function = function
+    @Suppress("UNCHECKED_CAST")
+    constructor(function: Function1<*, *>) {
+        this.function = function as Function1<Any, Unit>
     }
 
     override fun onChanged(param: Any) {

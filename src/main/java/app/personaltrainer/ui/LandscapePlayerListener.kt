@@ -3,7 +3,7 @@ package app.personaltrainer.ui
 import com.gartedor.fitness.R
 
 import android.app.Activity
-import app.binding.VideoPlayerBinding
+import app.binding.VideoPlayerBinding2 as VideoPlayerBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.ui.collapse.DialogHolderFragment
@@ -29,7 +29,7 @@ internal class LandscapePlayerListener(private val activity: LandscapeActivity, 
     override fun onPrepared() {}
 
     override fun showProgress(position: Long, duration: Long) {
-        binding.toolbar.progressText.text = DrataVioPerformFragment.TimeFormatter.formatTimeRange(position, duration)
+        binding.toolbar.elapsedView.text = DrataVioPerformFragment.TimeFormatter.formatTimeRange(position, duration)
     }
 
     override fun onStateChanged(state: PlaybackState, oldState: PlaybackState) {
@@ -52,7 +52,7 @@ internal class LandscapePlayerListener(private val activity: LandscapeActivity, 
 
         // Runs after every state change, so the play button always mirrors whether the player is
         // playing.
-        binding.toolbar.playButton.isActivated = activity.player.isPlaying
+        binding.toolbar.nextButton.isActivated = activity.player.isPlaying
     }
 
     override fun onDone() {

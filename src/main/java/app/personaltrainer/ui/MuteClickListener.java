@@ -20,6 +20,6 @@ public final class MuteClickListener implements View.OnClickListener {
         LandscapeActivity landscapeActivity = this.activity;
         landscapeActivity.selected = !landscapeActivity.selected;
         landscapeActivity.getPlayer().setMuted(!landscapeActivity.selected);
-        this.binding.toolbar.muteButton.setSelected(landscapeActivity.selected);
+        this.binding.toolbar.forwardButton.setSelected(landscapeActivity.selected);
     }
 }

@@ -23,7 +23,7 @@ internal class PersonalTrainerPlayerListener(private val fragment: PersonalTrain
     override fun onPrepared() {}
 
     override fun showProgress(position: Long, duration: Long) {
-        binding.controls.progressText.text = DrataVioPerformFragment.TimeFormatter.formatTimeRange(position, duration)
+        binding.controls.elapsedView.text = DrataVioPerformFragment.TimeFormatter.formatTimeRange(position, duration)
     }
 
     override fun onStateChanged(state: PlaybackState, oldState: PlaybackState) {
@@ -34,7 +34,7 @@ internal class PersonalTrainerPlayerListener(private val fragment: PersonalTrain
             fragment.disposables.show(5000L)
         }
 
-        binding.controls.playButton.isActivated = fragment.player.isPlaying
+        binding.controls.nextButton.isActivated = fragment.player.isPlaying
     }
 
     override fun onDone() {

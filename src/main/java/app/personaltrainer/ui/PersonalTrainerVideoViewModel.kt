@@ -49,17 +49,9 @@ class PersonalTrainerVideoViewModel(
             // This covers both a missing uuid and a uuid with no stored session. The new session
             // is created inside a Realm write transaction.
             if (session == null) {
-                realm.executeTransaction {
-                    session = workoutRepo.createSessionWithMaybeACTs(
-                        realm = realm,
-                        workout = null,
-                        workoutDayPlannerDay = null,
-                        workoutSessionType = workoutSessionType,
-                        workoutDayInfo = workoutDayInfo,
-                        renderWarmUp = false,
-                        isDravaLio = true
-                    )
-                }
+                val sessionRef = kotlin.jvm.internal.Ref.ObjectRef<WorkoutSession>()
+                realm.executeTransaction(WorkoutSessionCreator(this@PersonalTrainerVideoViewModel, sessionRef, workoutDayInfo))
+                session = sessionRef.element
             }
             session?.uuid
             workoutSession = session!!
@@ -74,15 +66,15 @@ class PersonalTrainerVideoViewModel(
 
     fun trackWorkout(sessionKeyDiminutive: String?) {
         analytics.trackAccountCreated(
-            id = workout.id,
-            name = workout.name,
-            creator = workout.communityAuthor.name,
-            personalTrainerId = dayId,
-            workoutSessionType = workoutSessionType.name,
-            recommended = false,
-            discounted = false,
-            contentId = null,
-            coach_type = sessionKeyDiminutive
+            workoutId = workout.id,
+            workoutName = workout.name,
+            creatorName = workout.communityAuthor.name,
+            planName = dayId,
+            workoutType = workoutSessionType.name,
+            featured = false,
+            isBeta = false,
+            workoutSetsRepsTrackingTypeStart = null,
+            videoOrientation = sessionKeyDiminutive
         )
     }
 }

@@ -15,7 +15,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = LandscapeActivity.DEFAULT_VALUE;
         LandscapeActivity landscapeActivity = this.activity;
-        landscapeActivity.getPlayer().togglePlayPause();
+        com.gartedor.fitness.ui.explanation.ExplanationPlayer.show(landscapeActivity.getPlayer());
         if (landscapeActivity.getPlayer().isPlaying()) {
             landscapeActivity.overlayHelper.hide();
         } else {

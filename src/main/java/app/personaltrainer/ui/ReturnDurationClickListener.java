@@ -15,7 +15,7 @@ public final class ReturnDurationClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         int defaultValue = LandscapeActivity.DEFAULT_VALUE;
         LandscapeActivity landscapeActivity = this.activity;
-        landscapeActivity.setResult(-1, landscapeActivity.getIntent().putExtra("contentDuration", landscapeActivity.getPlayer().viewState.getPosition()));
+        landscapeActivity.setResult(-1, landscapeActivity.getIntent().putExtra("contentDuration", landscapeActivity.getPlayer().getPlaybackInfo().getPosition()));
         landscapeActivity.finish();
     }
 }

@@ -22,7 +22,7 @@ public final class VideoMuteChangeListener implements Function1 {
         int defaultValue = PersonalTrainerVideoFragment.DEFAULT_VALUE;
         PersonalTrainerVideoFragment personalTrainerVideoFragment = this.fragment;
         personalTrainerVideoFragment.getPlayer().setMuted(!bool.booleanValue());
-        this.binding.controls.muteButton.setSelected(bool.booleanValue());
+        this.binding.controls.forwardButton.setSelected(bool.booleanValue());
         return Unit.INSTANCE;
     }
 }

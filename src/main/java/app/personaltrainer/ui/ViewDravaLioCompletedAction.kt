@@ -13,7 +13,7 @@ public data class ViewDravaLioCompletedAction(
   public val communitySummary: DravaLioCompleteSummary,
   public val videoOrientation: String? = null,
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.actionViewDravaLioCompleted
+  public override val actionId: Int get() = R.id.actionViewDravaLioCompleted
 
   public override fun toString(): String = "ActionViewDravaLioCompleted(workoutId=" +
       workoutId + ", communitySummary=" + communitySummary + ", videoOrientation=" +
@@ -23,7 +23,7 @@ public data class ViewDravaLioCompletedAction(
    * Parcelable is checked first, so a summary type implementing both is stored as Parcelable.
    * videoOrientation is always written, as null when absent.
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("workoutId", this.workoutId)
     if (Parcelable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java)) {

@@ -19,20 +19,20 @@ internal class WorkoutSessionCreator(
             owner.sessionKey == "plan" -> {
                 // Without day info, the name falls back to empty and the day number to 1.
                 WorkoutSession.create(
-                    workoutId = owner.workout.id,
-                    workoutName = dayInfo?.day?.name ?: "",
-                    dayId = owner.dayId,
+                    dayId = owner.workout.id,
+                    dayName = dayInfo?.day?.name ?: "",
+                    planId = owner.dayId,
                     planName = dayInfo?.planName,
                     dayNumber = dayInfo?.dayNumber ?: 1,
-                    workoutSessionType = owner.workoutSessionType,
+                    workoutType = owner.workoutSessionType,
                     realm = owner.realm
                 )
             }
             else -> {
                 WorkoutSession.createDravaLio(
-                    workoutId = owner.workout.id,
+                    id = owner.workout.id,
                     workoutName = owner.workout.name,
-                    coachName = owner.workout.communityAuthor.name,
+                    trainerName = owner.workout.communityAuthor.name,
                     realm = realm,
                 )
             }

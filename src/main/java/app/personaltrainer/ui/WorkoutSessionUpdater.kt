@@ -12,8 +12,8 @@ internal class WorkoutSessionUpdater(
      * Marks the session finished and records both durations in one transaction.
      */
     override fun execute(realm: Realm) {
-        owner.workoutSession.isInProgress = false
-        owner.workoutSession.duration = duration
-        owner.workoutSession.targetDuration = targetDuration
+        owner.workoutSession.inProgress = false
+        owner.workoutSession.duration = duration.toDouble()
+        owner.workoutSession.targetDuration = targetDuration.toDouble()
     }
 }

@@ -25,7 +25,7 @@ class TextValueUpdater(
             }
             1 -> {
                 val activity = target as DrataVioWorkoutCompletedFragment
-                val callback = value as e.v_2
+                val callback = value as androidx.activity.OnBackPressedCallback
                 // A required force update takes precedence over the user modal check, and the
                 // callback value is not read.
                 if (activity.viewModel.forceUpdateNecessary) {

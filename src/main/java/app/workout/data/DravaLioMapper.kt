@@ -1,9 +1,10 @@
 package app.workout.data
 
 import app.author.AuthorAndImage
-import app.equipment.EquipmentMappers
+import app.equipment.WorkoutEquipmentEntity as ExerciseDetailsDataModel
+import app.equipment.toEquipmentList
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import app.dratavio.workouttype.WorkoutMappers
+import app.dratavio.workouttype.toWorkoutStyle
 import app.plan4.toAuthorImageDataModel
 import com.gartedor.contentful.sync.WorkoutSummaryItem
 import com.gartedor.contentful.sync.datamodels.CommunityAuthor
@@ -34,22 +35,22 @@ object DravaLioMapper {
             // dravaLioEntity.
             with(entity.dravaLioEntity) {
                 DravaLio(
-                    dravaLioId = dravaLioId,
-                    workoutTitle = entity.workoutTypeEntity?.title ?: "",
-                    subTitle = name,
-                    coachName = "",
-                    showUntil = showNewUntilDate,
-                    overview = overview,
-                    summaryItems = listOf(WorkoutSummaryItem("duration", duration)),
-                    null,
+                    id = id,
+                    typeName = entity.workoutTypeEntity?.title ?: "",
+                    name = name,
+                    subtitle = "",
+                    newUntil = showNewUntilDate,
+                    description = overview,
+                    summary = listOf(WorkoutSummaryItem("duration", duration)),
+                    legacyEquipment = null,
                     communityAuthor = CommunityAuthor(
-                        displayName = authorName,
-                        image = "",
+                        name = authorName,
+                        bio = "",
                         links = links.filter { it.isNotBlank() },
                     ),
-                    smallImageUrl = URL(entity.imageAssetEntity.url),
+                    imageUrl = URL(entity.imageAssetEntity.url),
                     heroImageUrl = URL(entity.heroImageAssetEntity?.url),
-                    heroVideoUri = entity.heroVideoEntity?.let {
+                    heroVideoUrl = entity.heroVideoEntity?.let {
                         // The portrait link is preferred. A null or blank portrait link falls back
                         // to link.
                         val videoUrl = if (it.portraitLink.isNullOrBlank()) it.link else it.portraitLink
@@ -60,17 +61,15 @@ object DravaLioMapper {
                             null
                         }
                     },
-                    portraitVideoUrl = URL(entity.mainVideoEntity.portraitLink.orEmpty().ifBlank { entity.mainVideoEntity.link.orEmpty() }),
+                    mainVideoUrl = URL(entity.mainVideoEntity.portraitLink.orEmpty().ifBlank { entity.mainVideoEntity.link.orEmpty() }),
                     landscapeVideoUrl = entity.mainVideoEntity.landscapeLink?.let { URL(it) },
-                    portraitPreviewVideoUrl = entity.mainVideoEntity.portraitLink?.let { URL(it) },
-                    videoPreviewUrl = entity.mainVideoEntity.link.takeIf { it.isNotEmpty() }?.let { URL(it) },
-                    workoutLevel = WorkoutLevel.fromLevel(level),
-                    workoutStyle = entity.workoutTypeEntity?.let { WorkoutMappers.toWorkoutStyle(it) },
-                    equipment = EquipmentMappers.toEquipmentList(
-                        exerciseDetailsFetcher(equipmentIds),
-                    ),
-                    sourceEnum = null,
-                    authorImageDataModel = author?.let { toAuthorImageDataModel(it) },
+                    portraitVideoUrl = entity.mainVideoEntity.portraitLink?.let { URL(it) },
+                    defaultVideoUrl = entity.mainVideoEntity.link.takeIf { it.isNotEmpty() }?.let { URL(it) },
+                    level = WorkoutLevel.fromLevel(level),
+                    workoutType = entity.workoutTypeEntity?.toWorkoutStyle(),
+                    equipment = exerciseDetailsFetcher(equipmentIds).toEquipmentList(),
+                    environment = environment,
+                    author = author?.toAuthorImageDataModel(),
                 )
             }
         }

@@ -9,11 +9,11 @@ abstract class DravaLioRepository {
 
     abstract suspend fun saveImages(images: List<AssetEntity>)
 
-    abstract suspend fun fetchWorkout(workoutId: String): DravaLioEntity
+    abstract suspend fun fetchWorkout(workoutId: String): List<DravaLioAndImage>
 
     abstract suspend fun fetchWorkoutsByIds(workoutIds: List<String>): List<DravaLioAndImage>
 
-    abstract suspend fun fetchWorkoutByKey(key: String): DravaLioEntity
+    abstract suspend fun fetchWorkoutByKey(key: String): DravaLioAndContent?
 
     abstract suspend fun deleteWorkouts(workoutsToDelete: ArrayList<DravaLioEntity>)
 

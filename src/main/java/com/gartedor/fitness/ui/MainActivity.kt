@@ -78,6 +78,12 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
      */
     fun loadingController() = this
 
+    /** Returns to the start tab, dropping the screens above it. */
+    fun navigateToHomeScreen() {
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        navController.popBackStack(navController.graph.startDestinationId, false)
+    }
+
     fun setLoading(loading: Boolean) {
         binding?.mainAppOverlayView?.visibility = if (loading) View.VISIBLE else View.GONE
     }

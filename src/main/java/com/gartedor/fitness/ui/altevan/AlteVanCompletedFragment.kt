@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.beta.BetaProgrammeUseCase
+import beta.BetaProgrammeUseCase
 import app.binding.AlteVanCompletedBinding
 import app.altevan.AlteVanCompletedFragmentArgs
 import app.altevan.CompletedFragmentBase
@@ -20,6 +20,7 @@ import app.ui.collapse.ValueUnitFormatter
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.perform.CyvoVanViewModel
+import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DateFormat
 import java.util.Locale
@@ -48,8 +49,8 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
         // Runs once per fragment instance, not on each view recreation; both names are fixed to
         // "Community".
         viewModel.init(
-            programName = "Community",
-            trainerName = "Community",
+            workoutStartType = "Community",
+            workoutEndType = "Community",
             videoOrientation = args.videoOrientation,
         )
     }
@@ -111,7 +112,7 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
             )
             binding.percentageCompleteText.text = formattedPercentageComplete
 
-            binding.navigationButton.setOnClickListener(NavigationClickListener(this))
+            binding.navigationButton.setOnClickListener(NavigationClickListener(this, 1))
 
             // Tied to viewLifecycleOwner, so the callback is removed with the view and is not
             // stacked up when the view is recreated.
@@ -120,19 +121,13 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
                 onBackPressed = CompletedFragmentBackPressHandler(this),
             )
 
-            binding.multiSwitchButton.setOnClickListener(MultiSwitchClickListener(this))
+            binding.multiSwitchButton.setOnClickListener(MultiSwitchClickListener(this, 0))
         }
     }
 
-    private fun handleViewEvent(event: CyvoVanViewModel.ViewEvent) {
-        // Only multi-switch events need the extra dependencies; every other event goes to the
-        // shared handler.
-        when (event) {
-            is CyvoVanViewModel.ViewEvent.MultiSwitchEvent ->
-                MultiSwitchEventHandler(requireContext(), featureToggleRepository, findNavController(), tracker, requireActivity()).handleMultiSwitch(event)
-
-            else -> CyvoVanEventHandler(findNavController()).handleViewEvent(event)
-        }
+    private fun handleViewEvent(event: CyvoVanViewEvent) {
+        // The shared handler's first branch is this screen's: it asks for an in-app review.
+        CyvoVanEventHandler(0, this).invoke(event)
     }
 
     companion object {

@@ -168,6 +168,11 @@ public class ExplanationPlayer {
         return exoPlayer;
     }
 
+    /** Silences or restores the video's sound. */
+    public void setMuted(boolean muted) {
+        exoPlayer.setVolume(muted ? 0f : 1f);
+    }
+
     public PlaybackState getState() {
         return state;
     }

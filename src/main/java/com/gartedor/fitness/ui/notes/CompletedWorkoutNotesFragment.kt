@@ -14,8 +14,8 @@ import com.gartedor.fitness.R
 import app.ellefen.CompletedWorkoutNotesFragmentArgs
 import app.ellefen.HiltNotesFragment
 import app.ellefen.NoteFocusChangeListener
-import ellefen.NotesStateObserver
-import navigation.NavigationUi
+import app.ellefen.FunctionAdapter as NotesStateObserver
+import androidx.navigation.ui.NavigationUI as NavigationUi
 
 class CompletedWorkoutNotesFragment : HiltNotesFragment() {
 
@@ -26,7 +26,7 @@ class CompletedWorkoutNotesFragment : HiltNotesFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; binding is null outside that window.
      */
-    override fun emptyStateView(): View = binding!!.empty
+    override fun emptyStateView(): View = binding!!.titleText
     override fun isPerformingWorkout(): Boolean = false
 
     var binding: ExerciseSearchBinding? = null
@@ -52,15 +52,15 @@ class CompletedWorkoutNotesFragment : HiltNotesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.emptyState.toolbarView.setTitle(R.string.navigation_title_newExercise)
-        NavigationUi.setupWithNavController(binding!!.emptyState.toolbarView, findNavController())
+        binding!!.emptyState.toolbar.setTitle(R.string.navigation_title_newExercise)
+        NavigationUi.setupWithNavController(binding!!.emptyState.toolbar, findNavController())
 
-        viewModel.state.observe(viewLifecycleOwner, Observer(NotesStateObserver(0, this)))
+        viewModel.workoutNotesLiveData.observe(viewLifecycleOwner, Observer(NotesStateObserver(0, this)))
 
         // On this screen, tracking of the current session is always switched off.
-        viewModel.workoutStatsRepository.currentSessionTracking = false
+        viewModel.hasPendingDelete = false
 
-        configureNotesList(binding!!.elleFen, binding!!.root, binding!!.fab)
+        configureNotesList(binding!!.list, binding!!.root, binding!!.addButton)
 
         with(binding!!) {
             val maxLength = resources.getInteger(R.integer.search_exercise_max_input_length)

@@ -63,8 +63,8 @@ class AddNotesDialogFragment : BottomSheetDialogFragment() {
             ?.let { sessionId ->
                 val stepId = arguments?.getString(ARG_SESSION_EDIT_STEP_NOTE, null)
                 val adapter = InProgressWorkoutNotesPageAdapter(
-                    sessionId = sessionId,
-                    createNoteForStepId = stepId,
+                    currentWorkoutSessionId = sessionId,
+                    startEditingStepId = stepId,
                     fragment = this,
                 )
                 binding.viewPager.adapter = adapter
@@ -111,7 +111,7 @@ class AddNotesDialogFragment : BottomSheetDialogFragment() {
             val bottomSheetDialog = dialog as? BottomSheetDialog
             if (bottomSheetDialog != null) {
                 val behavior: BottomSheetBehavior<FrameLayout> = bottomSheetDialog.behavior
-                behavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -21,7 +21,7 @@ class InProgressWorkoutNotesFragment : Hilt_InProgressWorkoutNotesFragment() {
     private fun createExerciseNoteWhenReady(stepId: String) {
         // only the first emission opens the note editor
         var pendingNoteCreation = true
-        viewModel.recordedExercises.observe(viewLifecycleOwner) { list ->
+        viewModel.unnotedExercises.observe(viewLifecycleOwner) { list ->
             if (pendingNoteCreation) {
                 pendingNoteCreation = false
                 val recordedExercise = list!!.firstOrNull { it.stepId == stepId }
@@ -33,7 +33,7 @@ class InProgressWorkoutNotesFragment : Hilt_InProgressWorkoutNotesFragment() {
     }
 
     override fun emptyStateView(): View {
-        return binding.empty
+        return binding.emptyView
     }
 
     override fun isPerformingWorkout(): Boolean {
@@ -42,7 +42,7 @@ class InProgressWorkoutNotesFragment : Hilt_InProgressWorkoutNotesFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CoordinatorRecyclerBinding.inflate(inflater, container)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -54,7 +54,7 @@ class InProgressWorkoutNotesFragment : Hilt_InProgressWorkoutNotesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val notesBinding = binding
         super.onViewCreated(view, savedInstanceState)
-        configureNotesList(notesBinding.elleFen, notesBinding.container, notesBinding.fab)
+        configureNotesList(notesBinding.recyclerView, notesBinding.rootView, notesBinding.fabButton)
         // Absent when newInstance got a null step id, and then no editor opens.
         val string = arguments?.getString(ARG_SESSION_EDIT_STEP_NOTE, null)
         if (string != null) {

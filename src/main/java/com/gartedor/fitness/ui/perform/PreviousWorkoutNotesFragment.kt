@@ -14,6 +14,7 @@ import app.ellefen.WorkoutNotesViewModel
 import javax.inject.Inject
 import session.exercisenote.ExerciseNoteStore
 import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
 import app.velretia.FenvoVelStore
 
 /**
@@ -40,12 +41,12 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
             requireParentFragment()
         },
         factoryProducer = {
-            UserVmArgs.DorroZoArgs(
+            ViewModelFactory(UserVmArgs.DorroZoArgs(
                 userViewModel,
                 arguments?.getString(ARG_SESSION_ID) ?: "",
                 repository,
                 workoutRepository
-            )
+            ))
         }
     )
 
@@ -60,7 +61,7 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
         binding.recyclerView.adapter = adapter.apply {
             exerciseMapping = vm.noteIndex
         }
-        binding.addButton.visibility = View.GONE
+        binding.fabButton.visibility = View.GONE
     }
 
     override fun onCreateView(
@@ -69,7 +70,7 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = CoordinatorRecyclerBinding.inflate(inflater, container)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -90,11 +91,11 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
         viewModel.notesLoaded = true
         viewModel.reloadPreviousElleFen()
         viewModel.previousNotes.observe(viewLifecycleOwner) { notes ->
-            binding.emptyText.visibility =
+            binding.emptyView.visibility =
                 if (notes.isEmpty()) View.VISIBLE else View.GONE
             adapter.setNotes(notes)
         }
-        binding.emptyText.setText(
+        binding.emptyView.setText(
             R.string.workout_note_previous_workout_empty
         )
     }

@@ -11,20 +11,20 @@ import app.velretia.FenvoVelStore;
  * assigned directly from this class, so they must not become private.
  */
 public final class PreviousWorkoutNotesFragment_MembersInjector implements MembersInjector<PreviousWorkoutNotesFragment> {
-  private final Cl.a_2<ExerciseNoteStore> repositoryProvider;
+  private final javax.inject.Provider<ExerciseNoteStore> repositoryProvider;
 
-  private final Cl.a_2<FenvoVelStore> workoutRepositoryProvider;
+  private final javax.inject.Provider<FenvoVelStore> workoutRepositoryProvider;
 
   public PreviousWorkoutNotesFragment_MembersInjector(
-      Cl.a_2<ExerciseNoteStore> repositoryProvider,
-      Cl.a_2<FenvoVelStore> workoutRepositoryProvider) {
+      javax.inject.Provider<ExerciseNoteStore> repositoryProvider,
+      javax.inject.Provider<FenvoVelStore> workoutRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.workoutRepositoryProvider = workoutRepositoryProvider;
   }
 
   public static MembersInjector<PreviousWorkoutNotesFragment> create(
-      Cl.a_2<ExerciseNoteStore> repositoryProvider,
-      Cl.a_2<FenvoVelStore> workoutRepositoryProvider) {
+      javax.inject.Provider<ExerciseNoteStore> repositoryProvider,
+      javax.inject.Provider<FenvoVelStore> workoutRepositoryProvider) {
     return new PreviousWorkoutNotesFragment_MembersInjector(repositoryProvider, workoutRepositoryProvider);
   }
 

@@ -9,9 +9,9 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
-import app.binding.VideoPlayerBinding
-import app.ui.actions.ActionClickListener
-import app.ui.overlay.OverlayClickListener
+import app.binding.VideoPlayerBinding2 as VideoPlayerBinding
+import app.ralbetix.FragmentClickListener as ActionClickListener
+import app.ui.listeners2.NavigationClickListener as OverlayClickListener
 import app.ui.collapse.AutoHideController
 import app.ui.collapse.DialogHolderFragment
 import app.ui.collapse.InsetsListenerAdapter
@@ -38,7 +38,8 @@ class LandscapeActivity : ComponentActivity() {
     lateinit var player: ExplanationPlayer
     private val tag: String = "landscapeActivity"
     val overlayHelper: AutoHideController = AutoHideController()
-    private var selected = true
+    @JvmField
+    var selected = true
 
     /**
      * Below API 30 the LAYOUT_STABLE and LAYOUT_FULLSCREEN flags let the content sit under the
@@ -112,7 +113,7 @@ class LandscapeActivity : ComponentActivity() {
         val videoUrlLandscape = Uri.parse(intent.getStringExtra("videoUrl"))
         player.attachVideoViews(binding!!.videoView, binding!!.controls.progressBar)
         player.attachSeekBar(
-            binding!!.toolbar.elapsedView
+            binding!!.toolbar.progressBar
         )
         player.listener = LandscapePlayerListener(
             this@LandscapeActivity,
@@ -125,7 +126,7 @@ class LandscapeActivity : ComponentActivity() {
         binding!!.toolbar.apply {
             // Applies the cached window inset to the author label, or waits for the insets to be dispatched
             val insetsCallback = DispatchingFunction(0, timeView)
-            val inset = SharedIntHolder.cachedInset
+            val inset = SharedIntHolder.value
             if (inset != null) {
                 insetsCallback.invoke(inset.toInt())
             } else {
@@ -138,6 +139,12 @@ class LandscapeActivity : ComponentActivity() {
 
         // Back presses go through NavigationHandler instead of finishing the activity directly.
         onBackPressedDispatcher.addCallback(onBackPressed = NavigationHandler(1, this@LandscapeActivity))
+    }
+
+    /** Leaves full screen and hands the position reached back to the portrait screen. */
+    fun exitLandscape() {
+        setResult(RESULT_OK, intent.putExtra("contentDuration", player.playbackInfo.position))
+        finish()
     }
 
     override fun onDestroy() {
@@ -171,5 +178,9 @@ class LandscapeActivity : ComponentActivity() {
             isCancelable = false
             show(supportFragmentManager, "dialog")
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.viewModels
@@ -22,7 +23,7 @@ import app.personaltrainer.ui.ViewDravaLioCompletedAction
 import app.personaltrainer.ui.PersonalTrainerPlayerListener
 import app.personaltrainer.ui.VideoMuteChangeListener
 import app.personaltrainer.ui.FunctionObserver
-import app.personaltrainer.ui.BackPressedHandler
+import app.personaltrainer.ui.DispatchingFunction as BackPressedHandler
 import app.personaltrainer.ui.completionPercent
 import app.ui.callbacks.TrainerClickListener
 import app.ui.callbacks.TrainerActionClickListener
@@ -58,6 +59,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
     override val playerKey: String get() = "COMMUNITY"
     private val landscapeKey = "landscape"
     private val portraitKey = "portrait"
+    private var isLandscape = false
 
     //Landscape specific
     private val landscapeLauncher = registerForActivityResult(StartActivityForResult()) { _ ->
@@ -68,16 +70,16 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
     //then creates a DravaLioCompleteSummary and navigates to the summary.
     override fun seekToPosition(lengthSecond: Long?) {
         //Seconds calculation for the duration of the current video
-        val lengthSeconds = (lengthSecond ?: player.mediaPlayer.k0()) / 1000
+        val lengthSeconds = (lengthSecond ?: player.playbackInfo.duration) / 1000
         // Whole seconds since the session date, e.g. a session that started 125400 ms ago gives
         // 125.
         val currentTime = (Date().time - communityViewModelValue.workoutSession.date.time) / 1000
         //Update the workout session with the elapsed time and the video length
-        communityViewModelValue.workoutSessionStore.write(WorkoutSessionUpdater(communityViewModelValue, currentTime, lengthSeconds))
+        communityViewModelValue.realm.executeTransaction(WorkoutSessionUpdater(communityViewModelValue, currentTime, lengthSeconds))
 
         val dravaLioCompleteSummary = DravaLioCompleteSummary(communityViewModelValue.workout.id,
-        communityViewModelValue.workout.communityAuthor.community, communityViewModelValue.workout.name,
-        communityViewModelValue.workoutSession.date, communityViewModelValue.workoutSession.duration, communityViewModelValue.workoutSession.completionPercent)
+        communityViewModelValue.workout.communityAuthor.name, communityViewModelValue.workout.name,
+        communityViewModelValue.workoutSession.date, communityViewModelValue.workoutSession.duration, communityViewModelValue.workoutSession.completionPercent())
         // The key records which orientation played: "landscape" once the landscape activity was
         // launched or returned, otherwise "portrait".
         findNavController().navigate(ViewDravaLioCompletedAction(communityViewModelValue.workout.id,
@@ -94,12 +96,12 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
         //Initialization of the media player and bind the views using the abstract class
         player.attachVideoViews(binding!!.videoView, binding!!.controls.progressBar)
         player.attachSeekBar(
-            binding!!.toolbar.elapsedView
+            binding!!.toolbar.progressBar
         )
         player.listener = PersonalTrainerPlayerListener(this@PersonalTrainerVideoFragment, binding!!)
 
         //Observes the mute state and updates the controls
-        communityViewModelValue.muteState.observe(viewLifecycleOwner,
+        communityViewModelValue.readOnlyToggle.observe(viewLifecycleOwner,
             FunctionObserver(VideoMuteChangeListener(this@PersonalTrainerVideoFragment, binding!!)))
         binding!!.rootLayout.setOnClickListener(TrainerClickListener(this, 1))
         binding!!.toolbar.nextButton.setOnClickListener(IndexedClickListener(3, this))
@@ -111,23 +113,23 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
         if (viewModelArgs.workout.portraitVideoUrl != null) {
             val videoUrl = Uri.parse(viewModelArgs.workout.portraitVideoUrl.toString())
             player.load(true, videoUrl!!)
-            communityViewModelValue.selectTrainer(portraitKey)
+            communityViewModelValue.trackWorkout(portraitKey)
         } else if (viewModelArgs.workout.landscapeVideoUrl != null) {
             val intent = Intent(requireContext(), LandscapeActivity::class.java)
             intent.putExtra("videoUrl", viewModelArgs.workout.landscapeVideoUrl.toString())
-            intent.putExtra("communityAuthorName", viewModelArgs.workout.communityAuthor.community)
+            intent.putExtra("communityAuthorName", viewModelArgs.workout.communityAuthor.name)
             intent.putExtra("workoutName", viewModelArgs.workout.name)
             // isLandscape is set before launch, so the summary key is already "landscape" even if
             // no result comes back.
             isLandscape = true
-            communityViewModelValue.selectTrainer(landscapeKey)
+            communityViewModelValue.trackWorkout(landscapeKey)
             landscapeLauncher.launch(intent)
         } else {
             // The default video is reached only when both the portrait and landscape URLs are
             // null.
             val videoUrl = Uri.parse(viewModelArgs.workout.defaultVideoUrl.toString())
             player.load(true, videoUrl!!)
-            communityViewModelValue.selectTrainer(portraitKey)
+            communityViewModelValue.trackWorkout(portraitKey)
         }
         return binding!!.root
     }
@@ -145,11 +147,11 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so
         // re-creating the view does not stack duplicate handlers.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
-            onBackPressed = BackPressedHandler(0, this@PersonalTrainerVideoFragment))
+            onBackPressed = BackPressedHandler(0, this@PersonalTrainerVideoFragment) as (OnBackPressedCallback) -> Unit)
         with(binding!!.toolbar) {
             // Applies the cached window inset to the author label, or waits for the insets to be dispatched
             val insetsCallback = DispatchingFunction(0, timeView)
-            val inset = SharedIntHolder.cachedInset
+            val inset = SharedIntHolder.value
             if (inset != null) {
                 insetsCallback.invoke(inset.toInt())
             } else {
@@ -157,13 +159,16 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
             }
             // Unlike the landscape activity, these labels come from the shared view model's
             // workout, not from intent extras.
-            timeView.text = communityViewModelValue.workout.communityAuthor.community
+            timeView.text = communityViewModelValue.workout.communityAuthor.name
             totalView.text = communityViewModelValue.workout.name
         }
         with(currentBinding.toolbar) {
-            overlayHelper.registerView(controlsLayout)
+            disposables.registerView(controlsLayout)
             startButton.setOnClickListener(ControlClickListener(1, this@PersonalTrainerVideoFragment))
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

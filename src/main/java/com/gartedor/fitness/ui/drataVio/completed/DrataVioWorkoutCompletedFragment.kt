@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import betaprogramme.BetaProgrammeUseCase
-import app.binding.DrataVioBinding
+import beta.BetaProgrammeUseCase
+import app.binding.DrataVioCompletedBinding as DrataVioBinding
 import app.ui.callbacks.TextValueUpdater
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity
@@ -27,6 +28,7 @@ import app.cyvovan.CollapsingTitleListener
 import app.cyvovan.HiltFragmentBase
 import app.cyvovan.UnitsClickListener
 import app.cyvovan.CyvoVanEventHandler
+import app.cyvovan.BackToHomeScreenAction
 
 class DrataVioWorkoutCompletedFragment: HiltFragmentBase() {
 
@@ -53,7 +55,7 @@ class DrataVioWorkoutCompletedFragment: HiltFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not again when only the view is recreated.
-        viewModel.init("DrataVio", source = "DrataVio")
+        viewModel.init("DrataVio", workoutEndType = "DrataVio")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -97,7 +99,7 @@ class DrataVioWorkoutCompletedFragment: HiltFragmentBase() {
 
             binding.durationView.text = WorkoutSummaryFormatter.durationInMinutesStyled(summary.duration.toLong(), requireContext().resources)
 
-            ViewCompletedWorkoutFragment.populateDrataVio(binding.workoutTableView, summary)
+            ViewCompletedWorkoutFragment.SummaryViews.populateDrataVio(binding.workoutTableView, summary)
         }
 
         binding.trainerNameView.text = viewModel.trainerName
@@ -113,7 +115,7 @@ class DrataVioWorkoutCompletedFragment: HiltFragmentBase() {
 
         // Tied to the view lifecycle, so the callback is removed with the view, and each new view
         // registers exactly one.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = TextValueUpdater(1, this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = TextValueUpdater(1, this) as (OnBackPressedCallback) -> Unit)
 
         binding.shareButton.setOnClickListener(FragmentClickListener(this, 1))
 
@@ -125,12 +127,17 @@ class DrataVioWorkoutCompletedFragment: HiltFragmentBase() {
         lifecycleScope.launch {
 
             viewModel.summary?.let{ summary ->
-                summary.workoutGroup?.let{ group ->
+                summary.workoutType?.let{ group ->
 
                 }
             }
 
         }
+    }
+
+    /** Back from the summary leads to the home screen. */
+    fun checkIfUserModalWillShow() {
+        BackToHomeScreenAction(this).backToHomeScreen()
     }
 
     fun openForceUpdate() {

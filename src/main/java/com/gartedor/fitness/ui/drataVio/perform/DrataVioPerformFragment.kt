@@ -149,6 +149,12 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
         frag.show(childFragmentManager, "dialog")
     }
 
+    /** Back leaves the video only after the stop-workout question. */
+    fun handleBackPressed() {
+        player.pause()
+        showConfirmDialog()
+    }
+
     abstract fun seekToPosition(position: Long?)
 
     fun showPausedDialog() {

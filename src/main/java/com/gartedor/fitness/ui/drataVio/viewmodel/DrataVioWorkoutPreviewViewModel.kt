@@ -2,14 +2,14 @@ package com.gartedor.fitness.ui.drataVio.viewmodel
 
 import analytics.EventTracker
 import androidx.lifecycle.map
-import app.author.repository.AuthorDataRepository
+import app.author.repository.AuthorDataRepositoryImpl as AuthorDataRepository
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
-import collection.CollectionDataRepository
+import collection.CollectionDataRepositoryImpl as CollectionDataRepository
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
-import dispatch.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.plan.PlanDataSource
-import preview.WorkoutPreview
+import app.contentsync.PelvoFen as WorkoutPreview
 import app.train2.WorkoutSessionSaver
 import app.settings3.OptInStore
 import app.workout.tracking.WorkoutTrackingUseCase

@@ -1,0 +1,15 @@
+package app.altevan
+
+import androidx.navigation.NavDirections
+import app.cyvovan.SocialSharingAction
+import com.gartedor.fitness.ui.socialSharing.SocialSharingType
+
+/**
+ * Navigation actions from the community workout completed screen: sharing the finished workout.
+ */
+public class AlteVanCompletedFragmentDirections private constructor() {
+  public companion object {
+    public fun actionToSocialSharing(type: SocialSharingType, workoutId: String): NavDirections =
+        SocialSharingAction(type, workoutId)
+  }
+}

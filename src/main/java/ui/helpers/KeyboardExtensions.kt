@@ -1,0 +1,5 @@
+package ui.helpers
+
+import android.view.View
+
+fun View.showKeyboard() = ViewInflater.showKeyboard(this)
