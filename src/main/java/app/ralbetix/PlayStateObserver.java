@@ -2,11 +2,11 @@ package app.ralbetix;
 
 import app.binding.VideoPlayerBinding;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.Observer;
 
 import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
 
-public final class PlayStateObserver implements T_2 {
+public final class PlayStateObserver implements Observer {
     public final DrataVioIntroFragment fragment;
 
     public final VideoPlayerBinding binding;

@@ -1,6 +1,6 @@
 package app.secureprefs;
 
-import app.state.StateUpdates;
+import viewmodel.UpdateStateKt;
 import app.train.actions.SetConfirmPopupStateFunction;
 
 import com.gartedor.train.TrainFragment;
@@ -31,8 +31,8 @@ public final class TrainMenuAction implements Function0 {
                 return ((EncryptedUserPreferences) this.target).prefs.edit();
             default:
                 TrainFragment trainFragment = (TrainFragment) this.target;
-                TrainMenuOptionViewModel viewModel = (TrainMenuOptionViewModel) trainFragment.menuOptionViewModel.getValue();
-                StateUpdates.update(viewModel, new SetConfirmPopupStateFunction());
+                TrainMenuOptionViewModel viewModel = trainFragment.getTrainMenuOptionViewModel();
+                UpdateStateKt.updateState(viewModel, new SetConfirmPopupStateFunction());
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package train.ui
 
-import G0.R1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as R1_2
 import androidx.lifecycle.lifecycleScope
 import com.gartedor.train.TrainFragment
 import com.gartedor.train.TrainSetupCoroutine
@@ -16,14 +16,15 @@ class SetSaveLambda(
         // Unlike its sibling lambdas, this launches in the fragment's lifecycleScope, so the save
         // is cancelled when the fragment's lifecycle is destroyed.
         fragment.lifecycleScope.launch(
-            block = TrainSetupCoroutine(
-                isComplete,
-                fragment,
-                setIdentifier,
-                navController,
-                inputData,
-                null
-            )
+            block = {
+                TrainSetupCoroutine(
+                    isComplete,
+                    fragment,
+                    setIdentifier,
+                    navController,
+                    inputData
+                )
+            }
         )
     }
 }

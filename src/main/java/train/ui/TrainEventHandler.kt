@@ -3,9 +3,9 @@ package train.ui
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.gartedor.train.TrainFragment
-import com.gartedor.train.TrainLoadCollector
+import com.gartedor.train.collectTrainLoad
 import app.train.actions.SetConfirmPopupStateFunction
-import app.train.actions.SetWorkoutModeCoroutine
+import app.train.actions.setWorkoutModeCoroutine
 import app.workout.session2.CompleteMethod
 import kotlinx.coroutines.launch
 import workoutscreen.PopupDialogState
@@ -23,7 +23,7 @@ class TrainEventHandler(
         when (action) {
             is PopupDialogState.SelectWorkoutType -> {
                 fragment.trainViewModel.run {
-                    viewModelScope.launch(block = SetWorkoutModeCoroutine(action.workoutType, this, null))
+                    viewModelScope.launch { setWorkoutModeCoroutine(action.workoutType) }
                 }
             }
             is PopupDialogState.CompleteMethodPicker -> fragment.trainViewModel.completeWorkout(
@@ -35,8 +35,8 @@ class TrainEventHandler(
                     // The timeout observer is removed before the confirm popup state is reset and
                     // loading restarts in the fragment's lifecycleScope.
                     lifecycle.removeObserver(trainViewModel.workoutTimeoutController)
-                    updateState(menuOptionViewModel, SetConfirmPopupStateFunction())
-                    lifecycleScope.launch(block = TrainLoadCollector(this, null))
+                    updateState(trainMenuOptionViewModel, SetConfirmPopupStateFunction())
+                    lifecycleScope.launch { collectTrainLoad(this@run) }
                 }
             }
             else -> Unit

@@ -2,7 +2,7 @@ package app.train.actions
 
 import app.workout.session2.CompleteMethod
 import com.gartedor.train.viewmodels.TrainViewModel
-import events.TrainEvent
+import app.workout.explanation.ExplanationState
 
 suspend fun TrainViewModel.onFinishWorkoutConfirmedCoroutine(completeMethod: CompleteMethod) {
     // Both jobs stop and the sound pool is released before reporting and clearing the session.
@@ -15,18 +15,18 @@ suspend fun TrainViewModel.onFinishWorkoutConfirmedCoroutine(completeMethod: Com
         planName,
         completeMethod,
         uiInteractionBaseTrackingProperties,
-        workoutPropertiesUseCase.getTrackingId(),
+        workoutTimeoutController.sessionId,
         workoutTypeRepo.getWorkoutType().value,
         trainExercisesUseCase.getExerciseTotalCount(),
         trainExercisesUseCase.getExerciseCompleteCount()
     )
     // Workout has finished, we can clear these values now
-    val sessionStorage = workoutSessionRepository.storage
+    val sessionStorage = workoutTimeoutController.storage
     sessionStorage.remove("time")
     sessionStorage.remove("sessionId")
     sessionStorage.remove("lastBootTime")
     // The removals persist only once save() runs.
-    sessionStorage.save()
+    sessionStorage.commit2()
     // Complete is emitted last, after the session keys are saved.
-    emitEvent(TrainEvent.Complete(completeMethod))
+    emitEvent(ExplanationState.Complete(completeMethod))
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.ComposeView
 import benefits.ui.DispatchedAction
 import workoutscreen.WorkoutContentState
 import app.workout.explanation.ExplanationAction
-import o0.k_2
-import o3.e0_2
+import androidx.compose.ui.focus.FocusManager as k_2
+import androidx.navigation.findNavController
 import resttimer.RestTimerState
 import timer.RestTimerContent
 import train.ui.TrainResetAction
@@ -42,6 +42,6 @@ fun TrainContentComposable(
         }
 
         is WorkoutContentState.Failed -> Unit
-        is WorkoutContentState.Loading -> e0_2.a(composeView).u()
+        is WorkoutContentState.Loading -> composeView.findNavController().popBackStack()
     }
 }

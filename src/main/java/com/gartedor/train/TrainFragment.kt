@@ -43,6 +43,8 @@ class TrainFragment : HiltTrainFragment() {
     @Inject
     lateinit var dataStore: TrainingScreenHandler
 
+    val legacyNavigationHelper: TrainingScreenHandler get() = dataStore
+
     @Inject
     lateinit var appLifecycleTracker: ForegroundTracker
 

@@ -24,7 +24,7 @@ import train.ui.CardExercisesLambda
 import train.ui.SetIdentifierLambda
 import train.ui.SetInputLambda
 import train.ui.SetSaveLambda
-import o3.e0_2
+import androidx.navigation.findNavController
 import app.onboarding2.OnboardingCompletionAction
 import app.ui.style.ThemeColors
 import workoutscreen.WorkoutContentState
@@ -92,7 +92,7 @@ fun TrainScreenContent(
                 is WorkoutContentState.Loading -> {
                     // Runs as part of composition, so it repeats on every recomposition while the
                     // state stays Loading.
-                    e0_2.a(composeView).u()
+                    composeView.findNavController().popBackStack()
                 }
 
                 else -> Unit

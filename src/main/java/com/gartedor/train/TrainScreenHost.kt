@@ -13,6 +13,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -22,28 +23,28 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.findNavController
 import app.ui.style.ThemeColors
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import app.resttimer.ui.TrainBottomSheetContent
-import components.showStateDialog
+import app.resttimer.ui.GSTrainBottomSheetContent as TrainBottomSheetContent
+import app.resttimer.ui.showStateDialog
 import app.workout.explanation.ExplanationAction
 import app.secureprefs.TrainMenuAction
-import navigation.FragmentNavigationAction
+import app.settings2.DispatchingThunk
 import app.settings2.SettingsDispatchAction
+import app.settings2.SettingsOrGS66TrainAction
 import app.settings2.SettingsOrTrainAction
-import settings.SettingsResultAction
-import settings.SettingsSelectionAction
-import states.TrainMenuOptionState
+import workoutscreen.PopupUiState
 import com.gartedor.train.states.TrainState
-import theme.AppTheme
-import train.ui.PaddingModifier
-import trainui.TrainBackAction
+import app.ui.style.ThemedContainer as AppTheme
+import train.ui.DisposableEffectLambda
 import train.ui.TrainEventHandler
+import train.ui.TrainInitAction
 import train.ui.TrainLaunchAction
 import train.ui.TrainMenuOptionAction
-import trainui.TrainStateResetAction
-import widgets.BackgroundBottomSheet
-import widgets.rememberBottomSheetState
+import train.ui.paddingModifier
+import app.ui.widgets.BackgroundBottomSheet
+import app.ui.widgets.rememberBottomSheetState
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -75,16 +76,16 @@ fun TrainScreenHost(
         // Unlike the lifecycle-aware collectors around it, collectAsState keeps collecting while
         // the lifecycle is stopped. It reports None until the first emission.
         val explanationState =
-            fragment.trainViewModel.explanationState.collectAsState(ExplanationAction.None)
-        val workoutViewState = fragment.trainViewModel.workoutViewState.collectAsStateWithLifecycle()
+            fragment.trainViewModel._viewEvents.collectAsState(ExplanationAction.None)
+        val workoutViewState = fragment.trainViewModel.countdownFlow.collectAsStateWithLifecycle()
         val trackingViewEnabledState =
             fragment.trainViewModel.trackingViewEnabledFlow.collectAsStateWithLifecycle()
-        val sessionActionState = fragment.trainViewModel.sessionAction.collectAsStateWithLifecycle()
+        val sessionActionState = fragment.trainViewModel.workoutViewState.collectAsStateWithLifecycle()
         val keyboardController = LocalSoftwareKeyboardController.current
 
         // The menu option view state is observed with the train state's initial value.
         val menuOptionViewState =
-            fragment.trainMenuOptionViewModel.viewState.observeAsState(TrainState.Loading)
+            fragment.trainMenuOptionViewModel.viewState.observeAsState(PopupUiState.Empty)
 
         val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
@@ -95,66 +96,38 @@ fun TrainScreenHost(
         val modalBottomSheetValue = ModalBottomSheetValue.Hidden
         val bottomSheetState = rememberBottomSheetState()
 
-        val screenState = fragment.trainViewModel.screenState.collectAsStateWithLifecycle()
-        val tooltipState = fragment.trainViewModel.tooltipStateFlow.collectAsStateWithLifecycle()
+        val screenState = fragment.trainViewModel.tooltipState.collectAsStateWithLifecycle()
+        val tooltipState = fragment.trainViewModel.restTimerState.collectAsStateWithLifecycle()
 
         // Back presses are intercepted for as long as this host stays in composition.
         BackHandler(
-            onBack = TrainBackAction(
-                sheetState = bottomSheetState,
-                coroutineScope = coroutineScope,
-                focusManager = focusManager,
-                trainFragment = fragment
-            )
+            onBack = { TrainMenuOptionAction(bottomSheetState, coroutineScope, focusManager, fragment).invoke() }
         )
 
         // The collector is the effect body, and only the event value is a key. Each new event
         // cancels the running collector and starts it again.
-        LaunchedEffect(
-            trainEvent.value,
-            TrainUiStateCollector(
-                sheetState = bottomSheetState,
-                composeView = composeView,
-                trainFragment = fragment,
-                scaffoldState = scaffoldState,
-                coroutineScope = coroutineScope,
-                eventsState = trainEvent,
-                scrollState = scrollState
-            )
-        )
+        LaunchedEffect(trainEvent.value) {
+            collectTrainUiState(bottomSheetState, composeView, fragment, scaffoldState, coroutineScope, trainEvent, scrollState)
+        }
 
         // A change in the explanation value cancels the running collector and restarts it.
-        LaunchedEffect(
-            explanationState.value,
-            TrainSideEffectCollector(
-                sheetState = bottomSheetState,
-                view = view,
-                trainFragment = fragment,
-                keyboardController = keyboardController,
-                scaffoldState = scaffoldState,
-                composeView = composeView,
-                explanationState = explanationState
-            )
-        )
+        LaunchedEffect(explanationState.value) {
+            collectTrainSideEffects(bottomSheetState, view, fragment, view.findNavController(), scaffoldState, composeView, explanationState)
+        }
 
         // The menu dialog is shown only while the menu state is Content. Loading and other states
         // show nothing.
         val regularAction1 = menuOptionViewState.value
-        if (regularAction1 is TrainMenuOptionState.Content) {
+        if (regularAction1 is PopupUiState.Content) {
             val popupDialogState = regularAction1.popupDialogState
-            val menuOptionAction = TrainMenuOptionAction(
-                dialogState = popupDialogState,
-                trainFragment = fragment
-            )
-            val trainMenuAction = TrainMenuAction(
-                trainFragment = fragment
-            )
+            val menuOptionAction = TrainInitAction(popupDialogState, fragment)
+            val trainMenuAction = TrainMenuAction(1, fragment)
 
             showStateDialog(
                 isDarkTheme,
                 popupDialogState,
                 menuOptionAction,
-                trainMenuAction
+                { trainMenuAction.invoke() }
             )
         }
 
@@ -163,13 +136,8 @@ fun TrainScreenHost(
         // above.
         if (regularAction is TrainState.Content) {
             val popupDialogState = regularAction.popupDialogState
-            val trainLaunchAction = TrainLaunchAction(
-                dialogState = popupDialogState,
-                trainFragment = fragment
-            )
-            val settingsDispatchAction = SettingsDispatchAction(
-                trainFragment = fragment
-            )
+            val trainLaunchAction = TrainEventHandler(popupDialogState, fragment)
+            val settingsDispatchAction = SettingsDispatchAction(2, fragment)
 
             showStateDialog(
                 isDarkTheme,
@@ -185,17 +153,14 @@ fun TrainScreenHost(
         if (targetValue != modalBottomSheetValue) {
             DisposableEffect(
                 Unit,
-                TrainEventHandler(
-                    trainFragment = fragment,
-                    keyboardController = keyboardController
-                )
+                DisposableEffectLambda(fragment, keyboardController)
             )
         }
 
         // This is remembered so it survives recomposition. It starts as null until something sets
         // it.
         val sharedFlowState = remember {
-            mutableStateOf<Unit?>(null)
+            mutableStateOf<LayoutCoordinates?>(null)
         }
 
         val backgroundColor = if (isDarkTheme) {
@@ -205,7 +170,7 @@ fun TrainScreenHost(
         }
         // composed builds the modifier per use site, so PaddingModifier can read composition
         // locals.
-        val sheetModifier = Modifier.composed(factory = PaddingModifier)
+        val sheetModifier = Modifier.paddingModifier()
         // Values wrapped in lambdas are read by the sheet content itself. viewState and
         // trackingViewEnabled are read here, so their changes recompose this host.
         BackgroundBottomSheet(
@@ -223,28 +188,28 @@ fun TrainScreenHost(
                     fragment.trainMenuOptionViewModel,
                     fragment.trainViewModel,
                     { workoutViewState.value },
-                    TrainStateResetAction(coroutineScope, bottomSheetState, fragment),
-                    FragmentNavigationAction(fragment),
-                    SettingsOrTrainAction(fragment),
-                    SettingsSelectionAction(fragment),
-                    SettingsResultAction(fragment),
+                    { TrainLaunchAction(coroutineScope, bottomSheetState, fragment).invoke() },
+                    { fragment.trainViewModel.onTooltipClick() },
+                    DispatchingThunk(fragment, 2),
+                    { SettingsOrTrainAction(fragment, 1).invoke() },
+                    { SettingsOrGS66TrainAction(fragment, 2).invoke() },
                     trackingViewEnabledState.value,
                     { sessionActionState.value }
                 )
             },
-            composable = {
+            backgroundContent = {
                 TrainScreenLayout(
                     focusManager = focusManager,
                     scaffoldState = scaffoldState,
-                    isDarkTheme = isDarkTheme,
-                    workoutIdState = workoutIdState,
-                    trainFragment = fragment,
+                    listState = isDarkTheme,
+                    saveListState = workoutIdState,
+                    view = fragment,
                     composeView = composeView,
                     viewState = viewState,
-                    explanationState = explanationState,
-                    workoutViewState = workoutViewState,
+                    topBarState = explanationState,
+                    viewModelState = workoutViewState,
                     scrollState = scrollState,
-                    sharedFlowState = sharedFlowState,
+                    layoutCoordinates = sharedFlowState,
                     keyboardController = keyboardController
                 )
             }

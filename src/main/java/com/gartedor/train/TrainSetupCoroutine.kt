@@ -1,13 +1,14 @@
 package com.gartedor.train
 
-import G0.R1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as R1_2
+import app.train.actions.onExerciseTickBoxCompleteCoroutine
 import keyboard.KeyboardState
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import tracking2.InputData
 import tracking2.SetIdentifier
 
-private suspend fun TrainSetupCoroutine(
+internal suspend fun TrainSetupCoroutine(
     shouldWait: Boolean,
     fragment: TrainFragment,
     setIdentifier: SetIdentifier,
@@ -21,7 +22,7 @@ private suspend fun TrainSetupCoroutine(
         )
 
         if (fragment.trainViewModel.isAutoAdvance) {
-            callback?.b()
+            callback?.hide()
             fragment.hasStarted = true
 
             // The 500 ms wait applies only with auto-advance on and the keyboard enabled, after
@@ -33,9 +34,9 @@ private suspend fun TrainSetupCoroutine(
     }
 
     // noType7SetFound receives shouldWait unchanged.
-    fragment.trainViewModel.onExerciseTickBoxComplete(
-        setIdentifier = setIdentifier,
-        inputData = inputData,
-        noType7SetFound = shouldWait
+    fragment.trainViewModel.onExerciseTickBoxCompleteCoroutine(
+        setIdentifier,
+        inputData,
+        shouldWait
     )
 }

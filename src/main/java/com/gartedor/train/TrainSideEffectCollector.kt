@@ -1,12 +1,11 @@
 package com.gartedor.train
 
-import P.ModalBottomSheetState
-import P.ModalBottomSheetValue
-import P.ScaffoldState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.ScaffoldState
 import workoutscreen.ScreenState
-import G0.NavController
-import X.ComposeState
-import Wd.ViewHelper
+import androidx.compose.runtime.State as ComposeState
+import androidx.navigation.NavController
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.workout.explanation.ExplanationAction
@@ -40,9 +39,9 @@ internal suspend fun collectTrainSideEffects(
 
         ExplanationAction.Next,
         ExplanationAction.Success -> {
-            ViewHelper.clearFocus(view)
+            view.clearFocus()
             if (modalSheetState.isVisible &&
-                trainFragment.trainViewModel.tooltipStateFlow.value is ScreenState.RestTimer
+                trainFragment.trainViewModel.tooltipState.value is ScreenState.RestTimer
             ) {
                 try {
                     modalSheetState.show()

@@ -15,7 +15,7 @@ class TrainStateResetJob(
         // show() suspends until the sheet finishes opening, so both resets below run only
         // afterwards and are skipped if cancelled.
         sheetState.show()
-        trainFragment.trainViewModel.mutableScreenState.value = ScreenState.MenuOptions()
-        trainFragment.trainViewModel.mutableSessionAction.value = SessionAction.Initial
+        trainFragment.trainViewModel.tooltipState.value = ScreenState.MenuOptions
+        trainFragment.trainViewModel.workoutViewState.value = SessionAction.Stop
     }
 }

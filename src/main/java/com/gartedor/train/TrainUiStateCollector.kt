@@ -1,17 +1,16 @@
 package com.gartedor.train
 
-import A.ScrollState
-import P.ModalBottomSheetState
-import P.ScaffoldState
-import X.ComposeState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.State as ComposeState
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import jn.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o3.findNavController
+import androidx.navigation.findNavController
 import app.workout.explanation.ExplanationState
-import yj.WorkoutType2
-import Wd.ViewHelper
+import workout.WorkoutType as WorkoutType2
 
 /**
  * Acts once on the current value of state, mapping each ExplanationState to a single UI step.
@@ -36,17 +35,17 @@ internal suspend fun collectTrainUiState(
 
         is ExplanationState.ShowWorkoutExplanation -> {
             trainFragment.legacyNavigationHelper.showWorkoutSummary(
-                navController = composeView.findNavController(),
-                exerciseList = currentState.exerciseList,
-                stepId = currentState.stepId,
-                planId = currentState.planId,
-                planName = currentState.planName,
-                workoutType = currentState.workoutType,
-                workoutId = currentState.workoutId ?: "",
-                workoutName = currentState.workoutName ?: "",
-                authorName = currentState.authorName,
-                totalExerciseCount = currentState.totalExerciseCount,
-                contentCardPosition = currentState.contentCardPosition
+                composeView.findNavController(),
+                currentState.exerciseList,
+                currentState.stepId,
+                currentState.planId,
+                currentState.planName,
+                currentState.workoutType,
+                currentState.workoutId ?: "",
+                currentState.workoutName ?: "",
+                currentState.authorName,
+                currentState.totalExerciseCount,
+                currentState.contentCardPosition
             )
         }
 
@@ -60,17 +59,17 @@ internal suspend fun collectTrainUiState(
         }
 
         is ExplanationState.Complete -> {
-            ViewHelper.clearFocus(composeView.rootView)
+            composeView.rootView.clearFocus()
             val completeState = currentState.completeMethod
             // Saving runs on the view lifecycle's scope, so it is cancelled with the fragment's
             // view and not with coroutineScope.
             trainFragment.viewLifecycleOwner.lifecycleScope.launch {
                 // The view model's lifecycle observer is removed before the results are built and
                 // saved.
-                trainFragment.trainViewModel.removeLifecycleObserver(trainFragment.lifecycle)
+                trainFragment.lifecycle.removeObserver(trainFragment.trainViewModel.workoutTimeoutController)
                 // Check-list workouts build their result differently from tracked ones
                 val workoutResults =
-                    if (trainFragment.trainViewModel.workout.workoutType != WorkoutType2.CheckList) {
+                    if (trainFragment.trainViewModel.workoutTypeRepo.getWorkoutType() != WorkoutType2.CheckList) {
                         trainFragment.trainViewModel.getTrackingModeResult(completeState)
                     } else {
                         trainFragment.trainViewModel.getCheckListModeResult(completeState)
@@ -79,11 +78,11 @@ internal suspend fun collectTrainUiState(
                 // the launched coroutine does not fail on it.
                 try {
                     trainFragment.legacyNavigationHelper.saveWorkoutResult(
-                        navController = composeView.findNavController(),
-                        workoutResults = workoutResults,
-                        userFromScreen = trainFragment.trainViewModel.fromScreen,
-                        isFinishRequested = trainFragment.trainViewModel.isFinishRequested,
-                        activity = trainFragment.requireActivity()
+                        composeView.findNavController(),
+                        workoutResults,
+                        trainFragment.trainViewModel.fromScreen,
+                        trainFragment.trainViewModel.isFinishRequested,
+                        trainFragment.requireActivity()
                     ) {
                         // Passed as a callback, so the workout is cleared only when
                         // saveWorkoutResult invokes it.
@@ -96,12 +95,14 @@ internal suspend fun collectTrainUiState(
         }
 
         is ExplanationState.Error -> {
-            ViewHelper.clearFocus(composeView.rootView)
+            composeView.rootView.clearFocus()
             // Scrolling is launched separately, so the collector returns without waiting for the
             // scroll.
             coroutineScope.launch {
                 scrollState.scrollTo(0)
             }
         }
+
+        else -> Unit
     }
 }

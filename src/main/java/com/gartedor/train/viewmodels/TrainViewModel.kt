@@ -113,7 +113,7 @@ class TrainViewModel(
     val trackingViewEnabledFlow = _trackingViewEnabledFlow.asStateFlow()
 
     private val _workoutViewState = MutableStateFlow<SessionAction>(SessionAction.Stop)
-    val workoutViewState = _workoutViewState.asStateFlow()
+    val workoutViewState: MutableStateFlow<SessionAction> = _workoutViewState
 
     var pendingJob: Job? = null
 
@@ -277,6 +277,22 @@ class TrainViewModel(
     }
 
     fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
+
+    /** The shown workout's result in tracking mode; abandoning marks it abandoned. */
+    suspend fun getTrackingModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
+        val content = currentViewState as? TrainState.Content ?: return null
+        val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
+        return workoutPropertiesUseCase.generateElteTorResultForTrackingMode(content.listOfTrackingSections, true, lastActive)
+            ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
+    }
+
+    /** The shown workout's result in check-list mode; abandoning marks it abandoned. */
+    suspend fun getCheckListModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
+        val content = currentViewState as? TrainState.Content ?: return null
+        val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
+        return workoutPropertiesUseCase.generateElteTorResultForCheckListMode(content.listOfNonTrackingSections, false, lastActive)
+            ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
+    }
 
     suspend fun onCancelWorkoutConfirmedClicked() {
         reportWorkoutUseCase.reportFinishWorkout(
