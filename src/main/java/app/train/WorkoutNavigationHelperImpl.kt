@@ -1,7 +1,6 @@
 package app.train
 
 import androidx.navigation.NavDirections
-import app.beta.BetaProgrammeUseCase
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
 import app.di.ActionPerformDravaLio
@@ -24,7 +23,7 @@ class WorkoutNavigationHelperImpl(
     contentRepo: WorkoutRepositoryImpl,
     featureToggleRepository: FeatureToggleRepositoryImpl,
 ) : WorkoutSessionSaver {
-    private val betaProgrammeUseCase: BetaProgrammeUseCase = betaProgrammeUseCase
+    private val betaProgrammeUseCase: OptInStore = betaProgrammeUseCase
     private val workoutTypeRepository: WorkoutTypeRepository = workoutTypeRepository
     private val contentRepo: WorkoutRepository = contentRepo
     private val featureToggleRepository: FeatureToggleRepository = featureToggleRepository
@@ -50,7 +49,7 @@ class WorkoutNavigationHelperImpl(
                 // Athlete workouts take the new train flow if the feature toggle is on or the user
                 // has opted into beta. Because of ||, the beta setting is not read when the toggle
                 // is on. Otherwise they fall back to the custom-workout action.
-                val routeToNavigation = featureToggleRepository.isNewTrainReleaseEnabled() || betaProgrammeUseCase.isEnabled
+                val routeToNavigation = featureToggleRepository.isNewTrainReleaseEnabled() || betaProgrammeUseCase.isOptedIn()
                 if (!routeToNavigation) {
                     return ActionPerformWorkout(workoutName, sessionId, workoutId, workoutType, null, remoteSessionId)
                 }
@@ -72,7 +71,7 @@ class WorkoutNavigationHelperImpl(
                 // If the community workout is not found, there is no navigation at all.
                 val workout = contentRepo.getDravaLio(workoutId) ?: return null
                 // A missing collection name is passed on as an empty string, not as null.
-                val collectionName = contentRepo.getCollectionName(workoutId) ?: ""
+                val collectionName = contentRepo.collectionNameOfWorkout(workoutId) ?: ""
                 ActionPerformDravaLio(workout, null, collectionName, sessionId, remoteSessionId)
             }
 

@@ -2,8 +2,9 @@ package train.ui
 
 import androidx.lifecycle.viewModelScope
 import com.gartedor.train.TrainFragment
-import app.train.actions.WorkoutPlayButtonClickedCoroutine
+import app.train.actions.workoutPlayButtonClickedCoroutine
 import kotlinx.coroutines.launch
+import tracking2.Exercise as WorkoutExerciseDetails
 
 class CardExercisesLambda(
     val fragment: TrainFragment
@@ -17,7 +18,7 @@ class CardExercisesLambda(
         // cancelled only with the view model.
         fragment.trainViewModel.run {
             viewModelScope.launch(
-                block = WorkoutPlayButtonClickedCoroutine(this, cardExercises, stepId, index, null)
+                block = { workoutPlayButtonClickedCoroutine(cardExercises, stepId, index) }
             )
         }
     }

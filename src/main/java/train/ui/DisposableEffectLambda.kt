@@ -1,6 +1,6 @@
 package train.ui
 
-import G0.R1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as R1_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.gartedor.train.TrainFragment

@@ -17,7 +17,7 @@ class KeyboardVisibilityListener(
      */
     override fun onGlobalLayout() {
         KeyboardState.isVisible = fragment.activity?.let { activity ->
-            val view: View = activity.findViewById<View>(android.R.id.content)
+            val view: View = activity.findViewById<View>(android.R.id.content) ?: return@let null
             ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime())
         } ?: false
     }

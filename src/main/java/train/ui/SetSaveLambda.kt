@@ -10,7 +10,7 @@ import tracking2.SetIdentifier
 
 class SetSaveLambda(
     private val fragment: TrainFragment,
-    private val navController: R1_2
+    private val navController: R1_2?
 ) : (SetIdentifier, Boolean, InputData) -> Unit {
     override fun invoke(setIdentifier: SetIdentifier, isComplete: Boolean, inputData: InputData) {
         // Unlike its sibling lambdas, this launches in the fragment's lifecycleScope, so the save

@@ -1,6 +1,6 @@
 package train.ui
 
-import G0.R1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as R1_2
 import androidx.compose.runtime.DisposableEffectResult
 import com.gartedor.train.TrainFragment
 import workoutscreen.SessionAction
@@ -16,10 +16,10 @@ class TrainDisposable(
             if (hasStarted) {
                 hasStarted = false
                 onDispose?.run {
-                    a()
+                    show()
                 }
             }
-            trainViewModel.workoutViewState.value = SessionAction.FINISH_CURRENT
+            trainViewModel.workoutViewState.value = SessionAction.Stop
         }
     }
 }

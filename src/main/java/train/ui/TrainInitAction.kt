@@ -2,9 +2,10 @@ package train.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.train.actions.SetConfirmPopupStateFunction
-import binding.bind
 import com.gartedor.train.TrainFragment
+import com.gartedor.train.collectTrainFinish
 import kotlinx.coroutines.launch
+import viewmodel.updateState
 import workoutscreen.PopupDialogState
 
 class TrainInitAction(
@@ -18,11 +19,11 @@ class TrainInitAction(
             with(fragment.trainViewModel) {
                 fragment.lifecycle.addObserver(workoutTimeoutController)
             }
-            fragment.menuOptionViewModel.bind(SetConfirmPopupStateFunction())
+            updateState(fragment.trainMenuOptionViewModel, SetConfirmPopupStateFunction())
             // The collector runs in the fragment's lifecycleScope and is cancelled when that
             // lifecycle is destroyed.
             fragment.lifecycleScope.launch {
-                fragment.trainFinishCollector()
+                collectTrainFinish(fragment)
             }
         }
     }

@@ -3,9 +3,11 @@ package train.ui;
 import com.gartedor.train.TrainFragment;
 import com.gartedor.train.TrainStateResetJob;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import sheets.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,10 +25,10 @@ public final class TrainLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        TrainStateResetJob trainStateResetJob = new TrainStateResetJob(session, fragment, null);
+        TrainStateResetJob trainStateResetJob = new TrainStateResetJob(session, fragment);
         // The reset job starts in the given scope and this call returns without waiting for it;
         // mask 3 leaves the two null arguments at their defaults.
-        BuildersKt.launch(scope, null, null, trainStateResetJob, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, trainStateResetJob);
         return Unit.INSTANCE;
     }
 }

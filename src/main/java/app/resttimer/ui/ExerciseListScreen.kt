@@ -7,7 +7,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.LayoutCoordinates
-import workoutscreen.Loaded
+import com.gartedor.train.states.TrainState.Content as Loaded
 import tracking2.Exercise
 import tracking2.InputData
 import tracking2.SetIdentifier

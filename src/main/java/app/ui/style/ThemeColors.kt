@@ -106,4 +106,6 @@ object ThemeColors {
     val textSecondaryLight = mutedText
     val headingDark = white
     val headingLight = black
+    val alternateBackground = primary
+    val defaultBackground = background
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import benefits.ui.DispatchedAction
-import workoutscreen.WorkoutContentState
+import com.gartedor.train.states.TrainState as WorkoutContentState
 import app.workout.explanation.ExplanationAction
 import androidx.compose.ui.focus.FocusManager as k_2
 import androidx.navigation.findNavController
-import resttimer.RestTimerState
-import timer.RestTimerContent
+import train.resttimer.RestTimerState
+import app.resttimer.ui.RestTimerContent
 import train.ui.TrainResetAction
 
 @Composable
 fun TrainContentComposable(
     enabled: Boolean,
-    titleState: State<String>,
+    titleState: State<String?>,
     navigator: k_2,
     fragment: TrainFragment,
     composeView: ComposeView,
@@ -25,23 +25,24 @@ fun TrainContentComposable(
 ) {
     // Only Loaded draws content, Failed draws nothing, and Loading calls into composeView instead.
     when (uiState.value) {
-        is WorkoutContentState.Loaded -> {
+        is WorkoutContentState.Content -> {
             // Both values are read only in the Loaded branch, so other states never read them.
             val explanationAction = itemsState.value
             val timerState = toolbarState.value
             // The title is passed as a lambda, so titleState is read inside RestTimerContent
             // rather than here.
             RestTimerContent(
-                enabled = enabled,
+                isRunning = enabled,
                 explanationAction = explanationAction,
-                timerState = timerState,
-                title = { titleState.value },
-                onClickReset = TrainResetAction(navigator, fragment),
-                onClickExplanation = DispatchedAction(1, navigator, fragment)
+                restTimerState = timerState,
+                workoutTime = { titleState.value.orEmpty() },
+                onMenuOptionsClicked = { TrainResetAction(navigator, fragment).invoke() },
+                onRestOptionsClicked = DispatchedAction(1, navigator, fragment)
             )
         }
 
         is WorkoutContentState.Failed -> Unit
         is WorkoutContentState.Loading -> composeView.findNavController().popBackStack()
+        else -> Unit
     }
 }

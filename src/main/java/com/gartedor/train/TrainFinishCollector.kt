@@ -5,6 +5,6 @@ suspend fun collectTrainFinish(trainFragment: TrainFragment) {
     trainFragment.trainViewModel.onCancelWorkoutConfirmedClicked()
 
     if (trainFragment.trainViewModel.isFinishRequested) {
-        trainFragment.legacyNavigationHelper.openSettings(activity = trainFragment.requireActivity())
+        trainFragment.legacyNavigationHelper.openSettings(trainFragment.requireActivity())
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.gartedor.fitness.data.product.di.ApiModuleSettingsFunction
-import exerciselist.ExerciseListContent
+import app.resttimer.ui.ExerciseListContent
 import train.ui.CardExercisesLambda
 import train.ui.SetIdentifierLambda
 import train.ui.SetInputLambda
@@ -27,7 +27,7 @@ import train.ui.SetSaveLambda
 import androidx.navigation.findNavController
 import app.onboarding2.OnboardingCompletionAction
 import app.ui.style.ThemeColors
-import workoutscreen.WorkoutContentState
+import com.gartedor.train.states.TrainState as WorkoutContentState
 
 /**
  * Renders the workout body. Only a Loaded state shows the exercise list, Loading runs the e0_2
@@ -47,7 +47,7 @@ fun TrainScreenContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .onSizeChanged(remember { ApiModuleSettingsFunction(2) })
+            .onSizeChanged(remember { ApiModuleSettingsFunction(2) }.let { f -> { size -> f.invoke(size) } })
     ) {
         Column(
             modifier = Modifier
@@ -61,7 +61,7 @@ fun TrainScreenContent(
                 .onGloballyPositioned { layoutCoordinates.value = it }
         ) {
             when (val state = viewState.value) {
-                is WorkoutContentState.Loaded -> {
+                is WorkoutContentState.Content -> {
                     // Read during composition, so this is null on the first pass until
                     // onGloballyPositioned has fired once.
                     val parentCoordinates = layoutCoordinates.value
@@ -79,13 +79,13 @@ fun TrainScreenContent(
                     ExerciseListContent(
                         scrollState = scrollState,
                         state = state,
-                        listState = saveListState,
-                        cardExercisesAction = cardExercisesLambda,
-                        setIdentifierAction = setIdentifierLambda,
-                        setSaveAction = setSaveLambda,
-                        setInputAction = setInputLambda,
-                        onCompleteAction = launchSuccess,
-                        parentCoordinates = parentCoordinates,
+                        isTracking = saveListState,
+                        onExerciseVideoClicked = cardExercisesLambda,
+                        onNonTrackingExerciseComplete = setIdentifierLambda,
+                        onTrackingExerciseComplete = setSaveLambda,
+                        onValueCommitted = setInputLambda,
+                        onFinishWorkoutClicked = { launchSuccess() },
+                        listItemCoordinates = parentCoordinates,
                     )
                 }
 

@@ -174,7 +174,7 @@ fun TrainScreenHost(
         // Values wrapped in lambdas are read by the sheet content itself. viewState and
         // trackingViewEnabled are read here, so their changes recompose this host.
         BackgroundBottomSheet(
-            isDarkTheme = isDarkTheme,
+            darkTheme = isDarkTheme,
             bottomSheetState = bottomSheetState,
             backgroundColor = backgroundColor,
             modifier = sheetModifier,

@@ -13,9 +13,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import resttimer.RestTimerState
-import topbar.TopBarState
-import workoutscreen.WorkoutContentState
+import app.workout.explanation.ExplanationAction as TopBarState
+import com.gartedor.train.states.TrainState as WorkoutContentState
+import train.resttimer.RestTimerState
 
 /**
  * Note the parameter mapping. The Boolean listState feeds the children's saveListState and the
@@ -44,18 +44,18 @@ fun TrainScreenLayout(
         scaffoldState = scaffoldState,
         topBar = {
             TrainContentComposable(
-                saveListState = listState,
-                viewModelState = viewModelState,
-                topBarState = topBarState,
-                focusManager = focusManager,
-                view = view,
+                enabled = listState,
+                toolbarState = viewModelState,
+                itemsState = topBarState,
+                navigator = focusManager,
+                fragment = view,
                 composeView = composeView,
-                viewState = viewState,
-                workoutTitleState = saveListState
+                uiState = viewState,
+                titleState = saveListState
             )
         },
         snackbarHost = {
-            TrainSnackbarHost(listState)
+            TrainSnackbarHost(listState, scaffoldState.snackbarHostState)
         },
         content = {
             TrainScreenContent(

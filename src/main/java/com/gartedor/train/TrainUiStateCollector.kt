@@ -21,7 +21,7 @@ internal suspend fun collectTrainUiState(
     trainFragment: TrainFragment,
     scaffoldState: ScaffoldState,
     coroutineScope: CoroutineScope,
-    state: ComposeState<ExplanationState>,
+    state: ComposeState<ExplanationState?>,
     scrollState: ScrollState
 ) {
     when (val currentState = state.value) {
