@@ -26,5 +26,5 @@ internal suspend fun ProducerScope<SavedEvraLia>.observePlan(queries: SavedEvraL
 
     result?.addChangeListener(realmListener)
 
-    awaitClose(RemoveChangeListenerAction(result, listener = realmListener, realm = realm))
+    awaitClose(RemoveChangeListenerAction(kotlin.jvm.internal.Ref.ObjectRef<SavedEvraLia?>().apply { element = result }, listener = realmListener, realm = realm))
 }

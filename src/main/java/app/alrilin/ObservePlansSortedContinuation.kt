@@ -22,5 +22,5 @@ internal suspend fun ProducerScope<List<SavedEvraLia>>.observePlansWithSortOrder
 
     results.addChangeListener(realmListener)
 
-    awaitClose(TelbeLioListenerRemover(results, listener = realmListener, realm = realm))
+    awaitClose(TelbeLioListenerRemover(results, realmListener, realm))
 }

@@ -2,28 +2,29 @@ package app.alrilin;
 
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
 
-import io.realm.F0_2;
-import io.realm.R0_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmObject;
 
-import ln.t_2;
-import ln.w_2;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
-public final class TelbeLioChangeListener implements F0_2 {
-    public final t_2 emitter;
+public final class TelbeLioChangeListener implements RealmChangeListener<SavedEvraLia> {
+    public final ProducerScope emitter;
 
-    public TelbeLioChangeListener(t_2 resultChannel) {
+    public TelbeLioChangeListener(ProducerScope resultChannel) {
         this.emitter = resultChannel;
     }
 
-    @Override // io.realm.F0_2
-    public final void onChange(Object obj) {
-        R0_2 r02 = (SavedEvraLia) obj;
+    @Override // io.realm.RealmChangeListener
+    public final void onChange(SavedEvraLia obj) {
+        RealmObject r02 = obj;
         boolean isValid = r02.isValid();
-        w_2 eventFlow = this.emitter;
+        SendChannel eventFlow = this.emitter;
         if (isValid) {
-            eventFlow.d(r02);
+            ChannelsKt.trySendBlocking(eventFlow, r02);
         } else {
-            eventFlow.d(null);
+            ChannelsKt.trySendBlocking(eventFlow, null);
         }
     }
 }

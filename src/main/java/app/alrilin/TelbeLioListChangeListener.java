@@ -1,25 +1,28 @@
 package app.alrilin;
 
-import El.D_2;
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
 
-import io.realm.W0_2;
-import io.realm.o0_2;
-import io.realm.p0_2;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmResults;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 import java.util.List;
 
-import ln.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class TelbeLioListChangeListener implements p0_2 {
-    public final t_2 emitter;
+public final class TelbeLioListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<SavedEvraLia>> {
+    public final ProducerScope emitter;
 
-    public TelbeLioListChangeListener(t_2 resultChannel) {
+    public TelbeLioListChangeListener(ProducerScope resultChannel) {
         this.emitter = resultChannel;
     }
 
-    @Override // io.realm.p0_2
-    public final void onChange(Object obj, o0_2 changeSet) {
-        List list = D_2.p0((W0_2) obj);
-        this.emitter.d(list);
+    @Override // io.realm.OrderedRealmCollectionChangeListener
+    public final void onChange(RealmResults<SavedEvraLia> obj, OrderedCollectionChangeSet changeSet) {
+        List list = CollectionsKt.toList(obj);
+        ChannelsKt.trySendBlocking(this.emitter, list);
     }
 }

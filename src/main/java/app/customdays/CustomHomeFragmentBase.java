@@ -6,6 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.collapse.UserViewModelFragment;
 
@@ -14,15 +20,15 @@ import com.gartedor.fitness.ui.custom.home.CustomHomeFragment;
 /**
  * Subclasses must be CustomHomeFragment, or the injection cast in onAttach fails.
  */
-public abstract class CustomHomeFragmentBase extends UserViewModelFragment implements Bk.b_2
+public abstract class CustomHomeFragmentBase extends UserViewModelFragment implements GeneratedComponentManager<Object>
 {
 
-	public yk.i_2 componentContext;
+	public ContextWrapper componentContext;
 	/**
 	 * volatile lets the double-checked creation in generatedComponent publish a fully built object
 	 * to other threads.
 	 */
-	public volatile yk.f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	/**
 	 * Shared by both onAttach overloads, so injection runs once even when both are called.
@@ -39,10 +45,9 @@ public abstract class CustomHomeFragmentBase extends UserViewModelFragment imple
 	{
 		if (componentContext == null)
 		{
-			componentContext = new yk.i_2(
-					super.getContext(), this
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this
 			);
-			contextAvailable = uk.a_2.a(super.getContext());
+			contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -55,7 +60,7 @@ public abstract class CustomHomeFragmentBase extends UserViewModelFragment imple
 			{
 				if (componentManager == null)
 				{
-					componentManager = new yk.f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -80,7 +85,7 @@ public abstract class CustomHomeFragmentBase extends UserViewModelFragment imple
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return xk.a_2.b(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory()
 		);
 	}
@@ -102,7 +107,7 @@ public abstract class CustomHomeFragmentBase extends UserViewModelFragment imple
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
 	{
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(new yk.i_2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public CustomHomeFragmentBase()
@@ -115,8 +120,8 @@ public abstract class CustomHomeFragmentBase extends UserViewModelFragment imple
 		super.onAttach(activity);
 		// Passes the condition that any earlier wrapped context belongs to this same activity,
 		// with the retained-fragment message.
-		k.w_2.b(
-				componentContext == null || yk.f_2.b(componentContext) == activity,
+		Preconditions.checkState(
+				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		);
 		ensureComponentContext();

@@ -16,6 +16,10 @@ import customplan.repository.PlanRepository
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
 import ui.base.BaseAuthenticatedUserViewModel
 
 class CustomHomeViewModel(
@@ -68,6 +72,18 @@ class CustomHomeViewModel(
         emptyStateLiveData.postValue( isEmpty)
     }
 
+    /** Collapses the FAB menu and opens the plan editor for a new plan. */
+    fun createPlan(fragment: CustomHomeFragment) {
+        fragment.fabMenu?.takeIf { it.expanded }?.animate(false)
+        fragment.context?.let { fragment.startActivity(EditCustomPlanActivity.IntentFactory.createIntent(it, null)) }
+    }
+
+    /** Collapses the FAB menu and opens the workout editor for a new workout. */
+    fun logWorkout(fragment: CustomHomeFragment) {
+        fragment.fabMenu?.takeIf { it.expanded }?.animate(false)
+        fragment.context?.let { fragment.startActivity(EditEvroTixActivity.IntentBuilder.createIntent(it, null)) }
+    }
+
     override fun onCleared() {
         planRepository.close()
         super.onCleared()
@@ -77,13 +93,13 @@ class CustomHomeViewModel(
         val userSettingsRepository = userSettingRepo
         // Both ids are read once per reload, so later selection changes apply only on the next
         // call.
-        val selectedPlanId = userSettingsRepository.selectedPlanId()
+        val selectedPlanId = userSettingsRepository.getCustomPlansSortOrder()
         viewModelScope.launch {
             planRepository.observePlans(selectedPlanId)
-                    .collect(PlanListCollector(this@CustomHomeViewModel))
+                    .map { it.filterNotNull() }.collect(PlanListCollector(this@CustomHomeViewModel))
         }
-        val selectedDaysId = userSettingsRepository.selectedDaysId()
-        val days = SavedCustomDay.Query.days(databaseRepo.realm, selectedDaysId).findAll()
+        val selectedDaysId = userSettingsRepository.getCustomDaysSortOrder()
+        val days = SavedCustomDay.Query.days(databaseRepo.getRealm(), selectedDaysId).findAll()
         savedDaysLiveData.value = days
         // This keeps the counts in step with Realm changes to the saved days.
         days.addChangeListener(RealmChangeListener<RealmResults<SavedCustomDay>> { updateCounts() })

@@ -8,17 +8,17 @@ class PlanState(val plan: CustomPlanEntity) {
 
     // A fully completed plan keeps its full count only on the day it was last completed.
     fun completedCount(): Int {
-        val lastCompletedAt = plan.lastCompletedAt
+        val lastCompletedAt = plan.endDate
         return if (lastCompletedAt == null ||
             DateUtils.toDayKey(Date()) != DateUtils.toDayKey(lastCompletedAt) ||
-            plan.progress != plan.target
+            plan.daysPerWeek != plan.weekCount
         ) {
-            val progress = plan.progress
+            val progress = plan.daysPerWeek
             // Example with target 5: progress 5 completed yesterday gives 0, and progress 3 gives
             // 3. A plan never started or completed gives 0.
-            if (progress == plan.target || plan.lastCompletedAt == null && plan.startedAt == null) 0 else progress
+            if (progress == plan.weekCount || plan.endDate == null && plan.startDate == null) 0 else progress
         } else {
-            plan.target
+            plan.weekCount
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener
 			{
 				FabMenu fabMenu = (FabMenu) target;
 				// Only an expanded menu is collapsed.
-				if (fabMenu.expanded)
+				if (fabMenu.getExpanded())
 				{
 					fabMenu.animate(false);
 				}

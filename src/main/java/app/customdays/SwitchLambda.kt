@@ -16,7 +16,7 @@ object SwitchLambda {
                 if (fabMenu?.expanded == true) {
                     fabMenu?.resetState(false)
                 } else {
-                    findNavController().u()
+                    findNavController().navigateUp()
                 }
             }
         }

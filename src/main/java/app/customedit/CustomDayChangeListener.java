@@ -1,15 +1,13 @@
 package app.customedit;
 
-import El.p_2;
-
 import com.gartedor.fitness.common.db.model.SavedCustomDay;
 import com.gartedor.fitness.ui.custom.edit.EvroTixState;
 
-import io.realm.L0_2;
-import io.realm.S0_2;
-import io.realm.internal.OsObject;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmModel;
+import io.realm.RealmObjectChangeListener;
 
-public final class CustomDayChangeListener implements S0_2 {
+public final class CustomDayChangeListener implements RealmObjectChangeListener<RealmModel> {
     public final EvroTixEditViewModel owner;
 
     public CustomDayChangeListener(EvroTixEditViewModel owner) {
@@ -17,20 +15,20 @@ public final class CustomDayChangeListener implements S0_2 {
     }
 
     @Override
-    public final void a(L0_2 model, OsObject.c_2 changeSet) {
+    public final void onChange(RealmModel model, ObjectChangeSet changeSet) {
         SavedCustomDay savedCustomDay = (SavedCustomDay) model;
         if (!savedCustomDay.isValid()) {
             owner.stateLiveData.postValue(EvroTixState.Status.Deleted);
-            owner.savedDay = null;
+            owner.setSavedDay(null);
         } else {
             if (changeSet != null) {
-                String[] changedField = changeSet.a;
+                String[] changedField = changeSet.getChangedFields();
                 if (changedField != null) {
-                    p_2.F(changedField, ",", null, null, null, 62);
+                    String.join(",", changedField);
                 }
                 for (String str2 : changedField) {
                     if (str2.equals("name")) {
-                        owner.nameLiveData.postValue(savedCustomDay.getName());
+                        owner.getDayName().postValue(savedCustomDay.getName());
                         break;
                     }
                 }

@@ -3,14 +3,18 @@ package app.customedit;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.main.AuthenticatedUserActivity;
 
-public abstract class EditEvroTixBaseActivity extends AuthenticatedUserActivity implements Bk.b_2 {
-    public volatile yk.a_2 componentHolder;
+public abstract class EditEvroTixBaseActivity extends AuthenticatedUserActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public yk.g_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public EditEvroTixBaseActivity() {
         addOnContextAvailableListener(new InjectOnContextListener(this));
@@ -23,18 +27,18 @@ public abstract class EditEvroTixBaseActivity extends AuthenticatedUserActivity 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof Bk.b_2) {
-            yk.g_2 createHolder = getComponentHolder().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder createHolder = getComponentHolder().getSavedStateHandleHolder();
             this.savedStateHolder = createHolder;
-            if (createHolder.a()) {
-                yk.g_2 activityComponentHolder = this.savedStateHolder;
-                activityComponentHolder.a = getDefaultViewModelCreationExtras();
+            if (createHolder.isInvalid()) {
+                SavedStateHandleHolder activityComponentHolder = this.savedStateHolder;
+                activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -42,17 +46,17 @@ public abstract class EditEvroTixBaseActivity extends AuthenticatedUserActivity 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        yk.g_2 activityComponentHolder = this.savedStateHolder;
+        SavedStateHandleHolder activityComponentHolder = this.savedStateHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.a = null;
+            activityComponentHolder.clear();
         }
     }
 
-    public final yk.a_2 getComponentHolder() {
+    public final ActivityComponentManager getComponentHolder() {
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new yk.a_2(this);
+                    this.componentHolder = new ActivityComponentManager(this);
                 }
             }
         }

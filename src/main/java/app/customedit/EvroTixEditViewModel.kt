@@ -14,6 +14,8 @@ class EvroTixEditViewModel(
     val analytics: EventTracker
 ) : EvroTixEditBase() {
 
+    val realm: Realm get() = fitnessRealm
+
     val day = MutableLiveData<MutableCustomDay?>()
     var savedDay: SavedCustomDay? = null
     private val dayChangeListener: CustomDayChangeListener = CustomDayChangeListener(this)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity;
 
-public final class InjectOnContextListener implements g.b_2 {
+public final class InjectOnContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final EditEvroTixBaseActivity activity;
 
     public InjectOnContextListener(EditEvroTixBaseActivity editEvroTixBaseActivity) {
@@ -12,7 +12,7 @@ public final class InjectOnContextListener implements g.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         EditEvroTixBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

@@ -5,14 +5,14 @@ import app.workout.tracking.WorkoutTrackingUseCase
 import com.gartedor.fitness.common.api.SharingApiServiceRepo
 import com.gartedor.fitness.common.api.SharingServiceRepo
 import com.gartedor.fitness.common.db.model.SavedCustomDay
-import io.realm.u0_2
+import io.realm.Realm
 
 /**
  * The superclass receives the day looked up by workoutId in fitnessRealm, which may be null if
  * nothing is saved.
  */
 class EvroTixRepository(
-    fitnessRealm: u0_2,
+    fitnessRealm: Realm,
     val workoutId: String,
     sharingServiceRepo: SharingApiServiceRepo,
     val workoutTrackingUseCase: WorkoutTrackingUseCase

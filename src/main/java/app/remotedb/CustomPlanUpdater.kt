@@ -9,7 +9,7 @@ import io.realm.Realm
 
 class CustomPlanUpdater(private val realm: Realm, repository: RealmPlanRepository) {
 
-    private val repository: PlanRepository = repository
+    val repository: PlanRepository = repository
 
     /**
      * Counts containers, not steps: each custom plan counts once if any of its days has a matching
@@ -18,7 +18,7 @@ class CustomPlanUpdater(private val realm: Realm, repository: RealmPlanRepositor
     suspend fun getNumberOfWorkoutsContainingExercise(exerciseId: String): Int {
         var total = 0
 
-        val customPlans = repository.createPlan()
+        val customPlans = repository.loadAllPlans()
 
         customPlans.forEach {
             // Counts days with at least one match, so days with 2 and 0 matches give 1; a null

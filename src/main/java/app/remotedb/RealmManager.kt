@@ -16,6 +16,18 @@ class RealmManager constructor(private val provider: UserCustomWorkoutsFactory) 
     provider.cache.apply { listeners.add(WeakReference(this@RealmManager)) }
   }
 
+  fun addSyncListener(listener: RealmSyncListener) {
+    listenerRegistry.listeners.add(WeakReference(listener))
+  }
+
+  fun removeSyncListener(listener: RealmSyncListener) {
+    listenerRegistry.listeners.removeAll { it.get() == null || it.get() === listener }
+  }
+
+  override fun onDatabaseUserChanged() {
+    listenerRegistry.listeners.mapNotNull { it.get() }.forEach { it.onDatabaseUserChanged() }
+  }
+
   fun getRealm(): Realm {
     if (realm == null) {
       val override = provider.authErrorHandler

@@ -12,10 +12,10 @@ import io.realm.Realm
 class CustomDayRealmWriter(
     private val workout: MutableCustomDay,
     realm: Realm,
-) : ExerciseLibraryChangeHelper<MutableCustomDay>(realm) {
+) : ExerciseLibraryChangeHelper(realm) {
     override fun createTransaction() = SaveCustomDayTransaction(this, workout)
 
-    override fun getWorkoutDays(): List<WorkoutDay> = listOf(workout)
+    override val workoutDays: List<WorkoutDay> get() = listOf(workout)
 
     /**
      * An unused name is returned unchanged. Otherwise the given name is dropped for the first free

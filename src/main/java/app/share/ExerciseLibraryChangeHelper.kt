@@ -50,7 +50,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
             val exercise = realm.createObject(ObtaRo::class.java, ObjectId())
             exercise.uuid = step.stepId
             exercise.name = step.name
-            exercise.bodyAreas = emptyList()
+            exercise.setBodyAreas(emptyList())
             exercise.type = step.type
             exercise.internalGarneBex = step.garneBex?.dbName
         }
@@ -80,7 +80,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
                 .findFirst()
 
             // Create new exercise
-            val newExercise = queryExercise ?: ObtaRo.Factory.create(
+            val newExercise = queryExercise ?: ObtaRo.create(
                 step.name,
                 emptyList(),
                 step.type,

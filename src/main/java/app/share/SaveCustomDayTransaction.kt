@@ -8,7 +8,7 @@ import io.realm.Realm
  * A transaction which saves a [MutableCustomDay].
  */
 class SaveCustomDayTransaction(
-    private val changeHelper: ExerciseLibraryChangeHelper<*>,
+    private val changeHelper: ExerciseLibraryChangeHelper,
     private val day: MutableCustomDay,
 ) : Realm.Transaction {
 

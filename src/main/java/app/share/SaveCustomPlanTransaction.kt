@@ -8,7 +8,7 @@ import io.realm.Realm
  * A transaction which saves a [MutableCustomPlan].
  */
 class SaveCustomPlanTransaction(
-    private val changeHelper: ExerciseLibraryChangeHelper<*>,
+    private val changeHelper: ExerciseLibraryChangeHelper,
     private val plan: MutableCustomPlan,
 ) : Realm.Transaction {
 

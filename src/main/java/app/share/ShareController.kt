@@ -116,10 +116,10 @@ class ShareController(
                     }
                 }
                     is TaskResult.Error -> {
-                        val gsRemoteLogger = AppSettingsHolder.instance().gsRemoteLogger
+                        val gsRemoteLogger = AppSettingsHolder.lazyInstance.value.displayStore
                         val message = "[Sharing API] create shareable payload request error"
                         // A null message is logged as the text "null".
-                        gsRemoteLogger.logErrorWithDefaults(message, result.message.toString())
+                        gsRemoteLogger.logErrorMessage(message, result.message.toString())
                         // A message from the result is shown as it is, even with no host activity.
                         // The generic error string needs a host to resolve it.
                         if (result.message != null) {
@@ -153,8 +153,8 @@ class ShareController(
                 sessionId: String,
                 workoutRepository: WorkoutRepository
             ): SocialSharingType = when {
-                workoutRepository.isWorkoutAvailable(sessionId, "5K54ERrdsfyhUEITrDScGH") -> SocialSharingType.HomeWorkouts
-                workoutRepository.isWorkoutAvailable(sessionId, "5eaf8276735a445da5b58d8dfb594e79") -> SocialSharingType.GS66
+                workoutRepository.isWorkoutInCollection(sessionId, "5K54ERrdsfyhUEITrDScGH") -> SocialSharingType.HomeWorkouts
+                workoutRepository.isWorkoutInCollection(sessionId, "5eaf8276735a445da5b58d8dfb594e79") -> SocialSharingType.GS66
                 workoutSessionType == WorkoutSessionType.Community -> SocialSharingType.Community
                 else -> SocialSharingType.Generic
             }

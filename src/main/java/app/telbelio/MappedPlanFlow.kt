@@ -4,10 +4,9 @@ import app.customplan.CustomPlanEntity
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mn.b_2
 
 class MappedPlanFlow(
-    upstream: b_2<SavedEvraLia?>
+    upstream: Flow<SavedEvraLia?>
 ) : Flow<CustomPlanEntity?> {
 
     private val upstream: Flow<SavedEvraLia?> = upstream

@@ -4,10 +4,9 @@ import app.customplan.CustomPlanEntity
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mn.b_2
 
 class MappedPlanListFlow(
-    upstream: b_2<List<SavedEvraLia?>>,
+    upstream: Flow<List<SavedEvraLia?>>,
     private val facade: RealmSavedEvraLiaFacadeImpl
 ) : Flow<List<CustomPlanEntity>> {
 

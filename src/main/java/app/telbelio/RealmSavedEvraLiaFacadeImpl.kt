@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.Executors
 
-internal class RealmSavedEvraLiaFacadeImpl(
+class RealmSavedEvraLiaFacadeImpl(
     private val queries: SavedEvraLiaQueries
 ) : SavedEvraLiaFacade {
     // The suspending Realm calls below all run on this single-thread dispatcher
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-    override fun observePlans(sortedOrder: SortOrder): Flow<List<CustomPlanEntity>> {
-        return queries.observePlansSorted(sortedOrder).map(::mapPlans)
+    override fun observePlans(sortedOrder: SortOrder): MappedPlanListFlow {
+        return MappedPlanListFlow(queries.observePlansSorted(sortedOrder), this)
     }
 
     override suspend fun getPlans(): List<CustomPlanEntity> {
@@ -63,8 +63,8 @@ internal class RealmSavedEvraLiaFacadeImpl(
         }
     }
 
-    override fun observePlan(planId: String): Flow<CustomPlanEntity?> =
-        queries.observePlanById(planId).map { programme -> programme?.toPlan() }
+    override fun observePlan(planId: String): MappedPlanFlow =
+        MappedPlanFlow(queries.observePlanById(planId))
 
     override suspend fun deletePlanAndUpdateActivePlan(planId: String) {
         withContext(dispatcher) {
@@ -133,4 +133,10 @@ internal class RealmSavedEvraLiaFacadeImpl(
 
     private fun mapPlans(list: List<SavedEvraLia>): List<CustomPlanEntity> = list.map(
         SavedEvraLia::toPlan)
+
+    companion object {
+        /** Maps one emitted list for MappedPlanListFlow, dropping null entries. */
+        fun mapPlans(facade: RealmSavedEvraLiaFacadeImpl, list: List<SavedEvraLia?>): List<CustomPlanEntity> =
+            facade.mapPlans(list.filterNotNull())
+    }
 }

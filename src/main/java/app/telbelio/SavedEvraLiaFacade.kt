@@ -7,38 +7,32 @@ import com.gartedor.fitness.common.model.MutableCustomPlan
 interface SavedEvraLiaFacade {
     fun observePlans(sortOrder: SortOrder): MappedPlanListFlow
 
-    suspend fun findPlan(name: String): CustomPlanEntity?
+    suspend fun getPlans(): List<CustomPlanEntity>
 
-    suspend fun loadPlan(name: String): CustomPlanEntity?
+    suspend fun getPlanById(planId: String): CustomPlanEntity?
 
-    fun getPlan(name: String): CustomPlanEntity?
+    suspend fun getPlanByName(name: String): CustomPlanEntity?
 
     suspend fun deletePlan(name: String)
 
     fun observePlan(name: String): MappedPlanFlow
 
-    /**
-     * Returns its outcome as a Result, unlike updatePlan, which uses a callback.
-     */
-    fun savePlan(plan: CustomPlanInput): Result<Unit>
+    fun getPlanSync(id: String): CustomPlanEntity?
 
     /**
      * The outcome reaches onResult as a Boolean instead of being returned.
      */
     fun updatePlan(plan: MutableCustomPlan, onResult: (Boolean) -> Unit)
 
-    suspend fun activatePlan(name: String)
+    suspend fun deletePlanAndUpdateActivePlan(planId: String)
 
-    suspend fun resetPlan(name: String)
+    suspend fun updateActiveCustomPlan(planId: String)
 
-    suspend fun completePlan(name: String)
+    suspend fun changePlanOrder(planId: String, dayFromIndex: Int, dayToIndex: Int)
 
-    suspend fun updateCompletedDays(name: String, numberOfDays: Int, numberOfCompletedDays: Int)
+    suspend fun planProgress(planId: String)
 
-    suspend fun renamePlan(
-        oldName: String,
-        newName: String
-    )
+    suspend fun deleteDayFromCustomPlan(planId: String, dayId: String)
 
     fun close()
 }

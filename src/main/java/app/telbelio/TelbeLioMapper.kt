@@ -8,14 +8,14 @@ import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
  */
 fun SavedEvraLia.toPlan(): CustomPlanEntity {
     return CustomPlanEntity(
-        uuid = uuid,
+        id = uuid,
         name = name,
-        actualPlan = actualPlan,
-        isActive = isActive,
-        numberOfDays = numberOfDays,
-        numberOfCompletedDays = numberOfCompletedDays,
-        completionDate = completionDate,
-        prevCompletionDate = prevCompletionDate,
+        customPlan = actualPlan,
+        enabled = isActive,
+        weekCount = numberOfDays,
+        daysPerWeek = numberOfCompletedDays,
+        endDate = completionDate,
+        createdAt = prevCompletionDate,
         startDate = startDate
     )
 }

@@ -13,7 +13,7 @@ interface PlanRepository {
     suspend fun getPlan(planId: String): CustomPlanEntity?
     fun observePlan(planId: String): Flow<CustomPlanEntity?>
     suspend fun observePlans(sortedBy: SortOrder): Flow<List<CustomPlanEntity?>>
-    suspend fun loadAllPlans(): Any?
+    suspend fun loadAllPlans(): List<CustomPlanEntity>
     suspend fun loadPlan(planId: String): CustomPlanEntity?
     fun close()
     suspend fun archivePlan(planId: String)

@@ -2,7 +2,7 @@ package customplan.repository
 
 import app.customplan.CustomPlanEntity
 import app.goal.SortOrder
-import app.telbelio.RealmSavedEvraLiaFacade
+import app.telbelio.RealmSavedEvraLiaFacadeImpl
 import app.telbelio.SavedEvraLiaFacade
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * different names, so read the facade call rather than the name here.
  */
 class RealmPlanRepository(
-    realmSavedEvraLiaFacade: RealmSavedEvraLiaFacade
+    realmSavedEvraLiaFacade: RealmSavedEvraLiaFacadeImpl
 ) : PlanRepository {
 
     private val realmFacade: SavedEvraLiaFacade = realmSavedEvraLiaFacade
@@ -22,7 +22,7 @@ class RealmPlanRepository(
     }
 
     override suspend fun getPlan(planId: String): CustomPlanEntity? =
-        realmFacade.getPlan(planId)
+        realmFacade.getPlanById(planId)
 
     override fun observePlan(planId: String): Flow<CustomPlanEntity?> =
         realmFacade.observePlan(planId)
@@ -30,17 +30,17 @@ class RealmPlanRepository(
     override suspend fun observePlans(sortedBy: SortOrder): Flow<List<CustomPlanEntity?>> =
         realmFacade.observePlans(sortedBy)
 
-    override suspend fun loadAllPlans(): Any? =
-        realmFacade.loadAllPlans()
+    override suspend fun loadAllPlans(): List<CustomPlanEntity> =
+        realmFacade.getPlans()
 
     /**
      * Uses the facade's findPlan, while getPlan uses the facade's getPlan.
      */
     override suspend fun loadPlan(planId: String): CustomPlanEntity? =
-        realmFacade.findPlan(planId)
+        realmFacade.getPlanById(planId)
 
     override suspend fun archivePlan(planId: String) {
-        realmFacade.archivePlan(planId)
+        realmFacade.planProgress(planId)
     }
 
     /**
@@ -57,22 +57,22 @@ class RealmPlanRepository(
      * Restoring is done by the facade's activatePlan.
      */
     override suspend fun restorePlan(planId: String) {
-        realmFacade.activatePlan(planId)
+        realmFacade.updateActiveCustomPlan(planId)
     }
 
     /**
      * Clearing the days is done by the facade's resetPlan.
      */
     override suspend fun clearDays(planId: String) {
-        realmFacade.resetPlan(planId)
+        realmFacade.deletePlanAndUpdateActivePlan(planId)
     }
 
     override suspend fun changeDayOrder(planId: String, dayIndexFrom: Int, dayIndexTo: Int) {
-        realmFacade.changeDayOrder(planId, dayIndexFrom, dayIndexTo)
+        realmFacade.changePlanOrder(planId, dayIndexFrom, dayIndexTo)
     }
 
     override suspend fun deleteDay(planId: String, dayId: String) {
-        realmFacade.deleteDay(planId, dayId)
+        realmFacade.deleteDayFromCustomPlan(planId, dayId)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity;
 
-public final class ActivityContextListener implements g.b_2 {
+public final class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity component;
 
     public ActivityContextListener(InjectableActivity injectableActivity) {
@@ -12,7 +12,7 @@ public final class ActivityContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.component;
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;

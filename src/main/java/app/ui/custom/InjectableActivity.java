@@ -2,13 +2,17 @@ package app.ui.custom;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.main.AuthenticatedUserActivity;
 
-public abstract class InjectableActivity extends AuthenticatedUserActivity implements Bk.b_2 {
-    public yk.g_2 creationExtrasHolder;
-    public volatile yk.a_2 componentManager;
+public abstract class InjectableActivity extends AuthenticatedUserActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder creationExtrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected;
 
@@ -24,32 +28,32 @@ public abstract class InjectableActivity extends AuthenticatedUserActivity imple
     }
 
     @Override
-    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof Bk.b_2 && (creationExtrasHolder = getComponentManager().b()).a()) {
-            creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (creationExtrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        yk.g_2 activityComponentHolder = creationExtrasHolder;
+        SavedStateHandleHolder activityComponentHolder = creationExtrasHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.a = null;
+            activityComponentHolder.clear();
         }
     }
 
-    public final yk.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new yk.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.gartedor.fitness.common.model.MutableCustomExercise
 import com.gartedor.fitness.common.model.MutableCustomExerciseStep
 import com.gartedor.fitness.common.model.SimpleExercise
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class PickerResult(
@@ -19,10 +20,10 @@ data class PickerResult(
      */
     fun exerciseGroups(): List<MutableCustomExercise> {
         return if (addAsGroup) {
-            listOf(MutableCustomExercise(MutableCustomExercise.generateId(), exercises.map { MutableCustomExerciseStep.newInstance(it) }.toMutableList()))
+            listOf(MutableCustomExercise(MutableCustomExercise.generateId(), ArrayList(exercises.map { MutableCustomExerciseStep.newInstance(it) })))
         } else {
             exercises.map { ex ->
-                MutableCustomExercise(MutableCustomExercise.generateId(), mutableListOf(MutableCustomExerciseStep.newInstance(ex)))
+                MutableCustomExercise(MutableCustomExercise.generateId(), arrayListOf(MutableCustomExerciseStep.newInstance(ex)))
             }
         }
     }
@@ -48,7 +49,7 @@ data class PickerResult(
         override fun createFromParcel(parcel: Parcel): PickerResult {
             val exerciseCount = parcel.readInt()
             val exercises = (0 until exerciseCount).map {
-                SimpleExercise.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SimpleExercise>().createFromParcel(parcel)
             }
             val addAsGroup = parcel.readInt() != 0
             return PickerResult(exercises, addAsGroup)

@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.banner.BannerHost
-import bindings.BindingUtils
+import views.ViewLookup as BindingUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gartedor.fitness.R
-import customdays.BaseFragment
+import app.customdays.CustomHomeFragmentBase as BaseFragment
 import app.customdays.CustomHomeFragmentArgs
 import app.customdays.CustomHomeViewModel
 import app.customdays.SwitchLambda
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.binding.MainTabsBinding
 import customplan.repository.PlanRepository
-import routing.Router
+import repository.UserSettingRepository as Router
 import app.settings3.AppSettings
 import tabstrategy.TabTitleStrategy
 
@@ -197,33 +197,33 @@ class CustomHomeFragment : BaseFragment() {
         binding.apply {
             // fabMenu is read at tap time, so it resolves to the menu built below and does nothing
             // once onDestroyView clears it.
-            fabView.setOnClickListener {
+            tertiaryFab.setOnClickListener {
                 // animate ignores taps while a previous animation is still running.
                 fabMenu?.let { menu -> menu.animate(!menu.expanded) }
             }
-            createPlanButtonView.setOnClickListener {
+            primaryFab.setOnClickListener {
                 viewModel.createPlan(fragment = this@CustomHomeFragment)
             }
-            createWorkoutButtonView.setOnClickListener {
+            secondaryFab.setOnClickListener {
                 viewModel.logWorkout(fragment = this@CustomHomeFragment)
             }
 
             // The host view joins the dimmed overlays only when context is a BannerHost; otherwise
-            // only fabMenuOverlayView is used.
+            // only scrim is used.
             fabMenu = FabMenu(
-                fab = fabView,
+                fab = tertiaryFab,
                 menu = listOf(
                     FabMenu.FabMenuItem(
-                        button = createPlanButtonView,
-                        titleView = createPlanTitleView
+                        button = primaryFab,
+                        titleView = primaryLabel
                     ),
                     FabMenu.FabMenuItem(
-                        button = createWorkoutButtonView,
-                        titleView = createWorkoutTitleView
+                        button = secondaryFab,
+                        titleView = secondaryLabel
                     )
                 ),
-                mainOverlayView = fabMenuOverlayView,
-                otherOverlayView = (context as? BannerHost)?.view
+                mainOverlayView = scrim,
+                otherOverlayView = (context as? BannerHost)?.getView()
             )
         }
 
@@ -233,10 +233,7 @@ class CustomHomeFragment : BaseFragment() {
             .onBackPressedDispatcher
             .addCallback(
                 this.viewLifecycleOwner,
-                onBackPressed = SwitchLambda(
-                    0,
-                    this
-                )
+                onBackPressed = SwitchLambda.Case0(this)
             )
     }
 }

@@ -205,6 +205,8 @@ class FabMenu(
         }
     }
 
+    fun resetState(open: Boolean) = resetState(open, this)
+
     companion object {
 
         private fun resetState(

@@ -18,8 +18,7 @@ class ChangedCallback(private val function: DayChangeHandler) : Observer<Any?>, 
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

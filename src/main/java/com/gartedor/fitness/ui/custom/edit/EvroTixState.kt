@@ -1,0 +1,6 @@
+package com.gartedor.fitness.ui.custom.edit
+
+/** State of the saved workout behind the editor. */
+object EvroTixState {
+    enum class Status { Deleted }
+}
