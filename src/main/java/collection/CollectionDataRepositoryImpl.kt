@@ -15,7 +15,7 @@ import java.net.URL
 import sync.MetadataSync
 import rail.SectionDao
 
-internal class CollectionDataRepositoryImpl(
+class CollectionDataRepositoryImpl(
     private val collectionDao: CollectionSync,
     teaserDao: TeaserSyncer,
     workoutOverviewDao: WorkoutDataSource,

@@ -50,10 +50,10 @@ class SetUpPrimaryFilterCoroutine(private val viewModel: DradaToViewModel) {
                 // Analytics prefers the deep link intent's data string and falls back to the raw
                 // filter name.
                 val deepLinkIntent = (MainApp.instance as MainApp).intentLiveData.value?.peekContent()
-                viewModel.analyticsProvider.trackDeepLinkFilter(deepLinkIntent?.dataString ?: viewModel.deeplinkFilterName)
+                viewModel.analyticsProvider.trackDeepLink(deepLinkIntent?.dataString ?: viewModel.deeplinkFilterName)
             } else {
                 // An unmatched deep link is tracked as the literal "false".
-                viewModel.analyticsProvider.trackDeepLinkFilter("false")
+                viewModel.analyticsProvider.trackDeepLink("false")
             }
 
         } else {

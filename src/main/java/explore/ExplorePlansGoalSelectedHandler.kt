@@ -11,11 +11,11 @@ class ExplorePlansGoalSelectedHandler(
     val fragment: ExplorePlansFragment,
 ) : ((PlanGoalDataModel) -> Unit) {
     override fun invoke(goal: PlanGoalDataModel) {
-        fragment.viewModel.analytics.trackFilter("By Goal", goal.title)
+        fragment.viewModel.analytics.trackPageTiming("By Goal", goal.title)
         // The goal title labels the filter and its id selects the goal. The second argument is
         // always empty here.
         NavHostFragment.findNavController(fragment).navigate(ActionViewExplorePlanResult(
-            ExploreFilter(goal.title, type = FilterType.GOAL, goal = goal.id),
+            ExploreFilter(goal.title, filterType = FilterType.GOAL, goalId = goal.id),
             ""
         ))
     }

@@ -113,18 +113,18 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 			val sortedWorkoutTypes = viewModel.workoutTypes.sortedWith(NamedItemSortComparator())
 			val workoutTypesAdapter = GenericCardAdapter(sortedWorkoutTypes,
 				ExerciseCallbackFunction(1, this@ExploreWorkoutFragment))
-			trendingSection.setDefaultAdapter(workoutTypesAdapter)
+			trendingSection.setContent(workoutTypesAdapter)
 
 			// The length options are fixed here rather than loaded from the view model.
 			val workoutLengths = listOf(15, 30, 45, 60, 90)
 			val lengthAdapter = PlanDayAdapter(workoutLengths,
 				R.string.workout_of_plans, ExploreCallbackFunction(1, this@ExploreWorkoutFragment), 2131165515)
-			featuredSection.setDefaultAdapter(lengthAdapter)
+			featuredSection.setContent(lengthAdapter)
 
 			val sortedEquipments = viewModel.equipmentOptions.sortedWith(NamedItemComparator())
 			val equipmentAdapter =  GenericCardAdapter(sortedEquipments,
 				{ ResultHandler(2, this@ExploreWorkoutFragment)(it) })
-			newSection.setDefaultAdapter(equipmentAdapter)
+			newSection.setContent(equipmentAdapter)
 
 			// The literal order does not matter, because BodyAreaNameComparator decides the order
 			// shown.
@@ -141,14 +141,14 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 				BodyArea.Core,
 			).sortedWith(BodyAreaNameComparator())
 			val bodyAreaAdapter = BodyAreaAdapter(bodyAreas, CollectionSocialDispatcher(1, this@ExploreWorkoutFragment))
-			popularSection.setDefaultAdapter(bodyAreaAdapter)
+			popularSection.setContent(bodyAreaAdapter)
 
 			val workoutCardAdapter = GenericCardAdapter(viewModel.workoutStyles,
 				ExploreFilterDispatcher(2, this@ExploreWorkoutFragment))
-			saleSection.setDefaultAdapter(workoutCardAdapter)
+			saleSection.setContent(workoutCardAdapter)
 
 			// Banner image depends on the user's weight unit
-			val bestImageRes = when (viewModel.userSettingRepository.weightUnit().ordinal) {
+			val bestImageRes = when (viewModel.userSettingRepository.getWeightUnit().ordinal) {
 				0 -> 2131231473
 				1 -> 2131231071
 				else -> throw NoWhenBranchMatchedException()

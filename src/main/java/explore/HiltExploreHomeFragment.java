@@ -103,7 +103,7 @@ public abstract class HiltExploreHomeFragment extends UserViewModelFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = this.componentContextWrapper;
         // Fails when a retained fragment comes back under a different activity from the one its
         // wrapper holds.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import app.ui.main.ListChecks;
+import com.gartedor.fitness.R;
+import android.view.View;
 import androidx.cardview.widget.CardView;
 
 /**
@@ -27,5 +30,19 @@ public final class CardImageTextBinding {
         this.cardView = cardView;
         this.image = image;
         this.label = label;
+    }
+
+    @NonNull
+    public static CardImageTextBinding bind(@NonNull View rootView) {
+        int id = R.id.image;
+        ImageView image = (ImageView) ListChecks.findChildViewById(id, rootView);
+        if (image != null) {
+            id = R.id.label;
+            TextView label = (TextView) ListChecks.findChildViewById(id, rootView);
+            if (label != null) {
+                return new CardImageTextBinding((CardView) rootView, image, label);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

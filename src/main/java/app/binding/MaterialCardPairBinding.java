@@ -4,6 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import app.ui.main.ListChecks;
+import com.gartedor.fitness.R;
+import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -34,5 +37,23 @@ public final class MaterialCardPairBinding {
         this.image = image;
         this.secondCard = secondCard;
         this.title = title;
+    }
+
+    @NonNull
+    public static MaterialCardPairBinding bind(@NonNull View rootView) {
+        int id = R.id.image;
+        ImageView image = (ImageView) ListChecks.findChildViewById(id, rootView);
+        if (image != null) {
+            id = R.id.secondCard;
+            MaterialCardView secondCard = (MaterialCardView) ListChecks.findChildViewById(id, rootView);
+            if (secondCard != null) {
+                id = R.id.title;
+                TextView title = (TextView) ListChecks.findChildViewById(id, rootView);
+                if (title != null) {
+                    return new MaterialCardPairBinding((MaterialCardView) rootView, image, secondCard, title);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

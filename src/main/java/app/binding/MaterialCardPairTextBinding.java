@@ -3,6 +3,9 @@ package app.binding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import app.ui.main.ListChecks;
+import com.gartedor.fitness.R;
+import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -33,5 +36,23 @@ public final class MaterialCardPairTextBinding {
         this.secondCard = secondCard;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    @NonNull
+    public static MaterialCardPairTextBinding bind(@NonNull View rootView) {
+        int id = R.id.secondCard;
+        MaterialCardView secondCard = (MaterialCardView) ListChecks.findChildViewById(id, rootView);
+        if (secondCard != null) {
+            id = R.id.titleView;
+            TextView titleView = (TextView) ListChecks.findChildViewById(id, rootView);
+            if (titleView != null) {
+                id = R.id.subtitleView;
+                TextView subtitleView = (TextView) ListChecks.findChildViewById(id, rootView);
+                if (subtitleView != null) {
+                    return new MaterialCardPairTextBinding((MaterialCardView) rootView, secondCard, titleView, subtitleView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

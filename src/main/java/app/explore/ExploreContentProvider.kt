@@ -3,19 +3,19 @@ package app.explore
 import app.author.repository.AuthorDataRepository
 import app.author.repository.AuthorDataRepositoryImpl
 import app.collections.CollectionTeaserMapper
-import app.collections.TeaserType
+import app.collections.CollectionTeaserDomainModel as TeaserType
 import app.plan4.TaggedItemDataModel
-import app.goal.Gender2
+import app.goal.MediaGender
 import app.plan.goals.repository.PlanGoalsDataRepositoryImpl
 import app.plan.goals.repository.PlanGoalsRepository as PlanGoalsDataRepository
 import app.restday.RestDayDataRepository
 import app.restday.RestDayDataRepositoryImpl
 import app.teasers.TeasersDataRepository
 import app.teasers.TeasersDataRepositoryImpl
-import app.workout.WorkoutType
+import app.workout2.ContentType as WorkoutType
 import app.workout.search.WorkoutOverviewRepository
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
-import app.workout2.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 import collection.CollectionDataRepository
 import collection.CollectionDataRepositoryImpl
 import contentful.sync.plan.PlanDataRepositoryImpl
@@ -63,7 +63,7 @@ class ExploreContentProvider(
      * Read once when the provider is built, so teaser images use this gender even if the setting
      * changes later.
      */
-    private val gender: Gender2 = userSettingRepository.getGender()
+    private val gender: MediaGender = userSettingRepository.getMediaGender()
 
     /**
      * A non-null but empty tagged list, or one with no author entries, yields no ids. The fallback

@@ -1,6 +1,6 @@
 package app.explore
 
-import app.content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata

@@ -6,7 +6,6 @@ import app.binding.SwipeRefreshBinding;
 import com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel;
 import com.gartedor.fitness.ui.explore.featured.view.FeaturedFragment;
 import com.gartedor.fitness.ui.explore.featured.view.FeaturedViewState;
-import com.gartedor.fitness.ui.explore.featured.view.GetRailsSuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,12 +25,12 @@ public final class FeaturedRefreshListener2 implements Function1 {
         Object currentViewState = exploreFeaturedViewModel.getCurrentViewState();
         // Rails are fetched again only when the current state is Loaded, and that state's
         // bookmarks are reused. In any other state the refresh starts no fetch.
-        if (!(currentViewState instanceof FeaturedViewState.Loaded)) {
+        if (!(currentViewState instanceof FeaturedViewState.Content)) {
             currentViewState = null;
         }
-        FeaturedViewState.Loaded loadedState = (FeaturedViewState.Loaded) currentViewState;
+        FeaturedViewState.Content loadedState = (FeaturedViewState.Content) currentViewState;
         if (loadedState != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreFeaturedViewModel), exploreFeaturedViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetRailsSuspendLambda(exploreFeaturedViewModel, "explore-featured", loadedState.bookmarks, null));
+            exploreFeaturedViewModel.getRails("explore-featured", loadedState.getBookmarks());
         }
         // The refresh indicator is cleared on every call, whether or not a fetch was started
         // above, so it never stays spinning.

@@ -18,6 +18,6 @@ public final class FifthItemClickListener implements View.OnClickListener {
         ListItemViewHolder listitemviewholder = this.holder;
         // The layout position is read per click and not cached, so it stays correct after the list
         // changes.
-        listitemviewholder.listener.onItemClicked(this.handler, this.tag, listitemviewholder.getLayoutPosition());
+        listitemviewholder.getListener().onItemClicked(this.handler, this.tag, listitemviewholder.getLayoutPosition());
     }
 }

@@ -18,6 +18,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
         ItemViewHolder itemviewholder = this.holder;
         // The position is read at click time, not at bind time, so it follows any moves made after
         // binding.
-        itemviewholder.listener.onItemClicked(this.handler, this.tag, itemviewholder.getLayoutPosition());
+        itemviewholder.getListener().onItemClicked(this.handler, this.tag, itemviewholder.getLayoutPosition());
     }
 }

@@ -18,6 +18,6 @@ public final class FourthItemClickListener implements View.OnClickListener {
         ListItemViewHolder listitemviewholder = this.holder;
         // The position is fetched at click time, so the listener sees where the row is now, not
         // where it was bound.
-        listitemviewholder.listener.onItemClicked(this.handler, this.tag, listitemviewholder.getLayoutPosition());
+        listitemviewholder.getListener().onItemClicked(this.handler, this.tag, listitemviewholder.getLayoutPosition());
     }
 }

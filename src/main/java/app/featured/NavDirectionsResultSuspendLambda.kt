@@ -38,7 +38,7 @@ class NavDirectionsResultSuspendLambda(item: ExploreItem, viewModel: ExploreFeat
             "athleteWorkout" -> {
                 // An athlete workout opens a different screen depending on its resolved content type
                 val contentType: ContentType =
-                    viewModel.workoutsUseCase.workoutRepository.getContentType(soleNonNullLetterOrDigit)
+                    viewModel.useCase.getDestination(soleNonNullLetterOrDigit)
                 // Branches on the declaration order of ContentType constants, so reordering that
                 // enum changes which screen opens; ordinals above 2 throw.
                 when (contentType.ordinal) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import app.binding.ListItemBinding
 import app.binding.ThumbnailCardBinding
-import content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 import app.ui.collapse.MultiClickListener
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gartedor.fitness.common.api.ImageLoader

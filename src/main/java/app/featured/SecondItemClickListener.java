@@ -18,6 +18,6 @@ public final class SecondItemClickListener implements View.OnClickListener {
         BookmarkableItemViewHolder bookmarkableitemviewholder = this.holder;
         // The layout position is taken when the click happens, so the listener gets the current
         // index even if items shifted after binding.
-        bookmarkableitemviewholder.listener.onItemClicked(this.handler, this.tag, bookmarkableitemviewholder.getLayoutPosition());
+        bookmarkableitemviewholder.getListener().onItemClicked(this.handler, this.tag, bookmarkableitemviewholder.getLayoutPosition());
     }
 }

@@ -18,6 +18,6 @@ public final class ThirdItemClickListener implements View.OnClickListener {
         BookmarkableItemViewHolder bookmarkableitemviewholder = this.holder;
         // The index is read on click rather than stored at bind, so inserts or removals since
         // binding are reflected in it.
-        bookmarkableitemviewholder.listener.onItemClicked(this.handler, this.tag, bookmarkableitemviewholder.getLayoutPosition());
+        bookmarkableitemviewholder.getListener().onItemClicked(this.handler, this.tag, bookmarkableitemviewholder.getLayoutPosition());
     }
 }

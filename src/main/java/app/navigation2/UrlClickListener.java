@@ -24,9 +24,9 @@ public final class UrlClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int instanceId = CollectionFragment.instanceId;
-        TeaserDataModel.Action action = this.link.action;
+        TeaserDataModel.Cta action = this.link.getCaption();
         // A teaser with no action falls back to an empty string, so Uri.parse never gets null.
-        String url = action != null ? action.url : "";
+        String url = action != null ? action.getAction() : "";
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         // Nothing guards this call, so a missing handler surfaces as ActivityNotFoundException.

@@ -15,6 +15,6 @@ class PlanDataSource(
     private val planDataRepository: PlanRepository = planDataRepository
 
     override suspend fun getWorkout(id: String): PelvoFen? {
-        return repository.getWorkout(id)
+        return repository.getDrataVioWorkout(id)
     }
 }

@@ -1,6 +1,6 @@
 package app.plan4
 
-import app.content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 
 /**
  * Holds only item ids in order; the items themselves are stored elsewhere.

@@ -21,7 +21,7 @@ abstract class TaggedItemSyncer {
 
     abstract suspend fun fetchAsset(id: String): AssetEntity?
 
-    abstract suspend fun fetchImageAssets(ids: MutableList<String>): MutableList<AssetEntity>
+    abstract suspend fun fetchImageAssets(ids: MutableList<String>): MutableList<TaggedItemAndImage>
 
     abstract suspend fun removeStaleItems(items: ArrayList<TaggedItemEntity>)
 

@@ -1,5 +1,6 @@
 package app.train2
 
+import androidx.navigation.NavDirections
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 
 interface WorkoutSessionSaver {
@@ -12,5 +13,5 @@ interface WorkoutSessionSaver {
         data: String? = null,
         data2: String? = null,
         data3: String? = null,
-    )
+    ): NavDirections?
 }

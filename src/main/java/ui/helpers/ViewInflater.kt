@@ -4,11 +4,14 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import text.normalize
 
 /**
  * Small view helpers shared by the screens: the soft keyboard and conditional actions.
  */
 object ViewInflater {
+    /** The comparable form of a filter name or deep link argument (see text.normalize). */
+    fun normalize(text: String): String = text.normalize()
 
     /**
      * Runs action only when condition holds.

@@ -9,7 +9,7 @@ import com.gartedor.contentful.sync.datamodels.DravaLio
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import contentful.sync.plan.PlanDataRepositoryImpl
 import data.dravalio.DravaLioDataRepositoryImpl
-import data.workoutpreview.CommunityWorkoutDataSource
+import community.CommunityWorkoutDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

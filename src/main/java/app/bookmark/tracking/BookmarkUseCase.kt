@@ -14,6 +14,7 @@ import contentful.sync.plan.PlanRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -137,6 +138,21 @@ class BookmarkUseCase(
         }
         emittedBookmarkAuthorIds.forEach {
             updateBookmark(it, "author")
+        }
+    }
+
+    /**
+     * Adds the content to the bookmarks, or removes it when it is already there. Returns whether
+     * it is bookmarked afterwards.
+     */
+    suspend fun toggleBookmark(contentId: String, contentType: String): Boolean {
+        val bookmarked = bookmarkRepository.observeBookmarkedItems().first()
+            .any { it.contentId == contentId && it.contentType == contentType }
+        return if (bookmarked) {
+            bookmarkRepository.deleteBookmarkItem(contentId, contentType)
+            false
+        } else {
+            bookmarkRepository.saveBookmarkedItem(contentId, contentType)
         }
     }
 

@@ -6,15 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardImageTextBinding
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.ImageLoader
-import explore.ExplorePlansGoalSelectedHandler
 
 /**
  * T is the payload returned on tap. The list is held by reference, so edits to it need adapter
  * notification.
  */
 class ExploreImageAdapter<T>(
-    private val itemList: ArrayList<ExploreImageData<T>>,
-    private val listener: ExplorePlansGoalSelectedHandler<T>
+    private val itemList: List<ExploreImageData<T>>,
+    private val listener: (T) -> Unit
 ) : RecyclerView.Adapter<ExploreImageAdapter<T>.ExploreImageViewHolder>() {
     private val imageSize = ImageLoader.ImageSize.Small
 
@@ -42,18 +41,18 @@ class ExploreImageAdapter<T>(
         holder.binding.apply {
             // A loader is built on every bind for this thumbnail, and every image requests the
             // Small size.
-            val imageLoader = ImageLoader(thumbnailView)
+            val imageLoader = ImageLoader(image.context)
             imageLoader
                 .load(item.imageUrl, imageSize)
                 .centerCrop()
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                .into(thumbnailView)
+                .into(image)
             label.text = item.title
         }
         // Reset on each bind, so the layout's own elevation never shows on recycled cards.
         holder.itemView.elevation = 0f
         // Only thumbnail taps count, and the handler receives the wrapped item, not the
         // ExploreImageData.
-        holder.binding.thumbnailView.setOnClickListener { view -> listener(item.item) }
+        holder.binding.image.setOnClickListener { view -> listener(item.item) }
     }
 }

@@ -1,5 +1,7 @@
 package app.explore.filter
 
+import app.plan4.PlanPreviewDataModel
+import app.plan4.WorkoutOverviewDataModel
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilterGroup
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
@@ -34,7 +36,7 @@ interface ExploreFilterProvider {
      */
     suspend fun getFeaturedAuthors(): List<AuthorImageDataModel>
 
-    suspend fun getFilteredPlans(filters: List<ExploreFilter>): Any
+    suspend fun getFilteredPlans(filters: List<ExploreFilter>): List<PlanPreviewDataModel>
 
-    suspend fun getFilteredWorkouts(filters: List<ExploreFilter>): Any
+    suspend fun getFilteredWorkouts(filters: List<ExploreFilter>): List<WorkoutOverviewDataModel>
 }

@@ -1,5 +1,7 @@
 package app.explore.filter
 
+import app.plan4.WorkoutOverviewDataModel
+import app.plan4.PlanPreviewDataModel
 import com.gartedor.fitness.R
 import app.author.repository.AuthorDataRepository
 import app.author.repository.AuthorDataRepositoryImpl
@@ -338,7 +340,7 @@ class ExploreRepositoryImpl(
 
     // This function returns a list of plans. It collates all the filters and passes them to the
     // plan repository to fetch the filtered list of plans.
-    override suspend fun getFilteredPlans(filters: List<ExploreFilter>): Any {
+    override suspend fun getFilteredPlans(filters: List<ExploreFilter>): List<PlanPreviewDataModel> {
         // goalId and maxDay are read from every filter whatever its type. Only GOAL filters set
         // goalId and only DAY filters set maxDay here, so a filter of another type adds nothing
         // unless it also sets one of these fields.
@@ -436,7 +438,7 @@ class ExploreRepositoryImpl(
 
     // This function collates all the filters and passes them to the workout repository to
     // fetch the filtered list of workouts.
-    override suspend fun getFilteredWorkouts(filters: List<ExploreFilter>): Any {
+    override suspend fun getFilteredWorkouts(filters: List<ExploreFilter>): List<WorkoutOverviewDataModel> {
 
         // These slugs are already lowercase, so lowercasing has no effect on them. It only changes
         // a slug that is added later with capitals.

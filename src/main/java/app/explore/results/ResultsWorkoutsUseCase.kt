@@ -1,6 +1,6 @@
 package app.explore.results
 
-import app.explore.filter.ExploreFiltersRepository
+import app.explore.filter.ExploreFilterProvider
 import app.explore.filter.ExploreRepositoryImpl
 import app.filtersort.SortOption
 import app.plan4.WorkoutOverviewDataModel
@@ -16,13 +16,13 @@ class ResultsWorkoutsUseCase(repository: ExploreRepositoryImpl) {
      * Kept as the interface type, so only ExploreFiltersRepository members are reachable even
      * though the concrete class is injected.
      */
-    private val repository: ExploreFiltersRepository = repository
+    val filterProvider: ExploreFilterProvider = repository
 
     suspend fun getWorkouts(
         filters: List<ExploreFilter>,
         sortBy: SortOption,
     ): List<WorkoutOverviewDataModel> {
-        return repository.getFilteredWorkouts(filters).let { results ->
+        return filterProvider.getFilteredWorkouts(filters).let { results ->
             when (sortBy) {
                 SortOption.NEWEST -> results.sortedByDescending { it.updatedAt }
                 SortOption.OLDEST -> results.sortedBy { it.updatedAt }

@@ -33,33 +33,33 @@ public final class ViewStateFunction implements Function0 {
                 int REQ_IMAGE = RestDayFragment.INITIAL_INDEX;
                 RestDayViewModel viewModel = fragment.getViewModel();
                 Object currentViewState = viewModel.getCurrentViewState();
-                RestDayState.Content content = null;
+                RestDayState.RestContent content = null;
                 // Nothing is emitted unless the current state is Content.
-                if (currentViewState instanceof RestDayState.Content) {
-                    content = (RestDayState.Content)currentViewState;
+                if (currentViewState instanceof RestDayState.RestContent) {
+                    content = (RestDayState.RestContent)currentViewState;
                 }
                 if (content != null) { 
-                    RestDayDataModel restDay = content.restDay;
+                    RestDayDataModel restDay = content.getRestDay();
                     // String.valueOf turns a null hero URL into the text "null" rather than
                     // failing.
-                    String videoUrl = String.valueOf(restDay.heroVideoUrl);
+                    String videoUrl = String.valueOf(restDay.getHeroVideoUrl());
                     String fromScreenRelationship = viewModel.getFromScreenRoute();
-                    String contentMax = String.valueOf(viewModel.contentMaxIndex);
+                    String contentMax = String.valueOf(viewModel.getContentMaxIndex());
                     // Position is one-based, so cardIndex 0 is reported as "1".
-                    String position = String.valueOf(viewModel.cardIndex + 1);
-                    AuthorImageDataModel author = content.author;
+                    String position = String.valueOf(viewModel.getCardIndex() + 1);
+                    AuthorImageDataModel author = content.getAuthor();
                     String authorName = null;
                     if (author != null) { 
-                        authorName = author.name;
+                        authorName = author.getName();
                     }
                     // A missing author or author name is sent as an empty string.
                     if (authorName == null) { 
                         authorName = "";
                     }
-                    String query = viewModel.contentCollection;
-                    String listName = viewModel.listName;
-                    // restDay.name fills two argument slots.
-                    RestDayAnalyticsModel analyticsModel = new RestDayAnalyticsModel(restDay.id, fromScreenRelationship, query, restDay.name, listName, contentMax, position, authorName, restDay.name);
+                    String query = viewModel.getContentCollection();
+                    String listName = viewModel.getListName();
+                    // restDay.getName() fills two argument slots.
+                    RestDayAnalyticsModel analyticsModel = new RestDayAnalyticsModel(restDay.getId(), fromScreenRelationship, query, restDay.getName(), listName, contentMax, position, authorName, restDay.getName());
                     viewModel.emitEvent(new RestDayEvent.ToHeroVideoScreen(videoUrl, analyticsModel));
                 }
                  

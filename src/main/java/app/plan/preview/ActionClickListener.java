@@ -20,6 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The item must be a WorkoutPreviewDataModel, or the click throws ClassCastException.
-        this.owner.onWorkoutSelected(((WorkoutPreviewDataModel) this.item).id);
+        this.owner.onWorkoutSelected(((WorkoutPreviewDataModel) this.item).getId());
     }
 }

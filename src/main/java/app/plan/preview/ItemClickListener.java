@@ -22,6 +22,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The item must be a RestDayPreviewDataModel, or the click throws ClassCastException.
-        this.owner.onItemSelected(this.position, ((RestDayPreviewDataModel) this.item).id);
+        this.owner.onItemSelected(this.position, ((RestDayPreviewDataModel) this.item).getId());
     }
 }

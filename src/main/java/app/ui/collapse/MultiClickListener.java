@@ -33,7 +33,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ExerciseListContainer container = (ExerciseListContainer) this.first;
                     ExerciseStep step = (ExerciseStep) this.second;
                     ExerciseGroup group = (ExerciseGroup) this.third;
-                    ExerciseListContainer.Listener listener = container.listener;
+                    ExerciseListContainer.Callback listener = container.getCallback();
                     // With no listener set, the tap is ignored rather than failing.
                     if (listener != null) {
                         listener.onVideoTapped(step, group);
@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     String text = (String) this.third;
                     // Position is read at click time, so it reflects moves made since the holder
                     // was bound.
-                    holder.listener.onItemClick(item, text, holder.getLayoutPosition());
+                    holder.getListener().onItemClicked(item, text, holder.getLayoutPosition());
                     return;
                 }
         }

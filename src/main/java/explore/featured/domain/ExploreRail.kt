@@ -1,6 +1,6 @@
 package explore.featured.domain
 
-import content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 
 public data class ExploreRail(
   val id: String,

@@ -13,7 +13,7 @@ import content.MetadataRepositoryImpl
 import content2.ContentRecord
 import gs66.repository.GS66RepositoryImpl
 import ui.helpers.filterByIds
-import content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 
 class RailUseCase(
 	private val exploreContentProvider: ExploreContentProvider,
@@ -112,8 +112,8 @@ class RailUseCase(
 	}
 
 	suspend fun getSectionedRails(fendeNexId: String, contentRecords: List<ContentRecord>): List<ExploreRail> {
-		val isGs66Enabled = gs66Repository.isGs66Enabled()
-		val fendeNex = fendeNexDataRepository.getFendeNex(id = fendeNexId, isGs66Enabled = isGs66Enabled)
+		val isGs66Enabled = gs66Repository.getCurrentChallenge() != null
+		val fendeNex = fendeNexDataRepository.getFendeNex(fendeNexId, isGs66Enabled)
 			?: return emptyList()
 		val fendeNexSections = fendeNex.sections ?: return emptyList()
 		val rails = ArrayList<ExploreRail>()
@@ -126,7 +126,7 @@ class RailUseCase(
 
 	suspend fun retrieveRailContent(itemIds: List<String>, type: ContentType, contentRecords: List<ContentRecord>): List<ExploreItem> {
 		val items = ArrayList<ExploreItem>()
-		val contents = metadataRepository.getContents(itemIds)
+		val contents = metadataRepository.getIdAndContentType(itemIds)
 		// Each type in railTypes makes its own provider call, so items come out grouped by type.
 		// orderByKeys restores the order the section gives.
 		for (contentType:String in railTypes) {
@@ -138,4 +138,8 @@ class RailUseCase(
 		items.addAll(exploreContentProvider.getTaggedItems(itemIds, type, contentRecords))
 		return items
 	}
+
+	/** The workout format of an athlete workout, which decides the screen it opens. */
+	suspend fun getDestination(contentId: String): app.workout2.ContentType =
+		exploreContentProvider.getWorkoutFormat(contentId)
 }

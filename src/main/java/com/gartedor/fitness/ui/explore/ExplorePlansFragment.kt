@@ -53,7 +53,7 @@ class ExplorePlansFragment : HiltExplorePlansFragment() {
         2131165516,
       )
 
-      homeSection.setDefaultAdapter(adapter)
+      homeSection.setContent(adapter)
 
       // The observer is tied to viewLifecycleOwner and is registered before getGoals, so the view
       // is listening before it asks for data.

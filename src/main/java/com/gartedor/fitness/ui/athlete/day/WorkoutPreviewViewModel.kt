@@ -18,6 +18,7 @@ import app.plan4.PlanPreviewDataModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import com.gartedor.contentful.sync.datamodels.DravaLio
@@ -56,7 +57,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
      * The loader's upstream work runs on ioDispatcher, while collectors keep their own context.
      */
     suspend fun loadWorkout(workoutId: String) =
-        useCase.getWorkout(workoutId).mapRequestResultToLoadResult().flowOn(ioDispatcher)
+        flow { emit(useCase.getWorkout(workoutId)) }.flowOn(ioDispatcher)
 
     protected suspend fun trackWorkoutView(
         analyticsContext: AnalyticsContext,
@@ -90,18 +91,18 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
         // before the next bookmark value is handled. A null workout leaves the previous state in
         // place.
         viewModelScope.launch {
-            bookmarksUseCase.observeBookmarkUpdates(
+            bookmarksUseCase.observeContentInBookmarks(
                 contentId = id,
                 contentType = contentType
             )
                 .collect { bookmark ->
                     loadWorkout(workoutId = id).collect { workout ->
                         if (workout != null) {
-                            setViewState(
+                            setState(
                                 WorkoutPreviewViewState.Content(
                                     workout = workout,
-                                    isBookmarked = bookmark != null,
-                                    preferedUserGender = userDataRepository.getPreferedUserGender()
+                                    isBookmarked = bookmark,
+                                    preferedUserGender = userDataRepository.getGender()
                                 )
                             )
                         }
@@ -131,7 +132,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
             // one goes through updateBookmark. Each path emits a different placeholder event.
             when (isBookmarked) {
                 false -> {
-                    bookmarksUseCase.bookmarkRepository.createBookmark(
+                    bookmarksUseCase.bookmarkRepository.saveBookmarkedItem(
                         contentId = contentId,
                         contentType = contentType
                     )

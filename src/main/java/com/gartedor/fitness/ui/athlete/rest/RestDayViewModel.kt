@@ -25,15 +25,15 @@ class RestDayViewModel @Inject constructor(
      * Missing navigation arguments default to an empty string, and missing indices default to -1.
      */
     private val fromScreen: String = savedStateHandle["fromScreen"] ?: ""
-    private val contentCollection: String = savedStateHandle["contentCollection"] ?: ""
-    private val listName: String = savedStateHandle["listName"] ?: ""
-    private val contentMaxIndex: Int = savedStateHandle.get<Int>("contentMaxIndex") ?: -1
-    private val cardIndex: Int = savedStateHandle.get<Int>("cardIndex") ?: -1
+    val contentCollection: String = savedStateHandle["contentCollection"] ?: ""
+    val listName: String = savedStateHandle["listName"] ?: ""
+    val contentMaxIndex: Int = savedStateHandle.get<Int>("contentMaxIndex") ?: -1
+    val cardIndex: Int = savedStateHandle.get<Int>("cardIndex") ?: -1
 
     /**
      * An unknown or missing fromScreen is reported as "creator-overview".
      */
-    private fun getFromScreenRoute(): String {
+    fun getFromScreenRoute(): String {
         return when (ContentSource.values().find { it.value == fromScreen }) {
             ContentSource.EXPLORE -> "explore-featured"
             ContentSource.PLAN -> "plan-overview"
@@ -57,7 +57,7 @@ class RestDayViewModel @Inject constructor(
             }
             // The author is fetched only when the rest day names one. A null author is still valid
             // content.
-            val author = restDay.authorId?.let { useCase.authorRepository.getAuthor(it) }
+            val author = restDay.authorId?.let { useCase.authorRepository.getAuthorsAndImages(listOf(it)).firstOrNull() }
 
             setState(RestDayState.RestContent(restDay, author))
 
@@ -70,15 +70,15 @@ class RestDayViewModel @Inject constructor(
 
             // cardIndex is reported one-based: 0 becomes "1", and the default -1 becomes "0".
             val trackingProperties = RestDayScreenViewTrackingProperties(
-                cardIndex = (cardIndex + 1).toString(),
-                fromCards = currentViewState.restDay.name,
-                fromCardsCollection = contentCollection,
-                maxCardsIndex = contentMaxIndex.toString(),
-                planListName = listName,
-                planListRoute = getFromScreenRoute(),
-                planVersionId = currentViewState.restDay.id,
-                restDayAuthor = currentViewState.author?.name ?: "",
-                restDayName = currentViewState.restDay.name
+                contentCardIndex = (cardIndex + 1).toString(),
+                contentCardName = currentViewState.restDay.name,
+                contentCollection = contentCollection,
+                contentMaxIndex = contentMaxIndex.toString(),
+                listName = listName,
+                screenName = getFromScreenRoute(),
+                workoutID = currentViewState.restDay.id,
+                creatorName = currentViewState.author?.name ?: "",
+                workoutName = currentViewState.restDay.name
             )
             analytics.trackScreenState(trackingProperties)
         }

@@ -35,7 +35,7 @@ class BookmarkListViewModel(
         // Each emission replaces the stored lists and rebuilds the screen. Expansion is carried
         // over through resolveExpandState rather than reset.
         viewModelScope.launch {
-            bookmarkUseCase.getBookmarks().collect { bookmarks ->
+            bookmarkUseCase.observeBookmarks().collect { bookmarks ->
                 sections = bookmarks
                 publishSections(sections = bookmarks)
             }
@@ -117,9 +117,9 @@ class BookmarkListViewModel(
         val workoutItems = workouts.map { workout ->
             val duration = workout.duration ?: 0
             BookmarkItem.Workout(
-                imageUrl = workout.imageUrl,
-                name = workout.name,
-                duration = if (duration == 0) {
+                thumbnailImageUrl = workout.imageUrl,
+                title = workout.name,
+                subtitle = if (duration == 0) {
                     "-"
                 } else {
                     // The count is passed twice: once to pick the plural form and once as the
@@ -130,9 +130,9 @@ class BookmarkListViewModel(
                         duration
                     )
                 },
-                typeName = workout.typeName,
+                subtitle2 = workout.typeName,
                 id = workout.id,
-                workoutId = workout.workoutId
+                workoutType = workout.workoutType
             )
         }
         val planItems = plans.map { plan ->
@@ -210,7 +210,7 @@ class BookmarkListViewModel(
             )
         }
 
-        setState(BookmarkViewState.Content(bookmarks = bookmarks))
+        setState(BookmarkViewState.Content(bookmarkList = bookmarks))
     }
 
     // An explicit state wins; otherwise the stored expansion or the header currently shown is reused.
@@ -251,7 +251,7 @@ class BookmarkListViewModel(
         private fun BookmarkViewState.Content.findHeaderState(
             type: BookmarkType
         ): ExpandedState {
-            return bookmarks
+            return bookmarkList
                 .filterIsInstance<BookmarkItem.Header>()
                 .firstOrNull { item -> item.type == type }
                 ?.expandedState ?: ExpandedState.NOT_REQUIRED

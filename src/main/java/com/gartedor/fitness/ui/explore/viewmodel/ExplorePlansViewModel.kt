@@ -4,8 +4,10 @@ import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.plan4.PlanGoalDataModel
 import explore.usecase.ExplorePlansUseCase
+import kotlinx.coroutines.launch
 
 class ExplorePlansViewModel(
   val useCase: ExplorePlansUseCase,
@@ -18,4 +20,8 @@ class ExplorePlansViewModel(
   val mutablePlans = MutableLiveData<List<PlanGoalDataModel>>()
   val plans: LiveData<List<PlanGoalDataModel>>
     get() = mutablePlans
+
+  fun getGoals() {
+    viewModelScope.launch { mutablePlans.value = useCase.getPlanGoals() }
+  }
 }

@@ -3,11 +3,13 @@ package com.gartedor.fitness.ui.explore.viewmodel
 import analytics.EventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.explore.adapter.CategoryData
 import app.explore.adapter.ExploreImageData
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.gartedor.fitness.R
 import explore.usecase.ExploreWorkoutUseCase
+import kotlinx.coroutines.launch
 import repository.UserSettingRepository
 
 /**
@@ -51,4 +53,8 @@ class ExploreWorkoutViewModel(
       CategoryData(R.drawable.ic_resistance_band, R.string.category_resistance_band, "resistance-band"),
       CategoryData(R.drawable.ic_full_gym, R.string.category_full_gym, "full-gym"),
       CategoryData(R.drawable.ic_barbell, R.string.category_barbell, "barbell"))
+
+  fun getFeaturedAuthorsForExercise() {
+    viewModelScope.launch { authors.value = useCase.getFeaturedAuthors() }
+  }
 }

@@ -50,14 +50,14 @@ class SetsAndRepsWorkoutPreviewViewModel(
             val planData = planPreview.value
 
             workoutNavigationHelper.saveWorkout(
-                workoutType = WorkoutSessionType.Athlete,
-                workoutId = workout.id,
-                workoutName = workout.name,
-                planId = planData?.id,
-                planTitle = planData?.name,
-                dayTitle = workoutLabel,
-                workoutAuthor = workout.authorName,
-                marker = useCase.fetchWorkoutData(workout.id)?.name,
+                WorkoutSessionType.Athlete,
+                workout.id,
+                workout.name,
+                planData?.id,
+                planData?.name,
+                workoutLabel,
+                workout.authorName,
+                useCase.fetchWorkoutData(workout.id)?.name,
             )
         }
     }

@@ -24,7 +24,7 @@ internal class AuthorFragmentViewModel(
     val analytics: EventTracker,
     private val ioDispatcher: CoroutineDispatcher,
     internal val resourcesHelper: AndroidStringProvider,
-) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.ErrorState) {
+) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.Error) {
 
     internal suspend fun loadAuthor(authorId: String): Flow<AuthorImageDataModel?> {
         return flowOf(useCase.getAuthor(authorId)).flowOn(ioDispatcher)
@@ -44,7 +44,7 @@ internal class AuthorFragmentViewModel(
      */
     suspend fun toggleBookmark(id: String, bookmarked: Boolean) {
         val state = viewState.value
-        if (state !is AuthorViewState.ContentState) {
+        if (state !is AuthorViewState.Content) {
             return
         }
 

@@ -5,27 +5,28 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.events3.BaseViewModel
-import bookmarks.BookmarkTracker
+import app.bookmark.tracking.BookmarkTracking
+import app.featured.NavDirectionsResultSuspendLambda
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
-import dispatchers.IoDispatcher
 import explore.featured.domain.ExploreItem
 import explore.featured.domain.RailUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import content2.ContentRecord
 
 class ExploreFeaturedViewModel(
-    private val useCase: RailUseCase,
+    val useCase: RailUseCase,
     val bookmarksUseCase: BookmarkUseCase,
     bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     private val analytics: EventTracker,
-    ioDispatcher: IoDispatcher,
+    ioDispatcher: CoroutineDispatcher,
 ) : BaseViewModel<FeaturedViewState, FeaturedEvent>(FeaturedViewState.Loading) {
 
-    private val bookmarkTrackingUseCase: BookmarkTracker = bookmarkTrackingUseCase
+    private val bookmarkTrackingUseCase: BookmarkTracking = bookmarkTrackingUseCase
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
 
     private val _bookmarkToggled =
@@ -34,7 +35,7 @@ class ExploreFeaturedViewModel(
     fun loadRails() {
         val collection = "explore-featured"
         viewModelScope.launch {
-            getRails(collection, useCase.getContentRecords(collection))
+            getRails(collection, bookmarksUseCase.bookmarkRepository.observeBookmarkedItems().first())
         }
     }
 
@@ -53,7 +54,7 @@ class ExploreFeaturedViewModel(
                 exploreItem.contentId,
                 exploreItem.contentType,
                 exploreItem.name,
-                exploreItem.category,
+                exploreItem.author,
                 isBookmarked,
                 railTitle,
             )
@@ -64,11 +65,11 @@ class ExploreFeaturedViewModel(
         contentId: String,
         contentType: String,
         contentName: String,
-        contentCategory: String,
+        contentCategory: String?,
         isBookmarked: Boolean,
         railTitle: String,
     ) {
-        val properties = bookmarkTrackingUseCase.getTrackingProperties(
+        val properties = bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
             contentId,
             contentType,
             contentName,
@@ -77,7 +78,7 @@ class ExploreFeaturedViewModel(
         )
         // When no tracking properties are found, the toggle still happens but no event is sent.
         if (properties != null) {
-            bookmarkTrackingUseCase.trackBookmark(properties, "Explore Featured", railTitle, null, isBookmarked)
+            bookmarkTrackingUseCase.trackBookmarkViewed(properties, "Explore Featured", railTitle, null, isBookmarked)
         }
     }
 
@@ -87,7 +88,7 @@ class ExploreFeaturedViewModel(
      */
     suspend fun getDestination(exploreItem: ExploreItem): NavDirections? =
         viewModelScope.async(Dispatchers.Default) {
-            useCase.getDestination(exploreItem)
+            NavDirectionsResultSuspendLambda(exploreItem, this@ExploreFeaturedViewModel).invoke()
         }.await()
 
     // Only web links are tracked; the link is opened either way.

@@ -18,7 +18,7 @@ import app.resources.AndroidStringProvider
 import app.explore.adapter.SectionAdapter
 import app.filtersort.SortOption
 import app.explore.plans.LanreVioUseCase
-import util.afterUpdate
+import app.common.postUpdate
 import app.events3.BaseViewModel
 
 @HiltViewModel
@@ -112,7 +112,7 @@ class ResultsPlanViewModel @Inject constructor(
             setState(ResultsPlanState.Content(primaryFilter, mappedList))
             // Dismissed is emitted after the state update. The initial load passes animate =
             // false.
-            afterUpdate(animate) {
+            postUpdate(animate) {
                 emitEvent(ResultsPlanEvent.Dismissed)
             }
         }

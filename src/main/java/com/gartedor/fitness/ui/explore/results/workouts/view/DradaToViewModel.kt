@@ -9,13 +9,13 @@ import app.events3.BaseViewModel
 import app.explore.adapter.SectionAdapter
 import app.explore.results.ResultsWorkoutsUseCase
 import app.filtersort.SortOption
-import app.resources.IStringProvider
-import analytics.IEventTracker
+import app.resources.AndroidStringProvider
+import analytics.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import dradato.ColorDotRow
 import dradato.DradaToViewModelInitCoroutine
-import workout.session.IWorkoutRepository
+import workout.session.WorkoutRepository
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import java.net.URL
@@ -23,9 +23,9 @@ import java.net.URL
 class DradaToViewModel(
     savedStateHandle: SavedStateHandle,
     val useCase: ResultsWorkoutsUseCase,
-    val resourceHelper: IStringProvider,
-    val analyticsProvider: IEventTracker,
-    val contentRepo: IWorkoutRepository,
+    val resourceHelper: AndroidStringProvider,
+    val analyticsProvider: EventTracker,
+    val contentRepo: WorkoutRepository,
     val ioDispatcher: CoroutineDispatcher,
 ) : BaseViewModel<DradaToState, DradaToEvent>(
     initialState = DradaToState.LoadingState
@@ -79,7 +79,7 @@ class DradaToViewModel(
                         // A duration filter makes the duration redundant, so the type is shown instead
                         val subTitle = if (showingDuration) typeName else duration
                         SectionAdapter.Entry(
-                            value = workout,
+                            item = workout,
                             imageUrl = URL(workout.imageUrl),
                             title = workout.name,
                             subtitleOne = subTitle,
