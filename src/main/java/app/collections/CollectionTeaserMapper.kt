@@ -1,21 +1,20 @@
 package app.collections
 
-import app.goal.MediaGender
+import app.goal.Gender2
 import app.plan4.TeaserDataModel
 
-object CollectionTeaserMapper {
-    /**
-     * Picks the image and CTA for the user's gender, falling back to the default ones.
-     */
-    fun toTeaserDomainModel(teaser: TeaserDataModel, gender: MediaGender): CollectionTeaserDomainModel {
-        val image = when (gender) {
-            MediaGender.Female -> teaser.femaleImage
-            MediaGender.Male -> teaser.maleImage
-        } ?: teaser.image
-        val cta = when (gender) {
-            MediaGender.Female -> teaser.femaleCta
-            MediaGender.Male -> teaser.maleCta
-        } ?: teaser.cta
-        return CollectionTeaserDomainModel(image, cta, (teaser.showCtaButton ?: true) && cta != null)
+fun TeaserDataModel.toTeaserDomainModel(gender: Gender2): CollectionTeaserDomainModel {
+    var image = this.image;
+    var caption = this.cta;
+
+    if (gender == Gender2.Male) {
+        maleImage?.let { image = it }
+        maleCta?.let { caption = it }
+
+    } else if (gender == Gender2.Female) {
+        femaleImage?.let { image = it }
+        femaleCta?.let { caption = it }
     }
+
+    return CollectionTeaserDomainModel(image, caption, showCtaButton ?: true)
 }

@@ -2,10 +2,10 @@ package app.explore
 
 import app.author.repository.AuthorDataRepository
 import app.author.repository.AuthorDataRepositoryImpl
-import app.collections.CollectionTeaserMapper
+import app.collections.toTeaserDomainModel
 import app.collections.CollectionTeaserDomainModel as TeaserType
 import app.plan4.TaggedItemDataModel
-import app.goal.MediaGender
+import app.goal.Gender2
 import app.plan.goals.repository.PlanGoalsDataRepositoryImpl
 import app.plan.goals.repository.PlanGoalsRepository as PlanGoalsDataRepository
 import app.restday.RestDayDataRepository
@@ -63,7 +63,7 @@ class ExploreContentProvider(
      * Read once when the provider is built, so teaser images use this gender even if the setting
      * changes later.
      */
-    private val gender: MediaGender = userSettingRepository.getMediaGender()
+    private val gender: Gender2 = Gender2.entries.first { it.value == userSettingRepository.getMediaGender().value }
 
     /**
      * A non-null but empty tagged list, or one with no author entries, yields no ids. The fallback
@@ -239,7 +239,7 @@ class ExploreContentProvider(
             // The teaser's image, CTA flag and name all come from this mapping with the stored
             // gender, not from the collection directly.
             val teaserType: TeaserType =
-                CollectionTeaserMapper.toTeaserDomainModel(collection, gender)
+                collection.toTeaserDomainModel(gender)
             ExploreItem(
                 id = collection.id,
                 contentId = collection.id,

@@ -10,7 +10,7 @@ import app.bookmark.tracking.BookmarkUseCase
 import app.collections.CollectionDomainModel
 import app.collections.CollectionRailDomainModel
 import collections.CollectionUseCase
-import collections.toTeaserDomainModel
+import app.collections.toTeaserDomainModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import content.CollectionDataModel
 import destination.ContentType
