@@ -8,7 +8,7 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import com.gartedor.fitness.ui.settings.SettingsFragment
 import app.goal.Gender2
-import injection.OnboardingAdapter
+import app.injection.ExplanationView
 import workout.WorkoutType
 
 /**
@@ -25,21 +25,19 @@ class ButtonClickListener(
         when (index) {
             0 -> {
                 val fragment = owner as SelectGenderFragment
-                val k = SelectGenderFragment.position
-
                 // The gender is reset even when the activity check below fails and no navigation
                 // happens.
-                fragment.getViewModel().setGender(Gender2.Unknown)
+                fragment.viewModel.selectGender(Gender2.PreferNotToSay)
 
                 val activity = fragment.activity as? OnBoardingActivity
                 if (activity != null) {
                     val f = OnboardingPageFragment()
                     val bundle = Bundle()
-                    val steps = activity.onBoardingFragment.adapter.steps()
+                    val steps = activity.onBoardingFragment.adapter!!.screens()
                     // For example, Gender at index 2 of 5 steps gives pageIndex 3 and totalPage 5.
                     // If Gender is not in the steps, indexOf returns -1 and pageIndex becomes 0.
-                    bundle.putInt("pageIndex", steps.indexOf(OnboardingAdapter.Step.Gender) + 1)
-                    bundle.putInt("totalPage", activity.onBoardingFragment.adapter.steps().size)
+                    bundle.putInt("pageIndex", steps.indexOf(ExplanationView.Screen.GENDER) + 1)
+                    bundle.putInt("totalPage", activity.onBoardingFragment.adapter!!.screens().size)
                     f.arguments = bundle
 
                     val transaction = activity.supportFragmentManager.beginTransaction()

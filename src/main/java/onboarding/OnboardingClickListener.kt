@@ -27,15 +27,15 @@ class OnboardingClickListener(
                     }
                 }
                 (activity as? OnBoardingActivity)?.onBoardingFragment?.run {
-                    binding!!.pager.currentItem = 0
+                    binding!!.viewPager.currentItem = 0
                     updatePageCounter(0)
-                    binding!!.includedBinding.leftButton.visibility = View.INVISIBLE
+                    binding!!.includedLayout.leftButton.visibility = View.INVISIBLE
                 }
             }
 
             else -> (target as SettingsFragment).apply {
                 viewModel.apply {
-                    viewModelScope.launch(block = SettingsRefreshJob(this, null))
+                    viewModelScope.launch { SettingsRefreshJob(this@apply).run() }
                 }
             }
         }

@@ -9,6 +9,7 @@ import app.settings2.EnumChoiceClickListener
 import app.ui.collapse.BaseScreenFragment
 import com.gartedor.fitness.ui.settings.SettingsFragment
 import kotlin.jvm.internal.Ref
+import repository.gender2
 
 /**
  * Action 0 expects a SelectDobFragment and confirms its view model. Any other value expects a
@@ -21,7 +22,7 @@ class ThreeOptionPickerClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> (target as SelectDobFragment).apply {
-                viewModel.confirm()
+                viewModel.updateState()
             }
 
             else -> (target as SettingsFragment).let { fragment ->
@@ -29,7 +30,7 @@ class ThreeOptionPickerClickListener(
                     arrayOf(
                         Gender2.Male to R.string.male,
                         Gender2.Female to R.string.female,
-                        Gender2.Unknown to R.string.gender_other
+                        Gender2.Other to R.string.gender_other
                     ).run {
                         // The same IntRef goes to the list listener and to the Done listener, so
                         // the item picked in the list is the one read on Done.

@@ -35,7 +35,7 @@ class TwoOptionPickerClickListener(
                         // one applied on Done.
                         val selected = Ref.IntRef()
                         // -1 when the stored gender matches none of the options
-                        selected.element = indexOfFirst { it.first == fragment.viewModel.userSettingRepository.gender }
+                        selected.element = indexOfFirst { it.first == fragment.viewModel.userSettingRepository.getUserGender() }
                         AlertDialog.Builder(context).setTitle(R.string.choose_sex).setSingleChoiceItems(
                             map { context.getString(it.second) }.toTypedArray(),
                             selected.element,

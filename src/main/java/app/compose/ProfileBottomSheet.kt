@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
@@ -25,6 +26,7 @@ import profile.ScreenSizeConfig
 
 val peekHeightDp = 35.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileBottomSheet(
     modifier: Modifier = Modifier,
@@ -40,8 +42,8 @@ fun ProfileBottomSheet(
     val middleOffestHeight = bottomSheetCenterCalculator.transform(screenHeight)
     val configuration =
         ScreenSizeConfig(
-            screenHeight,
-            middleOffestHeight
+            screenHeightInDp = screenHeight.dp,
+            centerHeightInDp = middleOffestHeight.dp
         )
 
     val coroutineScope = rememberCoroutineScope()
@@ -67,12 +69,12 @@ fun ProfileBottomSheet(
         )
 
 
-    val dimensionsController = ContentWrapper.defaultProvider.current
+    val dimensionsController = ContentWrapper.defaultProviders.current
     Box(
         modifier =
             modifier
                 .fillMaxSize()
-                .background(dimensionsController.screenBackground(), RectangleShape),
+                .background(dimensionsController.background, RectangleShape),
         contentAlignment = Alignment.TopStart,
     ) {
         // The peek height is read from the shared screen state, so each height the controller
@@ -90,7 +92,7 @@ fun ProfileBottomSheet(
                 )
             },
             scaffoldState = scaffoldState,
-            sheetPeekHeight = screenState.getSheetHeight().dp,
+            sheetPeekHeight = screenState.getSheetHeight(),
             sheetShape = RoundedCornerShape(
                 topStart = sheetCornerRadius,
                 topEnd = sheetCornerRadius,

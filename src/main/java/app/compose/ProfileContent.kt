@@ -20,12 +20,12 @@ fun ProfileContent(
     profileScreenState: ProfileScreenState,
     userContentListener: ProfileContentListener,
 ) {
-    val dimensionsController = ContentWrapper.defaultProvider.current
+    val dimensionsController = ContentWrapper.defaultProviders.current
     Box(
         modifier =
             modifier
                 .fillMaxSize()
-                .background(dimensionsController.contentBackground(), RectangleShape),
+                .background(dimensionsController.background, RectangleShape),
         contentAlignment = Alignment.TopStart,
     ) {
         // The listener is passed along so the content can move the sheet to a chosen state.

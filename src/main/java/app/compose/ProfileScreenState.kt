@@ -48,6 +48,10 @@ public class ProfileScreenState(
      */
     public var bottomSheetState: SheetValue by bottomSheetStateDelegate
     public fun getSheetHeight(): Dp = sheetHeight.value
+    public val scrollState: ScrollState get() = userScreenScrollState
+    /** The user content scrolls only while the sheet is collapsed and leaves it room. */
+    public val isScrollEnabled: Boolean get() = isCollapsed
+    public val sheetValue: SheetValue get() = bottomSheetState
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

@@ -33,6 +33,8 @@ class ProfileScreenStateController(val screenState: ProfileScreenState, val coro
         screenState.userScreenScrollState.animateScrollTo(0)
     }
 
+    override fun currentHeight(): Float = screenState.getSheetHeight().value
+
     override fun setFinalHeight(height: Float) {
         screenState.anchorHeight.value = height.dp
     }
@@ -42,7 +44,7 @@ class ProfileScreenStateController(val screenState: ProfileScreenState, val coro
      * wherever an interrupted animation left the sheet, and only one job drives the height.
      */
     fun setBottomSheetState(sheetState: SheetValue) {
-        val startHeight = screenState.getSheetHeight()
+        val startHeight = screenState.getSheetHeight().value
         stateJob?.cancel()
         stateJob =
             coroutineScope.launch {

@@ -3,6 +3,7 @@ package app.settings2
 import android.content.DialogInterface
 import com.gartedor.fitness.ui.settings.SettingsFragment
 import kotlin.jvm.internal.Ref
+import repository.gender2
 
 /**
  * gender choice
@@ -19,7 +20,7 @@ class EnumChoiceClickListener (
     override fun onClick(dialog: DialogInterface, which: Int) {
         pairs[selectedIndex.element].first.let { value ->
             fragment.viewModel.userSettingRepository.gender2 = value
-            fragment.userViewModel.analytics.trackGender2Change(value, false)
+            fragment.userViewModel.analytics.trackPurchase(value, false)
             fragment.updateSettingValues()
         }
     }

@@ -16,7 +16,7 @@ class EnvironmentClickListener(private val fragment: SettingsFragment, private v
         // The new environment is stored and the settings redrawn before the full sync and refresh
         // start.
         pairs[selectedIndex.element].first.let { environment ->
-            fragment.viewModel.cmsProvider.environment = environment
+            fragment.viewModel.cmsProvider.saveEnvironment(environment)
             fragment.updateSettingValues()
             fragment.contentRefresher.forceFullSync()
             fragment.context?.let {

@@ -17,8 +17,8 @@ class GenderClickListener (
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         pairs[selectedIndex.element].first.let { value ->
-            fragment.viewModel.userSettingRepository.gender = value
-            fragment.userViewModel.analytics.trackGenderChange(value, false)
+            fragment.viewModel.userSettingRepository.setUserGender(value)
+            fragment.userViewModel.analytics.trackProductDetail(value, false)
             fragment.updateSettingValues()
         }
     }

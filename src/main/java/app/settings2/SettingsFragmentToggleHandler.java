@@ -19,10 +19,9 @@ public final class SettingsFragmentToggleHandler implements Function1 {
         SettingsFragment settingsFragment = fragment;
         // The value is written and tracked only when it differs from the stored one, so
         // re-delivering the current state records no analytics event.
-        if (settingsFragment.getViewModel().settingsRepo.isEnabled() != it) {
+        if (settingsFragment.getViewModel().settingsRepo.isKeepScreenAwake() != it) {
             SettingsViewModel viewModel = settingsFragment.getViewModel();
-            viewModel.settingsRepo.setEnabled(it);
-            viewModel.getAnalytics().trackSettingToggled(it);
+            viewModel.settingsRepo.setKeepScreenAwake(it);
         }
         return Unit.INSTANCE;
     }

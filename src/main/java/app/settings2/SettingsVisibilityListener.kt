@@ -2,6 +2,7 @@ package app.settings2
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.settings.SettingsFragment
 import com.gartedor.fitness.ui.settings.TextSettingView
 

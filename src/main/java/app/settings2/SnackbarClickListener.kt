@@ -12,7 +12,7 @@ class SnackbarClickListener(private val fragment: SettingsFragment) : View.OnCli
     override fun onClick(v: View?) {
         val binding = fragment.binding
         // The repository is reset first; the snackbar on the scroll view then confirms it.
-        fragment.viewModel.settingsRepo.reset()
+        fragment.viewModel.settingsRepo.run { resetLastSeenVersion(); resetSixtySixShown() }
         Snackbar.make(binding.scrollView, fragment.getString(2132017714), Snackbar.LENGTH_SHORT).show()
     }
 }

@@ -24,7 +24,7 @@ class UnitDialogClickListener(private val fragment: SettingsFragment) : View.OnC
                 // Preselects the stored unit; if no pair matches, the index is -1 and no row
                 // starts checked.
                 selectedIndex.element = pairs.indexOfFirst {
-                    it.first == viewModel.userSettingRepository.weightUnit
+                    it.first == viewModel.userSettingRepository.getWeightUnit()
                 }
                 AlertDialog.Builder(context)
                     .setTitle(2132018731)

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.compose.ProfileScreenState
 import app.theme.Dimens
-import color.ColorMapper
+import color.toColorLong
 import designsystem.AppText
 import designsystem.AppTextParams
 import loyalty.LoyaltyTierColours
@@ -61,7 +61,7 @@ fun CompProfileScreenOptedInUserContent(
     loyaltyStatus: ProfileUserContent.LoyaltyStatus.OptedIn,
     loyaltyTierColours: LoyaltyTierColours,
     profileScreenState: ProfileScreenState,
-    userContentListener: UserContentListener,
+    userContentListener: ProfileContentListener,
     screenResources: ProfileScreenResources,
 ) {
     var xpAreaState by remember {
@@ -118,8 +118,8 @@ fun CompProfileScreenOptedInUserContent(
     // The list order sets the direction: the first colour is at the top of the vertical gradient
     // and the second at the bottom.
     val gradientColours = listOf(
-        ColorMapper.toColorLong(loyaltyTierColours.backgroundGradientTop),
-        ColorMapper.toColorLong(loyaltyTierColours.backgroundGradientBottom),
+        loyaltyTierColours.backgroundGradientTop.toColorLong(),
+        loyaltyTierColours.backgroundGradientBottom.toColorLong(),
     )
 
     // The background comes before verticalScroll, so the gradient fills the fixed viewport and
@@ -170,8 +170,8 @@ fun XpAreaContent(
     onContentClicked: () -> Unit,
 ) {
     val title = if (state == ProfileXpState.PointsHistory) screenResources.pointsHistoryTitle else userName
-    val textColor = ColorMapper.toColorLong(loyaltyTierColours.heroTextColour)
-    val pointsIconTintColor = ColorMapper.toColorLong(loyaltyTierColours.heroTextColour)
+    val textColor = loyaltyTierColours.heroTextColour.toColorLong()
+    val pointsIconTintColor = loyaltyTierColours.heroTextColour.toColorLong()
 
     ConstraintLayout {
         val (titleRef, pointsRef, pointsLabelRef, backIconRef) = createRefs()
@@ -239,7 +239,7 @@ fun XpAreaContent(
         )
 
         Text(
-            text = screenResources.pointsLabel,
+            text = screenResources.xpText,
             modifier = Modifier
                 .padding(start = Dimens.paddingExtraSmall, top = 36.dp)
                 .constrainAs(pointsLabelRef) {
@@ -296,7 +296,7 @@ fun ProgressContent(
         label = "progress-width",
     )
 
-    val xpAreaTextColour = ColorMapper.toColorLong(loyaltyTierColours.heroTextColour)
+    val xpAreaTextColour = loyaltyTierColours.heroTextColour.toColorLong()
 
     // A tier maximum of zero or less shows an empty bar instead of dividing by it. For example,
     // 1,500 points with a 3,000 maximum fills half the bar.
@@ -378,7 +378,7 @@ fun ProgressContent(
                     maxLines = 1,
                     color = xpAreaTextColour,
                 ),
-                screenResources.xpText(loyaltyStatus.points),
+                screenResources.xpValueText(loyaltyStatus.points),
             )
 
             AppText.Label(

@@ -11,7 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import color.ColorMapper
+import color.toColorLong
+import com.gartedor.fitness.R
 import loyalty.LoyaltyColour
 
 /**
@@ -34,7 +35,7 @@ public fun CountText(
     Text(
         text = count.toString(),
         modifier = modifier.fillMaxWidth(),
-        color = ColorMapper.toColorLong(textColor),
+        color = textColor.toColorLong(),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import color.ColorMapper
+import color.toColorLong
 import loyalty.LoyaltyColour
 import androidx.compose.foundation.layout.Box
 
@@ -28,7 +28,7 @@ public fun GradientBackground(
         modifier = modifier
             .fillMaxSize()
             .background(
-                brush = Brush.verticalGradient(listOf(ColorMapper.toColorLong(backgroundTopGradient), ColorMapper.toColorLong(backgroundBottomGradient)))
+                brush = Brush.verticalGradient(listOf(backgroundTopGradient.toColorLong(), backgroundBottomGradient.toColorLong()))
             )
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import app.dimens.Spacing
-import color.ColorMapper
+import color.toColorLong
 import loyalty.LoyaltyTierColours
 
 /**
@@ -35,7 +35,7 @@ public fun UserHeader(
 
             userName = userName,
 
-            color = ColorMapper.toColorLong(loyaltyTierColours.foregroundTextColour),
+            color = loyaltyTierColours.foregroundTextColour.toColorLong(),
         )
 
         // The count is always 100 here, shown at 20% opacity as a faded figure under the name. It

@@ -5,6 +5,6 @@ import java.util.Date
 /**
  * Receives the picked date both as locale-formatted text and as a Date.
  */
-interface DateSelectedCallback {
+fun interface DateSelectedCallback {
     fun onDateSelected(formattedDateString: String, date: Date)
 }

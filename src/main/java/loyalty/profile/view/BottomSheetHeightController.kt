@@ -12,6 +12,29 @@ class BottomSheetHeightController(
         fun setHeight(height: Float)
         suspend fun awaitFrame(): Any
         fun setFinalHeight(height: Float)
+        fun currentHeight(): Float
+    }
+
+    /**
+     * Follows a drag of [delta] dp (negative upwards), keeping the sheet between its minimum and
+     * the screen height.
+     */
+    fun onDrag(delta: Float) {
+        val height = (listener.currentHeight() - delta)
+            .coerceIn(screenSizeConfig.minSheetHeightInDp.value, screenSizeConfig.screenHeightInDp.value)
+        listener.setHeight(height)
+    }
+
+    /** Snaps the sheet to the nearest of its three resting heights when the drag ends. */
+    fun onDragStopped() {
+        val height = listener.currentHeight()
+        val target = listOf(
+            screenSizeConfig.minSheetHeightInDp.value,
+            screenSizeConfig.centerHeightInDp.value,
+            screenSizeConfig.screenHeightInDp.value,
+        ).minBy { kotlin.math.abs(it - height) }
+        listener.setHeight(target)
+        listener.setFinalHeight(target)
     }
 
     /**
@@ -23,8 +46,8 @@ class BottomSheetHeightController(
         val distance = 5f
         // The start height decides the direction. If it already equals the center, no steps run
         // and only the final snap happens.
-        if (height < screenSizeConfig.centerHeightInDp) {
-            while (height < screenSizeConfig.centerHeightInDp) {
+        if (height < screenSizeConfig.centerHeightInDp.value) {
+            while (height < screenSizeConfig.centerHeightInDp.value) {
                 height += distance
                 listener.setHeight(height)
                 // Suspends about 1 ms between steps, which paces the animation and lets
@@ -32,7 +55,7 @@ class BottomSheetHeightController(
                 delay(1)
             }
         } else {
-            while (height > screenSizeConfig.centerHeightInDp) {
+            while (height > screenSizeConfig.centerHeightInDp.value) {
                 height -= distance
                 listener.setHeight(height)
                 delay(1)
@@ -41,33 +64,33 @@ class BottomSheetHeightController(
         listener.awaitFrame()
         // Snaps to the exact target to undo any overshoot from the 5 dp steps before reporting the
         // final height.
-        listener.setHeight(screenSizeConfig.centerHeightInDp)
-        listener.setFinalHeight(screenSizeConfig.centerHeightInDp)
+        listener.setHeight(screenSizeConfig.centerHeightInDp.value)
+        listener.setFinalHeight(screenSizeConfig.centerHeightInDp.value)
     }
 
     suspend fun moveToMaximumHeight(startHeight: Float) {
         var height = startHeight
         val distance = 5f
-        while (height < screenSizeConfig.screenHeightInDp) {
+        while (height < screenSizeConfig.screenHeightInDp.value) {
             height += distance
             listener.setHeight(height)
             delay(1)
         }
         listener.awaitFrame()
-        listener.setHeight(screenSizeConfig.screenHeightInDp)
-        listener.setFinalHeight(screenSizeConfig.screenHeightInDp)
+        listener.setHeight(screenSizeConfig.screenHeightInDp.value)
+        listener.setFinalHeight(screenSizeConfig.screenHeightInDp.value)
     }
 
     suspend fun moveToMinimumHeight(startHeight: Float) {
         var height = startHeight
         val distance = 5f
         // Does not run if the start height is already at or below the minimum.
-        while (height > screenSizeConfig.minSheetHeightInDp) {
+        while (height > screenSizeConfig.minSheetHeightInDp.value) {
             height -= distance
             listener.setHeight(height)
             delay(1)
         }
-        listener.setHeight(screenSizeConfig.minSheetHeightInDp)
-        listener.setFinalHeight(screenSizeConfig.minSheetHeightInDp)
+        listener.setHeight(screenSizeConfig.minSheetHeightInDp.value)
+        listener.setFinalHeight(screenSizeConfig.minSheetHeightInDp.value)
     }
 }

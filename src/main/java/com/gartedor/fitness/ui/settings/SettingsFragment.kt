@@ -13,12 +13,10 @@ import beta.BetaProgrammeUseCase
 import app.onboarding.goals.GS66ChallengeRepository
 import app.ui.collapse.ClickDispatcher
 import app.ui.collapse.DateSelectedCallback
-import com.google.android.material.datepicker.w_2
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.R
 import com.gartedor.fitness.cms.contentful.model.displayStringResId
 import app.ui.listeners.ClickHandler
-import altevan.CmsProviderClickListener
 import app.altevan.MultiSwitchClickListener
 import contentful.sync.ContentfulSync
 import contentful.sync.EnvironmentStore
@@ -29,12 +27,12 @@ import app.binding.ScrollTextBinding
 import developer.DeveloperSettingsRepository
 import app.ellefen.CallbackClickListener
 import app.goal.Gender
-import goal.toCode
+import app.goal.toCode
 import app.intercom.IntercomManager
 import javax.inject.Inject
 import listeners.DispatchClickListener
 import listeners.ListenerClickHandler
-import app.progress.mock.MockChallengeSeeder
+import app.progress.mock.GS66MockHelper as MockChallengeSeeder
 import app.dravorix.TokenExpiryBanner
 import app.navigation.MultiActionHandler
 import onboarding.ButtonClickListener
@@ -43,8 +41,10 @@ import onboarding.OnboardingClickListener
 import onboarding.ThreeOptionPickerClickListener
 import onboarding.TwoOptionPickerClickListener
 import app.plan.preview.ActionClickListener2
-import preview.IntentClickListener
-import preview.NavigationClickListener
+import com.gartedor.fitness.ui.perform.NavigationClickListener as IntentClickListener
+import app.plan.preview.NavigationClickListener
+import app.settings2.SettingsNavigationClickListener
+import app.ui.listeners.ConfirmClickListener
 import app.settings2.HiltSettingsFragmentBase
 import settings.ModeHolder
 import app.settings2.SettingsFragmentArgs
@@ -54,15 +54,16 @@ import app.settings2.SettingsVisibilityListener
 import app.settings2.SnackbarClickListener
 import app.settings2.UnitDialogClickListener
 import settings.displayNameResId
-import stressgraph.StressGraphClickListener
+import app.ui.listeners.NavigationClickListener as StressGraphClickListener
 import app.ui.tooltip.TooltipController
 import repository.UserSettingRepository
-import workouttype.WorkoutTypeRepository
+import app.workouttype.WorkoutTypeRepository
+import repository.gender2
 
 @AndroidEntryPoint
 class SettingsFragment : HiltSettingsFragmentBase() {
 
-    override fun getHasCollapsingAppBar(): Boolean = false
+    override val hasCollapsingAppBar: Boolean = false
 
     @Inject
     lateinit var contentfulSync: ContentfulSync
@@ -108,23 +109,36 @@ class SettingsFragment : HiltSettingsFragmentBase() {
 
     private var _binding: ScrollTextBinding? = null
 
-    private val args by navArgs<SettingsFragmentArgs>()
+    /** The view binding, while the view exists. */
+    val binding: ScrollTextBinding
+        get() = _binding!!
 
-    private val viewModel by viewModels<SettingsViewModel>()
+    /** Names the listeners use for the injected services. */
+    val intercom: IntercomManager
+        get() = intercomManager
+    val contentRefresher: ContentfulSync
+        get() = contentfulSync
+    val systemBannerController: TokenExpiryBanner
+        get() = tokenExpiryBanner
 
-    override fun isRootScreen(): Boolean = true
+    val args by navArgs<SettingsFragmentArgs>()
 
-    private val label = "beta"
+    val viewModel by viewModels<SettingsViewModel>()
+
+    override val isRootScreen: Boolean = true
+
+    val label = "beta"
 
     /**
      * Called with the newly picked date. The date is stored first and the rows are rebound, so the
      * birthday row shows the new value before the change is tracked. The second tracking argument
      * is always false from this path.
      */
-    private val dateChangeListener = DateSelectedCallback { displayable, value ->
-        viewModel.userSettingRepository.birthDate = value
+    @JvmField
+    val dateChangeListener = DateSelectedCallback { displayable, value ->
+        viewModel.userSettingRepository.setDateOfBirth(value)
         updateSettingValues()
-        viewModel.analytics.trackDateOfBirth(value, false)
+        viewModel.analytics.trackAgeUpdated(value, false)
     }
 
     /**
@@ -132,7 +146,7 @@ class SettingsFragment : HiltSettingsFragmentBase() {
      * any setting changes. It returns without doing anything when the fragment has no context or
      * view, for example if a callback arrives after the view is destroyed.
      */
-    private fun updateSettingValues() {
+    fun updateSettingValues() {
         val context = this.context ?: return
         val resources = context.resources ?: return
         val rootView = this.view ?: return
@@ -176,9 +190,9 @@ class SettingsFragment : HiltSettingsFragmentBase() {
         // Uses the device's locale date format. If no birth date is set, the row shows the
         // localized "none" string.
         val birthdayValue =
-            viewModel.userSettingRepository.birthDate?.let { DateFormat.getDateFormat(context).format(it) } ?: none
+            viewModel.userSettingRepository.getDateOfBirth()?.let { DateFormat.getDateFormat(context).format(it) } ?: none
         val mode =
-            resources.getString(viewModel.userSettingRepository.theme.displayNameResId())
+            resources.getString(viewModel.userSettingRepository.gender2.displayNameResId())
         theme.bind(
             R.string.app_settings_theme,
             R.drawable.ic_setting_theme,
@@ -186,11 +200,12 @@ class SettingsFragment : HiltSettingsFragmentBase() {
         )
         // This `when` is exhaustive over Gender with no else branch. Adding a Gender value makes
         // this fail to compile until it gets a label here.
-        val genderValue = viewModel.userSettingRepository.gender
+        val genderValue = viewModel.userSettingRepository.getUserGender()
             .let {
                 when (it) {
                     Gender.Male -> R.string.app_settings_gender_option_male
                     Gender.Female -> R.string.app_settings_gender_option_female
+                    Gender.Unknown -> R.string.gender_other
                 }
             }
         gender.bind(
@@ -201,7 +216,7 @@ class SettingsFragment : HiltSettingsFragmentBase() {
         weight.bind(
             R.string.app_settings_default_weight_unit_title,
             R.drawable.ic_setting_weight_unit,
-            viewModel.userSettingRepository.weightUnit.toCode(),
+            viewModel.userSettingRepository.getWeightUnit().toCode(),
         )
         birthDate.bind(
             R.string.app_settings_dob_label,
@@ -220,60 +235,39 @@ class SettingsFragment : HiltSettingsFragmentBase() {
             R.string.app_settings_keep_screen_on,
             R.drawable.ic_setting_keep_screen_on,
             viewModel.settingsRepo.isKeepScreenAwake(),
-            SettingsFragmentToggleHandler(this),
+            SettingsFragmentToggleHandler(this)::invoke,
         )
 
         theme.setOnClickListener(
-            ThreeOptionPickerClickListener(
-                fragment = this,
-                id = 1,
-            )
+            ThreeOptionPickerClickListener(this, 1)
         )
         gender.setOnClickListener(
-            TwoOptionPickerClickListener(
-                fragment = this,
-                id = 1,
-            )
+            TwoOptionPickerClickListener(this, 1)
         )
         weight.setOnClickListener(UnitDialogClickListener(fragment = this))
-        birthDate.setOnClickListener(SettingsClickListener(1, fragment = this))
+        birthDate.setOnClickListener(SettingsClickListener(1, this))
         enableStressIndicators.setOnClickListener(
-            MultiSwitchClickListener(
-                fragment = this,
-                id = 2,
-            )
+            MultiSwitchClickListener(this, 2)
         )
-        cmsProvider.setOnClickListener(CmsProviderClickListener(2, this))
-        enableStressGraphView.setOnClickListener(StressGraphClickListener(this, 2))
+        cmsProvider.setOnClickListener(ActionClickListener2(2, this))
+        enableStressGraphView.setOnClickListener(StressGraphClickListener(3, this))
         notificationPermission.setOnClickListener(
-            ButtonClickListener(
-                fragment = this,
-                id = 1,
-            )
+            ButtonClickListener(this, 1)
         )
         alarmPermission.setOnClickListener(SnackbarClickListener(fragment = this))
         alarmNotificationPermission.setOnClickListener(
-            NavigationClickListener(
-                3,
-                fragment = this,
-            )
+            NavigationClickListener(this, 3)
         )
-        addedToCalendar.setOnClickListener(ActionClickListener2(2, fragment = this))
-        enableIntent.setOnClickListener(IntentClickListener(2, this))
+        addedToCalendar.setOnClickListener(ConfirmClickListener(3, this))
+        enableIntent.setOnClickListener(IntentClickListener(this, 2))
         countryOfSale.setOnClickListener(
-            OnboardingClickListener(
-                fragment = this,
-                id = 1,
-            )
+            OnboardingClickListener(this, 1)
         )
-        displayToastMessages.setOnClickListener(w_2(this, 2))
+        displayToastMessages.setOnClickListener(SettingsNavigationClickListener(this))
         activateMockChallenge.setOnClickListener(
-            FragmentClickListener2(
-                fragment = this,
-                id = 1,
-            )
+            FragmentClickListener2(this, 1)
         )
-        draftWorkoutMigration.setOnClickListener(ClickHandler(fragment = this, id = 1))
+        draftWorkoutMigration.setOnClickListener(ClickHandler(2, this))
 
         // `ModeHolder.mode` is read once per call. A later mode change only affects this row the
         // next time this method runs. The CMS provider row is shown, with its current value, only
@@ -288,7 +282,7 @@ class SettingsFragment : HiltSettingsFragmentBase() {
                     R.drawable.ic_setting_keep_screen_on,
                     resources.getString(
                         viewModel.cmsProvider
-                            .getCmsProvider()
+                            .loadEnvironment()
                             .displayStringResId()
                     ),
                 )
@@ -338,16 +332,16 @@ class SettingsFragment : HiltSettingsFragmentBase() {
         val binding = _binding!!
         super.onViewCreated(view, savedInstanceState)
 
-        val profile = userViewModel.userRepository.userProfile
+        val profile = userViewModel.user.profileHolder?.value
 
-        val email = profile.email
-        binding.footerView.text = email
+        val email = profile?.email
+        binding.footerText.text = email
 
-        val name = profile.displayName
-        binding.titleView.text = name
+        val name = profile?.displayName
+        binding.titleText.text = name
 
         val intro = viewModel.message
-        binding.introView.text = intro
+        binding.bodyText.text = intro
 
         // `this.view` is the view just created, so this block always runs. updateSettingValues
         // depends on it being set.
@@ -378,14 +372,11 @@ class SettingsFragment : HiltSettingsFragmentBase() {
                 ""
             )
 
-            version.setOnClickListener(CallbackClickListener(1, fragment = this@SettingsFragment))
-            releaseNotes.setOnClickListener(ClickDispatcher(1, fragment = this@SettingsFragment))
-            emailLogs.setOnClickListener(DispatchClickListener(3, fragment = this@SettingsFragment))
+            version.setOnClickListener(CallbackClickListener(1, this@SettingsFragment))
+            releaseNotes.setOnClickListener(ClickDispatcher(1, this@SettingsFragment))
+            emailLogs.setOnClickListener(DispatchClickListener(3, this@SettingsFragment))
             fetchEnvFromClipboard.setOnClickListener(
-                ListenerClickHandler(
-                    1,
-                    fragment = this@SettingsFragment
-                )
+                ListenerClickHandler(this@SettingsFragment)
             )
         }
 
@@ -393,22 +384,26 @@ class SettingsFragment : HiltSettingsFragmentBase() {
         // never outlive the binding that SwitchLambda writes to.
         viewModel.settings.observe(
             viewLifecycleOwner,
-            SettingsFragmentStateHandler(fragment = this),
+            SettingsFragmentStateHandler(this)::invoke,
         )
 
         viewModel.userLiveData.observe(
             viewLifecycleOwner,
-            SwitchLambda(id = 1, bindings = binding),
+            SwitchLambda.Case1(binding)::invoke,
         )
 
         viewModel.betaEnabled.observe(
             viewLifecycleOwner,
-            SettingsVisibilityListener(fragment = this, rootView = view),
+            SettingsVisibilityListener(fragment = this, rootView = view)::invoke,
         )
 
         // The labs flag is read synchronously, but postValue delivers it on the main thread later.
         // Observers do not see it before onViewCreated returns.
-        val labsEnabled = viewModel.labsRepository.isLabsEnabled()
+        val labsEnabled = viewModel.featureToggleRepository.isLabsEnabled()
         viewModel.labsEnabled.postValue(labsEnabled)
+    }
+
+    companion object {
+        const val instanceId = 0
     }
 }

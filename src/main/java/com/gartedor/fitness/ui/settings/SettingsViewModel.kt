@@ -51,6 +51,15 @@ class SettingsViewModel(
 
     val message = ""
 
+    /** Whether the labs rows show; the fragment posts the feature flag here. */
+    val labsEnabled = MutableLiveData<Boolean>()
+
+    /** Set once the screen has been reopened at the beta row, so it is reopened only once. */
+    var reloadPending = false
+
+    /** The birth date the date picker opens at. */
+    val dates: LiveData<Date?> = MutableLiveData(userSettingRepository.getDateOfBirth())
+
     private val lazyDataSource = lazy { databaseRepo.getUserSettings() }
     private val reloadListener = object : LiveRealmsDatabaseDataSource.AuthStateListener {
         override fun onAuthChanged() {

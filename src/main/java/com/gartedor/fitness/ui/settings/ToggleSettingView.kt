@@ -33,11 +33,7 @@ internal class ToggleSettingView @JvmOverloads constructor(
             toggleSwitch.setCheckedSilent(checked)
             labelText.setText(labelRes)
             iconView.setImageResource(iconRes)
-            toggleSwitch.setOnCheckedChangeListener(object : ToggleSettingListener {
-                override fun onToggled(enabled: Boolean) {
-                    callback(enabled)
-                }
-            })
+            toggleSwitch.setOnCheckedChangeListener(ToggleSettingListener { enabled -> callback(enabled as Boolean) })
             // Tapping anywhere on the row toggles the switch
             this@ToggleSettingView.setOnClickListener {
                 toggleSwitch.performClick()
