@@ -45,12 +45,12 @@ class AuthorDetailUseCase(
             PlanSummary(
                 id = planPreview.id,
                 name = planPreview.name,
-                image = planPreview.image,
-                repeatForWeeks = planPreview.repeatForWeeks,
+                imageUrl = planPreview.image,
+                repeatForInWeeks = planPreview.repeatForWeeks,
                 goal = planPreview.goal?.let { Goal(it.id, it.title, it.imageUrl, it.slug) },
                 numberOfDays = planPreview.numberOfDays,
                 isNew = planPreview.isNew,
-                overview = planPreview.overview
+                description = planPreview.overview
             )
         }.filterByIds(ids, PlanIdSelector())
 
@@ -59,7 +59,7 @@ class AuthorDetailUseCase(
      */
     suspend fun getWorkouts(ids: List<String>): List<WorkoutSummary> =
         workoutOverviewRepository.getWorkoutsForAllTypes(ids)
-            .toWorkoutSummary { metadataRepository.getMetadataValue(it) ?: "athleteWorkout"  }
+            .toWorkoutSummary { metadataRepository.getContentType(it) ?: "athleteWorkout"  }
             .filterByIds(ids, WorkoutIdSelector())
 
 

@@ -5,7 +5,7 @@ import app.summary.PlanSummary
 /**
  * Passed to filterByIds as the key selector for plan summaries.
  */
-class PlanIdSelector : (PlanSummary) -> Any?  {
+class PlanIdSelector : (PlanSummary) -> String  {
 
-    override fun invoke(planSummary: PlanSummary): Any?  = planSummary.id
+    override fun invoke(planSummary: PlanSummary): String  = planSummary.id
 }

@@ -5,6 +5,6 @@ import app.summary.WorkoutSummary
 /**
  * Passed to filterByIds as the key selector for workout summaries.
  */
-class WorkoutIdSelector : (WorkoutSummary) -> Any? {
-    override fun invoke(workoutSummary: WorkoutSummary): Any? = workoutSummary.id
+class WorkoutIdSelector : (WorkoutSummary) -> String {
+    override fun invoke(workoutSummary: WorkoutSummary): String = workoutSummary.id
 }

@@ -14,7 +14,7 @@ class TrainingPlanDayLoader(
      */
     private val dataSource: CommunityWorkoutDataSource = repository
 
-    override suspend fun getWorkout(workoutId: String): StoreTrainingPlanDay {
-        return dataSource.getWorkout(workoutId)
+    override suspend fun getWorkout(workoutId: String): StoreTrainingPlanDay? {
+        return dataSource.getAthleteWorkout(workoutId)
     }
 }

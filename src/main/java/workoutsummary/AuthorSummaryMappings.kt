@@ -11,13 +11,13 @@ import java.util.Date
  */
 suspend fun List<WorkoutOverviewDataModel>.toWorkoutSummary(authorResolver: suspend (String) -> String) = map {
     WorkoutSummary(
-        workoutId = it.id,
-        title = it.name,
-        image = URL(it.imageUrl),
+        id = it.id,
+        name = it.name,
+        imageUrl = URL(it.imageUrl),
         level = it.level,
-        duration = it.duration,
+        durationInMinutes = it.duration,
         isNew = it.newUntil?.after(Date()) ?: false,
-        type = it.workoutType,
-        author = authorResolver(it.id)
+        format = it.workoutType,
+        contentType = authorResolver(it.id)
     )
 }

@@ -49,7 +49,7 @@ class UpdateCompletionStateTransaction(
             day.id
         } ?: emptyList()
 
-        val workoutSessions = WorkoutSession.Query.completeDaysFromPlan(
+        val workoutSessions = WorkoutSession.Query.completedDaysFromPlan(
             realm,
             plannedDays,
             planId,

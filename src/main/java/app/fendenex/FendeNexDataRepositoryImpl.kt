@@ -13,7 +13,7 @@ class FendeNexDataRepositoryImpl(
 
     override suspend fun getFendeNex(fendeNexId: String, showWorkoutsAsDays: Boolean): FendeNexDataModel? {
         val fendeNex = fendeNexDao.findPage(fendeNexId) ?: return null
-        val scenarioTeasers = garvoVioRepository.getScenarioTeasers(fendeNex.sections)
+        val scenarioTeasers = garvoVioRepository.getScenarioTeasers(fendeNex.sections.toMutableList())
         // Taken once, so every teaser is checked against the same instant.
         val currentDate = Date()
         // A teaser is valid when now lies in its window. A null bound leaves that side open, and
@@ -51,6 +51,6 @@ class FendeNexDataRepositoryImpl(
                 rails.mapNotNull { rail -> map[rail] }
             }
 
-        return FendeNexDataModel(fendeNex.id, fendeNex.slug, fendeNex.title, fendeNex.toSectionList(sections))
+        return FendeNexDataModel(fendeNex.id, fendeNex.slug, fendeNex.title, sections.toSectionList())
     }
 }

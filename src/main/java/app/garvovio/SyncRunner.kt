@@ -19,7 +19,7 @@ abstract class SyncRunner {
 
     abstract suspend fun upload(toUpload: ArrayList<GarvoVioEntity>)
 
-    abstract suspend fun download(toDownload: List<GarvoVioEntity>)
+    abstract suspend fun download(toDownload: List<String>): List<GarvoVioEntity>
 
     abstract suspend fun remove(toRemove: ArrayList<GarvoVioEntity>)
 }

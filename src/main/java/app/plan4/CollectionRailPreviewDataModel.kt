@@ -1,6 +1,6 @@
 package app.plan4
 
-import app.content.ContentType
+import content.ContentType
 
 /**
  * Holds only item ids in order; the items themselves are stored elsewhere.

@@ -1,13 +1,14 @@
 package app.sync2
 
 import app.contentsync.DoubleBuffer
+import collectionrail.SectionEntry
 
 abstract class SyncEngine {
 
     abstract suspend fun upsert(items: ArrayList<FendeNexEntity>)
     abstract suspend fun delete(items: ArrayList<FendeNexEntity>)
 
-    abstract fun prepare(items: ArrayList<FendeNexEntity>): ArrayList<FendeNexEntity>
+    abstract suspend fun prepare(ids: List<String>): List<SectionEntry>
     abstract fun findPage(id: String): FendeNexEntity?
     open suspend fun sync(items: DoubleBuffer<FendeNexEntity>) {
         // Upserts the primary buffer first, then deletes the secondary one.

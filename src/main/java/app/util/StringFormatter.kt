@@ -7,4 +7,9 @@ object StringFormatter {
      */
     fun escape(value: String, delimiter: String): String =
         value.replace(delimiter, "\\" + delimiter) + delimiter
+
+    /**
+     * The parts written one after another, e.g. a value and its unit.
+     */
+    fun join(vararg parts: String): String = parts.joinToString("")
 }

@@ -1,6 +1,5 @@
 package data.mapper
 
-internal class AnalyticsMappers(
-    val productMapper: DravaLioDetails.Mapper,
-    val hitsMapper: MoshiHolder
+class AnalyticsMappers(
+    val productDtoParser: MoshiHolder
 )

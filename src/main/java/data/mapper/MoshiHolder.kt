@@ -2,4 +2,4 @@ package data.mapper
 
 import com.squareup.moshi.Moshi
 
-internal class MoshiHolder(val moshi: Moshi)
+class MoshiHolder(val moshi: Moshi)

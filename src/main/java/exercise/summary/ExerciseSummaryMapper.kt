@@ -14,7 +14,7 @@ import java.util.Locale
 
 import kotlin.math.min
 
-import text.StringFormatter
+import app.util.StringFormatter
 
 /**
  * Generates the model required for the summary view to render for
@@ -60,7 +60,7 @@ object ExerciseSummaryMapper {
                     }
 
                     ExerciseType.Weight -> {
-                        val resultTuples = sets.map { (it.reps ?: 0) to it.weightInKg }
+                        val resultTuples = sets.map { (it.reps ?: 0) to it.weighInKg }
                         val sortedWeightResults = resultTuples.sortedWith(
                             compareBy(
                                 SecondSelector(),
@@ -81,7 +81,7 @@ object ExerciseSummaryMapper {
                         for (setIndex in 0 until setCountToProcess) {
                             val set = sets.getOrNull(setIndex) ?: break
                             val reps = set.reps ?: 0
-                            var weight = set.weightInKg
+                            var weight = set.weighInKg
 
                             val isBest = bestResult != null && bestResult.first == reps && bestResult.second == weight
                             // format the weight for user unit
@@ -219,16 +219,16 @@ object ExerciseSummaryMapper {
         return CyvoVanSummary(
             sessionId = session.sessionId,
             planId = session.planId,
-            workoutId = session.workoutId,
+            dayId = session.workoutId,
             planName = session.planName ?: "",
             dayName = session.dayName ?: "",
             dateStarted = session.dateStarted,
             duration = session.duration,
-            totalSetCount = session.totalSets,
+            percentageOfVideoWatched = 0,
             workoutType = session.workoutType,
-            warmUpExercises = warmUpExercises,
-            mainExercises = mainExercises,
-            coolDownExercises = coolDownExercises
+            warmUp = warmUpExercises,
+            exercises = mainExercises,
+            coolDown = coolDownExercises
         )
     }
 }

@@ -1,5 +1,6 @@
 package scroll.coordinates
 
+import androidx.compose.ui.unit.IntSize
 import tracking2.TrackingSet
 
 internal object TrackingCoordinatesCache {
@@ -14,4 +15,10 @@ internal object TrackingCoordinatesCache {
      * Starts at Integer.MAX_VALUE; trackingScrollOnFocus compares it with counter.
      */
     var minIndex = Integer.MAX_VALUE
+
+    /**
+     * The packed value of a measured size (width in the high 32 bits, height in the low ones), for
+     * Java callers, which cannot unbox IntSize.
+     */
+    fun packedSize(size: Any): Long = (size as IntSize).let { it.width.toLong() shl 32 or (it.height.toLong() and 0xffffffffL) }
 }

@@ -11,8 +11,8 @@ import asset.AssetEntity
 @Dao
 abstract class RestDayStore {
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveEntities(entities: ArrayList<RestDayEntity>)
+    @Query("DELETE FROM rest_day WHERE id in (:ids)")
+    abstract suspend fun saveEntities(ids: ArrayList<String>)
 
     @Transaction
     @Query("SELECT * FROM rest_day WHERE id = :id")
@@ -22,11 +22,12 @@ abstract class RestDayStore {
     @Query("SELECT * FROM rest_day WHERE id in (:ids)")
     abstract suspend fun fetchEntities(ids: List<String>): List<RestDayAndAssets>
 
-    @Query("DELETE FROM rest_day WHERE id in (:ids)")
-    abstract suspend fun removeEntities(ids: List<String>)
+    @Transaction
+    @Query("SELECT * FROM rest_day WHERE id in (:ids)")
+    abstract suspend fun removeEntities(ids: List<String>): List<RestDayAndContent>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveAssets(assets: ArrayList<AssetEntity>)
+    abstract suspend fun saveAssets(entities: ArrayList<RestDayEntity>)
 
     /**
      * One transaction, so a failed asset insert also rolls back the rest days. The keys are
@@ -34,8 +35,8 @@ abstract class RestDayStore {
      */
     @Transaction
     open suspend fun sync(buffer: DoubleBuffer<RestDayEntity>) {
-        saveEntities(buffer.primary)
-        removeEntities(buffer.secondary.map { it.id })
+        saveAssets(buffer.primary)
+        saveEntities(buffer.secondary.mapTo(ArrayList()) { it.id })
     }
 
     /**

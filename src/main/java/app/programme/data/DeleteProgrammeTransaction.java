@@ -24,8 +24,8 @@ public final class DeleteProgrammeTransaction implements Realm.Transaction
 	public final void execute(Realm transaction)
 	{
 		RealmQuery realmQuery = realm.where(SavedEvraLia.class);
-		realmQuery.d("uuid", uuid, 1);
-		Object obj = realmQuery.g();
+		realmQuery.equalTo("uuid", uuid);
+		Object obj = realmQuery.findFirst();
 		SavedEvraLia savedEvraLia = (SavedEvraLia) obj;
 		// No match is not an error: nothing is deleted.
 		if (savedEvraLia != null)

@@ -5,9 +5,9 @@ import io.realm.Realm;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Only stores the callback; nothing in this class calls it.
+ * Reports a failed transaction to the callback as false.
  */
-public final class TransactionCallbackHolder implements Realm.Transaction.a_3
+public final class TransactionCallbackHolder implements Realm.Transaction.OnError
 {
 
 	public final Function1 callback;
@@ -15,5 +15,11 @@ public final class TransactionCallbackHolder implements Realm.Transaction.a_3
 	public TransactionCallbackHolder(Function1 callback)
 	{
 		this.callback = callback;
+	}
+
+	@Override
+	public void onError(Throwable error)
+	{
+		callback.invoke(Boolean.FALSE);
 	}
 }

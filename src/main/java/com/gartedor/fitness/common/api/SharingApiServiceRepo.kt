@@ -53,7 +53,7 @@ class SharingApiServiceRepo(
                 // Accepts the single-line NO_WRAP output of encodeBase64Payload. Only IOException
                 // maps to null; other exceptions reach makeApiRequest.
                 val decoded = Base64.decode(payloadBase64, Base64.DEFAULT).toString(Charset.forName("UTF-8"))
-                return moshi.b<SharedItem>(SharedItem::class.java, qk.c_2.a, null)
+                return moshi.adapter<SharedItem>(SharedItem::class.java, emptySet(), null)
                     .fromJson(decoded)
             } catch (ex: IOException) {
                 return null
@@ -62,7 +62,7 @@ class SharingApiServiceRepo(
 
         fun encodeBase64Payload(sharedItem: SharedItem): String {
             val moshi = MoshiFactory.createMoshi()
-            val jsonPayload = moshi.b<SharedItem>(SharedItem::class.java, qk.c_2.a, null).toJson(sharedItem)
+            val jsonPayload = moshi.adapter<SharedItem>(SharedItem::class.java, emptySet(), null).toJson(sharedItem)
             // NO_WRAP keeps the value on one line, and toByteArray() uses UTF-8, matching the
             // charset decodePayload reads with.
             return Base64.encodeToString(jsonPayload.toByteArray(), Base64.NO_WRAP)

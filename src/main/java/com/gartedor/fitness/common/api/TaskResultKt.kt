@@ -2,16 +2,16 @@
 
 package com.gartedor.fitness.common.api
 
-import ok.n_2
-import oo.C_2
+import com.squareup.moshi.JsonDataException as n_2
+import retrofit2.Response as C_2
 
 /**
  * also() runs after the Error is built, so c's j() text is read before c is closed.
  */
 private fun <T, ResultModel> createErrorFromResponse(response: C_2<T>): TaskResult<ResultModel> = TaskResult.Error(
-    response.a.d,
-    response.c?.j(),
-).also { response.c?.close() }
+    response.code(),
+    response.errorBody()?.string(),
+).also { response.errorBody()?.close() }
 
 /**
  * Code 0 means the body transformed to null, and 1 means an n_2 was thrown. Any other throwable,
@@ -22,8 +22,8 @@ internal suspend fun <ApiResponse, ResultModel> makeApiRequest(
     transform: (value: ApiResponse) -> ResultModel?
 ): TaskResult<ResultModel> = try {
     val response = api.invoke()
-    if (response.a.i()) {
-        response.b
+    if (response.isSuccessful) {
+        response.body()
             ?.let { body -> transform(body)?.let { TaskResult.Success(it) } ?: TaskResult.Error(0, "Failed to parse") }
             ?: createErrorFromResponse(response)
     } else {

@@ -8,15 +8,15 @@ import com.algolia.search.model.insights.UserToken
 import com.algolia.search.model.multipleindex.IndexQuery
 import com.algolia.search.model.response.ResponseSearch
 import com.gartedor.fitness.common.api.AppConfiguration
-import com.gartedor.fitness.common.api.Environment
+import app.auth2.AppEnvironment as Environment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import data.mapper.AnalyticsMappers
 import app.product.MediaImage
 import app.product.Product
-import profile.Gender
+import app.goal.Gender
 import user.UserDataRepository
-import text.capitalizeWords
+import core.utils.capitalizeWords
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -49,11 +49,11 @@ class ProductRepositoryImpl(
     }
 
     private fun getEnvironmentFromBuildVariant() = when (AppConfiguration.environment) {
-        Environment.LIVE -> {
+        Environment.Production -> {
             PRODUCTION
         }
 
-        Environment.TEST -> {
+        Environment.Staging -> {
             STAGING
         }
     }
@@ -74,11 +74,11 @@ class ProductRepositoryImpl(
             }
         }
 
-    override fun getPlpCarouselItems(): Flow<List<Product>> {
+    override val plpCarouselItems: Flow<List<Product>> get() {
 
         // Gender is read once, when the flow is created. The user id is read again each time the
         // flow is collected.
-        val userGender: Gender = userDataRepository.getUserGender()
+        val userGender: Gender = userDataRepository.getGender()
 
         return flow {
 
@@ -91,7 +91,7 @@ class ProductRepositoryImpl(
                 userToken = UserToken(userId)
                 facetFilters {
                     and {
-                        d(
+                        tag(
                             when (userGender) {
                                 Gender.Male -> "m_must-have"
                                 Gender.Female -> "f_must-have"
@@ -125,24 +125,24 @@ class ProductRepositoryImpl(
                 }.mapNotNull { searchResult ->
                     searchResult.map { product ->
                         Product(
-                            productId = product.id ?: 0,
+                            id = product.id ?: 0,
                             title = product.title ?: "",
                             description = product.description ?: "",
-                            type = product.fit?.capitalizeWords() ?: "",
-                            color = product.canonicalColour ?: "",
-                            colorName = product.colour ?: "",
-                            gender = product.sku ?: "",
-                            images = product.media?.let {
+                            fit = product.fit?.capitalizeWords() ?: "",
+                            canonicalColour = product.canonicalColour ?: "",
+                            colour = product.colour ?: "",
+                            sku = product.sku ?: "",
+                            mediaImages = product.media?.let {
                                 // Keeps only media with a non-negative id, positive width and
                                 // height, and a non-empty src.
                                 it.filter { media -> media.id > -1 && media.height > 0 && media.width > 0 && !media.src.isNullOrEmpty() }
-                                    .map { media -> MediaImage(source = media.src ?: "") }
+                                    .map { media -> MediaImage(url = media.src ?: "") }
                             } ?: emptyList(),
-                            featuredImage = product.featuredMedia?.let {
+                            featuredMediaImage = product.featuredMedia?.let {
                                 // A missing featured media or src gives an image with an empty
                                 // source, never null.
-                                MediaImage(source = it.src ?: "")
-                            } ?: MediaImage(source = ""),
+                                MediaImage(url = it.src ?: "")
+                            } ?: MediaImage(url = ""),
                             label = "",
                             objectID = product.objectID ?: "",
                             rating = product.rating?.average?.let {
@@ -150,7 +150,7 @@ class ProductRepositoryImpl(
                             },
                             handle = product.handle,
                         )
-                    }.filter { it.productId > -1 && it.title.isNotEmpty() && it.gender.isNotEmpty() }
+                    }.filter { it.id > -1 && it.title.isNotEmpty() && it.sku.isNotEmpty() }
                 }
                 .flatten()
 

@@ -1,17 +1,16 @@
 package com.gartedor.fitness.data.product.di
 
-import Fk.HttpClient
-import Fk.e_2
-import Jk.a_2
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 
 object ApiModule {
     /**
      * Each call builds a new client; keep one to share.
      */
-    fun provideHttpClient(): e_2 = HttpClient(a_2) {
+    fun provideHttpClient(): HttpClient = HttpClient(OkHttp) {
         engine {
             config {
-                h = true
+                followRedirects(true)
             }
         }
     }

@@ -7,9 +7,9 @@ import com.gartedor.fitness.common.model.ExerciseType
 import java.net.URL
 
 import app.plan4.WorkoutDataModel
-import workoutmodel.WorkoutExerciseGroup
-import workoutmodel.WorkoutExerciseMedia
-import workoutmodel.WorkoutExerciseStep
+import app.plan4.ExerciseGroup2 as WorkoutExerciseGroup
+import app.plan4.ExerciseMedia2 as WorkoutExerciseMedia
+import app.plan4.ExerciseStep2 as WorkoutExerciseStep
 
 /**
  * Keeps the input order, and an empty list maps to an empty list.
@@ -25,7 +25,7 @@ fun List<WorkoutExerciseStep>.toStoreExerciseStep(): List<StoreExerciseStep> = m
         name = step.name,
         repTargets = step.repTargets?.toRepsTarget(),
         timeTargets = step.timeTargets?.toTimeTarget(),
-        type = ExerciseType.parse(step.type.value) ?: ExerciseType.Reps,
+        type = ExerciseType.parse(step.type.rawValue) ?: ExerciseType.Reps,
         garneBex = step.garneBex?.let { GarneBex.parse(it) },
         maleMedia = step.maleMedia.toExerciseMedia(),
         femaleMedia = step.femaleMedia.toExerciseMedia(),
@@ -49,23 +49,23 @@ private fun WorkoutExerciseMedia.toExerciseMedia(): ExerciseMedia = ExerciseMedi
 
 fun WorkoutDataModel.toStoreTrainingPlanDay(): StoreTrainingPlanDay {
     return StoreTrainingPlanDay(
-        planDayId = id,
-        planDayName = name,
-        planDayImageUrl = URL(imageUrl),
-        planDayVideoUrl = heroVideoUrl?.let { Uri.parse(it) },
+        id = id,
+        name = name,
+        imageUrl = URL(imageUrl),
+        heroVideoUrl = heroVideoUrl?.let { Uri.parse(it) },
         heroImageUrl = URL(heroImageUrl),
-        exerciseGroups = exercises.toStoreExerciseGroup(),
-        showNewUntilDate = showNewUntilDate,
+        exercises = exercises.toStoreExerciseGroup(),
+        newUntil = showNewUntilDate,
         level = level,
-        planDayType = workoutType,
-        estimatedDuration = duration,
-        equipments = equipment,
-        authorImageDataModel = author,
-        overview = overview,
+        workoutType = workoutType,
+        durationInMinutes = duration,
+        equipment = equipment,
+        author = author,
+        description = overview,
         null,
         null,
         null,
-        warmupGroups = warmupExercises.toStoreExerciseGroup(),
-        cooldownGroups = cooldownExercises.toStoreExerciseGroup()
+        warmUp = warmupExercises.toStoreExerciseGroup(),
+        coolDown = cooldownExercises.toStoreExerciseGroup()
     )
 }
