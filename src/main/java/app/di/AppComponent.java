@@ -708,5 +708,11 @@ public final class AppComponent implements
     public final app.workout.session.WorkoutSessionRepositoryImpl createWorkoutSessionRepository() {
         return workoutSessionRepository();
     }
+    /** Explore's filters and search over the content database: authors, home rails, plans, goals and workouts. */
+    public final app.explore.filter.ExploreRepositoryImpl exploreSearchRepository() {
+        return new app.explore.filter.ExploreRepositoryImpl(authorDataRepository(),
+                new app.home.HomeRepositoryImpl(contentRoomDatabaseProvider.get().homeDao()), planDataRepository(),
+                planGoalsDataRepository(), workoutOverviewDataRepository(), resourcesHelper());
+    }
     // ---- end injector members (lead)
 }
