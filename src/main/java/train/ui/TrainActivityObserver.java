@@ -20,7 +20,7 @@ public final class TrainActivityObserver implements Function1 {
         int i = TrainFragment.INITIAL_STATE;
         if (newReady) {
             TrainFragment fragment = this.fragment;
-            fragment.getBatterySettingsHelper().checkBatterySettings(fragment.getActivity());
+            fragment.getBatterySettingsHelper().setFragment(fragment.getActivity());
         }
         return Unit.INSTANCE;
     }

@@ -49,6 +49,9 @@ class WorkoutAbandonmentObserver : DefaultLifecycleObserver {
         }
     }
 
+    /** Records the session's time now, as stopping the screen does, when the window loses focus. */
+    fun pause() = persistSession()
+
     private fun persistSession() {
         val currentTime = Date().time.toString()
         // getSessionStartTime reads this "time" entry back as epoch millis.
