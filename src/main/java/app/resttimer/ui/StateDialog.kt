@@ -5,6 +5,7 @@ import com.gartedor.fitness.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.widgets.AlertDialog
+import workoutscreen.PopupDialogState
 
 /**
  * Every branch routes confirm to onSubmit, and both the dismiss request and the cancel button to
@@ -21,14 +22,14 @@ internal fun showStateDialog(
 ) = when (state) {
     PopupDialogState.Closed -> {
         AlertDialog(
-            headline = stringResource(R.string.resttimer_dialog_close_service_headline),
-            supporting = stringResource(R.string.resttimer_dialog_close_service_supporting),
+            title = stringResource(R.string.resttimer_dialog_close_service_headline),
+            body = stringResource(R.string.resttimer_dialog_close_service_supporting),
             confirmText = stringResource(R.string.resttimer_dialog_complete_rest_with_method),
             dismissText = stringResource(R.string.common_cancel),
-            visible = visible,
+            isDark = visible,
             onConfirm = onSubmit,
             onDismissRequest = onDismiss,
-            onDismissButton = onDismiss
+            onDismiss = onDismiss
         )
     }
 
@@ -36,40 +37,40 @@ internal fun showStateDialog(
         // Hidden and CompleteMethodPicker share the same headline and confirm text. Only the
         // supporting text tells them apart.
         AlertDialog(
-            headline = stringResource(R.string.common_continue),
-            supporting = stringResource(R.string.resttimer_dialog_running_background),
+            title = stringResource(R.string.common_continue),
+            body = stringResource(R.string.resttimer_dialog_running_background),
             confirmText = stringResource(R.string.resttimer_dialog_okay),
             dismissText = stringResource(R.string.common_cancel),
-            visible = visible,
+            isDark = visible,
             onConfirm = onSubmit,
             onDismissRequest = onDismiss,
-            onDismissButton = onDismiss
+            onDismiss = onDismiss
         )
     }
 
     is PopupDialogState.CompleteMethodPicker -> {
         AlertDialog(
-            headline = stringResource(R.string.common_continue),
-            supporting = stringResource(R.string.resttimer_dialog_how_complete),
+            title = stringResource(R.string.common_continue),
+            body = stringResource(R.string.resttimer_dialog_how_complete),
             confirmText = stringResource(R.string.resttimer_dialog_okay),
             dismissText = stringResource(R.string.common_cancel),
-            visible = visible,
+            isDark = visible,
             onConfirm = onSubmit,
             onDismissRequest = onDismiss,
-            onDismissButton = onDismiss
+            onDismiss = onDismiss
         )
     }
 
     is PopupDialogState.SelectWorkoutType -> {
         AlertDialog(
-            headline = stringResource(R.string.resttimer_dialog_select_workout_type_headline),
-            supporting = stringResource(R.string.resttimer_dialog_select_workout_type_supporting),
+            title = stringResource(R.string.resttimer_dialog_select_workout_type_headline),
+            body = stringResource(R.string.resttimer_dialog_select_workout_type_supporting),
             confirmText = stringResource(R.string.resttimer_keep_quick_start_notification),
             dismissText = stringResource(R.string.common_cancel),
-            visible = visible,
+            isDark = visible,
             onConfirm = onSubmit,
             onDismissRequest = onDismiss,
-            onDismissButton = onDismiss
+            onDismiss = onDismiss
         )
     }
 
