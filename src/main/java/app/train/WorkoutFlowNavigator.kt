@@ -16,6 +16,7 @@ import app.training.TrainSection
 import app.workoutsession.RecordedExerciseDataModel
 import app.workoutsession.NordaTiaDataModel
 import app.workoutsession.SectionType
+import app.workoutsession.WorkoutSessionDataModel
 import app.workout.session.WorkoutSessionRepository
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
@@ -88,7 +89,7 @@ class WorkoutFlowNavigator(
         if (trainingSession.isInTrackingMode) {
             val currentWeightUnit = userSettingRepository.getWeightUnit()
             val exerciseSectionsForTrackingMode = trainingSession.exerciseSectionsForTrackingMode
-            val mainSections = exerciseSectionsForTrackingMode.filter { it.sectionId == 1 }
+            val mainSections = exerciseSectionsForTrackingMode.filter { it.id == 1 }
             // Only main-section sets (sectionId 1) count. A session with only warm-up or cool-down
             // sets completed is not saved.
             atLeastOneSetCompleted = mainSections.any { section ->
@@ -100,7 +101,7 @@ class WorkoutFlowNavigator(
             }
             if (atLeastOneSetCompleted) {
                 exerciseSectionsForTrackingMode.forEach { section ->
-                    val sectionType = when (section.sectionId) {
+                    val sectionType = when (section.id) {
                         0 -> SectionType.WarmUp
                         2 -> SectionType.CoolDown
                         else -> SectionType.Main
@@ -146,15 +147,15 @@ class WorkoutFlowNavigator(
 
                                     recordedSets.add(
                                         NordaTiaDataModel(
-                                            setId = set.identifier.id,
+                                            stepId = set.identifier.stepId,
                                             exerciseId = setGroup.exerciseId,
                                             garneBex = garneBex,
                                             result = result,
                                             exerciseType = exerciseType,
                                             reps = summary.reps,
-                                            weight = toMetricWeight(summary.weight ?: 0.0, currentWeightUnit),
-                                            rawTime = null,
-                                            timeInSeconds = summary.time ?: 0,
+                                            weighInKg = toMetricWeight(summary.weight ?: 0.0, currentWeightUnit),
+                                            duration = null,
+                                            durationInSeconds = summary.time ?: 0,
                                         ),
                                     )
                                 } else {
@@ -167,19 +168,19 @@ class WorkoutFlowNavigator(
                             // also flagged main.
                             val isMainGroup = setGroup.sets.size == 1 || index == 0
                             val exerciseModel = RecordedExerciseDataModel(
-                                id = setGroup.exerciseId,
+                                stepId = setGroup.exerciseId,
                                 exerciseId = setGroup.exerciseId,
                                 name = setGroup.exerciseName,
                                 sets = recordedSets,
-                                isMainGroup = isMainGroup,
-                                sectionType = sectionType,
+                                isSingleExercise = isMainGroup,
+                                workoutSectionType = sectionType,
                                 associatedSupersets = listOf(),
-                                exercisesCount = setGroup.sets.size,
-                                multiSet = isMultiSet,
-                                exerciseGroupType = ExerciseGroupType.fromCount(
+                                requiredNumberOfSets = setGroup.sets.size,
+                                isSuperset = isMultiSet,
+                                groupType = ExerciseGroupType.fromCount(
                                     exerciseSectionsForTrackingMode.size,
                                 ),
-                                allSetsComplete = areAllSetsComplete,
+                                isComplete = areAllSetsComplete,
                             )
 
                             // Later groups of a round are attached to the round's first exercise as supersets.
@@ -194,9 +195,8 @@ class WorkoutFlowNavigator(
                                 // The round's first entry is replaced with a copy carrying the
                                 // extended superset list. It stays at position 0, and later groups
                                 // are not added as separate entries.
-                                roundExerciseList[0] = RecordedExerciseDataModel.copyWithSupersets(
-                                    exercise = mainExercise,
-                                    supersets = associatedSupersets,
+                                roundExerciseList[0] = mainExercise.copy(
+                                    associatedSupersets = associatedSupersets,
                                 )
                             } else {
                                 roundExerciseList.add(exerciseModel)
@@ -225,19 +225,19 @@ class WorkoutFlowNavigator(
                         group?.sets?.forEachIndexed { index, set ->
                             val isMainGroup = group.sets.size == 1 || index == 0
                             val exercise = RecordedExerciseDataModel(
-                                id = set.identifier.id,
+                                stepId = set.identifier.stepId,
                                 exerciseId = set.exerciseId,
                                 name = set.exerciseName,
                                 sets = mutableListOf(),
-                                isMainGroup = isMainGroup,
-                                sectionType = section.sectionType,
+                                isSingleExercise = isMainGroup,
+                                workoutSectionType = section.sectionType,
                                 associatedSupersets = listOf(),
-                                exercisesCount = round.setGroups.size,
-                                multiSet = isMultiSet,
-                                exerciseGroupType = ExerciseGroupType.fromCount(
+                                requiredNumberOfSets = round.setGroups.size,
+                                isSuperset = isMultiSet,
+                                groupType = ExerciseGroupType.fromCount(
                                     checkListWorkoutMap.size,
                                 ),
-                                allSetsComplete = set.isComplete,
+                                isComplete = set.isComplete,
                             )
                             // Sets after the first are attached as supersets of the round's first
                             // entry, the same way as in tracking mode.
@@ -247,9 +247,8 @@ class WorkoutFlowNavigator(
                                     mainExercise.associatedSupersets.toMutableList().apply {
                                         add(exercise)
                                     }
-                                roundExerciseList[0] = RecordedExerciseDataModel.copyWithSupersets(
-                                    exercise = mainExercise,
-                                    supersets = associatedSupersets,
+                                roundExerciseList[0] = mainExercise.copy(
+                                    associatedSupersets = associatedSupersets,
                                 )
                             } else {
                                 roundExerciseList.add(exercise)
@@ -273,18 +272,21 @@ class WorkoutFlowNavigator(
         // The plan id and name are stored only when source is exactly "plan". workoutNumber still
         // uses the plan whatever the source.
         val isSourcePlan = source == "plan"
-        val summary = workoutSessionRepository.createSession(
-            workoutId = trainingSession.workoutId,
-            workoutName = trainingSession.workoutName,
-            planId = if (isSourcePlan) trainingSession.planId else null,
-            planName = if (isSourcePlan) trainingSession.planName else null,
-            workoutNumber = plan?.workoutIds?.indexOf(trainingSession.workoutId)?.inc()
-                ?.takeIf { plan?.workoutIds?.contains(trainingSession.workoutId) == true } ?: 0,
-            sessionType = WorkoutSessionType.Athlete,
-            exercises = recordedExerciseModelList,
-            startedAt = trainingSession.startTime,
+        // The repository's parameters are in the session store's order: workout id, plan id,
+        // workout name, plan name, workout number, type, exercises, start date and duration.
+        val planWorkoutIds = plan?.schedule?.flatMap { day -> day.workouts.map { it.id } }
+        val summary: WorkoutSessionDataModel? = workoutSessionRepository.createWorkoutSessionDataModel(
+            trainingSession.workoutId,
+            (if (isSourcePlan) trainingSession.planId else null) ?: "",
+            trainingSession.workoutName,
+            if (isSourcePlan) trainingSession.planName else null,
+            planWorkoutIds?.indexOf(trainingSession.workoutId)?.inc()
+                ?.takeIf { planWorkoutIds.contains(trainingSession.workoutId) } ?: 0,
+            WorkoutSessionType.Athlete,
+            recordedExerciseModelList,
+            trainingSession.startTime,
             // Abandoned sessions end at the last interaction before the app went to the background.
-            duration = if (trainingSession.isAbandoned) {
+            if (trainingSession.isAbandoned) {
                 // An abandoned session without a recorded last interaction gets a duration of 0.
                 trainingSession.lastInteractionTimeBeforeMovedToBackground?.let {
                     // toSeconds truncates, so 90,999 ms becomes 90 seconds.
@@ -314,13 +316,27 @@ class WorkoutFlowNavigator(
         val weightUnit = userSettingRepository.getWeightUnit()
         navController.navigate(
             ActionShowWorkoutSummary(
-                cyvoVanSummary = ExerciseSummaryMapper.toCyvoVanSummary(
-                    exerciseSummary = summary,
-                    weightUnit = weightUnit,
+                summary = ExerciseSummaryMapper.toCyvoVanSummary(
+                    session = summary,
+                    unit = weightUnit,
                 ),
-                poses = summary.totalSets,
+                percentageComplete = completedPercentage(trainingSession),
+                isBeta = false,
+                isSimpleWorkout = !trainingSession.isInTrackingMode,
+                workoutStart = null,
+                workoutEndType = null,
             ),
         )
+    }
+
+    // Share of the session's sets that were completed, in the mode the session was run in.
+    private fun completedPercentage(session: ElteTorResult): Int {
+        val completion = if (session.isInTrackingMode) {
+            session.exerciseSectionsForTrackingMode.flatMap { it.rounds }.flatMap { it.setGroups }.flatMap { it.sets }.map { it.isComplete }
+        } else {
+            session.exerciseSectionsForCheckListMode.flatMap { it.rounds }.flatMap { it.setGroups }.flatMap { it.sets }.map { it.isComplete }
+        }
+        return if (completion.isEmpty()) 0 else completion.count { it } * 100 / completion.size
     }
 
     // Weights entered in pounds are converted to kilograms, rounded to three decimals.
@@ -353,12 +369,16 @@ class WorkoutFlowNavigator(
         workoutName: String?,
     ) {
         navController.navigate(
+            // The type selection screen passes the screen it was opened from as the last argument.
             ActionLaunchTrain(
                 workoutId = workoutId,
                 planId = planId,
                 planName = planName,
-                isSourcePlan = false,
-                workoutName = workoutName,
+                inProgress = false,
+                fromScreen = workoutName,
+                workoutFormatType = null,
+                workoutName = null,
+                authorName = null,
             ),
         )
     }
@@ -380,43 +400,46 @@ class WorkoutFlowNavigator(
         // The group type comes from the total number of exercises in the list.
         val exerciseGroupType = ExerciseGroupType.fromCount(exerciseList.size)
         exerciseList.forEach { exercise ->
-            val videoUrls = ExerciseMedia(
-                videoUrlMP4 = URL(exercise.videoUrlMP4),
-                thumbnailUrl = exercise.thumbnailUrl?.let { URL(it) },
-                videoUrlHLS = URL(exercise.videoUrlHLS),
-            )
+            // An exercise without a movement video has no media to play.
+            val videoUrls = exercise.movementVideoUrl?.let { movementVideoUrl ->
+                ExerciseMedia(
+                    imageUrl = URL(exercise.imageUrl),
+                    movementVideoUrl = URL(movementVideoUrl),
+                    explanationVideoUrl = exercise.explanationVideoUrl?.let { URL(it) },
+                )
+            }
             exerciseExplanationList.add(
                 ExerciseExplanation(
-                    stepId = exercise.stepId,
-                    exerciseGroupType = exerciseGroupType,
-                    name = exercise.name,
-                    videoUrls = videoUrls,
-                    equipment = exercise.equipment.name,
+                    stepId = exercise.setIdentifier.stepId,
+                    type = exerciseGroupType,
+                    name = exercise.exerciseTitle,
+                    media = videoUrls,
+                    transcript = exercise.transcript,
                 ),
             )
         }
 
         val explanations = ExplanationPlaylist(
-            name = resourcesHelper.getString(R.string.explanation_list_title_what_to_do),
-            initialStepsExpanded = true,
+            title = resourcesHelper.getString(R.string.explanation_list_title_what_to_do),
+            showFullVideos = true,
             exercises = exerciseExplanationList,
-            analyticsMeta = ExplanationPlaylist.AnalyticsMeta(
-                eventArea = "In Workout",
+            analytics = ExplanationPlaylist.AnalyticsMeta(
+                screen = "In Workout",
                 planId = planId ?: "",
                 planName = planName ?: "",
-                formatType = workoutFormatType ?: "",
+                authorName = poseSource,
                 workoutName = workoutName,
-                planFinished = false,
-                workoutReference = workoutId,
-                poseSource = poseSource,
-                poseWorkout = poseWorkout,
-                poseTotal = poseTotal,
+                showingCustomExercise = false,
+                workoutId = workoutId,
+                workoutType = workoutFormatType,
+                totalExerciseCount = poseWorkout,
+                contentCardPosition = poseTotal,
             ),
         )
         navController.navigate(
             ActionShowExplanations(
-                explanations = explanations,
-                startFrom = explanations.exercises.indexOfFirst { it.stepId == stepId },
+                playlist = explanations,
+                index = explanations.exercises.indexOfFirst { it.stepId == stepId },
             ),
         )
     }
