@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +19,7 @@ import com.gartedor.fitness.ui.common.PageIndicatorView;
  * their own views are reached through them rather than through fields here.
  */
 public final class CarouselLayoutBinding {
+    @NonNull public final ConstraintLayout root;
     @NonNull public final SeekBarBinding header;
     @NonNull public final ImageButton backButton;
     @NonNull public final ConstraintLayout contentLayout;
@@ -42,6 +46,7 @@ public final class CarouselLayoutBinding {
                                  @NonNull ImageButton closeButton,
                                  @NonNull TextView titleText,
                                  @NonNull ViewPager viewPager) {
+        this.root = root;
         this.header = header;
         this.backButton = backButton;
         this.contentLayout = contentLayout;
@@ -52,5 +57,41 @@ public final class CarouselLayoutBinding {
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static CarouselLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                boolean attachToParent) {
+        View root = inflater.inflate(com.gartedor.fitness.R.layout.carousel_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CarouselLayoutBinding bind(@NonNull View rootView) {
+        return new CarouselLayoutBinding(
+            (ConstraintLayout) rootView,
+            new SeekBarBinding(find(rootView, com.gartedor.fitness.R.id.headerSeekBar)),
+            find(rootView, com.gartedor.fitness.R.id.backButton),
+            (ConstraintLayout) rootView,
+            new SeekBarBinding(find(rootView, com.gartedor.fitness.R.id.footerSeekBar)),
+            find(rootView, com.gartedor.fitness.R.id.pageIndicator),
+            find(rootView, com.gartedor.fitness.R.id.recyclerView),
+            find(rootView, com.gartedor.fitness.R.id.divider),
+            find(rootView, com.gartedor.fitness.R.id.closeButton),
+            find(rootView, com.gartedor.fitness.R.id.titleText),
+            find(rootView, com.gartedor.fitness.R.id.viewPager));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                + rootView.getResources().getResourceName(id));
+        }
+        return (T) view;
     }
 }

@@ -13,4 +13,10 @@ public final class SeekBarBinding {
     public SeekBarBinding(@NonNull AppCompatSeekBar seekBar) {
         this.seekBar = seekBar;
     }
+
+    /** The seek bar is the binding's only view, so it is also its root. */
+    @NonNull
+    public AppCompatSeekBar getRoot() {
+        return seekBar;
+    }
 }

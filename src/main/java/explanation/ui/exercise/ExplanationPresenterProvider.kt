@@ -10,14 +10,14 @@ internal class ExplanationPresenterProvider(
         // repositories and sound manager.
         val navArgs = fragment.navArgs
         return ExerciseExplanationViewModelFactory(
-            navArgs.value.playlist,
-            navArgs.value.initialIndex,
-            navArgs.value.fromScreen,
-            fragment.settingsRepository,
-            fragment.contentRepo,
-            fragment.workoutDataRepository,
-            fragment.workoutOverviewDataRepository,
-            fragment.gsSoundManager,
+            navArgs.playlist,
+            navArgs.index,
+            navArgs.fromScreen,
+            fragment.analytics,
+            fragment.imageLoader,
+            fragment.exerciseRepository,
+            fragment.mediaPlayer,
+            fragment.featureFlags,
         )
     }
 }

@@ -25,13 +25,13 @@ import app.ui.collapse.InsetsListenerAdapter
 import app.ui.collapse.SharedIntHolder
 import app.login.NavigationClickListener
 import app.workout.search.WorkoutOverviewRepository
-import repository.ExerciseRepository
+import app.workout.WorkoutRepository as ExerciseRepository
 import collection2.ExplanationSelectionAction
 import repository.UserSettingRepository
 import app.auth.UserController
-import workout.WorkoutRepository
+import workout.session.WorkoutRepository
 
-internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
+internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerControls {
 
     val navArgs: ExerciseExplanationFragmentArgs by navArgs()
 
@@ -75,7 +75,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
         val adapter = pageAdapter
         val host = adapter.playbackHost ?: return
 
-        val playState = host.getPlaybackState()
+        val playState = host.playbackState
         // Notify only on an actual change. The "Playback" payload lets the selected item rebind
         // partially instead of fully.
         if (this.adapter.playState != playState) {
@@ -92,9 +92,9 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
 
         // With no playback host yet, playback counts as enabled. That gives a white indicator and
         // a non-activated close view.
-        val player = pageAdapter.playbackHost?.isPlaybackEnabled() ?: true
+        val player = pageAdapter.playbackHost?.isPlaybackEnabled ?: true
 
-        r.close.isActivated = !player
+        r.backButton.isActivated = !player
 
         if (player) {
             r.pageIndicator.run {
@@ -118,11 +118,11 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
         val r1 = binding!!
 
         val dbProvider = userController.userLiveData.value?.dbProvider
-        val settingsStore = dbProvider?.settingsStore
+        val settingsStore = dbProvider?.createRepository()
         // Gender is re-read only when the user's dbProvider has a settings store. The store is
         // closed straight after.
         if (settingsStore != null) {
-            val gender = userSettingRepository.getGender()
+            val gender = userSettingRepository.getUserGender()
             // Rebind the whole list only if the gender differs from the one already shown.
             if (adapter.gender != gender) {
                 adapter.gender = gender
@@ -143,7 +143,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
 
         r1.titleText.text = title
 
-        viewModel.currentIndexState.observe(
+        viewModel.currentIndex.observe(
             viewLifecycleOwner,
             Observer(ExplanationSelectionAction(1, this, r1))
         )
@@ -202,7 +202,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationView {
             )
         }
 
-        r.close.let { view ->
+        r.backButton.let { view ->
             view.setOnClickListener(CloseClickListener(this))
             val insetsCallback = DispatchingFunction(0, view)
             // Use the cached inset value when present, otherwise wait for the window insets

@@ -3,7 +3,7 @@ package com.gartedor.fitness.ui.explanation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ProfileHeaderBinding
+import app.binding.ProfileHeaderBinding2 as ProfileHeaderBinding
 import explanation.ui.exercise.ContentPlayState
 import explanation.ui.exercise.ExerciseExplanationViewHolder
 import exercise.ItemClickListener
@@ -46,7 +46,8 @@ class ExplanationAdapter : RecyclerView.Adapter<ExerciseExplanationViewHolder>()
     val isSelected = position == selectedPosition
     // bindItem reports whether the explanation has media. Rows without media are disabled, so they
     // cannot be tapped.
-    val contentHasMedia = holder.bindItem(isSelected, explanation)
+    holder.bindItem(isSelected, explanation)
+    val contentHasMedia = explanation.media != null
     holder.itemView.isEnabled = contentHasMedia
     holder.playbackState = if (isSelected) {
       playState
@@ -73,7 +74,7 @@ class ExplanationAdapter : RecyclerView.Adapter<ExerciseExplanationViewHolder>()
       onBindViewHolder(holder, position)
     } else {
       val isSelected = position == selectedPosition
-      holder.updateSelection(isSelected, items[position])
+      holder.bindItem(isSelected, items[position])
       holder.playbackState = if (isSelected) {
         playState
       } else {

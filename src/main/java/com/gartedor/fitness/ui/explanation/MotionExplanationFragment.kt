@@ -47,9 +47,9 @@ class MotionExplanationFragment : BaseVideoFragment() {
             binding.videoTexture,
             binding.loading
         )
-        val explanationView = parentFragment as? ExplanationView
+        val explanationView = parentFragment as? ExplanationPlayerControls
         // Null when the parent is not an ExplanationView; the player receives it as is.
-        val seekBar = explanationView?.getSeekBar(PageAdapter.Page.Motion)
+        val seekBar = explanationView?.getSeekBar(ExplanationPageAdapter.Page.Motion)
         player.setSeekBar(seekBar)
         player.listener = object : PlayerListener {
             override fun onReady() {}
