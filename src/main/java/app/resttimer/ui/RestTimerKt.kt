@@ -21,13 +21,12 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import app.resttimer.RestTimerState
-import app.resttimer.style.restTimerTextStyle
+import train.resttimer.RestTimerState
+import androidx.compose.ui.text.TextStyle
+import app.ui.style.AppTypography
+import app.ui.style.Dimens
+import app.ui.style.ThemeColors
 import app.workout.explanation.ExplanationAction
-import app.ui.style.largeGap
-import app.ui.style.primary
-import app.ui.style.smallGap
-import app.ui.style.white
 import ui.restTimer.RestButton
 
 private val MenuPadding = 10.dp
@@ -45,14 +44,14 @@ internal fun RestTimerContent(
     // otherwise.
     Box(
         modifier = Modifier
-            .background(if (isRunning) primary else white, shape = RectangleShape)
+            .background(if (isRunning) ThemeColors.primary else ThemeColors.white, shape = RectangleShape)
             .fillMaxWidth(),
     ) {
         // Insets the row by largeGap horizontally and by MenuPadding (10dp) vertically, inside the
         // full-width background.
         ConstraintLayout(
             modifier = Modifier
-                .padding(horizontal = largeGap, vertical = MenuPadding)
+                .padding(horizontal = Dimens.largeGap.dp, vertical = MenuPadding)
                 .fillMaxWidth()
         ) {
             // All three refs are created up front, so the rest button can link to menuButton
@@ -75,9 +74,9 @@ internal fun RestTimerContent(
                 fontSize = 32.sp,
             )
             RestButton(
-                isRunning = isRunning,
-                explanationAction = explanationAction,
-                restTimerState = { restTimerState },
+                enabled = isRunning,
+                action = explanationAction,
+                onRestTimerState = { restTimerState },
                 modifier = Modifier
                     .constrainAs(restButton) {
                         // Linking both top and bottom to the parent centres the button vertically
@@ -85,12 +84,12 @@ internal fun RestTimerContent(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                         // Placed just before the menu button
-                        end.linkTo(menuButton.start, margin = smallGap)
+                        end.linkTo(menuButton.start, margin = Dimens.smallGap.dp)
                     }
                     .wrapContentWidth()
                     .wrapContentHeight()
                     .semantics { testTag = "Menu rest timer" },
-                onLongClick = onRestOptionsClicked,
+                onButtonClicked = onRestOptionsClicked,
             )
 
             MenuButton(
@@ -142,3 +141,7 @@ private fun WorkoutTimeText(
         style = restTimerTextStyle(isRunning),
     )
 }
+
+/** The workout time's style: light text on the running (dark) bar, dark text otherwise. */
+private fun restTimerTextStyle(isRunning: Boolean): TextStyle =
+    AppTypography.smallTypography.h4.copy(color = if (isRunning) ThemeColors.white else ThemeColors.black)
