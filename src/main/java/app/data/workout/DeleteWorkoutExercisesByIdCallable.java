@@ -1,8 +1,7 @@
 package app.data.workout;
 
-import persistence.AppDatabase;
-
-import sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
 
@@ -30,16 +29,16 @@ public final class DeleteWorkoutExercisesByIdCallable implements Callable {
     @NonNull
     public final Object call() {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM workoutexercise WHERE id in (");
-        String sql = DeleteStatementHelper.joinPlaceholders(this.exerciseIds, newStringBuilder, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(this.exerciseIds, newStringBuilder, ")");
         WorkoutExerciseDaoImpl workoutExerciseDao = this.workoutExerciseDao;
-        SqliteStatement compileStatement = workoutExerciseDao.database.compileStatement(sql);
+        SupportSQLiteStatement compileStatement = workoutExerciseDao.database.compileStatement(sql);
         Iterator it = this.exerciseIds.iterator();
         int index = 1;
         while (it.hasNext()) {
             compileStatement.bindString(index, (String) it.next());
             index++;
         }
-        AppDatabase appDatabase = workoutExerciseDao.database;
+        RoomDatabase appDatabase = workoutExerciseDao.database;
         appDatabase.beginTransaction();
         try {
             compileStatement.executeUpdateDelete();

@@ -2,7 +2,7 @@ package app.data.workout;
 
 import app.contentsync.DoubleBuffer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.data.workout;
 
-import persistence.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +23,7 @@ public final class InsertWorkoutExercisesCallable implements Callable {
     @NonNull
     public final Object call() {
         final WorkoutExerciseDaoImpl workoutExerciseDao = this.workoutExerciseDao;
-        final AppDatabase appDatabase = workoutExerciseDao.database;
+        final RoomDatabase appDatabase = workoutExerciseDao.database;
         appDatabase.beginTransaction();
         try {
             workoutExerciseDao.insertionAdapter.insert(this.workoutExercises);

@@ -2,19 +2,19 @@ package app.data.workout;
 
 import kotlin.coroutines.Continuation;
 
-import persistence.AppDatabase;
-import persistence.DbUtils;
-import persistence.InsertionAdapter;
-import persistence.RoomHelper;
-import persistence.SqlQuery;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
-import dbutil.RelationUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SqliteStatement;
-
-import coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.contentsync.DoubleBuffer;
 
@@ -22,13 +22,9 @@ import app.dratavio.hero.VideoEntity;
 
 import app.media.TextBuilderHelper;
 
-import app.garvovio.ExecutorRegistration;
+import app.garvovio.DeleteStatementHelper;
 
 import asset.AssetEntity;
-
-import collection.ArrayMap;
-
-import sqlbuilder.QueryFactory;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -41,105 +37,106 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final converters.DateConverter dateConverter = new converters.DateConverter();
     public final converters.ListConverter listConverter = new converters.ListConverter();
-    public final InsertionAdapter insertionAdapter;
+    public final EntityInsertionAdapter<WorkoutExerciseEntity> insertionAdapter;
 
-    public WorkoutExerciseDaoImpl(@NonNull AppDatabase appDatabase) {
+    public WorkoutExerciseDaoImpl(@NonNull RoomDatabase appDatabase) {
         this.database = appDatabase;
-        this.insertionAdapter = new InsertionAdapter(appDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorkoutExerciseEntity>(appDatabase) {
             @Override
             public final String createQuery() {
                 return "INSERT OR REPLACE INTO `WorkoutExercise` (`id`,`createdAt`,`updatedAt`,`name`,`transcript`,`rawExerciseType`,`rawGarneBex`,`femaleImageId`,`femaleMotionVideoId`,`femaleExplanationVideoId`,`maleImageId`,`maleMotionVideoId`,`maleExplanationVideoId`,`equipmentId`,`bodyAreas`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void bind(@NonNull SqliteStatement sqliteStatement, @NonNull Object obj) {
-                WorkoutExerciseEntity workoutExerciseEntity = (WorkoutExerciseEntity) obj;
-                sqliteStatement.bindString(1, workoutExerciseEntity.id);
+            public final void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull WorkoutExerciseEntity workoutExerciseEntity) {
+                sqliteStatement.bindString(1, workoutExerciseEntity.getId());
                 WorkoutExerciseDaoImpl workoutExerciseDaoImpl = WorkoutExerciseDaoImpl.this;
                 workoutExerciseDaoImpl.dateConverter.getClass();
-                Long timestamp = converters.DateConverter.toTimestamp(workoutExerciseEntity.createdAt);
+                Long timestamp = converters.DateConverter.toTimestamp(workoutExerciseEntity.getCreatedAt());
                 if (timestamp == null) {
                     sqliteStatement.bindNull(2);
                 } else {
                     sqliteStatement.bindLong(2, timestamp);
                 }
                 workoutExerciseDaoImpl.dateConverter.getClass();
-                Long timestamp2 = converters.DateConverter.toTimestamp(workoutExerciseEntity.updatedAt);
+                Long timestamp2 = converters.DateConverter.toTimestamp(workoutExerciseEntity.getUpdatedAt());
                 if (timestamp2 == null) {
                     sqliteStatement.bindNull(3);
                 } else {
                     sqliteStatement.bindLong(3, timestamp2);
                 }
-                sqliteStatement.bindString(4, workoutExerciseEntity.name);
-                sqliteStatement.bindString(5, workoutExerciseEntity.transcript);
-                sqliteStatement.bindString(6, workoutExerciseEntity.rawExerciseType);
-                String str = workoutExerciseEntity.rawGarneBex;
+                sqliteStatement.bindString(4, workoutExerciseEntity.getName());
+                sqliteStatement.bindString(5, workoutExerciseEntity.getTranscript());
+                sqliteStatement.bindString(6, workoutExerciseEntity.getRawExerciseType());
+                String str = workoutExerciseEntity.getRawGarneBex();
                 if (str == null) {
                     sqliteStatement.bindNull(7);
                 } else {
                     sqliteStatement.bindString(7, str);
                 }
-                sqliteStatement.bindString(8, workoutExerciseEntity.femaleImageId);
-                sqliteStatement.bindString(9, workoutExerciseEntity.femaleMotionVideoId);
-                String str2 = workoutExerciseEntity.femaleExplanationVideoId;
+                sqliteStatement.bindString(8, workoutExerciseEntity.getFemaleImageId());
+                sqliteStatement.bindString(9, workoutExerciseEntity.getFemaleMotionVideoId());
+                String str2 = workoutExerciseEntity.getFemaleExplanationVideoId();
                 if (str2 == null) {
                     sqliteStatement.bindNull(10);
                 } else {
                     sqliteStatement.bindString(10, str2);
                 }
-                sqliteStatement.bindString(11, workoutExerciseEntity.maleImageId);
-                sqliteStatement.bindString(12, workoutExerciseEntity.maleMotionVideoId);
-                String str3 = workoutExerciseEntity.maleExplanationVideoId;
+                sqliteStatement.bindString(11, workoutExerciseEntity.getMaleImageId());
+                sqliteStatement.bindString(12, workoutExerciseEntity.getMaleMotionVideoId());
+                String str3 = workoutExerciseEntity.getMaleExplanationVideoId();
                 if (str3 == null) {
                     sqliteStatement.bindNull(13);
                 } else {
                     sqliteStatement.bindString(13, str3);
                 }
-                String str4 = workoutExerciseEntity.equipmentId;
+                String str4 = workoutExerciseEntity.getEquipmentId();
                 if (str4 == null) {
                     sqliteStatement.bindNull(14);
                 } else {
                     sqliteStatement.bindString(14, str4);
                 }
                 workoutExerciseDaoImpl.listConverter.getClass();
-                sqliteStatement.bindString(15, converters.ListConverter.fromList(workoutExerciseEntity.bodyAreas));
+                sqliteStatement.bindString(15, converters.ListConverter.fromList(workoutExerciseEntity.getBodyAreas()));
             }
         };
     }
 
     @Override
     public final Object upsertExercises(ArrayList ids, Continuation callback) {
-        return DbUtils.execute(this.database, new DeleteWorkoutExercisesByIdCallable(this, ids), callback);
+        return CoroutinesRoom.execute(this.database, true, new DeleteWorkoutExercisesByIdCallable(this, ids), callback);
     }
 
     @Override
     public final Object fetchExercises(List<String> list, Continuation<? super List<WorkoutExerciseAndContent>> continuation) {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutexercise WHERE id in (");
-        int size = ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")");
-        String sb = newStringBuilder.toString();
-        final SqlQuery sqlQuery = SqlQuery.create(size, sb);
+        String sb = DeleteStatementHelper.joinPlaceholders(list, newStringBuilder, ")");
+        int size = list.size();
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(sb, size);
         int index = 1;
         for (String id : list) {
             sqlQuery.bindString(index, id);
             index++;
         }
-        return DbUtils.execute(this.database, true, new CancellationSignal(), new Callable<List<WorkoutExerciseAndContent>>() {
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<List<WorkoutExerciseAndContent>>() {
             @Override
             @NonNull
             public final List<WorkoutExerciseAndContent> call() throws Exception {
                 Cursor q;
                 final WorkoutExerciseDaoImpl workoutExerciseDaoImpl = WorkoutExerciseDaoImpl.this;
-                AppDatabase appDatabase = workoutExerciseDaoImpl.database;
+                RoomDatabase appDatabase = workoutExerciseDaoImpl.database;
                 converters.DateConverter dateConverter = workoutExerciseDaoImpl.dateConverter;
                 appDatabase.beginTransaction();
                 try {
-                    q = CursorQuery.query(appDatabase, sqlQuery, true);
+                    q = DBUtil.query(appDatabase, sqlQuery, true, null);
                     try {
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(q, "");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(q, "id");
                         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(q, "createdAt");
                         int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(q, "updatedAt");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(q, "name");
@@ -223,12 +220,12 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
 
     @Override
     public final Object deleteExercises(ArrayList exercises, Continuation callback) {
-        return DbUtils.execute(this.database, new InsertWorkoutExercisesCallable(this, exercises), callback);
+        return CoroutinesRoom.execute(this.database, true, new InsertWorkoutExercisesCallable(this, exercises), callback);
     }
 
     @Override
     public final Object sync(DoubleBuffer arguments, Continuation saveContinuation) {
-        return RoomHelper.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), saveContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, new ExerciseQueryFunction(this, arguments), saveContinuation);
     }
 
     public final void loadAssets(@NonNull ArrayMap<String, AssetEntity> arrayMap) {
@@ -237,21 +234,26 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
         }
         // Large key sets are loaded in chunks.
         if (arrayMap.size() > 999) {
-            RelationUtils.processInChunks(arrayMap, false, new CollectionSocialDispatcher(0, this));
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, map -> {
+                loadAssets(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
         Set<String> keySet = arrayMap.keySet();
         int size = arrayMap.size();
-        SqlQuery create = QueryFactory.createWithPlaceholders(size, newStringBuilder, ")", size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        RoomSQLiteQuery create = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
         int index = 1;
         for (String str : keySet) {
             create.bindString(index, str);
             index++;
         }
-        Cursor query = CursorQuery.query(this.database, create, false);
+        Cursor query = DBUtil.query(this.database, create, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndex(query, "");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -276,21 +278,26 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
         }
         // Large key sets are loaded in chunks.
         if (arrayMap.size() > 999) {
-            RelationUtils.processInChunks(arrayMap, false, new ExploreFilterDispatcher(0, this));
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, map -> {
+                loadVideos(map);
+                return Unit.INSTANCE;
+            });
             return;
         }
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
         Set<String> keySet = arrayMap.keySet();
         int size = arrayMap.size();
-        SqlQuery create = QueryFactory.createWithPlaceholders(size, newStringBuilder, ")", size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        RoomSQLiteQuery create = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
         int index = 1;
         for (String str : keySet) {
             create.bindString(index, str);
             index++;
         }
-        Cursor query = CursorQuery.query(this.database, create, false);
+        Cursor query = DBUtil.query(this.database, create, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndex(query, "");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }

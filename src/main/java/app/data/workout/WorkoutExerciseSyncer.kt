@@ -30,4 +30,15 @@ abstract class WorkoutExerciseSyncer {
     abstract suspend fun fetchExercises(ids: List<String>): List<WorkoutExerciseAndContent>
 
     abstract suspend fun deleteExercises(exercises: ArrayList<WorkoutExerciseEntity>)
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun runSync(syncer: WorkoutExerciseSyncer, buffer: DoubleBuffer<WorkoutExerciseEntity>) {
+            syncer.upsertExercises(buffer.primary)
+            syncer.deleteExercises(buffer.secondary)
+        }
+    }
 }
