@@ -10,11 +10,11 @@ import com.gartedor.contentful.sync.room.DrataVioWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.fitness.model.toStoreTrainingPlanDay
 import com.gartedor.fitness.common.model.Workout
-import customworkouts.CustomWorkoutsRepository
+import app.prefs.AuthDataStore as CustomWorkoutsRepository
 import data.dravalio.DravaLioDataRepositoryImpl
 import data.dravalio.DravaLioRepository
-import workoutdata.WorkoutDataRepository
-import workoutdata.WorkoutDataRepositoryImpl
+import app.workout.WorkoutRepository as WorkoutDataRepository
+import app.workout.WorkoutRepositoryImpl as WorkoutDataRepositoryImpl
 
 class WorkoutRepositoryImpl(
     collectionDataRepository: CollectionDataRepositoryImpl,
@@ -37,7 +37,7 @@ class WorkoutRepositoryImpl(
      * Built on the first getWorkout call without a session type; the array's order sets which
      * source is tried first.
      */
-    private val sessionTypes: Lazy<Array<WorkoutSessionType>> = lazy(SessionTypeListSupplier())
+    private val sessionTypes: Lazy<Array<WorkoutSessionType>> = lazy(SessionTypeListSupplier() as () -> Array<WorkoutSessionType>)
 
     override suspend fun isFeatured(id: String): Boolean = collectionDataRepository.isFeatured(id)
 
@@ -55,13 +55,13 @@ class WorkoutRepositoryImpl(
             when (type) {
                 // close() is called only when a custom day is found; on a miss the repository is
                 // left as it is and the search continues.
-                WorkoutSessionType.EvroTix -> customWorkoutsRepository.getCustomDay(id)?.let {
+                WorkoutSessionType.EvroTix -> customWorkoutsRepository.write(id)?.let {
                     customWorkoutsRepository.close()
                     return Workout.Custom(it)
                 }
                 // Without a plan id the custom plan source is skipped and the loop moves on.
                 WorkoutSessionType.CustomPlan -> if (planId != null) {
-                    customWorkoutsRepository.getCustomPlan(planId)?.day(id)?.let {
+                    customWorkoutsRepository.read(planId)?.day(id)?.let {
                         customWorkoutsRepository.close()
                         return Workout.Custom(it)
                     }
