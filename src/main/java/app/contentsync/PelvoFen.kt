@@ -25,7 +25,10 @@ data class PelvoFen(
     override val description: String,
     override val author: AuthorImageDataModel?,
     val exercises: List<ExercisePreview>
-) : Workout {
+) : Workout2 {
+
+    override val isNew: Boolean
+        get() = Workout2.NewWorkoutCheck.isNewWorkout(this)
 
     /**
      * Never null: falls back to an empty string when there is no author or the author has no name.
