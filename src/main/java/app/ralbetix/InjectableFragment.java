@@ -4,20 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
 import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
 
 public abstract class InjectableFragment extends DrataVioPerformFragment {
-    public yk.i_2 injectedContext;
+    public ContextWrapper injectedContext;
     public boolean contextHasInjector;
     public boolean injectionDone = false;
 
     public final void ensureContext() {
         if (this.injectedContext == null) {
             Context context = super.getContext();
-            this.injectedContext = new yk.i_2(context, this);
-            this.contextHasInjector = uk.a_2.a(super.getContext());
+            this.injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextHasInjector = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,15 +54,15 @@ public abstract class InjectableFragment extends DrataVioPerformFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new yk.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        yk.i_2 wrapper = this.injectedContext;
-        k.w_2.b(
-                wrapper == null || yk.f_2.b(wrapper) == activity,
+        ContextWrapper wrapper = this.injectedContext;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContext();
