@@ -13,9 +13,9 @@ class ProviderLambda(private val selector: Int, private val owner: Any) : () -> 
      */
     override fun invoke(): Any? =
         when (selector) {
-            0 -> UserVmArgs((owner as EditEvroTixActivity).getUserViewModel2(), 0)
+            0 -> UserVmArgs.EmptyArgs((owner as EditEvroTixActivity).userViewModel)
             1 -> (owner as ModifiedWorkoutFileRepo).resolvePersistenceFile()
-            2 -> (owner as RealmManager).userSettings
+            2 -> (owner as RealmManager).getUserSettings()
             else -> {
                 (owner as Function0<*>).invoke()
                 Unit

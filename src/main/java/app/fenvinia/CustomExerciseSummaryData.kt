@@ -11,39 +11,12 @@ import com.gartedor.fitness.common.model.GenderExerciseMedia
  * bodyAreas, garneBex and media may be null.
  */
 class CustomExerciseSummaryData(
-    private val garneBex: GarneBex?,
-    private val type: ExerciseType,
-    private val media: GenderExerciseMedia?,
-    val uuid: String,
-    private val name: String,
-    private val transcript: String,
-    private val bodyAreas: List<BodyArea>?,
+    override val garneBex: GarneBex?,
+    override val type: ExerciseType,
+    override val media: GenderExerciseMedia?,
+    override val uuid: String,
+    override val name: String,
+    override val transcript: String,
+    override val bodyAreas: List<BodyArea>?,
 ) : CustomExerciseSummary {
-    override fun getBodyAreas(): List<BodyArea>? {
-        return bodyAreas
-    }
-
-    override fun getMedia(): GenderExerciseMedia? {
-        return media
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getGarneBex(): GarneBex? {
-        return garneBex
-    }
-
-    override fun getTranscript(): String {
-        return transcript
-    }
-
-    override fun getType(): ExerciseType {
-        return type
-    }
-
-    override fun getUuid(): String {
-        return uuid
-    }
 }

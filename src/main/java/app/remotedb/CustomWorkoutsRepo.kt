@@ -1,7 +1,8 @@
 package app.remotedb
 
 import database.FitnessDatabase
-import app.prefs.AuthDataStore
+import customworkouts.CustomWorkoutsRepository
+import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
@@ -9,7 +10,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
+class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsRepository {
   // All database work of this repository runs on one background thread.
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
@@ -17,7 +18,7 @@ class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
    * Runs on the single repository thread, so the realm opened here is always used from that same
    * thread.
    */
-  override suspend fun customSingleWorkout(s: String): FullFragmentSpec? =
+  override suspend fun customSingleWorkout(s: String): MutableCustomDay? =
     withContext(dispatcher) {
       val realm = fitnessDatabase.realm()
       SavedCustomDay.Query.day(s, realm)?.actualDay

@@ -1,12 +1,12 @@
 package app.ui.custom;
 
-import com.gartedor.fitness.ui.custom.edit.EditCustomViewModel.PlanStatus;
+import com.gartedor.fitness.ui.custom.edit.EditScreen.ScreenState;
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FinishOnDeletedObserver implements Function1 {
+public final class FinishOnDeletedObserver implements Function1, androidx.lifecycle.Observer<Object> {
     public final EditCustomPlanActivity activity;
 
     public FinishOnDeletedObserver(EditCustomPlanActivity editCustomPlanActivity) {
@@ -14,12 +14,16 @@ public final class FinishOnDeletedObserver implements Function1 {
     }
 
     @Override
+    public final void onChanged(Object value) {
+        invoke(value);
+    }
+
+    @Override
     public final Object invoke(Object obj) {
-        PlanStatus planStatus = (PlanStatus) obj;
-        int defaultValue = EditCustomPlanActivity.defaultValue;
-        if (planStatus == PlanStatus.Deleted) {
+        ScreenState planStatus = (ScreenState) obj;
+        if (planStatus == ScreenState.Deleted) {
             activity.finish();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

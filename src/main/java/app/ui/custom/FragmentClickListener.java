@@ -8,9 +8,9 @@ import android.view.View;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.r_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentClickListener(androidx.fragment.app.r_2 fragment, int kind) {
+    public FragmentClickListener(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

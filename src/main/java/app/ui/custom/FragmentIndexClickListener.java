@@ -10,9 +10,9 @@ import android.view.View;
 
 public final class FragmentIndexClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.r_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentIndexClickListener(androidx.fragment.app.r_2 fragment, int kind) {
+    public FragmentIndexClickListener(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

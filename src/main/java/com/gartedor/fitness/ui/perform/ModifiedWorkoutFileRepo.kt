@@ -17,6 +17,9 @@ class ModifiedWorkoutFileRepo internal constructor(
      * One file holds at most one workout, whatever its session.
      */
     private val persistenceFile by lazy { File(cacheDir, "active_workout") }
+
+    /** The file the active workout is kept in. */
+    internal fun resolvePersistenceFile(): File = persistenceFile
     private val adapter =
         MoshiFactory.createMoshi().adapter(ResumableWorkout::class.java)
 

@@ -7,19 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import binding.CoordinatorRecyclerBinding
+import app.binding.CoordinatorRecyclerBinding2 as CoordinatorRecyclerBinding
 import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
 import evrotix.EvroTixBaseFragment
 import app.evrotix.EvroTixRepository
 import app.evrotix.ViewEvroTixFragmentArgs
-import options.ListSortOptionsBottomSheetBinding
 
 /**
  * Screen that shows a custom workout.
  */
 class ViewEvroTixFragment : EvroTixBaseFragment() {
     var binding: CoordinatorRecyclerBinding? = null
-    private var sortOptionsBinding: ListSortOptionsBottomSheetBinding? = null
     private val viewModel by navArgs<ViewEvroTixFragmentArgs>()
     /**
      * Scoped to the parent fragment. requireParentFragment throws if this fragment is not nested.
@@ -32,7 +30,7 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
     /**
      * Created once per fragment, so it outlives each view and is detached in onDestroyView.
      */
-    val planAdapter = PlanDayAdapter(isEvroTix = true)
+    val planAdapter = PlanDayAdapter(readOnly = true)
 
     override val hasCollapsingAppBar: Boolean
         get() = false
@@ -43,9 +41,9 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        val binding = CoordinatorRecyclerBinding.inflate(inflater, container, false)
+        val binding = CoordinatorRecyclerBinding.inflate(inflater, container)
         this.binding = binding
-        return binding.root
+        return binding.coordinator
     }
 
     override fun onDestroyView() {
@@ -59,11 +57,11 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.recyclerView.adapter = this.planAdapter
-        binding!!.appBar.toolbar.setNavigationOnClickListener {
+        binding!!.includedLayout.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
         // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
-        sharedViewModel.workoutModel.observe(viewLifecycleOwner) {
+        sharedViewModel.day.observe(viewLifecycleOwner) {
             return@observe
         }
     }

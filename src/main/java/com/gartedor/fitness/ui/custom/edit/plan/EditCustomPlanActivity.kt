@@ -12,13 +12,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomPlan
-import com.gartedor.fitness.common.model.MutableDayExercise
+import com.gartedor.fitness.common.model.MutableCustomExercise
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayFragment
 import com.gartedor.fitness.ui.custom.edit.EditScreen.ScreenState
 import app.ui.custom.FinishOnDeletedObserver
 import app.ui.custom.InjectableActivity
 import kotlinx.coroutines.launch
-import o3.b_2
 
 class EditCustomPlanActivity : InjectableActivity(),
     EditCustomDayFragment.EditCustomDayHost {
@@ -30,7 +29,7 @@ class EditCustomPlanActivity : InjectableActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        injectedComponent ?: return
+        if (isFinishing) return
 
         val planId = this.intent?.getStringExtra(ARG_PLAN_ID)
 
@@ -87,7 +86,7 @@ class EditCustomPlanActivity : InjectableActivity(),
         viewModel.onSaveInstanceState(outState)
     }
 
-    override fun onFinishedEditingDay() {
+    override fun onCloseRequested() {
         // When opened straight into a day, finishing the day saves the plan and closes the
         // activity only after the save completes.
         if (dayEditorShown) {
@@ -95,11 +94,11 @@ class EditCustomPlanActivity : InjectableActivity(),
                 viewModel.save { finish() }
             }
         } else {
-            b_2.a(this).u()
+            (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.navigateUp()
         }
     }
 
-    override fun onDayEdited(id: String, name: String, exercises: ArrayList<MutableDayExercise>) {
+    override fun onSaveDay(id: String, name: String, exercises: ArrayList<MutableCustomExercise>) {
         val nameToUse = viewModel.run {
             when {
                 name.isNotBlank() -> name
@@ -155,7 +154,7 @@ class EditCustomPlanActivity : InjectableActivity(),
                         when (mutablePlanState.value?.customPlan) {
                             null -> {
                                 val mutablePlan = MutableCustomPlan(
-                                    planId = idGenerator.generate(),
+                                    name = nameInput.value.orEmpty(),
                                     days = days
                                 )
 

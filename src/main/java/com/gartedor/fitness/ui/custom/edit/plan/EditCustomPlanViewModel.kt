@@ -9,6 +9,7 @@ import analytics.EventTracker
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import com.gartedor.fitness.ui.custom.edit.EditPlanBaseViewModel
+import com.gartedor.fitness.ui.custom.edit.EditScreen.ScreenState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,9 @@ class EditCustomPlanViewModel(
 
     val mutablePlanState = MutableLiveData<CustomPlanEntity?>()
     public val planState: LiveData<CustomPlanEntity?> = mutablePlanState
+
+    val _mutableScreenState = MutableLiveData<ScreenState>()
+    val screenState: LiveData<ScreenState> = _mutableScreenState
 
     private var lastRemovedDay: MutableCustomDay? = null
     var cachedName: String? = null
@@ -103,6 +107,42 @@ class EditCustomPlanViewModel(
             analytics.trackOnboarding(name)
             repository.sharePlan(customPlan, callback)
 
+        }
+    }
+
+    /**
+     * Loads the saved plan [planId] with its days and name. A plan that no longer exists reports
+     * Deleted. [editExisting] marks a reload of the plan already being edited: its days are kept.
+     */
+    suspend fun loadPlan(planId: String, editExisting: Boolean) {
+        val plan = repository.getPlan(planId)
+        if (plan == null) {
+            _mutableScreenState.postValue(ScreenState.Deleted)
+            return
+        }
+        mutablePlanState.postValue(plan)
+        if (!editExisting) {
+            days.clear()
+            plan.customPlan?.days?.let(days::addAll)
+            mutableDays.postValue(days.toList())
+            nameInput.postValue(plan.name)
+        }
+        _mutableScreenState.postValue(ScreenState.Editing)
+    }
+
+    /**
+     * Saves a plan made from the first day added to a new plan. A blank name gets a generated
+     * unique one. Once saved, the stored plan becomes the plan being edited.
+     */
+    suspend fun saveNewPlan(plan: MutableCustomPlan) {
+        if (plan.name.isBlank()) {
+            plan.name = withContext(Dispatchers.Default) { generateUniquePlanName() }
+        }
+        analytics.trackOnboarding(plan.name)
+        repository.sharePlan(plan) { saved ->
+            if (saved) {
+                viewModelScope.launch { mutablePlanState.value = repository.getPlan(plan.id) }
+            }
         }
     }
 

@@ -16,7 +16,7 @@ import app.garneBex.listeners.DefaultFactoryProvider
 import app.garneBex.listeners.StoreOwnerProvider
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.db.model.SavedCustomDay
-import com.gartedor.fitness.common.model.ExerciseGroup
+import com.gartedor.fitness.common.model.MutableCustomExercise
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayFragment
 
@@ -41,7 +41,7 @@ class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.Edi
         DefaultFactoryProvider(ProviderLambda(0, this))
     )
 
-    override fun onSaveWorkout(id: String, name: String, exercises: ArrayList<ExerciseGroup>) {
+    override fun onSaveDay(id: String, name: String, exercises: ArrayList<MutableCustomExercise>) {
         var customName = name
         // A blank name gets the first unused "Untitled Workout N" for N from 1 to 1000. For
         // example, if 1 and 2 are taken, 3 is used.
@@ -76,14 +76,14 @@ class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.Edi
         } else {
             // Only new workouts are tracked as created. Both branches close the screen afterwards.
             realm.executeTransaction(CreateSavedCustomDayTransaction(newDay))
-            viewModel.analytics.trackWorkoutCreated(customName)
+            viewModel.analytics.trackBannerClick(customName)
         }
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (initialized != null) {
+        if (!isFinishing) {
             val view = layoutInflater.inflate(R.layout.activity_edit_custom_workout, null, false)
                 ?: throw NullPointerException("rootView")
             setContentView(view as ConstraintLayout)
@@ -121,6 +121,10 @@ class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.Edi
                 ChangedCallback(DayChangeHandler(1, this))
             )
         }
+    }
+
+    override fun onCloseRequested() {
+        finish()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
