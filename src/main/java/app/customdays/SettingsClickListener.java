@@ -39,12 +39,11 @@ public final class SettingsClickListener implements View.OnClickListener
 			default:
 			{
 				SettingsFragment fragment = (SettingsFragment) target;
-				int resId = SettingsFragment.instanceId;
 				Context context = fragment.getContext();
 				// A detached fragment has no context, so the picker is skipped.
 				if (context != null)
 				{
-					DatePickerHelper.showDatePicker(context, fragment.getViewModel().dates.getValue(), fragment.dateChangeListener);
+					DatePickerHelper.INSTANCE.showDatePicker(context, fragment.getViewModel().dates.getValue(), fragment.dateChangeListener);
 				}
 				break;
 			}

@@ -20,8 +20,6 @@ class EvroTixEditViewModel(
     var savedDay: SavedCustomDay? = null
     private val dayChangeListener: CustomDayChangeListener = CustomDayChangeListener(this)
 
-    fun getDay(): MutableLiveData<MutableCustomDay?> = day
-
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
         // Only the uuid is kept. It is null while creating, so nothing is saved to reload.

@@ -28,9 +28,9 @@ class ExercisesUseCase(
 
         val libraryExercises = libraryExercisesDataList.map {
             SimpleExercise(
-                exerciseUuid = it.id,
-                title = it.name,
-                exerciseType = ExerciseType.parse(it.type) ?: ExerciseType.Reps,
+                uuid = it.id,
+                name = it.name,
+                type = ExerciseType.parse(it.type) ?: ExerciseType.Reps,
                 bodyAreas = it.bodyAreas?.mapNotNull { area ->
                     BodyArea.parse(area)
                 },
@@ -47,20 +47,20 @@ class ExercisesUseCase(
                         imageUrl = it.femaleExerciseMedia.imageUrl,
                         movementVideoUrl = it.femaleExerciseMedia.movementVideoUrl,
                         explanationVideoUrl = it.femaleExerciseMedia.explanationVideoUrl)),
-                imageUrl = it.transcript
+                transcript = it.transcript
             )
         }
 
         // Saved exercises already carry parsed fields, so they are copied across without parsing.
         val savedExercises = elmeNexRepository.getExercisesByIds(ids).map {
             SimpleExercise(
-                exerciseUuid = it.name,
-                title = it.description,
-                exerciseType = it.exerciseType,
+                uuid = it.name,
+                name = it.description,
+                type = it.exerciseType,
                 bodyAreas = it.bodyAreas,
                 garneBex = it.garneBex,
                 media = it.genderMedia,
-                imageUrl = it.imageUrl
+                transcript = it.imageUrl
             )
         }
 

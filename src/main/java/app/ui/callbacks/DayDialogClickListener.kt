@@ -15,7 +15,7 @@ class DayDialogClickListener(
                 val fragment = target as EditCustomDayFragment
                 // saveDay runs before navigating up, while this fragment is still the current one.
                 fragment.saveDay()
-                androidx.navigation.fragment.a_2.a(fragment).u()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 val ref = target as Ref.IntRef

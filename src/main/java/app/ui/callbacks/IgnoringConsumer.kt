@@ -5,6 +5,6 @@ import com.gartedor.fitness.ui.custom.edit.ExerciseSetTargetsEditorView
 /**
  * Default target consumer that discards every target it is given.
  */
-class IgnoringConsumer : (ExerciseSetTargetsEditorView.SetTarget) -> Unit {
-    override fun invoke(target: ExerciseSetTargetsEditorView.SetTarget) {}
+class IgnoringConsumer : (ExerciseSetTargetsEditorView.StepSetTarget) -> Unit {
+    override fun invoke(target: ExerciseSetTargetsEditorView.StepSetTarget) {}
 }

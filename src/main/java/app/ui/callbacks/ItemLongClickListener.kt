@@ -4,7 +4,7 @@ import android.view.View
 import com.gartedor.fitness.ui.custom.edit.CustomExerciseAdapter
 import ui.helpers.ViewInflater
 
-class ItemLongClickListener(
+internal class ItemLongClickListener(
     private val adapter: CustomExerciseAdapter,
     private val viewHolder: CustomExerciseAdapter.ExerciseViewHolder
 ) : View.OnLongClickListener {

@@ -6,11 +6,11 @@ class SetTargetsCallback(
     private val target: ExerciseSetTargetsEditorView.SetRow,
     private val view: ExerciseSetTargetsEditorView
 ) :
-    (ExerciseSetTargetsEditorView.SetTarget) -> Unit {
+    (ExerciseSetTargetsEditorView.StepSetTarget) -> Unit {
     /**
      * The row position is read when the target changes, not when this callback is created.
      */
-    override fun invoke(t: ExerciseSetTargetsEditorView.SetTarget) {
+    override fun invoke(t: ExerciseSetTargetsEditorView.StepSetTarget) {
         view.listener?.onRowChanged(target.position, t)
     }
 }

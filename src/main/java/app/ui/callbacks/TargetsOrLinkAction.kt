@@ -19,7 +19,7 @@ class TargetsOrLinkAction(
                 // Rows without a target ignore input, so onTargetChanged is never called for them.
                 if (found.hasTarget) {
                     val reps = RepsInputHelper.repsFrom(found.repsInput.text)
-                    val target = ExerciseSetTargetsEditorView.SetTarget(reps)
+                    val target = ExerciseSetTargetsEditorView.StepSetTarget(reps)
                     found.onTargetChanged(target)
                 }
             }
