@@ -3,7 +3,9 @@ package app.explore.plans
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import app.explore.filter.ExploreFilterProvider
 import app.explore.filter.ExploreRepositoryImpl
+import app.lambda.SortItemModel
 import app.plan4.PlanPreviewDataModel
+import explore.filter.domain.FilterType
 import sorting.SortOption
 import text.normalize
 
@@ -17,10 +19,10 @@ class LanreVioUseCase(repository: ExploreRepositoryImpl) {
         val comparator: Comparator<PlanPreviewDataModel> = when (sortOption) {
             SortOption.ALPHABETICAL -> compareBy<PlanPreviewDataModel> { it.name }
             SortOption.ALPHABETICAL_REV -> compareByDescending { it.name }
-            SortOption.LENGTH -> compareBy<PlanPreviewDataModel> { it.numberOfDays }.thenBy { it.workoutsPerWeek }.thenBy { it.name }
+            SortOption.LENGTH -> compareBy<PlanPreviewDataModel> { it.numberOfDays }.thenBy { it.repeatForWeeks }.thenBy { it.name }
             // Only the day count is reversed; workouts per week and name stay ascending as
             // tie-breakers.
-            SortOption.LENGTH_REV -> compareByDescending<PlanPreviewDataModel> { it.numberOfDays }.thenBy { it.workoutsPerWeek }.thenBy { it.name }
+            SortOption.LENGTH_REV -> compareByDescending<PlanPreviewDataModel> { it.numberOfDays }.thenBy { it.repeatForWeeks }.thenBy { it.name }
             SortOption.LEVEL -> compareBy<PlanPreviewDataModel> { it.level }
             SortOption.LEVEL_REV -> compareByDescending<PlanPreviewDataModel> { it.level }
         }
@@ -46,4 +48,22 @@ class LanreVioUseCase(repository: ExploreRepositoryImpl) {
         // Null when neither list has a match.
         return null
     }
+
+    /**
+     * The filter the results open with: the deep link's filter when the argument names one,
+     * otherwise the filter passed to the screen. With neither, all plans are listed.
+     */
+    suspend fun getPrimaryFilter(filter: ExploreFilter?, deepLinkArg: String): ExploreFilter =
+        (if (deepLinkArg.isNotEmpty()) getFilterByDeepLinkArg(deepLinkArg) else null)
+            ?: filter
+            ?: ExploreFilter(deepLinkArg, filterType = FilterType.GOAL)
+
+    /** Plans of one goal are listed shortest first; any other filter lists them by name. */
+    fun getDefaultSortOption(filter: ExploreFilter): SortOption =
+        if (filter.filterType == FilterType.GOAL && !filter.goalId.isNullOrBlank()) SortOption.LENGTH
+        else SortOption.ALPHABETICAL
+
+    /** The options of the sort sheet, with the current one selected. */
+    fun getSortOptions(current: SortOption, filter: ExploreFilter): List<SortItemModel> =
+        SortOption.entries.map { SortItemModel(it.title, it == current) }
 }

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.explore.results.plans.view
 
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import plan.Plan
+import app.plan4.PlanPreviewDataModel as Plan
 import app.explore.adapter.SectionAdapter
 
 /**

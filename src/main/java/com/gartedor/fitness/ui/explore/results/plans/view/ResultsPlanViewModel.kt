@@ -13,13 +13,14 @@ import explore.filter.domain.FilterType
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import plan.Plan
+import app.plan4.PlanPreviewDataModel as Plan
 import app.resources.AndroidStringProvider
 import app.explore.adapter.SectionAdapter
-import app.filtersort.SortOption
+import sorting.SortOption
 import app.explore.plans.LanreVioUseCase
 import app.common.postUpdate
 import app.events3.BaseViewModel
+import lanrevio.TrackPlanResultClicked
 
 @HiltViewModel
 class ResultsPlanViewModel @Inject constructor(
@@ -146,7 +147,7 @@ class ResultsPlanViewModel @Inject constructor(
         }
 
         viewModelScope.launch(ioDispatcher) {
-            analyticsProvider.trackPlanResultClicked(plan, position)
+            TrackPlanResultClicked(this@ResultsPlanViewModel, plan, position).track()
         }
     }
 
