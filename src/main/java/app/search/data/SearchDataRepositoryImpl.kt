@@ -35,7 +35,7 @@ class SearchDataRepositoryImpl constructor(
         val authorIds = authorsExactMatch.map { author -> author.id }
 
         // Step 3: Load plans with authorIds
-        val plans = planDataRepository.searchPlanPreviews(query, authorIds)
+        val plans = planDataRepository.searchPlanPreviews(query, ArrayList(authorIds))
 
         // Keep only the plans whose name matches the query, ignoring case
         val plansExactMatch = plans.filter { plan ->
