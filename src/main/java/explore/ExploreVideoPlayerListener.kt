@@ -11,7 +11,7 @@ class ExploreVideoPlayerListener(
 ) : ExplanationPlayer.PlayerListener
 {
     override fun onPlayerReady() {
-        fragment.viewModel.startTime = fragment.player.exoPlayer.k0()
+        fragment.viewModel.startTime = fragment.player.exoPlayer.currentPosition
     }
 
     override fun onPositionChanged(position: Long, duration: Long)

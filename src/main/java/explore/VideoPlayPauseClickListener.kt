@@ -10,8 +10,7 @@ class VideoPlayPauseClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.player.apply {
-            this.isPlaying = !this.isPlaying
-            updatePlayback()
+            if (isPlaying) pause() else play()
         }
         // Read back from the player after the toggle, so the selection follows the new playing
         // state.

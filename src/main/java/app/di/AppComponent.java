@@ -710,12 +710,4 @@ public final class AppComponent implements
     }
     // ---- end injector members (lead)
 
-    // ---- explore
-    /** The explore filters and the filtered plans and workouts of the explore result screens. */
-    public final app.explore.filter.ExploreRepositoryImpl exploreSearchRepository() {
-        return new app.explore.filter.ExploreRepositoryImpl(authorDataRepository(),
-                new app.home.HomeRepositoryImpl(contentRoomDatabaseProvider.get().homeDao()), planDataRepository(),
-                planGoalsDataRepository(), workoutOverviewDataRepository(), resourcesHelper());
-    }
-    // ---- end explore
 }
