@@ -715,4 +715,5 @@ public final class AppComponent implements
                 planGoalsDataRepository(), workoutOverviewDataRepository(), resourcesHelper());
     }
     // ---- end injector members (lead)
+
 }
