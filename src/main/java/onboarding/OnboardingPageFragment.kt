@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import app.binding.ControlBarBinding
 import app.binding.HeaderBinding
 import app.binding.WorkoutScreenBinding
-import viewutils.ViewFinder
-import com.google.android.material.datepicker.w_2
+import app.ui.main.ListChecks as ViewFinder
 
 class OnboardingPageFragment : Fragment() {
 
@@ -56,8 +55,8 @@ class OnboardingPageFragment : Fragment() {
         binding!!.run {
             // binding!! throws if this runs before onCreateView has set the binding.
             super.onViewCreated(view, savedInstanceState)
-            this.includedBinding.subtitleView.text = getString(R.string.onboarding_screen_counter)
-            this.includedBinding.titleView.text = getString(R.string.continue_text)
+            this.headerBinding.subtitleView.text = getString(R.string.onboarding_screen_counter)
+            this.headerBinding.titleView.text = getString(R.string.continue_text)
             this.controlBarBinding.leftButton.visibility = View.VISIBLE
             // With no arguments both counter values are null. A missing key inside existing
             // arguments gives 0.
@@ -71,7 +70,7 @@ class OnboardingPageFragment : Fragment() {
                     this@OnboardingPageFragment, 0
                 )
             )
-            controlBarBinding.rightButton.setOnClickListener(w_2(this@OnboardingPageFragment, 1))
+            controlBarBinding.rightButton.setOnClickListener(PageContinueClickListener(this@OnboardingPageFragment))
         }
     }
 }

@@ -11,8 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.gartedor.fitness.ui.settings.SupportFragment;
 
-import builders.BuildersKt;
-
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
@@ -29,24 +27,22 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ResetPasswordCompleteFragment resetPasswordCompleteFragment = (ResetPasswordCompleteFragment) fragment;
-                int stable = ResetPasswordCompleteFragment.STABLE;
                 resetPasswordCompleteFragment.getClass();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.APP_EMAIL");
                 Context context = resetPasswordCompleteFragment.getContext();
                 if (context != null) {
-                    resetPasswordCompleteFragment.backToLogin = true;
+                    resetPasswordCompleteFragment.setBackToLogin(true);
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         resetPasswordCompleteFragment.startActivity(intent);
                     } else {
                         Toast.makeText(context, 2132018659, 1).show();
                     }
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetPasswordCompleteFragment), null, null, new OpenEmailAppCoroutine(resetPasswordCompleteFragment, null), 3);
+                resetPasswordCompleteFragment.navigateToEmailApp();
                 return;
             default:
                 SupportFragment supportFragment = (SupportFragment) fragment;
-                int supportStable = SupportFragment.STABLE;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://support.example/en-US/pages/privacy-notice"));
                 supportFragment.startActivity(intent2);

@@ -14,7 +14,7 @@ import app.binding.ScrollButtonsBinding
  */
 internal class ResetPasswordCompleteFragment : Fragment() {
     private var binding: ScrollButtonsBinding? = null
-    private var backToLogin: Boolean = false
+    var backToLogin: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScrollButtonsBinding.inflate(inflater, container, false)

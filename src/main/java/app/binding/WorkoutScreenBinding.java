@@ -14,10 +14,19 @@ public final class WorkoutScreenBinding {
     @NonNull
     public final HeaderBinding headerBinding;
 
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public WorkoutScreenBinding(@NonNull ConstraintLayout rootView,
             @NonNull ControlBarBinding controlBarBinding,
             @NonNull HeaderBinding headerBinding) {
+        this.rootView = rootView;
         this.controlBarBinding = controlBarBinding;
         this.headerBinding = headerBinding;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,11 +4,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ForceUpdateBaseActivity extends j_2 implements Bk.b_2 {
-    public volatile yk.a_2 component;
-    public yk.g_2 injectionContext;
+public abstract class ForceUpdateBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager component;
+    public SavedStateHandleHolder injectionContext;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -25,11 +29,11 @@ public abstract class ForceUpdateBaseActivity extends j_2 implements Bk.b_2 {
      * Built lazily under double-checked locking. The volatile field makes the finished instance
      * visible to other threads.
      */
-    public final yk.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new yk.a_2(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -43,7 +47,7 @@ public abstract class ForceUpdateBaseActivity extends j_2 implements Bk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,10 +56,10 @@ public abstract class ForceUpdateBaseActivity extends j_2 implements Bk.b_2 {
 
         // injectionContext stays null unless the application implements Bk.b_2, and onDestroy
         // checks for that.
-        if (getApplication() instanceof Bk.b_2) {
-            injectionContext = componentManager().b();
-            if (injectionContext.a()) {
-                injectionContext.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            injectionContext = componentManager().getSavedStateHandleHolder();
+            if (injectionContext.isInvalid()) {
+                injectionContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,9 +68,9 @@ public abstract class ForceUpdateBaseActivity extends j_2 implements Bk.b_2 {
     public final void onDestroy() {
         super.onDestroy();
 
-        yk.g_2 injectionContext = this.injectionContext;
+        SavedStateHandleHolder injectionContext = this.injectionContext;
         if (injectionContext != null) {
-            injectionContext.a = null;
+            injectionContext.clear();
         }
     }
 }

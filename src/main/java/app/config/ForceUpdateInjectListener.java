@@ -2,9 +2,11 @@ package app.config;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity;
 
-public final class ForceUpdateInjectListener implements g.b_2 {
+public final class ForceUpdateInjectListener implements OnContextAvailableListener {
     public final ForceUpdateBaseActivity activity;
 
     public ForceUpdateInjectListener(ForceUpdateBaseActivity activity) {
@@ -12,7 +14,7 @@ public final class ForceUpdateInjectListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         ForceUpdateBaseActivity activity = this.activity;
         // The flag is set before injecting, so repeated context callbacks inject only once. Any
         // other activity type fails the cast.

@@ -6,7 +6,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.gartedor.fitness.ui.settings.SupportFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SupportFragmentClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
@@ -19,7 +22,7 @@ public final class SupportFragmentClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Each click launches a new job in the fragment's lifecycle scope, which ends with that
         // lifecycle. Repeated clicks start several jobs.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                (scope, continuation) -> ShowUserAgreementContinuationKt.showUserAgreement(fragment, continuation), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ShowUserAgreementContinuationKt.showUserAgreement(fragment, continuation));
     }
 }

@@ -2,7 +2,7 @@ package com.gartedor.fitness.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.base.ActivityBase
+import base.ActivityBase
 import app.ui.main.UiLambdas
 
 class UIComposeActivity : ActivityBase() {

@@ -39,9 +39,9 @@ import app.ui.style.AppTypography
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.style.ThemedContainer
-import systemui.rememberSystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import systemui.setSystemBarsColor
-import theme.LegacyAppThemeHelper
+import apptheme.LegacyAppThemeHelper
 import update.AppUpdater
 import widgets.ActionButton
 
@@ -66,8 +66,8 @@ class ForceUpdateActivity : ForceUpdateBaseActivity() {
                 LayoutDirection {
                     // Until isNightMode emits, the screen uses the system dark mode setting as its
                     // starting value.
-                    val isDarkTheme by legacyAppThemeHelper.isNightMode()
-                        .collectAsState(legacyAppThemeHelper.isSystemDarkModeEnabled())
+                    val isDarkTheme by legacyAppThemeHelper.observeDarkMode()
+                        .collectAsState(legacyAppThemeHelper.isDarkMode())
                     // Dark bar icons only on the light palette
                     setSystemBarsColor(
                         rememberSystemUiController(),
@@ -139,29 +139,29 @@ class ForceUpdateActivity : ForceUpdateBaseActivity() {
                 Text(
                     text = stringResource(R.string.ui_buster_title),
                     color = if (isDarkTheme) Color.White else Color.Black,
-                    style = AppTypography.h3.copy(lineHeight = 24.sp),
+                    style = AppTypography.largeTypography.h3.copy(lineHeight = 24.sp),
                 )
-                Spacer(modifier = Modifier.height(Dimens.spacingSmall))
+                Spacer(modifier = Modifier.height(Dimens.smallerGap.dp))
                 Text(
                     modifier = Modifier.padding(start = 32.dp, end = 32.dp),
                     text = stringResource(R.string.ui_buster_message),
                     color = if (isDarkTheme) ThemeColors.azure else ThemeColors.lightBlue,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.body2.copy(lineHeight = 24.sp),
+                    style = AppTypography.largeTypography.body2.copy(lineHeight = 24.sp),
                 )
-                Spacer(modifier = Modifier.height(Dimens.spacingLarge))
+                Spacer(modifier = Modifier.height(Dimens.xxLargeGap.dp))
                 // The fixed 164dp width keeps the button the same size whatever the label length.
                 ActionButton(
-                    isDarkTheme = isDarkTheme,
+                    isDarkMode = isDarkTheme,
                     text = stringResource(R.string.force_update_button),
                     modifier = Modifier.width(164.dp),
-                    horizontalPadding = Dimens.buttonHorizontalPadding,
-                    textStyle = AppTypography.h3.copy(fontSize = 14.sp),
+                    verticalPadding = Dimens.mediumGap.dp,
+                    horizontalPadding = Dimens.horizontalPadding.dp,
+                    textStyle = AppTypography.largeTypography.h3.copy(fontSize = 14.sp),
                     contentDescription = "",
-                    onAction = {
+                    onClick = {
                         appUpdater.update(context = this@ForceUpdateActivity, packageName = "com.example.app")
                     },
-                    debounceTime = Dimens.unit,
                 )
             }
         }
