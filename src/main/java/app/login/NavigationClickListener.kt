@@ -4,6 +4,8 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import app.binding.CarouselLayoutBinding
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.authentication.login.LoginFragment
@@ -39,21 +41,21 @@ class NavigationClickListener(val owner: Fragment, val kind: Int) : View.OnClick
     private fun toggleExpanded(fragment: ExerciseExplanationFragment, binding: CarouselLayoutBinding) {
 
       fragment.hasStarted = !fragment.hasStarted
-      val animation = N3.b_2().apply {
-        d = OvershootInterpolator(1f)
+      val animation = ChangeBounds().apply {
+        interpolator = OvershootInterpolator(1f)
         // Runs for 500 ms.
-        c = 500L
+        duration = 500L
       }
       val views = arrayOf(binding.footer, binding.header)
       // The listener is attached only when collapsing, not when expanding.
       if (!fragment.hasStarted) {
-        animation.a(TransitionViewsListener(views))
+        animation.addListener(TransitionViewsListener(views))
       }
-      N3.p_2.a(binding.contentLayout, animation)
+      TransitionManager.beginDelayedTransition(binding.contentLayout, animation)
       val params = binding.divider.layoutParams as ConstraintLayout.LayoutParams
       // Moves the divider's constraint between the footer and the container to match the new
       // state.
-      params.j = if (fragment.hasStarted) R.id.playerFooter else R.id.playerContainer
+      params.topToBottom = if (fragment.hasStarted) R.id.playerFooter else R.id.playerContainer
       if (fragment.hasStarted) {
         binding.closeButton.rotation = 180f
       } else {

@@ -7,7 +7,7 @@ class DropDatabaseSettingsJob(
 ) {
 
     suspend fun run() {
-        settingsDialog.gs66Repository.resetChallenge()
+        settingsDialog.gS66Repository.resetChallenge()
     }
 
 }

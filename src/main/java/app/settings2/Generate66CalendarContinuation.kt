@@ -6,5 +6,5 @@ import com.gartedor.fitness.ui.settings.SettingsViewModel
  * Refreshes the challenges through the repository, suspending until that call returns.
  */
 suspend fun generate66calendar(viewModel: SettingsViewModel) {
-    viewModel.gs66Repository.refreshChallenges()
+    viewModel.gS66Repository.refreshChallenges()
 }

@@ -90,8 +90,8 @@ fun ContentCardList(
                     is InboxUICard.RegularCard -> GSRegularContentCard(
                         item,
                         R.drawable.phone_alert,
-                        listener::onContentCardClick,
-                        listener::onContentCardRemoved,
+                        listener::onCardClick,
+                        listener::onCardDismiss,
                         Modifier,
                         isActiveBin
                     )
@@ -118,23 +118,23 @@ fun EmptyContentState(isActiveBin: Boolean) {
             Text(
                 text = stringResource(R.string.label_empty_content_title),
                 modifier = Modifier.padding(
-                    start = Dimens.horizontalCardPadding,
-                    end = Dimens.horizontalCardPadding
+                    start = Dimens.horizontalPadding.dp,
+                    end = Dimens.horizontalPadding.dp
                 ),
                 color = if(isActiveBin) ThemeColors.lightPink else ThemeColors.black,
                 textAlign = TextAlign.Center,
-                style = AppTypography.smallTypography.body.copy(
+                style = AppTypography.smallTypography.body1.copy(
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp,
                     lineHeight = 21.sp
                 )
             )
-            Spacer(modifier = Modifier.height(Dimens.mediumGap))
+            Spacer(modifier = Modifier.height(Dimens.mediumGap.dp))
             Text(
                 text = stringResource(R.string.label_empty_content_description),
                 modifier = Modifier.padding(
-                    start = Dimens.horizontalCardPadding,
-                    end = Dimens.horizontalCardPadding
+                    start = Dimens.horizontalPadding.dp,
+                    end = Dimens.horizontalPadding.dp
                 ),
                 color = if (isActiveBin) ThemeColors.lightPink else ThemeColors.accentLight,
                 textAlign = TextAlign.Center,

@@ -35,7 +35,7 @@ internal class ConfirmClickListener(val type: Int, val target: Any) : View.OnCli
                 target as SettingsFragment
                 // Throws if the fragment's view binding has already been released.
                 val binding = target.binding!!
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 // Runs in the background; the snackbar below appears before the restart finishes.
                 viewModel.viewModelScope.launch { viewModel.restartCalendar() }
                 val text = target.getString(R.string.settings_restart_46_weeks_calendar)

@@ -25,7 +25,7 @@ internal class NavigationClickListener(val type: Int, val target: Any) : View.On
                 // Throws if the fragment's view binding has already been released.
                 val binding = target.binding!!
                 // Steps the pager back by the fragment's step size.
-                binding.pager.currentItem = binding.pager.currentItem - target.step
+                binding.viewPager.currentItem = binding.viewPager.currentItem - target.step
             }
 
             2 -> {
@@ -35,7 +35,7 @@ internal class NavigationClickListener(val type: Int, val target: Any) : View.On
             else -> {
                 target as SettingsFragment
                 val binding = target.binding!!
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 // Runs in the background; the snackbar below appears without waiting for it.
                 viewModel.viewModelScope.launch { viewModel.removeDatabaseSettings() }
                 val text = target.getString(R.string.settings_database_dropped)

@@ -95,6 +95,12 @@ class SettingsViewModel(
         super.onCleared()
     }
 
+    /** Resets the 66-day challenge stored for the user. */
+    suspend fun removeDatabaseSettings() = app.settings2.DropDatabaseSettingsJob(this).run()
+
+    /** Fetches the 66-day challenge calendar again. */
+    suspend fun restartCalendar() = app.settings2.generate66calendar(this)
+
     override fun reloadData() {
         lazyDataSource.value.addListener(reloadListener)
 

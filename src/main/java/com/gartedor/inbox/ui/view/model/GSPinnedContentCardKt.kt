@@ -16,8 +16,8 @@ import app.ui.style.AppTypography
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.style.ThemedContainer
-import P.S3_2
-import q0.S_2
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
 
 /**
  * isPreview has no default, so every caller must pick between the pale-grey and azure colour sets.
@@ -47,21 +47,21 @@ fun GSPinnedContentCard(
 @Composable
 private fun TitleText(text: String, isPreview: Boolean, modifier: Modifier = Modifier) {
     // The title is uppercased only when drawn; card.title keeps its original case.
-    S3_2.b(
+    Text(
         text = text.uppercase(),
         modifier = modifier,
-        color = if (isPreview) S_2.b else S_2.e,
-        style = AppTypography.smallTypography.titleStyle.copy(lineHeight = 16.8.sp)
+        color = if (isPreview) Color.Black else Color.White,
+        style = AppTypography.smallTypography.h5.copy(lineHeight = 16.8.sp)
     )
 }
 
 @Composable
 private fun MessageText(text: String, isPreview: Boolean, modifier: Modifier = Modifier) {
-    S3_2.b(
+    Text(
         text = text,
-        modifier = modifier.padding(top = Dimens.smallGap),
+        modifier = modifier.padding(top = Dimens.smallGap.dp),
         color = if (isPreview) ThemeColors.teal else ThemeColors.lightGrey,
-        style = AppTypography.smallTypography.bodyStyle,
+        style = AppTypography.smallTypography.body1,
     )
 }
 
