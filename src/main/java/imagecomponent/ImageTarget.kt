@@ -9,7 +9,7 @@ import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import imageloading.LifecycleListener
+import com.bumptech.glide.manager.LifecycleListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
@@ -61,7 +61,7 @@ class ImageTarget(
         this.request = request
     }
 
-    override fun onSizeReady(constraints: Constraints) {
+    fun onSizeReady(constraints: Constraints) {
         // Falls back to the bounded constraints when no explicit size is requested
         val a: IntSize =
             when {

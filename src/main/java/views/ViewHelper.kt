@@ -1,5 +1,6 @@
 package views
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 
 /**
@@ -11,5 +12,11 @@ object ViewHelper {
     fun cancelAnimations(view: View) {
         view.animate().cancel()
         view.clearAnimation()
+    }
+
+    /** A short haptic tick confirming an action on the view. */
+    @JvmStatic
+    fun performFeedback(view: View) {
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 }

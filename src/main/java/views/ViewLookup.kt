@@ -20,3 +20,7 @@ object ViewLookup {
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 }
+
+/** [ViewLookup.findChildViewById] typed as the caller expects; null when the layout lacks that id. */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> findViewByIdRecursive(id: Int, rootView: View): T? = ViewLookup.findChildViewById(id, rootView) as T?

@@ -2,9 +2,17 @@ package app.binding;
 
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.main.ListChecks;
+import com.gartedor.fitness.R;
 
 /**
  * Holds the views of a screen with two lists. Every field is required, non-null and fixed once the
@@ -33,5 +41,23 @@ public final class RecyclerScreenBinding {
     this.list = list;
     this.title = title;
     this.secondaryList = secondaryList;
+  }
+
+  /** Inflates fragment_plan_progress; a missing child view throws with its id's name. */
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    final View view = inflater.inflate(R.layout.fragment_plan_progress, parent, attachToParent);
+    final int[] ids = {R.id.toolbar, R.id.list, R.id.title, R.id.secondary_list};
+    final View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ListChecks.findViewByIdRecursive(ids[i], view);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(view.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new RecyclerScreenBinding((ConstraintLayout) view, ToolbarBinding.bind(views[0]),
+        (RecyclerView) views[1], (TextView) views[2], (RecyclerView) views[3]);
   }
 }

@@ -12,8 +12,8 @@ data class ResumePlanViewHolderItem(
     val dayInt: Int?,
     val duration: Int?,
     val imageUrl: URL?,
-    val planWorkoutTimeOfDay: DravaLioDetails,
-    val planDayType: ContentSyncer,
+    val planWorkoutTimeOfDay: TimeOfDay,
+    val planDayType: PlanDayType,
     val isBookmarked: Boolean,
     val shouldShowBookmark: Boolean,
     val contentType: String

@@ -1,6 +1,6 @@
 package scroll.coordinates
 
-import tracking2.ExerciseSet
+import tracking2.Set as ExerciseSet
 
 internal object NonTrackingCoordinatesCache {
 

@@ -10,38 +10,42 @@ import app.plan4.PlanDataModel
 import app.plan4.RestDayPreviewDataModel
 import app.plan4.WorkoutPreviewDataModel
 import analytics.ProgressAnalytics
-import resume.PlanDayType
-import resume.PlanWorkoutTimeOfDay
+import app.resume.PlanDayType
+import app.resume.TimeOfDay as PlanWorkoutTimeOfDay
 import app.resume.ResumePlanViewHolderItem
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
 import com.gartedor.fitness.ui.progress.usecase.ResumeCreatorPlanUseCase
 import content.MetadataRepository
 import content2.ContentRecord
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import quatevia.GarneBexSource
 import java.net.URL
 
 class ProgressHomeViewModel(
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     private val topLiftsRepository: GarneBexSource,
     private val resumeCreatorPlanUseCase: ResumeCreatorPlanUseCase,
     private val bookmarkUseCase: BookmarkUseCase,
     private val metadataRepository: MetadataRepository,
     private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
-    private val progressAnalytics: ProgressAnalytics
+    val progressAnalytics: ProgressAnalytics
 ) : BaseViewModel<HomeUiState, HomeEvent>(HomeUiState.Idle) {
 
     /**
      * Set only by the plan-loading callback, so it stays null until a plan in progress has loaded.
      */
-    private var currentCreatorPlan: PlanDataModel? = null
+    var currentCreatorPlan: PlanDataModel? = null
+        private set
 
     init {
         viewModelScope.launch {
-            resumeCreatorPlanUseCase.loadPlanInProgress { basePlan, bookmarks ->
-                currentCreatorPlan = basePlan
-                buildCreatorPlanState(basePlan, bookmarks)
-            }
+            resumeCreatorPlanUseCase.observeRecentlyUsedCreatorPlans()
+                .combine(bookmarkUseCase.bookmarkRepository.observeBookmarkedItems()) { basePlan, bookmarks ->
+                    currentCreatorPlan = basePlan
+                    basePlan?.let { buildCreatorPlanState(it, bookmarks) }
+                }
+                .collect { setState(HomeUiState.Content(it)) }
         }
 
         // Only these three lifts are requested, and each result goes to its own LiveData below.
@@ -67,7 +71,7 @@ class ProgressHomeViewModel(
     fun onBookmarkClicked(item: ResumePlanViewHolderItem) {
         viewModelScope.launch {
             if (!item.isBookmarked) {
-                bookmarkUseCase.bookmarkRepository.removeBookmark(item.workoutId, item.contentType)
+                bookmarkUseCase.bookmarkRepository.deleteBookmarkItem(item.workoutId, item.contentType)
                 emitEvent(HomeEvent.BookmarkRemoved)
             } else {
                 bookmarkUseCase.updateBookmark(item.workoutId, item.contentType)
@@ -84,21 +88,15 @@ class ProgressHomeViewModel(
         val authorName = currentCreatorPlan?.author?.name
 
         val properties = bookmarkTrackingUseCase.toBookmarkBaseTrackingProperties(
-            contentId = item.workoutId,
-            contentType = item.contentType,
-            contentName = item.name ?: return,
-            authorName = authorName,
-            basePlanName = basePlanName
+            item.workoutId,
+            item.contentType,
+            item.name ?: return,
+            authorName,
+            basePlanName
         ) ?: return
 
         // The item's own flag is reported as the new bookmark state.
-        bookmarkTrackingUseCase.trackBookmarkViewed(
-            properties = properties,
-            origin = "Progress View",
-            trigger = null,
-            workoutOrRestDayIndex = null,
-            newBookmarkState = item.isBookmarked
-        )
+        bookmarkTrackingUseCase.trackBookmarkViewed(properties, "Progress View", null, null, item.isBookmarked)
     }
 
     private suspend fun toExploreItemList(
@@ -128,23 +126,23 @@ class ProgressHomeViewModel(
                 val contentType = if (dayType == PlanDayType.REST_DAY) {
                     "rest"
                 } else {
-                    metadataRepository.getWorkoutType(workout.getId())
+                    metadataRepository.getContentType(workout.id)
                 }
                 // A bookmark counts only when both the id and the content type match.
                 val isBookmarked = bookmarks.any {
-                    it.contentId == workout.getId() && it.contentType == contentType
+                    it.contentId == workout.id && it.contentType == contentType
                 }
 
                 // Rest days never show a bookmark control.
                 val shouldShowBookmark: Boolean = contentType != "rest"
                 exploreItems.add(
                     ResumePlanViewHolderItem(
-                        basePlan.getId(),
-                        workout.getId(),
-                        workout.getName(),
+                        basePlan.id,
+                        workout.id,
+                        workout.name,
                         index+1,
                         duration,
-                        URL(workout.getImageUrl()),
+                        URL(workout.imageUrl),
                         timeOfDay,
                         dayType,
                         isBookmarked,
@@ -163,10 +161,10 @@ class ProgressHomeViewModel(
         bookmarks: List<ContentRecord>
     ): ProgressCreatorPlanModel {
         return ProgressCreatorPlanModel(
-            title = basePlan.getName(),
-            dayCount = basePlan.getNumberOfDays(),
-            weekCount = basePlan.getRepeatForWeeks(),
-            items = toExploreItemList(basePlan, bookmarks)
+            title = basePlan.name,
+            numberOfPlanDays = basePlan.numberOfDays,
+            numberOfWeeks = basePlan.repeatForWeeks,
+            workouts = toExploreItemList(basePlan, bookmarks)
         )
     }
 
@@ -175,7 +173,7 @@ class ProgressHomeViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        bookmarkUseCase.clear()
+        bookmarkUseCase.close()
         resumeCreatorPlanUseCase.close()
         topLiftsRepository.close()
     }

@@ -11,6 +11,7 @@ import com.gartedor.fitness.ui.progress.ProgressViewModel
 import com.gartedor.fitness.ui.settings.SettingsViewModel
 import app.customdays.CustomHomeViewModel
 import app.customedit.EvroTixEditViewModel
+import app.customplan2.ViewCustomPlanFragmentArgs
 import app.customplan2.ViewCustomPlanViewModel
 import app.evrotix.EvroTixRepository
 import app.ellefen.WorkoutNotesViewModel
@@ -159,10 +160,9 @@ class ViewModelFactory(
                 (args is UserVmArgs.PlanArgs) && modelClass.isAssignableFrom(
                     ViewCustomPlanViewModel::class.java
                 ) -> ViewCustomPlanViewModel(
-                    args.planId,
-                    SharingApiServiceRepo(user),
                     args.planRepository,
-                    args.workoutTrackingUseCase
+                    args.workoutTrackingUseCase,
+                    lazyOf(ViewCustomPlanFragmentArgs(args.planId))
                 )
                 (args is UserVmArgs.WorkoutTrackingArgs) && modelClass.isAssignableFrom(
                     EvroTixRepository::class.java

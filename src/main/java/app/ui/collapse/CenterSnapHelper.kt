@@ -1,25 +1,23 @@
 package app.ui.collapse
 
 import android.view.View
-import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
-import androidx.recyclerview.widget.y_2
-import androidx.recyclerview.widget.z_2
 import kotlin.math.abs
 
 /**
  * Snaps the RecyclerView so that the child whose center is nearest the container's center ends up
  * centered.
  */
-class CenterSnapHelper : v_2() {
+class CenterSnapHelper : LinearSnapHelper() {
 
     /**
      * Helpers are cached and rebuilt whenever their `a` no longer matches the layout manager
      * passed in.
      */
-    private var verticalHelper: z_2? = null
-    private var horizontalHelper: y_2? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
     private var snapPending: Boolean = false
     private var recyclerView: RecyclerView? = null
 
@@ -31,13 +29,13 @@ class CenterSnapHelper : v_2() {
             if (newState == RecyclerView.SCROLL_STATE_IDLE && snapPending) {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager != null) {
-                    val snapView: View? = this@CenterSnapHelper.d(recyclerView.layoutManager)
+                    val snapView: View? = this@CenterSnapHelper.findSnapView(recyclerView.layoutManager)
 
                     if (snapView != null) {
                         val snapDistance: IntArray =
-                            this@CenterSnapHelper.b(recyclerView.layoutManager!!, snapView)
+                            this@CenterSnapHelper.calculateDistanceToFinalSnap(recyclerView.layoutManager!!, snapView)
 
-                        recyclerView.k0(snapDistance[0], snapDistance[1], false)
+                        recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1])
                     }
                 }
                 // Cleared even when no view was found, so one idle state triggers at most one
@@ -53,12 +51,12 @@ class CenterSnapHelper : v_2() {
      * The listener is removed from the previous RecyclerView first, so it is never attached to two
      * at once.
      */
-    override fun a(recyclerView: RecyclerView?) {
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         val oldRecyclerView: RecyclerView? = this.recyclerView
         val listener: RecyclerView.OnScrollListener = scrollListener
-        oldRecyclerView?.d0(listener)
+        oldRecyclerView?.removeOnScrollListener(listener)
         this.recyclerView = recyclerView
-        recyclerView?.i(listener)
+        recyclerView?.addOnScrollListener(listener)
         // Cached helpers belong to the old layout manager, so they are dropped and rebuilt lazily.
         this.horizontalHelper = null
         this.verticalHelper = null
@@ -68,27 +66,27 @@ class CenterSnapHelper : v_2() {
      * Returns {x, y} offsets from the target's center to the container's center; an axis is 0 when
      * r() or s() is false for it.
      */
-    override fun b(
+    override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
         targetView: View,
     ): IntArray {
         val out: IntArray = IntArray(2)
-        if (layoutManager.r()) {
-            var helper: y_2? = this.horizontalHelper
-            if (helper == null || helper.a !== layoutManager) {
-                helper = y_2(layoutManager)
+        if (layoutManager.canScrollHorizontally()) {
+            var helper: OrientationHelper? = this.horizontalHelper
+            if (helper == null || helper.layoutManager !== layoutManager) {
+                helper = OrientationHelper.createHorizontalHelper(layoutManager)
                 this.horizontalHelper = helper
             }
             out[0] = distanceToCenter(layoutManager, targetView, helper!!)
         } else {
             out[0] = 0
         }
-        if (layoutManager.s()) {
-            var helper: z_2?
+        if (layoutManager.canScrollVertically()) {
+            var helper: OrientationHelper?
             if (this.verticalHelper.also {
                     helper = it
-                } == null || helper?.a !== layoutManager) {
-                helper = z_2(layoutManager)
+                } == null || helper?.layoutManager !== layoutManager) {
+                helper = OrientationHelper.createVerticalHelper(layoutManager)
                 this.verticalHelper = helper
             }
             out[1] = distanceToCenter(layoutManager, targetView, helper!!)
@@ -101,27 +99,27 @@ class CenterSnapHelper : v_2() {
     /**
      * Checks s() before r(), so when both are true the vertical helper is used.
      */
-    override fun d(layoutManager: RecyclerView.LayoutManager?): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         if (layoutManager == null) {
             return null
         }
-        if (layoutManager.s()) {
-            var helper: z_2?
+        if (layoutManager.canScrollVertically()) {
+            var helper: OrientationHelper?
             helper = verticalHelper
-            if (helper == null || helper.a !== layoutManager) {
-                helper = z_2(layoutManager)
+            if (helper == null || helper.layoutManager !== layoutManager) {
+                helper = OrientationHelper.createVerticalHelper(layoutManager)
                 this.verticalHelper = helper
             }
             return findCenterView(layoutManager, helper!!)
         } else {
-            if (!layoutManager.r()) {
+            if (!layoutManager.canScrollHorizontally()) {
                 return null
             }
 
-            var helper: y_2?
+            var helper: OrientationHelper?
             helper = horizontalHelper
-            if (helper == null || helper.a !== layoutManager) {
-                helper = y_2(layoutManager)
+            if (helper == null || helper.layoutManager !== layoutManager) {
+                helper = OrientationHelper.createHorizontalHelper(layoutManager)
                 this.horizontalHelper = helper
             }
             return findCenterView(layoutManager, helper!!)
@@ -135,7 +133,7 @@ class CenterSnapHelper : v_2() {
     private fun distanceToCenter(
         layoutManager: RecyclerView.LayoutManager,
         targetView: View,
-        helper: A_2,
+        helper: OrientationHelper,
     ): Int {
         // The axis is chosen by identity with the cached horizontal helper, so that cache must be
         // current when this runs.
@@ -150,35 +148,33 @@ class CenterSnapHelper : v_2() {
         val containerCenter: Int
         // Which center formula applies depends on the layout manager's `b.h`; both branches must
         // match the ones in findCenterView.
-        val recycler = layoutManager.b
-        if (recycler != null && recycler.h) {
-            containerCenter = helper.k() + (helper.l() / 2)
+        if (layoutManager.clipToPadding) {
+            containerCenter = helper.startAfterPadding + (helper.totalSpace / 2)
         } else {
-            containerCenter = helper.f() / 2
+            containerCenter = helper.end / 2
         }
         return childCenter - containerCenter
     }
 
     private fun findCenterView(
         layoutManager: RecyclerView.LayoutManager,
-        helper: A_2,
+        helper: OrientationHelper,
     ): View? {
-        val childCount = layoutManager.J()
+        val childCount = layoutManager.childCount
         // With no children there is nothing to snap to.
         if (childCount == 0) {
             return null
         }
         var closestChild: View? = null
         val center: Int
-        val recycler = layoutManager.b
-        if (recycler != null && recycler.h) {
-            center = helper.k() + (helper.l() / 2)
+        if (layoutManager.clipToPadding) {
+            center = helper.startAfterPadding + (helper.totalSpace / 2)
         } else {
-            center = helper.f() / 2
+            center = helper.end / 2
         }
         var absClosest: Int = Int.MAX_VALUE
         for (i in 0 until childCount) {
-            val child: View = layoutManager.I(i)
+            val child: View = layoutManager.getChildAt(i)!!
             val childCenter: Int =
                 (
                     if (helper == this.horizontalHelper) {
@@ -204,19 +200,19 @@ class CenterSnapHelper : v_2() {
     fun smoothScrollToPosition(position: Int) {
         recyclerView?.let { rv: RecyclerView ->
             rv.layoutManager?.let { layoutManager: RecyclerView.LayoutManager ->
-                val viewHolder: RecyclerView.ViewHolder? = rv.H(position)
+                val viewHolder: RecyclerView.ViewHolder? = rv.findViewHolderForAdapterPosition(position)
 
                 if (viewHolder != null) {
                     val snapDistance: IntArray =
-                        b(layoutManager, viewHolder.itemView)
-                    rv.k0(snapDistance[0], snapDistance[1], false)
+                        calculateDistanceToFinalSnap(layoutManager, viewHolder.itemView)
+                    rv.smoothScrollBy(snapDistance[0], snapDistance[1])
                 }
                 /**
                  * scrolls by position ONLY if the target view is not already
                  * laid out by recycler.
                  */
                 else {
-                    rv.l0(position)
+                    rv.smoothScrollToPosition(position)
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import io.realm.Realm
-import app.ui.collapse.RealmChangeListener
+import io.realm.RealmChangeListener
 import io.realm.RealmObject
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import app.progress2.ProgressEvent
-import app.progress2.chart.ChartType
+import chart.ChartType
 import com.gartedor.fitness.ui.perform.CyvoVanFragment
 
 /**

@@ -1,6 +1,5 @@
 package app.ui.collapse
 
-import android.view.VelocityTracker
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.ui.common.DragCollapseLayoutManager
@@ -80,11 +79,11 @@ class DragCollapseTouchHelper {
                 // laid out.
                 layoutManager.dragStart = null
 
-                val view = layoutManager.I(fromPosition)
+                val view = layoutManager.getChildAt(fromPosition)
                 if (view != null) {
                     layoutManager.dragStart = DragCollapseLayoutManager.DragInfo(
                         viewHolder.adapterPosition,
-                        RecyclerView.LayoutManager.S(view) + layoutManager.scrollOffset,
+                        layoutManager.getDecoratedTop(view) + layoutManager.scrollOffset,
                     )
                 }
                 // The adapter is told after dragStart is set.
@@ -100,7 +99,7 @@ class DragCollapseTouchHelper {
             }
             draggableAdapter.setDragging(false)
             layoutManager.dragStart = null
-            val view = layoutManager.I(toPosition)
+            val view = layoutManager.getChildAt(toPosition)
             layoutManager.dragEnd = if (view != null) {
                 DragCollapseLayoutManager.DragInfo(toPosition, view.top)
             } else {
@@ -134,17 +133,8 @@ class DragCollapseTouchHelper {
      * @param viewHolder the view holder to drag
      */
     fun startDrag(viewHolder: RecyclerView.ViewHolder) {
-        val helper = itemTouchHelper
         // A drag starts only if the callback grants a drag flag and the holder's view is a direct
-        // child of helper.r.
-        if (helper.m_3.hasDragFlag(helper.r, viewHolder) && viewHolder.itemView.parent === helper.r) {
-            // Any earlier tracker is recycled before a new one is obtained, and h and i are zeroed
-            // before the drag begins.
-            helper.t?.recycle()
-            helper.t = VelocityTracker.obtain()
-            helper.i = 0f
-            helper.h = 0f
-            helper.p(viewHolder, ItemTouchHelper.ACTION_STATE_DRAG)
-        }
+        // child of the attached RecyclerView; the helper resets its tracker and offsets first.
+        itemTouchHelper.startDrag(viewHolder)
     }
 }

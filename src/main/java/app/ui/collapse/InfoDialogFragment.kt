@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.ToolbarTextBinding
 import com.gartedor.fitness.R
-import listeners.DispatchClickListener
 import views.findViewByIdRecursive
 
 class InfoDialogFragment : DialogFragment() {
@@ -78,12 +77,14 @@ class InfoDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Not null here, because onCreateView either set binding or threw.
+        // The binding's fields follow its constructor order: titleText holds main_text, subtitleText
+        // secondary_text and actionText title_text.
         binding!!.run {
-            titleText.text = arguments?.getString("title")
+            actionText.text = arguments?.getString("title")
             // Read as a CharSequence so styled subtitle text keeps its spans.
-            secondaryText.text = arguments?.getCharSequence("subtitle")
-            mainText.text = arguments?.getString("content")
-            backButton.setOnClickListener(DispatchClickListener(1, this@InfoDialogFragment))
+            subtitleText.text = arguments?.getCharSequence("subtitle")
+            titleText.text = arguments?.getString("content")
+            backButton.setOnClickListener { dismiss() }
         }
     }
 

@@ -37,8 +37,8 @@ class WorkoutNavigator(private val navController: NavController) {
 
     fun openWorkoutByType(type: ContentType, id: String, fromScreen: String) {
         when (type) {
-            // WORKOUT uses the same sets-and-reps route as an athlete workout.
-            ContentType.WORKOUT -> navController.navigate(
+            // SetsAndReps uses the same sets-and-reps route as an athlete workout.
+            ContentType.SetsAndReps -> navController.navigate(
                 ViewSetsAndRepsDirections(
                     null,
                     id,
@@ -46,8 +46,8 @@ class WorkoutNavigator(private val navController: NavController) {
                 )
             )
 
-            ContentType.FOLLOW_ALONG -> openDrataVio(id, fromScreen)
-            ContentType.COMMUNITY -> openCommunity(id, fromScreen)
+            ContentType.DrataVio -> openDrataVio(id, fromScreen)
+            ContentType.Community -> openCommunity(id, fromScreen)
         }
     }
 }

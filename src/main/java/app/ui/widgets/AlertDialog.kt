@@ -1,7 +1,7 @@
 package app.ui.widgets
 
-import P.S3_2
-import P.t_2
+import androidx.compose.material.AlertDialog as MaterialAlertDialog
+import androidx.compose.material.Text
 import app.ui.style.ThemeColors
 import androidx.compose.runtime.Composable
 
@@ -18,39 +18,39 @@ fun AlertDialog(
 ) {
     // Dismiss requests always reach the dialog, but nothing happens when onDismissRequest is null.
     // Dark mode swaps the dialog colours between primary and white.
-    t_2.a(
+    MaterialAlertDialog(
         onDismissRequest = { onDismissRequest?.invoke() },
         confirmButton = {
             confirmText?.let {
                 // Each button is drawn only when its text is non-null. Its click handler may still
                 // be null.
                 TitleButton(
-                    text = confirmText,
-                    buttonColor = if (isDark) {
+                    title = confirmText,
+                    color = if (isDark) {
                         ThemeColors.white
                     } else {
                         ThemeColors.black
                     },
-                    onClickButton = onConfirm
+                    onClick = onConfirm
                 )
             }
         },
         dismissButton = {
             dismissText?.let {
                 TitleButton(
-                    text = dismissText,
-                    buttonColor = if (isDark) {
+                    title = dismissText,
+                    color = if (isDark) {
                         ThemeColors.white
                     } else {
                         ThemeColors.black
                     },
-                    onClickButton = onDismiss
+                    onClick = onDismiss
                 )
             }
         },
-        text = { S3_2.b(body) },
-        title = { S3_2.b(title) },
-        containerColor = if (isDark) {
+        text = { Text(body) },
+        title = { Text(title) },
+        backgroundColor = if (isDark) {
             ThemeColors.primary
         } else {
             ThemeColors.white

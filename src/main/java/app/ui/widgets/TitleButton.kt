@@ -16,7 +16,7 @@ fun TitleButton(title: String, color: Color, modifier: Modifier = Modifier, onCl
     val throttle: Throttle = remember { ClickThrottle() }
     val throttledClick = remember(onClick, throttle) { LaunchDeferredAction(throttle, onClick) }
     TextButton(
-        onClick = throttledClick,
+        onClick = { throttledClick.invoke() },
         modifier = modifier,
     ) {
         Text(

@@ -84,6 +84,11 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
 
     private var bottomNavVisible: Boolean = true
 
+    /** Checks the progress tab in the bottom bar, for screens that return to progress home by a deep link. */
+    fun setCurrentSelected() {
+        binding?.bottomNav?.menu?.findItem(R.id.progressFragment)?.isChecked = true
+    }
+
     override fun setBottomNavVisible(visible: Boolean) {
         bottomNavVisible = visible
 

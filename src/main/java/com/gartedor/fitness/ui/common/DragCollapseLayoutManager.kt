@@ -22,7 +22,8 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
     var dragEnd: DragInfo? = null
 
     private var totalHeight: Int? = null
-    private var scrollOffset = 0
+    var scrollOffset = 0
+        private set
 
     var scrollable: Boolean = true
 
@@ -33,17 +34,17 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
         RecyclerView.LayoutParams.WRAP_CONTENT
     )
 
-    override fun a0(): Boolean = !scrollable
+    override fun isAutoMeasureEnabled(): Boolean = !scrollable
 
-    override fun s(): Boolean = scrollable
+    override fun canScrollVertically(): Boolean = scrollable
 
     // Moves the scroll offset by dy, kept between the top and the bottom of the last child.
-    override fun K0(
+    override fun scrollVerticallyBy(
         dy: Int,
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State?
     ): Int {
-        if (J() == 0) return 0
+        if (childCount == 0) return 0
 
         val prevOffset = scrollOffset
 
@@ -52,12 +53,12 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
         if (dy < 0) {
             scrollOffset = maxOf(0, scrollOffset + dy)
         } else {
-            val minOffset = this.o
+            val minOffset = this.height
             // Downward travel is capped at dy and is never negative. For example, dy 40 with 25 px
             // of room adds 25. If the lookup gives null, the offset stays and 0 is consumed.
-            I(J() - 1)?.let { lastChild ->
+            getChildAt(childCount - 1)?.let { lastChild ->
                 val bottomDelta =
-                    -minOf(dy, maxOf(RecyclerView.LayoutManager.M(lastChild) - minOffset, 0))
+                    -minOf(dy, maxOf(getDecoratedBottom(lastChild) - minOffset, 0))
                 scrollOffset -= bottomDelta
             }
         }
@@ -75,8 +76,8 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
         position: Int
     ) {
         CallbackSmoothScroller(recyclerView.context).apply {
-            this.a = position
-            U0(this)
+            this.targetPosition = position
+            startSmoothScroll(this)
         }
     }
 
@@ -144,15 +145,15 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
         // Rects stack from -scrollOffset, each starting where the previous one ended.
         var top = -scrollOffset
         // Fetches a view for every item, so the cost grows with the item count.
-        return (0 until T()).map { i ->
+        return (0 until itemCount).map { i ->
             recycler.getViewForPosition(i)
                 .also { child ->
-                    if (layout) m(child)
-                    d0(child)
+                    if (layout) addView(child)
+                    measureChildWithMargins(child, 0, 0)
                 }
                 .let { child ->
-                    val width = RecyclerView.LayoutManager.Q(child)
-                    val height = RecyclerView.LayoutManager.P(child)
+                    val width = getDecoratedMeasuredWidth(child)
+                    val height = getDecoratedMeasuredHeight(child)
 
                     ViewData(
                         rect = Rect(0, top, width, (top + height).also { top = it }),
@@ -163,7 +164,7 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
     }
 
     private fun layoutItems(recycler: RecyclerView.Recycler) {
-        D(recycler)
+        detachAndScrapAttachedViews(recycler)
 
         dragStart?.let { drag ->
             var offsetTop = 0
@@ -190,7 +191,7 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
                     }
 
                     val childParams = view.layoutParams as RecyclerView.LayoutParams
-                    val padding = childParams.b
+                    val padding = Rect(getLeftDecorationWidth(view), getTopDecorationHeight(view), getRightDecorationWidth(view), getBottomDecorationHeight(view))
 
                     view.layout(
                         currentLeft + padding.left,
@@ -212,7 +213,7 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
             views.forEach { data ->
                 data.apply {
                     val childParams = view.layoutParams as RecyclerView.LayoutParams
-                    val padding = childParams.b
+                    val padding = Rect(getLeftDecorationWidth(view), getTopDecorationHeight(view), getRightDecorationWidth(view), getBottomDecorationHeight(view))
 
                     view.layout(
                         rect.left + padding.left,
@@ -229,8 +230,8 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
             // A negative offset left after a drag is animated back by a CenteredSmoothScroller
             // aimed at position 0.
             if (dragEnd != null && scrollOffset < 0) {
-                I(0)?.context?.let { context ->
-                    CenteredSmoothScroller(context, scrollOffset).apply { a = 0 }.also { U0(it) }
+                getChildAt(0)?.context?.let { context ->
+                    CenteredSmoothScroller(context, scrollOffset).apply { targetPosition = 0 }.also { startSmoothScroll(it) }
                 }
             }
             // Clearing both makes the next measure recompute the height and limits the dragEnd
@@ -242,15 +243,15 @@ class DragCollapseLayoutManager : RecyclerView.LayoutManager() {
         // Iterates a copy, so the loop never walks the live scrap list.
         recycler.scrapList
             .toList()
-            .forEach { recycler.j(it.itemView) }
+            .forEach { recycler.recycleView(it.itemView) }
     }
 
     private class CallbackSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         private val snapDimen = context.resources.getDimensionPixelSize(2131165354)
         val onStopCallback: () -> Unit = {}
 
-        override fun d() {
-            super.d()
+        override fun onStop() {
+            super.onStop()
             onStopCallback.invoke()
         }
 

@@ -7,8 +7,6 @@ import android.widget.FrameLayout
 import app.binding.ConstraintRootBinding
 import app.ui.collapse.AutoHideController
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
-import com.gartedor.fitness.ui.explanation.ExplanationPlayerImpl
-import com.gartedor.fitness.ui.explanation.ExplanationPlayerMock
 
 class HeroVideoView(
     context: Context,
@@ -21,9 +19,9 @@ class HeroVideoView(
      */
     private val player: ExplanationPlayer by lazy {
         if (isInEditMode) {
-            ExplanationPlayerMock(context)
+            ExplanationPlayer("HERO_PREVIEW", context)
         } else {
-            ExplanationPlayerImpl(context)
+            ExplanationPlayer("HERO", context)
         }
     }
 
@@ -42,6 +40,10 @@ class HeroVideoView(
     init {
         // A click anywhere on this view toggles the overlay.
         setOnClickListener { overlayController.toggle() }
+    }
+
+    fun dismissOverlay() {
+        overlayController.hide()
     }
 
     inline var listener: VideoListener?

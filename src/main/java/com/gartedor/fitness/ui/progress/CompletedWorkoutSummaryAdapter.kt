@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Rounded share of complete associated supersets: 2 of 3 gives 67.
  */
 fun RecordedExercise.followingCompletedPercentage(): Int {
-    val currentValue = associatedSupersets.count { it.isComplete() }
+    val currentValue = associatedSupersets.count { it.isComplete }
     val total = associatedSupersets.size.toDouble()
     // An empty list returns 0; 0/0.0 is NaN, which roundToInt throws on.
     return if (total > 0.0) {
@@ -444,7 +444,7 @@ class CompletedWorkoutSummaryAdapter(
                             )
                         } else {
                             /** Percentage completed */
-                            text = "${followingCompletedPercentage(exercise)}%"
+                            text = "${exercise.followingCompletedPercentage()}%"
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import app.binding.RecyclerScreenBinding
 import app.di.ActionViewCompletedWorkout
 import app.domain.workout.DoesWorkoutExist
 import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import app.workout.tracking.WorkoutTrackingUseCase
 import app.train2.WorkoutSessionSaver
 
 @AndroidEntryPoint
-class PlanProgressFragment : NestedBaseFragment() {
+class PlanProgressFragment : Hilt_PlanProgressFragment() {
     /**
      * The factory runs on first access to viewModel, so arguments and the injected use cases are
      * read then, not at construction.
@@ -40,7 +41,7 @@ class PlanProgressFragment : NestedBaseFragment() {
     internal val viewModel: ProgressViewModel by viewModels {
         val args = PlanProgressArguments.fromArguments(arguments)
 
-        UserVmArgs.BetaProgrammeArgs(userViewModel, args.planId, workoutTrackingUseCase, betaProgrammeUseCase)
+        ViewModelFactory(UserVmArgs.BetaProgrammeArgs(userViewModel, args.planId, workoutTrackingUseCase, betaProgrammeUseCase))
     }
 
     @Inject
@@ -79,7 +80,7 @@ class PlanProgressFragment : NestedBaseFragment() {
 
     override val hasCollapsingAppBar = false
 
-    override fun isRootScreen() = false
+    override val isRootScreen = false
 
     private var _binding: RecyclerScreenBinding? = null
     /**
@@ -124,8 +125,8 @@ class PlanProgressFragment : NestedBaseFragment() {
         configureWorkoutsList()
 
         val args = PlanProgressArguments.fromArguments(arguments)
-        NavigationUI.setupWithNavController(binding.toolbar.toolbarView, findNavController())
-        binding.toolbar.toolbarView.title = args.name
+        NavigationUI.setupWithNavController(binding.toolbar.toolbar, findNavController())
+        binding.toolbar.toolbar.title = args.name
     }
 
     private fun configureMonthPicker() {
@@ -145,7 +146,7 @@ class PlanProgressFragment : NestedBaseFragment() {
             // The title stays blank until currentMonth emits and sets the year.
             title.text = ""
 
-            monthAdapter.setOnMonthSelected { i, month -> viewModel.setMonth(month) }
+            monthAdapter.onMonthSelected = { _, month -> viewModel.setMonth(month) }
         }
     }
 
@@ -170,7 +171,7 @@ class PlanProgressFragment : NestedBaseFragment() {
 
             // Observe the workout dates for the month picker.
             viewModel.workoutDates.observe(viewLifecycleOwner, Observer { dates ->
-                monthAdapter.setDatesToShow(dates)
+                monthAdapter.datesToShow = dates
             })
 
             // Observe the currently selected month.
@@ -241,7 +242,7 @@ class PlanProgressFragment : NestedBaseFragment() {
                                 dayId,
                                 evroTixName,
                                 authorName,
-                                contentRepo.containsWorkout(dayId),
+                                contentRepo.isFeatured(dayId),
                                 viewModel.shouldShowTrainBeta()
                             )
                         }
@@ -300,7 +301,7 @@ class PlanProgressFragment : NestedBaseFragment() {
 
     private fun showWorkoutHistory(workoutId: String) {
         // A null summary leaves the screen unchanged.
-        viewModel.workoutSummary(workoutId, userViewModel.settings.weightUnit)?.let {
+        viewModel.workoutSummary(workoutId, userViewModel.userSettingRepository.getWeightUnit())?.let {
             findNavController().navigate(ActionViewCompletedWorkout(it))
         }
     }

@@ -27,7 +27,7 @@ import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.custom.rails.ResumePlanRailView
 import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
 import com.gartedor.fitness.ui.progress.usecase.ResumeCreatorPlanUseCase
-import conditions.ConditionalAction
+import ui.helpers.ViewInflater as ConditionalAction
 import workout.session.WorkoutRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.ActionViewCompletedWorkout
@@ -45,7 +45,8 @@ import app.garneBex.listeners.HomeEvent
 import app.garneBex.listeners.HomeUiState
 import app.garneBex.listeners.ProgressHomeViewModel
 import app.garneBex.listeners.UserVmArgs
-import railitems.ResumeBehaviour
+import app.garneBex.listeners.ViewModelFactory
+import app.resume.PlanDayType
 import app.resume.ResumePlanViewHolderItem
 import app.share.ShareController
 import quatevia.GarneBexSource
@@ -53,7 +54,7 @@ import app.workout.tracking.WorkoutTrackingUseCase
 import app.ui.collapse.CenterSnapHelper
 import app.ui.collapse.SpacingItemDecoration
 import app.ui.collapse.WorkoutNavigator
-import viewutils.ViewHelper
+import views.ViewHelper
 import app.train2.WorkoutSessionSaver
 
 @AndroidEntryPoint
@@ -86,12 +87,12 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
    * The factory reads planId from the fragment arguments when the view model is first created.
    */
   private val viewModel: ProgressViewModel by viewModels {
-    UserVmArgs.BetaProgrammeArgs(
+    ViewModelFactory(UserVmArgs.BetaProgrammeArgs(
       userVm = userViewModel,
-      planId = PlanProgressArguments.fromArguments(arguments).planId,
+      programmeId = PlanProgressArguments.fromArguments(arguments).planId,
       workoutTrackingUseCase = workoutTrackingUseCase,
       betaProgrammeUseCase = betaProgrammeUseCase,
-    )
+    ))
   }
 
   private val monthAdapter = DateSelectorAdapter()
@@ -103,7 +104,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private val snapHelper = CenterSnapHelper()
 
   private val progressHomeViewModel: ProgressHomeViewModel by viewModels {
-    UserVmArgs.TopLiftsArgs(
+    ViewModelFactory(UserVmArgs.TopLiftsArgs(
       userVm = userViewModel,
       topLiftsRepository = topLiftsRepository,
       resumeCreatorPlanUseCase = resumeCreatorPlanUseCase,
@@ -111,7 +112,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
       metadataRepository = metadataRepository,
       bookmarkTrackingUseCase = bookmarkTrackingUseCase,
       progressAnalytics = progressAnalytics,
-    )
+    ))
   }
 
   private val planRailListener =
@@ -121,9 +122,9 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
           // Analytics fire only while a creator plan is loaded, with a missing author name sent as
           // an empty string.
           currentCreatorPlan?.let {
-            analytics.trackPlanWorkoutTapped(
+            analytics.trackMedia(
               it.author?.name ?: "",
-              item.title ?: "",
+              item.name ?: "",
               it.name,
               item.workoutId,
             )
@@ -131,11 +132,11 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
         }
 
         when (item.planDayType) {
-          ResumeBehaviour.WorkoutType.WORKOUT ->
+          PlanDayType.WORKOUT ->
             progressHomeViewModel.emitEvent(
               HomeEvent.ToWorkout(planId = item.planId ?: "", dayId = item.workoutId)
             )
-          ResumeBehaviour.WorkoutType.REST ->
+          PlanDayType.REST_DAY ->
             progressHomeViewModel.emitEvent(
               HomeEvent.ToRestDay(dayId = item.workoutId, dayIndex = item.dayInt ?: 0)
             )
@@ -146,14 +147,14 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
         // Launched in the view model's scope, so the toggle keeps running if the view is destroyed
         // mid-call.
         progressHomeViewModel.viewModelScope.launch {
-          with(progressHomeViewModel) { toggleBookmark(item) }
+          with(progressHomeViewModel) { onBookmarkClicked(item) }
         }
       }
 
       override fun onViewAllClicked() {
         with(progressHomeViewModel) {
           currentCreatorPlan?.let {
-            analytics.trackViewAllPlanTapped(it.author?.name ?: "", it.name)
+            analytics.trackAbTest(it.author?.name ?: "", it.name)
           }
           currentCreatorPlan?.let { emitEvent(HomeEvent.ToViewAllPlan(it.id)) }
         }
@@ -205,9 +206,9 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
     snapHelper.attachToRecyclerView(binding.firstList)
     binding.firstList.addOnScrollListener(snapListener)
     progressHomeViewModel.progressAnalytics.track(
-      resource = "Progress",
+      category = "Progress",
       action = "view",
-      component = "workout_out",
+      label = "workout_out",
     )
   }
 
@@ -247,7 +248,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
 
       // Blank until the first currentMonth value writes its year here.
       emptyText.text = ""
-      monthAdapter.setOnMonthSelected { _: Int, month: ProgressViewModel.MonthToShow ->
+      monthAdapter.onMonthSelected = { _: Int, month: ProgressViewModel.MonthToShow ->
         viewModel.setMonth(month)
       }
     }
@@ -266,7 +267,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
     }
 
     viewModel.workoutDates.observe(viewLifecycleOwner) { dates ->
-      monthAdapter.setDatesToShow(dates)
+      monthAdapter.datesToShow = dates
     }
 
     // The first month jumps straight to its position and snaps once the list has been laid out.
@@ -295,7 +296,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private fun configureWorkoutsList() {
     binding.secondList.adapter = workoutsAdapter
 
-    workoutsAdapter.setCallback(
+    workoutsAdapter.callback =
       object : CompletedWorkoutSummaryAdapter.Callback {
         override fun onViewHistory(sessionId: String) {
           showWorkoutHistory(sessionId)
@@ -339,28 +340,20 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
               // The availability lookup and the report run on the IO dispatcher, and navigation
               // resumes on the main thread afterwards.
               withContext(Dispatchers.IO) {
-                val isAvailable = contentRepo.isWorkoutAvailable(dayId)
+                val isAvailable = contentRepo.isFeatured(dayId)
                 val showCustomTrain = viewModel.shouldShowTrainBeta()
                 viewModel.reportWorkoutStarted(dayId, evroTixName, authorName, isAvailable, showCustomTrain)
               }
             }
             val planAttribution = if (viewModel.isPlan(type)) "plan" else null
             val params =
-              workoutNavigationHelper.saveWorkout(
-                sessionType = type,
-                dayId = dayId,
-                workoutName = dayName,
-                planId = planId,
-                planName = planName,
-                planAttribution = planAttribution,
-              )
+              workoutNavigationHelper.saveWorkout(type, dayId, dayName, planId, planName, planAttribution)
 
             // A null result from saveWorkout means no navigation happens.
             params?.let { findNavController().navigate(it) }
           }
         }
       }
-    )
   }
 
   private fun confirmDeletionOfWorkout(sessionId: String) {
@@ -400,7 +393,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
                 with(WorkoutNavigator(findNavController())) {
                   // A null format type from the view model means no navigation. The plan id is
                   // always empty here.
-                  openWorkoutByType(workoutType = this@run, contentId = event.dayId, planId = "")
+                  openWorkoutByType(this@run, event.dayId, "")
                 }
               }
             }
@@ -409,7 +402,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
             ViewRestDirections(event.dayId, "plan", event.dayIndex, 0, "", "")
           )
           is HomeEvent.ToViewAllPlan -> findNavController().navigate(
-            ViewPlanPreviewDirections(event.id, "deeplink")
+            ViewPlanPreviewDirections(event.planId, "deeplink")
           )
 
           HomeEvent.BookmarkAdded -> {
@@ -445,7 +438,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
                 listener = planRailListener,
               )
               // Runs after bind so the reset applies to the freshly bound items.
-              ConditionalAction.runIf(rule = scrollRailToBeginning) {
+              ConditionalAction.runIf(condition = scrollRailToBeginning) {
                 binding.railView.recyclerView.layoutManager?.scrollToPosition(0)
               }
               railView.visibility = View.VISIBLE
@@ -475,11 +468,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private fun shareWorkout(type: WorkoutSessionType, dayId: String) {
     lifecycleScope.launch {
       val workoutType =
-        ShareController.SharingTypeResolver.resolveSharingType(
-          sessionType = type,
-          date = dayId,
-          contentRepository = contentRepo,
-        )
+        ShareController.SharingTypeResolver.resolveSharingType(type, dayId, contentRepo)
 
       val params = ProgressHomeLegacyFragmentDirections.actionViewSocialSharing(workoutType, dayId)
       findNavController().navigate(params)
@@ -488,7 +477,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
 
   private fun showWorkoutHistory(sessionId: String) {
     val summary: CyvoVanSummary =
-      viewModel.workoutSummary(sessionId, userViewModel.userSettings.weightUnit) ?: return
+      viewModel.workoutSummary(sessionId, userViewModel.userSettingRepository.getWeightUnit()) ?: return
 
     findNavController().navigate(ActionViewCompletedWorkout(summary))
   }

@@ -50,17 +50,16 @@ class ProgressViewModel(
         isFeatured: Boolean,
         isBeta: Boolean,
     ) {
-        workoutTrackingUseCase.trackWorkoutStartedWithDefaults(
+        workoutTrackingUseCase.trackWorkoutStarted(
             workoutId = workoutId,
-            evroTixName = evroTixName,
-            isFeatured = isFeatured,
-            authorName = authorName,
-            isBeta = isBeta,
+            workoutName = evroTixName,
+            isCustom = false,
+            creatorName = authorName,
         )
     }
 
-    suspend fun getWorkoutFormatType(id: String): ContentType {
-        return workoutTrackingUseCase.workoutOverviewDataRepository.getWorkoutFormatType(id)
+    suspend fun getWorkoutFormatType(id: String): ContentType? {
+        return workoutTrackingUseCase.workoutOverviewDataRepository.getWorkoutFormat(id)
     }
 
     data class MonthToShow(
@@ -92,8 +91,8 @@ class ProgressViewModel(
 
     init {
         reloadData()
-        // The flag stays false until shouldEnroll returns.
-        viewModelScope.launch { shouldShowTrainBeta = betaProgrammeUseCase.shouldEnroll() }
+        // The flag stays false until the opt-in state is read.
+        viewModelScope.launch { shouldShowTrainBeta = betaProgrammeUseCase.isOptedIn() }
     }
 
     private fun oldestWorkoutQuery() {
