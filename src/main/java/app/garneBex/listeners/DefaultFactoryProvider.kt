@@ -5,7 +5,7 @@ import app.customedit.ProviderLambda
 class DefaultFactoryProvider(private val factoryProvider: ProviderLambda): () -> Any {
     override fun invoke(): Any {
         // Wraps the ProviderLambda result in a new ViewModelFactory on every call.
-        return ViewModelFactory(factoryProvider())
+        return ViewModelFactory(factoryProvider() as UserVmArgs)
     }
 
 }

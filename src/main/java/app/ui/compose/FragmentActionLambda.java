@@ -30,7 +30,7 @@ public final class FragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 final ElteTorTypeSelectionFragment fragment = (ElteTorTypeSelectionFragment) source;
-                ElteTorTypeSelectionFragment.onWorkoutSelected(fragment);
+                fragment.onWorkoutSelected();
                 return Unit.INSTANCE;
         }
     }

@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.gartedor.fitness.R
 import app.binding.RecyclerTextBinding
 import content.ContentType
 import app.featured.BookmarkListener
 import app.featured.ItemClickListener
 import app.featured.RailAdapter
+import explore.featured.domain.ExploreItem
 import app.ui.collapse.SpacingItemDecoration
 import app.ui.collapse.SpacingItemDecoration2
 
@@ -23,7 +24,7 @@ class ContentSectionView(
      * One adapter is reused across showSection calls, so a new layout manager keeps the same
      * adapter.
      */
-    private val adapter: RailAdapter by lazy { RailAdapter() }
+    private val adapter: RailAdapter by lazy { RailAdapter(listener, bookmarkListener) }
 
     private val binding: RecyclerTextBinding
 
@@ -50,7 +51,7 @@ class ContentSectionView(
     ) {
         binding.label.text = title
 
-        // Rail and List both scroll horizontally; only Grid differs, with two columns.
+        // Rail and VerticalRail both scroll horizontally; only Grid differs, with two columns.
         val layoutManager = when (style) {
             ContentType.Rail -> LinearLayoutManager(
                 context,
@@ -58,7 +59,7 @@ class ContentSectionView(
                 false
             )
 
-            ContentType.List -> LinearLayoutManager(
+            ContentType.VerticalRail -> LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
                 false
@@ -97,7 +98,8 @@ class ContentSectionView(
                 )
             }
         }
-        adapter.updateRail(style, title, items)
+        @Suppress("UNCHECKED_CAST")
+        adapter.updateRail(style, title, items as List<ExploreItem>)
     }
 
     /**
@@ -105,7 +107,8 @@ class ContentSectionView(
      * set them.
      */
     fun updateItems(style: ContentType, title: String, items: List<Any>){
-        adapter.updateRail(style, title, items)
+        @Suppress("UNCHECKED_CAST")
+        adapter.updateRail(style, title, items as List<ExploreItem>)
     }
 
     companion object {

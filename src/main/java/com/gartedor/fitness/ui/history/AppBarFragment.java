@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.component.ComponentHolder;
-import app.ui.collapse.BaseScreenFragment;
+import app.ui.collapse.UserViewModelFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base of ViewCompletedWorkoutFragment: it builds the fragment component on first need, hands out
  * the wrapped context and injects the fragment's fields once, on attach.
  */
-public abstract class AppBarFragment extends BaseScreenFragment implements ComponentHolder {
+public abstract class AppBarFragment extends UserViewModelFragment implements ComponentHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

@@ -12,7 +12,8 @@ import com.gartedor.fitness.ui.history.AppBarFragment
 import app.history.workout.SummaryCellRenderer
 import app.history.workout.TableCellRenderer
 import app.history.workout.CompletedWorkoutArgs as ViewCompletedWorkoutFragmentArgs
-import app.history.workout.ViewModelInitializer
+import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
 import app.history.workout.WorkoutViewModel
 
 import app.train2.WorkoutSessionSaver
@@ -29,6 +30,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
@@ -60,7 +62,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
     private var binding: ScrollContentBinding? = null
 
     private val sharedViewModel: WorkoutViewModel by viewModels(
-        factoryProducer = { ViewModelInitializer(this) }
+        factoryProducer = { ViewModelFactory(UserVmArgs.ContentArgs(userViewModel, tracker)) }
     )
 
     override val hasCollapsingAppBar: Boolean
@@ -102,7 +104,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                 // The summary layout is chosen by the position of the session type in WorkoutSessionType
                 when (summary.workoutType.ordinal) {
                     4 -> {
-                        val resultsContainer = headerLayout.exerciseResultsContainer
+                        val resultsContainer = headerLayout.contentLayout
                         resultsContainer.removeAllViews()
                         val containerContext = resultsContainer.context
                         val constraintLayout = ConstraintLayout(containerContext)
@@ -118,7 +120,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                                 summary
                             )
 
-                        TableLayoutHelper.add(
+                        TableLayoutHelper.populateTable(
                             1,
                             header,
                             constraintLayout,
@@ -134,17 +136,17 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                     }
                     3 -> {
                         SummaryViews.populateDrataVio(
-                            headerLayout.exerciseResultsContainer,
+                            headerLayout.contentLayout,
                             summary
                         )
                     }
                     2, 1, 0 -> {
                         val sectionViews =
-                            SummaryViews.buildExerciseRows(headerLayout.exerciseResultsContainer, summary)
+                            SummaryViews.buildExerciseRows(headerLayout.contentLayout, summary)
                         StickyHeaderController(
-                            summaryLayout.headerViewContainer,
-                            summaryLayout.headerTitleView,
-                            containerView,
+                            sectionLayout.rootLayout,
+                            sectionLayout.titleView,
+                            root,
                             sectionViews,
                             scrollView,
                             null
@@ -156,8 +158,8 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
         }
         val toolbar = this.binding!!.includedLayout
         with(toolbar) {
-            toolbarView.setTitle(R.string.review_title)
-            toolbarView.let { toolbar ->
+            this.toolbar.setTitle(R.string.review_title)
+            this.toolbar.let { toolbar ->
                 // Hook the toolbar up to the navigation controller.
                 NavigationUI.setupWithNavController(toolbar, this@ViewCompletedWorkoutFragment.findNavController())
                 toolbar.inflateMenu(R.menu.completed_workout_menu)
@@ -167,13 +169,15 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
         setHasOptionsMenu(true)
 
         lifecycleScope.launch(Dispatchers.Main) {
-            val canContinueWorkout = tracker.canContinueWorkout(summaryViewModel.summary.uuid)
-            toolbar.toolbarView.menu.findItem(R.id.workoutDropdownButton).isVisible =
+            val canContinueWorkout = summaryViewModel.summary.let {
+                tracker.getWorkout(it.dayId, it.planId, it.workoutType) != null
+            }
+            toolbar.toolbar.menu.findItem(R.id.workout_reload).isVisible =
                 canContinueWorkout
         }
-        toolbar.toolbarView.setOnMenuItemClickListener { item ->
+        toolbar.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.workoutDropdownButton -> {
+                R.id.workout_reload -> {
                     lifecycleScope.launch {
                         navigateToWorkout()
                     }
@@ -186,12 +190,12 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
 
     private suspend fun navigateToWorkout() {
         val directions = workoutNavigationHelper.saveWorkout(
-            workoutType = summaryViewModel.summary.workoutType,
-            planDayId = summaryViewModel.summary.dayId,
-            dayName = summaryViewModel.summary.dayName,
-            planId = summaryViewModel.summary.planId,
-            planName = summaryViewModel.summary.planName,
-            variant = sharedViewModel.workoutVariant(summaryViewModel.summary.workoutType)
+            summaryViewModel.summary.workoutType,
+            summaryViewModel.summary.dayId,
+            summaryViewModel.summary.dayName,
+            summaryViewModel.summary.planId,
+            summaryViewModel.summary.planName,
+            null
         )
         directions?.let { findNavController().navigate(it) }
     }
@@ -396,7 +400,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                                 referencedIds[0] = anchorId
                                 anchorId = View.generateViewId()
                                 referencedIds[1] = titleView.id
-                                l(anchorId, referencedIds)
+                                createBarrier(anchorId, Barrier.BOTTOM, 0, *referencedIds)
 
                                 applyTo(container)
                             }
@@ -456,7 +460,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                                     0
                                 )
                             }
-                            val weight = if (exerciseSummary.results.first().isPrescription) {
+                            val weight = if (exerciseSummary.results.first().isCompleted) {
                                 ""
                             } else {
                                 "-"
@@ -496,16 +500,10 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
             }
 
             val spanSize = container.resources.getDimensionPixelOffset(R.dimen.entry_view_divider_width)
-            TableLayoutHelper.add(
-                content.size,
-                header,
-                layout,
-                TableCellRenderer(
-                    context,
-                    spanSize,
-                    content
-                )
-            )
+            val cellRenderer = TableCellRenderer(context, spanSize, content)
+            TableLayoutHelper.populateTable(content.size, header, layout) { row, column ->
+                cellRenderer(row, column) as View
+            }
 
             // Add dividers above and below the header rows
             ConstraintSet().apply {
@@ -526,8 +524,8 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                         layout.addView(leftDivider)
                         layout.addView(rightDivider)
 
-                        i(leftDivider.id, spanSize)
-                        i(rightDivider.id, spanSize)
+                        constrainHeight(leftDivider.id, spanSize)
+                        constrainHeight(rightDivider.id, spanSize)
 
                         connect(leftDivider.id, ConstraintSet.BOTTOM, dividerView.id, ConstraintSet.TOP)
                         connect(rightDivider.id, ConstraintSet.TOP, dividerView.id, ConstraintSet.BOTTOM)

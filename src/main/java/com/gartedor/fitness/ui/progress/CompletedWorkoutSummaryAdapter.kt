@@ -207,7 +207,7 @@ class CompletedWorkoutSummaryAdapter(
                     val headerRight = context.getString(R.string.table_header_completed)
                     // Community sessions show a single row with the day name and the overall
                     // completion percentage of the session.
-                    setProgress(headerLeft, headerRight, item.dayName, completionPercent(item))
+                    setProgress(headerLeft, headerRight, item.dayName, item.completionPercent())
                 }
 
             }
@@ -218,8 +218,8 @@ class CompletedWorkoutSummaryAdapter(
             // the workout is confirmed to exist, and share is hidden when it does not. The check
             // never shows share, so line 104 must reset it on every bind.
             GlobalScope.launch(Dispatchers.Main) {
-                val exists = doesWorkoutExist(
-                    DoesWorkoutExist.Params(dayId = dayId, planId = planId)
+                val exists = doesWorkoutExist.get(
+                    DoesWorkoutExist.Params(workoutId = dayId, fromPlanId = planId)
                 )
                 binding.toolbar.menu.findItem(R.id.start_workout).isVisible = exists
                 if (!exists) {

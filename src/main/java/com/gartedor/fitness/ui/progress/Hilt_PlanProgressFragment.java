@@ -46,7 +46,7 @@ public abstract class Hilt_PlanProgressFragment extends UserViewModelFragment im
 
     }
 
-    public ComponentHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return getComponentManager();
     }
 

@@ -45,7 +45,7 @@ public abstract class Hilt_ProgressHomeLegacyFragment extends UserViewModelFragm
 
     }
 
-    public ComponentHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return getComponentManager();
     }
 

@@ -1,31 +1,31 @@
 package com.gartedor.fitness.ui.progress;
 
-import Cl.a_2;
+import javax.inject.Provider;
 
 import app.workout.tracking.WorkoutTrackingUseCase;
 
 import workout.session.WorkoutRepository;
 
-import rk.b_2;
+import dagger.MembersInjector;
 
 import app.train2.WorkoutSessionSaver;
 
 import app.domain.workout.DoesWorkoutExist;
 
-import betaprogramme.BetaProgrammeUseCase;
+import beta.BetaProgrammeUseCase;
 
 /**
  * Fills five fields of PlanProgressFragment by direct assignment. Those fields must stay
  * non-private and visible from this package.
  */
-public final class PlanProgressFragment_MembersInjector implements b_2<PlanProgressFragment> {
-    private final a_2<WorkoutRepository> contentRepoProvider;
-    private final a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider;
-    private final a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider;
-    private final a_2<WorkoutSessionSaver> workoutNavigationHelperProvider;
-    private final a_2<DoesWorkoutExist> doesWorkoutExistProvider;
+public final class PlanProgressFragment_MembersInjector implements MembersInjector<PlanProgressFragment> {
+    private final Provider<WorkoutRepository> contentRepoProvider;
+    private final Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider;
+    private final Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider;
+    private final Provider<WorkoutSessionSaver> workoutNavigationHelperProvider;
+    private final Provider<DoesWorkoutExist> doesWorkoutExistProvider;
 
-    public PlanProgressFragment_MembersInjector(a_2<WorkoutRepository> contentRepoProvider, a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider, a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider, a_2<WorkoutSessionSaver> workoutNavigationHelperProvider, a_2<DoesWorkoutExist> doesWorkoutExistProvider) {
+    public PlanProgressFragment_MembersInjector(Provider<WorkoutRepository> contentRepoProvider, Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider, Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider, Provider<WorkoutSessionSaver> workoutNavigationHelperProvider, Provider<DoesWorkoutExist> doesWorkoutExistProvider) {
         this.contentRepoProvider = contentRepoProvider;
         this.workoutTrackingUseCaseProvider = workoutTrackingUseCaseProvider;
         this.betaProgrammeUseCaseProvider = betaProgrammeUseCaseProvider;
@@ -33,12 +33,12 @@ public final class PlanProgressFragment_MembersInjector implements b_2<PlanProgr
         this.doesWorkoutExistProvider = doesWorkoutExistProvider;
     }
 
-    public static b_2<PlanProgressFragment> create(
-            a_2<WorkoutRepository> contentRepoProvider,
-            a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
-            a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider,
-            a_2<WorkoutSessionSaver> workoutNavigationHelperProvider,
-            a_2<DoesWorkoutExist> doesWorkoutExistProvider) {
+    public static MembersInjector<PlanProgressFragment> create(
+            Provider<WorkoutRepository> contentRepoProvider,
+            Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
+            Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider,
+            Provider<WorkoutSessionSaver> workoutNavigationHelperProvider,
+            Provider<DoesWorkoutExist> doesWorkoutExistProvider) {
         return new PlanProgressFragment_MembersInjector(contentRepoProvider, workoutTrackingUseCaseProvider, betaProgrammeUseCaseProvider, workoutNavigationHelperProvider, doesWorkoutExistProvider);
     }
 

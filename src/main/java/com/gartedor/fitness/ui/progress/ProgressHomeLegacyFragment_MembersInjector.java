@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.progress;
 
-import Cl.a_2;
+import javax.inject.Provider;
 
 import workout.session.WorkoutRepository;
 
@@ -8,7 +8,7 @@ import app.bookmark.tracking.BookmarkUseCase;
 
 import com.gartedor.fitness.ui.progress.usecase.ResumeCreatorPlanUseCase;
 
-import rk.b_2;
+import dagger.MembersInjector;
 
 import app.train2.WorkoutSessionSaver;
 
@@ -26,32 +26,32 @@ import app.workout.tracking.WorkoutTrackingUseCase;
 
 import app.workout.search.WorkoutOverviewRepository;
 
-import betaprogramme.BetaProgrammeUseCase;
+import beta.BetaProgrammeUseCase;
 
 /**
  * Fills twelve fields of ProgressHomeLegacyFragment by direct assignment. Those fields must stay
  * non-private and reachable from this package. It shares the first three and the navigation and
  * existence dependencies with the PlanProgressFragment injector.
  */
-public final class ProgressHomeLegacyFragment_MembersInjector implements b_2<ProgressHomeLegacyFragment> {
-    private final a_2<WorkoutRepository> contentRepoProvider;
-    private final a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider;
-    private final a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider;
-    private final a_2<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider;
-    private final a_2<WorkoutSessionSaver> workoutNavigationHelperProvider;
-    private final a_2<DoesWorkoutExist> doesWorkoutExistProvider;
-    private final a_2<GarneBexSource> topLiftsRepositoryProvider;
-    private final a_2<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider;
-    private final a_2<BookmarkUseCase> bookmarkUseCaseProvider;
-    private final a_2<MetadataRepository> metadataRepositoryProvider;
-    private final a_2<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider;
-    private final a_2<EventTracker> progressAnalyticsProvider;
+public final class ProgressHomeLegacyFragment_MembersInjector implements MembersInjector<ProgressHomeLegacyFragment> {
+    private final Provider<WorkoutRepository> contentRepoProvider;
+    private final Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider;
+    private final Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider;
+    private final Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider;
+    private final Provider<WorkoutSessionSaver> workoutNavigationHelperProvider;
+    private final Provider<DoesWorkoutExist> doesWorkoutExistProvider;
+    private final Provider<GarneBexSource> topLiftsRepositoryProvider;
+    private final Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider;
+    private final Provider<BookmarkUseCase> bookmarkUseCaseProvider;
+    private final Provider<MetadataRepository> metadataRepositoryProvider;
+    private final Provider<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider;
+    private final Provider<EventTracker> progressAnalyticsProvider;
 
     /**
      * Argument order must match create(). Several providers share generic shapes only by type, so
      * a swap of two same-typed arguments would compile but set the wrong field.
      */
-    public ProgressHomeLegacyFragment_MembersInjector(a_2<WorkoutRepository> contentRepoProvider, a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider, a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider, a_2<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider, a_2<WorkoutSessionSaver> workoutNavigationHelperProvider, a_2<DoesWorkoutExist> doesWorkoutExistProvider, a_2<GarneBexSource> topLiftsRepositoryProvider, a_2<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider, a_2<BookmarkUseCase> bookmarkUseCaseProvider, a_2<MetadataRepository> metadataRepositoryProvider, a_2<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider, a_2<EventTracker> progressAnalyticsProvider) {
+    public ProgressHomeLegacyFragment_MembersInjector(Provider<WorkoutRepository> contentRepoProvider, Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider, Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider, Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider, Provider<WorkoutSessionSaver> workoutNavigationHelperProvider, Provider<DoesWorkoutExist> doesWorkoutExistProvider, Provider<GarneBexSource> topLiftsRepositoryProvider, Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider, Provider<BookmarkUseCase> bookmarkUseCaseProvider, Provider<MetadataRepository> metadataRepositoryProvider, Provider<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider, Provider<EventTracker> progressAnalyticsProvider) {
         this.contentRepoProvider = contentRepoProvider;
         this.workoutTrackingUseCaseProvider = workoutTrackingUseCaseProvider;
         this.betaProgrammeUseCaseProvider = betaProgrammeUseCaseProvider;
@@ -66,19 +66,19 @@ public final class ProgressHomeLegacyFragment_MembersInjector implements b_2<Pro
         this.progressAnalyticsProvider = progressAnalyticsProvider;
     }
 
-    public static b_2<ProgressHomeLegacyFragment> create(
-            a_2<WorkoutRepository> contentRepoProvider,
-            a_2<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
-            a_2<BetaProgrammeUseCase> betaProgrammeUseCaseProvider,
-            a_2<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider,
-            a_2<WorkoutSessionSaver> workoutNavigationHelperProvider,
-            a_2<DoesWorkoutExist> doesWorkoutExistProvider,
-            a_2<GarneBexSource> topLiftsRepositoryProvider,
-            a_2<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider,
-            a_2<BookmarkUseCase> bookmarkUseCaseProvider,
-            a_2<MetadataRepository> metadataRepositoryProvider,
-            a_2<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider,
-            a_2<EventTracker> progressAnalyticsProvider) {
+    public static MembersInjector<ProgressHomeLegacyFragment> create(
+            Provider<WorkoutRepository> contentRepoProvider,
+            Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
+            Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider,
+            Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider,
+            Provider<WorkoutSessionSaver> workoutNavigationHelperProvider,
+            Provider<DoesWorkoutExist> doesWorkoutExistProvider,
+            Provider<GarneBexSource> topLiftsRepositoryProvider,
+            Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider,
+            Provider<BookmarkUseCase> bookmarkUseCaseProvider,
+            Provider<MetadataRepository> metadataRepositoryProvider,
+            Provider<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider,
+            Provider<EventTracker> progressAnalyticsProvider) {
         // Arguments are passed in the same order the constructor declares them.
         return new ProgressHomeLegacyFragment_MembersInjector(contentRepoProvider, workoutTrackingUseCaseProvider, betaProgrammeUseCaseProvider, workoutOverviewDataRepositoryProvider, workoutNavigationHelperProvider, doesWorkoutExistProvider, topLiftsRepositoryProvider, resumeCreatorPlanUseCaseProvider, bookmarkUseCaseProvider, metadataRepositoryProvider, bookmarkTrackingUseCaseProvider, progressAnalyticsProvider);
     }

@@ -9,7 +9,6 @@ import app.premiumdropset.R
 import app.resume.BookmarkClickListener
 import app.resume.ResumePlanViewHolderItem
 import app.resume.TimeOfDay
-import app.ui.callbacks.DispatchingClickListener
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gartedor.fitness.common.api.ImageLoader
 import com.gartedor.fitness.ui.common.bookmarking.BookmarkIconView
@@ -65,7 +64,8 @@ class RailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 categoryView.visibility = View.GONE
             }
-            itemImage.setOnClickListener(DispatchingClickListener {
+            // The shared dispatching listener's rail kind, run here.
+            itemImage.setOnClickListener(View.OnClickListener {
                 listener?.onWorkoutClicked(item)
             })
             item.imageUrl?.run {

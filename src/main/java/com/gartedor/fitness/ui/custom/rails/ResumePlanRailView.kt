@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.premiumdropset.R
+import app.resume.ResumePlanViewHolderItem
 import app.ui.collapse.SpacingItemDecoration
 import ui.helpers.setOnClickAction
 
@@ -23,7 +24,7 @@ class ResumePlanRailView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     var listener: ResumePlanListener? = null
-    private val recyclerView: RecyclerView
+    val recyclerView: RecyclerView
     private val adapter = RailAdapter()
     private val titleView: TextView
     private val subtitleView: TextView
@@ -49,6 +50,22 @@ class ResumePlanRailView @JvmOverloads constructor(
         viewAllButton.setOnClickAction {
             listener?.onViewAllClicked()
         }
+    }
+
+    /** Shows a plan's workouts; the subtitle gives its weeks when known. */
+    fun bind(
+        title: String,
+        numberOfPlanDays: Int?,
+        numberOfWeeks: Int?,
+        items: List<ResumePlanViewHolderItem>,
+        listener: ResumePlanListener,
+    ) {
+        this.listener = listener
+        adapter.listener = listener
+        titleView.text = title
+        subtitleView.text = numberOfWeeks?.let { resources.getString(R.string.resume_plans_week, it) }
+        adapter.items = items
+        adapter.notifyDataSetChanged()
     }
 
     /**
