@@ -50,19 +50,6 @@ class RealmManager constructor(private val provider: UserCustomWorkoutsFactory) 
     return settings
   }
 
-  fun addSyncListener(listener: RealmSyncListener) {
-    listenerRegistry.listeners.add(WeakReference(listener))
-  }
-
-  fun removeSyncListener(listener: RealmSyncListener) {
-    listenerRegistry.listeners.removeAll { it.get() == null || it.get() === listener }
-  }
-
-  /** Passes a change of the database user on to the registered listeners. */
-  override fun onDatabaseUserChanged() {
-    listenerRegistry.listeners.mapNotNull { it.get() }.forEach { it.onDatabaseUserChanged() }
-  }
-
   /** Closes the realms this manager opened; the next get opens them again. */
   fun closeRealms() {
     realm?.close()

@@ -44,36 +44,36 @@ class RailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             titleView.visibility = View.VISIBLE
             titleView.text = item.name
             if (item.duration != null) {
-                durationView.visibility = View.VISIBLE
-                durationView.text =
+                subtitleView.visibility = View.VISIBLE
+                subtitleView.text =
                     holder.itemView.context.resources.getString(
                         R.string.resume_plan_exercise_duration,
                         item.duration
                     )
             } else {
-                durationView.visibility = View.GONE
+                subtitleView.visibility = View.GONE
             }
             if (item.dayInt != null) {
-                categoryView.visibility = View.VISIBLE
-                categoryView.text =
+                badgeView.visibility = View.VISIBLE
+                badgeView.text =
                     holder.itemView.context.resources.getString(
                         R.string.resume_plans_week,
                         item.dayInt
                     )
 
             } else {
-                categoryView.visibility = View.GONE
+                badgeView.visibility = View.GONE
             }
             // The shared dispatching listener's rail kind, run here.
-            itemImage.setOnClickListener(View.OnClickListener {
+            thumbnailView.setOnClickListener(View.OnClickListener {
                 listener?.onWorkoutClicked(item)
             })
             item.imageUrl?.run {
-                ImageLoader(itemImage)
+                ImageLoader(thumbnailView.context)
                     .load(this, imageSize)
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(itemImage)
+                    .into(thumbnailView)
             }
             (when (item.planWorkoutTimeOfDay) {
                 // ANYTIME hides the icon and MORNING shows the morning icon. Any other value gets
@@ -83,10 +83,10 @@ class RailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> R.drawable.timeofday_afternoon
             }).let {
                 if (it != null) {
-                    amPmView.setImageResource(it)
-                    amPmView.visibility = View.VISIBLE
+                    iconView.setImageResource(it)
+                    iconView.visibility = View.VISIBLE
                 } else {
-                    amPmView.visibility = View.GONE
+                    iconView.visibility = View.GONE
                 }
             }
             if (item.shouldShowBookmark) {
