@@ -2,8 +2,8 @@ package app.collections
 
 import collection.CollectionDataRepository
 import collection.CollectionDataRepositoryImpl
-import teasers.TeasersDataRepository
-import teasers.TeasersDataRepositoryImpl
+import app.teasers.TeasersDataRepository
+import app.teasers.TeasersDataRepositoryImpl
 
 class CollectionRepositories(
     repository: CollectionDataRepositoryImpl,

@@ -40,7 +40,7 @@ public final class FindAllCallable implements Callable {
         try {
             Cursor query = DBUtil.query(database, sqlQuery, true);
             try {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
                 int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
                 int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "tag");

@@ -32,7 +32,7 @@ public final class FindByIdCallable implements Callable {
         Cursor query = DBUtil.query(database, sqlQuery, false);
 
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "tag");

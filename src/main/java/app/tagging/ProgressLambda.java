@@ -1,19 +1,13 @@
 package app.tagging;
 
-import app.binding.ResumePlanBinding;
-
 import app.contentsync.DoubleBuffer;
-
-import app.garneBex.listeners.HomeUiState;
-
-import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Either runs the tagged item sync in the transaction (kind 0) or updates the progress home screen.
+ * Runs the tagged item sync in the transaction (kind 0); no lambda of another kind is built.
  */
 public final class ProgressLambda implements Function1 {
 
@@ -35,13 +29,9 @@ public final class ProgressLambda implements Function1 {
                 final TaggedItemDao dao = (TaggedItemDao) owner;
                 final DoubleBuffer buffer = (DoubleBuffer) item;
                 final Continuation continuation = (Continuation) obj;
-                dao.getClass();
-                return TaggedItemSyncer.syncTaggedItems(dao, buffer, continuation);
+                return dao.superRunSync(buffer, continuation);
             default:
-                final ResumePlanBinding binding = (ResumePlanBinding) owner;
-                final ProgressHomeLegacyFragment fragment = (ProgressHomeLegacyFragment) item;
-                final HomeUiState uiState = (HomeUiState) obj;
-                return ProgressHomeLegacyFragment.onViewStateChanged(binding, fragment, uiState);
+                throw new IllegalStateException("ProgressLambda kind " + kind);
         }
     }
 }

@@ -15,10 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import asset.AssetEntity;
 
-import app.author.ColorSpaceHelper;
-import app.author.QueryHelper;
-
-import community.CommunityWorkoutDetails;
+import androidx.room.util.StringUtil;
 
 import app.contentsync.DoubleBuffer;
 
@@ -56,35 +53,35 @@ public final class TaggedItemDao extends TaggedItemSyncer {
 
             @Override
             public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull TaggedItemEntity item) {
-                statement.bindString(1, item.entryId);
+                statement.bindString(1, item.getId());
                 converter.getClass();
-                Long timestamp = DateConverter.toTimestamp(item.createdAt);
+                Long timestamp = DateConverter.toTimestamp(item.getCreatedAt());
                 if (timestamp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, timestamp);
                 }
                 converter.getClass();
-                Long timestamp2 = DateConverter.toTimestamp(item.updatedAt);
+                Long timestamp2 = DateConverter.toTimestamp(item.getUpdatedAt());
                 if (timestamp2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, timestamp2);
                 }
-                String tag = item.tag;
+                String tag = item.getTag();
                 if (tag == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, tag);
                 }
-                statement.bindString(5, item.item);
-                String imageOverride = item.imageOverride;
+                statement.bindString(5, item.getItem());
+                String imageOverride = item.getImageOverride();
                 if (imageOverride == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, imageOverride);
                 }
-                String titleOverride = item.titleOverride;
+                String titleOverride = item.getTitleOverride();
                 if (titleOverride == null) {
                     statement.bindNull(7);
                 } else {
@@ -100,16 +97,17 @@ public final class TaggedItemDao extends TaggedItemSyncer {
     @Override
     public final Object removeStaleItems(ArrayList list, Continuation continuation) {
         DeleteCallable callable = new DeleteCallable(this, list);
-        return CoroutinesRoom.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     /**
      * This query will fetch the tagged item with the provided id.
      */
     @Override
-    public final Object fetchAsset(String str, ContinuationArg contArg) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.i(1, "SELECT * FROM taggeditem WHERE id == ?");
-        CancellationSignal signal = ColorSpaceHelper.bindStringAndCreateSignal(query, 1, str);
+    public final Object fetchAsset(String str, Continuation contArg) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM taggeditem WHERE id == ?", 1);
+        query.bindString(1, str);
+        CancellationSignal signal = new CancellationSignal();
         FindByIdCallable callable = new FindByIdCallable(this, query);
         return CoroutinesRoom.execute(database, false, signal, callable, contArg);
     }
@@ -118,9 +116,10 @@ public final class TaggedItemDao extends TaggedItemSyncer {
      * This query will fetch all items for the provided ids.
      */
     @Override
-    public final Object fetchImageAssets(List list, CommunityWorkoutDetails dravaLioDetails) {
+    public final Object fetchImageAssets(List list, Continuation dravaLioDetails) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM taggeditem WHERE id in (");
-        RoomSQLiteQuery query = RoomSQLiteQuery.i(ExecutorRegistration.appendPlaceholders(list, builder, ")"), builder.toString());
+        int argCount = ExecutorRegistration.appendPlaceholders(list, builder, ")");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), argCount);
         int i = 1;
         for (String id : (List<String>) list) {
             query.bindString(i, id);
@@ -137,7 +136,14 @@ public final class TaggedItemDao extends TaggedItemSyncer {
     @Override
     public final Object saveItems(ArrayList arrayList, Continuation continuation) {
         UpsertCallable callable = new UpsertCallable(this, arrayList);
-        return CoroutinesRoom.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    /**
+     * The base class's sync, which the transaction below runs.
+     */
+    final Object superRunSync(DoubleBuffer data, Continuation continuation) {
+        return super.runSync(data, continuation);
     }
 
     @Override
@@ -156,13 +162,18 @@ public final class TaggedItemDao extends TaggedItemSyncer {
             return;
         }
         if (images.size() > 999) {
-            RelationUtil.recursiveFetchArrayMap(images, false, new ActionDispatcher(0, this));
+            RelationUtil.recursiveFetchArrayMap(images, false, map -> {
+                fillAssets(map);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
 
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
         int size = keys.size();
-        RoomSQLiteQuery sqlQuery = QueryHelper.acquireWithPlaceholders(size, builder, ")", size);
+        StringUtil.appendPlaceholders(builder, size);
+        builder.append(")");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
         for (String key : keys) {
             sqlQuery.bindString(i, key);
@@ -170,7 +181,7 @@ public final class TaggedItemDao extends TaggedItemSyncer {
         }
         Cursor query = DBUtil.query(database, sqlQuery, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndex(query, "");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex != -1) {
                 while (query.moveToNext()) {
                     String string = query.getString(columnIndex);
@@ -197,13 +208,18 @@ public final class TaggedItemDao extends TaggedItemSyncer {
             return;
         }
         if (metadata.size() > 999) {
-            RelationUtil.recursiveFetchArrayMap(metadata, false, new ContentDispatcher(0, this));
+            RelationUtil.recursiveFetchArrayMap(metadata, false, map -> {
+                fillMetadata(map);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
 
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT `id`,`contentType` FROM `Metadata` WHERE `id` IN (");
         int size = keys.size();
-        RoomSQLiteQuery sqlQuery = QueryHelper.acquireWithPlaceholders(size, builder, ")", size);
+        StringUtil.appendPlaceholders(builder, size);
+        builder.append(")");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
         for (String key : keys) {
             sqlQuery.bindString(i, key);
@@ -211,7 +227,7 @@ public final class TaggedItemDao extends TaggedItemSyncer {
         }
         Cursor query = DBUtil.query(database, sqlQuery, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndex(query, "");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex != -1) {
                 while (query.moveToNext()) {
                     String string = query.getString(columnIndex);

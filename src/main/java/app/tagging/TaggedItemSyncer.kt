@@ -19,9 +19,9 @@ abstract class TaggedItemSyncer {
         }
     }
 
-    abstract suspend fun fetchAsset(id: String): AssetEntity?
+    abstract suspend fun fetchAsset(id: String): TaggedItemEntity?
 
-    abstract suspend fun fetchImageAssets(ids: MutableList<String>): MutableList<AssetEntity>
+    abstract suspend fun fetchImageAssets(ids: List<String>): List<TaggedItemAndImage>
 
     abstract suspend fun removeStaleItems(items: ArrayList<TaggedItemEntity>)
 

@@ -9,7 +9,7 @@ abstract class TeaserSyncer {
 
     abstract suspend fun deleteItems(items: ArrayList<TeaserEntity>)
     abstract suspend fun insertItems(items: ArrayList<TeaserEntity>)
-    abstract suspend fun fetchAssets(ids: List<String>)
+    abstract suspend fun fetchAssets(ids: List<String>): List<TeaserAndImage>
 
     /**
      * Skips process when both buffers are empty, so overrides never see an empty pair.
