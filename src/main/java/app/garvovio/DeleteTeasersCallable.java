@@ -43,7 +43,7 @@ public final class DeleteTeasersCallable implements Callable {
         try {
             sqliteStatement.executeUpdateDelete();
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

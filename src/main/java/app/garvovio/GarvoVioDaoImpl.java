@@ -35,7 +35,7 @@ public final class GarvoVioDaoImpl extends SyncRunner {
     }
 
     @Override
-    public final Object upload(ArrayList list, FinanceInfoActivity continuation) {
+    public final Object upload(ArrayList list, Continuation continuation) {
         return CoroutinesRoom.execute(
                 this.database, true, new DeleteTeasersCallable(this, list), continuation);
     }
@@ -57,9 +57,16 @@ public final class GarvoVioDaoImpl extends SyncRunner {
     }
 
     @Override
-    public final Object remove(ArrayList list, FinanceInfoActivity continuation) {
+    public final Object remove(ArrayList list, Continuation continuation) {
         return CoroutinesRoom.execute(
                 this.database, true, new InsertTeasersCallable(this, list), continuation);
+    }
+
+    /**
+     * The base class's sync, which the transaction below runs.
+     */
+    final Object superExecute(DoubleBuffer doubleBuffer, Continuation continuation) {
+        return super.execute(doubleBuffer, continuation);
     }
 
     @Override

@@ -30,13 +30,13 @@ public final class GarvoVioInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object element) {
         GarvoVioEntity garvoVioEntity = (GarvoVioEntity) element;
-        statement.bindString(1, garvoVioEntity.id);
-        statement.bindString(2, garvoVioEntity.identifier);
-        statement.bindString(3, garvoVioEntity.railIdForFalse);
-        statement.bindString(4, garvoVioEntity.railIdForTrue);
+        statement.bindString(1, garvoVioEntity.getId());
+        statement.bindString(2, garvoVioEntity.getIdentifier());
+        statement.bindString(3, garvoVioEntity.getRailIdForFalse());
+        statement.bindString(4, garvoVioEntity.getRailIdForTrue());
         GarvoVioDaoImpl dao = this.owner;
         dao.typeConverter.getClass();
-        Long availableFromMillis = DateConverter.dateToTimestamp(garvoVioEntity.availableFrom);
+        Long availableFromMillis = DateConverter.dateToTimestamp(garvoVioEntity.getAvailableFrom());
         if (availableFromMillis == null) {
             statement.bindNull(5);
         } else {
@@ -44,7 +44,7 @@ public final class GarvoVioInsertAdapter extends EntityInsertionAdapter {
         }
 
         dao.typeConverter.getClass();
-        Long availableUntilMillis = DateConverter.dateToTimestamp(garvoVioEntity.availableUntil);
+        Long availableUntilMillis = DateConverter.dateToTimestamp(garvoVioEntity.getAvailableUntil());
         if (availableUntilMillis == null) {
             statement.bindNull(6);
         } else {

@@ -31,7 +31,7 @@ public final class InsertTeasersCallable implements Callable {
         try {
             impl.teaserInsertAdapter.insert((List) this.teasers);
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

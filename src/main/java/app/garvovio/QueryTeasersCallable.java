@@ -41,7 +41,7 @@ public final class QueryTeasersCallable implements Callable {
         try {
             Cursor cursor = DBUtil.query(database, sqlQuery, false);
             try {
-                int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int indexIdentifier = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
                 int indexRailIdForFalse = CursorUtil.getColumnIndexOrThrow(cursor, "railForFalse");
                 int indexRailIdForTrue = CursorUtil.getColumnIndexOrThrow(cursor, "railForTrue");

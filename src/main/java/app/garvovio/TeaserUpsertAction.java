@@ -19,6 +19,6 @@ public final class TeaserUpsertAction implements Function1 {
 
     @Override
     public final Object invoke(Object continuation) {
-        return SyncRunner.runSync(this.dao, this.input, (Continuation) continuation);
+        return this.dao.superExecute(this.input, (Continuation) continuation);
     }
 }

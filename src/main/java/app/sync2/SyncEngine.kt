@@ -11,9 +11,9 @@ abstract class SyncEngine {
     abstract suspend fun prepare(ids: List<String>): List<SectionEntry>
     abstract fun findPage(id: String): FendeNexEntity?
     open suspend fun sync(items: DoubleBuffer<FendeNexEntity>) {
-        // Upserts the primary buffer first, then deletes the secondary one.
-        upsert(items.primary)
-        delete(items.secondary)
+        // Deletes the ids of the primary buffer first, then upserts the secondary one.
+        delete(items.primary)
+        upsert(items.secondary)
     }
 
     suspend fun syncIfNeeded(items: DoubleBuffer<FendeNexEntity>) {

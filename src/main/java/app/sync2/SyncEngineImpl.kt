@@ -57,8 +57,9 @@ class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
             _stringBuilder.append(")")
             val _stmt = __db.compileStatement(_stringBuilder.toString())
             var _argIndex = 1
-            for (_item in items) {
-                _stmt.bindString(_argIndex, _item.id)
+            // The sync passes deleted ids in this list, so an element may be an id string.
+            for (_item in items as List<Any?>) {
+                _stmt.bindString(_argIndex, (_item as? FendeNexEntity)?.id ?: _item as String)
                 _argIndex++
             }
             __db.beginTransaction()

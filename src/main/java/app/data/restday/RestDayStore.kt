@@ -11,8 +11,8 @@ import asset.AssetEntity
 @Dao
 abstract class RestDayStore {
 
-    @Query("DELETE FROM rest_day WHERE id in (:ids)")
-    abstract suspend fun saveEntities(ids: ArrayList<String>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun saveEntities(entities: ArrayList<RestDayEntity>)
 
     @Transaction
     @Query("SELECT * FROM rest_day WHERE id = :id")
@@ -35,8 +35,8 @@ abstract class RestDayStore {
      */
     @Transaction
     open suspend fun sync(buffer: DoubleBuffer<RestDayEntity>) {
-        saveAssets(buffer.primary)
-        saveEntities(buffer.secondary.mapTo(ArrayList()) { it.id })
+        saveEntities(buffer.primary)
+        saveAssets(buffer.secondary)
     }
 
     /**
