@@ -28,7 +28,7 @@ public final class DeleteTeasersCallable implements Callable {
     @NonNull
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM GarvoVio WHERE id in (");
-        String appendedQuery = DeleteStatementHelper.joinPlaceholders((List<?>) this.ids, builder, "");
+        String appendedQuery = DeleteStatementHelper.joinPlaceholders((List<?>) this.ids, builder, ")");
         GarvoVioDaoImpl dao = this.owner;
         SupportSQLiteStatement sqliteStatement = dao.database.compileStatement(appendedQuery);
 

@@ -28,7 +28,7 @@ public final class DeleteCallable implements Callable {
     @NonNull
     public final Object call() {
         String joined = DeleteStatementHelper.joinPlaceholders(ids,
-                TextBuilderHelper.newStringBuilder("DELETE FROM taggeditem WHERE id in ("), "");
+                TextBuilderHelper.newStringBuilder("DELETE FROM taggeditem WHERE id in ("), ")");
         SupportSQLiteStatement compileStatement = dao.database.compileStatement(joined);
         int i = 1;
         for (String id : (List<String>) ids) {

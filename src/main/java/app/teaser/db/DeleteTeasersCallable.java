@@ -29,7 +29,7 @@ public final class DeleteTeasersCallable implements Callable {
     @NonNull
     public final Object call() {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM teaser WHERE id in (");
-        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, "");
+        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, ")");
         SupportSQLiteStatement compileStatement = this.database.db.compileStatement(joinPlaceholders);
         int index = 1;
         for (String str : (List<String>) this.ids) {

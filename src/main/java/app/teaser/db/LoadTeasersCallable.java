@@ -38,13 +38,13 @@ public final class LoadTeasersCallable implements Callable {
         try {
             Cursor cursor = DBUtil.query(appDatabase, sqlQuery, true);
             try {
-                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                 int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "teaserType");
                 int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
                 int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
-                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "ctaData");
                 int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "femaleCtaData");
                 int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "maleCtaData");
                 int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "showCtaButton");
