@@ -7,30 +7,31 @@ import com.google.gson.Gson
 class TeasersDataRepositoryImpl(
     private val teaserDao: TeaserSyncer,
 ) : TeasersDataRepository {
-
     private val gson = Gson()
 
     /**
-     * A teaser whose image asset is missing is dropped; a CTA is read back from the JSON it was
-     * stored as.
+     * Teasers without an image asset are left out. The CTAs are stored as JSON and read back here.
      */
     override suspend fun getTeasers(ids: List<String>): List<TeaserDataModel> =
-        teaserDao.fetchAssets(ids).mapNotNull { teaserAndImage ->
-            val image = teaserAndImage.teaserAssetEntity ?: return@mapNotNull null
-            teaserAndImage.teaserEntity.run {
+        teaserDao.getTeasers(ids).mapNotNull { teaser ->
+            val image = teaser.teaserAssetEntity ?: return@mapNotNull null
+            teaser.teaserEntity.run {
                 TeaserDataModel(
                     id = id,
                     image = image.url,
                     title = title,
                     subtitle = subtitle,
-                    cta = ctaData?.let { gson.fromJson(it, TeaserDataModel.Cta::class.java) },
-                    femaleImage = teaserAndImage.femaleAssetEntity?.url,
-                    maleImage = teaserAndImage.maleAssetEntity?.url,
-                    femaleCta = femaleCtaData?.let { gson.fromJson(it, TeaserDataModel.Cta::class.java) },
-                    maleCta = maleCtaData?.let { gson.fromJson(it, TeaserDataModel.Cta::class.java) },
+                    cta = ctaData.toCta(),
+                    femaleImage = teaser.femaleAssetEntity?.url,
+                    maleImage = teaser.maleAssetEntity?.url,
+                    femaleCta = femaleCtaData.toCta(),
+                    maleCta = maleCtaData.toCta(),
                     type = teaserType,
                     showCtaButton = showCtaButton,
                 )
             }
         }
+
+    private fun String?.toCta(): TeaserDataModel.Cta? =
+        this?.let { gson.fromJson(it, TeaserDataModel.Cta::class.java) }
 }

@@ -24,7 +24,7 @@ public final class DeleteProgrammeTransaction implements Realm.Transaction
 	public final void execute(Realm transaction)
 	{
 		RealmQuery realmQuery = realm.where(SavedEvraLia.class);
-		realmQuery.equalTo("uuid", uuid);
+		realmQuery.equalTo("uuid", uuid, io.realm.Case.SENSITIVE);
 		Object obj = realmQuery.findFirst();
 		SavedEvraLia savedEvraLia = (SavedEvraLia) obj;
 		// No match is not an error: nothing is deleted.

@@ -5,7 +5,7 @@ import io.realm.Realm;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports a failed transaction to the callback as false.
+ * Error side of an async Realm transaction: reports false to the callback.
  */
 public final class TransactionCallbackHolder implements Realm.Transaction.OnError
 {
@@ -18,7 +18,7 @@ public final class TransactionCallbackHolder implements Realm.Transaction.OnErro
 	}
 
 	@Override
-	public void onError(Throwable error)
+	public final void onError(Throwable error)
 	{
 		callback.invoke(Boolean.FALSE);
 	}

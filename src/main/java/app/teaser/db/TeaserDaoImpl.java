@@ -113,10 +113,18 @@ public final class TeaserDaoImpl extends TeaserSyncer {
     }
 
     /**
-     * Fetches the teasers with the provided ids, each with its images.
+     * Same query as getTeasers.
      */
     @Override
     public final Object fetchAssets(List ids, Continuation continuation) {
+        return getTeasers(ids, continuation);
+    }
+
+    /**
+     * Fetches the teasers with the provided ids, each with its images.
+     */
+    @Override
+    public final Object getTeasers(List ids, Continuation continuation) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM teaser WHERE id in (");
         int argCount = ExecutorRegistration.appendPlaceholders(ids, builder, ")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), argCount);

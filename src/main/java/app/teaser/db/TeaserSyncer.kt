@@ -9,7 +9,10 @@ abstract class TeaserSyncer {
 
     abstract suspend fun deleteItems(items: ArrayList<TeaserEntity>)
     abstract suspend fun insertItems(items: ArrayList<TeaserEntity>)
-    abstract suspend fun fetchAssets(ids: List<String>): List<TeaserAndImage>
+    abstract suspend fun fetchAssets(ids: List<String>)
+
+    /** The teasers with the given ids, each with its image assets. */
+    abstract suspend fun getTeasers(ids: List<String>): List<TeaserAndImage>
 
     /**
      * Skips process when both buffers are empty, so overrides never see an empty pair.

@@ -4,7 +4,7 @@ import app.plan4.TaggedItemDataModel
 
 interface TaggedItemDataRepository {
     /**
-     * The tagged items with these ids, each with its item's content type.
+     * The tagged items among ids; null when none of the ids is a tagged item.
      */
     suspend fun getTaggedItems(ids: List<String>): List<TaggedItemDataModel>?
 }

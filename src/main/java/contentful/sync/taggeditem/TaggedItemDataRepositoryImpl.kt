@@ -6,23 +6,22 @@ import app.tagging.TaggedItemSyncer
 class TaggedItemDataRepositoryImpl(
     private val taggedItemDao: TaggedItemSyncer,
 ) : TaggedItemDataRepository {
-
-    /**
-     * The image override becomes its asset's url; without a metadata row the content type is null.
-     */
-    override suspend fun getTaggedItems(ids: List<String>): List<TaggedItemDataModel> =
-        taggedItemDao.fetchImageAssets(ids).map { taggedItemAndImage ->
-            taggedItemAndImage.taggedItem.run {
-                TaggedItemDataModel(
-                    id = id,
-                    createdAt = createdAt,
-                    updatedAt = updatedAt,
-                    tag = tag,
-                    itemId = item,
-                    imageOverride = taggedItemAndImage.imageAssetEntity?.url,
-                    titleOverride = titleOverride,
-                    contentType = taggedItemAndImage.metaData?.contentType,
-                )
-            }
+    override suspend fun getTaggedItems(ids: List<String>): List<TaggedItemDataModel>? {
+        if (ids.isEmpty()) return null
+        val items = taggedItemDao.fetchImageAssets(ids.toMutableList())
+        if (items.isEmpty()) return null
+        // The content type of the tagged entry comes from the metadata of the item it points to.
+        return items.map {
+            TaggedItemDataModel(
+                id = it.taggedItem.id,
+                createdAt = it.taggedItem.createdAt,
+                updatedAt = it.taggedItem.updatedAt,
+                tag = it.taggedItem.tag,
+                itemId = it.taggedItem.item,
+                imageOverride = it.imageAssetEntity?.url,
+                titleOverride = it.taggedItem.titleOverride,
+                contentType = it.metaData?.contentType,
+            )
         }
+    }
 }

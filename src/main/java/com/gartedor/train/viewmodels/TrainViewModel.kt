@@ -104,16 +104,16 @@ class TrainViewModel(
     internal val _viewEvents = MutableSharedFlow<ExplanationAction>()
 
     private val _tooltipState = MutableStateFlow<ScreenState>(ScreenState.Idle)
-    val tooltipState: StateFlow<ScreenState> = _tooltipState.asStateFlow()
+    val tooltipState: MutableStateFlow<ScreenState> = _tooltipState
 
     private val _restTimerState = MutableStateFlow(RestTimerConfigState.Default)
-    val restTimerState = _restTimerState.asStateFlow()
+    val restTimerState: MutableStateFlow<RestTimerConfigState> = _restTimerState
 
     private val _trackingViewEnabledFlow = MutableStateFlow(false)
     val trackingViewEnabledFlow = _trackingViewEnabledFlow.asStateFlow()
 
     private val _workoutViewState = MutableStateFlow<SessionAction>(SessionAction.Stop)
-    val workoutViewState = _workoutViewState.asStateFlow()
+    val workoutViewState: MutableStateFlow<SessionAction> = _workoutViewState
 
     var pendingJob: Job? = null
 
@@ -277,6 +277,22 @@ class TrainViewModel(
     }
 
     fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
+
+    /** The shown workout's result in tracking mode; abandoning marks it abandoned. */
+    suspend fun getTrackingModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
+        val content = currentViewState as? TrainState.Content ?: return null
+        val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
+        return workoutPropertiesUseCase.generateElteTorResultForTrackingMode(content.listOfTrackingSections, true, lastActive)
+            ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
+    }
+
+    /** The shown workout's result in check-list mode; abandoning marks it abandoned. */
+    suspend fun getCheckListModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
+        val content = currentViewState as? TrainState.Content ?: return null
+        val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
+        return workoutPropertiesUseCase.generateElteTorResultForCheckListMode(content.listOfNonTrackingSections, false, lastActive)
+            ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
+    }
 
     suspend fun onCancelWorkoutConfirmedClicked() {
         reportWorkoutUseCase.reportFinishWorkout(
