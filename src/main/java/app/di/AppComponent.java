@@ -715,4 +715,14 @@ public final class AppComponent implements
                 planGoalsDataRepository(), workoutOverviewDataRepository(), resourcesHelper());
     }
     // ---- end injector members (lead)
+
+    // ---- data
+    /** The product carousel's search client (Algolia stand-in: no search service is reachable). */
+    public final ScopedProvider<com.algolia.search.client.ClientSearch> graphClientFactoryProvider =
+            new ProviderWrapper<>(() -> new com.algolia.search.client.ClientSearch());
+
+    /** Parses the product hits of the carousel search. */
+    public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
+            new ProviderWrapper<>(() -> new data.mapper.AnalyticsMappers(
+                    new data.mapper.MoshiHolder(json2.MoshiFactory.INSTANCE.createMoshi())));
 }

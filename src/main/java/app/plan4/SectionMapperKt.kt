@@ -1,7 +1,7 @@
 package app.plan4
 
 import collectionrail.SectionEntry
-import content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 
 fun List<SectionEntry>.toSectionList(): List<CollectionRailPreviewDataModel> {
     // One rail per entry, keeping the input order.
@@ -11,7 +11,7 @@ fun List<SectionEntry>.toSectionList(): List<CollectionRailPreviewDataModel> {
             id = sectionEntry.id,
             title = sectionEntry.title,
             subtitle = sectionEntry.subtitle,
-            style = ContentType.values().firstOrNull { it.value == style } ?: ContentType.Rail,
+            style = ContentType.values().firstOrNull { it.name.equals(style, ignoreCase = true) } ?: ContentType.Rail,
             itemsIds = sectionEntry.itemIds
         )
     }
