@@ -20,8 +20,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
      */
     override fun onClick(view: View?) {
         when (kind) {
-            // No listener of kind 0 is built.
-            0 -> error("DispatchClickListener kind $kind")
+            0 -> (target as TrainViewModelTimerCoroutine).let { TrainViewModelTimerCoroutine.onViewClicked(it, view) }
             1 -> (target as InfoDialogFragment).let { f ->
                 f.dismiss()
             }

@@ -5,13 +5,13 @@ import app.workout2.WorkoutInfo
 /**
  * Function object shared by several callbacks; [kind] selects which one runs.
  */
-class CallbackLambda(val kind: Int, val target: Any) : Function1<Any?, Unit> {
+class CallbackLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
 
     /**
-     * Any kind other than 0 or 1 fails; a target or argument of the wrong
+     * Any kind other than 0 or 1 takes the reps-input branch; a target or argument of the wrong
      * type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Unit = when (kind) {
+    override fun invoke(p1: Any?): Any? = when (kind) {
         // buildList body: collects the non-null notes of every workout
         0 -> {
             @Suppress("UNCHECKED_CAST")
@@ -31,7 +31,12 @@ class CallbackLambda(val kind: Int, val target: Any) : Function1<Any?, Unit> {
             frag.closePreview()
             Unit
         }
-        // RepsInputView reports its own text changes; no lambda of another kind is built.
-        else -> error("CallbackLambda kind $kind")
+        // hands the entered text to the reps input view
+        else -> {
+            val view = target as com.gartedor.fitness.ui.perform.view.RepsInputView
+            // The argument must be a non-null String here.
+            val msg = p1 as String
+            view.notifyValueChanged(msg)
+        }
     }
 }

@@ -7,6 +7,8 @@ import androidx.navigation.fragment.findNavController
 import asset.AssetEntity
 import com.gartedor.fitness.ui.explore.ExplorePlansFragment
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
+import formatting.Event
 
 /** Runs one of several callbacks, chosen by [kind], against [payload]. */
 class ActionDispatcher(
@@ -21,28 +23,26 @@ class ActionDispatcher(
     override fun invoke(o: Any?): Any? =
         when (kind) {
             @Suppress("UNCHECKED_CAST")
-            0 -> (payload as TaggedItemDao).fillAssets(o as ArrayMap<String, AssetEntity>)
+            0 -> (payload as ExplanationViewModel).fetchImageAssetRelation(o as ArrayMap<String, AssetEntity?>)
             1 -> {
                 val fragment = payload as ExplorePlansFragment
                 val days = o as Int
                 val viewModel = fragment.viewModel
                 // For example, 3 days tracks the value "3" and gives the filter the title "3".
                 val value = days.toString()
-                viewModel.analytics.trackFilterApplied("Days Per Week", value)
+                viewModel.analyticsTracker.trackFilter("Days Per Week", value)
                 val navController = fragment.findNavController()
                 val filter = ExploreFilter(
-                    name = days.toString(),
+                    title = days.toString(),
                     isSelected = true,
-                    slug = null,
-                    maxDay = days,
-                    filterType = FilterType.DAY,
+                    subtitle = null,
+                    value = days,
+                    type = FilterType.DAY,
                 )
                 navController.navigate(ActionViewExplorePlanResult(filter, ""))
                 // Returns Unit so that every branch yields a value.
                 Unit
             }
-            // PerformWorkoutFragment observes its alert events with its own lambda; no dispatcher of
-            // another kind is built.
-            else -> error("ActionDispatcher kind $kind")
+            else -> PerformWorkoutFragment.handleEvent(payload as PerformWorkoutFragment, o as Event)
         }
 }

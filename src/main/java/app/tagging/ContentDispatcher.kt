@@ -4,8 +4,12 @@ import app.explore.adapter.ExploreImageAdapter
 import app.explore.adapter.ExploreImageData
 import app.plan4.PlanGoalDataModel
 import androidx.collection.ArrayMap
+import com.gartedor.fitness.maintenance.MaintenanceModeActivity
+import com.gartedor.fitness.maintenance.MaintenanceState
+import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.explore.ExplorePlansFragment
 import explore.ExplorePlansGoalSelectedHandler
+import android.view.View
 import sync.MetaDataEntity
 
 /** Runs one of several callbacks, chosen by [kind], against [payload]. */
@@ -21,10 +25,28 @@ class ContentDispatcher(
     override fun invoke(o: Any?): Any? =
         when (kind) {
             @Suppress("UNCHECKED_CAST")
-            0 -> (payload as TaggedItemDao).fillMetadata(o as ArrayMap<String, MetaDataEntity>)
-            // MaintenanceModeActivity observes its states with its own lambda; no dispatcher of
-            // this kind is built.
-            1 -> error("ContentDispatcher kind $kind")
+            0 -> (payload as ExplanationViewModel).fetchMetaDataRelation(o as ArrayMap<String, MetaDataEntity?>)
+            1 -> when (o as MaintenanceState) {
+                is MaintenanceState.Loading -> {
+                    // Loading leaves this screen: the messenger is hidden and the provider's value
+                    // dismissed before the main activity starts.
+                    val activity = payload as MaintenanceModeActivity
+                    activity.intercomContract.hideMessenger()
+                    activity.viewModelProvider.value.dismiss()
+                    activity.startActivity(MainActivity.newIntent(activity))
+                }
+
+                is MaintenanceState.Done ->
+                    (payload as MaintenanceModeActivity).run {
+                        // binding is asserted non-null, so a Done state arriving without a binding
+                        // throws.
+                        binding!!.supportChatFab.visibility = View.VISIBLE
+                        intercomContract.showMessenger()
+                    }
+
+                is MaintenanceState.Initial ->
+                    (payload as MaintenanceModeActivity).viewModelProvider.value.show()
+            }
 
             else -> (payload as ExplorePlansFragment).let { fragment ->
                 @Suppress("UNCHECKED_CAST")

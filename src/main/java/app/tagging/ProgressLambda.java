@@ -1,13 +1,19 @@
 package app.tagging;
 
+import app.binding.ResumePlanBinding;
+
 import app.contentsync.DoubleBuffer;
+
+import app.garneBex.listeners.HomeUiState;
+
+import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs the tagged item sync in the transaction (kind 0); no lambda of another kind is built.
+ * Either runs the tagged item sync in the transaction (kind 0) or updates the progress home screen.
  */
 public final class ProgressLambda implements Function1 {
 
@@ -29,9 +35,13 @@ public final class ProgressLambda implements Function1 {
                 final TaggedItemDao dao = (TaggedItemDao) owner;
                 final DoubleBuffer buffer = (DoubleBuffer) item;
                 final Continuation continuation = (Continuation) obj;
-                return dao.superRunSync(buffer, continuation);
+                dao.getClass();
+                return TaggedItemSyncer.syncTaggedItems(dao, buffer, continuation);
             default:
-                throw new IllegalStateException("ProgressLambda kind " + kind);
+                final ResumePlanBinding binding = (ResumePlanBinding) owner;
+                final ProgressHomeLegacyFragment fragment = (ProgressHomeLegacyFragment) item;
+                final HomeUiState uiState = (HomeUiState) obj;
+                return ProgressHomeLegacyFragment.onViewStateChanged(binding, fragment, uiState);
         }
     }
 }
