@@ -10,7 +10,7 @@ import app.migration.MigrationRepositoryImpl
 import Vf.AuthorDetailUseCase
 import app.bookmark.tracking.BookmarkUseCase
 import helpers.GoalMapper
-import collections.CollectionUseCase
+import app.collections.CollectionRepositories as CollectionUseCase
 import com.gartedor.fitness.data.product.DefaultSearchGraphClientProvider
 import com.gartedor.fitness.data.product.ProductRepositoryImpl
 import com.gartedor.fitness.maintenance.MaintenanceViewModel
@@ -1642,7 +1642,7 @@ class ViewModelComponentImpl(
                     val workoutTypeDao = database.workoutTypeDao()
                     val workoutTypeDataRepository = WorkoutTypeDataRepositoryImpl(workoutTypeDao)
                     val equipmentDatabase = appComponent.contentRoomDatabaseProvider.get()
-                    val workoutEquipmentDao = equipmentDatabase.workoutEquipmentDao()
+                    val workoutEquipmentDao = equipmentDatabase.equipmentDao()
                     val workoutEquipmentDataRepository = WorkoutEquipmentDataRepository(workoutEquipmentDao)
                     val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
                     val dravaLioDataRepository = appComponent.dravaLioDataRepository()
