@@ -717,9 +717,17 @@ public final class AppComponent implements
     // ---- end injector members (lead)
 
     // ---- data
-    /** The product carousel's search client (Algolia stand-in: no search service is reachable). */
+    /** The product carousel's search client (the search service's host; the stub.server setting routes it here). */
     public final ScopedProvider<com.algolia.search.client.ClientSearch> graphClientFactoryProvider =
-            new ProviderWrapper<>(() -> new com.algolia.search.client.ClientSearch());
+            new ProviderWrapper<>(() -> new com.algolia.search.client.ClientSearch("YOUR_ALGOLIA_APPLICATION_ID",
+                    "YOUR_ALGOLIA_SEARCH_API_KEY", searchHttpClient()));
+
+    private okhttp3.OkHttpClient searchHttpClient() {
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        okhttp3.Interceptor stub = com.gartedor.fitness.common.api.StubServerSetting.INSTANCE.getInterceptor();
+        if (stub != null) builder.addInterceptor(stub);
+        return builder.build();
+    }
 
     /** Parses the product hits of the carousel search. */
     public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
