@@ -55,7 +55,7 @@ class WorkoutRepositoryImpl(
             when (type) {
                 // close() is called only when a custom day is found; on a miss the repository is
                 // left as it is and the search continues.
-                WorkoutSessionType.EvroTix -> customWorkoutsRepository.write(id)?.let {
+                WorkoutSessionType.EvroTix -> customWorkoutsRepository.customSingleWorkout(id)?.let {
                     customWorkoutsRepository.close()
                     return Workout.Custom(it)
                 }
