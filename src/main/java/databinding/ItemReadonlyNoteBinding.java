@@ -7,19 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gartedor.fitness.R;
 
 /**
- * One note of an earlier workout, read-only: the exercise, the plan and date it was written in,
- * and its text.
+ * Holds one read-only exercise note row: the plan, the date, the exercise name and the note text.
  */
 public final class ItemReadonlyNoteBinding {
     @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
-    public final TextView exerciseNameText;
+    public final LinearLayout root;
 
     @NonNull
     public final TextView planText;
@@ -28,26 +25,34 @@ public final class ItemReadonlyNoteBinding {
     public final TextView dateText;
 
     @NonNull
+    public final TextView exerciseNameText;
+
+    @NonNull
     public final TextView noteText;
 
-    public ItemReadonlyNoteBinding(@NonNull LinearLayout rootView, @NonNull TextView exerciseNameText,
-            @NonNull TextView planText, @NonNull TextView dateText, @NonNull TextView noteText) {
-        this.rootView = rootView;
-        this.exerciseNameText = exerciseNameText;
+    public ItemReadonlyNoteBinding(@NonNull LinearLayout root, @NonNull TextView planText,
+            @NonNull TextView dateText, @NonNull TextView exerciseNameText, @NonNull TextView noteText) {
+        this.root = root;
         this.planText = planText;
         this.dateText = dateText;
+        this.exerciseNameText = exerciseNameText;
         this.noteText = noteText;
     }
 
     @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public static ItemReadonlyNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_readonly_note, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
-    public static ItemReadonlyNoteBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_readonly_note, parent, attachToParent);
-        return new ItemReadonlyNoteBinding((LinearLayout) view, view.findViewById(R.id.exerciseNameText),
-                view.findViewById(R.id.planText), view.findViewById(R.id.dateText), view.findViewById(R.id.noteText));
+    public static ItemReadonlyNoteBinding bind(@NonNull View rootView) {
+        return new ItemReadonlyNoteBinding((LinearLayout) rootView, rootView.findViewById(R.id.planText),
+                rootView.findViewById(R.id.dateText), rootView.findViewById(R.id.exerciseNameText),
+                rootView.findViewById(R.id.noteText));
     }
 }

@@ -1,6 +1,7 @@
 package app.ralbetix;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
 
 public abstract class InjectableFragment extends DrataVioPerformFragment {
