@@ -46,6 +46,9 @@ class AutoHideController {
         listener?.onHidden()
     }
 
+    /** A tap on the video shows or hides the controls. */
+    fun handleClick() = toggle()
+
     fun toggle() {
         // Shown by toggle, the views hide themselves after 5 seconds.
         if (visible) hide() else show(5000L)

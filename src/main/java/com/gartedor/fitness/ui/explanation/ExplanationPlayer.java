@@ -168,6 +168,15 @@ public class ExplanationPlayer {
         return exoPlayer;
     }
 
+    /** Play/pause toggle of the video's controls. */
+    public void togglePlayback() {
+        show(this);
+    }
+
+    public void pauseVideo() {
+        pause();
+    }
+
     /** Silences or restores the video's sound. */
     public void setMuted(boolean muted) {
         exoPlayer.setVolume(muted ? 0f : 1f);
