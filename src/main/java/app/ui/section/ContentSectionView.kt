@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartedor.fitness.R
 import app.binding.RecyclerTextBinding
-import content.ContentType
+import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 import app.featured.BookmarkListener
 import app.featured.ItemClickListener
 import app.featured.RailAdapter
@@ -51,7 +51,7 @@ class ContentSectionView(
     ) {
         binding.label.text = title
 
-        // Rail and VerticalRail both scroll horizontally; only Grid differs, with two columns.
+        // Rail and SingleItem both scroll horizontally; only Grid differs, with two columns.
         val layoutManager = when (style) {
             ContentType.Rail -> LinearLayoutManager(
                 context,
@@ -59,7 +59,7 @@ class ContentSectionView(
                 false
             )
 
-            ContentType.VerticalRail -> LinearLayoutManager(
+            ContentType.SingleItem -> LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
                 false

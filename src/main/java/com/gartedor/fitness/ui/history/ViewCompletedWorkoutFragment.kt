@@ -205,11 +205,11 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
         /**
          * Adds the warm-up, main and cool-down sections and returns their title views
          */
-        fun buildExerciseRows(container: ConstraintLayout, summary: CyvoVanSummary): ArrayList<View> {
+        fun buildExerciseRows(container: ConstraintLayout, summary: CyvoVanSummary): ArrayList<TextView> {
             val context = container.context
             val resources = context.resources
             val layoutInflater = LayoutInflater.from(context)
-            val sectionViews = ArrayList<View>()
+            val sectionViews = ArrayList<TextView>()
 
             val titleSpacing = resources.getDimensionPixelSize(R.dimen.general_screen_spacing)
             val interGroupDividerHeight = resources.getDimensionPixelSize(R.dimen.inter_exercise_divider_hight)
@@ -272,7 +272,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                     with(lastView as TextView) {
                         setText(titleRes)
                     }
-                    sectionViews.add(lastView)
+                    sectionViews.add(lastView as TextView)
 
                     set.forEachIndexed { w, exercise ->
                         var anchorId: Int
