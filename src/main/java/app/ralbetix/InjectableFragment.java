@@ -5,6 +5,11 @@ import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
