@@ -1,12 +1,15 @@
 package app.weight
 
+import app.settings2.SettingsHolder
+import com.gartedor.fitness.ui.perform.RestTimerDialogFragment
 
 class ServiceFactory(val index: Int): () -> Any? {
     override fun invoke(): Any? {
-        // Any index other than 0 returns Unit, not null.
+        // Any index other than 0, 1 or 2 returns Unit, not null.
         return when(index) {
             0 -> AppSettingsHolder()
-            // Indices 1 and 2 built another version's rest-timer and settings holders; nothing asks for them here.
+            1 -> RestTimerDialogFragment.createProgressBarHelper()
+            2 -> SettingsHolder.Mode.fromValue("off")
             else -> {}
         }
     }
