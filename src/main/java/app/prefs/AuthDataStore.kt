@@ -5,10 +5,10 @@ import com.gartedor.fitness.common.model.MutableCustomPlan
 
 interface AuthDataStore {
     /**
-     * Both read and write suspend, so they can only be called from a coroutine or another suspend
-     * function.
+     * The user's saved custom workouts: a day by its id and a plan by its id. Both lookups
+     * suspend, so they can only be called from a coroutine or another suspend function.
      */
-    suspend fun customSingleWorkout(key: String): MutableCustomDay?
-    suspend fun read(key: String): MutableCustomPlan?
+    suspend fun getCustomDay(key: String): MutableCustomDay?
+    suspend fun getCustomPlan(key: String): MutableCustomPlan?
     fun close()
 }

@@ -19,13 +19,13 @@ class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
    * Runs on the single repository thread, so the realm opened here is always used from that same
    * thread.
    */
-  override suspend fun customSingleWorkout(s: String): MutableCustomDay? =
+  override suspend fun getCustomDay(s: String): MutableCustomDay? =
     withContext(dispatcher) {
       val realm = fitnessDatabase.realm()
       SavedCustomDay.Query.day(s, realm)?.actualDay
     }
 
-  override suspend fun read(s: String) =
+  override suspend fun getCustomPlan(s: String) =
     withContext(dispatcher) {
       fitnessDatabase.realm().where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_ID, s).findFirst()?.getActualPlan()
     }

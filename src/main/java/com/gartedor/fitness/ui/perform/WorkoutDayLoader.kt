@@ -51,7 +51,7 @@ class WorkoutDayLoader(
 
     suspend fun loadCustomDay(workoutId: String, repoFactory: Producer<AuthDataStore>)
         : DayInfo? = repoFactory.create().let { repo ->
-        val day = repo.customSingleWorkout(workoutId)
+        val day = repo.getCustomDay(workoutId)
         // The repo is closed before the result is built, because each call creates its own.
         repo.close()
         day?.let { DayInfo(it, null, 0, null) }
@@ -96,7 +96,7 @@ class WorkoutDayLoader(
         planId: String,
         repoFactory: Producer<AuthDataStore>
     ): DayInfo? = repoFactory.create().let { repo ->
-        val plan = repo.read(planId)
+        val plan = repo.getCustomPlan(planId)
         val day = plan?.day(workoutId)
         repo.close()
         // The 1-based position within the plan's days. The plan name comes from the plan read
