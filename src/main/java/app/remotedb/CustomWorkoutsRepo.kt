@@ -1,8 +1,7 @@
 package app.remotedb
 
 import database.FitnessDatabase
-import customworkouts.CustomWorkoutsRepository
-import com.gartedor.fitness.common.model.MutableCustomDay
+import app.prefs.AuthDataStore
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.db.model.SavedEvraLia
 import com.gartedor.fitness.common.model.MutableCustomDay
@@ -12,7 +11,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsRepository {
+class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
   // All database work of this repository runs on one background thread.
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 

@@ -55,13 +55,13 @@ class WorkoutRepositoryImpl(
             when (type) {
                 // close() is called only when a custom day is found; on a miss the repository is
                 // left as it is and the search continues.
-                WorkoutSessionType.EvroTix -> customWorkoutsRepository.write(id)?.let {
+                WorkoutSessionType.EvroTix -> customWorkoutsRepository.getCustomDay(id)?.let {
                     customWorkoutsRepository.close()
                     return Workout.Custom(it)
                 }
                 // Without a plan id the custom plan source is skipped and the loop moves on.
                 WorkoutSessionType.CustomPlan -> if (planId != null) {
-                    customWorkoutsRepository.read(planId)?.day(id)?.let {
+                    customWorkoutsRepository.getCustomPlan(planId)?.day(id)?.let {
                         customWorkoutsRepository.close()
                         return Workout.Custom(it)
                     }
