@@ -1,8 +1,7 @@
 package app.remotedb
 
 import database.FitnessDatabase
-import customworkouts.CustomWorkoutsRepository
-import com.gartedor.fitness.common.model.MutableCustomDay
+import app.prefs.AuthDataStore
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.db.model.SavedEvraLia
 import com.gartedor.fitness.common.model.MutableCustomDay
@@ -12,7 +11,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsRepository {
+class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
   // All database work of this repository runs on one background thread.
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
@@ -20,13 +19,13 @@ class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsR
    * Runs on the single repository thread, so the realm opened here is always used from that same
    * thread.
    */
-  override suspend fun customSingleWorkout(s: String): MutableCustomDay? =
+  override suspend fun getCustomDay(s: String): MutableCustomDay? =
     withContext(dispatcher) {
       val realm = fitnessDatabase.realm()
       SavedCustomDay.Query.day(s, realm)?.actualDay
     }
 
-  override suspend fun read(s: String) =
+  override suspend fun getCustomPlan(s: String) =
     withContext(dispatcher) {
       fitnessDatabase.realm().where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_ID, s).findFirst()?.getActualPlan()
     }
