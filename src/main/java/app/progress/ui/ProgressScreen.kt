@@ -35,15 +35,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.gartedor.progress.presentation.ProgressScreenViewModel
-import com.gartedor.progress.presentation.mvi.ProgressScreenEvent
+import progress.state.ProgressEvent as ProgressScreenEvent
+import chart.ChartTab
+import com.gartedor.fitness.R
 import progress.state.ProgressScreenState
 import com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import app.progress.charts.ProgressTooltip
 import progress.challenges.ChallengesTabScreen
-import app.progress.tabs.ProgressScreenTabs
 import style.Dimens
-import app.ui.popup.TooltipPositionProvider
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
 import app.ui.tooltip.Tooltip
@@ -58,7 +58,7 @@ fun ProgressScreen(
     // System back is intercepted while this screen is composed and sent to the view model as an
     // event, so the view model, not the default back handling, decides what back does.
     BackHandler {
-        progressScreenViewModel.onEvent(ProgressScreenEvent.BackPressed)
+        progressScreenViewModel.handleUiEvent(ProgressScreenEvent.OnBackButtonClicked)
     }
     ProgressScreenContent(progressScreenViewModel, progressTabViewModel, challengesTabViewmodel)
 }
@@ -70,10 +70,10 @@ fun ProgressScreenContent(
     progressTabViewModel: ProgressTabViewModel,
     challengesTabViewmodel: ChallengesTabViewModel,
 ) {
-    val state by progressScreenViewModel.state.collectAsStateWithLifecycle()
+    val state by progressScreenViewModel.uiState.collectAsStateWithLifecycle()
     // Dark styling needs both the system dark theme and the state flag; either one being false
     // gives the light palette.
-    val isDark = isSystemInDarkTheme() && state.isDarkThemeEnabled
+    val isDark = isSystemInDarkTheme() && state.isProgressPageDarkThemeEnabled
     val scope = rememberCoroutineScope()
     // The page count is read from state.tabs through the lambda, so the pager follows the current
     // tab list. The pager is indexed with state.tabs[page], so both must stay in step.
@@ -86,7 +86,7 @@ fun ProgressScreenContent(
             .fillMaxSize()
             .background(bgColor)
     ) {
-        ProgressTabRow(state, progressScreenViewModel::onEvent, isDark)
+        ProgressTabRow(state, progressScreenViewModel::handleUiEvent, isDark)
 
         // Chip colours swap between themes: in dark, the selected chip is surfaceWhite with an
         // accent label; in light, it is accent with a surfaceWhite label.
@@ -128,9 +128,9 @@ fun ProgressScreenContent(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = tab.title.uppercase(),
+                            text = stringResource(if (tab == ChartTab.Dashboard) R.string.progress_tab_dashboard else R.string.progress_tab_challenges).uppercase(),
                             color = if (pagerState.currentPage == index) selectedLabelColor else unselectedLabelColor,
-                            style = AppTypography.label.small.copy(fontSize = 12.sp, lineHeight = 17.sp),
+                            style = AppTypography.smallTypography.subtitle2.copy(fontSize = 12.sp, lineHeight = 17.sp),
                         )
                     }
                 }
@@ -152,19 +152,19 @@ fun ProgressScreenContent(
         // current one. With two tabs, both tab screens stay composed whichever is shown.
         HorizontalPager(
             state = pagerState,
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
         ) { page ->
             when (state.tabs[page]) {
                 // The Progress tab reports dismissal through onTooltipDismissed, while the toolbar
                 // tooltip sends a TooltipDismissed event through onEvent.
-                ProgressScreenTabs.Progress -> ProgressTooltip(
+                ChartTab.Dashboard -> ProgressTooltip(
                     viewModel = progressTabViewModel,
-                    isDark = isDark,
-                    onClicked = { progressScreenViewModel.onTooltipDismissed() },
+                    enabled = isDark,
+                    onClick = { progressScreenViewModel.handleUiEvent(ProgressScreenEvent.OnClickBarLineTooltip) },
                 )
-                ProgressScreenTabs.Challenges -> ChallengesTabScreen(
+                ChartTab.Challenges -> ChallengesTabScreen(
                     viewModel = challengesTabViewmodel,
-                    isDark = isDark,
+                    isVisible = isDark,
                 )
             }
         }
@@ -191,7 +191,7 @@ fun ProgressTabRow(
             color = if (isDark) ThemeColors.surfaceWhite else ThemeColors.accent,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.headingFontFamily,
+            fontFamily = AppTypography.smallTypography.h1.fontFamily,
         )
         Box(
             modifier = Modifier
@@ -205,17 +205,16 @@ fun ProgressTabRow(
                         .size(48.dp)
                         .align(Alignment.Center)
                         .padding(top = 10.dp),
-                    text = stringResource(2132018275),
-                    isVisible = state.isTooltipVisible,
-                    isDark = isDark,
-                    onDismiss = { onSelect(ProgressScreenEvent.TooltipDismissed) },
-                    positionProvider = TooltipPositionProvider(),
+                    tooltipText = stringResource(2132018275),
+                    showAfterDelay = state.showLegacyProgressTooltip,
+                    highlighted = isDark,
+                    onDismiss = { onSelect(ProgressScreenEvent.OnClickLegacyProgressTooltip) },
                 ) {
                     Box(
-                        modifier = Modifier
+                        modifier = it
                             .size(Dimens.iconSize)
                             .align(Alignment.Center)
-                            .clickable { onSelect(ProgressScreenEvent.TooltipIconClicked) },
+                            .clickable { onSelect(ProgressScreenEvent.OnClickBarLineTooltip) },
                     ) {
                         Image(
                             painter = painterResource(2131231186),

@@ -108,4 +108,10 @@ object ThemeColors {
     val headingLight = black
     val alternateBackground = primary
     val defaultBackground = background
+    // ---- phome: names the progress screen uses for the colours above
+    val surfaceDark = nearBlack
+    val tabContainerDark = darkGrey
+    val tabContainerLight = lightGrey
+    val tabLabelDark = highlight
+    val tabLabelLight = mutedText
 }

@@ -9,6 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.alpha
+import androidx.compose.runtime.currentComposer
+import com.gartedor.train.composeIn
 
 /**
  * The `AnimatedTooltipContent` class renders the tooltip content inside an
@@ -26,7 +29,7 @@ internal class AnimatedTooltipContent(
     private val horizontalPadding: Float,
     private val highlighted: Boolean,
     private val shape: Shape,
-    private val style: AnimatedTooltipOffsets,
+    private val style: TooltipPopupPosition,
     private val offset: Float,
     private val alphaState: MutableState<Float>,
     private val content: (Composer, Int) -> Unit
@@ -35,7 +38,7 @@ internal class AnimatedTooltipContent(
         scope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
-    ) {
+    ) = composeIn(composer) {
         // Padding comes before background, so the background fills only the area inside the
         // horizontal padding. With horizontalPadding = 8, for example, 8 dp on each side stays
         // uncoloured.
@@ -43,17 +46,17 @@ internal class AnimatedTooltipContent(
             .padding(
                 horizontal = horizontalPadding.dp
             ).background(
-                color = if (highlighted) Color.e else Color.b,
+                color = if (highlighted) Color.White else Color.Black,
                 shape = shape
-            )
+            ).alpha(alphaState.value)
 
         TooltipContainer(
             modifier = modifier,
             alignment = style.alignment,
             offset = offset,
-            alpha = alphaState.value,
+            arrowSize = 8.dp,
             highlighted = highlighted,
-            content = ContentWrapper(content)
+            content = { ContentWrapper(content)(currentComposer, 0) }
         )
     }
 }

@@ -39,9 +39,13 @@ import app.ui.style.Dimens
 import core.utils.capitalizeWords
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
-import P.F2_2
-import P.S3_2
-import q0.S_2
+import androidx.compose.material.MaterialTheme as F2_2
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color as S_2
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 @Composable
 internal fun TooltipContainer(
@@ -59,7 +63,7 @@ internal fun TooltipContainer(
         TooltipArrowDrawer(offset, alignment, highlighted, arrowSizePx)
     }
     Box(
-        modifier = androidx.compose.ui.draw.a_2.a(modifier, drawer),
+        modifier = modifier.drawBehind(drawer),
     ) {
         content()
     }
@@ -78,9 +82,10 @@ public fun Tooltip(
     var showTooltip by remember {
         mutableStateOf(false)
     }
-    var tooltipPosition by remember {
+    val tooltipPositionState = remember {
         mutableStateOf<TooltipPopupPosition?>(null)
     }
+    val tooltipPosition by tooltipPositionState
 
     // The key is Unit, so this runs once per entry into composition. After 500 ms the tooltip
     // takes the value of showAfterDelay. If that is false, it stays hidden, and later changes to
@@ -110,18 +115,18 @@ public fun Tooltip(
             Column(
                 modifier = Modifier
                     .fillMaxWidth(0.9f)
-                    .padding(Dimens.tooltipPadding)
+                    .padding(Dimens.mediumGap.dp)
                     .clickableNoIndication {
                         onDismiss?.invoke()
                         showTooltip = false
                     },
             ) {
-                S3_2.b(
+                Text(
                     text = tooltipText,
                     color = if (highlighted) {
-                        S_2.b
+                        S_2.Black
                     } else {
-                        S_2.e
+                        S_2.White
                     },
                     lineHeight = 21.sp,
                     style = TextStyle(
@@ -130,15 +135,15 @@ public fun Tooltip(
                     ),
                 )
 
-                S3_2.b(
+                Text(
                     text = (text ?: stringResource(2132017710)).capitalizeWords(),
                     modifier = Modifier
                         .padding(top = 4.dp)
                         .fillMaxWidth(),
                     color = if (highlighted) {
-                        S_2.b
+                        S_2.Black
                     } else {
-                        S_2.e
+                        S_2.White
                     },
                     textAlign = TextAlign.End,
                     lineHeight = 21.sp,
@@ -152,15 +157,15 @@ public fun Tooltip(
     }
 
     // There is one callback per root view. It writes each reported position into tooltipPosition.
-    val positionCallback = remember(view) { TooltipPositionCallback(view, newValue = { tooltipPosition = it }) }
+    val positionCallback = remember(view) { TooltipPositionCallback(view, tooltipPositionState) }
 
-    requesterView(androidx.compose.ui.layout.c_2.a(modifier, positionCallback))
+    requesterView(modifier.onGloballyPositioned(positionCallback))
 }
 
 @Composable
-public fun TooltipPopup(
+internal fun TooltipPopup(
     position: TooltipPopupPosition,
-    shape: Shape = F2_2.a_6.current.b,
+    shape: Shape = F2_2.shapes.medium,
     offset: Dp = 10.dp,
     horizontalPadding: Dp = 24.dp,
     onDismiss: (() -> Unit)? = null,
@@ -229,12 +234,12 @@ public fun TooltipPopup(
             AnimatedTooltipContent(
                 style = position,
                 shape = shape,
-                offset = offset,
-                horizontalPadding = horizontalPadding,
-                arrowPositionState = arrowPositionState,
+                offset = arrowPositionState.value,
+                horizontalPadding = horizontalPadding.value,
+                alphaState = remember { mutableStateOf(1f) },
                 highlighted = highlighted,
-                content = content,
-            )
+                content = @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit),
+            )(this, currentComposer, 0)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntOffset
 
 internal class TooltipPositionCallback(
     private val anchorView: View,
-    private val positionState: MutableState<TooltipPopupPosition>
+    private val positionState: MutableState<TooltipPopupPosition?>
 ) : (LayoutCoordinates?) -> Unit {
     override fun invoke(anchorBounds: LayoutCoordinates?) {
         // With no anchor bounds the tooltip falls back to zero offset, TopCenter alignment and a
