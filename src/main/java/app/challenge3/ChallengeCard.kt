@@ -121,8 +121,8 @@ fun ChallengeCard(
                         }
                         // The preview appears only with two or more members. With zero or one
                         // item, the row holds only the titles.
-                        if (challenge.group.items.size >= 2) {
-                            GroupPreview(Modifier.size(52.dp), challenge.group.items, challenge.group.count)
+                        if (challenge.aura.colors.size >= 2) {
+                            GroupPreview(Modifier.size(52.dp), challenge.aura.colors, challenge.aura.hashCode)
                         }
                     }
                     Spacer(Modifier.height(Dimens.contentGap))

@@ -32,7 +32,7 @@ import style.Dimens
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
 import app.theme.TextStyles
-import widgets.ColorDotRow
+import components.GroupPreview as ColorDotRow
 
 @Composable
 fun ChallengeIcon(isDarkMode: Boolean, modifier: Modifier = Modifier) {
@@ -66,7 +66,7 @@ fun ChallengeItem(
     onClick: () -> Unit
 ) {
     // dots is read again only when challenge changes by equality, not on every recomposition.
-    val dots = remember(challenge) { challenge.dots }
+    val dots = remember(challenge) { challenge.aura }
 
     // Padding comes before shadow and clickable in the chain, so the 16dp side margins have no
     // shadow and do not take taps.
@@ -125,12 +125,12 @@ fun ChallengeItem(
                             } else {
                                 ThemeColors.accentLight
                             },
-                            style = AppTypography.styles.captionTextStyle
+                            style = TextStyles.bodySmall
                         )
                     }
                     // The dot row is shown only with at least two entries
-                    if (dots.items.size >= 2) {
-                        ColorDotRow(Modifier.size(40.dp), dots.items, dots.selected)
+                    if (dots.colors.size >= 2) {
+                        ColorDotRow(Modifier.size(40.dp), dots.colors, dots.hashCode)
                     }
                 }
                 Spacer(Modifier.height(Dimens.spacing))

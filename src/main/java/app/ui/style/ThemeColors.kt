@@ -114,4 +114,15 @@ object ThemeColors {
     val tabContainerLight = lightGrey
     val tabLabelDark = highlight
     val tabLabelLight = mutedText
+    val shadowAmbient = faintBlack
+    val shadowSpot = faintBlack
+    val cardText = white
+    val cardSelected = primary
+    val cardDefault = white
+    val secondaryTextOnPrimary = highlight
+    val secondaryText = mutedText
+    val progressTextOnPrimary = white
+    val trackOnPrimary = darkGrey
+    val track = lightGrey
+    val iconTint = black
 }
