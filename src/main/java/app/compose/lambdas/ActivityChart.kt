@@ -35,7 +35,9 @@ import androidx.compose.ui.util.fastForEach
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.chart.ActivityCategory
+import chart.ChartType as ActivityCategory
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import app.progress2.ProgressTabState
 import app.ui.dimens.Dimensions
 import app.ui.style.ThemeColors
@@ -81,11 +83,11 @@ fun ActivityChart(
             .fillMaxSize(),
     ) {
         val (pagerRef, labelsRef, firstTooltipRef, secondTooltipRef) = createRefs()
-        val pagerState = rememberPagerState { activityChart.data.size }
+        val pagerState = rememberPagerState { activityChart.pages.size }
         // Keyed on the data list, so it reruns only when a new list arrives, not on page changes.
-        LaunchedEffect(activityChart.data) {
+        LaunchedEffect(activityChart.pages) {
             // New data arrived: allow loading more again once the last page is left.
-            if (pagerState.currentPage != activityChart.data.size - 1) {
+            if (pagerState.currentPage != activityChart.pages.size - 1) {
                 if (tooltip) {
                     tooltip = false
                 }
@@ -112,20 +114,20 @@ fun ActivityChart(
             ActivityChartPage(
                 Modifier.fillMaxSize(),
                 enabled,
-                activityChart.data[page],
+                activityChart.pages[page],
                 items,
-                activityChart.maxValue,
+                activityChart.maxActivitiesCount,
                 highlightData,
                 setHighlightData,
                 onChartTap,
             )
             // Reaching the last page requests the next batch, once per batch.
-            if (pagerState.currentPage == activityChart.data.size - 1) {
+            if (pagerState.currentPage == activityChart.pages.size - 1) {
                 // The flag is set before loadMore so later recompositions on the same last page do
                 // not request again. A single page never triggers a request.
-                if (!tooltip && activityChart.data.size != 1) {
+                if (!tooltip && activityChart.pages.size != 1) {
                     tooltip = true
-                    loadMore(activityChart.data.size)
+                    loadMore(activityChart.pages.size)
                 }
             }
         }
@@ -139,7 +141,7 @@ fun ActivityChart(
                     height = Dimension.fillToConstraints
                 },
             enabled,
-            activityChart.maxValue,
+            activityChart.maxActivitiesCount,
         )
         // Index 5 is the sixth bar position. A shorter list gives 0, which keeps both tooltips
         // hidden.
@@ -157,7 +159,6 @@ fun ActivityChart(
                                 start.linkTo(parent.start)
                             }
                             .offset((barOffset - 26).dp, 12.dp),
-                        220,
                         stringResource(2132017228),
                         stringResource(2132018475),
                         true,
@@ -165,7 +166,7 @@ fun ActivityChart(
                         { currentChartType = ActivityChartType.Two },
                     ) {
                         Box(
-                            Modifier
+                            it
                                 .size(52.dp, 160.dp)
                                 .background(Color.Transparent, RectangleShape)
                         )
@@ -194,7 +195,6 @@ fun ActivityChart(
                                 }
                             }
                             .offset(0.dp, 12.dp),
-                        300,
                         stringResource(2132017229),
                         stringResource(2132018475),
                         true,
@@ -202,7 +202,7 @@ fun ActivityChart(
                         { onClickTooltip() },
                     ) {
                         Box(
-                            Modifier
+                            it
                                 .fillMaxWidth()
                                 .height(160.dp)
                                 .background(Color.Transparent, RectangleShape)
@@ -221,7 +221,7 @@ fun ActivityChart(
 fun ActivityChartPage(
     modifier: Modifier,
     isDarkTheme: Boolean,
-    item: ProgressTabState.ActivityChart.ActivityChartItem,
+    item: ProgressTabState.ActivityChart.Item,
     barPositions: MutableState<List<Float>>,
     maxValue: Int,
     highlightData: ProgressTabState.HighlightData,
@@ -230,7 +230,7 @@ fun ActivityChartPage(
 ) {
     // While loading, a placeholder and weekday letters take the chart's place, and no AndroidView
     // is created.
-    if (item.isLoading) {
+    if (item.isChartEmpty) {
         Box(Modifier.fillMaxSize()) {
             ChartPlaceholder(modifier.padding(top = 52.5.dp, bottom = 18.dp), isDarkTheme, false)
             WeekdayLabels(Modifier.align(Alignment.BottomCenter), isDarkTheme)
@@ -245,11 +245,12 @@ fun ActivityChartPage(
             },
             modifier = modifier.fillMaxSize(),
             update = { chart ->
+                chart.setData(BarData(BarDataSet(item.entries, "")))
                 chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry?, h: Highlight?) {
                         // h may be null and is passed on unchanged. The Entry is not used.
-                        setHighlightData(item.type, h)
-                        onChartTap(item.type)
+                        setHighlightData(item.chartType, h)
+                        onChartTap(item.chartType)
                     }
 
                     override fun onNothingSelected() {

@@ -4,6 +4,7 @@ package app.progress.charts
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,19 +25,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.lambdas.ActivityChart
 import app.progress.LiftType
 import app.progress2.ProgressEvent
 import app.progress2.ProgressTabState
 import app.ui.style.ThemeColors
-import app.ui.tooltip.Tooltip
 import chart.ChartType
 import com.gartedor.fitness.R
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
-import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -62,39 +60,31 @@ fun ProgressTooltip(viewModel: ProgressTabViewModel, enabled: Boolean, onClick: 
     }
 }
 
-/** The activity chart, with its one-off tooltip; dismissing it tells the view model, then onClick. */
+/**
+ * The activity chart (app.compose.lambdas.ActivityChart, with its two tooltips); dismissing the
+ * last tooltip tells the view model, then onClick.
+ */
 @Composable
 fun QuantityTooltip(state: ProgressTabState, onClick: () -> Unit, onEvent: (ProgressEvent) -> Unit, enabled: Boolean) {
     val chart = state.activityChart
-    LaunchedEffect(state.showBarChartLineTooltip) {
-        if (state.showBarChartLineTooltip) onEvent(ProgressEvent.OnTooltipsShown)
-    }
-    Tooltip(
-        tooltipText = stringResource(R.string.activity_chart_average),
-        showAfterDelay = state.showBarChartLineTooltip,
-        highlighted = enabled,
-        onDismiss = {
-            onEvent(ProgressEvent.OnClickBarLineTooltip)
-            onClick()
-        },
-    ) { modifier ->
-        ChartPager(modifier, chart.pages.size, chart.currentPageIndex, chart.userScrollEnabled,
-            { onEvent(ProgressEvent.OnLineChartPageChanged(ChartType.ActivityChart, it)) },
-            { onEvent(ProgressEvent.OnActivityChartLoadMore(it)) },
-        ) { page ->
-            val item = chart.pages[page]
-            ChartTitle(stringResource(R.string.progress_activity_title), item.periodText, enabled)
-            AndroidView(
-                factory = { BarChart(it) },
-                modifier = Modifier.fillMaxWidth().height(200.dp),
-                update = { bars ->
-                    bars.setData(BarData(BarDataSet(item.entries, "")))
-                    bars.axisLeft.axisMinimum = 0f
-                    bars.axisLeft.axisMaximum = chart.maxActivitiesCount.toFloat()
-                    bars.style(chart.chartType, state.highlightData, enabled, onEvent)
-                },
-            )
-        }
+    ChartTitle(stringResource(R.string.progress_activity_title), chart.pages.getOrNull(chart.currentPageIndex)?.periodText.orEmpty(), enabled)
+    Box(Modifier.fillMaxWidth().height(260.dp)) {
+        ActivityChart(
+            enabled = enabled,
+            activityChart = chart,
+            highlightData = state.highlightData,
+            showBarChartLineTooltip = state.showBarChartLineTooltip,
+            onClickTooltip = {
+                onEvent(ProgressEvent.OnClickBarLineTooltip)
+                onClick()
+            },
+            onTooltipShown = { onEvent(ProgressEvent.OnTooltipsShown) },
+            loadMore = { onEvent(ProgressEvent.OnActivityChartLoadMore(it)) },
+            userScrollEnabled = chart.userScrollEnabled,
+            setHighlightData = { type, highlight -> onEvent(ProgressEvent.SetHighlightData(type, highlight)) },
+            onChartTap = { onEvent(ProgressEvent.OnChartTap(it)) },
+            setCurrentPage = { onEvent(ProgressEvent.OnLineChartPageChanged(ChartType.ActivityChart, it)) },
+        )
     }
 }
 
