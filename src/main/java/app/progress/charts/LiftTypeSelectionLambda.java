@@ -23,12 +23,12 @@ public final class LiftTypeSelectionLambda implements Function1 {
     public final Object invoke(Object obj) {
         LiftType liftType;
         int intValue = (Integer) obj;
-        int ordinal = this.liftType.chartType.ordinal();
+        int ordinal = this.liftType.getChartType().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new Dl.p_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     liftType = LiftType.Deadlift;
                 } else {

@@ -34,7 +34,7 @@ public final class ProgressButtonComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        TooltipsUi.QuantityTooltip(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.state, this.onClick, this.onSelect, this.enabled);
+        TooltipsUi.QuantityTooltip(this.state, this.onClick, this.onSelect, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

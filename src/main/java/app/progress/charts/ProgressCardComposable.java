@@ -34,7 +34,7 @@ public final class ProgressCardComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        TooltipsUi.AnimatedTooltip(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.content, this.onDismiss, this.onSelect, this.expanded);
+        TooltipsUi.AnimatedTooltip(this.content, this.onDismiss, this.onSelect, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

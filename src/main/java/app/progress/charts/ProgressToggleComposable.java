@@ -34,7 +34,7 @@ public final class ProgressToggleComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        TooltipsUi.QuantityTooltip(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.state, this.onDismiss, this.onSelect, this.visible);
+        TooltipsUi.QuantityTooltip(this.state, this.onDismiss, this.onSelect, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

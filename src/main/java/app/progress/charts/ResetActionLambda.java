@@ -20,7 +20,7 @@ public final class ResetActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onClick.invoke(new ProgressEvent.OnSwipeBack(this.state.chartType));
+        this.onClick.invoke(new ProgressEvent.OnSwipeBack(this.state.getChartType()));
         return Unit.INSTANCE;
     }
 }

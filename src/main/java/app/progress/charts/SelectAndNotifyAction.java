@@ -19,7 +19,7 @@ public final class SelectAndNotifyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onSelect.invoke(ProgressEvent.OnClickBarLineTooltip.instance);
+        this.onSelect.invoke(ProgressEvent.OnClickBarLineTooltip.INSTANCE);
         this.onConfirm.invoke();
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class ValueChangeLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.onChange.invoke(new ProgressEvent.OnLineChartPageChanged(this.state.chartType, (Integer) obj));
+        this.onChange.invoke(new ProgressEvent.OnLineChartPageChanged(this.state.getChartType(), (Integer) obj));
         return Unit.INSTANCE;
     }
 }
