@@ -1,6 +1,6 @@
 package app.progress.ui;
 
-import references.KFunction;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

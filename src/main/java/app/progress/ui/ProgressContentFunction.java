@@ -1,7 +1,7 @@
 package app.progress.ui;
 
-import composition.ChangedBits;
-import composition.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import progress.state.ProgressScreenState;
 
@@ -27,7 +27,7 @@ public final class ProgressContentFunction implements Function2 {
         ((Integer) p2).intValue();
         // The int argument is only unboxed; flags | 1 sets bit 0 before updateChangedFlags, e.g. 2
         // becomes 3.
-        ProgressScreenKt.ProgressTabRow(progressState, onEvent, enabled, composer, ChangedBits.updateChangedFlags(this.flags | 1));
+        ProgressScreenKt.ProgressTabRow(progressState, onEvent, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.progress.ui;
 
-import composition.ChangedBits;
-import composition.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.gartedor.progress.presentation.ProgressScreenViewModel;
 import com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel;
@@ -28,7 +28,7 @@ public final class ProgressTabsContent implements Function2 {
         ((Integer) p2).intValue();
         // The int argument is only unboxed, so a non-Integer throws. flags | 1 forces bit 0 on (4
         // becomes 5) before updateChangedFlags.
-        ProgressScreenKt.ProgressScreenContent(viewModel, progressTabViewModel, challengesTabViewModel, composer, ChangedBits.updateChangedFlags(this.flags | 1));
+        ProgressScreenKt.ProgressScreenContent(viewModel, progressTabViewModel, challengesTabViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
