@@ -108,4 +108,21 @@ object ThemeColors {
     val headingLight = black
     val alternateBackground = primary
     val defaultBackground = background
+    // ---- phome: names the progress screen uses for the colours above
+    val surfaceDark = nearBlack
+    val tabContainerDark = darkGrey
+    val tabContainerLight = lightGrey
+    val tabLabelDark = highlight
+    val tabLabelLight = mutedText
+    val shadowAmbient = faintBlack
+    val shadowSpot = faintBlack
+    val cardText = white
+    val cardSelected = primary
+    val cardDefault = white
+    val secondaryTextOnPrimary = highlight
+    val secondaryText = mutedText
+    val progressTextOnPrimary = white
+    val trackOnPrimary = darkGrey
+    val track = lightGrey
+    val iconTint = black
 }
