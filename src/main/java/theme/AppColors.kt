@@ -38,4 +38,13 @@ object AppColors {
     val indicatorBorder = Color(0xFFC7C7CC)
     val indicatorBorderActive = Color(0xFF20D36D)
     val indicatorBorderInactive = Color(0xFFE5E5EA)
+
+    // The settings screen's names for the palette
+    val neutralLight = labelBackground
+    val surfaceDark = darkModeColor
+    val primaryLight = white
+    val primaryDark = textPrimary
+    val secondaryTextLight = textSecondary
+    val secondaryTextDark = midGrey
+    val switchTrack = accent
 }

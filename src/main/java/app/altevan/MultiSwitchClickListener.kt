@@ -37,7 +37,7 @@ internal class MultiSwitchClickListener(private val fragment: BaseScreenFragment
                 val binding = settingsFragment.binding!!
                 settingsFragment.viewModel.useCase.execute()
                 val message = settingsFragment.getString(2132018867)
-                Snackbar.make(binding.snackbarContainer, message, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding.scrollView, message, Snackbar.LENGTH_SHORT).show()
             }
         }
     }

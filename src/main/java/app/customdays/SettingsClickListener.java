@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener
 				// A detached fragment has no context, so the picker is skipped.
 				if (context != null)
 				{
-					DatePickerHelper.showDatePicker(context, fragment.getViewModel().dates.getValue(), fragment.dateChangeListener);
+					DatePickerHelper.INSTANCE.showDatePicker(context, fragment.getViewModel().getDates().getValue(), fragment.dateChangeListener);
 				}
 				break;
 			}

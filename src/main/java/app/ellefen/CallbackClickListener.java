@@ -2,7 +2,7 @@ package app.ellefen;
 
 import android.view.View;
 
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.gartedor.fitness.ui.settings.SettingsFragment;
 
@@ -35,7 +35,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 int instanceId = SettingsFragment.instanceId;
                 settingsFragment.getClass();
                 // Navigates with a fixed resource id and two null arguments.
-                a_2.a(settingsFragment).n(2131362919, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(2131362919, null, null);
                 return;
         }
     }

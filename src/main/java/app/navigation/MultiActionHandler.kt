@@ -39,14 +39,14 @@ class MultiActionHandler(val fragment: BaseScreenFragment, val kind: Int) : Func
                 val settingsFragment = fragment as SettingsFragment
                 val arg0 = t as Boolean
                 SettingsFragment.instanceId
-                val currentFlag = settingsFragment.viewModel.settingsRepo.isToggleOn()
+                val currentFlag = settingsFragment.viewModel.settingsRepo.isAutoPlayVideos()
                 // The write and the event happen only on a real change, so a repeated value logs
                 // no duplicate event.
                 if (currentFlag != arg0) {
                     val newState = arg0
                     val viewModel = settingsFragment.viewModel
                     val settingsRepo = viewModel.settingsRepo
-                    settingsRepo.setToggleOn(newState)
+                    settingsRepo.setAutoPlayVideos(newState)
                     val analytics = viewModel.analytics
                     analytics.trackToggleChanged(newState)
                 }

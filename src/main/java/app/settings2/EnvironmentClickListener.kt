@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * CMS environment
  */
-class EnvironmentClickListener(private val fragment: SettingsFragment, private val selectedIndex: Ref.IntRef, private val pairs: Array<Pair<ContentfulEnvironment, Int>>) : DialogInterface.OnClickListener {
+class EnvironmentClickListener(private val fragment: SettingsFragment, private val selectedIndex: Ref.IntRef, private val pairs: Array<Pair<ContentfulEnvironment, String>>) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The new environment is stored and the settings redrawn before the full sync and refresh

@@ -15,7 +15,7 @@ internal class GenderSelectListener(
     ) {
         // Reads the row saved in the shared ref. The button index i is unused.
         val selected = genderOptions[selectedIndex.element].first
-        fragment.viewModel.userSettingRepository.gender = selected
+        fragment.viewModel.userSettingRepository.setUserGender(selected)
         fragment.userViewModel.analytics.trackProductDetail(selected, false)
         // Called only after the new gender is stored.
         fragment.viewModel.toggleMarketingEmails()

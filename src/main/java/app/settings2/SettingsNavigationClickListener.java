@@ -2,6 +2,8 @@ package app.settings2;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.gartedor.fitness.R;
 import com.gartedor.fitness.ui.settings.SettingsFragment;
 
@@ -16,6 +18,6 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Every click issues the same action id. The view is ignored, and both remaining arguments
         // are null.
-        androidx.navigation.fragment.a_2.a(fragment).n(R.id.action_settingsFragment_to_notificationSettingFragment, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_settingsFragment_to_notificationSettingFragment, null, null);
     }
 }

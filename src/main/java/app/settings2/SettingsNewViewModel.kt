@@ -6,18 +6,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthStateRegistry
 import app.auth.UserController
-import app.beta.BetaProgrammeUseCase
-import app.developer.DeveloperSettingsRepository
+import beta.BetaProgrammeUseCase
+import developer.DeveloperSettingsRepository
 import app.goal.Gender
-import app.goal.UserGender
+import app.goal.MediaGender
 import app.goal.WeightUnit
 import app.onboarding.goals.GS66ChallengeRepository
-import app.progress.mock.MockChallengeSeeder
+import app.progress.mock.GS66MockHelper as MockChallengeSeeder
 import app.remotedb.RealmManager
-import app.settings.SettingsRepository
+import app.settings3.AppSettings as SettingsRepository
 import app.ui.tooltip.TooltipController
-import app.user.UserSettingRepository
-import app.workout.WorkoutTypeRepository
+import repository.UserSettingRepository
+import app.workouttype.WorkoutTypeRepository
+import app.consent3.AttributionLocation
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import settingsV2.SettingsScreenEvent
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.marketing.MarketingRepository
 import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCase
@@ -48,20 +53,20 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
                         marketingRepository: MarketingRepository,
                         val analyticsProvider: EventTracker,
                         val userSettingRepository: UserSettingRepository,
-                        userRepo: UserController,
+                        private val userRepo: UserController,
                         val getMarketingEmailStateUseCase: GetMarketingEmailStateUseCase,
                         val changeMarketingEmailsStateUseCase: ChangeMarketingEmailsStateUseCase
 
     ) : BaseAuthenticatedUserViewModel(databaseRepo, analytics) {
 
     val stateFlow = MutableStateFlow(
-        SettingsScreenState(isMarketingEmailsEnabled = false)
+        SettingsScreenState(marketingEmails = false)
     )
     val state = initStateFlow(stateFlow) {
         viewModelScope.launch {
             stateFlow.update {
                 SettingsScreenState(
-                    isMarketingEmailsEnabled = getMarketingEmailStateUseCase(),
+                    marketingEmails = getMarketingEmailStateUseCase(),
                 )
             }
         }
@@ -75,7 +80,7 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
 
     val betaEnabled = MutableLiveData<Boolean>()
 
-    private val databaseLazy = lazy { databaseRepo }
+    private val databaseLazy = lazy { databaseRepo.getUserSettings() }
     private val database by databaseLazy
     private val databaseListener = object : AuthStateRegistry.AuthStateListener {
         override fun onAuthChanged() {
@@ -89,6 +94,62 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
         if (old != new) {
             appSettingsMutable.value = new
         }
+    }
+
+    /** True while a change of the marketing emails setting is being sent. */
+    val isLoading = MutableStateFlow(false)
+
+    /** The units shown, from the stored unit system. */
+    var userPreferences by mutableStateOf(unitPreferences())
+        private set
+    var soundOn by mutableStateOf(settingsRepo.isRestTimerSoundEnabled())
+        private set
+    var keepScreenOn by mutableStateOf(settingsRepo.isKeepScreenAwake())
+        private set
+
+    private fun unitPreferences() = userSettingRepository.getWeightUnit().let { UserPreferences(it, it, it) }
+
+    /** Height, distance and weight share the unit system, so each row switches it. */
+    private fun switchUnitSystem() {
+        val next = if (userSettingRepository.getWeightUnit() == WeightUnit.Metric) WeightUnit.Imperial else WeightUnit.Metric
+        userSettingRepository.setWeightUnit(next)
+        userPreferences = unitPreferences()
+        refreshAppSettings()
+    }
+
+    fun onHeightUnitClick() = switchUnitSystem()
+
+    fun onDistanceUnitClick() = switchUnitSystem()
+
+    fun onWeightUnitClick() = switchUnitSystem()
+
+    fun setSoundEnabled(enabled: Boolean) {
+        settingsRepo.setRestTimerSoundEnabled(enabled)
+        soundOn = enabled
+    }
+
+    fun setKeepScreenOnEnabled(enabled: Boolean) {
+        settingsRepo.setKeepScreenAwake(enabled)
+        keepScreenOn = enabled
+        refreshAppSettings()
+    }
+
+    fun onEvent(event: SettingsScreenEvent) {
+        when (event) {
+            is SettingsScreenEvent.MarketingEmailsToggled -> viewModelScope.launch {
+                isLoading.value = true
+                try {
+                    changeMarketingEmailsStateUseCase(event.enabled, AttributionLocation.ACCOUNT_SETTINGS)
+                    stateFlow.update { it.copy(marketingEmails = event.enabled) }
+                } finally {
+                    isLoading.value = false
+                }
+            }
+        }
+    }
+
+    fun logOut() {
+        userRepo.logOut("settings")
     }
 
     fun toggleMarketingEmails() {
@@ -112,7 +173,7 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
         refreshAppSettings()
     }
 
-    data class AppSettings(val userGender: UserGender, val mediaGender: Gender, val weightUnit: WeightUnit, val dateOfBirth: Date?, val autoPlayVideos: Boolean, val keepScreenAwake: Boolean,
+    data class AppSettings(val userGender: Gender, val mediaGender: MediaGender, val weightUnit: WeightUnit, val dateOfBirth: Date?, val autoPlayVideos: Boolean, val keepScreenAwake: Boolean,
                            val isBetaProgrammeEnabled: Boolean = false) {
     }
 }

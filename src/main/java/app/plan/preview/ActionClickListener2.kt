@@ -45,7 +45,7 @@ class ActionClickListener2(val actionType: Int, val target: Any) : View.OnClickL
                     // One shared IntRef lets the choice listener update the index that the
                     // positive-button listener later reads.
                     selectedIndex.element = pairs.indexOfFirst {
-                        it.first == fragment.viewModel.contentfulConfig.currentEnvironment()
+                        it.first == fragment.viewModel.cmsProvider.loadEnvironment()
                     }
                     val names = pairs.map { it.second }
                     // With -1 the dialog opens with no row checked.

@@ -1,13 +1,15 @@
 package app.ui.listeners;
 
-import jn.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.settings2.Fill66CalendarContinuation;
+import app.settings2.Fill66CalendarContinuationKt;
 
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity;
 import com.gartedor.fitness.ui.perform.SetPickerView;
@@ -45,7 +47,8 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SettingsFragment fragment = (SettingsFragment) this.target;
                     SettingsViewModel viewModel = fragment.getViewModel();
-                    g_2.c(s0_2.a(viewModel), null, null, new Fill66CalendarContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> Fill66CalendarContinuationKt.fill66Calendar(viewModel, continuation));
                     return;
                 }
         }

@@ -1,7 +1,9 @@
 package com.gartedor.fitness.ui.settings
 
-import analytics.AnalyticsTracker
+import app.settings3.AppSettings as AnalyticsTracker
 import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,45 +51,45 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appconfig.AppConfig
-import auth.AuthRepository
+import app.intercom.IntercomManager as AppConfig
+import app.ui.tooltip.TooltipController as AuthRepository
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.marketing.MarketingRepository
 import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCase
 import com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCase
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
-import cookies.CookieManager
-import core.Logger
-import core.Preferences
+import repository.UserSettingRepository as CookieManager
+import contentful.sync.EnvironmentStore as Logger
+import contentful.sync.ContentfulSync as Preferences
 import designsystem.FooterDimens
 import app.theme.TextStyles
 import dimens.Spacing
-import host.BottomBarHost
+import host.BottomNavHost
 import htmltext.HtmlText
 import htmltext.LinkStyle
-import images.ImageLoader
+import app.auth.UserController as ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import language.LanguageRepository
-import locale.LocaleProvider
-import navigation.NavigationHelper
-import region.RegionProvider
-import remoteconfig.RemoteConfig
-import session.SessionManager
+import developer.DeveloperSettingsRepository as LanguageRepository
+import app.progress.mock.GS66MockHelper as LocaleProvider
+import app.workouttype.WorkoutTypeRepository as NavigationHelper
+import analytics.EventTracker as RegionProvider
+import beta.BetaProgrammeUseCase as RemoteConfig
+import app.onboarding.goals.GS66ChallengeRepository as SessionManager
 import settingsV2.SettingsScreenEvent
 import settings.state.SettingsScreenState
-import settingsscreen.BaseSettingsFragment
-import settingsscreen.SettingsViewModel
+import app.settings2.HiltSettingsFragmentNewBase as BaseSettingsFragment
+import app.settings2.SettingsNewViewModel as SettingsViewModel
 import settingsscreen.heightUnitLabelRes
-import terms.GetTermsAndConditionsUseCase
+import app.terms.GetTermsAndConditions as GetTermsAndConditionsUseCase
 import text.AppText
 import text.TextProps
 import theme.AppColors
 import theme.AppTheme
 import app.ui.style.AppTypography
 import units.weightUnitLabel
-import user.UserRepository
-import weight.WeightUnitRepository
+import apptheme.LegacyAppThemeHelper as UserRepository
+import app.dravorix.TokenExpiryBanner as WeightUnitRepository
 
 class SettingsFragmentNew : BaseSettingsFragment() {
     @Inject
@@ -150,7 +152,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
     @Inject
     lateinit var getTermsAndConditions: GetTermsAndConditionsUseCase
 
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -175,7 +177,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as? BottomBarHost)?.setBottomBarVisible(false)
+        (activity as? BottomNavHost)?.setBottomNavVisible(false)
     }
 
     override val hasCollapsingAppBar: Boolean
@@ -193,20 +195,23 @@ class SettingsFragmentNew : BaseSettingsFragment() {
             // in the meantime opens nothing. A null result from the lookup also ends the coroutine
             // without navigating.
             val context = context ?: return@launch
-            startActivity(UserAgreementActivity.createIntent(termsAndConditions, context as ContextWrapper))
+            startActivity(UserAgreementActivity.IntentBuilder.createIntent(termsAndConditions, context as ContextWrapper))
         }
     }
 
     private fun openPrivacyPolicy() {
-        navigationHelper.openPrivacyPolicy(requireContext())
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_NOTICE_URL)))
     }
 
     private fun openMarketingInfo() {
-        navigationHelper.openMarketingInfo(requireContext())
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_NOTICE_URL)))
     }
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The privacy notice, which also explains the marketing emails. */
+        const val PRIVACY_NOTICE_URL = "https://support.example/en-US/pages/privacy-notice"
     }
 
     @Composable
@@ -316,7 +321,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
                     },
                 color = if (isDarkMode) AppColors.neutralLight else AppColors.primaryDark,
                 textAlign = TextAlign.Center,
-                style = AppTypography.title.style.copy(fontSize = 14.sp, lineHeight = 16.8.sp),
+                style = AppTypography.smallTypography.h5.copy(fontSize = 14.sp, lineHeight = 16.8.sp),
             )
 
             // The bottom divider is drawn only in light mode, where the toolbar is white against a
@@ -423,7 +428,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
                 // The switch is driven only by state.marketingEmailsEnabled. A tap sends an event
                 // and the thumb moves only once the ViewModel publishes the new state.
                 Switch(
-                    checked = state.marketingEmailsEnabled,
+                    checked = state.marketingEmails,
                     onCheckedChange = remember(onEvent) {
                         { enabled: Boolean -> onEvent(SettingsScreenEvent.MarketingEmailsToggled(enabled)) }
                     },
@@ -445,7 +450,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
             // privacy policy.
             HtmlText(
                 text = "Tick here to receive emails about our products, apps, sales, exclusive content and more. <a href='privacy'>View our privacy notice</a>",
-                style = TextStyles.caption,
+                style = TextStyles.bodySmall,
                 color = if (isDarkMode) AppColors.secondaryTextDark else AppColors.secondaryTextLight,
                 linkStyle =
                     LinkStyle(
@@ -592,7 +597,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
                 // The checked state is read from viewModel.appSettings when this scope composes,
                 // rather than from a collected flow.
                 Switch(
-                    checked = viewModel.appSettings.isSoundEnabled(),
+                    checked = viewModel.soundOn,
                     onCheckedChange = { viewModel.setSoundEnabled(it) },
                     modifier =
                         Modifier
@@ -630,7 +635,7 @@ class SettingsFragmentNew : BaseSettingsFragment() {
                 // Like the sound switch, the checked value is read directly from appSettings. The
                 // tap is passed to the ViewModel without local state.
                 Switch(
-                    checked = viewModel.appSettings.isKeepScreenOnEnabled(),
+                    checked = viewModel.keepScreenOn,
                     onCheckedChange = { viewModel.setKeepScreenOnEnabled(it) },
                     modifier =
                         Modifier
