@@ -39,7 +39,6 @@ public final class SettingsClickListener implements View.OnClickListener
 			default:
 			{
 				SettingsFragment fragment = (SettingsFragment) target;
-				int resId = SettingsFragment.instanceId;
 				Context context = fragment.getContext();
 				// A detached fragment has no context, so the picker is skipped.
 				if (context != null)

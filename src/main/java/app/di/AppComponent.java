@@ -708,5 +708,21 @@ public final class AppComponent implements
     public final app.workout.session.WorkoutSessionRepositoryImpl createWorkoutSessionRepository() {
         return workoutSessionRepository();
     }
+    /** Explore's filters and search over the content database: authors, home rails, plans, goals and workouts. */
+    public final app.explore.filter.ExploreRepositoryImpl exploreSearchRepository() {
+        return new app.explore.filter.ExploreRepositoryImpl(authorDataRepository(),
+                new app.home.HomeRepositoryImpl(contentRoomDatabaseProvider.get().homeDao()), planDataRepository(),
+                planGoalsDataRepository(), workoutOverviewDataRepository(), resourcesHelper());
+    }
     // ---- end injector members (lead)
+
+    // ---- data
+    /** The product carousel's search client (Algolia stand-in: no search service is reachable). */
+    public final ScopedProvider<com.algolia.search.client.ClientSearch> graphClientFactoryProvider =
+            new ProviderWrapper<>(() -> new com.algolia.search.client.ClientSearch());
+
+    /** Parses the product hits of the carousel search. */
+    public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
+            new ProviderWrapper<>(() -> new data.mapper.AnalyticsMappers(
+                    new data.mapper.MoshiHolder(json2.MoshiFactory.INSTANCE.createMoshi())));
 }

@@ -1,7 +1,8 @@
 package app.remotedb
 
 import database.FitnessDatabase
-import app.prefs.AuthDataStore
+import customworkouts.CustomWorkoutsRepository
+import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.db.model.SavedEvraLia
 import com.gartedor.fitness.common.model.MutableCustomDay
@@ -11,7 +12,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
+class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsRepository {
   // All database work of this repository runs on one background thread.
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
