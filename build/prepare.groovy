@@ -77,7 +77,8 @@ def syncTree = { List<File> roots, File out ->
         }
     }
     // classes of sources that left the build or changed must not stay behind for the others to compile against
-    if (removed > 0) new File(target, out.name == 'main' ? 'classes' : 'test-classes').eachFileRecurse(groovy.io.FileType.FILES) {
+    def classesDir = new File(target, out.name == 'main' ? 'classes' : 'test-classes')
+    if (removed > 0 && classesDir.exists()) classesDir.eachFileRecurse(groovy.io.FileType.FILES) {
         if (it.name.endsWith('.class')) it.delete()
     }
     wanted.size()
