@@ -1,16 +1,17 @@
 package app.remotedb
 
 import database.FitnessDatabase
-import customworkouts.CustomWorkoutsRepository
-import com.gartedor.fitness.common.model.MutableCustomDay
+import app.prefs.AuthDataStore
 import com.gartedor.fitness.common.db.model.SavedCustomDay
+import com.gartedor.fitness.common.db.model.SavedEvraLia
+import com.gartedor.fitness.common.model.MutableCustomDay
 import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsRepository {
+class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
   // All database work of this repository runs on one background thread.
   private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
@@ -25,7 +26,9 @@ class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : CustomWorkoutsR
     }
 
   override suspend fun read(s: String) =
-    withContext(dispatcher) { SavedCustomDay.Query.day(s, fitnessDatabase.realm()) }
+    withContext(dispatcher) {
+      fitnessDatabase.realm().where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_ID, s).findFirst()?.getActualPlan()
+    }
 
   override fun close() {
     // Closing goes through the same thread as the reads, because a realm instance is closed on the

@@ -19,15 +19,15 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.gartedor.fitness.data.product.di.ApiModuleSettingsFunction
-import exerciselist.ExerciseListContent
+import app.resttimer.ui.ExerciseListContent
 import train.ui.CardExercisesLambda
 import train.ui.SetIdentifierLambda
 import train.ui.SetInputLambda
 import train.ui.SetSaveLambda
-import o3.e0_2
+import androidx.navigation.findNavController
 import app.onboarding2.OnboardingCompletionAction
 import app.ui.style.ThemeColors
-import workoutscreen.WorkoutContentState
+import com.gartedor.train.states.TrainState as WorkoutContentState
 
 /**
  * Renders the workout body. Only a Loaded state shows the exercise list, Loading runs the e0_2
@@ -47,7 +47,7 @@ fun TrainScreenContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .onSizeChanged(remember { ApiModuleSettingsFunction(2) })
+            .onSizeChanged(remember { ApiModuleSettingsFunction(2) }.let { f -> { size -> f.invoke(size) } })
     ) {
         Column(
             modifier = Modifier
@@ -61,7 +61,7 @@ fun TrainScreenContent(
                 .onGloballyPositioned { layoutCoordinates.value = it }
         ) {
             when (val state = viewState.value) {
-                is WorkoutContentState.Loaded -> {
+                is WorkoutContentState.Content -> {
                     // Read during composition, so this is null on the first pass until
                     // onGloballyPositioned has fired once.
                     val parentCoordinates = layoutCoordinates.value
@@ -79,20 +79,20 @@ fun TrainScreenContent(
                     ExerciseListContent(
                         scrollState = scrollState,
                         state = state,
-                        listState = saveListState,
-                        cardExercisesAction = cardExercisesLambda,
-                        setIdentifierAction = setIdentifierLambda,
-                        setSaveAction = setSaveLambda,
-                        setInputAction = setInputLambda,
-                        onCompleteAction = launchSuccess,
-                        parentCoordinates = parentCoordinates,
+                        isTracking = saveListState,
+                        onExerciseVideoClicked = cardExercisesLambda,
+                        onNonTrackingExerciseComplete = setIdentifierLambda,
+                        onTrackingExerciseComplete = setSaveLambda,
+                        onValueCommitted = setInputLambda,
+                        onFinishWorkoutClicked = { launchSuccess() },
+                        listItemCoordinates = parentCoordinates,
                     )
                 }
 
                 is WorkoutContentState.Loading -> {
                     // Runs as part of composition, so it repeats on every recomposition while the
                     // state stays Loading.
-                    e0_2.a(composeView).u()
+                    composeView.findNavController().popBackStack()
                 }
 
                 else -> Unit
