@@ -15,10 +15,10 @@ data class CollectionAndContent(
         parentColumn = "imageId",
         entityColumn = "assetId"
     )
-    val imageAssetEntity: AssetEntity?,
+    val imageAsset: AssetEntity?,
     @Relation(
         parentColumn = "heroImageId",
         entityColumn = "assetId"
     )
-    val heroImageAssetEntity: AssetEntity?,
+    val heroImageAsset: AssetEntity?,
 )

@@ -12,13 +12,13 @@ import app.contentsync.DoubleBuffer
 @Dao
 abstract class CollectionSync {
     /**
-     * This deletes every collection row, not just one.
+     * Every collection row (CollectionDataRepositoryImpl looks through them all).
      */
-    @Query("DELETE FROM CollectionEntity")
-    abstract suspend fun removeOne()
+    @Query("Select * from CollectionEntity")
+    abstract suspend fun removeOne(): List<CollectionEntity>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun upsertAssets(items: List<AssetEntity>)
+    @Query("Select * from CollectionEntity where id in (:ids)")
+    abstract suspend fun upsertAssets(ids: List<String>): List<CollectionAndImage>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(items: ArrayList<CollectionEntity>)

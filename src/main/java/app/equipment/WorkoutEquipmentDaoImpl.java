@@ -49,23 +49,23 @@ public final class WorkoutEquipmentDaoImpl extends EquipmentSyncer {
             public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final Object inputValue) {
                 WorkoutEquipmentEntity value = (WorkoutEquipmentEntity) inputValue;
-                statement.bindString(1, value.id);
+                statement.bindString(1, value.getId());
                 final Long _tmp;
-                _tmp = converter.toTimestamp(value.createdAt);
+                _tmp = converter.toTimestamp(value.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = converter.toTimestamp(value.updatedAt);
+                _tmp_1 = converter.toTimestamp(value.getUpdatedAt());
                 if (_tmp_1 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, _tmp_1);
                 }
-                statement.bindString(4, value.name);
-                statement.bindString(5, value.slug);
+                statement.bindString(4, value.getName());
+                statement.bindString(5, value.getSlug());
             }
         };
     }

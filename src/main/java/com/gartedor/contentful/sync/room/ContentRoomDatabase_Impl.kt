@@ -6,7 +6,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -99,7 +99,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
 
     @Volatile @JvmField var restDayRepository: RestDayRepositoryImpl? = null
 
-    @Volatile @JvmField var workouts3rdDao: WorkoutDaoImpl? = null
+    @Volatile @JvmField internal var workouts3rdDao: WorkoutDaoImpl? = null
 
     @Volatile @JvmField var documentDao: MetadataDaoImpl? = null
 
@@ -352,7 +352,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
             }
 
             override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             // f(db) checks the tables one by one. For each it builds what this class expects and
@@ -991,10 +991,10 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
         _typeConvertersMap.put(AuthorSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(TaggedItemSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(TokenDao::class.java, Collections.emptyList())
-        _typeConvertersMap.put(AssetSyncer::class.java, Collections.emptyList())
+        _typeConvertersMap.put(ContentSyncDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(DravaLioRepository::class.java, Collections.emptyList())
         _typeConvertersMap.put(WorkoutSyncRepository::class.java, Collections.emptyList())
-        _typeConvertersMap.put(WorkoutOverviewSyncer::class.java, Collections.emptyList())
+        _typeConvertersMap.put(CacheSyncDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(HomeDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(PlanSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(DrataVioSyncer::class.java, Collections.emptyList())
@@ -1005,7 +1005,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
         _typeConvertersMap.put(WorkoutSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(SyncEngine::class.java, Collections.emptyList())
         _typeConvertersMap.put(TeaserSyncer::class.java, Collections.emptyList())
-        _typeConvertersMap.put(DocumentSyncer::class.java, Collections.emptyList())
+        _typeConvertersMap.put(DocumentDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ExerciseSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(CollectionSync::class.java, Collections.emptyList())
         _typeConvertersMap.put(RestDayStore::class.java, Collections.emptyList())
