@@ -17,6 +17,8 @@ import app.ui.style.Dimens
 import app.ui.widgets.ActionButton
 import app.ui.widgets.StatusDot
 import app.ui.widgets.TwoButtonDialog
+import app.workout.explanation.ExplanationAction
+import train.resttimer.RestTimerState
 
 private val CONTENT_WIDTH = 300.dp
 private val CONTENT_HEIGHT = 364.dp
@@ -25,8 +27,8 @@ private val CONTENT_HEIGHT = 364.dp
 fun RestTimerPanel(
     modifier: Modifier = Modifier,
     enabled: Boolean,
-    onTrainRestTimerEvents: RestTimerEventAction,
-    onRestTimerState: RestTimerStateAction,
+    onTrainRestTimerEvents: () -> ExplanationAction,
+    onRestTimerState: () -> RestTimerState,
     onTimerSkipped: () -> Unit,
     onAddSeconds: () -> Unit,
     onSubtractSeconds: () -> Unit,
@@ -35,7 +37,7 @@ fun RestTimerPanel(
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = Dimens.xLargeGap)
+            .padding(vertical = Dimens.xLargeGap.dp)
     ) {
         // Vertical order from the bottom up is openButton, then skipFoldedLayout above it, then
         // spinnerLayout above that. Changing one bottom link moves everything above it.
@@ -60,11 +62,11 @@ fun RestTimerPanel(
             contentAlignment = Alignment.Center
         ) {
             RestTimerSpinner(
-                enabled = enabled,
+                isActive = enabled,
                 modifier = Modifier.width(CONTENT_WIDTH),
-                onTrainRestTimerEvents = onTrainRestTimerEvents,
+                onRestTimerEvents = onTrainRestTimerEvents,
                 onRestTimerState = onRestTimerState,
-                onSpinnerClick = onSpinnerClick
+                onEnd = onSpinnerClick
             )
         }
 
@@ -72,14 +74,14 @@ fun RestTimerPanel(
         // Declaring it after the spinner draws it on top.
         ActionButton(
             text = stringResource(R.string.skip_timer_button),
-            onClick = onTimerSkipped,
+            onClickEvent = onTimerSkipped,
             enabled = enabled,
             modifier = Modifier
                 .constrainAs(skipButton) {
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 }
-                .padding(end = Dimens.largeGap)
+                .padding(end = Dimens.largeGap.dp)
         )
 
         StatusDot(
@@ -88,7 +90,7 @@ fun RestTimerPanel(
                 end.linkTo(parent.end)
                 bottom.linkTo(openButton.top)
             },
-            enabled = enabled
+            active = enabled
         )
 
         // Arguments after the modifier are positional, so reordering them changes meaning. The
@@ -96,7 +98,7 @@ fun RestTimerPanel(
         TwoButtonDialog(
             enabled,
             Modifier
-                .padding(start = Dimens.largeGap, top = Dimens.xLargeGap, end = Dimens.largeGap)
+                .padding(start = Dimens.largeGap.dp, top = Dimens.xLargeGap.dp, end = Dimens.largeGap.dp)
                 .constrainAs(openButton) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -109,7 +111,7 @@ fun RestTimerPanel(
             { onAddSeconds() },
             false,
             false,
-            icon = R.drawable.ic_more_horiz_grey_24dp
+            iconRes = R.drawable.ic_more_horiz_grey_24dp
         )
     }
 }

@@ -23,8 +23,10 @@ import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
 import app.ui.widgets.SliderSection
 import app.ui.widgets.StatusDot
-import app.resttimer.model.RestTimerConfigState
-import app.resttimer.model.RestTimerMode
+import androidx.compose.ui.unit.dp
+import app.ui.widgets.TwoButtonDialog
+import timer.RestTimerMode
+import train.resttimer.RestTimerConfigState
 import core.utils.toMinutesAndSeconds
 
 val buttonBottomPadding = 30.dp
@@ -44,11 +46,11 @@ fun RestTimerConfig(
 ) {
     val restTimerMode = restTimerViewConfigModel.restTimerMode
     Column(
-        modifier = modifier.padding(vertical = Dimens.xLargeGap),
+        modifier = modifier.padding(vertical = Dimens.xLargeGap.dp),
         verticalArrangement = Arrangement.Top,
     ) {
         ConstraintLayout(
-            modifier = Modifier.height(364.dp).padding(start = Dimens.largeGap, end = Dimens.largeGap),
+            modifier = Modifier.height(364.dp).padding(start = Dimens.largeGap.dp, end = Dimens.largeGap.dp),
         ) {
             val timerPicker = createRef()
             val primaryButton = createRef()
@@ -67,14 +69,14 @@ fun RestTimerConfig(
                 enabled = enabled,
                 onMinuteTimerScrolled = onMinuteTimerScrolled,
                 onSecondTimerScrolled = onSecondTimerScrolled,
-                timeMillis = restTimerViewConfigModel.timeMillis,
+                timeMillis = restTimerViewConfigModel.activeDuration,
             )
 
             // Accessibility semantics are turned on only when a non-zero time is set. A click
             // always hands back the whole current config state, not just the time.
             ActionButton(
                 enabled = enabled,
-                title = when (restTimerMode) {
+                text = when (restTimerMode) {
                     RestTimerMode.Manual -> {
                         stringResource(id = R.string.manual_rest_timer_button_text)
                     }
@@ -84,40 +86,39 @@ fun RestTimerConfig(
                         stringResource(id = R.string.auto_rest_timer_button_text)
                     }
                 },
-                enableSemantics = restTimerViewConfigModel.timeMillis != 0L,
                 modifier = Modifier
-                    .padding(top = Dimens.xLargeGap, bottom = buttonBottomPadding)
+                    .padding(top = Dimens.xLargeGap.dp, bottom = buttonBottomPadding)
                     .constrainAs(primaryButton) {
                         bottom.linkTo(parent.bottom)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                onClick = {
+                onClickEvent = {
                     onTimerPrimaryButtonClicked(restTimerViewConfigModel)
                 },
             )
         }
         StatusDot(
-            enabled = enabled,
+            active = enabled,
         )
         // Confirm selects Manual and dismiss selects Auto, so the dialog's two buttons act as the
         // two mode choices rather than yes and no.
-        ReadyForAutoTwoButtonDialog(
-            enabled = enabled,
-            modifier = Modifier.padding(start = Dimens.largeGap, top = Dimens.xLargeGap, end = Dimens.largeGap),
-            title = stringResource(id = R.string.rest_timer_mode_title),
-            manualModeText = stringResource(id = R.string.rest_timer_manual_mode),
-            autoModeText = stringResource(id = R.string.rest_timer_auto_mode),
-            onConfirm = {
+        TwoButtonDialog(
+            highlighted = enabled,
+            modifier = Modifier.padding(start = Dimens.largeGap.dp, top = Dimens.xLargeGap.dp, end = Dimens.largeGap.dp),
+            titleText = stringResource(id = R.string.rest_timer_mode_title),
+            firstBtnText = stringResource(id = R.string.rest_timer_manual_mode),
+            secondBtnText = stringResource(id = R.string.rest_timer_auto_mode),
+            firstBtnCallBack = {
                 onRestTimerConfigurationButtonClicked(RestTimerMode.Manual)
             },
-            onDismiss = {
+            secondBtnCallBack = {
                 onRestTimerConfigurationButtonClicked(RestTimerMode.Auto)
             },
-            isManualModeActive = restTimerViewConfigModel.restTimerMode == RestTimerMode.Manual,
-            isAutoModeActive = restTimerViewConfigModel.restTimerMode == RestTimerMode.Auto,
-            onTooltipClick = onTooltipClick,
-            tooltipIconResId = R.drawable.ic_help,
+            firstBtnEnabled = restTimerViewConfigModel.restTimerMode == RestTimerMode.Manual,
+            secondBtnEnabled = restTimerViewConfigModel.restTimerMode == RestTimerMode.Auto,
+            iconCallBack = onTooltipClick,
+            iconRes = R.drawable.ic_help,
         )
     }
 }
@@ -137,10 +138,10 @@ fun TimerPicker(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Spacer(modifier = Modifier.height(Dimens.smallGap))
+        Spacer(modifier = Modifier.height(Dimens.smallGap.dp))
         Row(
             modifier = Modifier.background(
-                if (enabled) ThemeColors.timerBackground else ThemeColors.timerBackgroundDisabled,
+                if (enabled) ThemeColors.azure else ThemeColors.paleGrey,
                 RectangleShape,
             ),
         ) {
@@ -148,24 +149,24 @@ fun TimerPicker(
             // minutes 55 seconds.
             SliderSection(
                 enabled = enabled,
-                min = 0,
+                value = 0,
                 max = 59,
-                sliderTitle = stringResource(id = R.string.min),
-                startValue = time.first,
-                step = 1,
-                onSelected = { onMinuteTimerScrolled(it) },
+                label = stringResource(id = R.string.min),
+                steps = time.first,
+                stepSize = 1,
+                onValueChanged = { onMinuteTimerScrolled(it) },
             )
             Spacer(modifier = Modifier.width(pickerPadding))
             // The seconds slider moves in steps of 5 up to 55, giving 12 positions (0, 5, … 55).
             // Its maximum is 55 rather than 59, so each step stays a multiple of 5.
             SliderSection(
                 enabled = enabled,
-                min = 0,
+                value = 0,
                 max = 55,
-                sliderTitle = stringResource(id = R.string.sec),
-                startValue = time.second,
-                step = 5,
-                onSelected = { onSecondTimerScrolled(it) },
+                label = stringResource(id = R.string.sec),
+                steps = time.second,
+                stepSize = 5,
+                onValueChanged = { onSecondTimerScrolled(it) },
             )
         }
     }

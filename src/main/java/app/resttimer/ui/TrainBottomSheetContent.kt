@@ -16,12 +16,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.workout.explanation.ExplanationAction
-import app.resttimer.intro.RestTimerIntroScreen
-import app.resttimer.state.RestTimerConfigState
-import app.resttimer.state.RestTimerState
-import app.resttimer.timer.RestTimerScreen
-import app.theme.DarkAppTheme
-import app.theme.LocalAppTheme
+import androidx.lifecycle.viewModelScope
+import app.resttimer.RestTimerIntroScreen
+import app.train.actions.AddSecondsToRestTimerCoroutine
+import app.train.actions.onWorkoutModeChangeCoroutine
+import app.train.actions.subtractRestTimerCoroutine
+import app.workout.session2.CompleteMethod
+import defaults.Dimens as DefaultDimens
+import kotlinx.coroutines.launch
+import train.resttimer.RestTimerConfigState
+import train.resttimer.RestTimerState
+import ui.restTimer.RestTimerPanel
 import workoutscreen.ScreenState
 import workoutscreen.SessionAction
 import com.gartedor.train.states.TrainState
@@ -53,7 +58,7 @@ fun GSTrainBottomSheetContent(
     // Keyed on Unit, so this runs once each time the content enters composition. Later toggle
     // changes are not picked up.
     LaunchedEffect(Unit) {
-        isTrackingSetRepClosureRow = trainMenuOptionViewModel.featureToggleUseCase.isEnabled()
+        isTrackingSetRepClosureRow = trainMenuOptionViewModel.featureToggleUseCase.isTrackingViewEnabled()
     }
 
     // States are read through lambdas at composition time. Any ScreenState not matched below
@@ -61,10 +66,13 @@ fun GSTrainBottomSheetContent(
     when (onTrainBottomSheetState()) {
         is ScreenState.MenuOptions -> WorkoutFooter(
             enabled = enabled,
-            isTrackingSetRep = isTrackingSetRepClosureRow,
-            onEdit = trainMenuOptionViewModel::onEditClicked,
-            onOpen = { trainViewModel.onTooltipClick() },
-            onDelete = { trainViewModel.onDeleteClicked() },
+            showSettings = isTrackingSetRepClosureRow,
+            onCancelClicked = { trainViewModel.viewModelScope.launch { trainViewModel.onCancelWorkoutConfirmedClicked() } },
+            onFinishClicked = FinishWorkoutAction(trainViewModel),
+            onWorkoutSettingsClicked = {
+                trainViewModel.tooltipState.value = ScreenState.WorkoutSettings
+                trainViewModel.workoutViewState.value = SessionAction.Start
+            },
         )
         is ScreenState.WorkoutSettings -> {
             // Each settings pane waits 200 ms before fading in, the length of the other pane's
@@ -74,24 +82,24 @@ fun GSTrainBottomSheetContent(
                 enter = fadeIn(tween(durationMillis = 300, delayMillis = 200)),
                 exit = fadeOut(tween(durationMillis = 200)),
             ) {
-                TrainSettingsContent(
-                    enabled = enabled,
+                trainSettingsContent(
+                    isDarkTheme = enabled,
                     onCloseClicked = onCloseClicked,
                     onInfoButtonClicked = onInfoButtonClicked,
-                    trainState = trainViewState as TrainState.Content,
-                    onRestTimeFinished = { trainViewModel.onRestTimeFinished(it) },
-                    isAutoAdvance = isAutoAdvance,
+                    trainViewState = trainViewState as TrainState.Content,
+                    onWorkoutModeChange = { trainViewModel.viewModelScope.launch { trainViewModel.onWorkoutModeChangeCoroutine(it) } },
+                    isEnabled = isAutoAdvance,
                 )
             }
             AnimatedVisibility(
-                visible = onWorkoutSettingsState() == SessionAction.Info,
+                visible = onWorkoutSettingsState() == SessionAction.Stop,
                 enter = fadeIn(tween(durationMillis = 300, delayMillis = 200)),
                 exit = fadeOut(tween(durationMillis = 200)),
             ) {
-                WorkoutInfoContent(
-                    enabled = enabled,
-                    onGotItClicked = onWorkoutInfoGotItButtonClicked,
-                    theme = DarkAppTheme,
+                SettingsContent(
+                    isTracking = enabled,
+                    onCloseClicked = onWorkoutInfoGotItButtonClicked,
+                    dimens = DefaultDimens,
                 )
             }
         }
@@ -103,35 +111,34 @@ fun GSTrainBottomSheetContent(
                 // Timer fades in over 300 ms after a 200 ms delay, matching the config view's 200
                 // ms fade-out, so the two never overlap. Leaving the timer is instant (snap).
                 AnimatedVisibility(
-                    visible = onRestTimerConfigState().isRestTimerActive,
+                    visible = onRestTimerConfigState().isTimerRunning,
                     enter = fadeIn(tween(durationMillis = 300, delayMillis = 200)),
                     exit = fadeOut(snap()),
                 ) {
-                    RestTimerScreen(
+                    RestTimerPanel(
                         enabled = enabled,
-                        onRestTimerEvents = onRestTimerEvents,
+                        onTrainRestTimerEvents = onRestTimerEvents,
                         onRestTimerState = onRestTimerState,
-                        onPause = { trainViewModel.pauseRestTimer() },
-                        onResume = { trainViewModel.resumeRestTimer() },
-                        onSkip = { trainViewModel.skipRestTimer() },
-                        onEdit = { trainViewModel.editRestTimer() },
+                        onTimerSkipped = { trainViewModel.onRestTimeFinished(true) },
+                        onAddSeconds = { trainViewModel.viewModelScope.launch { AddSecondsToRestTimerCoroutine(trainViewModel).invoke() } },
+                        onSubtractSeconds = { trainViewModel.viewModelScope.launch { trainViewModel.subtractRestTimerCoroutine() } },
                     )
                 }
                 // The config view appears instantly (snap) when the timer stops, since the timer
                 // has already vanished without a fade.
                 AnimatedVisibility(
-                    visible = !onRestTimerConfigState().isRestTimerActive,
+                    visible = !onRestTimerConfigState().isTimerRunning,
                     enter = fadeIn(snap()),
                     exit = fadeOut(tween(durationMillis = 200)),
                 ) {
                     val restTimerConfigState = onRestTimerConfigState()
-                    RestTimerConfigContent(
+                    RestTimerConfig(
                         enabled = enabled,
-                        onDurationSelected = { trainViewModel.onRestDurationSelected(it) },
-                        onAutoStartToggled = { trainViewModel.onRestTimerAutoStartToggled(it) },
-                        onSoundToggled = { trainViewModel.onRestTimerSoundToggled(it) },
-                        onVibrationToggled = { trainViewModel.onRestTimerVibrationToggled(it) },
-                        restTimerConfigState = restTimerConfigState,
+                        onTimerPrimaryButtonClicked = { trainViewModel.onTimerPrimaryButtonClicked(it) },
+                        onMinuteTimerScrolled = { trainViewModel.onMinuteTimerScrolled(it) },
+                        onSecondTimerScrolled = { trainViewModel.onSecondTimerScrolled(it) },
+                        onRestTimerConfigurationButtonClicked = { trainViewModel.onRestTimerConfigurationButtonClicked(it) },
+                        restTimerViewConfigModel = restTimerConfigState,
                         onTooltipClick = onTooltipClick,
                     )
                 }
@@ -139,13 +146,10 @@ fun GSTrainBottomSheetContent(
         }
 
         is ScreenState.RestTimerIntro -> {
-            // The intro screen is always drawn with the dark theme, whatever theme surrounds it.
-            CompositionLocalProvider(LocalAppTheme provides DarkAppTheme) {
-                RestTimerIntroScreen(
-                    enabled = enabled,
-                    onClose = onRestTimerIntroCtaClick,
-                )
-            }
+            RestTimerIntroScreen(
+                isSuccessfulRest = enabled,
+                onCtaClick = onRestTimerIntroCtaClick,
+            )
         }
         else -> {}
     }

@@ -8,17 +8,17 @@ internal class AddSecondsToRestTimerCoroutine(
 ) {
     suspend fun invoke() {
         // Time is added only while seconds remain; at zero nothing is added, emitted or tracked.
-        if (viewModel.countdownFlow.state.value.remainingSeconds > 0) {
+        if (viewModel.countdownFlow.value.remainingTimeSeconds > 0) {
             // 10000 ms is ten seconds per call.
-            viewModel.restTimerUseCase.addTime(10000L)
+            viewModel.restTimerUseCase.updateActiveDuration(10000L)
             viewModel._viewEvents.emit(
                 ExplanationAction.Failure()
             )
             viewModel.legacyAnalyticsHelper.trackFailure(
-                eventName = viewModel.resourceHelper.getString(2132018406),
-                feature = viewModel.resourceHelper.getString(2132017458),
-                location = viewModel.resourceHelper.getString(2132017464),
-                properties = viewModel.uiInteractionBaseTrackingProperties
+                viewModel.resourceHelper.getString(2132018406),
+                viewModel.resourceHelper.getString(2132017458),
+                viewModel.resourceHelper.getString(2132017464),
+                viewModel.uiInteractionBaseTrackingProperties
             )
         }
     }

@@ -6,10 +6,10 @@ import com.gartedor.train.viewmodels.TrainViewModel
 internal suspend fun TrainViewModel.subtractRestTimerCoroutine() {
     // A 10 s cut reaching zero or below finishes the rest instead, e.g. 8 s finishes, 25 s becomes
     // 15 s.
-    if (countdownFlow.state.value.remainingMillis - 10_000L <= 0L) {
+    if (countdownFlow.value.remainingTimeTotalMillis - 10_000L <= 0L) {
         onRestTimeFinished(true)
     } else {
-        restTimerUseCase.adjustRemainingTime(-10_000L)
+        restTimerUseCase.updateActiveDuration(-10_000L)
         _viewEvents.emit(ExplanationAction.Failure())
     }
     val page = resourceHelper.getString(2132018406)
@@ -17,9 +17,9 @@ internal suspend fun TrainViewModel.subtractRestTimerCoroutine() {
     val element = resourceHelper.getString(2132017463)
     val props = uiInteractionBaseTrackingProperties
     legacyAnalyticsHelper.trackFailure(
-        page = page,
-        place = place,
-        element = element,
-        props = props,
+        page,
+        place,
+        element,
+        props,
     )
 }

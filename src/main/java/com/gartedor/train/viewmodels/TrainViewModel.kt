@@ -377,6 +377,38 @@ class TrainViewModel(
         }
     }
 
+    /** The rest-timer sheet's mode buttons: the mode is shown at once and stored. */
+    fun onRestTimerConfigurationButtonClicked(mode: RestTimerMode) {
+        _restTimerState.value = _restTimerState.value.copy(restTimerMode = mode)
+        viewModelScope.launch { restTimerUseCase.trainRestTimerInProgressRepository.setTimerType(mode) }
+    }
+
+    /** The picker's minute wheel: the seconds part of the chosen duration is kept. */
+    fun onMinuteTimerScrolled(minutes: Int) {
+        setRestDuration(minutes * 60000L + _restTimerState.value.activeDuration % 60000L)
+    }
+
+    /** The picker's second wheel: the minutes part of the chosen duration is kept. */
+    fun onSecondTimerScrolled(seconds: Int) {
+        setRestDuration(_restTimerState.value.activeDuration / 60000L * 60000L + seconds * 1000L)
+    }
+
+    private fun setRestDuration(duration: Long) {
+        _restTimerState.value = _restTimerState.value.copy(activeDuration = duration, remainingTime = duration)
+        viewModelScope.launch { restTimerUseCase.trainRestTimerInProgressRepository.setDuration(duration) }
+    }
+
+    /** The sheet's start button: the chosen duration is stored with its end date and the countdown observed. */
+    fun onTimerPrimaryButtonClicked(config: RestTimerConfigState) {
+        viewModelScope.launch {
+            val repository = restTimerUseCase.trainRestTimerInProgressRepository
+            repository.setDuration(config.activeDuration)
+            repository.updateEndDate(Date(restTimerUseCase.dateProvider.now().time + config.activeDuration))
+            _restTimerState.value = restTimerUseCase.getRestTimerConfigurationData()
+            startAndObserveCountdownTimer(ExplanationAction.ShowRestTimer())
+        }
+    }
+
     suspend fun setRestTimerShowingStatus(setIdentifier: SetIdentifier) {
         // This throws ClassCastException unless content has loaded, so call it only after
         // TrainState.Content is set.
