@@ -25,19 +25,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.style.AppTypography
-import app.ui.style.azure
-import app.ui.style.black
-import app.ui.style.darkGrey
-import app.ui.style.largeGap
-import app.ui.style.lightGrey
-import app.ui.style.lightPink
-import app.ui.style.mediumGap
-import app.ui.style.mediumLargeGap
-import app.ui.style.mediumSmallGap
-import app.ui.style.smallGap
-import app.ui.style.white
-import app.ui.style.xxLargeGap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.ui.style.Dimens
+import app.ui.style.ThemeColors
+import com.gartedor.train.states.TrainState as WorkoutContentState
+import workout.WorkoutType
 import train.ui.showInfoCard
+
+private val azure = ThemeColors.azure
+private val black = ThemeColors.black
+private val darkGrey = ThemeColors.darkGrey
+private val lightGrey = ThemeColors.lightGrey
+private val lightPink = ThemeColors.lightPink
+private val white = ThemeColors.white
+private val smallGap = Dimens.smallGap.dp
+private val mediumSmallGap = Dimens.smallerGap.dp
+private val mediumGap = Dimens.mediumGap.dp
+private val mediumLargeGap = Dimens.chipPadding.dp
+private val largeGap = Dimens.largeGap.dp
+private val xxLargeGap = Dimens.xxLargeGap.dp
 
 /**
  * Stateless: the selected mode comes only from trainViewState, and every change goes back out
@@ -48,7 +55,7 @@ fun trainSettingsContent(
     isDarkTheme: Boolean,
     onCloseClicked: () -> Unit,
     onInfoButtonClicked: () -> Unit,
-    trainViewState: WorkoutContentState.Loaded,
+    trainViewState: WorkoutContentState.Content,
     onWorkoutModeChange: (WorkoutType) -> Unit,
     isEnabled: Boolean,
 ) {
@@ -87,7 +94,7 @@ fun trainSettingsContent(
                         bottom = largeGap
                     ),
                 color = if (isDarkTheme) lightGrey else black,
-                style = AppTypography.h5,
+                style = AppTypography.smallTypography.h5,
             )
         }
         Column(
@@ -115,7 +122,7 @@ fun trainSettingsContent(
                             bottom = largeGap
                         ),
                     color = if (isDarkTheme) lightGrey else azure,
-                    style = AppTypography.h5,
+                    style = AppTypography.smallTypography.h5,
                 )
                 // Padding applied after size is taken out of the 20dp, so the drawn icon is 20dp
                 // minus twice smallGap. Because clickable comes after padding, only that inner
@@ -138,36 +145,36 @@ fun trainSettingsContent(
             ) {
                 // left side tabataTimer button
                 showInfoCard(
-                    isDarkTheme = isDarkTheme,
-                    isSelected = !trainViewState.isTrackingSetRep,
-                    icon = if (isDarkTheme) R.drawable.tabata_icon_dark else R.drawable.tabata_icon_light,
+                    selected = isDarkTheme,
+                    showDivider = !trainViewState.isTrackingSetRep,
+                    iconId = if (isDarkTheme) R.drawable.tabata_icon_dark else R.drawable.tabata_icon_light,
                     title = stringResource(R.string.card_view_tabata_short_title),
-                    descLine1 = stringResource(R.string.card_view_tabata_line_2),
-                    descLine2 = stringResource(R.string.card_view_tabata_line_3),
+                    description = stringResource(R.string.card_view_tabata_line_2),
+                    imageContentDescription = stringResource(R.string.card_view_tabata_line_3),
                     modifier = Modifier
                         .weight(1f)
                         .clickable {
                             // A tap only reports the requested type. The highlight moves only when
                             // the caller changes isTrackingSetRep.
-                            onWorkoutModeChange(WorkoutType.TABATA)
+                            onWorkoutModeChange(WorkoutType.CheckList)
                         },
-                    isPro = false,
+                    showBadge = false,
                 )
                 // right side setRep button
                 showInfoCard(
-                    isDarkTheme = isDarkTheme,
-                    isSelected = trainViewState.isTrackingSetRep,
-                    icon = if (isDarkTheme) R.drawable.setrep_icon_dark else R.drawable.setrep_icon_light,
+                    selected = isDarkTheme,
+                    showDivider = trainViewState.isTrackingSetRep,
+                    iconId = if (isDarkTheme) R.drawable.setrep_icon_dark else R.drawable.setrep_icon_light,
                     title = stringResource(R.string.card_view_setrep_short_title),
-                    descLine1 = stringResource(R.string.card_view_setrep_line_2),
-                    descLine2 = stringResource(R.string.card_view_setrep_line_3),
+                    description = stringResource(R.string.card_view_setrep_line_2),
+                    imageContentDescription = stringResource(R.string.card_view_setrep_line_3),
                     modifier = Modifier
                         .weight(1f)
                         .clickable {
-                            onWorkoutModeChange(WorkoutType.SET_REP)
+                            onWorkoutModeChange(WorkoutType.Tracked)
                         },
-                    isPro = true,
-                    isEnabled = isEnabled,
+                    showBadge = true,
+                    hidden = !isEnabled,
                 )
             }
         }
