@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
-import app.ui.layout.Spacing
+import androidx.compose.ui.unit.dp
 import app.ui.style.AppTypography
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
@@ -36,10 +36,10 @@ import app.ui.style.ThemeColors
 @Composable fun WorkoutFooter(enabled: Boolean, showSettings: Boolean, onCancelClicked: () -> Unit, onFinishClicked: () -> Unit, onWorkoutSettingsClicked: () -> Unit, ) {
 
     var modifier = Modifier.padding(
-        start = Dimens.largeGap,
-        top = Spacing.top,
-        end = Dimens.largeGap,
-        bottom = Dimens.sectionGap
+        start = Dimens.largeGap.dp,
+        top = Dimens.largeGap.dp,
+        end = Dimens.largeGap.dp,
+        bottom = Dimens.mediumGap.dp
     )
     Column(
         verticalArrangement = Arrangement.Top,
@@ -55,11 +55,11 @@ import app.ui.style.ThemeColors
             icon = painterResource(id = R.drawable.ic_done),
             color = if (enabled) ThemeColors.surfaceLight else ThemeColors.azure,
             modifier = Modifier
-                .clip(RoundedCornerShape(Dimens.cornerRadius))
+                .clip(RoundedCornerShape(Dimens.cornerTiny.dp))
                 .clickable(onClick = { onFinishClicked() })
         )
         // The gap separates finish from the settings and cancel block.
-        Spacer(modifier = Modifier.height(Dimens.sectionGap))
+        Spacer(modifier = Modifier.height(Dimens.mediumGap.dp))
         if (showSettings) {
             FooterButton(
                 enabled = enabled,
@@ -68,7 +68,7 @@ import app.ui.style.ThemeColors
                 icon = painterResource(id = R.drawable.ic_settings),
                 color = if (enabled) ThemeColors.surfaceLight else ThemeColors.azure,
                 modifier = Modifier
-                    .clip(RoundedCornerShape(topStart = Dimens.cornerRadius, topEnd = Dimens.cornerRadius))
+                    .clip(RoundedCornerShape(topStart = Dimens.cornerTiny.dp, topEnd = Dimens.cornerTiny.dp))
                     .clickable(onClick = { onWorkoutSettingsClicked() })
             )
             // The full-width divider between settings and cancel exists only when settings is
@@ -76,9 +76,9 @@ import app.ui.style.ThemeColors
             Spacer(
                 modifier =
                 Modifier
-                    .height(Dimens.fullGap)
+                    .height(Dimens.fullGap.dp)
                     .fillMaxWidth()
-                    .background(if (enabled) ThemeColors.dividerLight else ThemeColors.divider)
+                    .background(if (enabled) ThemeColors.accent else ThemeColors.divider)
             )
         }
         FooterButton(
@@ -86,9 +86,9 @@ import app.ui.style.ThemeColors
             title = stringResource(id = R.string.action_cancel),
             subtitle = stringResource(id = R.string.action_cancel),
             icon = painterResource(id = R.drawable.ic_cancel),
-            color = if (enabled) ThemeColors.destructiveLight else ThemeColors.destructive,
+            color = if (enabled) ThemeColors.surfaceWhite else ThemeColors.pewter,
             modifier = Modifier
-                .clip(RoundedCornerShape(bottomEnd = Dimens.cornerRadius, bottomStart = Dimens.cornerRadius))
+                .clip(RoundedCornerShape(bottomEnd = Dimens.cornerTiny.dp, bottomStart = Dimens.cornerTiny.dp))
                 .clickable(onClick = { onCancelClicked() })
         )
     }
@@ -104,20 +104,20 @@ import app.ui.style.ThemeColors
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .fillMaxWidth()
-            .background(if (enabled) ThemeColors.buttonBackgroundLight else ThemeColors.buttonBackground)
-            .padding(Dimens.largeGap)
+            .background(if (enabled) ThemeColors.surfaceLight else ThemeColors.offWhite)
+            .padding(Dimens.largeGap.dp)
     ) {
         Icon(
             painter = icon,
             contentDescription = subtitle,
-            modifier = Modifier.size(Dimens.iconSize),
+            modifier = Modifier.size(Dimens.iconSizeLarge.dp),
             tint = color
         )
         Text(
-            style = AppTypography.emphasisTextStyle,
+            style = AppTypography.smallTypography.h4,
             text = title,
             color = color,
-            modifier = Modifier.padding(start = Dimens.largeGap)
+            modifier = Modifier.padding(start = Dimens.largeGap.dp)
         )
     }
 }
@@ -131,18 +131,18 @@ import app.ui.style.ThemeColors
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
             .fillMaxWidth()
-            .background(if (enabled) ThemeColors.buttonBackgroundLight else ThemeColors.buttonBackground)
-            .padding(Dimens.largeGap)
+            .background(if (enabled) ThemeColors.surfaceLight else ThemeColors.offWhite)
+            .padding(Dimens.largeGap.dp)
     ) {
         Icon(painter = icon,
             contentDescription = subtitle,
             tint = color
         )
         Text(
-            style = AppTypography.emphasisTextStyle,
+            style = AppTypography.smallTypography.h4,
             text = title,
             color = color,
-            modifier = Modifier.padding(top = Dimens.mediumGap)
+            modifier = Modifier.padding(top = Dimens.mediumGap.dp)
         )
     }
 }
