@@ -23,11 +23,10 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import countdown.RestTimerCountdown
-import designsystem.AppTheme
-import events.RestTimerEvents
-import state.RestTimerState
-import theme.AppColors
-import theme.AppDimens
+import app.ui.style.ThemeColors as AppColors
+import app.ui.style.ThemedContainer as AppTheme
+import app.workout.explanation.ExplanationAction
+import train.resttimer.RestTimerState
 
 val restTimerColor = 56.sp
 val strokeWidth = 10.dp
@@ -36,7 +35,7 @@ val strokeWidth = 10.dp
 fun RestTimerSpinner(
     isActive: Boolean,
     modifier: Modifier = Modifier,
-    onRestTimerEvents: () -> RestTimerEvents,
+    onRestTimerEvents: () -> ExplanationAction,
     onRestTimerState: () -> RestTimerState,
     onEnd: () -> Unit = {},
 ) {
@@ -50,7 +49,7 @@ fun RestTimerSpinner(
         // Keyed on the events instance, so a new flow from the lambda restarts collection and the
         // old one is cancelled.
         LaunchedEffect(events) {
-            events.collect { percentage.value = it }
+            RestTimerSpinnerUpdater(events, percentage)
         }
 
         // Each phase change restarts this effect, cancelling any running animation.
@@ -58,9 +57,9 @@ fun RestTimerSpinner(
             percentage.value = it
         }
 
-        val progressModifier = modifier.size(AppDimens.spinnerSize)
-        val gradientColors = AppColors.spinnerGradient
-        val secondsRemainingAlpha = if (isActive) AppColors.activeGlow else AppColors.inactiveGlow
+        val progressModifier = modifier.size(300.dp)
+        val gradientColors = AppColors.gradientColors
+        val secondsRemainingAlpha = if (isActive) AppColors.rippleWhite else AppColors.transparent
         val animationAlpha = if (isActive) 1f else 0.5f
         val secondsRemaining = animatable.value
         // Sweep angle in degrees from the animated value, e.g. 0.25 gives a 90° arc and 1.0 a full
@@ -106,7 +105,7 @@ fun RestTimerSpinner(
                     frameworkPaint.setStrokeCap(Cap.ROUND)
                 }
                 val paint = Paint().apply {
-                    val trackBaseColor = if (isActive) AppColors.activeTrack else AppColors.inactiveTrack
+                    val trackBaseColor = if (isActive) AppColors.accent else AppColors.lightGrey
                     color = trackBaseColor
                     val frameworkPaint = asFrameworkPaint()
                     frameworkPaint.setStyle(Style.STROKE)
@@ -180,7 +179,7 @@ fun PercentageRemainingEffects(
             }
 
             Plan.Counting -> {
-                if (restTimerState.remainingMillis == 0) {
+                if (restTimerState.remainingTimeTotalMillis == 0L) {
                     percentage.snapTo(restTimerState.progress)
                 } else {
                     // Linear run to 0 over the remaining milliseconds; animateTo suspends until it
@@ -188,7 +187,7 @@ fun PercentageRemainingEffects(
                     percentage.animateTo(
                         targetValue = 0f,
                         animationSpec = tween(
-                            restTimerState.remainingMillis,
+                            restTimerState.remainingTimeTotalMillis.toInt(),
                             easing = LinearEasing
                         )
                     )
@@ -209,6 +208,8 @@ fun PercentageRemainingEffects(
                 percentage.snapTo(0f)
                 percentage.stop()
             }
+
+            else -> Unit
         }
     }
 }
