@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,11 +38,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import app.timer.RestTimerState
+import train.resttimer.RestTimerState
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
-import app.ui.text.labelStyle
-import app.util.TextFormatter
+import app.ui.style.AppTypography
+import formatting.TextFormatter
 import app.workout.explanation.ExplanationAction
 
 private val spring = CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f)
@@ -135,7 +135,7 @@ fun RestButton(
     val buttonHeight = 48.dp
     val clickableModifier = Modifier.clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(),
+        indication = ripple(),
         role = Role.Button,
         onClick = { onButtonClicked() }
     )
@@ -152,9 +152,9 @@ fun RestButton(
             shape = RectangleShape
         )
         .then(
-            ProgressGradientModifier(
-                progress = alpha.value,
-                colors = ThemeColors.gradientColors,
+            Modifier.progressGradientFill(
+                fraction = alpha.value,
+                gradientColors = ThemeColors.gradientColors,
                 alpha = alphaBackground.value.toInt(),
             )
         )
@@ -173,7 +173,7 @@ fun RestButton(
                     top = parent.top,
                     end = parent.end,
                     bottom = parent.bottom,
-                    startMargin = Dimens.mediumGap
+                    startMargin = Dimens.mediumGap.dp
                 )
             },
             colorFilter = ColorFilter.tint(
@@ -194,7 +194,7 @@ fun RestButton(
                     end = parent.end,
                     bottom = parent.bottom,
                     startMargin = 4.dp,
-                    endMargin = Dimens.mediumGap,
+                    endMargin = Dimens.mediumGap.dp,
                     startGoneMargin = 0.dp,
                     endGoneMargin = 0.dp
                 )
@@ -204,7 +204,7 @@ fun RestButton(
         ) {
             // The label shows 700 ms more than is left, so 1300 ms remaining is formatted as 2000
             // ms.
-            val text = TextFormatter.format(restTimerState.remainingMillis + 700)
+            val text = TextFormatter.formatTime(restTimerState.remainingTimeTotalMillis + 700)
             Text(
                 text = text,
                 modifier = Modifier.wrapContentSize(Alignment.Center),
@@ -212,7 +212,7 @@ fun RestButton(
                 fontSize = 16.sp,
                 textAlign = TextAlign.End,
                 maxLines = 1,
-                style = labelStyle(enabled)
+                style = AppTypography.smallTypography.h4
             )
         }
     }
@@ -274,14 +274,14 @@ private fun RestPercentageEffects(
     LaunchedEffect(state) {
         when (state) {
             PlanGoal.Expanded, PlanGoal.Modify -> {
-                alpha.snapTo(restTimerState.start)
+                alpha.snapTo(restTimerState.progress)
                 onStateChange(PlanGoal.Counting)
             }
 
             PlanGoal.Counting -> {
                 alpha.animateTo(
                     targetValue = 0f,
-                    animationSpec = tween(restTimerState.duration, 0, LinearEasing)
+                    animationSpec = tween(restTimerState.remainingTimeTotalMillis.toInt(), 0, LinearEasing)
                 )
                 onStateChange(PlanGoal.Collapsed)
             }
