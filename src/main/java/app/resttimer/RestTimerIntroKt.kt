@@ -2,7 +2,8 @@ package app.resttimer
 
 import com.gartedor.fitness.R
 
-import S0.B_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -25,14 +26,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.style.AppDimens
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
 import defaults.Dimens
-import defaults.LocalScreenAction
 import defaults.ScreenAction
-import q0.S_2
 
 /**
  * Every color here switches on isSuccessfulRest, so the header, both segments and the button must
@@ -43,12 +41,12 @@ fun RestTimerIntroScreen(
     isSuccessfulRest: Boolean,
     onCtaClick: () -> Unit
 ) {
-    val dimens = LocalScreenAction.current
+    val dimens = Dimens
 
     val backgroundColor = if (isSuccessfulRest) {
-        ThemeColors.PrimaryLight
+        ThemeColors.primary
     } else {
-        S_2.e
+        Color.White
     }
 
     // The Box only fills width, so its height comes from the content column; the button column is
@@ -65,11 +63,11 @@ fun RestTimerIntroScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // Header
-            Spacer(Modifier.height(Dimens.largeGap))
+            Spacer(Modifier.height(Dimens.imageSpacing))
 
             // Segment #1
             IntroHeader(isSuccessfulRest = isSuccessfulRest)
-            Spacer(Modifier.height(Dimens.headerGap))
+            Spacer(Modifier.height(Dimens.textSpacing))
             // Titles are uppercased here, not in IntroContent; bodies are passed through as
             // written.
             IntroContent(
@@ -83,7 +81,7 @@ fun RestTimerIntroScreen(
             )
 
             // Segment #2
-            Spacer(Modifier.height(AppDimens.sectionGap))
+            Spacer(Modifier.height(Dimens.sectionSpacing))
             IntroContent(
                 isSuccessfulRest = isSuccessfulRest,
                 restTimerIntroModel = RestTimerIntroModel(
@@ -96,7 +94,7 @@ fun RestTimerIntroScreen(
 
             // This gap is the only room kept free for the overlaid button. It must stay at least
             // the button height plus bottomGap, or the button covers the second segment.
-            Spacer(Modifier.height(Dimens.buttonGap))
+            Spacer(Modifier.height(Dimens.sectionSpacing))
         }
 
         // Button
@@ -104,12 +102,12 @@ fun RestTimerIntroScreen(
             modifier = Modifier.align(Alignment.BottomCenter)
         ) {
             ActionButton(
-                isBorderOnly = isSuccessfulRest,
+                enabled = isSuccessfulRest,
                 text = "Got it".uppercase(),
-                modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-                onClicked = onCtaClick
+                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
+                onClickEvent = onCtaClick
             )
-            Spacer(Modifier.height(Dimens.bottomGap))
+            Spacer(Modifier.height(Dimens.horizontalPadding))
         }
     }
 }
@@ -129,20 +127,20 @@ internal fun IntroHeader(
             Text(
                 text = stringResource(R.string.title_rest_timer_intro).uppercase(),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = AppTypography.smallTypography,
+                style = AppTypography.smallTypography.h6,
                 color = if (isSuccessfulRest) {
-                    ThemeColors.MutedText
+                    ThemeColors.mutedText
                 } else {
-                    ThemeColors.LightBlue
+                    ThemeColors.lightBlue
                 }
             )
             Text(
                 text = stringResource(R.string.message_rest_timer_intro).uppercase(),
-                style = AppTypography.largeTypography,
+                style = AppTypography.largeTypography.h2,
                 color = if (isSuccessfulRest) {
-                    ThemeColors.SurfaceLight
+                    ThemeColors.surfaceLight
                 } else {
-                    ThemeColors.Surface
+                    ThemeColors.azure
                 }
             )
         }
@@ -158,11 +156,11 @@ internal fun IntroContent(
 ) {
     // The same contentPadding insets the icon, the text column and the button, so their edges line
     // up. The bottom padding also spaces consecutive segments.
-    val padding = Dimens.contentPadding
+    val padding = Dimens.horizontalPadding
     val backgroundColor = if (isSuccessfulRest) {
-        ThemeColors.SurfaceLight
+        ThemeColors.surfaceLight
     } else {
-        ThemeColors.LightGrey
+        ThemeColors.lightGrey
     }
     Box(
         modifier = Modifier.fillMaxWidth()
@@ -171,10 +169,10 @@ internal fun IntroContent(
             Box(
                 modifier = Modifier.padding(start = padding, top = Dimens.iconTopPadding)
             ) {
-                // The circle diameter reuses Dimens.largeGap, so changing the header gap also
+                // The circle diameter reuses Dimens.imageSpacing, so changing the header gap also
                 // resizes every icon.
                 Surface(
-                    modifier = Modifier.size(Dimens.largeGap),
+                    modifier = Modifier.size(Dimens.imageSpacing),
                     shape = CircleShape,
                     color = backgroundColor
                 ) {
@@ -183,28 +181,28 @@ internal fun IntroContent(
                     }
                 }
             }
-            Spacer(Modifier.width(Dimens.iconGap))
+            Spacer(Modifier.width(Dimens.textSpacing))
             // Title and message
             Column(
                 modifier = Modifier.padding(end = padding, bottom = padding)
             ) {
                 Text(
                     text = restTimerIntroModel.title,
-                    style = AppTypography.smallTypography,
+                    style = AppTypography.smallTypography.h5,
                     color = if (isSuccessfulRest) {
-                        ThemeColors.SurfaceLight
+                        ThemeColors.surfaceLight
                     } else {
-                        ThemeColors.Primary
+                        ThemeColors.primary
                     }
                 )
                 Text(
                     text = restTimerIntroModel.body,
-                    style = AppTypography.captionTextStyle,
-                    fontWeight = B_2.i,
+                    style = AppTypography.smallTypography.caption,
+                    fontWeight = FontWeight.Bold,
                     color = if (isSuccessfulRest) {
-                        ThemeColors.Magenta
+                        ThemeColors.secondary
                     } else {
-                        ThemeColors.LightBlue
+                        ThemeColors.lightBlue
                     }
                 )
             }
