@@ -42,10 +42,10 @@ fun ExerciseGroupList(
     rowIndex: Int
 ) {
     Surface(
-        modifier = modifier.padding(horizontal = Dimens.largeGap),
+        modifier = modifier.padding(horizontal = Dimens.largeGap.dp),
         shape = shape,
         color = if (enabled) ThemeColors.outline else ThemeColors.white,  // Set the background colour of the parent card
-        elevation = Dimens.insetMinor,
+        elevation = Dimens.insetMinor.dp,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(1f),

@@ -17,12 +17,12 @@ fun CapsLabel(
     modifier: Modifier = Modifier,
     isActive: Boolean,
     text: String,
-    color: Color = if (isActive) ThemeColors.labelActive else ThemeColors.labelInactive,
+    color: Color = if (isActive) ThemeColors.highlight else ThemeColors.mutedText,
 ) {
     // uppercase() ignores the device locale, so the casing is the same on every device.
     Text(
         text = text.uppercase(),
-        style = AppTypography.styles.cardLabel,
+        style = AppTypography.smallTypography.subtitle2,
         modifier = modifier,
         color = color
     )

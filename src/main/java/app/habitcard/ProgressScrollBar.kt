@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
-import tracking2.ExerciseSet
+import tracking2.Set as ExerciseSet
 
 /**
  * Card for one exercise set. The background uses the outline color while the set is active and

@@ -1,7 +1,7 @@
 package app.resttimer.ui
 
 import tracking2.Exercise
-import tracking2.ExerciseSet
+import tracking2.Set as ExerciseSet
 import tracking2.SetGroup
 
 /**

@@ -1,7 +1,8 @@
 package app.resttimer.ui
 
 import androidx.compose.foundation.ScrollState
-import app.habitcard.Label
+import app.habitcard.CapsLabel as Label
+import androidx.compose.ui.unit.dp
 import app.habitcard.ScrollIndicator
 import cache.ElteTorCache
 import app.ui.style.Dimens
@@ -42,33 +43,33 @@ fun ExerciseSections(
         if (!section.title.isNullOrBlank()) {
             Label(
                 modifier = modifier.padding(
-                    start = Dimens.largeGap,
-                    end = Dimens.largeGap,
-                    top = if (sectionIndex == 0) Dimens.largeGap else Dimens.mediumSmallGap,
-                    bottom = Dimens.mediumSmallGap
+                    start = Dimens.largeGap.dp,
+                    end = Dimens.largeGap.dp,
+                    top = if (sectionIndex == 0) Dimens.largeGap.dp else Dimens.smallerGap.dp,
+                    bottom = Dimens.smallerGap.dp
                 ),
                 isActive = enabled,
-                title = section.title,
+                text = section.title,
             )
         }
         section.rounds.forEachIndexed { roundIndex, round ->
-            if (!round.name.isNullOrBlank()) {
+            if (!round.roundName.isNullOrBlank()) {
                 // The top gap is largeGap only for the first label on screen. It is 0.dp for a
                 // round's first label directly under a section title, since the title's bottom gap
                 // already separates them. Otherwise it is mediumSmallGap.
                 Label(
                     modifier = modifier.padding(
-                        start = Dimens.largeGap,
-                        end = Dimens.largeGap,
+                        start = Dimens.largeGap.dp,
+                        end = Dimens.largeGap.dp,
                         top = if (roundIndex == 0 && sectionIndex == 0 && section.title.isNullOrBlank())
-                            Dimens.largeGap
+                            Dimens.largeGap.dp
                         else if (roundIndex == 0 && !section.title.isNullOrBlank()) 0.dp
-                        else Dimens.mediumSmallGap,
-                        bottom = Dimens.mediumSmallGap
+                        else Dimens.smallerGap.dp,
+                        bottom = Dimens.smallerGap.dp
                     ),
                     isActive = enabled,
-                    title = round.name,
-                    titleCompletedColor = if (enabled) ThemeColors.highlight else ThemeColors.lightBlue
+                    text = round.roundName,
+                    color = if (enabled) ThemeColors.highlight else ThemeColors.lightBlue
                 )
             }
             round.setGroups.forEachIndexed { setGroupIndex, setGroup ->
@@ -80,16 +81,16 @@ fun ExerciseSections(
                     // corners, the first set its top, the last set its bottom, and middle sets
                     // none, so the group reads as one card.
                     val border: RoundedCornerShape = if (isFirst && isLast) {
-                        RoundedCornerShape(Dimens.tinyInset)
+                        RoundedCornerShape(Dimens.insetTiny.dp)
                     } else if (isFirst) {
                         RoundedCornerShape(
-                            topStart = Dimens.tinyInset,
-                            topEnd = Dimens.tinyInset
+                            topStart = Dimens.insetTiny.dp,
+                            topEnd = Dimens.insetTiny.dp
                         )
                     } else if (isLast) {
                         RoundedCornerShape(
-                            bottomEnd = Dimens.tinyInset,
-                            bottomStart = Dimens.tinyInset
+                            bottomEnd = Dimens.insetTiny.dp,
+                            bottomStart = Dimens.insetTiny.dp
                         )
                     } else {
                         RoundedCornerShape(0.dp)
@@ -108,28 +109,28 @@ fun ExerciseSections(
                     // it, so sets inside a group sit flush, split only by dividers.
                     val exerciseModifier = if (isFirst && isLast) {
                         modifier.padding(
-                            start = Dimens.largeGap,
-                            top = Dimens.mediumSmallGap,
-                            end = Dimens.largeGap,
-                            bottom = Dimens.mediumSmallGap,
+                            start = Dimens.largeGap.dp,
+                            top = Dimens.smallerGap.dp,
+                            end = Dimens.largeGap.dp,
+                            bottom = Dimens.smallerGap.dp,
                         )
                     } else {
                         if (isFirst) {
                             modifier.padding(
-                                start = Dimens.largeGap,
-                                top = Dimens.mediumSmallGap,
-                                end = Dimens.largeGap,
+                                start = Dimens.largeGap.dp,
+                                top = Dimens.smallerGap.dp,
+                                end = Dimens.largeGap.dp,
                             )
                         } else if (isLast) {
                             modifier.padding(
-                                start = Dimens.largeGap,
-                                end = Dimens.largeGap,
-                                bottom = Dimens.mediumSmallGap,
+                                start = Dimens.largeGap.dp,
+                                end = Dimens.largeGap.dp,
+                                bottom = Dimens.smallerGap.dp,
                             )
                         } else {
                             modifier.padding(
-                                start = Dimens.largeGap,
-                                end = Dimens.largeGap
+                                start = Dimens.largeGap.dp,
+                                end = Dimens.largeGap.dp
                             )
                         }
                     }
@@ -137,22 +138,22 @@ fun ExerciseSections(
                     // group.
                     ScrollIndicator(
                         scrollState = scrollState,
-                        isActive = enabled,
+                        isActiveSet = enabled,
                         modifier = exerciseModifier,
                         set = set,
-                        borderStroke = border,
-                        completedState = completedState,
-                        exerciseName = set.exerciseName,
-                        onExerciseTickBoxClicked = ToggleStateUpdater(
+                        shape = border,
+                        isComplete = completedState,
+                        headerCardTitle = set.exerciseName,
+                        onCheckedChange = ToggleStateUpdater(
                             completedState,
                             onExerciseTickBoxClicked,
                             set
                         ),
-                        onExerciseVideoClicked = ExerciseListBuilder(
+                        onTitleClick = ExerciseListBuilder(
                             onExerciseVideoClicked,
                             setGroup,
                             set,
-                            setIndex = setGroupIndex
+                            index = setGroupIndex
                         )
                     )
                     // Dividers go only between sets of one group. The last set has none, and its
@@ -160,10 +161,10 @@ fun ExerciseSections(
                     if (!isLast) {
                         Divider(
                             modifier = modifier.padding(
-                                start = Dimens.largeGap,
-                                end = Dimens.largeGap,
+                                start = Dimens.largeGap.dp,
+                                end = Dimens.largeGap.dp,
                             ),
-                            color = if (enabled) ThemeColors.dividerActive else ThemeColors.dividerInactive,
+                            color = if (enabled) ThemeColors.darkLine else ThemeColors.lightLine,
                             thickness = 1.dp
                         )
                     }
@@ -172,15 +173,15 @@ fun ExerciseSections(
         }
     }
     ActionButton(
-        isActive = enabled,
-        title = stringResource(2132017676),
+        enabled = enabled,
+        text = stringResource(2132017676),
         modifier = modifier.padding(
-            start = Dimens.largeGap,
-            top = Dimens.largeGap,
-            end = Dimens.largeGap,
-            bottom = Dimens.mediumSmallGap,
+            start = Dimens.largeGap.dp,
+            top = Dimens.largeGap.dp,
+            end = Dimens.largeGap.dp,
+            bottom = Dimens.smallerGap.dp,
         ),
-        onActionButtonClicked = { onFinishWorkoutClicked() },
+        onClickEvent = { onFinishWorkoutClicked() },
     )
     Spacer(modifier = Modifier.height(32.dp))
 }

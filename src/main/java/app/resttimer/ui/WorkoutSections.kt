@@ -1,7 +1,8 @@
 package app.resttimer.ui
 
 import androidx.compose.foundation.ScrollState
-import app.habitcard.Label
+import app.habitcard.CapsLabel as Label
+import androidx.compose.ui.unit.dp
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import tracking2.Exercise
 import tracking2.TrackingSection
 import tracking2.SetIdentifier
-import tracking2.TrackedExercise
+import tracking2.InputData as TrackedExercise
 
 /**
  * Focus pairs are built for the whole workout first, and then each round takes its own consecutive
@@ -47,13 +48,13 @@ fun WorkoutSections(
         if (!section.title.isNullOrBlank()) {
             Label(
                 modifier = modifier.padding(
-                    start = Dimens.largeGap,
-                    end = Dimens.largeGap,
-                    top = if (index == 0) Dimens.largeGap else Dimens.mediumSmallGap,
-                    bottom = Dimens.largeGap
+                    start = Dimens.largeGap.dp,
+                    end = Dimens.largeGap.dp,
+                    top = if (index == 0) Dimens.largeGap.dp else Dimens.smallerGap.dp,
+                    bottom = Dimens.largeGap.dp
                 ),
                 isActive = enabled,
-                title = section.title,
+                text = section.title,
             )
         }
         // Despite its name, setGroupIndex is the round's index within its section and is passed on
@@ -62,14 +63,14 @@ fun WorkoutSections(
             if (!round.roundName.isNullOrBlank()) {
                 Label(
                     modifier = modifier.padding(
-                        start = Dimens.largeGap,
-                        end = Dimens.largeGap,
+                        start = Dimens.largeGap.dp,
+                        end = Dimens.largeGap.dp,
                         top = 0.dp,
-                        bottom = Dimens.largeGap
+                        bottom = Dimens.largeGap.dp
                     ),
                     isActive = enabled,
-                    title = round.roundName,
-                    titleCompletedColor = if (enabled) ThemeColors.highlight else ThemeColors.lightBlue
+                    text = round.roundName,
+                    color = if (enabled) ThemeColors.highlight else ThemeColors.lightBlue
                 )
             }
             // Calculate how many focus pairs this round will need
@@ -86,7 +87,7 @@ fun WorkoutSections(
             // subList throws if endIndex exceeds the size of history. history must therefore hold
             // every pair the rounds consume, in the same section and round order used to register
             // them.
-            val roundFocusHandlers = exerciseFocusHandlerManager.history.subList(startIndex, endIndex)
+            val roundFocusHandlers = exerciseFocusHandlerManager.pairs.subList(startIndex, endIndex)
             
             // Increment counter for next round
             exerciseFocusHandlerManager.roundCount += totalExercisesInRound
@@ -95,28 +96,28 @@ fun WorkoutSections(
                 scrollState = scrollState,
                 enabled = enabled,
                 modifier = modifier.padding(
-                    bottom = Dimens.largeGap
+                    bottom = Dimens.largeGap.dp
                 ),
-                sets = round.setGroups,
+                setGroups = round.setGroups,
                 onExerciseTickBoxClicked = onExerciseTickBoxClicked,
                 onValueCommitted = onValueCommitted,
                 onExerciseVideoClicked = onExerciseVideoClicked,
-                focusHandlers = roundFocusHandlers,
-                layoutCoordinates = layoutCoordinates,
-                roundIndex = setGroupIndex
+                focusRequestersForRow = roundFocusHandlers,
+                coordinates = layoutCoordinates,
+                rowIndex = setGroupIndex
             )
         }
     }
     ActionButton(
-        isActive = enabled,
-        title = stringResource(2132017676),
+        enabled = enabled,
+        text = stringResource(2132017676),
         modifier = modifier.padding(
-            start = Dimens.largeGap,
-            top = Dimens.largeGap,
-            end = Dimens.largeGap,
-            bottom = Dimens.mediumSmallGap,
+            start = Dimens.largeGap.dp,
+            top = Dimens.largeGap.dp,
+            end = Dimens.largeGap.dp,
+            bottom = Dimens.smallerGap.dp,
         ),
-        onActionButtonClicked = { onFinishWorkoutClicked() },
+        onClickEvent = { onFinishWorkoutClicked() },
     )
     Spacer(modifier = Modifier.height(32.dp))
 }
