@@ -64,11 +64,11 @@ fun ExerciseGroupList(
                 Render(
                     scrollState = scrollState,
                     enabled = enabled,
-                    group = exerciseGroup,
+                    setGroup = exerciseGroup,
                     onExerciseVideoClicked = remember(onExerciseVideoClicked, setGroups, exerciseGroup, rowIndex) { GroupRowsProvider(onExerciseVideoClicked,setGroups, exerciseGroup,rowIndex)},
                     onExerciseTickBoxClicked = onExerciseTickBoxClicked,
-                    onExerciseValueChanged = onValueCommitted,
-                    focusRequesters = focusRequester,
+                    onValueCommitted = onValueCommitted,
+                    focusRequestersForRow = focusRequester,
                     coordinates = coordinates
                 )
                 if (setGroups.size > 1 && index < setGroups.size - 1) {  // Add divider between groups

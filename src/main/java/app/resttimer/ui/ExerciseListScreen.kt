@@ -39,27 +39,27 @@ fun ExerciseListContent(
 		// down.
 		if (!state.isTrackingSetRep) {
 			ExerciseSections(
-				columnScrollState = scrollState,
-				isTracking = isTracking,
-				exerciseSectionItems = state.listOfNonTrackingSections,
+				scrollState = scrollState,
+				enabled = isTracking,
+				sections = state.listOfNonTrackingSections,
 				onExerciseVideoClicked = onExerciseVideoClicked,
-				onNonTrackingExerciseComplete = remember(onNonTrackingExerciseComplete) {
+				onExerciseTickBoxClicked = remember(onNonTrackingExerciseComplete) {
 					ToggleIdentifierAction(onNonTrackingExerciseComplete)
 				},
 				onFinishWorkoutClicked = remember(onFinishWorkoutClicked) { ActionRunner(onFinishWorkoutClicked) },
 			)
 		} else {
 			WorkoutSections(
-				columnScrollState = scrollState,
-				isTracking = isTracking,
-				workoutSectionItems = state.listOfTrackingSections,
+				scrollState = scrollState,
+				enabled = isTracking,
+				sections = state.listOfTrackingSections,
 				onExerciseVideoClicked = onExerciseVideoClicked,
-				onTrackingExerciseComplete = remember(onTrackingExerciseComplete) {
+				onExerciseTickBoxClicked = remember(onTrackingExerciseComplete) {
 					TrackingCompleteAdapter(onTrackingExerciseComplete)
 				},
 				onValueCommitted = remember(onValueCommitted) { TrackingValueCommitAdapter(onValueCommitted) },
 				onFinishWorkoutClicked = onFinishWorkoutClicked,
-				listItemCoordinates = listItemCoordinates
+				layoutCoordinates = listItemCoordinates
 			)
 		}
 	}
