@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -42,7 +43,7 @@ fun ScrollIndicator(
             .onGloballyPositioned { set.updateExercisesFromLayout(it) },
         shape = shape,
         backgroundColor = if (isActiveSet) ThemeColors.outline else ThemeColors.white,
-        elevation = Dimens.hairline,
+        elevation = Dimens.hairline.dp,
         content = {
             // Card body laid out with constraints across the full width
             ConstraintLayout(
