@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,6 +34,6 @@ public final class ExpandableStateRenderer implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // style_2 feeds the flags with bit 0 set. modifier is passed before style, matching field
         // order, and changed is ignored.
-        StateDialogKt.showStateDialog(this.content, this.label, this.modifier, this.style, composer, M0_2.updateChangedFlags(this.style_2 | 1));
+        StateDialogKt.showStateDialog(this.content, this.label, this.modifier, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.style_2 | 1));
     }
 }

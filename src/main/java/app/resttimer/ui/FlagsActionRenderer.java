@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,6 +34,6 @@ public final class FlagsActionRenderer implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // style becomes the flags with bit 0 forced on. The two booleans and three callbacks go in
         // field order, and changed is unused.
-        WorkoutFooterKt.WorkoutFooter(this.content, this.label, this.modifier, this.size, this.spec, composer, M0_2.updateChangedFlags(this.style | 1));
+        WorkoutFooterKt.WorkoutFooter(this.content, this.label, this.modifier, this.size, this.spec, composer, RecomposeScopeImplKt.updateChangedFlags(this.style | 1));
     }
 }

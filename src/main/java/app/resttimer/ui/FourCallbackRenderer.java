@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.e_2;
 
@@ -51,6 +51,6 @@ public final class FourCallbackRenderer implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // style_2 becomes the flags with bit 0 forced on, so 8 becomes 9, and modifier is passed
         // last unchanged. The four Function1 callbacks keep their order.
-        RestTimerScreenKt.RestTimerConfig(this.this_RestTimerConfig5, this.view, this.label, this.size, this.spec, this.variant, this.content, this.style, composer, M0_2.updateChangedFlags(this.style_2 | 1), this.modifier);
+        RestTimerScreenKt.RestTimerConfig(this.this_RestTimerConfig5, this.view, this.label, this.size, this.spec, this.variant, this.content, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.style_2 | 1), this.modifier);
     }
 }

@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.e_2;
 
@@ -37,7 +37,7 @@ public final class SubtitledIconRenderer implements Function2 {
     public final Object invoke(Object composer, Object num) {
         // view becomes the flags with bit 0 forced on, so 0 becomes 1. The int passed to invoke is
         // ignored.
-        WorkoutFooterKt.SettingsButton(this.spec, this.style, this.modifier, this.style_2, this.size, this.label, (Composer) composer, M0_2.updateChangedFlags(this.view | 1));
+        WorkoutFooterKt.SettingsButton(this.spec, this.style, this.modifier, this.style_2, this.size, this.label, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.view | 1));
         return Unit.INSTANCE;
     }
 }

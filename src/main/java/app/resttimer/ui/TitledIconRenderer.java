@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.e_2;
 
@@ -36,7 +36,7 @@ public final class TitledIconRenderer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object num) {
         // style_2 supplies the flags with bit 0 set, so 6 becomes 7. The incoming int is ignored.
-        WorkoutFooterKt.FooterButton(this.spec, this.size, this.style, this.label, this.modifier, this.content, (Composer) composer, M0_2.updateChangedFlags(this.style_2 | 1));
+        WorkoutFooterKt.FooterButton(this.spec, this.size, this.style, this.label, this.modifier, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.style_2 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.gartedor.train.viewmodels.TrainMenuOptionViewModel;
 import com.gartedor.train.viewmodels.TrainViewModel;
@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import workoutscreen.WorkoutContentState;
+import com.gartedor.train.states.TrainState;
 
 public final class TrainMenuRenderer implements Function2 {
     public final boolean content;
     public final Function0 content_2;
-    public final WorkoutContentState label;
+    public final TrainState label;
     public final Function0 size;
     public final Function0 spec;
     public final Function0 style;
@@ -35,7 +35,7 @@ public final class TrainMenuRenderer implements Function2 {
      * The constructor follows GSTrainBottomSheetContent's argument order, not the field order.
      * Keep the two aligned when adding parameters.
      */
-    public TrainMenuRenderer(boolean content, WorkoutContentState label, Function0 size, Function0 spec, Function0 style, TrainMenuOptionViewModel modifier, TrainViewModel style_2, Function0 variant, Function0 content_2, Function0 style_3, Function0 view, Function0 view_2, Function0 size_2, boolean this_GSTrainBottomSheet, Function0 state, int modifier_2, int modifier_3) {
+    public TrainMenuRenderer(boolean content, TrainState label, Function0 size, Function0 spec, Function0 style, TrainMenuOptionViewModel modifier, TrainViewModel style_2, Function0 variant, Function0 content_2, Function0 style_3, Function0 view, Function0 view_2, Function0 size_2, boolean this_GSTrainBottomSheet, Function0 state, int modifier_2, int modifier_3) {
         this.content = content;
         this.label = label;
         this.size = size;
@@ -65,9 +65,9 @@ public final class TrainMenuRenderer implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // There are two flag words, and only the first, from modifier_2, gets bit 0 forced on. For
         // example, 2 becomes 3.
-        int iUpdateChangedFlags = M0_2.updateChangedFlags(1 | this.modifier_2);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.modifier_2);
         // modifier_3 goes through updateChangedFlags without bit 0 being forced.
-        int iUpdateChangedFlags2 = M0_2.updateChangedFlags(this.modifier_3);
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.modifier_3);
         // Fifteen captured values are passed in constructor order, followed by the composer and
         // both flag words.
         TrainBottomSheetContentKt.GSTrainBottomSheetContent(this.content, this.label, this.size, this.spec, this.style, this.modifier, this.style_2, this.variant, this.content_2, this.style_3, this.view, this.view_2, this.size_2, this.this_GSTrainBottomSheet, this.state, composer, iUpdateChangedFlags, iUpdateChangedFlags2);

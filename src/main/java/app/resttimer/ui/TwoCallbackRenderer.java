@@ -1,7 +1,7 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.e_2;
 
@@ -40,6 +40,6 @@ public final class TwoCallbackRenderer implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // Bit 0 of size is forced on, so 2 becomes 3. changed from the caller is unused.
-        RestTimerScreenKt.TimerPicker(this.style, this.content, this.label, this.style_2, this.modifier, composer, M0_2.updateChangedFlags(this.size | 1), this.spec);
+        RestTimerScreenKt.TimerPicker(this.style, this.content, this.label, this.style_2, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.spec);
     }
 }

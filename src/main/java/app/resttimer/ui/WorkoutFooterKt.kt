@@ -1,3 +1,5 @@
+@file:JvmName("WorkoutFooterKt")
+
 package app.resttimer.ui
 
 import com.gartedor.fitness.R
