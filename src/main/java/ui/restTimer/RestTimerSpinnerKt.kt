@@ -1,3 +1,5 @@
+@file:JvmName("RestTimerSpinnerKt")
+
 package ui.restTimer
 
 import android.graphics.Paint.Cap

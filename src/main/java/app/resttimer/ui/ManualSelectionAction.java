@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import resttimer.mode.RestTimerMode;
+import timer.RestTimerMode;
 
 public final class ManualSelectionAction implements Function0 {
     public final Function1 $onSelect;

@@ -3,7 +3,7 @@ package app.resttimer.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,14 +15,14 @@ public final class TwoCallbackRenderer implements Function2 {
     public final long modifier;
     public final int size;
     public final int spec;
-    public final e_2 style;
+    public final Modifier style;
     public final Function1 style_2;
 
     /**
      * size and spec are both ints: size becomes the flags and spec goes through unchanged, so
      * their order matters.
      */
-    public TwoCallbackRenderer(e_2 style, boolean content, Function1 label, Function1 style_2, long modifier, int size, int spec) {
+    public TwoCallbackRenderer(Modifier style, boolean content, Function1 label, Function1 style_2, long modifier, int size, int spec) {
         this.style = style;
         this.content = content;
         this.label = label;
