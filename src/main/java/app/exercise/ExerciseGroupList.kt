@@ -42,10 +42,10 @@ fun ExerciseGroupList(
     rowIndex: Int
 ) {
     Surface(
-        modifier = modifier.padding(horizontal = Dimens.largeGap),
+        modifier = modifier.padding(horizontal = Dimens.largeGap.dp),
         shape = shape,
         color = if (enabled) ThemeColors.outline else ThemeColors.white,  // Set the background colour of the parent card
-        elevation = Dimens.insetMinor,
+        elevation = Dimens.insetMinor.dp,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(1f),
@@ -64,11 +64,11 @@ fun ExerciseGroupList(
                 Render(
                     scrollState = scrollState,
                     enabled = enabled,
-                    group = exerciseGroup,
+                    setGroup = exerciseGroup,
                     onExerciseVideoClicked = remember(onExerciseVideoClicked, setGroups, exerciseGroup, rowIndex) { GroupRowsProvider(onExerciseVideoClicked,setGroups, exerciseGroup,rowIndex)},
                     onExerciseTickBoxClicked = onExerciseTickBoxClicked,
-                    onExerciseValueChanged = onValueCommitted,
-                    focusRequesters = focusRequester,
+                    onValueCommitted = onValueCommitted,
+                    focusRequestersForRow = focusRequester,
                     coordinates = coordinates
                 )
                 if (setGroups.size > 1 && index < setGroups.size - 1) {  // Add divider between groups

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
-import tracking2.ExerciseSet
+import tracking2.Set as ExerciseSet
 
 /**
  * Card for one exercise set. The background uses the outline color while the set is active and
@@ -42,7 +43,7 @@ fun ScrollIndicator(
             .onGloballyPositioned { set.updateExercisesFromLayout(it) },
         shape = shape,
         backgroundColor = if (isActiveSet) ThemeColors.outline else ThemeColors.white,
-        elevation = Dimens.hairline,
+        elevation = Dimens.hairline.dp,
         content = {
             // Card body laid out with constraints across the full width
             ConstraintLayout(

@@ -1,9 +1,9 @@
 package app.resttimer.ui;
 
-import X.Composer;
-import X.M0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,14 +15,14 @@ public final class TwoCallbackRenderer implements Function2 {
     public final long modifier;
     public final int size;
     public final int spec;
-    public final e_2 style;
+    public final Modifier style;
     public final Function1 style_2;
 
     /**
      * size and spec are both ints: size becomes the flags and spec goes through unchanged, so
      * their order matters.
      */
-    public TwoCallbackRenderer(e_2 style, boolean content, Function1 label, Function1 style_2, long modifier, int size, int spec) {
+    public TwoCallbackRenderer(Modifier style, boolean content, Function1 label, Function1 style_2, long modifier, int size, int spec) {
         this.style = style;
         this.content = content;
         this.label = label;
@@ -40,6 +40,6 @@ public final class TwoCallbackRenderer implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // Bit 0 of size is forced on, so 2 becomes 3. changed from the caller is unused.
-        RestTimerScreenKt.TimerPicker(this.style, this.content, this.label, this.style_2, this.modifier, composer, M0_2.updateChangedFlags(this.size | 1), this.spec);
+        RestTimerScreenKt.TimerPicker(this.style, this.content, this.label, this.style_2, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.spec);
     }
 }
