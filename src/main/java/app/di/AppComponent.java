@@ -714,6 +714,30 @@ public final class AppComponent implements
                 new app.home.HomeRepositoryImpl(contentRoomDatabaseProvider.get().homeDao()), planDataRepository(),
                 planGoalsDataRepository(), workoutOverviewDataRepository(), resourcesHelper());
     }
+    /** The library exercises of the content database. */
+    public static app.library.LibraryExercisesDataRepository exerciseDataRepository(AppComponent component) {
+        return new app.library.LibraryExercisesDataRepository(component.contentRoomDatabaseProvider.get().libraryExerciseDao());
+    }
+
+    public static app.library.LibraryExercisesDataRepository createExerciseRepository(AppComponent component) {
+        return exerciseDataRepository(component);
+    }
+
+    /** The user's own exercises, which the exercise lists show beside the library's. */
+    public static app.synonia.ObtaRoRepositoryImpl exerciseFilterRepository(AppComponent component) {
+        return createCustomExerciseRepository(component);
+    }
+
+    /** The user's saved custom plans in their realm. */
+    public static customplan.repository.RealmPlanRepository savedEvraLiaRepository() {
+        database.FitnessDatabase database = createFitnessDatabase();
+        return new customplan.repository.RealmPlanRepository(new app.telbelio.RealmSavedEvraLiaFacadeImpl(
+                new app.alrilin.SavedEvraLiaQueries(database, database.realm())));
+    }
+
+    public static customplan.repository.RealmPlanRepository createEvraLiaRepository() {
+        return savedEvraLiaRepository();
+    }
     // ---- end injector members (lead)
 
     // ---- data

@@ -1105,7 +1105,7 @@ class ViewModelComponentImpl(
                     // AppComponent.
                     val exerciseDataRepository = AppComponent.exerciseDataRepository(appComponent)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(appComponent)
-                    val getExercisesUseCase = customday.CustomDayRepository(exerciseDataRepository, exerciseFilterRepository)
+                    val getExercisesUseCase = app.customedit.ExercisesUseCase(exerciseDataRepository, exerciseFilterRepository)
                     val fitnessDatabase = AppComponent.fitnessDatabase()
                     val customDayRepository = CustomDayRepository(fitnessDatabase)
                     val customDayUseCase = CustomDayLoader(customDayRepository)
