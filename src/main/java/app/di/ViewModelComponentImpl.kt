@@ -408,7 +408,7 @@ class ViewModelComponentImpl(
         39,
     )
 
-    val productViewmodelProvider = SwitchingProvider<ProductViewmodel>(
+    internal val productViewmodelProvider = SwitchingProvider<ProductViewmodel>(
         appComponent,
         this,
         40,
