@@ -738,6 +738,15 @@ public final class AppComponent implements
     public static customplan.repository.RealmPlanRepository createEvraLiaRepository() {
         return savedEvraLiaRepository();
     }
+    /** Community workouts of the content database with their equipment and authors. */
+    public final data.dravalio.DravaLioDataRepositoryImpl dravaLioDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new data.dravalio.DravaLioDataRepositoryImpl(db.dravaLioDao(), db.equipmentDao(), db.authorDao());
+    }
+
+    public final data.dravalio.DravaLioDataRepositoryImpl createDravaLioRepository() {
+        return dravaLioDataRepository();
+    }
     // ---- end injector members (lead)
 
     // ---- data
