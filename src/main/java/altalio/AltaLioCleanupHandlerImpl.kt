@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class AltaLioCleanupHandlerImpl(
     applicationContext: Context,
     ioDispatcher: DefaultDispatcher,
-) {
+) : AltaLioCleanupHandler {
     private val context: Context = applicationContext
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
 
@@ -17,7 +17,7 @@ internal class AltaLioCleanupHandlerImpl(
      * Returns at once; deletion runs later on ioDispatcher in GlobalScope, so it is not tied to
      * any caller's lifecycle.
      */
-    fun cleanUpAnyOldDatabases() {
+    override fun cleanUpAnyOldDatabases() {
         GlobalScope.launch(ioDispatcher) {
             // Deletes GS-CMS and GS-CMS-V1 through GS-CMS-V1000, except names starting with
             // GS-CMS-V20; other databases are untouched.

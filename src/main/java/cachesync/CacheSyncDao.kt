@@ -12,8 +12,8 @@ abstract class CacheSyncDao {
     abstract suspend fun deleteByIds(ids: ArrayList<String>)
 
     open suspend fun syncRails(buffer: DoubleBuffer<SectionEntry>) {
-        insertAll(buffer.primary)
-        deleteByIds(buffer.secondary.mapTo(ArrayList()) { it.id })
+        deleteByIds(buffer.primary)
+        insertAll(buffer.secondary)
     }
 
     suspend fun syncIfChanged(buffer: DoubleBuffer<SectionEntry>) {

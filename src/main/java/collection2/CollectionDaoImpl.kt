@@ -44,8 +44,8 @@ class CollectionDaoImpl(private val __db: RoomDatabase) : CollectionSync() {
 
     // As in ContentSyncer, the primary list carries the deleted ids and the secondary list the
     // collections to write, so insertAll deletes and updateAll writes replacing inserts.
-    override suspend fun insertAll(items: ArrayList<CollectionEntity>) {
-        val ids = (items as List<Any>).map { if (it is CollectionEntity) it.id else it as String }
+    override suspend fun insertAll(items: ArrayList<String>) {
+        val ids = items
         if (ids.isEmpty()) return
         CoroutinesRoom.execute(__db, true, Callable {
             val _stringBuilder = newStringBuilder()

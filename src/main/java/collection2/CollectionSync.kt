@@ -21,7 +21,7 @@ abstract class CollectionSync {
     abstract suspend fun upsertAssets(ids: List<String>): List<CollectionAndImage>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertAll(items: ArrayList<CollectionEntity>)
+    abstract suspend fun insertAll(items: ArrayList<String>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun updateAll(items: ArrayList<CollectionEntity>)

@@ -14,8 +14,8 @@ abstract class ContentSyncDao {
     abstract suspend fun findByIds(ids: List<String>): List<AssetEntity>
 
     open suspend fun syncAssets(buffer: DoubleBuffer<AssetEntity>) {
-        insertAll(buffer.primary)
-        deleteByIds(buffer.secondary.mapTo(ArrayList()) { it.id })
+        deleteByIds(buffer.primary)
+        insertAll(buffer.secondary)
     }
 
     suspend fun sync(buffer: DoubleBuffer<AssetEntity>) {

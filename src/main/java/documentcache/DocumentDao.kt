@@ -26,8 +26,8 @@ abstract class DocumentDao {
     companion object {
         @JvmStatic
         suspend fun syncDocuments(dao: DocumentDao, doubleBuffer: DoubleBuffer<DocumentEntity>) {
-            dao.insert(doubleBuffer.primary)
-            dao.delete(doubleBuffer.secondary.mapTo(ArrayList()) { it.id })
+            dao.delete(doubleBuffer.primary)
+            dao.insert(doubleBuffer.secondary)
         }
     }
 }

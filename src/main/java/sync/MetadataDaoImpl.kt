@@ -26,19 +26,8 @@ class MetadataDaoImpl(private val __db: RoomDatabase) : MetadataSync() {
         }
     }
 
-    override suspend fun upsertEntities(entities: ArrayList<MetaDataEntity>) {
-        CoroutinesRoom.execute(__db, true, Callable {
-            __db.beginTransaction()
-            try {
-                __insertionAdapterOfMetaDataEntity.insert(entities)
-                __db.setTransactionSuccessful()
-            } finally {
-                __db.endTransaction()
-            }
-        })
-    }
-
-    override suspend fun deleteEntities(entities: ArrayList<MetaDataEntity>) {
+    // As in ContentSyncer, the primary list (passed here) carries the deleted ids.
+    override suspend fun upsertEntities(entities: ArrayList<String>) {
         CoroutinesRoom.execute(__db, true, Callable {
             val _stringBuilder = newStringBuilder()
             _stringBuilder.append("DELETE FROM `Metadata` WHERE `id` IN (")
@@ -47,12 +36,25 @@ class MetadataDaoImpl(private val __db: RoomDatabase) : MetadataSync() {
             val _stmt = __db.compileStatement(_stringBuilder.toString())
             var _argIndex = 1
             for (_item in entities) {
-                _stmt.bindString(_argIndex, _item.id)
+                _stmt.bindString(_argIndex, _item)
                 _argIndex++
             }
             __db.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
+    }
+
+    // The secondary list (passed here) carries the rows to write.
+    override suspend fun deleteEntities(entities: ArrayList<MetaDataEntity>) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            __db.beginTransaction()
+            try {
+                __insertionAdapterOfMetaDataEntity.insert(entities)
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()

@@ -6,7 +6,7 @@ import app.contentsync.DoubleBuffer
  * Subclasses supply storage; the sync order lives here.
  */
 abstract class MetadataSync {
-    abstract suspend fun upsertEntities(entities: ArrayList<MetaDataEntity>)
+    abstract suspend fun upsertEntities(entities: ArrayList<String>)
     abstract suspend fun insertAll(entity: List<String>): List<MetaDataEntity>?
     abstract suspend fun updateContentType(contentType: String): MetaDataEntity?
     abstract suspend fun deleteEntities(entities: ArrayList<MetaDataEntity>)

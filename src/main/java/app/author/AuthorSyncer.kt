@@ -24,7 +24,7 @@ abstract class AuthorSyncer {
 
     abstract suspend fun deleteStaleAuthors(ids: List<String>): List<AuthorAndImage>
     abstract suspend fun upsertAuthors(authors: List<AuthorEntity>)
-    abstract suspend fun deleteAuthors(authors: List<AuthorEntity>)
+    abstract suspend fun deleteAuthors(authors: List<String>)
 
     abstract suspend fun saveAsset(): List<AuthorAndImage>
 

@@ -4,10 +4,9 @@ import androidx.room.util.StringUtil;
 
 import androidx.room.RoomSQLiteQuery;
 
-import io.sentry.I0_2;
-import io.sentry.P1_2;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
-public final class ColorSpaceHelper implements r0.h_2, I0_2.b_2 {
+public final class ColorSpaceHelper implements DoubleFunction {
 
     public static RoomSQLiteQuery buildQuery(int size, StringBuilder stringBuilder, String suffix, int argCount) {
         StringUtil.appendPlaceholders(stringBuilder, size);
@@ -15,13 +14,17 @@ public final class ColorSpaceHelper implements r0.h_2, I0_2.b_2 {
         return RoomSQLiteQuery.acquire(stringBuilder.toString(), argCount);
     }
 
-    @Override
-    public void a(P1_2 ignored) {
+    public static RoomSQLiteQuery createQuery(int size, StringBuilder stringBuilder, String suffix, int argCount) {
+        return buildQuery(size, stringBuilder, suffix, argCount);
+    }
+
+    // An empty Sentry session callback merged into this class; Sentry is not part of this build.
+    public void a(Object ignored) {
     }
 
     // sRGB decoding curve; the sign of the input is kept.
     @Override
-    public double b(double d10) {
+    public double invoke(double d10) {
         double abs = d10 < 0.0d ? -d10 : d10;
         return Math.copySign(abs >= 0.04045d
                 ? Math.pow(0.9478672985781991d * abs + 0.05213270142180095d, 2.4d)

@@ -48,40 +48,40 @@ public final class ContentDao extends AuthorSyncer {
       @Override
       public void d(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final AuthorEntity authorEntity) {
-        statement.bindString(1, authorEntity.id);
-        final Long createdAtMillis = DateConverter.toTimestamp(authorEntity.createdAt);
+        statement.bindString(1, authorEntity.getId());
+        final Long createdAtMillis = DateConverter.toTimestamp(authorEntity.getCreatedAt());
         if (createdAtMillis == null) {
           statement.bindNull(2);
         } else {
           statement.bindLong(2, createdAtMillis);
         }
-        final Long updatedAtMillis = DateConverter.toTimestamp(authorEntity.updatedAt);
+        final Long updatedAtMillis = DateConverter.toTimestamp(authorEntity.getUpdatedAt());
         if (updatedAtMillis == null) {
           statement.bindNull(3);
         } else {
           statement.bindLong(3, updatedAtMillis);
         }
-        statement.bindString(4, authorEntity.authorType);
-        statement.bindString(5, authorEntity.name);
-        statement.bindString(6, authorEntity.shortName);
-        if (authorEntity.summary == null) {
+        statement.bindString(4, authorEntity.getAuthorType());
+        statement.bindString(5, authorEntity.getName());
+        statement.bindString(6, authorEntity.getShortName());
+        if (authorEntity.getSummary() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, authorEntity.summary);
+          statement.bindString(7, authorEntity.getSummary());
         }
-        statement.bindString(8, authorEntity.about);
-        statement.bindString(9, authorEntity.imageId);
-        statement.bindString(10, authorEntity.heroImageId);
-        if (authorEntity.heroVideoId == null) {
+        statement.bindString(8, authorEntity.getAbout());
+        statement.bindString(9, authorEntity.getImageId());
+        statement.bindString(10, authorEntity.getHeroImageId());
+        if (authorEntity.getHeroVideoId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, authorEntity.heroVideoId);
+          statement.bindString(11, authorEntity.getHeroVideoId());
         }
-        final String specialisms = ListConverter.fromList(authorEntity.specialisms);
+        final String specialisms = ListConverter.fromList(authorEntity.getSpecialisms());
         statement.bindString(12, specialisms);
-        statement.bindString(13, ListConverter.fromList(authorEntity.links));
-        statement.bindString(14, ListConverter.fromList(authorEntity.planIds));
-        statement.bindString(15, ListConverter.fromList(authorEntity.workoutIds));
+        statement.bindString(13, ListConverter.fromList(authorEntity.getLinks()));
+        statement.bindString(14, ListConverter.fromList(authorEntity.getPlanIds()));
+        statement.bindString(15, ListConverter.fromList(authorEntity.getWorkoutIds()));
       }
     };
   }
@@ -167,7 +167,7 @@ public final class ContentDao extends AuthorSyncer {
     final Cursor cursor = DBUtil.query(this.database, query, false);
     try {
       int keyIndex;
-      if ((keyIndex = CursorUtil.a(cursor, "")) == -1) {
+      if ((keyIndex = CursorUtil.getColumnIndex(cursor, "")) == -1) {
         return;
       }
       while (cursor.moveToNext()) {
@@ -220,7 +220,7 @@ public final class ContentDao extends AuthorSyncer {
     final Cursor cursor = DBUtil.query(this.database, query, false);
     try {
       int keyIndex;
-      if ((keyIndex = CursorUtil.a(cursor, "")) == -1) {
+      if ((keyIndex = CursorUtil.getColumnIndex(cursor, "")) == -1) {
         return;
       }
       while (cursor.moveToNext()) {

@@ -4,22 +4,32 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 
-public final class QueryHelper implements d9.s_2.a_2, B8.g_2.a_2 {
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class QueryHelper implements Id3Decoder.FramePredicate, ListenerSet.Event {
     public static CancellationSignal bindArgAndSignal(
             RoomSQLiteQuery sqlQuery, int index, String dravaLioId) {
         sqlQuery.bindString(index, dravaLioId);
         return new CancellationSignal();
     }
 
+    public static CancellationSignal bindAndCreateSignal(RoomSQLiteQuery sqlQuery, int index, String value) {
+        return bindArgAndSignal(sqlQuery, index, value);
+    }
+
     @Override
-    public boolean b(int first, int second, int third, int fourth, int fifth) {
+    public boolean evaluate(int first, int second, int third, int fourth, int fifth) {
         return false;
     }
 
     @Override
     public void invoke(Object obj) {
-        d8.H0_2.c_2 listener = (d8.H0_2.c_2) obj;
-        d8.T_2 cause = new d8.T_2(1);
-        listener.T(new d8.m_2(2, cause, 1003));
+        Player.Listener listener = (Player.Listener) obj;
+        ExoTimeoutException cause = new ExoTimeoutException(1);
+        listener.onPlayerError(ExoPlaybackException.createForUnexpected(cause, 1003));
     }
 }

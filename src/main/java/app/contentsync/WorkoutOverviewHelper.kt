@@ -9,17 +9,17 @@ import com.gartedor.contentful.sync.room.ContentRoomDatabase
  * Turns synced WorkoutInfo rows into WorkoutOverviewEntity rows by resolving their ids through the
  * content database.
  */
-internal class WorkoutOverviewHelper(val database: ContentRoomDatabase) {
+class WorkoutOverviewHelper(val database: ContentRoomDatabase) {
 
     /**
      * Each list is converted separately, so the plan list and the id lookups are queried once per
      * list. Secondary keeps SetsAndReps, then Community, then DrataVio order.
      */
-    suspend fun groupByCategory(
-        setsAndRepsWorkouts: ArrayList<WorkoutInfo>,
-        alteVan: ArrayList<WorkoutInfo>,
-        drataVioWorkouts: ArrayList<WorkoutInfo>,
-        primaryEntities: List<WorkoutOverviewEntity>
+    suspend fun createWorkoutOverviews(
+        setsAndRepsWorkouts: List<WorkoutInfo>,
+        alteVan: List<WorkoutInfo>,
+        drataVioWorkouts: List<WorkoutInfo>,
+        primaryEntities: List<String>
    ): DoubleBuffer<WorkoutOverviewEntity> {
         val workoutBuffer = mutableListOf<WorkoutOverviewEntity>().apply {
             addAll(toWorkoutOverviewList(setsAndRepsWorkouts, ContentType.SetsAndReps))
@@ -124,19 +124,19 @@ internal class WorkoutOverviewHelper(val database: ContentRoomDatabase) {
                             createdAt        = workout.createdAt,
                             updatedAt        = workout.updatedAt,
                             name             = workout.name,
-                            image            = categoryUri,
-                            heroImage        = summaryUri,
+                            imageUrl         = categoryUri,
+                            heroImageUrl     = summaryUri,
                             duration         = workout.duration,
-                            description      = workout.description,
-                            startDate        = workout.startDate,
-                            type             = workoutFormatType.value,
+                            authorId         = workout.authorId,
+                            newUntil         = workout.startDate,
+                            workoutType      = workoutFormatType.value,
                             level            = workout.level,
-                            workoutType      = workoutTypeSlug,
-                            workoutFormats   = equipmentSlug,
-                            tags             = tagSlugs,
-                            muscleGroups     = workout.muscleGroups,
-                            sourceName       = workout.source,
-                            groupId          = matchingPlanId,
+                            workoutTypeSlug  = workoutTypeSlug,
+                            workoutFormatSlugs = equipmentSlug,
+                            equipmentSlugs   = tagSlugs,
+                            bodyAreaSlugs    = workout.muscleGroups,
+                            workoutEnvironmentSlug = workout.source,
+                            planId           = matchingPlanId,
                         )
 
                         add(entity)

@@ -22,7 +22,9 @@ abstract class EquipmentSyncer {
     }
 
     abstract suspend fun fetchByIds(ids: List<String>): List<WorkoutEquipmentEntity>
-    abstract suspend fun deleteItems(items: ArrayList<WorkoutEquipmentEntity>)
+
+    suspend fun findByIds(ids: List<String>): List<WorkoutEquipmentEntity> = fetchByIds(ids)
+    abstract suspend fun deleteItems(items: ArrayList<String>)
     abstract suspend fun upsertItems(items: ArrayList<WorkoutEquipmentEntity>)
     abstract suspend fun fetchPage(
         cursor: String,

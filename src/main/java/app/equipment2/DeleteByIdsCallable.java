@@ -2,8 +2,8 @@ package app.equipment2;
 
 import androidx.annotation.NonNull;
 
-import app.database.AppDatabase;
-import app.database.sqlite.SqliteStatement;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
 
@@ -28,13 +28,13 @@ public final class DeleteByIdsCallable implements Callable {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM workoutequipmentfilter WHERE id in (");
         List list = this.ids;
         String sql = DeleteStatementHelper.appendInClause(list, newStringBuilder, "");
-        SqliteStatement statement = this.dao.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         int i = 1;
         for (String str : (List<String>) list) {
             statement.bindString(i, str);
             i++;
         }
-        AppDatabase appDatabase = this.dao.database;
+        ContentRoomDatabase appDatabase = this.dao.database;
         appDatabase.beginTransaction();
         try {
             statement.execute();

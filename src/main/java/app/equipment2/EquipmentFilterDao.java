@@ -7,20 +7,19 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.database.AppDatabase;
-import app.database.DbUtils;
-import app.database.RoomHelper;
-import app.database.SqlQuery;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 import converters.DateConverter;
-import app.database.util.PlaceholderUtils;
+import androidx.room.util.StringUtil;
 import app.media.TextBuilderHelper;
 
-import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import java.util.ArrayList;
 
 public final class EquipmentFilterDao extends ItemSyncer {
-    public final AppDatabase database;
+    public final ContentRoomDatabase database;
     public final DateConverter converters = new DateConverter();
     public final EquipmentFilterInsertAdapter insertAdapter;
 
@@ -32,16 +31,16 @@ public final class EquipmentFilterDao extends ItemSyncer {
     @Override
     public final Object insertEntries(ArrayList arrayList, Continuation itemSyncContinuation) {
         DeleteByIdsCallable deleteByIdsCallable = new DeleteByIdsCallable(this, arrayList);
-        return DbUtils.execute(this.database, deleteByIdsCallable, itemSyncContinuation);
+        return CoroutinesRoom.execute(this.database, true, deleteByIdsCallable, itemSyncContinuation);
     }
 
     @Override
     public final Object resolveConflicts(ArrayList arrayList, SyncBatch syncBatch) {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutequipmentfilter WHERE id in (");
         int size = arrayList.size();
-        PlaceholderUtils.appendPlaceholders(size, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
-        final SqlQuery query = SqlQuery.acquire(size, newStringBuilder.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
         int i2 = 1;
         for (String str : (ArrayList<String>) arrayList) {
             query.bindString(i2, str);
@@ -49,18 +48,18 @@ public final class EquipmentFilterDao extends ItemSyncer {
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
         QueryEquipmentFiltersCallable queryEquipmentFiltersCallable = new QueryEquipmentFiltersCallable(this, query);
-        return DbUtils.query(this.database, false, cancellationSignal, queryEquipmentFiltersCallable, syncBatch);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, queryEquipmentFiltersCallable, syncBatch);
     }
 
     @Override
     public final Object deleteEntries(ArrayList arrayList, Continuation itemSyncContinuation) {
         UpsertCallable upsertCallable = new UpsertCallable(this, arrayList);
-        return DbUtils.execute(this.database, upsertCallable, itemSyncContinuation);
+        return CoroutinesRoom.execute(this.database, true, upsertCallable, itemSyncContinuation);
     }
 
     @Override
     public final Object sync(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
         UpsertTransaction upsertTransaction = new UpsertTransaction(this, doubleBuffer);
-        return RoomHelper.withTransaction(this.database, upsertTransaction, saveContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, upsertTransaction, saveContinuation);
     }
 }

@@ -21,7 +21,7 @@ abstract class ItemSyncer {
         sync(buffer)
     }
     
-    abstract suspend fun insertEntries(entries: ArrayList<WorkoutEquipmentFilterEntity>)
+    abstract suspend fun insertEntries(entries: ArrayList<String>)
     
     abstract suspend fun resolveConflicts(entries: ArrayList<WorkoutEquipmentFilterEntity>)
     

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import converters.DateConverter;
-import app.database.util.CursorColumns;
-import app.database.util.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 
 public final class QueryEquipmentFiltersCallable implements Callable {
     public final EquipmentFilterDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryEquipmentFiltersCallable(EquipmentFilterDao equipmentFilterDao, SqlQuery sqlQuery) {
+    public QueryEquipmentFiltersCallable(EquipmentFilterDao equipmentFilterDao, RoomSQLiteQuery sqlQuery) {
         this.dao = equipmentFilterDao;
         this.statement = sqlQuery;
     }
@@ -25,13 +25,13 @@ public final class QueryEquipmentFiltersCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        Cursor cursor = CursorQuery.query(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = CursorColumns.indexOf(cursor, "");
-            int createdAtIndex = CursorColumns.indexOf(cursor, "createdAt");
-            int updatedAtIndex = CursorColumns.indexOf(cursor, "updatedAt");
-            int nameIndex = CursorColumns.indexOf(cursor, "name");
-            int slugIndex = CursorColumns.indexOf(cursor, "slug");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string = cursor.getString(idIndex);

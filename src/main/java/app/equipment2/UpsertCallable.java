@@ -2,7 +2,7 @@ package app.equipment2;
 
 import androidx.annotation.NonNull;
 
-import app.database.AppDatabase;
+import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class UpsertCallable implements Callable {
     @NonNull
     public final Object call() {
         EquipmentFilterDao equipmentFilterDao = this.dao;
-        AppDatabase appDatabase = equipmentFilterDao.database;
+        ContentRoomDatabase appDatabase = equipmentFilterDao.database;
         appDatabase.beginTransaction();
         try {
             equipmentFilterDao.insertAdapter.insertAll(this.items);

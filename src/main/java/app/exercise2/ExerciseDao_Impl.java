@@ -3,11 +3,11 @@ package app.exercise2;
 import kotlin.coroutines.Continuation;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
-import database.DbUtils;
-import database.InsertionAdapter;
-import database.RoomHelper;
-import database.SqlQuery;
-import sqlite.SqliteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
@@ -18,12 +18,11 @@ import app.contentsync.DoubleBuffer;
 
 import converters.DateConverter;
 import converters.ListConverter;
-import dbutil.CursorUtil;
-import dbutil.CursorQuery;
-import dbutil.RelationUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 import asset.AssetEntity;
-import collection.ArrayMap;
-import coroutines.Continuation;
+import androidx.collection.ArrayMap;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -45,7 +44,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
 
     public final ListConverter listConverter;
     public final ContentRoomDatabase database;
-    public final InsertionAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
     public final DateConverter dateConverter;
 
     /**
@@ -55,7 +54,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
         this.dateConverter = new DateConverter();
         this.listConverter = new ListConverter();
         this.database = appDatabase_Impl;
-        this.insertionAdapter = new InsertionAdapter(appDatabase_Impl) {
+        this.insertionAdapter = new EntityInsertionAdapter(appDatabase_Impl) {
             @Override
             @NonNull
             public final String createQuery() {
@@ -64,14 +63,14 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
             }
 
             @Override
-            public final void bind(@NonNull SqliteStatement sqliteStatementImpl, @NonNull Object obj) {
+            public final void bind(@NonNull SupportSQLiteStatement sqliteStatementImpl, @NonNull Object obj) {
                 LibraryExerciseEntity entityR = (LibraryExerciseEntity) obj;
-                sqliteStatementImpl.bindString(1, entityR.id);
+                sqliteStatementImpl.bindString(1, entityR.getId());
                 ExerciseDao_Impl dao = ExerciseDao_Impl.this;
                 // getClass() only dereferences the field, so it throws NullPointerException if the
                 // field is null. The conversion itself is a static call.
                 dao.dateConverter.getClass();
-                Long l = DateConverter.toTimestamp(entityR.createdAt);
+                Long l = DateConverter.toTimestamp(entityR.getCreatedAt());
                 // A null date converts to a null timestamp and is stored as SQL NULL.
                 if (l == null) {
                     sqliteStatementImpl.bindNull(2);
@@ -79,38 +78,38 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
                     sqliteStatementImpl.bindLong(2, l.longValue());
                 }
                 dao.dateConverter.getClass();
-                Long l2 = DateConverter.toTimestamp(entityR.updatedAt);
+                Long l2 = DateConverter.toTimestamp(entityR.getUpdatedAt());
                 if (l2 == null) {
                     sqliteStatementImpl.bindNull(3);
                 } else {
                     sqliteStatementImpl.bindLong(3, l2.longValue());
                 }
-                sqliteStatementImpl.bindString(4, entityR.name);
-                sqliteStatementImpl.bindString(5, entityR.transcript);
-                sqliteStatementImpl.bindString(6, entityR.rawExerciseType);
-                String str = entityR.rawGarneBex;
+                sqliteStatementImpl.bindString(4, entityR.getName());
+                sqliteStatementImpl.bindString(5, entityR.getTranscript());
+                sqliteStatementImpl.bindString(6, entityR.getRawExerciseType());
+                String str = entityR.getRawGarneBex();
                 if (str == null) {
                     sqliteStatementImpl.bindNull(7);
                 } else {
                     sqliteStatementImpl.bindString(7, str);
                 }
-                sqliteStatementImpl.bindString(8, entityR.femaleImageId);
-                sqliteStatementImpl.bindString(9, entityR.femaleMotionVideoId);
-                String str2 = entityR.femaleExplanationVideoId;
+                sqliteStatementImpl.bindString(8, entityR.getFemaleImageId());
+                sqliteStatementImpl.bindString(9, entityR.getFemaleMotionVideoId());
+                String str2 = entityR.getFemaleExplanationVideoId();
                 if (str2 == null) {
                     sqliteStatementImpl.bindNull(10);
                 } else {
                     sqliteStatementImpl.bindString(10, str2);
                 }
-                sqliteStatementImpl.bindString(11, entityR.maleImageId);
-                sqliteStatementImpl.bindString(12, entityR.maleMotionVideoId);
-                String str3 = entityR.maleExplanationVideoId;
+                sqliteStatementImpl.bindString(11, entityR.getMaleImageId());
+                sqliteStatementImpl.bindString(12, entityR.getMaleMotionVideoId());
+                String str3 = entityR.getMaleExplanationVideoId();
                 if (str3 == null) {
                     sqliteStatementImpl.bindNull(13);
                 } else {
                     sqliteStatementImpl.bindString(13, str3);
                 }
-                String str4 = entityR.equipmentId;
+                String str4 = entityR.getEquipmentId();
                 if (str4 == null) {
                     sqliteStatementImpl.bindNull(14);
                 } else {
@@ -119,7 +118,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
                 dao.listConverter.getClass();
                 // bodyAreas is stored as the single string ListConverter.fromList produces.
                 // loadExercise reads it back with ListConverter.toList.
-                sqliteStatementImpl.bindString(15, ListConverter.fromList(entityR.bodyAreas));
+                sqliteStatementImpl.bindString(15, ListConverter.fromList(entityR.getBodyAreas()));
             }
         };
     }
@@ -137,13 +136,13 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
 
         // Too many keys to bind in a single query.
         if (map.size() > 999) {
-            RelationUtils.fetchRelationship(map, false, new ViewModelCallback(0, this));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ViewModelCallback(0, this));
             return;
         }
 
         final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
         int mapKeyCount = keySet.size();
-        final SqlQuery queryStatementImpl = ColorSpaceHelper.buildQuery(mapKeyCount, newStringBuilder, ")", mapKeyCount);
+        final RoomSQLiteQuery queryStatementImpl = ColorSpaceHelper.buildQuery(mapKeyCount, newStringBuilder, ")", mapKeyCount);
 
         // Bind parameters are 1-based, so the keys bind to 1..n in key-set order.
         int keyIndex = 1;
@@ -159,7 +158,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
             keysIterator = arrayIterator2;
         }
 
-        final Cursor cursor = CursorQuery.query(this.database, queryStatementImpl, false);
+        final Cursor cursor = DBUtil.query(this.database, queryStatementImpl, false, null);
         try {
             final int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
             // Without an id column nothing can be matched, so the map is left unchanged.
@@ -201,13 +200,13 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
         // Too many keys to bind in a single query.
         if (map.size() > 999) {
             // VideoLoadAction calls back into loadVideos.
-            RelationUtils.fetchRelationship(map, false, new VideoLoadAction(this));
+            RelationUtil.recursiveFetchArrayMap(map, false, new VideoLoadAction(this));
             return;
         }
 
         final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
         int mapKeyCount = keySet.size();
-        final SqlQuery queryStatementImpl = ColorSpaceHelper.buildQuery(mapKeyCount, newStringBuilder, ")", mapKeyCount);
+        final RoomSQLiteQuery queryStatementImpl = ColorSpaceHelper.buildQuery(mapKeyCount, newStringBuilder, ")", mapKeyCount);
 
         int keyIndex = 1;
         Iterator<String> keysIterator = keySet.iterator();
@@ -222,7 +221,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
             keysIterator = arrayIterator2;
         }
 
-        final Cursor cursor = CursorQuery.query(this.database, queryStatementImpl, false);
+        final Cursor cursor = DBUtil.query(this.database, queryStatementImpl, false, null);
         try {
             final int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (columnIndex == -1) {
@@ -253,13 +252,13 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
     @Override
     public final Object insertEntities(ArrayList entities, Continuation callback) {
         final LibraryExerciseDeleter callable = new LibraryExerciseDeleter(this, entities);
-        return DbUtils.execute(this.database, callable, callback);
+        return CoroutinesRoom.execute(this.database, true, callable, callback);
     }
 
     @Override
     public final Object insertAsset(Continuation listContinuation) {
-        final SqlQuery statement = SqlQuery.acquire(0, "SELECT * FROM libraryexercise");
-        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallableCopy(this, statement), listContinuation);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM libraryexercise", 0);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new LibraryExerciseListCallableCopy(this, statement), listContinuation);
     }
 
     @Override
@@ -267,23 +266,24 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
         final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM libraryexercise WHERE id in (");
         // The binding below uses indexes 1..ids.size(), so the placeholder count must equal the
         // list size.
-        final SqlQuery statement = SqlQuery.acquire(ExecutorRegistration.appendPlaceholders(ids, newStringBuilder, ")"), newStringBuilder.toString());
+        final int argCount = ExecutorRegistration.appendPlaceholders(ids, newStringBuilder, ")");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(newStringBuilder.toString(), argCount);
         int i = 1;
         for (String value : (List<String>) ids) {
             statement.bindString(i, value);
             i++;
         }
-        return DbUtils.query(this.database, true, new CancellationSignal(), new LibraryExerciseListCallable(this, statement), idsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new LibraryExerciseListCallable(this, statement), idsContinuation);
     }
 
     @Override
     public final Object loadExercise(final String id, final Continuation<? super LibraryExerciseAndContent> continuation) {
-        final SqlQuery statement = SqlQuery.acquire(1, "SELECT * FROM libraryexercise WHERE id = ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM libraryexercise WHERE id = ?", 1);
         final CancellationSignal bindArgAndSignal = QueryHelper.bindArgAndSignal(statement, 1, id);
-        return DbUtils.query(this.database, true, bindArgAndSignal, new Callable<LibraryExerciseAndContent>() {
+        return CoroutinesRoom.execute(this.database, true, bindArgAndSignal, new Callable<LibraryExerciseAndContent>() {
             @Override
             public final LibraryExerciseAndContent call() {
-                final SqlQuery queryStatementImpl = statement;
+                final RoomSQLiteQuery queryStatementImpl = statement;
                 ExerciseDao_Impl dao = ExerciseDao_Impl.this;
 
                 ContentRoomDatabase database_Impl = dao.database;
@@ -292,7 +292,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
                 // see the same database state.
                 database_Impl.beginTransaction();
                 try {
-                    Cursor query = CursorQuery.query(database_Impl, queryStatementImpl, true);
+                    Cursor query = DBUtil.query(database_Impl, queryStatementImpl, true, null);
                     try {
                         int idColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                         int createdAtColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
@@ -413,13 +413,13 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
     @Override
     public final Object updateEntities(ArrayList entities, Continuation callback) {
         ExerciseInsertTask callable = new ExerciseInsertTask(this, entities);
-        return DbUtils.execute(this.database, callable, callback);
+        return CoroutinesRoom.execute(this.database, true, callable, callback);
     }
 
     @Override
     public final Object sync(final DoubleBuffer request, final Continuation saveContinuation) {
         // Runs ExerciseSyncer.saveAll inside a database transaction. ExerciseQueryAction carries
         // the DAO and the request.
-        return RoomHelper.performTransaction(this.database, new ExerciseQueryAction(this, request), saveContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, new ExerciseQueryAction(this, request), saveContinuation);
     }
 }

@@ -1,7 +1,7 @@
 package app.exercise2;
 
 import app.contentsync.DoubleBuffer;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class ExerciseQueryAction implements Function1 {

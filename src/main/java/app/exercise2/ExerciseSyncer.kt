@@ -12,7 +12,7 @@ abstract class ExerciseSyncer {
         updateEntities(exercise.secondary)
     }
 
-    abstract suspend fun insertEntities(entity: ArrayList<LibraryExerciseEntity>)
+    abstract suspend fun insertEntities(entity: ArrayList<String>)
 
     abstract suspend fun updateEntities(entity: ArrayList<LibraryExerciseEntity>)
 

@@ -1,6 +1,6 @@
 package app.exercise2;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

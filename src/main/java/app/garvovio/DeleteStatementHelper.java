@@ -19,6 +19,18 @@ public final class DeleteStatementHelper {
         return builder.toString();
     }
 
+    public static String buildInClause(List<?> list, StringBuilder builder, String afterPlaceholders) {
+        return joinPlaceholders(list, builder, afterPlaceholders);
+    }
+
+    public static String appendInClause(List<?> list, StringBuilder builder, String afterPlaceholders) {
+        return joinPlaceholders(list, builder, afterPlaceholders);
+    }
+
+    public static String appendPlaceholders(List<?> list, StringBuilder builder, String afterPlaceholders) {
+        return joinPlaceholders(list, builder, afterPlaceholders);
+    }
+
     public static StringBuilder buildPrefixed(
             String beforeNumber,
             long number,

@@ -17,7 +17,7 @@ abstract class SyncRunner {
         remove(change.secondary)
     }
 
-    abstract suspend fun upload(toUpload: ArrayList<GarvoVioEntity>)
+    abstract suspend fun upload(toUpload: ArrayList<String>)
 
     abstract suspend fun download(toDownload: List<String>): List<GarvoVioEntity>
 

@@ -6,7 +6,7 @@ package app.obvavex
  */
 abstract class DrataVioSyncer {
 
-    abstract suspend fun insertEntities(entities: ArrayList<DrataVioWorkoutEntity>)
+    abstract suspend fun insertEntities(entities: ArrayList<String>)
     abstract suspend fun deleteEntities(entities: ArrayList<DrataVioWorkoutEntity>)
     abstract suspend fun loadWorkouts(ids: List<String>): List<DrataVioWithAssetsAndType>
     abstract suspend fun loadHeroVideo(url: String): app.dratavio.hero.VideoEntity?

@@ -25,8 +25,8 @@ import app.dratavio.hero.VideoEntity;
 
 import app.media.TextBuilderHelper;
 
-import querysupport.InClauseQueries;
-import querysupport.SingleArgQueries;
+import app.author.ColorSpaceHelper;
+import app.author.QueryHelper;
 
 import app.garvovio.ExecutorRegistration;
 
@@ -327,14 +327,14 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    public final Object loadImage(@NonNull String quoteId, @NonNull Continuation $completion) {
       // quoteId is matched against the id column and bound at index 1.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
-      CancellationSignal _cancellationSignal = SingleArgQueries.bindAndCreateSignal(_statement, 1, quoteId);
+      CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, quoteId);
       return CoroutinesRoom.execute(this.database, true, _cancellationSignal, new LoadImageCallable(this, _statement), $completion);
    }
 
    @Override
    public final Object loadHeroVideo(@NonNull String quoteId, @NonNull Continuation $completion) {
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
-      CancellationSignal _cancellationSignal = SingleArgQueries.bindAndCreateSignal(_statement, 1, quoteId);
+      CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, quoteId);
       // Passes false where loadImage passes true. The two methods otherwise build the same
       // statement.
       return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new LoadHeroVideoCallable(this, _statement), $completion);
@@ -372,7 +372,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
             int _inputSize = _keySet.size();
             // There is one placeholder per key. The loop binds the keys from index 1 in key-set
             // order.
-            RoomSQLiteQuery _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
+            RoomSQLiteQuery _stmt = ColorSpaceHelper.buildQuery(_inputSize, _stringBuilder, ")", _inputSize);
             int _argIndex = 1;
 
             for(String _item : _keySet) {
@@ -442,7 +442,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
          } else {
             StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
             int _inputSize = _keySet.size();
-            RoomSQLiteQuery _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
+            RoomSQLiteQuery _stmt = ColorSpaceHelper.buildQuery(_inputSize, _stringBuilder, ")", _inputSize);
             int _argIndex = 1;
 
             for(String _item : _keySet) {
@@ -500,7 +500,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
          } else {
             StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");
             int _inputSize = _keySet.size();
-            RoomSQLiteQuery _stmt = InClauseQueries.appendAndAcquire(_inputSize, _stringBuilder, ")", _inputSize);
+            RoomSQLiteQuery _stmt = ColorSpaceHelper.buildQuery(_inputSize, _stringBuilder, ")", _inputSize);
             int _argIndex = 1;
 
             for(String _item : _keySet) {

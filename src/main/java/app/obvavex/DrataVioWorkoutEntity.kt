@@ -28,7 +28,7 @@ data class DrataVioWorkoutEntity(
     val introVideoId: String,
     val mainVideoId: String,
     val workoutTypeId: String?,
-    val authorId: String,
+    override val authorId: String,
     val environment: String,
     val bodyArea: List<String>,
     val equipmentIds: List<String>,

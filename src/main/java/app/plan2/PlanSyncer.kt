@@ -7,7 +7,7 @@ abstract class PlanSyncer() {
 
     abstract suspend fun insertPlans(planList: ArrayList<PlanEntity>)
 
-    abstract suspend fun removePlans(planList: ArrayList<PlanEntity>)
+    abstract suspend fun removePlans(planList: ArrayList<String>)
 
     abstract suspend fun getPlanWithAssets(id: String): PlanAndAssets?
 
@@ -21,6 +21,11 @@ abstract class PlanSyncer() {
 
     abstract suspend fun deletePlans(planIds: ArrayList<String>)
 
+    abstract suspend fun getAllPlans(): List<PlanEntity>
+
+    /** Every plan in the content database. */
+    suspend fun getAll(): List<PlanEntity> = getAllPlans()
+
     suspend fun syncChanges(planBuffer: DoubleBuffer<PlanEntity>) {
         // Nothing to insert or remove, so performSync is never reached.
         if (planBuffer.primary.isEmpty() && planBuffer.secondary.isEmpty()) {
@@ -30,8 +35,8 @@ abstract class PlanSyncer() {
     }
 
     open suspend fun performSync(planBuffer: DoubleBuffer<PlanEntity>) {
-        // Primary plans are inserted first, then secondary plans are removed.
-        insertPlans(planBuffer.primary)
-        removePlans(planBuffer.secondary)
+        // The primary ids are removed first, then the secondary plans are inserted.
+        removePlans(planBuffer.primary)
+        insertPlans(planBuffer.secondary)
     }
 }

@@ -13,7 +13,7 @@ abstract class ContentfulSyncer {
         upsertAssets(items.secondary)
     }
 
-    abstract suspend fun upsertPlanGoals(planGoals: ArrayList<PlanGoalEntity>)
+    abstract suspend fun upsertPlanGoals(planGoals: ArrayList<String>)
 
     abstract suspend fun upsertAssets(assets: ArrayList<PlanGoalEntity>)
 

@@ -56,7 +56,7 @@ class PlanContentDaoImpl(private val __db: RoomDatabase) : ContentfulSyncer() {
     /**
      * The sync passes the deleted ids in this list, so an element may be an id string.
      */
-    override suspend fun upsertPlanGoals(planGoals: ArrayList<PlanGoalEntity>) {
+    override suspend fun upsertPlanGoals(planGoals: ArrayList<String>) {
         CoroutinesRoom.execute(__db, true, Callable {
             val _stringBuilder = newStringBuilder()
             _stringBuilder.append("DELETE FROM `PlanGoal` WHERE `id` IN (")
@@ -64,8 +64,8 @@ class PlanContentDaoImpl(private val __db: RoomDatabase) : ContentfulSyncer() {
             _stringBuilder.append(")")
             val _stmt = __db.compileStatement(_stringBuilder.toString())
             var _argIndex = 1
-            for (_item in planGoals as List<Any?>) {
-                _stmt.bindString(_argIndex, (_item as? PlanGoalEntity)?.id ?: _item as String)
+            for (_item in planGoals) {
+                _stmt.bindString(_argIndex, _item)
                 _argIndex++
             }
             __db.beginTransaction()

@@ -10,6 +10,9 @@ class PlanGoalEntity(
     val createdAt: Date?,
     val updatedAt: Date?,
 ) {
+    /** The goal's id, as the content sync keys its metadata. */
+    val planGoalId: String get() = id
+
     /**
      * Compares every field, so two entities with the same id but different updatedAt are unequal.
      */

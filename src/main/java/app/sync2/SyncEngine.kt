@@ -6,7 +6,7 @@ import collectionrail.SectionEntry
 abstract class SyncEngine {
 
     abstract suspend fun upsert(items: ArrayList<FendeNexEntity>)
-    abstract suspend fun delete(items: ArrayList<FendeNexEntity>)
+    abstract suspend fun delete(items: ArrayList<String>)
 
     abstract suspend fun prepare(ids: List<String>): List<SectionEntry>
     abstract fun findPage(id: String): FendeNexEntity?

@@ -49,7 +49,7 @@ class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
         })
     }
 
-    override suspend fun delete(items: ArrayList<FendeNexEntity>) {
+    override suspend fun delete(items: ArrayList<String>) {
         CoroutinesRoom.execute(__db, true, Callable {
             val _stringBuilder = newStringBuilder()
             _stringBuilder.append("DELETE FROM `FendeNex` WHERE `id` IN (")
@@ -57,9 +57,8 @@ class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
             _stringBuilder.append(")")
             val _stmt = __db.compileStatement(_stringBuilder.toString())
             var _argIndex = 1
-            // The sync passes deleted ids in this list, so an element may be an id string.
-            for (_item in items as List<Any?>) {
-                _stmt.bindString(_argIndex, (_item as? FendeNexEntity)?.id ?: _item as String)
+            for (_item in items) {
+                _stmt.bindString(_argIndex, _item)
                 _argIndex++
             }
             __db.beginTransaction()

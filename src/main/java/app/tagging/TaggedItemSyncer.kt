@@ -23,7 +23,7 @@ abstract class TaggedItemSyncer {
 
     abstract suspend fun fetchImageAssets(ids: MutableList<String>): MutableList<TaggedItemAndImage>
 
-    abstract suspend fun removeStaleItems(items: ArrayList<TaggedItemEntity>)
+    abstract suspend fun removeStaleItems(items: ArrayList<String>)
 
     abstract suspend fun saveItems(items: ArrayList<TaggedItemEntity>)
 }

@@ -52,8 +52,8 @@ internal class WorkoutDaoImpl(private val __db: ContentRoomDatabase) : WorkoutDa
 
     // As in ContentSyncer, the primary list carries the deleted ids and the secondary list the
     // overviews to write, so the first call deletes and the second writes replacing inserts.
-    override suspend fun insertWorkouts(workouts: ArrayList<WorkoutOverviewEntity>) {
-        val ids = (workouts as List<Any>).map { if (it is WorkoutOverviewEntity) it.id else it as String }
+    override suspend fun insertWorkouts(workouts: ArrayList<String>) {
+        val ids = workouts
         if (ids.isEmpty()) return
         CoroutinesRoom.execute(__db, true, Callable {
             val _stringBuilder = newStringBuilder()

@@ -32,7 +32,7 @@ internal abstract class WorkoutDataSource {
      * Inserts a list of workouts.
      * @param workouts The workouts to be inserted.
      */
-    protected abstract suspend fun insertWorkouts(workouts: ArrayList<WorkoutOverviewEntity>)
+    protected abstract suspend fun insertWorkouts(workouts: ArrayList<String>)
 
     /**
      * Inserts a workout.

@@ -81,5 +81,10 @@ interface WorkoutInfo {
     /**
      * The summary of the workout.
      */
-    val summary: String?
+    val summary: String
+
+    /**
+     * The author of the workout.
+     */
+    val authorId: String?
 }

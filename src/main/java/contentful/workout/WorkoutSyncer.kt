@@ -11,7 +11,7 @@ abstract class WorkoutSyncer {
     }
 
     /**
-     * The primary buffer is inserted before the secondary buffer is deleted.
+     * The primary ids are deleted before the secondary buffer is inserted.
      */
     open suspend fun syncItems(buffer: DoubleBuffer<WorkoutFormatEntity>) = syncBatch(this, buffer)
 
@@ -24,8 +24,8 @@ abstract class WorkoutSyncer {
     companion object {
         @JvmStatic
         suspend fun syncBatch(dao: WorkoutSyncer, buffer: DoubleBuffer<WorkoutFormatEntity>) {
-            dao.insertEntries(items = buffer.primary)
-            dao.deleteEntries(items = buffer.secondary.mapTo(ArrayList()) { it.id })
+            dao.deleteEntries(items = buffer.primary)
+            dao.insertEntries(items = buffer.secondary)
         }
     }
 }

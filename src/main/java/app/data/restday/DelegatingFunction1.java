@@ -32,14 +32,14 @@ public final class DelegatingFunction1 implements Function1 {
     switch (switchId) {
       case 0:
         ((WorkoutDao) this.target).populateAssets((ArrayMap) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
       case 1: {
         ExerciseEditBinding binding = (ExerciseEditBinding) this.target;
         // obj must be a non-null Boolean here; unboxing null throws.
         Boolean enabled = (Boolean) obj;
         int stability = EditExerciseFragment.stability;
         binding.saveButton.setEnabled(enabled.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 2:
         return PerformWorkoutFragment.handleEvent((PerformWorkoutFragment) this.target, (Event) obj);

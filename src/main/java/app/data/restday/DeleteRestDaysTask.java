@@ -1,7 +1,7 @@
 package app.data.restday;
 
 import app.garvovio.DeleteStatementHelper;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.media.TextBuilderHelper;
 
 import androidx.annotation.NonNull;
@@ -27,7 +27,7 @@ public final class DeleteRestDaysTask implements Callable<Object> {
         StringBuilder m = TextBuilderHelper.newStringBuilder("DELETE FROM restday WHERE id in (");
         String sb = DeleteStatementHelper.buildInClause(this.ids, m, "");
         WorkoutDao workoutDao = this.dao;
-        SqliteStatement compileStatement = workoutDao.database.compileStatement(sb);
+        SupportSQLiteStatement compileStatement = workoutDao.database.compileStatement(sb);
         int i = 1;
         for (String str : (List<String>) this.ids) {
             compileStatement.bindString(i, str);

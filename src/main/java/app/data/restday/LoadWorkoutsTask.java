@@ -1,13 +1,13 @@
 package app.data.restday;
 
 import asset.AssetEntity;
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 import converters.DateConverter;
 import converters.ListConverter;
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
-import database.SqlQuery;
-import dbutil.CursorColumns;
-import dbutil.CursorQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.dratavio.hero.VideoEntity;
 
 import android.database.Cursor;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 
 public final class LoadWorkoutsTask implements Callable<Object> {
     public final WorkoutDao op;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public LoadWorkoutsTask(WorkoutDao workoutDao, SqlQuery sqlQuery) {
+    public LoadWorkoutsTask(WorkoutDao workoutDao, RoomSQLiteQuery sqlQuery) {
         this.op = workoutDao;
         this.query = sqlQuery;
     }
@@ -35,25 +35,25 @@ public final class LoadWorkoutsTask implements Callable<Object> {
         DateConverter dateConverter = this.op.dateConverter;
         appDatabase.beginTransaction();
         try {
-            cursor = CursorQuery.query(appDatabase, this.query, true);
+            cursor = DBUtil.query(appDatabase, this.query, true, null);
             try {
-                int columnIndex = CursorColumns.getColumnIndex(cursor, "");
-                int columnIndex2 = CursorColumns.getColumnIndex(cursor, "createdAt");
-                int columnIndex3 = CursorColumns.getColumnIndex(cursor, "updatedAt");
-                int columnIndex4 = CursorColumns.getColumnIndex(cursor, "name");
-                int columnIndex5 = CursorColumns.getColumnIndex(cursor, "overview");
-                int columnIndex6 = CursorColumns.getColumnIndex(cursor, "tagline");
-                int columnIndex7 = CursorColumns.getColumnIndex(cursor, "tag");
-                int columnIndex8 = CursorColumns.getColumnIndex(cursor, "imageId");
-                int columnIndex9 = CursorColumns.getColumnIndex(cursor, "heroImageId");
-                int columnIndex10 = CursorColumns.getColumnIndex(cursor, "heroVideoId");
-                int columnIndex11 = CursorColumns.getColumnIndex(cursor, "workoutIds");
-                int columnIndex12 = CursorColumns.getColumnIndex(cursor, "authorId");
-                int columnIndex13 = CursorColumns.getColumnIndex(cursor, "");
-                int columnIndex14 = CursorColumns.getColumnIndex(cursor, "");
-                LookupMap<String, AssetEntity> arrayMap = new LookupMap<>();
-                LookupMap<String, AssetEntity> arrayMap2 = new LookupMap<>();
-                LookupMap<String, VideoEntity> arrayMap3 = new LookupMap<>();
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "tagline");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "heroImageId");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                ArrayMap<String, AssetEntity> arrayMap = new ArrayMap<>();
+                ArrayMap<String, AssetEntity> arrayMap2 = new ArrayMap<>();
+                ArrayMap<String, VideoEntity> arrayMap3 = new ArrayMap<>();
                 // First pass: collect the keys of the related rows, then load them in bulk
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(columnIndex8);

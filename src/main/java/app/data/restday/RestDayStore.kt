@@ -12,7 +12,7 @@ import asset.AssetEntity
 abstract class RestDayStore {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveEntities(entities: ArrayList<RestDayEntity>)
+    abstract suspend fun saveEntities(entities: ArrayList<String>)
 
     @Transaction
     @Query("SELECT * FROM rest_day WHERE id = :id")

@@ -25,7 +25,7 @@ abstract class WorkoutExerciseSyncer {
         }
     }
 
-    abstract suspend fun upsertExercises(exercises: ArrayList<WorkoutExerciseEntity>)
+    abstract suspend fun upsertExercises(exercises: ArrayList<String>)
 
     abstract suspend fun fetchExercises(ids: List<String>): List<WorkoutExerciseAndContent>
 

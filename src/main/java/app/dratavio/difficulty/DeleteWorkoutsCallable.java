@@ -39,7 +39,7 @@ public final class DeleteWorkoutsCallable implements Callable {
         try {
             stmt.executeUpdateDelete();
             appDatabase.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             appDatabase.endTransaction();
         }

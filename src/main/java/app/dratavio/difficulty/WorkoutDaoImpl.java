@@ -67,73 +67,73 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
 
             @Override
             public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final WorkoutEntity entity) {
-                statement.bindString(1, entity.id);
+                statement.bindString(1, entity.getId());
                 // The converter can return null for a date, so each date column takes one of two
                 // bind branches instead of being unboxed directly.
-                Long _tmp = DateConverter.dateToTimestamp(entity.createdAt);
+                Long _tmp = DateConverter.dateToTimestamp(entity.getCreatedAt());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, _tmp.longValue());
                 }
-                Long _tmp2 = DateConverter.dateToTimestamp(entity.updatedAt);
+                Long _tmp2 = DateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (_tmp2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, _tmp2.longValue());
                 }
-                statement.bindString(4, entity.name);
-                statement.bindString(5, entity.overview);
-                Long _tmp3 = DateConverter.dateToTimestamp(entity.showNewUntilDate);
+                statement.bindString(4, entity.getName());
+                statement.bindString(5, entity.getOverview());
+                Long _tmp3 = DateConverter.dateToTimestamp(entity.getShowNewUntilDate());
                 if (_tmp3 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, _tmp3.longValue());
                 }
-                statement.bindString(7, entity.level);
+                statement.bindString(7, entity.getLevel());
                 // Duration is an int, so it is bound on every row and never takes the null branch.
-                statement.bindLong(8, entity.duration);
+                statement.bindLong(8, entity.getDuration());
                 // Only the nullable text columns are checked here: warmup data, cooldown data,
                 // rawIntensity, heroVideoId and workoutTypeId. The other text fields are bound
                 // without a check.
-                if (entity.warmupExercisesData == null) {
+                if (entity.getWarmupExercisesData() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.warmupExercisesData);
+                    statement.bindString(9, entity.getWarmupExercisesData());
                 }
-                statement.bindString(10, entity.exercisesData);
-                if (entity.cooldownExercisesData == null) {
+                statement.bindString(10, entity.getExercisesData());
+                if (entity.getCooldownExercisesData() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.cooldownExercisesData);
+                    statement.bindString(11, entity.getCooldownExercisesData());
                 }
-                if (entity.rawIntensity == null) {
+                if (entity.getRawIntensity() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.rawIntensity);
+                    statement.bindString(12, entity.getRawIntensity());
                 }
-                statement.bindString(13, entity.imageId);
-                statement.bindString(14, entity.heroImageId);
-                if (entity.heroVideoId == null) {
+                statement.bindString(13, entity.getImageId());
+                statement.bindString(14, entity.getHeroImageId());
+                if (entity.getHeroVideoId() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, entity.heroVideoId);
+                    statement.bindString(15, entity.getHeroVideoId());
                 }
-                if (entity.workoutTypeId == null) {
+                if (entity.getWorkoutTypeId() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, entity.workoutTypeId);
+                    statement.bindString(16, entity.getWorkoutTypeId());
                 }
-                statement.bindString(17, entity.authorId);
-                statement.bindString(18, entity.environment);
+                statement.bindString(17, entity.getAuthorId());
+                statement.bindString(18, entity.getEnvironment());
                 // Each list is stored as a single text column through ListConverter.fromList. It
                 // is read back with ListConverter.toList, so both directions must keep the same
                 // format.
-                statement.bindString(19, ListConverter.fromList(entity.bodyArea));
-                statement.bindString(20, ListConverter.fromList(entity.equipmentIds));
-                statement.bindString(21, ListConverter.fromList(entity.equipmentFilterIds));
-                statement.bindString(22, ListConverter.fromList(entity.exerciseIds));
-                statement.bindString(23, ListConverter.fromList(entity.workoutFormatIds));
+                statement.bindString(19, ListConverter.fromList(entity.getBodyArea()));
+                statement.bindString(20, ListConverter.fromList(entity.getEquipmentIds()));
+                statement.bindString(21, ListConverter.fromList(entity.getEquipmentFilterIds()));
+                statement.bindString(22, ListConverter.fromList(entity.getExerciseIds()));
+                statement.bindString(23, ListConverter.fromList(entity.getWorkoutFormatIds()));
             }
         };
     }

@@ -24,7 +24,7 @@ data class WorkoutEntity(
     val heroImageId: String,
     val heroVideoId: String?,
     val workoutTypeId: String?,
-    val authorId: String,
+    override val authorId: String,
     val environment: String,
     val bodyArea: List<String>,
     val equipmentIds: List<String>,

@@ -3,7 +3,7 @@ package app.dratavio.difficulty
 import app.contentsync.DoubleBuffer
 
 abstract class WorkoutSyncRepository {
-    abstract suspend fun upsertWorkouts(workouts: ArrayList<WorkoutEntity>)
+    abstract suspend fun upsertWorkouts(workouts: ArrayList<String>)
 
     abstract suspend fun loadWorkoutById(id: String): WorkoutAndContentEntity?
 

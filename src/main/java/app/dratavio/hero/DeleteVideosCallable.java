@@ -2,7 +2,7 @@ package app.dratavio.hero;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
 
@@ -29,7 +29,7 @@ public final class DeleteVideosCallable implements Callable {
     @NonNull
     public final Object call() {
         String str = DeleteStatementHelper.joinPlaceholders(this.ids, TextBuilderHelper.newStringBuilder("DELETE FROM video WHERE id in ("), "");
-        SqliteStatement _stmt = this.dao.__db.compileStatement(str);
+        SupportSQLiteStatement _stmt = this.dao.__db.compileStatement(str);
         int i = 1;
         for (String value : this.ids) {
             _stmt.bindString(i, value);

@@ -1,10 +1,10 @@
 package app.dratavio.hero;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import converters.DateConverter;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 
 public final class QueryVideoByIdCallable implements Callable {
     public final VideoDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryVideoByIdCallable(VideoDaoImpl videoDaoImpl, SqlQuery sqlQuery) {
+    public QueryVideoByIdCallable(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = videoDaoImpl;
         this.statement = sqlQuery;
     }
@@ -26,8 +26,8 @@ public final class QueryVideoByIdCallable implements Callable {
     public final Object call() {
         ContentRoomDatabase appDatabase = this.dao.__db;
         DateConverter dateConverter = this.dao.__converters;
-        SqlQuery sqlQuery = this.statement;
-        Cursor query = CursorQuery.query(appDatabase, sqlQuery, false);
+        RoomSQLiteQuery sqlQuery = this.statement;
+        Cursor query = DBUtil.query(appDatabase, sqlQuery, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");

@@ -3,7 +3,7 @@ package app.dratavio.hero
 import app.contentsync.DoubleBuffer
 
 abstract class SyncProcessor {
-    abstract suspend fun saveItems(items: ArrayList<VideoEntity>)
+    abstract suspend fun saveItems(items: ArrayList<String>)
     abstract suspend fun removeItems(items: ArrayList<VideoEntity>)
     abstract suspend fun fetchSyncToken(token: String)
 

@@ -3,12 +3,12 @@ package app.dratavio.hero;
 import kotlin.coroutines.Continuation;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
-import database.DbUtils;
-import database.InsertionAdapter;
-import database.RoomHelper;
-import database.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.os.CancellationSignal;
 
@@ -24,12 +24,12 @@ import converters.DateConverter;
 
 public final class VideoDaoImpl extends SyncProcessor {
     public final ContentRoomDatabase __db;
-    public final InsertionAdapter __insertAdapterOfVideoEntity;
+    public final EntityInsertionAdapter __insertAdapterOfVideoEntity;
     public final DateConverter __converters = new DateConverter();
 
     public VideoDaoImpl(@NonNull ContentRoomDatabase appDatabase) {
         this.__db = appDatabase;
-        this.__insertAdapterOfVideoEntity = new InsertionAdapter(appDatabase) {
+        this.__insertAdapterOfVideoEntity = new EntityInsertionAdapter(appDatabase) {
             @Override
             @NonNull
             public String createQuery() {
@@ -37,7 +37,7 @@ public final class VideoDaoImpl extends SyncProcessor {
             }
 
             @Override
-            public void bind(@NonNull SqliteStatement sqliteStatement, @NonNull Object obj) {
+            public void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object obj) {
                 Video video = (Video) obj;
                 sqliteStatement.bindString(1, video.videoId);
                 DateConverter dateConverter = VideoDaoImpl.this.__converters;
@@ -77,26 +77,26 @@ public final class VideoDaoImpl extends SyncProcessor {
     @Override
     public final Object saveItems(ArrayList arrayList, VideoCallback videoCallback) {
         DeleteVideosCallable deleteVideosCallable = new DeleteVideosCallable(this, arrayList);
-        return DbUtils.execute(this.__db, deleteVideosCallable, videoCallback);
+        return CoroutinesRoom.execute(this.__db, true, deleteVideosCallable, videoCallback);
     }
 
     @Override
     public final Object fetchSyncToken(String videoId, Continuation continuation) {
-        SqlQuery _sql = SqlQuery.acquire(1, "SELECT * FROM video WHERE id = ?");
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE id = ?", 1);
         CancellationSignal signal = QueryHelper.bindArgAndSignal(_sql, 1, videoId);
         QueryVideoByIdCallable call = new QueryVideoByIdCallable(this, _sql);
-        return DbUtils.executeQuery(this.__db, false, signal, call, continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, call, continuation);
     }
 
     @Override
     public final Object removeItems(ArrayList arrayList, VideoCallback videoCallback) {
         InsertVideosCallable insertVideosCallable = new InsertVideosCallable(this, arrayList);
-        return DbUtils.execute(this.__db, insertVideosCallable, videoCallback);
+        return CoroutinesRoom.execute(this.__db, true, insertVideosCallable, videoCallback);
     }
 
     @Override
     public final Object runSyncPhases(PlanWeekModel planWeekModel, Continuation continuation) {
         LambdaDispatcher dispatcher = new LambdaDispatcher(0, this, planWeekModel);
-        return RoomHelper.withTransaction(this.__db, dispatcher, continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, dispatcher, continuation);
     }
 }

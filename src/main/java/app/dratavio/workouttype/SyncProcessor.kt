@@ -4,11 +4,11 @@ import app.contentsync.DoubleBuffer
 
 abstract class SyncProcessor {
     /**
-     * Upserts the primary buffer before removing the secondary buffer's items.
+     * Removes the primary buffer's ids before upserting the secondary buffer.
      */
     open suspend fun performSync(buffer: DoubleBuffer<WorkoutTypeEntity>){
-        upsertItems(items = buffer.primary)
-        removeItems(items = buffer.secondary)
+        removeItems(items = buffer.primary)
+        upsertItems(items = buffer.secondary)
     }
     suspend fun syncIfChanged(buffer: DoubleBuffer<WorkoutTypeEntity>) {
         val primaryIsEmpty = buffer.primary.isEmpty()
@@ -22,8 +22,11 @@ abstract class SyncProcessor {
 
     abstract suspend fun fetchPage(pageUrl: String) : List<WorkoutTypeEntity>
     abstract suspend fun updateItems(
-        items: ArrayList<WorkoutTypeEntity>
-    )
-    abstract suspend fun removeItems(items: ArrayList<WorkoutTypeEntity>)
+        items: ArrayList<String>
+    ): List<WorkoutTypeEntity>
+
+    /** The workout types with the given ids. */
+    suspend fun findByIds(ids: ArrayList<String>): List<WorkoutTypeEntity> = updateItems(ids)
+    abstract suspend fun removeItems(items: ArrayList<String>)
 
 }

@@ -3,9 +3,9 @@ package app.dratavio.workouttype;
 import kotlin.coroutines.Continuation;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
-import room.DbUtils;
-import room.RoomHelper;
-import room.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
 import converters.DateConverter;
 
@@ -15,13 +15,12 @@ import app.contentsync.DoubleBuffer;
 
 import app.media.TextBuilderHelper;
 
-import roomutil.PlaceholderUtils;
+import androidx.room.util.StringUtil;
 
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,34 +38,34 @@ public final class WorkoutTypeDaoImpl extends SyncProcessor {
 
     @Override
     public final Object fetchPage(String str, Continuation getWorkoutTypesForQueryContinuation) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM workouttype WHERE title LIKE '%' || ? || '%'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM workouttype WHERE title LIKE '%' || ? || '%'", 1);
         CancellationSignal signal = QueryHelper.bindArgAndSignal(query, 1, str);
-        return DbUtils.query(this.database, false, signal, new WorkoutTypesByTitleCallable(this, query), getWorkoutTypesForQueryContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new WorkoutTypesByTitleCallable(this, query), getWorkoutTypesForQueryContinuation);
     }
 
     @Override
     public final Object performSync(DoubleBuffer localItemCache, Continuation saveContinuation) {
         WorkoutTypeUpsertFunction fun = new WorkoutTypeUpsertFunction(this, localItemCache);
-        return RoomHelper.withTransaction(this.database, fun, saveContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, fun, saveContinuation);
     }
 
     @Override
     public final Object removeItems(ArrayList arrayList, Continuation syncItemsContinuation) {
-        return DbUtils.execute(this.database, new WorkoutTypesDeleteCallable(this, arrayList), syncItemsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new WorkoutTypesDeleteCallable(this, arrayList), syncItemsContinuation);
     }
 
     @Override
     public final Object upsertItems(ArrayList arrayList, Continuation syncItemsContinuation) {
-        return DbUtils.execute(this.database, new WorkoutTypeInsertCallable(this, arrayList), syncItemsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new WorkoutTypeInsertCallable(this, arrayList), syncItemsContinuation);
     }
 
     @Override
     public final Object updateItems(ArrayList arrayList, ItemUpdateCallback itemUpdateCallback) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM workouttype WHERE id in (");
         int size = arrayList.size();
-        PlaceholderUtils.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        SqlQuery query = SqlQuery.acquire(size, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -74,6 +73,6 @@ public final class WorkoutTypeDaoImpl extends SyncProcessor {
             query.bindString(i, str);
             i++;
         }
-        return DbUtils.query(this.database, false, new CancellationSignal(), new WorkoutTypesByIdsCallable(this, query), itemUpdateCallback);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new WorkoutTypesByIdsCallable(this, query), itemUpdateCallback);
     }
 }

@@ -1,8 +1,8 @@
 package app.dratavio.workouttype;
 
-import room.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.DateConverter;
 
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
-public final class WorkoutTypeInsertAdapter extends InsertionAdapter {
+public final class WorkoutTypeInsertAdapter extends EntityInsertionAdapter {
     public final WorkoutTypeDaoImpl owner;
 
     public WorkoutTypeInsertAdapter(WorkoutTypeDaoImpl workoutTypeDaoImpl, ContentRoomDatabase contentRoomDatabase) {
@@ -25,25 +25,25 @@ public final class WorkoutTypeInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(@NonNull SqliteStatement statement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         WorkoutTypeEntity workoutTypeEntity = (WorkoutTypeEntity) obj;
-        statement.bindString(1, workoutTypeEntity.id);
+        statement.bindString(1, workoutTypeEntity.getId());
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.owner;
         workoutTypeDaoImpl.converters.getClass();
-        Long createdAtMillis = DateConverter.toTimestamp(workoutTypeEntity.createdAt);
+        Long createdAtMillis = DateConverter.toTimestamp(workoutTypeEntity.getCreatedAt());
         if (createdAtMillis == null) {
             statement.bindNull(2);
         } else {
             statement.bindLong(2, createdAtMillis);
         }
         workoutTypeDaoImpl.converters.getClass();
-        Long updatedAtMillis = DateConverter.toTimestamp(workoutTypeEntity.updatedAt);
+        Long updatedAtMillis = DateConverter.toTimestamp(workoutTypeEntity.getUpdatedAt());
         if (updatedAtMillis == null) {
             statement.bindNull(3);
         } else {
             statement.bindLong(3, updatedAtMillis);
         }
-        statement.bindString(4, workoutTypeEntity.title);
-        statement.bindString(5, workoutTypeEntity.slug);
+        statement.bindString(4, workoutTypeEntity.getTitle());
+        statement.bindString(5, workoutTypeEntity.getSlug());
     }
 }

@@ -1,10 +1,10 @@
 package app.dratavio.workouttype;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorColumns;
-import roomutil.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import converters.DateConverter;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 
 public final class WorkoutTypesByTitleCallable implements Callable {
     public final WorkoutTypeDaoImpl dao;
-    public final SqlQuery roomSQLiteQuery;
+    public final RoomSQLiteQuery roomSQLiteQuery;
 
-    public WorkoutTypesByTitleCallable(WorkoutTypeDaoImpl workoutTypeDaoImpl, SqlQuery sqlQuery) {
+    public WorkoutTypesByTitleCallable(WorkoutTypeDaoImpl workoutTypeDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = workoutTypeDaoImpl;
         this.roomSQLiteQuery = sqlQuery;
     }
@@ -32,14 +32,14 @@ public final class WorkoutTypesByTitleCallable implements Callable {
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
         ContentRoomDatabase appDatabase = workoutTypeDaoImpl.database;
         DateConverter dateConverter = workoutTypeDaoImpl.converters;
-        SqlQuery sqlQuery = this.roomSQLiteQuery;
-        Cursor cursor = CursorQuery.query(appDatabase, sqlQuery, false);
+        RoomSQLiteQuery sqlQuery = this.roomSQLiteQuery;
+        Cursor cursor = DBUtil.query(appDatabase, sqlQuery, false, null);
         try {
-            int idIndex = CursorColumns.indexOf(cursor, "");
-            int createdAtIndex = CursorColumns.indexOf(cursor, "createdAt");
-            int updatedAtIndex = CursorColumns.indexOf(cursor, "updatedAt");
-            int titleIndex = CursorColumns.indexOf(cursor, "title");
-            int slugIndex = CursorColumns.indexOf(cursor, "slug");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string = cursor.getString(idIndex);

@@ -2,7 +2,7 @@ package app.dratavio.workouttype;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
 
@@ -33,7 +33,7 @@ public final class WorkoutTypesDeleteCallable implements Callable {
         List list = this.ids;
         String sql = DeleteStatementHelper.joinPlaceholders(list, builder, "");
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
-        SqliteStatement statement = workoutTypeDaoImpl.database.compileStatement(sql);
+        SupportSQLiteStatement statement = workoutTypeDaoImpl.database.compileStatement(sql);
         int i = 1;
         Iterator it = list.iterator();
         while (it.hasNext()) {

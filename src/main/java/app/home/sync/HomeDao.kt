@@ -13,8 +13,8 @@ abstract class HomeDao {
     abstract suspend fun insertAll(list: ArrayList<Home>)
 
     /**
-     * Runs inside one transaction in HomeDaoImpl: primary rows are written before the secondary
-     * ones are deleted.
+     * Runs inside one transaction in HomeDaoImpl: the primary ids are deleted before the secondary
+     * rows are written.
      */
     open suspend fun upsert(request: DoubleBuffer<Home>) = upsertHomes(this, request)
 
@@ -26,8 +26,8 @@ abstract class HomeDao {
     companion object {
         @JvmStatic
         suspend fun upsertHomes(dao: HomeDao, request: DoubleBuffer<Home>) {
-            dao.insertAll(request.primary)
-            dao.deleteByIds(request.secondary.mapTo(ArrayList()) { it.id })
+            dao.deleteByIds(request.primary)
+            dao.insertAll(request.secondary)
         }
     }
 }

@@ -7,7 +7,7 @@ abstract class TeaserSyncer {
         saveTeasers(buffer)
     }
 
-    abstract suspend fun deleteItems(items: ArrayList<TeaserEntity>)
+    abstract suspend fun deleteItems(items: ArrayList<String>)
     abstract suspend fun insertItems(items: ArrayList<TeaserEntity>)
     abstract suspend fun fetchAssets(ids: List<String>)
 

@@ -26,10 +26,10 @@ import app.dratavio.workouttype.WorkoutTypeEntity;
 
 import app.contentsync.DoubleBuffer;
 
-import binding.QueryStatements;
-import binding.SingleArgBinder;
+import app.author.ColorSpaceHelper;
+import app.author.QueryHelper;
 
-import placeholder.ListPlaceholders;
+import app.garvovio.ExecutorRegistration;
 
 import text.StringBuilders;
 
@@ -70,7 +70,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         final StringBuilder stringBuilder = StringBuilders.startingWith("SELECT * FROM dravalio WHERE id in (");
         // The returned count sizes the statement. The loop below must walk the list in the same
         // order so argument i gets the i-th id.
-        int _inputSize = ListPlaceholders.append(workoutIds, stringBuilder, ")");
+        int _inputSize = ExecutorRegistration.appendPlaceholders(workoutIds, stringBuilder, ")");
         final String _sql = stringBuilder.toString();
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         // SQLite bind indexes start at 1.
@@ -91,7 +91,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         // as a LIKE wildcard, and SQLite's LIKE ignores ASCII case by default.
         final String _sql = "SELECT * FROM dravalio WHERE authorName LIKE '%' || ? || '%'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        CancellationSignal _cancellationSignal = SingleArgBinder.bindWithSignal(_statement, 1, authorName);
+        CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, authorName);
         RoomDatabase db2 = this.database;
         WorkoutListCallable workoutListCallable = new WorkoutListCallable(this, _statement);
         return CoroutinesRoom.execute(db2, true, _cancellationSignal, workoutListCallable, completion);
@@ -104,7 +104,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     @Override
     public Object fetchWorkoutsByIds(List<String> ids, Continuation<? super List<DravaLioAndImage>> completion) {
         final StringBuilder stringBuilder = StringBuilders.startingWith("SELECT * FROM dravalio WHERE id in (");
-        int _inputSize = ListPlaceholders.append(ids, stringBuilder, ")");
+        int _inputSize = ExecutorRegistration.appendPlaceholders(ids, stringBuilder, ")");
         final String _sql = stringBuilder.toString();
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
@@ -225,7 +225,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     public Object fetchWorkoutByKey(String id, Continuation completion) {
         final String _sql = "SELECT * FROM dravalio WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        CancellationSignal _cancellationSignal = SingleArgBinder.bindWithSignal(_statement, 1, id);
+        CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, id);
         RoomDatabase db2 = this.database;
         WorkoutDetailCallable workoutDetailCallable = new WorkoutDetailCallable(this, _statement);
         return CoroutinesRoom.execute(db2, true, _cancellationSignal, workoutDetailCallable, completion);
@@ -261,7 +261,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
         int _inputSize = assetsMap.keySet().size();
         // One placeholder per key. Keys are bound below in keySet order from index 1.
-        RoomSQLiteQuery _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
+        RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, _stringBuilder, ")", _inputSize);
         int _argIndex = 1;
         for (String item : assetsMap.keySet()) {
             _statement.bindString(_argIndex, item);
@@ -310,7 +310,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         }
         StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
         int _inputSize = videosMap.keySet().size();
-        RoomSQLiteQuery _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
+        RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, _stringBuilder, ")", _inputSize);
         int _argIndex = 1;
         for (String item : videosMap.keySet()) {
             _statement.bindString(_argIndex, item);
@@ -360,7 +360,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
         }
         StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");
         int _inputSize = workoutTypeMap.keySet().size();
-        RoomSQLiteQuery _statement = QueryStatements.acquireWithPlaceholders(_inputSize, _stringBuilder, ")", _inputSize);
+        RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, _stringBuilder, ")", _inputSize);
         int _argIndex = 1;
         for (String item : workoutTypeMap.keySet()) {
             _statement.bindString(_argIndex, item);

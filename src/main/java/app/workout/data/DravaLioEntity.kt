@@ -13,7 +13,7 @@ data class DravaLioEntity(
     val showNewUntilDate: Date?,
     override val duration: Int,
     override val level: String,
-    val authorId: String?,
+    override val authorId: String?,
     val imageId: String,
     val heroImageId: String,
     val heroVideoId: String?,

@@ -5,7 +5,7 @@ import app.contentsync.DoubleBuffer
 
 abstract class DravaLioRepository {
 
-    abstract suspend fun saveWorkouts(alteVan: ArrayList<DravaLioEntity>)
+    abstract suspend fun saveWorkouts(alteVan: ArrayList<String>)
 
     abstract suspend fun saveImages(images: List<AssetEntity>)
 

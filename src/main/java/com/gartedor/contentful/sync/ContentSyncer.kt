@@ -3,56 +3,56 @@ package com.gartedor.contentful.sync
 import asset.AssetEntity
 import asset.toAssetEntity
 import app.data.workout.WorkoutExerciseEntity
-import athleteexercise.workoutExerciseEntity
+import app.data.workout.toWorkoutExercise as workoutExerciseEntity
 import app.dratavio.difficulty.WorkoutEntity
-import athleteworkout.workoutEntityItem
+import app.dratavio.difficulty.toWorkout as workoutEntityItem
 import app.author.AuthorEntity
-import author.authorEntityItem
+import app.author.toAuthorEntity as authorEntityItem
 import altalio.AltaLioCleanupHandler
 import collectionrail.SectionEntry
 import collectionrail.collectionRailEntityItem
 import com.gartedor.contentful.sync.model.ContentfulSimpleAsset
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 import com.gartedor.contentful.sync.room.ContentRoomDatabase
-import dravalio.DravaLioEntity
-import dravalio.toDravaLio
+import app.workout.data.DravaLioEntity
+import app.workout.data.toDravaLio
 import app.contentsync.DoubleBuffer
 import app.contentsync.WorkoutOverviewHelper
 import app.equipment.WorkoutEquipmentEntity
-import equipment.equipmentEntity
+import app.equipment.toEquipmentEntity as equipmentEntity
 import app.equipment2.WorkoutEquipmentFilterEntity
-import equipmentfilter.toEquipmentFilterEntity
+import app.equipment2.toEquipmentFilterEntity
 import app.obvavex.DrataVioWorkoutEntity
-import dratavio.drataVioWorkoutEntityItem
+import app.obvavex.toDrataVioWorkoutEntity as drataVioWorkoutEntityItem
 import app.plan3.PlanGoalEntity
-import goal.planGoalEntity
-import home.HomeEntity
+import app.plan3.toPlanGoalEntity as planGoalEntity
+import app.home.sync.Home as HomeEntity
 import home.homeEntity
 import app.exercise2.LibraryExerciseEntity
-import libraryexercise.toLibraryExercise
+import app.exercise2.toLibraryExercise
 import sync.MetaDataEntity
 import app.plan2.PlanEntity
-import plan.toPlanEntity
+import app.plan2.toPlanEntity
 import app.data.restday.RestDayEntity
-import rest.restDayEntity
+import app.data.restday.toRestDayEntity as restDayEntity
 import app.scenario.GarvoVioEntity
-import garvovio.toGarvoVioEntity
+import app.scenario.toGarvoVioEntity
 import app.sync2.FendeNexEntity
-import fendenex.toFendeNexEntity
+import app.sync2.toFendeNexEntity
 import app.tagging.TaggedItemEntity
-import taggeditem.taggedItemEntity
+import app.tagging.toTaggedItemEntity as taggedItemEntity
 import app.teaser.db.TeaserEntity
-import teaser.teaserEntityItem
-import versioneddocument.VersionedDocumentEntity
+import app.teaser.db.toTeaserEntity as teaserEntityItem
+import documentcache.DocumentEntity as VersionedDocumentEntity
 import versioneddocument.toVersionedDocumentEntity
 import app.dratavio.hero.VideoEntity
-import video.videoEntity
+import app.dratavio.hero.toVideoEntity as videoEntity
 import collection2.CollectionEntity
-import workoutcollection.collectionEntity
+import collection2.toCollectionEntity as collectionEntity
 import contentful.workout.WorkoutFormatEntity
-import workoutformat.toWorkoutFormatEntity
+import contentful.workout.toWorkoutFormatEntity
 import app.dratavio.workouttype.WorkoutTypeEntity
-import workouttype.workoutTypeEntity
+import app.dratavio.workouttype.toWorkoutType as workoutTypeEntity
 
 /**
  * Runs the sync pass that writes fetched CMS entries and assets into the content database. It

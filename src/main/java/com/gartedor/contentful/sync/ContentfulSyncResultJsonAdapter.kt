@@ -135,5 +135,8 @@ class ContentfulSyncResultJsonAdapter : JsonAdapter<ContentfulSyncResult>(
     )
 
     @JsonClass(generateAdapter = true)
-    data class EntryMetaContentType(val sys: EntryReference)
+    data class EntryMetaContentType(val sys: EntryReference) {
+        /** The linked content type, as ContentSyncer reads it. */
+        val target: EntryReference get() = sys
+    }
 }
