@@ -10,6 +10,7 @@ import app.alrilin.DeleteDayTransaction
 import app.alrilin.DeletePlanTransaction
 import app.alrilin.MoveDayTransaction
 import app.alrilin.SaveCustomPlanTransaction
+import app.alrilin.SavePlanTransaction
 import app.alrilin.SavedEvraLiaQueries
 import app.alrilin.UpdateCompletionStateTransaction
 import com.gartedor.fitness.common.model.MutableCustomPlan
@@ -128,6 +129,60 @@ class RealmSavedEvraLiaFacadeImpl(
     override suspend fun deleteDayFromCustomPlan(planId: String, dayId: String) {
         withContext(dispatcher) {
             queries.getDatabase().getRealm().executeTransactionAsync(DeleteDayTransaction(planId, dayId))
+        }
+    }
+
+    // The plan with this id.
+    override suspend fun findPlan(name: String): CustomPlanEntity? = getPlanById(name)
+
+    // The plan with this name.
+    override suspend fun loadPlan(name: String): CustomPlanEntity? = getPlanByName(name)
+
+    // Like getPlanSync, on the caller's thread.
+    override fun getPlan(name: String): CustomPlanEntity? = getPlanSync(name)
+
+    override fun savePlan(plan: CustomPlanInput): Result<Unit> = runCatching {
+        // Synchronous, so the plan is committed (and an active plan chosen) when this returns.
+        queries.realm.executeTransaction(SavePlanTransaction(plan))
+    }
+
+    override suspend fun activatePlan(name: String) = updateActiveCustomPlan(name)
+
+    override suspend fun resetPlan(name: String) {
+        withContext(dispatcher) {
+            // Forgets the plan's progress: no completed days and no start or completion dates.
+            queries.getDatabase().getRealm().executeTransaction { realm ->
+                realm.where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_UUID, name).findFirst()?.apply {
+                    completedDayIds.clear()
+                    startDate = null
+                    completionDate = null
+                    prevCompletionDate = null
+                }
+            }
+        }
+    }
+
+    // Recomputes the completed days and the completion date from the workout sessions.
+    override suspend fun completePlan(name: String) = planProgress(name)
+
+    override suspend fun updateCompletedDays(name: String, numberOfDays: Int, numberOfCompletedDays: Int) {
+        // Recomputes the progress only when the stored counts differ from the ones the caller saw.
+        val stored = withContext(dispatcher) { queries.findProgramme(name) } ?: return
+        if (stored.numberOfDays != numberOfDays || stored.numberOfCompletedDays != numberOfCompletedDays) {
+            planProgress(name)
+        }
+    }
+
+    override suspend fun renamePlan(oldName: String, newName: String) {
+        withContext(dispatcher) {
+            queries.getDatabase().getRealm().executeTransaction { realm ->
+                val programme = realm.where(SavedEvraLia::class.java)
+                    .equalTo(SavedEvraLia.FIELD_NAME, oldName, Case.SENSITIVE)
+                    .findFirst() ?: return@executeTransaction
+                // The stored plan json carries the name too, so both are rewritten.
+                programme.actualPlan?.let { plan -> programme.updateWithPlan(plan.copy(name = newName)) }
+                programme.name = newName
+            }
         }
     }
 

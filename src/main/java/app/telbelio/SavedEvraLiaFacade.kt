@@ -7,6 +7,12 @@ import com.gartedor.fitness.common.model.MutableCustomPlan
 interface SavedEvraLiaFacade {
     fun observePlans(sortOrder: SortOrder): MappedPlanListFlow
 
+    suspend fun findPlan(name: String): CustomPlanEntity?
+
+    suspend fun loadPlan(name: String): CustomPlanEntity?
+
+    fun getPlan(name: String): CustomPlanEntity?
+
     suspend fun getPlans(): List<CustomPlanEntity>
 
     suspend fun getPlanById(planId: String): CustomPlanEntity?
@@ -18,6 +24,11 @@ interface SavedEvraLiaFacade {
     fun observePlan(name: String): MappedPlanFlow
 
     fun getPlanSync(id: String): CustomPlanEntity?
+
+    /**
+     * Returns its outcome as a Result, unlike updatePlan, which uses a callback.
+     */
+    fun savePlan(plan: CustomPlanInput): Result<Unit>
 
     /**
      * The outcome reaches onResult as a Boolean instead of being returned.
@@ -33,6 +44,19 @@ interface SavedEvraLiaFacade {
     suspend fun planProgress(planId: String)
 
     suspend fun deleteDayFromCustomPlan(planId: String, dayId: String)
+
+    suspend fun activatePlan(name: String)
+
+    suspend fun resetPlan(name: String)
+
+    suspend fun completePlan(name: String)
+
+    suspend fun updateCompletedDays(name: String, numberOfDays: Int, numberOfCompletedDays: Int)
+
+    suspend fun renamePlan(
+        oldName: String,
+        newName: String
+    )
 
     fun close()
 }

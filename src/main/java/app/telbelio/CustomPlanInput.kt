@@ -1,0 +1,6 @@
+package app.telbelio
+
+import com.gartedor.fitness.common.model.MutableCustomPlan
+
+/** The plan a facade save takes: the editable custom plan. */
+typealias CustomPlanInput = MutableCustomPlan
