@@ -39,4 +39,15 @@ abstract class AuthorSyncer {
     abstract suspend fun saveHeroVideo(
         url: String
     ): AuthorAndImage
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun syncAuthors(syncer: AuthorSyncer, buffer: DoubleBuffer<AuthorEntity>) {
+            syncer.deleteAuthors(buffer.primary)
+            syncer.upsertAuthors(buffer.secondary)
+        }
+    }
 }

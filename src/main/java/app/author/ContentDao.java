@@ -89,18 +89,18 @@ public final class ContentDao extends AuthorSyncer {
   @Override
   public final Object deleteAuthors(ArrayList arrayList, Continuation pillarsContinuation) {
     final PlanDataModel callable = new PlanDataModel(this, arrayList);
-    return CoroutinesRoom.a(this.database, callable, pillarsContinuation);
+    return CoroutinesRoom.execute(this.database, true, callable, pillarsContinuation);
   }
 
   @Override
   public final Object getAllAuthors(Continuation pillarsContinuation) {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(0, "SELECT * FROM author");
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM author", 0);
     return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), pillarsContinuation);
   }
 
   @Override
   public final Object saveImage(final String dravaLioId, final Continuation pillarsContinuation) {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(3, "SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')");
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')", 3);
     acquire.bindString(1, dravaLioId);
     acquire.bindString(2, dravaLioId);
     acquire.bindString(3, dravaLioId);
@@ -111,21 +111,22 @@ public final class ContentDao extends AuthorSyncer {
 
   @Override
   public final Object saveHeroImage(final String s, Continuation continuation) {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM author WHERE id = ?", 1);
     final CancellationSignal signal = QueryHelper.bindArgAndSignal(acquire, 1, s);
     return CoroutinesRoom.execute(this.database, false, signal, new FirstAuthorQuery(this, acquire), continuation);
   }
 
   @Override
   public final Object saveHeroVideo(final String s, Continuation continuation) {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.i(1, "SELECT * FROM author WHERE id = ?");
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM author WHERE id = ?", 1);
     return CoroutinesRoom.execute(this.database, true, QueryHelper.bindArgAndSignal(acquire, 1, s), new FirstAuthorWithRelationsQuery(this, acquire), continuation);
   }
 
   @Override
   public final Object deleteStaleAuthors(final List list, final Continuation continuationImpl) {
     final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM author WHERE id in (");
-    final RoomSQLiteQuery query = RoomSQLiteQuery.i(ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")"), newStringBuilder.toString());
+    final int argCount = ExecutorRegistration.appendPlaceholders(list, newStringBuilder, ")");
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newStringBuilder.toString(), argCount);
     int index = 1;
     for (final String s : (List<String>) list) {
       query.bindString(index, s);
@@ -136,7 +137,7 @@ public final class ContentDao extends AuthorSyncer {
 
   @Override
   public final Object upsertAuthors(final ArrayList list, final Continuation syncContinuation) {
-    return CoroutinesRoom.a(this.database, new TransactionCallable(this, list), syncContinuation);
+    return CoroutinesRoom.execute(this.database, true, new TransactionCallable(this, list), syncContinuation);
   }
 
   @Override
@@ -145,23 +146,23 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   public final void populateAssets(@NonNull final ArrayMap<String, AssetEntity> arrayMap) {
-    final ArrayMap.c_2 keySet = (ArrayMap.c_2) arrayMap.keySet();
-    final w.C_2 outerMap = keySet.this$0;
+    final java.util.Set<String> keySet = arrayMap.keySet();
+    final ArrayMap outerMap = arrayMap;
     if (outerMap.isEmpty()) {
       return;
     }
     // Large key sets are fetched in smaller batches.
-    if (arrayMap.c > 999) {
+    if (arrayMap.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(arrayMap, false, new EditPlanEmptyCallback(0, this));
       return;
     }
     final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
-    final int size = outerMap.c;
+    final int size = outerMap.size();
     final RoomSQLiteQuery query = ColorSpaceHelper.buildQuery(size, newStringBuilder, ")", size);
     final Iterator iterator = keySet.iterator();
     int index = 1;
-    while (((w.e_2) iterator).hasNext()) {
-      query.bindString(index, (String) ((w.e_2) iterator).next());
+    while (iterator.hasNext()) {
+      query.bindString(index, (String) iterator.next());
       ++index;
     }
     final Cursor cursor = DBUtil.query(this.database, query, false);
@@ -198,23 +199,23 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   public final void populateVideos(@NonNull final ArrayMap<String, VideoEntity> arrayMap) {
-    final ArrayMap.c_2 keySet = (ArrayMap.c_2) arrayMap.keySet();
-    final w.C_2 outerMap = keySet.this$0;
+    final java.util.Set<String> keySet = arrayMap.keySet();
+    final ArrayMap outerMap = arrayMap;
     if (outerMap.isEmpty()) {
       return;
     }
     // Large key sets are fetched in smaller batches.
-    if (arrayMap.c > 999) {
+    if (arrayMap.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(arrayMap, false, new EditPlanTitleCallback(0, this));
       return;
     }
     final StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
-    final int size = outerMap.c;
+    final int size = outerMap.size();
     final RoomSQLiteQuery query = ColorSpaceHelper.buildQuery(size, newStringBuilder, ")", size);
     final Iterator iterator = keySet.iterator();
     int index = 1;
-    while (((w.e_2) iterator).hasNext()) {
-      query.bindString(index, (String) ((w.e_2) iterator).next());
+    while (iterator.hasNext()) {
+      query.bindString(index, (String) iterator.next());
       ++index;
     }
     final Cursor cursor = DBUtil.query(this.database, query, false);

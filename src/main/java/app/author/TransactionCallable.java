@@ -23,13 +23,13 @@ public final class TransactionCallable implements Callable {
   public final Object call() {
     ContentDao dao = this.dao;
     final RoomDatabase database = dao.database;
-    database.c();
+    database.beginTransaction();
     try {
-      dao.insertionAdapter.f(this.items);
-      database.q();
+      dao.insertionAdapter.insert(this.items);
+      database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 }

@@ -29,4 +29,15 @@ abstract class EquipmentSyncer {
     abstract suspend fun fetchPage(
         cursor: String,
     ): List<WorkoutEquipmentEntity>
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun runSync(syncer: EquipmentSyncer, buffer: DoubleBuffer<WorkoutEquipmentEntity>) {
+            syncer.deleteItems(buffer.primary)
+            syncer.upsertItems(buffer.secondary)
+        }
+    }
 }

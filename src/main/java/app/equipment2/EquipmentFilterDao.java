@@ -35,7 +35,7 @@ public final class EquipmentFilterDao extends ItemSyncer {
     }
 
     @Override
-    public final Object resolveConflicts(ArrayList arrayList, SyncBatch syncBatch) {
+    public final Object resolveConflicts(ArrayList arrayList, Continuation syncBatch) {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workoutequipmentfilter WHERE id in (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(newStringBuilder, size);

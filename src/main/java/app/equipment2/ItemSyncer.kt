@@ -26,4 +26,15 @@ abstract class ItemSyncer {
     abstract suspend fun resolveConflicts(entries: ArrayList<WorkoutEquipmentFilterEntity>)
     
     abstract suspend fun deleteEntries(entries: ArrayList<WorkoutEquipmentFilterEntity>)
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun syncAll(syncer: ItemSyncer, buffer: DoubleBuffer<WorkoutEquipmentFilterEntity>) {
+            syncer.insertEntries(buffer.primary)
+            syncer.deleteEntries(buffer.secondary)
+        }
+    }
 }

@@ -26,7 +26,7 @@ public final class UpsertCallable implements Callable {
         ContentRoomDatabase appDatabase = equipmentFilterDao.database;
         appDatabase.beginTransaction();
         try {
-            equipmentFilterDao.insertAdapter.insertAll(this.items);
+            equipmentFilterDao.insertAdapter.insert(this.items);
             appDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -1,7 +1,7 @@
 package app.equipment2;
 
 import app.contentsync.DoubleBuffer;
-import app.coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class UpsertTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SuspendCallback continuation = (SuspendCallback) obj;
+        Continuation continuation = (Continuation) obj;
         EquipmentFilterDao equipmentFilterDao = this.dao;
         return ItemSyncer.syncAll(equipmentFilterDao, this.transactionBody, continuation);
     }

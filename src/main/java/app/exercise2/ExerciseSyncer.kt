@@ -33,4 +33,15 @@ abstract class ExerciseSyncer {
     abstract suspend fun insertVideos(videos: List<VideoEntity>)
 
     abstract suspend fun loadExercise(id: String): LibraryExerciseAndContent?
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun saveAll(syncer: ExerciseSyncer, buffer: DoubleBuffer<LibraryExerciseEntity>) {
+            syncer.insertEntities(buffer.primary)
+            syncer.updateEntities(buffer.secondary)
+        }
+    }
 }

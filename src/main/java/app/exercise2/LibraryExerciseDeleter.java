@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
-import T0.m_2;
+import app.media.TextBuilderHelper;
 import app.garvovio.DeleteStatementHelper;
 
 import androidx.annotation.NonNull;
@@ -27,7 +27,7 @@ public final class LibraryExerciseDeleter implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        StringBuilder builder = m_2.b("DELETE FROM libraryexercise WHERE id in (");
+        StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM libraryexercise WHERE id in (");
         List ids = this.ids;
         String statementSql = DeleteStatementHelper.joinPlaceholders(ids, builder, "");
         ExerciseDao_Impl exerciseDao_Impl = this.database;

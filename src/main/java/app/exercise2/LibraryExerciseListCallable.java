@@ -50,7 +50,7 @@ public final class LibraryExerciseListCallable implements Callable {
         ExerciseDao_Impl exerciseDao_Impl = this.database;
         RoomDatabase wausession = exerciseDao_Impl.database;
         RoomSQLiteQuery sqlQuery = this.query;
-        wausession.c();
+        wausession.beginTransaction();
         try {
             Cursor query = DBUtil.query(wausession, sqlQuery, true);
             try {
@@ -126,14 +126,14 @@ public final class LibraryExerciseListCallable implements Callable {
                     VideoEntity maleExplanationVideo = query.isNull(maleExplanationVideoIdIndex) ? null : maleExplanationVideos.get(query.getString(maleExplanationVideoIdIndex));
                     exercises.add(new LibraryExerciseAndContent(libraryExerciseEntity, femaleImage, femaleMotionVideo, femaleExplanationVideo, maleImage, maleMotionVideo, maleExplanationVideo));
                 }
-                wausession.q();
+                wausession.setTransactionSuccessful();
                 return exercises;
             } finally {
                 query.close();
                 sqlQuery.release();
             }
         } finally {
-            wausession.l();
+            wausession.endTransaction();
         }
     }
 }

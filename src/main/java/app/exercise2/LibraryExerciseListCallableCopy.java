@@ -50,7 +50,7 @@ public final class LibraryExerciseListCallableCopy implements Callable {
         ExerciseDao_Impl exerciseDao_Impl = this.database;
         RoomDatabase wausession = exerciseDao_Impl.database;
         RoomSQLiteQuery sqlQuery = this.query;
-        wausession.c();
+        wausession.beginTransaction();
         try {
             Cursor query = DBUtil.query(wausession, sqlQuery, true);
             try {
@@ -127,14 +127,14 @@ public final class LibraryExerciseListCallableCopy implements Callable {
                     final LibraryExerciseAndContent libraryExerciseAndContent = new LibraryExerciseAndContent(libraryExerciseEntity, femaleImage, femaleMotionVideo, femaleExplanationVideo, maleImage, maleMotionVideo, maleExplanationVideo);
                     exercises.add(libraryExerciseAndContent);
                 }
-                wausession.q();
+                wausession.setTransactionSuccessful();
                 return exercises;
             } finally {
                 query.close();
                 sqlQuery.release();
             }
         } finally {
-            wausession.l();
+            wausession.endTransaction();
         }
     }
 }

@@ -150,11 +150,11 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
 
    @Override
    public final Object insertEntities(ArrayList entities, Continuation __cont) {
-      return CoroutinesRoom.execute(this.database, true, new InsertEntitiesCallable(this, entities), __cont);
+      return CoroutinesRoom.execute(this.database, true, new DrataVioWorkoutDeleter(this, entities), __cont);
    }
 
    @Override
-   public final Object loadWorkouts(@NonNull List<String> ids, @NonNull Continuation<? super List<DrataVioWithAssets>> $completion) {
+   public final Object loadWorkouts(@NonNull List<String> ids, @NonNull Continuation<? super List<DrataVioWithAssetsAndType>> $completion) {
       // All ids go into one IN query. The placeholder count from appendPlaceholders must match the
       // number of values the loop below binds.
       StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM followalongworkout WHERE id in (");
@@ -168,14 +168,14 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
          ++_argIndex;
       }
 
-      return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<List<DrataVioWithAssets>>() {
+      return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<List<DrataVioWithAssetsAndType>>() {
          @Override
          @NonNull
-         public List<DrataVioWithAssets> call() throws Exception {
+         public List<DrataVioWithAssetsAndType> call() throws Exception {
             final RoomDatabase _db = DrataVioWorkoutDao_Impl.this.database;
             // Everything up to q() runs between c() and l(). l() sits in the outer finally, so it
             // runs even when reading fails. q() is reached only after the whole list is built.
-            _db.c();
+            _db.beginTransaction();
             try {
                final Cursor _cursor = DBUtil.query(_db, _statement, true);
                try {
@@ -246,7 +246,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
                   loadVideos(_collectionHeroVideo);
                   loadWorkoutTypes(_collectionWorkoutType);
                   // Presized to the row count. There is one result per row, in cursor order.
-                  final List<DrataVioWithAssets> _result = new ArrayList<>(_cursor.getCount());
+                  final List<DrataVioWithAssetsAndType> _result = new ArrayList<>(_cursor.getCount());
                   while (_cursor.moveToNext()) {
                      final String _tmpId = _cursor.getString(_cursorIndexOfId);
                      final Long _tmpCreatedAtTimestamp = _cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getLong(_cursorIndexOfCreatedAt);
@@ -307,9 +307,9 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
                         _tmpWorkoutTypeKey = _cursor.getString(_cursorIndexOfWorkoutTypeId);
                      }
                      final WorkoutTypeEntity _tmpWorkoutType = _tmpWorkoutTypeKey != null ? _collectionWorkoutType.get(_tmpWorkoutTypeKey) : null;
-                     _result.add(new DrataVioWithAssets(_tmpWorkout, _tmpImage, _tmpHeroImage, _tmpHeroVideo, _tmpWorkoutType));
+                     _result.add(new DrataVioWithAssetsAndType(_tmpWorkout, _tmpImage, _tmpHeroImage, _tmpHeroVideo, _tmpWorkoutType));
                   }
-                  _db.q();
+                  _db.setTransactionSuccessful();
                   return _result;
                } finally {
                   // The cursor and the statement are released before l() in the outer finally.
@@ -317,7 +317,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
                   _statement.release();
                }
             } finally {
-               _db.l();
+               _db.endTransaction();
             }
          }
       }, $completion);
@@ -359,7 +359,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       if (_keySet.isEmpty()) {
          return;
       } else {
-         if (_map.c > 999) {
+         if (_map.size() > 999) {
             // Too many keys for one statement: fetch in chunks
             RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
                // The callback re-enters this method with each part, so every part goes through the
@@ -433,7 +433,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       if (_keySet.isEmpty()) {
          return;
       } else {
-         if (_map.c > 999) {
+         if (_map.size() > 999) {
             // Too many keys for one statement: fetch in chunks
             RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
                loadVideos(_tmpMap);
@@ -491,7 +491,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       if (_keySet.isEmpty()) {
          return;
       } else {
-         if (_map.c > 999) {
+         if (_map.size() > 999) {
             // Too many keys for one statement: fetch in chunks
             RelationUtil.recursiveFetchArrayMap(_map, false, (_tmpMap) -> {
                loadWorkoutTypes(_tmpMap);

@@ -25,14 +25,14 @@ public final class InsertCallable implements Callable {
    @NonNull
    public final Object call() {
       DrataVioWorkoutDao_Impl databaseDao = this.dao;
-      databaseDao.database.c();
+      databaseDao.database.beginTransaction();
 
       try {
-         databaseDao.insertionAdapter.f(this.items);
-         databaseDao.database.q();
+         databaseDao.insertionAdapter.insert(this.items);
+         databaseDao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         databaseDao.database.l();
+         databaseDao.database.endTransaction();
       }
    }
 }

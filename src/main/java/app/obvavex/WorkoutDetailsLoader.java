@@ -94,11 +94,11 @@ public final class WorkoutDetailsLoader implements Callable {
                     }
                 }
                 _cursor.moveToPosition(-1);
-                database.__fetchRelationshipAssetAsAssetEntity(_collectionImage);
-                database.__fetchRelationshipAssetAsAssetEntity(_collectionHeroImage);
-                database.__fetchRelationshipVideoAsVideoEntity(_collectionHeroVideo);
-                database.__fetchRelationshipWorkoutTypeAsWorkoutTypeEntity(_collectionWorkoutType);
-                final DrataVioWithAssets _result;
+                database.loadAssets(_collectionImage);
+                database.loadAssets(_collectionHeroImage);
+                database.loadVideos(_collectionHeroVideo);
+                database.loadWorkoutTypes(_collectionWorkoutType);
+                final DrataVioWithAssetsAndType _result;
                 if (_cursor.moveToFirst()) {
                     final DrataVioWorkoutEntity _tmpDrataVioWorkout;
                     final String _tmpId;
@@ -224,7 +224,7 @@ public final class WorkoutDetailsLoader implements Callable {
                     } else {
                         _tmpWorkoutType = null;
                     }
-                    _result = new DrataVioWithAssets(_tmpDrataVioWorkout,_tmpImage,_tmpHeroImage,_tmpHeroVideo,_tmpWorkoutType);
+                    _result = new DrataVioWithAssetsAndType(_tmpDrataVioWorkout,_tmpImage,_tmpHeroImage,_tmpHeroVideo,_tmpWorkoutType);
                 } else {
                     _result = null;
                 }

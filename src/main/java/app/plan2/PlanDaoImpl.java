@@ -96,7 +96,7 @@ public final class PlanDaoImpl extends PlanSyncer {
 
     public final void fillImages(@NonNull ArrayMap<String, AssetEntity> assets) {
         if (!assets.isEmpty()) {
-            if (assets.c > 999) {
+            if (assets.size() > 999) {
                 RelationUtil.recursiveFetchArrayMap(assets, false, new AthleteResultsUpdater(0, this));
                 return;
             }
@@ -148,7 +148,7 @@ public final class PlanDaoImpl extends PlanSyncer {
 
     public final void fillVideos(@NonNull ArrayMap<String, VideoEntity> videos) {
         if (!videos.isEmpty()) {
-            if (videos.c > 999) {
+            if (videos.size() > 999) {
                 RelationUtil.recursiveFetchArrayMap(videos, false, new RelationLoadHandler(this));
                 return;
             }

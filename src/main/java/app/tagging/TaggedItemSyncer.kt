@@ -26,4 +26,15 @@ abstract class TaggedItemSyncer {
     abstract suspend fun removeStaleItems(items: ArrayList<String>)
 
     abstract suspend fun saveItems(items: ArrayList<TaggedItemEntity>)
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun syncTaggedItems(syncer: TaggedItemSyncer, buffer: DoubleBuffer<TaggedItemEntity>) {
+            syncer.removeStaleItems(buffer.primary)
+            syncer.saveItems(buffer.secondary)
+        }
+    }
 }

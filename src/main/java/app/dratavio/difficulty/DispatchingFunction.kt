@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 class DispatchingFunction(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (target as WorkoutContentLoader).loadVideos(value as ArrayMap<*, *>)
+            0 -> (target as WorkoutDaoImpl).loadVideos(value as ArrayMap<String, app.dratavio.hero.VideoEntity>)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as Function1<String, Any?>

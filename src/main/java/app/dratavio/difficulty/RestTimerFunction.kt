@@ -13,7 +13,7 @@ import androidx.collection.ArrayMap
 class RestTimerFunction(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> (target as WorkoutContentLoader).loadContentAssets(value as ArrayMap<*, *>)
+            0 -> (target as WorkoutDaoImpl).loadContentAssets(value as ArrayMap<String, asset.AssetEntity>)
             else -> {
                 val model = target as TrainViewModel
                 val restTimerData = value as RestTimerConfigState

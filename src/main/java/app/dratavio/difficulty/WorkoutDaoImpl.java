@@ -154,7 +154,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
     }
 
     @Override
-    public final Object loadWorkoutsAndContent(final List<String> ids, final Continuation<? super List<WorkoutAndContent>> continuation) {
+    public final Object loadWorkoutsAndContent(final List<String> ids, final Continuation<? super List<WorkoutAndContentEntity>> continuation) {
         // One placeholder is appended per id, and the statement is sized by the count that comes
         // back, so the id list must not change before binding ends.
         StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM workout WHERE id in (");
@@ -171,10 +171,10 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             ++ _argIndex;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        final Callable<List<WorkoutAndContent>> _callable = new Callable<List<WorkoutAndContent>>() {
+        final Callable<List<WorkoutAndContentEntity>> _callable = new Callable<List<WorkoutAndContentEntity>>() {
             @Override
             @NonNull
-            public final List<WorkoutAndContent> call() {
+            public final List<WorkoutAndContentEntity> call() {
                 // The body runs between c() and l(). l() sits in a finally block, so it runs even
                 // if the read or the mapping throws.
                 database.beginTransaction();
@@ -249,7 +249,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
                         loadWorkoutTypes(_collectionWorkoutType);
                         // The list is sized to the row count, and results keep the cursor's row
                         // order, not the order of the ids that were passed in.
-                        final ArrayList<WorkoutAndContent> _collectionResult = new ArrayList<>(_cursor.getCount());
+                        final ArrayList<WorkoutAndContentEntity> _collectionResult = new ArrayList<>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             String _tmpId = _cursor.getString(_cursorIndexOfId);
                             // A null timestamp column stays null instead of being read as 0 by
@@ -332,7 +332,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
                             } else {
                                 _tmpWorkoutType = null;
                             }
-                            final WorkoutAndContent workoutfound = new WorkoutAndContent(_item, _tmpImage, _tmpHeroImage, _tmpHeroVideo, _tmpWorkoutType);
+                            final WorkoutAndContentEntity workoutfound = new WorkoutAndContentEntity(_item, _tmpImage, _tmpHeroImage, _tmpHeroVideo, _tmpWorkoutType);
                             _collectionResult.add(workoutfound);
                         }
                         // q() is reached only after every row has been mapped.
@@ -373,16 +373,16 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
         } else {
             // Each key takes one placeholder, so above 999 keys the lookup is handed to the
             // fetcher instead of being built as one IN list here.
-            if (map.c > 999) {
+            if (map.size() > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
-                final ContentAssetsFetcher consumer = new ContentAssetsFetcher(0, this);
+                final RestTimerFunction consumer = new RestTimerFunction(0, this);
                 RelationUtil.recursiveFetchArrayMap(map, false, consumer);
                 return;
             } else {
                 // Fields below are read by position 0 to 3, so this select list must keep id,
                 // createdAt, updatedAt and link in this order.
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link` FROM `ContentfulAssets` WHERE `id` IN (");
-                final int _inputSize = map.c;
+                final int _inputSize = map.size();
                 final RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
                 int _argIndex = 1;
                 // Keys are bound in key-set order starting at index 1.
@@ -432,14 +432,14 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
         if (map.isEmpty()) {
             return;
         } else {
-            if (map.c > 999) {
+            if (map.size() > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
-                final VideosFetcher consumer = new VideosFetcher(0, this);
+                final DispatchingFunction consumer = new DispatchingFunction(0, this);
                 RelationUtil.recursiveFetchArrayMap(map, false, consumer);
                 return;
             } else {
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`link`,`portraitLink`,`landscapeLink` FROM `Video` WHERE `id` IN (");
-                final int _inputSize = map.c;
+                final int _inputSize = map.size();
                 final RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
                 int _argIndex = 1;
                 final Iterator<String> _iterator = map.keySet().iterator();
@@ -498,14 +498,14 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
         if (map.isEmpty()) {
             return;
         } else {
-            if (map.c > 999) {
+            if (map.size() > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
-                final WorkoutTypesFetcher consumer = new WorkoutTypesFetcher(0, this);
+                final WorkoutFunction consumer = new WorkoutFunction(0, this);
                 RelationUtil.recursiveFetchArrayMap(map, false, consumer);
                 return;
             } else {
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");
-                final int _inputSize = map.c;
+                final int _inputSize = map.size();
                 final RoomSQLiteQuery _statement = ColorSpaceHelper.buildQuery(_inputSize, stringBuilder, ")", _inputSize);
                 int _argIndex = 1;
                 final Iterator<String> _iterator = map.keySet().iterator();

@@ -80,7 +80,7 @@ public final class WorkoutDetailLoader implements Callable {
                 this.repository.loadContentAssets(heroImageMap);
                 this.repository.loadVideos(heroVideoMap);
                 this.repository.loadWorkoutTypes(workoutTypeMap);
-                WorkoutAndContent result = null;
+                WorkoutAndContentEntity result = null;
                 if (cursor.moveToFirst()) {
                     String id = cursor.getString(idIndex);
                     Long createdAtValue = cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex));
@@ -119,7 +119,7 @@ public final class WorkoutDetailLoader implements Callable {
                     if (workoutTypeKey != null) {
                         workoutTypeEntity = workoutTypeMap.get(workoutTypeKey);
                     }
-                    result = new WorkoutAndContent(workoutEntity, image, heroImage, videoEntity, workoutTypeEntity);
+                    result = new WorkoutAndContentEntity(workoutEntity, image, heroImage, videoEntity, workoutTypeEntity);
                 }
                 db.setTransactionSuccessful();
                 return result;

@@ -18,7 +18,7 @@ class WorkoutFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                (target as WorkoutContentLoader).loadWorkoutTypes(value as ArrayMap<*, *>)
+                (target as WorkoutDaoImpl).loadWorkoutTypes(value as ArrayMap<String, app.dratavio.workouttype.WorkoutTypeEntity>)
                 return Unit
             }
             1 -> {

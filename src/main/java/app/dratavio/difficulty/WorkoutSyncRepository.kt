@@ -25,4 +25,15 @@ abstract class WorkoutSyncRepository {
         if (changes.primary.isEmpty() && changes.secondary.isEmpty()) return
         syncChanges(changes)
     }
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun runSync(syncer: WorkoutSyncRepository, changes: DoubleBuffer<WorkoutEntity>) {
+            syncer.upsertWorkouts(changes.primary)
+            syncer.deleteWorkouts(changes.secondary)
+        }
+    }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 public final class InsertVideosCallable implements Callable {
     public final VideoDaoImpl dao;
-    public final List<Video> videos;
+    public final List<VideoEntity> videos;
 
     public InsertVideosCallable(VideoDaoImpl videoDaoImpl, ArrayList list) {
         this.dao = videoDaoImpl;

@@ -35,7 +35,7 @@ public final class QueryVideoByIdCallable implements Callable {
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "link");
             int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "portraitLink");
             int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "landscapeLink");
-            Video videoEntity = null;
+            VideoEntity videoEntity = null;
             if (query.moveToFirst()) {
                 String string = query.getString(columnIndexOrThrow);
                 Long l = null;
@@ -52,7 +52,7 @@ public final class QueryVideoByIdCallable implements Callable {
                 }
                 Date date2 = DateConverter.toDate(l);
                 String string2 = query.getString(columnIndexOrThrow4);
-                videoEntity = new Video(string, string2, query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), date, date2);
+                videoEntity = new VideoEntity(string, string2, query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), date, date2);
             }
             return videoEntity;
         } finally {

@@ -1,5 +1,6 @@
 package app.dratavio.hero;
 
+import app.contentsync.DoubleBuffer;
 import kotlin.coroutines.Continuation;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
@@ -15,7 +16,6 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.author.QueryHelper;
-import contentsync.PlanWeekModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,10 +38,10 @@ public final class VideoDaoImpl extends SyncProcessor {
 
             @Override
             public void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object obj) {
-                Video video = (Video) obj;
-                sqliteStatement.bindString(1, video.videoId);
+                VideoEntity video = (VideoEntity) obj;
+                sqliteStatement.bindString(1, video.getId());
                 DateConverter dateConverter = VideoDaoImpl.this.__converters;
-                Date date = video.createdAt;
+                Date date = video.getCreatedAt();
                 dateConverter.getClass();
                 Long timestamp = DateConverter.toTimestamp(date);
                 if (timestamp == null) {
@@ -49,7 +49,7 @@ public final class VideoDaoImpl extends SyncProcessor {
                 } else {
                     sqliteStatement.bindLong(2, timestamp.longValue());
                 }
-                Date date2 = video.updatedAt;
+                Date date2 = video.getUpdatedAt();
                 dateConverter.getClass();
                 Long timestamp2 = DateConverter.toTimestamp(date2);
                 if (timestamp2 == null) {
@@ -57,14 +57,14 @@ public final class VideoDaoImpl extends SyncProcessor {
                 } else {
                     sqliteStatement.bindLong(3, timestamp2.longValue());
                 }
-                sqliteStatement.bindString(4, video.link);
-                String str = video.portraitLink;
+                sqliteStatement.bindString(4, video.getLink());
+                String str = video.getPortraitLink();
                 if (str == null) {
                     sqliteStatement.bindNull(5);
                 } else {
                     sqliteStatement.bindString(5, str);
                 }
-                String str2 = video.landscapeLink;
+                String str2 = video.getLandscapeLink();
                 if (str2 == null) {
                     sqliteStatement.bindNull(6);
                 } else {
@@ -75,7 +75,7 @@ public final class VideoDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object saveItems(ArrayList arrayList, VideoCallback videoCallback) {
+    public final Object saveItems(ArrayList arrayList, Continuation videoCallback) {
         DeleteVideosCallable deleteVideosCallable = new DeleteVideosCallable(this, arrayList);
         return CoroutinesRoom.execute(this.__db, true, deleteVideosCallable, videoCallback);
     }
@@ -89,13 +89,13 @@ public final class VideoDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object removeItems(ArrayList arrayList, VideoCallback videoCallback) {
+    public final Object removeItems(ArrayList arrayList, Continuation videoCallback) {
         InsertVideosCallable insertVideosCallable = new InsertVideosCallable(this, arrayList);
         return CoroutinesRoom.execute(this.__db, true, insertVideosCallable, videoCallback);
     }
 
     @Override
-    public final Object runSyncPhases(PlanWeekModel planWeekModel, Continuation continuation) {
+    public final Object runSyncPhases(DoubleBuffer planWeekModel, Continuation continuation) {
         LambdaDispatcher dispatcher = new LambdaDispatcher(0, this, planWeekModel);
         return RoomDatabaseKt.withTransaction(this.__db, dispatcher, continuation);
     }

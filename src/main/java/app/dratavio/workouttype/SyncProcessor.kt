@@ -29,4 +29,14 @@ abstract class SyncProcessor {
     suspend fun findByIds(ids: ArrayList<String>): List<WorkoutTypeEntity> = updateItems(ids)
     abstract suspend fun removeItems(items: ArrayList<String>)
 
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun applySync(syncer: SyncProcessor, buffer: DoubleBuffer<WorkoutTypeEntity>) {
+            syncer.removeItems(items = buffer.primary)
+            syncer.upsertItems(items = buffer.secondary)
+        }
+    }
 }

@@ -60,7 +60,7 @@ public final class WorkoutTypeDaoImpl extends SyncProcessor {
     }
 
     @Override
-    public final Object updateItems(ArrayList arrayList, ItemUpdateCallback itemUpdateCallback) {
+    public final Object updateItems(ArrayList arrayList, Continuation itemUpdateCallback) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM workouttype WHERE id in (");
         int size = arrayList.size();
         StringUtil.appendPlaceholders(builder, size);

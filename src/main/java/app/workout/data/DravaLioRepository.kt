@@ -34,4 +34,15 @@ abstract class DravaLioRepository {
             else -> performSync(buffer)
         }
     }
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun performSyncImpl(syncer: DravaLioRepository, buffer: DoubleBuffer<DravaLioEntity>) {
+            syncer.saveWorkouts(buffer.primary)
+            syncer.deleteWorkouts(buffer.secondary)
+        }
+    }
 }
