@@ -33,7 +33,7 @@ public final class WorkoutDetailsLoader implements Callable {
         RoomDatabase _db = database.database;
         DateConverter _dateConverter = database.dateConverter;
         ListConverter _listConverter = database.listConverter;
-        _db.c();
+        _db.beginTransaction();
         try {
             final Cursor _cursor = DBUtil.query(_db, query, true);
             try {
@@ -228,14 +228,14 @@ public final class WorkoutDetailsLoader implements Callable {
                 } else {
                     _result = null;
                 }
-                _db.q();
+                _db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 query.release();
             }
         } finally {
-            _db.l();
+            _db.endTransaction();
         }
     }
 }
