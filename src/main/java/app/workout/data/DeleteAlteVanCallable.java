@@ -27,13 +27,13 @@ public final class DeleteAlteVanCallable implements Callable {
     public final Object call() {
         StringBuilder b = TextBuilderHelper.newStringBuilder("DELETE FROM dravalio WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, b, "");
-        SupportSQLiteStatement dsl = this.dao.__db.compileStatement(sql);
+        SupportSQLiteStatement dsl = this.dao.database.compileStatement(sql);
         int i = 1;
         for (String str : this.ids) {
             dsl.bindString(i, str);
             i++;
         }
-        RoomDatabase db = this.dao.__db;
+        RoomDatabase db = this.dao.database;
         db.beginTransaction();
         try {
             dsl.executeUpdateDelete();

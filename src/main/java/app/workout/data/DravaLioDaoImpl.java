@@ -66,7 +66,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
     }
 
     @Override
-    public Object saveImages(List<String> workoutIds, Continuation completion) {
+    public Object saveImages(List<String> workoutIds, Continuation<? super List<DravaLioAndImage>> completion) {
         final StringBuilder stringBuilder = StringBuilders.startingWith("SELECT * FROM dravalio WHERE id in (");
         // The returned count sizes the statement. The loop below must walk the list in the same
         // order so argument i gets the i-th id.
@@ -410,7 +410,7 @@ public final class DravaLioDaoImpl extends DravaLioRepository {
 
         @Override
         public void bind(@NonNull SupportSQLiteStatement statement, @NonNull DravaLioEntity entity) {
-            statement.bindString(1, entity.getDravaLioId());
+            statement.bindString(1, entity.getId());
             // Dates are stored as timestamps, and a null timestamp binds SQL NULL. The read side
             // checks isNull on these three columns.
             Long createdAtTimestamp = DravaLioDaoImpl.this.dateConverter.toTimestamp(entity.getCreatedAt());

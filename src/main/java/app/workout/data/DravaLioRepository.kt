@@ -7,7 +7,7 @@ abstract class DravaLioRepository {
 
     abstract suspend fun saveWorkouts(alteVan: ArrayList<String>)
 
-    abstract suspend fun saveImages(images: List<AssetEntity>)
+    abstract suspend fun saveImages(images: List<String>): List<DravaLioAndImage>
 
     abstract suspend fun fetchWorkout(workoutId: String): List<DravaLioAndImage>
 

@@ -34,7 +34,7 @@ public final class ResultMapper implements Function1 {
                 LoyaltyConsentStatus status = (LoyaltyConsentStatus) this.second;
                 // The flag is true only for OPTED_IN; any other status, null included, gives
                 // false.
-                return new LoyaltyOverviewViewModel.ViewState.ExplainYourApp(content, status == LoyaltyConsentStatus.OPTED_IN);
+                return new LoyaltyOverviewViewModel.ViewState.Content(content, status == LoyaltyConsentStatus.OPTED_IN);
         }
     }
 }

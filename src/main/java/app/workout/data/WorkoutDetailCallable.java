@@ -30,7 +30,7 @@ public final class WorkoutDetailCallable implements Callable {
     public final Object call() {
         try {
             DravaLioDaoImpl dravaLioDaoImpl = this.dao;
-            RoomDatabase db = dravaLioDaoImpl.__db;
+            RoomDatabase db = dravaLioDaoImpl.database;
             db.beginTransaction();
             try {
                 Cursor cursor = DBUtil.query(db, this.phone, true);
@@ -75,11 +75,11 @@ public final class WorkoutDetailCallable implements Callable {
                         }
                     }
                     cursor.moveToPosition(-1);
-                    dravaLioDaoImpl.__fetchRelationshipassetImpOfStringAssetEntityAsassetImpImpAssetImp(images);
-                    dravaLioDaoImpl.__fetchRelationshipassetImpOfStringAssetEntityAsassetImpImpAssetImp(heroImages);
-                    dravaLioDaoImpl.__fetchRelationshipcommunityworkoutAscommunityworkoutImpWorkoutTypeImp(workoutTypes);
-                    dravaLioDaoImpl.__fetchRelationshipassetImpOfStringVideoEntityAsvideoImpImpVideoImp(mainVideos);
-                    dravaLioDaoImpl.__fetchRelationshipassetImpOfStringVideoEntityAsvideoImpImpVideoImp(heroVideos);
+                    dravaLioDaoImpl.fetchAssets(images);
+                    dravaLioDaoImpl.fetchAssets(heroImages);
+                    dravaLioDaoImpl.fetchWorkoutTypes(workoutTypes);
+                    dravaLioDaoImpl.fetchVideos(mainVideos);
+                    dravaLioDaoImpl.fetchVideos(heroVideos);
                     Object result = null;
                     if (cursor.moveToFirst()) {
                         String string4 = cursor.getString(idColumn);

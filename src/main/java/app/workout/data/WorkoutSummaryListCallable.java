@@ -31,7 +31,7 @@ public final class WorkoutSummaryListCallable implements Callable {
     public final Object call() {
         try {
             DravaLioDaoImpl dravaLioDaoImpl = this.dao;
-            RoomDatabase db = dravaLioDaoImpl.__db;
+            RoomDatabase db = dravaLioDaoImpl.database;
             db.beginTransaction();
             try {
                 Cursor cursor = DBUtil.query(db, this.phone, true);
@@ -67,15 +67,15 @@ public final class WorkoutSummaryListCallable implements Callable {
                         }
                     }
                     cursor.moveToPosition(-1);
-                    dravaLioDaoImpl.__fetchRelationshipassetImpOfStringAssetEntityAsassetImpImpAssetImp(images);
-                    dravaLioDaoImpl.__fetchRelationshipcommunityworkoutAscommunityworkoutImpWorkoutTypeImp(workoutTypes);
+                    dravaLioDaoImpl.fetchAssets(images);
+                    dravaLioDaoImpl.fetchWorkoutTypes(workoutTypes);
                     List arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         DravaLioEntity dravaLioEntity = new DravaLioEntity(cursor.getString(idColumn), DateConverter.fromTimestamp(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), DateConverter.fromTimestamp(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))), cursor.getString(nameColumn), cursor.getString(authorNameColumn), cursor.getString(overviewColumn), DateConverter.fromTimestamp(cursor.isNull(showNewUntilDateColumn) ? null : Long.valueOf(cursor.getLong(showNewUntilDateColumn))), cursor.getInt(durationColumn), cursor.getString(workoutLevelColumn), cursor.isNull(authorIdColumn) ? null : cursor.getString(authorIdColumn), cursor.getString(imageIdColumn), cursor.getString(heroImageIdColumn), cursor.isNull(heroVideoIdColumn) ? null : cursor.getString(heroVideoIdColumn), cursor.getString(mainVideoIdColumn), cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn), cursor.getString(environmentColumn), ListConverter.toList(cursor.getString(bodyAreaColumn)), ListConverter.toList(cursor.getString(equipmentIdsColumn)), ListConverter.toList(cursor.getString(equipmentFilterIdsColumn)), ListConverter.toList(cursor.getString(linksColumn)), ListConverter.toList(cursor.getString(workoutFormatIdsColumn)));
                         AssetEntity assetEntity = images.get(cursor.getString(imageIdColumn));
                         String string = cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn);
                         WorkoutTypeEntity workoutTypeEntity = string != null ? workoutTypes.get(string) : null;
-                        arrayList.add(new DravaLioAndImg(dravaLioEntity, assetEntity, workoutTypeEntity));
+                        arrayList.add(new DravaLioAndImage(dravaLioEntity, assetEntity, workoutTypeEntity));
                     }
                     db.setTransactionSuccessful();
                     return arrayList;
