@@ -69,7 +69,7 @@ public final class AllPlansCallable implements Callable {
                 String authorId = cursor.getString(authorIdColumn);
                 String goalId = cursor.isNull(goalIdColumn) ? null : cursor.getString(goalIdColumn);
                 String workoutIds = cursor.getString(workoutIdsColumn);
-                plans.add(new Plan(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, ListConverter.fromString(workoutIds)));
+                plans.add(new PlanEntity(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, ListConverter.fromString(workoutIds)));
             }
             return plans;
         } finally {

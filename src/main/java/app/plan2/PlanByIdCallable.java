@@ -90,7 +90,7 @@ public final class PlanByIdCallable implements Callable {
                     String authorId = cursor.getString(authorIdColumn);
                     String goalId = cursor.isNull(goalIdColumn) ? null : cursor.getString(goalIdColumn);
                     String workoutIds = cursor.getString(workoutIdsColumn);
-                    Plan plan = new Plan(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, ListConverter.fromString(workoutIds));
+                    PlanEntity plan = new PlanEntity(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, ListConverter.fromString(workoutIds));
                     AssetEntity image = images.get(cursor.getString(imageIdColumn));
                     AssetEntity heroImage = heroImages.get(cursor.getString(heroImageIdColumn));
                     String heroVideoKey = null;

@@ -1,5 +1,6 @@
 package app.plan2;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.collection.ArrayMap;
 
 import androidx.room.CoroutinesRoom;
@@ -70,7 +71,7 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object getPlansWithImage(SimpleSQLiteQuery sourceQuery, Continuation continuation) {
+    public final Object getPlansWithImage(SupportSQLiteQuery sourceQuery, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new PlanPagingCallable(this, sourceQuery), continuation);
     }
 
@@ -81,7 +82,7 @@ public final class PlanDaoImpl extends PlanSyncer {
     }
 
     @Override
-    public final Object getPlans(List<String> list, Continuation continuation) {
+    public final Object getPlans(List<String> list, Continuation<? super List<PlanAndImage>> continuation) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM `plan` WHERE id in (");
         int size = ExecutorRegistration.appendPlaceholders(list, builder, ")");
         String sql = builder.toString();
@@ -91,7 +92,7 @@ public final class PlanDaoImpl extends PlanSyncer {
             query.bindString(index, id);
             index++;
         }
-        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new PlanListQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new PlanListQuery(this, query), (Continuation) continuation);
     }
 
     public final void fillImages(@NonNull ArrayMap<String, AssetEntity> assets) {
@@ -107,7 +108,7 @@ public final class PlanDaoImpl extends PlanSyncer {
             Iterator iterator = keySet.iterator();
             int index = 1;
             while (true) {
-                w.e_2 keys = (w.e_2) iterator;
+                Iterator keys = iterator;
                 if (!keys.hasNext()) {
                     break;
                 }
@@ -159,7 +160,7 @@ public final class PlanDaoImpl extends PlanSyncer {
             Iterator iterator = keySet.iterator();
             int index = 1;
             while (true) {
-                w.e_2 keys = (w.e_2) iterator;
+                Iterator keys = iterator;
                 if (!keys.hasNext()) {
                     break;
                 }
@@ -217,6 +218,12 @@ public final class PlanDaoImpl extends PlanSyncer {
     @Override
     public final Object performSync(DoubleBuffer doubleBuffer, Continuation saveContinuation) {
         return RoomDatabaseKt.withTransaction(this.database, new PlanWithRelationsMapper(this, doubleBuffer), saveContinuation);
+    }
+
+    // The ids the sync deletes, as deletePlans removes them.
+    @Override
+    public final Object removePlans(ArrayList arrayList, Continuation planSyncerContinuation) {
+        return deletePlans(arrayList, planSyncerContinuation);
     }
 
     @Override

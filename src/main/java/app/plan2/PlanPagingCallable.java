@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 
@@ -27,7 +27,7 @@ public final class PlanPagingCallable implements Callable {
     public final SupportSQLiteQuery source;
     public final PlanDaoImpl dao;
 
-    public PlanPagingCallable(PlanDaoImpl planDaoImpl, SimpleSQLiteQuery query) {
+    public PlanPagingCallable(PlanDaoImpl planDaoImpl, SupportSQLiteQuery query) {
         this.dao = planDaoImpl;
         this.source = query;
     }
@@ -102,7 +102,7 @@ public final class PlanPagingCallable implements Callable {
                     } else {
                         workoutIds = null;
                     }
-                    plans.add(new PlanAndImage(new Plan(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, workoutIds), images.get(cursor.getString(imageIdColumn))));
+                    plans.add(new PlanAndImage(new PlanEntity(id, createdAt, updatedAt, name, overview, tagline, quote, showNewUntilDate, level, repeatForWeeks, numberOfDays, schedule, imageId, heroImageId, heroVideoId, authorId, goalId, workoutIds), images.get(cursor.getString(imageIdColumn))));
                 }
                 database.setTransactionSuccessful();
                 return plans;

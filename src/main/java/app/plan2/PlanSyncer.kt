@@ -39,4 +39,15 @@ abstract class PlanSyncer() {
         removePlans(planBuffer.primary)
         insertPlans(planBuffer.secondary)
     }
+
+    companion object {
+        /**
+         * The base sync of [syncer], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun getPlansWithRelations(syncer: PlanSyncer, planBuffer: DoubleBuffer<PlanEntity>) {
+            syncer.removePlans(planBuffer.primary)
+            syncer.insertPlans(planBuffer.secondary)
+        }
+    }
 }

@@ -17,6 +17,6 @@ public final class PlanWithRelationsMapper implements Function1<Continuation, Ob
 
     @Override
     public Object invoke(Continuation continuation) {
-        return PlanDao.getPlansWithRelations(dao, relationMapper, continuation);
+        return PlanSyncer.getPlansWithRelations(dao, relationMapper, continuation);
     }
 }

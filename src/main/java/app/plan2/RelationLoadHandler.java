@@ -1,5 +1,6 @@
 package app.plan2;
 
+import app.dratavio.hero.VideoEntity;
 import androidx.collection.ArrayMap;
 
 import asset.AssetEntity;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts fillVideos into a Function1 that returns Unit, for callers that expect a function value.
  */
-public final class RelationLoadHandler implements Function1<ArrayMap<String, AssetEntity>, Unit> {
+public final class RelationLoadHandler implements Function1<ArrayMap<String, VideoEntity>, Unit> {
     public final PlanDaoImpl dao;
 
     public RelationLoadHandler(PlanDaoImpl dao) {
@@ -18,7 +19,7 @@ public final class RelationLoadHandler implements Function1<ArrayMap<String, Ass
     }
 
     @Override
-    public Unit invoke(ArrayMap<String, AssetEntity> arrayMap) {
+    public Unit invoke(ArrayMap<String, VideoEntity> arrayMap) {
         dao.fillVideos(arrayMap);
         return Unit.INSTANCE;
     }
