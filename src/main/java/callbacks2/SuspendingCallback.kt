@@ -4,5 +4,5 @@ interface SuspendingCallback {
     /**
      * Must be called from a coroutine or another suspend function.
      */
-    suspend fun execute()
+    suspend operator fun invoke(): String
 }

@@ -263,7 +263,7 @@ public final class AppComponent implements
         return fitnessDatabase();
     }
 
-    public static app.onboarding.goals.GS66ChallengeRepository createGs66Repository() {
+    public static gs66.repository.GS66RepositoryImpl createGs66Repository() {
         return gs66Repository();
     }
 
@@ -766,4 +766,20 @@ public final class AppComponent implements
     public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
             new ProviderWrapper<>(() -> new data.mapper.AnalyticsMappers(
                     new data.mapper.MoshiHolder(json2.MoshiFactory.INSTANCE.createMoshi())));
+    // ---- injector members 2 (lead)
+    /** The train screens' navigator: saves a finished workout, then opens its summary, explanations or plan. */
+    public static app.train.WorkoutFlowNavigator createContentRoomDatabaseProvider(AppComponent component) {
+        return new app.train.WorkoutFlowNavigator(component.resourcesHelper(), component.planDataRepository(),
+                app.training.ExerciseTypeResolver.INSTANCE, component.workoutSessionRepository(),
+                new core.utils.SystemDateProvider(), component.userSettingRepositoryProvider.get());
+    }
+
+    /** The developer options of the settings screen. */
+    public final app.settings3.MemoryLeakPreferences createConsentStatusUseCase() {
+        return new app.settings3.MemoryLeakPreferences(keyValueStore());
+    }
+
+    /** The clock of the settings screens' mock challenge seeder. */
+    public final ScopedProvider<app.clock.Clock> createUiAnalyticsTracker = challengesRepositoryProvider;
+    // ---- end injector members 2 (lead)
 }

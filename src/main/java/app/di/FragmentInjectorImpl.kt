@@ -65,9 +65,9 @@ import app.customedit.ExercisesUseCase
 import user.data.ElteTorAction
 import audio.AudioFocusManager
 import app.powersave.PowerSaveHelper
-import prefsdatasource.PreferencesDataSource
-import prefsrepository.PreferencesRepository
-import prefsusecase.UpdatePreferencesUseCase
+import app.onboarding.goals.AssetDailyGoalsSource as PreferencesDataSource
+import app.dailygoal.DailyGoalUseCase as PreferencesRepository
+import app.progress.mock.GS66MockHelper as UpdatePreferencesUseCase
 import app.analytics2.CompositeTracker
 import app.state2.AppSession
 import app.state2.UseCaseProvider

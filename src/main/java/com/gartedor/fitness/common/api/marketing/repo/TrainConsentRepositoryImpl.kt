@@ -59,7 +59,7 @@ class TrainConsentRepositoryImpl(
                     .let { UserCommunicationPreferences(it) }
                     .isSubscribed(
                         type = consentCategory,
-                        defaultValue = false
+                        default = false
                     )
 
                 // Stores the flag and the fetch time, so calls within the window skip the network.
@@ -82,12 +82,12 @@ class TrainConsentRepositoryImpl(
     override suspend fun setConsentStatus(request: ConsentStatusRequest): Result<ConsentResult, Unit> {
         try {
             val payload = mapConsentStatusRequestToDto(request)
-            val headers = getHeaders(request.mParticleId)
+            val headers = getHeaders(request.analyticsId)
             val response = consentProxyApi.setConsentStatus(payload, headers)
             val consentResult = mapConsentStatusResponseToDomain(response)
 
             // A null consented value is cached as false, while the returned result keeps the null.
-            saveLocally(request.consentType, consentResult.enabled ?: false)
+            saveLocally(request.category, consentResult.enabled ?: false)
 
             return Result.Success(consentResult)
         } catch (e: Throwable) {
@@ -98,12 +98,12 @@ class TrainConsentRepositoryImpl(
     private fun getCurrentTime() = System.currentTimeMillis().toInt()
 
     private fun getCacheKey(type: ConsentCategory): String {
-        // Keys start with userDataRepository.email2, so each account has its own cache entries.
-        return StringHelper.join(userDataRepository.email2, "_", type.name, "_MarketingConsent")
+        // Keys start with userDataRepository.getEmail(), so each account has its own cache entries.
+        return StringHelper.join(userDataRepository.getEmail(), "_", type.name, "_MarketingConsent")
     }
 
     private fun getFetchTimeKey(type: ConsentCategory): String {
-        return StringHelper.join(userDataRepository.email2, "_", type.name, "_MarketingConsentFetchedAt")
+        return StringHelper.join(userDataRepository.getEmail(), "_", type.name, "_MarketingConsentFetchedAt")
     }
 
     private fun saveLocally(type: ConsentCategory, isEnabled: Boolean) {
@@ -154,19 +154,19 @@ class TrainConsentRepositoryImpl(
     private fun mapConsentAttributionLocationToDto(location: AttributionLocation): AttributionLocationDto {
         return when (location) {
             AttributionLocation.ONBOARDING -> AttributionLocationDto.ONBOARDING
-            AttributionLocation.ACCOUNT_SETTING -> AttributionLocationDto.ACCOUNT_SETTING
+            AttributionLocation.ACCOUNT_SETTINGS -> AttributionLocationDto.ACCOUNT_SETTING
         }
     }
 
     private fun mapConsentStatusRequestToDto(request: ConsentStatusRequest): ConsentPayloadDto {
         return ConsentPayloadDto(
-            type = request.consentType.name.lowercase(),
+            type = request.category.name.lowercase(),
             email = request.userEmail,
-            consented = request.value,
+            consented = request.enabled,
             attribution = ConsentAttributionDto(
                 storeCode = request.storeCode,
-                platformType = mapConsentPlatformTypeToDto(request.platformType),
-                attributionLocation = mapConsentAttributionLocationToDto(request.location)
+                platform = mapConsentPlatformTypeToDto(request.platformType),
+                location = mapConsentAttributionLocationToDto(request.attributionLocation)
             )
         )
     }
