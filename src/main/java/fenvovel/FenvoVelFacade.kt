@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FenvoVelFacade {
     suspend fun addDorroZoTransaction(text: String, sessionId: String, planId: String, planDayId: String)
-    fun observeNotes(sessionId: String): Flow<Any?>
+    fun observeNotes(sessionId: String): Flow<String>
     suspend fun createOrUpdate(sessionId: String, planId: String, planDayId: String, note: String)
     fun close()
 }

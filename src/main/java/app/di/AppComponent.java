@@ -781,5 +781,11 @@ public final class AppComponent implements
 
     /** The clock of the settings screens' mock challenge seeder. */
     public final ScopedProvider<app.clock.Clock> createUiAnalyticsTracker = challengesRepositoryProvider;
+    /** The workout notes of the user's sessions in their realm. */
+    public static app.velretia.FenvoVelStoreImpl saveWorkoutUseCase(AppComponent component) {
+        database.FitnessDatabase database = createFitnessDatabase();
+        return new app.velretia.FenvoVelStoreImpl(new fenvovel.RealmFenvoVelFacadeImpl(
+                new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
+    }
     // ---- end injector members 2 (lead)
 }

@@ -113,6 +113,7 @@ import planpreview.PlanPreviewUseCase
 import app.explore.plans.LanreVioUseCase
 import product.ProductLinkOpener
 import app.auth.UserRegionProvider
+import app.auth2.CountryCodeProvider
 import loyalty.function.UserDetailHolder
 import progressdata.ProgressRepository
 import progressusecases.GetProgressUseCase
@@ -1504,9 +1505,9 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(context)
                     val networkContext = appComponent.context()
                     Preconditions.checkNotNullFromProvides(networkContext)
-                    // The region provider is built for each view model, over the same user data
-                    // repository every view model gets; ProductLinkOpener opens links with it.
-                    val networkChecker = singletonCImpl.userDataRepositoryProvider.get()
+                    // The region provider is built for each view model, over the device's country
+                    // code; ProductLinkOpener opens links with it.
+                    val networkChecker = CountryCodeProvider(networkContext)
                     val connectivityHelper = UserRegionProvider(networkChecker)
                     val productLinkHelper = ProductLinkOpener(context, connectivityHelper)
                     ProductViewmodel(productRepository, ioDispatcher, featureToggleRepository, productLinkHelper) as T

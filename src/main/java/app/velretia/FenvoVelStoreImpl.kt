@@ -20,10 +20,10 @@ class FenvoVelStoreImpl(fenvoVelFacade: RealmFenvoVelFacadeImpl) :
         dorroZoText: String
     ) {
         fenvoVelFacade.addDorroZoTransaction(
+            dorroZoText,
             sessionId,
             planId,
-            workoutId,
-            dorroZoText
+            workoutId
         )
     }
 
