@@ -11,6 +11,10 @@ abstract class CacheSyncDao {
 
     abstract suspend fun deleteByIds(ids: ArrayList<String>)
 
+    abstract suspend fun findSection(sectionId: String): SectionEntry?
+
+    abstract suspend fun findSections(sectionIds: List<String>): List<SectionEntry>
+
     open suspend fun syncRails(buffer: DoubleBuffer<SectionEntry>) {
         insertAll(buffer.primary)
         deleteByIds(buffer.secondary.mapTo(ArrayList()) { it.id })

@@ -5,7 +5,7 @@ import app.data.restday.RestDayStore
 import app.plan4.CollectionImageDataModel
 import app.plan4.CollectionRailPreviewDataModel
 import app.plan4.CollectionSummaryDataModel
-import datamodel.toSectionList
+import app.plan4.toSectionList
 import app.sync2.SyncEngine
 import app.tagging.TaggedItemSyncer
 import app.teaser.db.TeaserSyncer
@@ -13,9 +13,9 @@ import app.workout2.WorkoutDataSource
 import collection2.CollectionSync
 import java.net.URL
 import sync.MetadataSync
-import rail.SectionDao
+import cachesync.CacheSyncDao as SectionDao
 
-class CollectionDataRepositoryImpl(
+class CollectionDataRepositoryImpl internal constructor(
     private val collectionDao: CollectionSync,
     teaserDao: TeaserSyncer,
     workoutOverviewDao: WorkoutDataSource,
@@ -60,8 +60,8 @@ class CollectionDataRepositoryImpl(
                 collectionAndImage.collectionEntity.run {
                     CollectionImageDataModel(
                         id = id,
-                        title = title,
-                        url = URL(image.url),
+                        name = title,
+                        image = URL(image.url),
                     )
                 }
             } else {
@@ -101,9 +101,9 @@ class CollectionDataRepositoryImpl(
                     id = id,
                     title = title,
                     slug = slug,
-                    about = aboutDescription,
-                    image = URL(image.url),
-                    heroImage = URL(heroImage.url),
+                    aboutDescription = aboutDescription,
+                    imageUrl = URL(image.url),
+                    heroImageUrl = URL(heroImage.url),
                     railIds = itemIds,
                 )
             }

@@ -140,11 +140,11 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 				BodyArea.Glutes,
 				BodyArea.Core,
 			).sortedWith(BodyAreaNameComparator())
-			val bodyAreaAdapter = BodyAreaAdapter(bodyAreas, CollectionSocialDispatcher(1, this@ExploreWorkoutFragment))
+			val bodyAreaAdapter = BodyAreaAdapter(bodyAreas, ExploreFilterDispatcher(1, this@ExploreWorkoutFragment))
 			popularSection.setContent(bodyAreaAdapter)
 
 			val workoutCardAdapter = GenericCardAdapter(viewModel.workoutStyles,
-				ExploreFilterDispatcher(2, this@ExploreWorkoutFragment))
+				CollectionSocialDispatcher(2, this@ExploreWorkoutFragment))
 			saleSection.setContent(workoutCardAdapter)
 
 			// Banner image depends on the user's weight unit

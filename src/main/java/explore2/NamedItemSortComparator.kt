@@ -2,7 +2,7 @@ package explore2
 
 import app.explore.adapter.CategoryData
 
-class NamedItemSortComparator<T> : Comparator<CategoryData?> {
+class NamedItemSortComparator : Comparator<CategoryData?> {
 
     // Orders categories by their title.
     override fun compare(

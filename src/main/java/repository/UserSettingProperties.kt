@@ -20,3 +20,6 @@ var UserSettingRepository.gender2: Gender2
             else -> setUserGender(Gender.Unknown)
         }
     }
+
+/** The gender the collection teasers pick their image and caption by. */
+fun UserSettingRepository.getUserSettingsFlow(): Gender2 = gender2

@@ -30,6 +30,12 @@ public final class RecyclerTextBinding {
         this.label = label;
     }
 
+    /** The list under the name the rail screens use. */
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
+
     /** Inflates view_content_section; a missing child view throws with its id's name. */
     @NonNull
     public static RecyclerTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,

@@ -766,4 +766,14 @@ public final class AppComponent implements
     public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
             new ProviderWrapper<>(() -> new data.mapper.AnalyticsMappers(
                     new data.mapper.MoshiHolder(json2.MoshiFactory.INSTANCE.createMoshi())));
+
+    // ---- explore
+    /** Collections of the content database with their rails, teasers and tagged items (explore, collection screen). */
+    public final collection.CollectionDataRepositoryImpl collectionDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new collection.CollectionDataRepositoryImpl(db.workoutCollectionDao(), db.teaserDao(),
+                db.workoutOverviewDao$fitness(), db.authorDao(), db.metaDataDao(), db.collectionRailDao(), db.restDao(),
+                db.fendeNexDao(), db.taggedItemDao());
+    }
+    // ---- end explore
 }

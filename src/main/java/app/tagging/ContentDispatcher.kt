@@ -10,13 +10,19 @@ import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.explore.ExplorePlansFragment
 import explore.ExplorePlansGoalSelectedHandler
 import android.view.View
+import androidx.lifecycle.Observer
 import sync.MetaDataEntity
 
 /** Runs one of several callbacks, chosen by [kind], against [payload]. */
 class ContentDispatcher(
     val kind: Int,
     val payload: Any,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
+
+    /** Observed as a LiveData observer, it runs the same callback. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     /**
      * Each kind expects a specific payload and argument type, and a mismatch throws

@@ -19,7 +19,7 @@ abstract class TaggedItemSyncer {
         }
     }
 
-    abstract suspend fun fetchAsset(id: String): AssetEntity?
+    abstract suspend fun fetchAsset(taggedItemId: String): TaggedItemEntity?
 
     abstract suspend fun fetchImageAssets(ids: MutableList<String>): MutableList<TaggedItemAndImage>
 

@@ -3,6 +3,10 @@ package app.workoutoverview
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -64,6 +68,45 @@ class WorkoutOverviewDaoImpl(private val __db: RoomDatabase) : CacheSyncDao() {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+            }
+        })
+    }
+
+    override suspend fun findSection(sectionId: String): SectionEntry? =
+        findSections(listOf(sectionId)).firstOrNull()
+
+    override suspend fun findSections(sectionIds: List<String>): List<SectionEntry> {
+        val _stringBuilder = newStringBuilder()
+        _stringBuilder.append("SELECT * FROM `CollectionRail` WHERE `id` IN (")
+        appendPlaceholders(_stringBuilder, sectionIds.size)
+        _stringBuilder.append(")")
+        val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), sectionIds.size)
+        sectionIds.forEachIndexed { index, id -> _statement.bindString(index + 1, id) }
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable {
+            val _cursor = query(__db, _statement, false, null)
+            try {
+                val _result = ArrayList<SectionEntry>(_cursor.count)
+                while (_cursor.moveToNext()) {
+                    val subtitle = getColumnIndexOrThrow(_cursor, "subtitle")
+                    val rawStyle = getColumnIndexOrThrow(_cursor, "rawStyle")
+                    val createdAt = getColumnIndexOrThrow(_cursor, "createdAt")
+                    val updatedAt = getColumnIndexOrThrow(_cursor, "updatedAt")
+                    _result.add(
+                        SectionEntry(
+                            _cursor.getString(getColumnIndexOrThrow(_cursor, "id")),
+                            DateConverter.fromTimestamp(if (_cursor.isNull(createdAt)) null else _cursor.getLong(createdAt)),
+                            DateConverter.fromTimestamp(if (_cursor.isNull(updatedAt)) null else _cursor.getLong(updatedAt)),
+                            _cursor.getString(getColumnIndexOrThrow(_cursor, "title")),
+                            if (_cursor.isNull(subtitle)) null else _cursor.getString(subtitle),
+                            if (_cursor.isNull(rawStyle)) null else _cursor.getString(rawStyle),
+                            ListConverter.toList(_cursor.getString(getColumnIndexOrThrow(_cursor, "itemIds"))),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _cursor.close()
+                _statement.release()
             }
         })
     }

@@ -63,6 +63,9 @@ class BookmarkUseCase(
                 .flowOn(ioDispatcher)           // the content is fetched on the io dispatcher; however, flow collection will be performed by the caller
         }
 
+    /** The bookmark records as they change, unfiltered. */
+    fun getBookmarks(): Flow<List<ContentRecord>> = bookmarkRepository.observeBookmarkedItems()
+
     fun close() {
         bookmarkRepository.close()
     }

@@ -8,7 +8,7 @@ import com.gartedor.fitness.R
 
 class GenericCardAdapter(
     private val items: List<CategoryData>,
-    private val genericCardClickListener: (category: CategoryData) -> Unit
+    private val genericCardClickListener: (category: CategoryData) -> Any?
 ) : RecyclerView.Adapter<GenericCardAdapter.GenericCardViewHolder>() {
     /**
      * itemView is firstCard, not the pair layout's root, while the binding still reaches both

@@ -16,7 +16,7 @@ class PlanDayAdapter(
     private val items: List<Int>,
     @PluralsRes
     private val pluralsResId: Int,
-    private val planDayClickListener: (num: Int) -> Unit,
+    private val planDayClickListener: (num: Int) -> Any?,
     @DimenRes
     private val textSizeResId: Int
 ) : RecyclerView.Adapter<PlanDayAdapter.PlanDayViewHolder>() {

@@ -26,7 +26,7 @@ class ContentSectionView(
      */
     private val adapter: RailAdapter by lazy { RailAdapter(listener, bookmarkListener) }
 
-    private val binding: RecyclerTextBinding
+    val binding: RecyclerTextBinding
 
     var contentId: String = ""
         private set

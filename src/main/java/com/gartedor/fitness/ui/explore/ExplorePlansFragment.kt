@@ -16,7 +16,7 @@ import app.tagging.ContentDispatcher
 
 class ExplorePlansFragment : HiltExplorePlansFragment() {
 
-  private var binding: HomeSectionBinding? = null
+  var binding: HomeSectionBinding? = null
 
   override val hasCollapsingAppBar: Boolean = false
   override val isRootScreen: Boolean = true

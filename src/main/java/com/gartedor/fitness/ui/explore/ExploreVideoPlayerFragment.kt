@@ -106,7 +106,7 @@ class ExploreVideoPlayerFragment : HiltExploreVideoPlayerFragment() {
 
         // The flag lives on the activity window, so onPause clears it to keep it from affecting
         // other screens.
-        if (settingsRepository.isKeepScreenAwake) {
+        if (settingsRepository.isKeepScreenAwake()) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.collection.view
 
-import analytics.ProductAnalyticsProvider
+import analytics.EventTracker as ProductAnalyticsProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
@@ -9,16 +9,16 @@ import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
 import app.collections.CollectionDomainModel
 import app.collections.CollectionRailDomainModel
-import collections.CollectionUseCase
+import app.collections.CollectionRepositories as CollectionUseCase
 import app.collections.toTeaserDomainModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import content.CollectionDataModel
-import destination.ContentType
+import app.plan4.CollectionSummaryDataModel as CollectionDataModel
+import app.workout2.ContentType
 import app.di.ActionViewAuthor
 import app.di.ActionViewCollection
 import app.di.ActionViewExplorePlanResult
 import app.di.ViewRestDirections
-import filter.ExploreFilterCategoryType
+import explore.filter.domain.FilterType as ExploreFilterCategoryType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -28,12 +28,14 @@ import kotlinx.coroutines.launch
 import app.navigation2.ActionViewPlanPreview
 import app.navigation2.ActionViewSetsAndReps
 import app.navigation2.ExploreActions
-import preferences.UserPreferenceStore
+import app.maintenance.UserPreferencesStore as UserPreferenceStore
 import explore.featured.domain.ExploreItem
 import explore.featured.domain.RailUseCase
 import content2.ContentRecord
 import repository.UserSettingRepository
-import style.RailStyle
+import content.ContentType as RailStyle
+import explore.featured.domain.type
+import repository.getUserSettingsFlow
 
 /**
  * Loads one collection by the "collectionId" navigation argument and keeps its bookmark flags in
@@ -129,7 +131,7 @@ class CollectionViewModel(
         c: CollectionDataModel,
         bookmarkRecords: List<ContentRecord>
     ) {
-        val railItems = (railUseCase.createRailsFromSetIds(c.railIds, bookmarkRecords)).map { railDataModel ->
+        val railItems = (railUseCase.buildRailsFromSections(c.railIds, bookmarkRecords)).map { railDataModel ->
             // Grid rails show fewer items than list rails
             val limit = if (railDataModel.type == RailStyle.Grid) 4 else 10
             CollectionRailDomainModel(
@@ -223,7 +225,7 @@ class CollectionViewModel(
                     val f = ExploreFilter(
                         name = this.name,
                         goalId = contentId,
-                        type = ExploreFilterCategoryType.GOAL
+                        filterType = ExploreFilterCategoryType.GOAL
                     )
                     ActionViewExplorePlanResult(f, "")
                 }
@@ -236,7 +238,7 @@ class CollectionViewModel(
                         }
 
                         ContentType.DrataVio -> ExploreActions.viewAllCollection(contentId, "")
-                        ContentType.RepeatReps -> ExploreActions.toDravaLioAction(contentId, "")
+                        ContentType.Community -> ExploreActions.toDravaLioAction(contentId, "")
                     }
                 }
 
