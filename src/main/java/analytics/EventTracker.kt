@@ -59,7 +59,7 @@ interface EventTracker {
     fun trackBannerClick(bannerId: String)
     fun trackPromoBanner(bannerId: String, position: String)
 
-    fun trackPromoApplied(code: String, status: String, discountValue: String, discountType: String)
+    fun trackPromoApplied(coach: String, planName: String, workoutName: String, exerciseName: String)
     fun trackCouponError(code: String, reason: String)
     fun trackUserAction(action: String, location: String)
     fun trackPreferNotToSayPage()
@@ -187,6 +187,12 @@ interface EventTracker {
     fun trackInboxOpen(title: String)
 
     fun trackAgeUpdated(dateOfBirth: Date, onboarding: Boolean)
+
+    /** The keep-screen-awake setting switched on or off. */
+    fun trackSettingToggled(stayAwake: Boolean)
+
+    /** The weight unit picked, whether during onboarding, and whether it is metric. */
+    fun trackUnitChange(onboarding: Boolean, isMetric: Boolean)
 
     fun setConsentFlags(analytics: Boolean, marketing: Boolean)
 

@@ -625,6 +625,14 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "userDateOfBirth")
     }
 
+    override fun trackSettingToggled(stayAwake: Boolean) {
+        analytics.logEvent("stayAwakeDuringWorkout", null)
+    }
+
+    override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {
+        analytics.logEvent("userWeightUnitUpdated", null)
+    }
+
     override fun trackViewNote(enabled: Boolean) {
         analytics.a(null, "workoutViewNote")
     }

@@ -457,6 +457,12 @@ class MultiAnalyticsTracker(application: Application, mixpanelAPI: i_2) : EventT
     override fun setDataSharing(advertising: Boolean, analytics: Boolean) =
             trackers().forEach { it.setDataSharing(advertising, analytics) }
 
+    override fun trackSettingToggled(stayAwake: Boolean) =
+            trackers().forEach { it.trackSettingToggled(stayAwake) }
+
+    override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) =
+            trackers().forEach { it.trackUnitChange(onboarding, isMetric) }
+
     override fun trackRestTimerSkipped() =
             trackers().forEach { it.trackRestTimerSkipped() }
 

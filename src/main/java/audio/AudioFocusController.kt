@@ -11,4 +11,13 @@ interface AudioFocusController {
     fun abandonFocusRequest(focusRequest: AudioFocusRequest)
     fun isAudioRouteConnected(): Boolean
     fun requestTransientFocus()
+
+    /** A video started playing: it takes transient focus. */
+    fun onVideoStarted() = requestTransientFocus()
+
+    /** A video stopped playing: the focus is given back. */
+    fun onVideoStopped() = abandonFocus()
+
+    /** The video screen is gone: any focus it held is given back. */
+    fun release() = abandonFocus()
 }

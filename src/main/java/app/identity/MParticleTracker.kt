@@ -1285,6 +1285,18 @@ class MParticleTracker(app: Application) : EventTracker {
         }
     }
 
+    override fun trackSettingToggled(stayAwake: Boolean) {
+        logEvent(AnalyticsEvent.StayAwakeDuringWorkout, MParticle.EventType.UserPreference, mapOf("stayAwake" to stayAwake.toString()))
+    }
+
+    override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {
+        logEvent(
+            AnalyticsEvent.UserWeightUnitUpdated,
+            MParticle.EventType.UserPreference,
+            mapOf("onboarding" to onboarding.toString(), "isMetric" to isMetric.toString())
+        )
+    }
+
     /**
      * skipped is always "false" for this page.
      */

@@ -22,6 +22,7 @@ public final class SettingsFragmentToggleHandler implements Function1 {
         if (settingsFragment.getViewModel().settingsRepo.isKeepScreenAwake() != it) {
             SettingsViewModel viewModel = settingsFragment.getViewModel();
             viewModel.settingsRepo.setKeepScreenAwake(it);
+            viewModel.getAnalytics().trackSettingToggled(it);
         }
         return Unit.INSTANCE;
     }

@@ -16,6 +16,8 @@ class UnitChoiceClickListener(private val fragment: SettingsFragment, private va
     override fun onClick(dialog: DialogInterface, which: Int) {
         pairs[selectedIndex.element].first.let { value ->
             fragment.viewModel.userSettingRepository.setWeightUnit(value)
+            // The second argument is true only when the chosen unit is metric.
+            fragment.userViewModel.analytics.trackUnitChange(false, value == WeightUnit.Metric)
             fragment.updateSettingValues()
         }
     }

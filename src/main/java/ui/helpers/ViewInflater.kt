@@ -30,6 +30,12 @@ object ViewInflater {
         hideKeyboard(view.context, view)
     }
 
+    /**
+     * A screen come to the front: the keyboard an earlier screen left open is hidden.
+     */
+    @JvmStatic
+    fun register(fragment: Fragment) = onFragmentExit(fragment)
+
     @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

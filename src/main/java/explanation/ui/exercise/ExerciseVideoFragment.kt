@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.binding.WebViewBinding
+import app.binding.TranscriptPageBinding as WebViewBinding
 import app.ui.collapse.DispatchingFunction
 import app.ui.collapse.InsetsListenerAdapter
 import app.ui.collapse.SharedIntHolder
@@ -36,7 +36,7 @@ internal class ExerciseVideoFragment : Fragment(), ExerciseExplanationPlaybackHo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.web_view, container, false)
+        val view = inflater.inflate(R.layout.transcript_page, container, false)
         binding = WebViewBinding.bind(view)
         return view
     }
@@ -47,7 +47,7 @@ internal class ExerciseVideoFragment : Fragment(), ExerciseExplanationPlaybackHo
 
             // Observed with the view lifecycle, so updates stop with the view. The emitted index
             // is explained only if the current exercise has an explanation video URL.
-            viewModel.currentIndexState.observe(viewLifecycleOwner) { index ->
+            viewModel.currentIndex.observe(viewLifecycleOwner) { index ->
                 val media = viewModel.currentExercise.media
                 if (media?.explanationVideoUrl != null) {
                     viewModel.startExerciseExplain(index)
@@ -96,17 +96,18 @@ internal class ExerciseVideoFragment : Fragment(), ExerciseExplanationPlaybackHo
     override fun stopPlayback() {
     }
 
-    override fun isPlaybackEnabled(): Boolean {
+    override var isPlaybackEnabled: Boolean
+        get() {
         return false
     }
-
-    override fun setPlaybackEnabled(enabled: Boolean) {
+        set(enabled) {
     }
 
     override fun onPlaybackChanged() {
     }
 
-    override fun getPlaybackState(): ContentPlayState {
+    override val playbackState: ContentPlayState
+        get() {
         return ContentPlayState.None
     }
 

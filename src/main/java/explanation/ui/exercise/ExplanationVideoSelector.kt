@@ -11,12 +11,12 @@ internal class ExplanationVideoSelector(
         val media = presenter.viewModel.playlist.exercises[index!!].media
         if (media != null) {
             val mediaUri = Uri.parse(media.movementVideoUrl.toString())
-            presenter.binding.playButton.isActivated = presenter.viewModel.isVideoPlaying
+            presenter.binding!!.playButton.isActivated = presenter.viewModel.isPlaying()
             // Always the opposite of the autoplay flag passed to loadAndPlay.
-            presenter.pendingResume = !(presenter.viewModel.isVideoPlaying && presenter.isPlaybackResumed)
-            presenter.player.loadAndPlay(presenter.viewModel.isVideoPlaying && presenter.isPlaybackResumed, mediaUri)
+            presenter.pendingResume = !(presenter.viewModel.isPlaying() && presenter.isPlaybackResumed)
+            presenter.player.load(presenter.viewModel.isPlaying() && presenter.isPlaybackResumed, mediaUri)
             // Overlay is only animated in when not playing.
-            if (!presenter.viewModel.isVideoPlaying) {
+            if (!presenter.viewModel.isPlaying()) {
                 presenter.animateOverlay(true)
             }
         }

@@ -45,7 +45,7 @@ abstract class BaseVideoFragment : PlaybackFragment() {
         // Plays if the last pause found the player playing, or if a pending resume matches the
         // view model's playing flag. pendingResume is cleared either way.
         if (resumeRequested == true ||
-            (pendingResume && viewModel.isVideoPlayingValue())
+            (pendingResume && viewModel.isVideoPlayingValue)
         ) {
             player.play()
         }

@@ -35,7 +35,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
 
     val navArgs: ExerciseExplanationFragmentArgs by navArgs()
 
-    private val adapter = ExplanationAdapter()
+    val adapter = ExplanationAdapter()
 
     lateinit var pageAdapter: ExplanationPageAdapter
 
@@ -53,9 +53,9 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
 
     lateinit var featureFlags: AudioFocusController
 
-    var hasSwitchedPage: Boolean = false
+    var hasStarted: Boolean = false
 
-    private var binding: CarouselLayoutBinding? = null
+    var binding: CarouselLayoutBinding? = null
 
     val viewModel: ExerciseExplanationViewModel by viewModels(
         factoryProducer = ExplanationPresenterProvider(this)
@@ -145,7 +145,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
 
         viewModel.currentIndex.observe(
             viewLifecycleOwner,
-            Observer(ExplanationSelectionAction(1, this, r1))
+            Observer(ExplanationSelectionAction(this, r1))
         )
 
         // This local adapter is the page adapter. It shadows the ExplanationAdapter field of the

@@ -23,7 +23,7 @@ public class ExerciseExplanationViewModel(
     private val contentRepo: ContentRepository,
     private val workoutDataRepo: WorkoutRepository,
     private val workoutOverviewDataRepository: WorkoutOverviewRepository,
-    private val gsSoundManager: AudioFocusController,
+    internal val soundManager: AudioFocusController,
 ) : ViewModel() {
 
     private val isLoadingState = ValueLiveData(false)
@@ -97,17 +97,32 @@ public class ExerciseExplanationViewModel(
         }
     }
 
-    internal fun getCurrentExercise(): ExerciseExplanation = playlist.exercises[currentIndex.value!!]
+    internal val currentExercise: ExerciseExplanation get() = playlist.exercises[currentIndex.value!!]
 
     internal fun trackExerciseSelected(position: Int) {
         analytics.trackRemoveFromCart(
             playlist.analytics.authorName ?: "",
             playlist.analytics.planName,
             playlist.analytics.workoutName ?: "",
-            getCurrentExercise().name,
+            currentExercise.name,
             position,
         )
     }
+
+    /** The exercise at [index] is the one explained now; the view events name it. */
+    internal fun startExerciseExplain(index: Int) {
+        this.index = index
+    }
+
+    /** Moves to the next exercise that has a video. */
+    internal fun nextExercise() = navigateToPlayable(1)
+
+    /** Re-sends the current index, so the pages load the current exercise's video again. */
+    internal fun reset() {
+        currentIndex.value = currentIndex.value
+    }
+
+    internal fun isPlaying() = isVideoPlaying.value == true
 
     internal fun hasNextExercise() = playlist.nextPlayable(currentIndex.value!!) != null
 

@@ -40,6 +40,7 @@ public class ExplanationPlayer {
         public static final PlaybackState Paused = PAUSED;
         public static final PlaybackState Complete = ENDED;
         public static final PlaybackState Error = PREPARING_ERROR;
+        public static final PlaybackState Uninitialised = PLAYING;
     }
 
     /** What the player reports; a screen overrides the callbacks it needs. */

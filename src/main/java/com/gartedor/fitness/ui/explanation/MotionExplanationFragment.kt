@@ -44,8 +44,8 @@ class MotionExplanationFragment : BaseVideoFragment() {
         // Set in onCreateView, which runs before this.
         val binding = this.binding!!
         player.attachViews(
-            binding.videoTexture,
-            binding.loading
+            binding.surfaceView,
+            binding.loadingIndicator
         )
         val explanationView = parentFragment as? ExplanationPlayerControls
         // Null when the parent is not an ExplanationView; the player receives it as is.
@@ -62,7 +62,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
             override fun onStateChanged(newState: PlaybackState, previousState: PlaybackState) {
                 // INVISIBLE keeps the status text's layout space, so showing it on Error does not
                 // shift the layout.
-                binding.statusText.visibility =
+                binding.timeText.visibility =
                     if (newState == PlaybackState.Error) View.VISIBLE else View.INVISIBLE
                 // Every state change pauses the parent view, whatever the new state is.
                 explanationView?.pause()
@@ -96,9 +96,9 @@ class MotionExplanationFragment : BaseVideoFragment() {
 
             override fun onProgress(position: Long, duration: Long) {}
         }
-        binding.pauseButton.setOnClickListener(ReplayClickListener(this))
+        binding.rewindButton.setOnClickListener(ReplayClickListener(this))
         binding.playButton.setOnClickListener(ReplayButtonClickListener(this))
-        viewModel.currentIndexState.observe(viewLifecycleOwner, ExplanationVideoSelector(this))
+        viewModel.currentIndex.observe(viewLifecycleOwner, ExplanationVideoSelector(this))
     }
 
     /**
@@ -106,7 +106,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
      * once, so isOverlayShown reports the target state before the fade ends.
      */
     fun animateOverlay(visible: Boolean): ViewPropertyAnimator = binding!!
-        .frameLayout
+        .videoContainer
         .run {
             var alpha = 0f
             if (visible) {
@@ -119,7 +119,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
                 alpha = 1.0f
             }
             overlayVisible = visible
-            explanationView?.refresh()
+            controls?.refresh()
             animate()
                 .setDuration(500L)
                 .alpha(alpha)

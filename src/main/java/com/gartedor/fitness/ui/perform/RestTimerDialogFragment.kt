@@ -289,6 +289,12 @@ firstSection.toggleButton.isSelected = soundEnabled
     private fun updateRestTimerEnabledButton(enabled: Boolean) = with(binding) {
 secondSection.toggleButton.isSelected = enabled
     }
+
+    companion object {
+        /** The progress bar animation helper a rest timer sheet uses. */
+        @JvmStatic
+        fun createProgressBarHelper(): ProgressBarAnimationController = ProgressBarAnimationController()
+    }
 }
 
 /**

@@ -338,4 +338,10 @@ class SetPickerView : FrameLayout {
             getActiveSetView()?.exerciseSet?.let { set -> scrollTo(set) }
         }
     }
+
+    companion object {
+        /** A set indicator tapped: the listener is asked to change to that set. */
+        @JvmStatic
+        fun handleSetTapClick(view: SetPickerView, v: View) = view.onHandleSetTapped(v)
+    }
 }

@@ -1,0 +1,6 @@
+package selection
+
+/**
+ * An item the user picked in a selection list.
+ */
+interface SelectedItem
