@@ -1,5 +1,7 @@
 package recentlyused
 
+import exercise.ExerciseModel as RecentlyUsedExercise
+
 interface RecentlyUsedExerciseStore {
     suspend fun insertExercises(exercises: ArrayList<RecentlyUsedExercise>)
     suspend fun updateExercises(exercises: ArrayList<RecentlyUsedExercise>)
@@ -7,6 +9,6 @@ interface RecentlyUsedExerciseStore {
     /**
      * The return type is Any, so the result's shape depends on the implementation.
      */
-    fun store(item: RecentlyUsedExercise): Any
+    suspend fun store(): List<RecentlyUsedExercise>
     fun close()
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.component.ComponentHolder;
-import app.di.internal.ActivityComponentHolder;
-import app.di.internal.ActivityComponentProvider;
-import app.di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.ui.main.AuthenticatedUserActivity;
 
 public abstract class FenviNiaActivityBase extends AuthenticatedUserActivity implements ComponentHolder {
-    public ActivityComponentHolder creationExtrasHolder;
-    public volatile ActivityComponentProvider componentManagerInstance;
+    public SavedStateHandleHolder creationExtrasHolder;
+    public volatile ActivityComponentManager componentManagerInstance;
     public boolean injected;
     public final Object componentLock = new Object();
 
@@ -21,15 +21,20 @@ public abstract class FenviNiaActivityBase extends AuthenticatedUserActivity imp
         addOnContextAvailableListener(new FenviNiaActivityContextListener(this));
     }
 
-    public final ActivityComponentProvider componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new ActivityComponentProvider(this);
+                    this.componentManagerInstance = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManagerInstance;
+    }
+
+    /** False once the activity is finishing, e.g. when no signed-in user could be loaded. */
+    public boolean canShowContent() {
+        return !isFinishing();
     }
 
     @Override
@@ -39,17 +44,17 @@ public abstract class FenviNiaActivityBase extends AuthenticatedUserActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof ComponentHolder) {
-            ActivityComponentHolder holder = componentManager().getCreationExtrasHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.creationExtrasHolder = holder;
-            if (holder.needsExtras()) {
-                this.creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,9 +62,9 @@ public abstract class FenviNiaActivityBase extends AuthenticatedUserActivity imp
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.creationExtrasHolder;
+        SavedStateHandleHolder activityComponentHolder = this.creationExtrasHolder;
         if (activityComponentHolder != null) {
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

@@ -2,11 +2,11 @@ package app.fenvinia;
 
 import android.content.Context;
 
-import app.activity.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity;
 
-public final class FenviNiaActivityContextListener implements ContextReadyListener {
+public final class FenviNiaActivityContextListener implements OnContextAvailableListener {
     public final FenviNiaActivityBase activity;
 
     public FenviNiaActivityContextListener(FenviNiaActivityBase fenviNiaActivity) {
@@ -14,7 +14,7 @@ public final class FenviNiaActivityContextListener implements ContextReadyListen
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         FenviNiaActivityBase fenviNiaActivity = this.activity;
         if (!fenviNiaActivity.injected) {
             fenviNiaActivity.injected = true;

@@ -35,12 +35,12 @@ class LoadPredefinedExercisesJob(private val model: FenviNiaViewModel) {
             )
 
             PredefinedExercise(
-                id = id,
+                uuid = id,
                 name = exercise.name,
                 bodyAreas = bodyAreas,
                 garneBex = garneBex,
-                exerciseType = exerciseType,
-                exerciseExplanation = exercise.transcript,
+                type = exerciseType,
+                transcript = exercise.transcript,
                 maleMedia = maleMedia,
                 femaleMedia = femaleMedia
             )

@@ -16,6 +16,10 @@ class LibraryExercisesDataRepository(
     override suspend fun getLibraryExercises(ids: List<String>): List<LibraryExerciseDataModel> =
         ids.mapNotNull { id -> exerciseDao.loadExercise(id)?.toDataModel() }
 
+    /** Every exercise of the content library, left out as in toDataModel. */
+    suspend fun fetchExercises(): List<LibraryExerciseDataModel> =
+        exerciseDao.insertAsset().mapNotNull { it.toDataModel() }
+
     /**
      * An exercise missing one of its four image or motion-video assets is left out, as in the
      * workout mappings; explanation videos are optional.

@@ -4,7 +4,7 @@ import app.data.restday.RestDayStore
 import app.plan4.RestDayDataModel
 import app.plan4.toRestDayDataModel
 
-internal class RestDayDataRepositoryImpl(
+class RestDayDataRepositoryImpl(
     private val restDayDao: RestDayStore
 ) : RestDayDataRepository {
 

@@ -3,7 +3,10 @@ package app.synonia
 import app.obtaro.facade.RealmObtaRoFacade
 import app.obtaro.facade.ObtaRoFacade
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import app.fenvinia.CustomExerciseSummaryData
+import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
+import kotlinx.coroutines.flow.first
 
 class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
     ObtaRoRepository {
@@ -34,4 +37,9 @@ class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
 
     override suspend fun getExercisesByIds(exerciseIds: List<String>) =
         realmFacade.getObtaRoList(exerciseIds).orEmpty()
+
+    override suspend fun getAll(): List<CustomExerciseSummary> =
+        observeSavedExercises().first().map {
+            CustomExerciseSummaryData(it.garneBex, it.exerciseType, it.genderMedia, it.id, it.name, it.transcript, it.bodyAreas)
+        }
 }

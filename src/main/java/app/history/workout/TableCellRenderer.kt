@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.compose.wrappers2.SweepGradientBackground
+import app.compose.wrappers2.drawSweepGradient as SweepGradientBackground
+import com.gartedor.train.composeIn
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment
 
@@ -43,7 +43,8 @@ class TableCellRenderer : (Any?, Any?) -> Any {
             p2 as Int
             // For kind 1, maxHeight carries changed flags rather than a height; or 1 sets the
             // lowest bit before updating them.
-            SweepGradientBackground(modifier, items, composer, updateChangedFlags(maxHeight or 1))
+            @Suppress("UNCHECKED_CAST")
+            composeIn(composer) { SweepGradientBackground(modifier, items as List<String>) }
             return Unit
         }
         val context = target as Context

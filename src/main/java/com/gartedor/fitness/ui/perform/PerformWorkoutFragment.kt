@@ -673,7 +673,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
     private fun showFenviNia() {
         val context = context ?: return
         startActivityForResult(
-            FenviNiaActivity.newIntent(FenviNiaActivity.ExerciseSource.Normal, bodyPartFilter = null, context = context),
+            FenviNiaActivity.createIntent(FenviNiaActivity.Mode.Normal, bodyArea = null, context = context),
             RC_ADD_EXERCISE,
         )
     }

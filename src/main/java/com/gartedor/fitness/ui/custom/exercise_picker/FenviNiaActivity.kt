@@ -10,13 +10,12 @@ import androidx.lifecycle.viewModelScope
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import databinding.ViewBindingHolder
-import exercise.ApiExercises
-import exercise.ExerciseEntry
+import exercise.ExerciseModel as ApiExercises
 import java.io.Serializable
 import java.util.Objects
 import kotlinx.coroutines.launch
-import picker.CoreActivity
-import picker.ExercisePickerNavigator
+import app.fenvinia.FenviNiaActivityBase as CoreActivity
+import app.fenvinia.FenviNiaCallback as ExercisePickerNavigator
 
 class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
     private var binding: ViewBindingHolder? = null
@@ -24,7 +23,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
 
     companion object {
         fun createIntent(
-            style: PickerActionType,
+            style: Mode,
             limit: Int? = null,
             context: Context,
             bodyArea: BodyArea? = null
@@ -46,17 +45,17 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         }
     }
 
-    override fun selectedReplaceExercise(exercises: List<ApiExercises>) {
+    override fun onExercisesUpdated(exercises: ArrayList<ApiExercises>) {
         setResult(Activity.RESULT_OK, buildResultIntent(exercises, false))
         finish()
     }
 
-    override fun selectedExercises(exercises: List<ApiExercises>) {
+    override fun onExercisesSelected(exercises: ArrayList<ApiExercises>) {
         setResult(Activity.RESULT_OK, buildResultIntent(exercises, true))
         finish()
     }
 
-    override fun cancelExercise() {
+    override fun onDismiss() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
@@ -81,12 +80,12 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
             with(viewModel) {
                 // "style" must be present: the non-null cast throws if the extra is missing.
                 // createIntent always sets it.
-                type = intent.getSerializableExtra("style") as PickerActionType
+                mode = intent.getSerializableExtra("style") as Mode
                 if (intent.hasExtra("limit")) {
-                    limit = intent.getIntExtra("limit", 0)
+                    maxSelections = intent.getIntExtra("limit", 0)
                 }
                 // The safe cast gives null when no body area was passed.
-                bodyArea = intent.getSerializableExtra("bodyArea") as? BodyArea
+                filterBodyArea = intent.getSerializableExtra("bodyArea") as? BodyArea
             }
 
             // Restore the selection made before the activity was recreated
@@ -94,7 +93,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
                 viewModel.apply {
                     // Saved ids are replayed one by one, in their saved order.
                     savedInstanceState.getStringArrayList("selectExercise")?.forEach {
-                        updateSelectedExercise(it)
+                        toggleSelection(it)
                     }
                 }
             }
@@ -110,7 +109,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         super.onSaveInstanceState(outState)
         // The key is written only when a selection value exists. It must match the key read in
         // onCreate.
-        viewModel.selectedExercise.value?.let { selectedExercises ->
+        viewModel.selectedUuidsLive.value?.let { selectedExercises ->
             outState.putStringArrayList("selectExercise", ArrayList(selectedExercises))
         }
     }
@@ -120,9 +119,9 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
      * without waiting for addExercises to finish.
      */
     fun buildResultIntent(exercises: List<ApiExercises>, isPartOfGroup: Boolean) : Intent {
-        val entries = exercises.map { ExerciseEntry(it) }
+        val entries = ArrayList(exercises)
         val intent = Intent()
-        intent.putStringArrayListExtra("exerciseIds", ArrayList(exercises.map { it.uuid }))
+        intent.putStringArrayListExtra("exerciseIds", ArrayList(exercises.map { it.id }))
         intent.putExtra("isPartOfGroup", isPartOfGroup)
         viewModel.viewModelScope.launch {
             viewModel.addExercises(entries)
@@ -130,7 +129,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         return intent
     }
 
-    enum class PickerActionType {
+    enum class Mode {
         Normal, Replace, CreateSuperset, CreateGiantset, CreateCircuit, AddToCircuit, CreateWorkout
     }
 }

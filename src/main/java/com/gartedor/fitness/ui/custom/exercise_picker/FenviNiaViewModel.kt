@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.custom.exercise_picker
 
-import analytics.Analytics
+import analytics.EventTracker as Analytics
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,16 +8,19 @@ import androidx.lifecycle.viewModelScope
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
 import com.gartedor.fitness.common.model.CustomExerciseSummary
-import customexercise.RecentlyUsedExercises
+import app.fenvinia.RecentExercises as RecentlyUsedExercises
+import app.fenvinia.LoadPredefinedExercisesJob
+import app.fenvinia.toSimpleExercises
+import exercise.ExerciseModel
 import formatting.Event
-import jn.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import libraryexercises.LibraryExercisesDataRepository
-import libraryexercises.LibraryExercisesDataRepositoryImpl
-import planupdater.PlanUpdater
-import recentexercises.RecentlyUsedExerciseRepository
-import recentexercises.RecentlyUsedExerciseRepositoryImpl
+import app.library.LibraryExercisesDataRepository
+import app.library.LibraryExercisesDataRepository as LibraryExercisesDataRepositoryImpl
+import app.remotedb.CustomPlanUpdater as PlanUpdater
+import recentlyused.RecentlyUsedExerciseStore as RecentlyUsedExerciseRepository
+import recentlyused.RealmRecentlyUsedExerciseStore as RecentlyUsedExerciseRepositoryImpl
 import app.synonia.ObtaRoRepository
 import app.synonia.ObtaRoRepositoryImpl
 import user.UserDataRepository
@@ -75,13 +78,12 @@ class FenviNiaViewModel @Inject constructor(
         }
         // Library and custom exercises load in separate coroutines that both call
         // publishExercises. Whichever finishes last publishes the complete merged list.
-        viewModelScope.launch(a0_2.d) {
-            predefinedExercises.addAll(libraryExercisesRepository.getExercises())
-            publishExercises()
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadPredefinedExercisesJob(this@FenviNiaViewModel)()
         }
         reloadExercises()
         viewModelScope.launch {
-            recentlyUsedSource.load()
+            recentlyUsedSource.reload()
         }
         // Each mediator recomputes when either its input list or the query changes.
         combinedExercisesLive.addSource(combinedExercises) { list ->
@@ -94,11 +96,11 @@ class FenviNiaViewModel @Inject constructor(
 
         // The recently used results are filtered the same way, but an empty match is never
         // reported to analytics.
-        searchResults.addSource(recentlyUsedSource.exercises) { recentlyUsed ->
-            filterExercises(recentlyUsed, searchQuery.value, searchResults, false)
+        searchResults.addSource(recentlyUsedSource.recentExercises) { recentlyUsed ->
+            filterExercises(recentlyUsed.toSimpleExercises(), searchQuery.value, searchResults, false)
         }
         searchResults.addSource(searchQuery) { term ->
-            filterExercises(recentlyUsedSource.exercises.value, term, searchResults, false)
+            filterExercises(recentlyUsedSource.recentExercises.value?.toSimpleExercises(), term, searchResults, false)
         }
     }
 
@@ -191,6 +193,9 @@ class FenviNiaViewModel @Inject constructor(
         selectedUuidsLive.postValue(selectedUuids)
         return !existing
     }
+
+    /** Stores the exercises the user picked as recently used. */
+    suspend fun addExercises(exercises: ArrayList<ExerciseModel>) = recentlyUsedRepository.updateExercises(exercises)
 
     override fun onCleared() {
         obtaRoRepository.close()
