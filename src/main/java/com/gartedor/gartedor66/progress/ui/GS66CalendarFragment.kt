@@ -1,7 +1,7 @@
 package com.gartedor.gartedor66.progress.ui
 
-import J7.m_2
-import J7.t_2
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -47,7 +47,7 @@ import daycell.PartialDayCell
 import daycell.PlaceholderDayCell
 import kotlinx.coroutines.launch
 import app.challenge2.HabitCalendarState
-import app.ui.style.Dimens
+import style.Dimens
 import app.ui.tooltip.Tooltip
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -129,11 +129,11 @@ class GS66CalendarFragment : HiltCalendarFragment() {
                             if (day.isToday) {
                                 Tooltip(
                                     modifier = Modifier,
-                                    text = stringResource(2132017712),
-                                    visible = isFutureWeek,
-                                    darkMode = enableAnimation,
+                                    tooltipText = stringResource(2132017712),
+                                    showAfterDelay = isFutureWeek,
+                                    highlighted = enableAnimation,
                                     onDismiss = { viewModel.onTooltipDismissed() },
-                                    content = { _ ->
+                                    requesterView = { _ ->
                                         DayCellContent(
                                             day = day,
                                             enableAnimation = enableAnimation,
@@ -230,7 +230,7 @@ class GS66CalendarFragment : HiltCalendarFragment() {
         // black or white backdrop is drawn at full opacity from the first frame.
         ConstraintLayout(
             modifier = Modifier
-                .padding(start = Dimens.ScreenPadding, top = Dimens.ScreenPadding, end = Dimens.ScreenPadding)
+                .padding(start = Dimens.screenPadding, top = Dimens.screenPadding, end = Dimens.screenPadding)
                 .fillMaxSize()
                 .background(if (enableAnimation) Color.Black else Color.White)
                 .alpha(alpha.value)
@@ -238,23 +238,23 @@ class GS66CalendarFragment : HiltCalendarFragment() {
                 .composed {
                     // composed supplies the composable context needed to read the composition
                     // local's current value.
-                    padding(m_2.a(t_2.a_6.current.c(), false, true, false, false))
+                    padding(rememberInsetsPaddingValues(LocalWindowInsets.current.systemBars, false, true, false, false))
                 }
                 .verticalScroll(rememberScrollState()),
         ) {
             CalendarGrid(
                 enableAnimation = enableAnimation,
-                days = viewState.days,
+                days = viewState.calendarDays,
                 selectedHabitColors = viewState.selectedHabitColors,
-                weekIndex = viewState.weekIndex,
-                isFutureWeek = viewState.isFutureWeek,
+                weekIndex = viewState.presentDay,
+                isFutureWeek = viewState.showTooltip,
             )
         }
     }
 
     @Composable
-    override fun Content(enableAnimation: Boolean) {
-        val state = viewModel.viewState.collectAsStateWithLifecycle()
+    override fun renderContent(enableAnimation: Boolean) {
+        val state = viewModel.state.collectAsStateWithLifecycle()
         // Back pops the parent fragment manager's stack instead of using default activity
         // handling.
         BackHandler { parentFragmentManager.popBackStack() }

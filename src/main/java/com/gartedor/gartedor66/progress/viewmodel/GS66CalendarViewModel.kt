@@ -52,6 +52,20 @@ class GS66CalendarViewModel @Inject constructor(
     private val mutableState = MutableStateFlow<HabitCalendarState>(HabitCalendarState.CalendarIdle)
     val state: StateFlow<HabitCalendarState> = mutableState.asStateFlow()
 
+    /** Screen tracking of the calendar. */
+    val tracker = CalendarTracker()
+
+    inner class CalendarTracker {
+        /** The calendar is on screen. */
+        fun onCalendarShown() = trackEvent("gs66-calendar", "screen", null, "view")
+    }
+
+    /** The user closed the calendar tooltip: it is not shown again. */
+    fun onTooltipDismissed() {
+        tooltipPreference.hide()
+        (mutableState.value as? HabitCalendarState.CalendarReady)?.let { mutableState.value = it.copy(showTooltip = false) }
+    }
+
     init {
         viewModelScope.launch {
             val model = if (challengeId == null) {
