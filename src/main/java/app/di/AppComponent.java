@@ -787,6 +787,24 @@ public final class AppComponent implements
         return new app.velretia.FenvoVelStoreImpl(new fenvovel.RealmFenvoVelFacadeImpl(
                 new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
     }
+    /** Community workouts (follow-along) of the content database with their author, equipment, assets and videos. */
+    public final app.dratavio.DrataVioWorkoutDataRepositoryImpl contentCardMapper() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new app.dratavio.DrataVioWorkoutDataRepositoryImpl(db.drataVioWorkoutDao(), db.authorDao(),
+                db.equipmentDao(), db.assetDao(), db.videoDao());
+    }
+
+    /** The previews of community and athlete workouts and of their plans. */
+    public final community.CommunityWorkoutRepository workoutPreviewRepository() {
+        return new community.CommunityWorkoutRepository(workoutDataRepository(), contentCardMapper(), planDataRepository());
+    }
+
+    /** Bookmark analytics: the bookmarked workout's or plan's details. */
+    public static app.bookmark.tracking.BookmarkTrackingUseCase bookmarkTracker(AppComponent component) {
+        return new app.bookmark.tracking.BookmarkTrackingUseCase(component.dravaLioDataRepository(),
+                component.planDataRepository(), component.analyticsTracker(), component.workoutPreviewRepository(),
+                kotlinx.coroutines.Dispatchers.getIO());
+    }
     // ---- end injector members 2 (lead)
 
 

@@ -1035,7 +1035,7 @@ class ViewModelComponentImpl(
 
                 13 -> {
                     val appComponent = viewModelCImpl.appComponent
-                    val workoutPreviewRepository = appComponent.workoutPreviewRepository()
+                    val workoutPreviewRepository = appComponent.dravaLioDataRepository()
                     val planDataRepository = appComponent.planDataRepository()
                     val previewUseCase = DravaLioDataSource(workoutPreviewRepository, planDataRepository)
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
