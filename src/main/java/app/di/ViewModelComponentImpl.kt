@@ -84,7 +84,7 @@ import customday.CustomDayLoader
 import challenge.repository.ChallengeRepositoryHolder
 import app.terms.GetTermsAndConditions
 import equipment.WorkoutEquipmentDataRepository
-import recentexercises.RecentlyUsedExerciseRepositoryImpl
+import recentlyused.RealmRecentlyUsedExerciseStore as RecentlyUsedExerciseRepositoryImpl
 import app.explore.ExploreContentProvider
 import explore.filter.domain.ExploreFilterUseCaseImpl
 import explore.usecase.AthleteResultsUseCase
@@ -104,7 +104,7 @@ import eltetor.progress.ElteTorInProgressPropertiesRepositoryImpl
 import train.resttimer.TrainRestTimerInProgressRepositoryImpl
 import java.util.Locale
 import legacydata.CustomDayRepository
-import planupdater.PlanUpdater
+import app.remotedb.CustomPlanUpdater as PlanUpdater
 import app.workoutsession2.RealmDatabaseContext as LegacyQueries
 import app.state.EventChannel
 import app.analytics2.CompositeTracker
@@ -117,7 +117,6 @@ import app.auth2.CountryCodeProvider
 import loyalty.function.UserDetailHolder
 import progressdata.ProgressRepository
 import progressusecases.GetProgressUseCase
-import realmstore.RealmHolder
 import app.torretia.RealmRecentlyUsedExerciseFacade
 import app.restday.RestDayDataRepositoryImpl
 import app.fitness.ui.RestDayRepositories
@@ -1131,9 +1130,8 @@ class ViewModelComponentImpl(
                     val recentlyUsedExerciseRepository = RecentlyUsedExerciseRepositoryImpl(recentlyUsedExerciseFacade)
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
-                    // The !! throws NullPointerException if RealmHolder.fitnessRealm is still
-                    // null. This view model can only be built once that field holds a value.
-                    val fitnessRealm = RealmHolder.fitnessRealm!!
+                    // The user's realm of the same fitness database, opened on first use.
+                    val fitnessRealm = fitnessDatabase.realm()
                     val savedEvraLiaRepository = AppComponent.savedEvraLiaRepository()
                     val customExerciseRepository = PlanUpdater(fitnessRealm, savedEvraLiaRepository)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(singletonCImpl)
