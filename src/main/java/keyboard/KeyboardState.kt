@@ -9,4 +9,7 @@ object KeyboardState {
 
     /** The train screen waits for a showing keyboard to close before moving on. */
     val enabled: Boolean get() = isVisible
+
+    /** The same flag, as the set rows read it before moving focus on. */
+    val isOpen: Boolean get() = isVisible
 }

@@ -20,3 +20,8 @@ var UserSettingRepository.gender2: Gender2
             else -> setUserGender(Gender.Unknown)
         }
     }
+
+/** The user's stored gender as a property, as the settings dialogs read it. */
+var UserSettingRepository.gender: Gender
+    get() = getUserGender()
+    set(value) = setUserGender(value)

@@ -21,9 +21,13 @@ class RestTimerSoundPool(context: Context) {
     private val soundId: Int = soundPool.load(context, R.raw.rest_timer_beep, 1)
     private var streamId = 0
 
+    /** Set from the rest-timer sheet's sound switch; a muted pool plays nothing. */
+    var isMuted = false
+
     /** Plays the beep for the given number of seconds left (one beep per second, at most 5). */
     fun play(secondsLeft: Int) {
         stop()
+        if (isMuted) return
         val beeps = secondsLeft.coerceIn(1, 5)
         streamId = soundPool.play(soundId, 1f, 1f, 1, beeps - 1, 1f)
     }

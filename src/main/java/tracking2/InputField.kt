@@ -25,6 +25,18 @@ sealed class InputField(
     val validState = mutableStateOf(true)
     var pendingText = ""
 
+    /** The field's text as the set row edits it (getState()). */
+    val fieldText: MutableState<TextFieldValue> get() = getState()
+
+    /** Whether the field's value is valid; the row shows an invalid one as locked. */
+    val isEditable: MutableState<Boolean> get() = validState
+
+    /** What the field shows while empty, before the cascaded text: the hint. */
+    val initialValue: String get() = hintText
+
+    /** Normalises and stores [text] when editing ends (commitInput). */
+    fun setText(text: String) = commitInput(text)
+
     open fun displayText(): String {
         return getState().value.text.ifEmpty {
             hintText.ifEmpty { cascadedText.value }

@@ -13,4 +13,10 @@ data class Set(
     val exerciseExplanationVideoUrl: String?,
     val exerciseMovementVideoUrl: String?,
     val transcript: String,
-)
+) {
+    /** The set's card title, the exercise's name. */
+    val title: String get() = exerciseName
+
+    /** The set's card subtitle, its target. */
+    val subtitle: String get() = target
+}

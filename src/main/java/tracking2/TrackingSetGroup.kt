@@ -18,4 +18,13 @@ data class TrackingSetGroup(
     val exerciseType: ExerciseType2?
 ) {
     val formatter = InputFormatter()
+
+    /** The formatter of time targets; the same formatter as [formatter]. */
+    val timeFormatter: InputFormatter get() = formatter
+
+    /** The exercise's thumbnail, its image. */
+    val thumbnailUrl: String get() = imageUrl
+
+    /** The exercise's explanation video, null when it has none. */
+    val videoUrl: String? get() = exerciseExplanationVideoUrl
 }

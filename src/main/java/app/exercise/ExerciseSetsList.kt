@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.R
-import app.data.workout.ExerciseType
-import app.habitcard.HabitCardHeader
+import app.data.workout.ExerciseType2 as ExerciseType
+import app.habitcard.drawHeader as HabitCardHeader
 import app.ui.style.Dimens
 import app.ui.widgets.ImageItem
 import app.workout.session2.InputFocus
@@ -51,7 +51,7 @@ fun Render(
 
     val valueSummary = when (setGroup.exerciseType) {
         null -> ""
-        ExerciseType.REP_TARGET, ExerciseType.WEIGHTED_REP_TARGET -> {
+        ExerciseType.Reps, ExerciseType.Weight -> {
             // The lowest min and the highest max are taken across all targets, so targets 8-10 and
             // 6-12 give "6 - 12 Reps".
             val min = setGroup.repsTargets.minByOrNull {
@@ -71,7 +71,7 @@ fun Render(
                     ?: "${min.min} ${if (min.min == 1) "Rep" else "Reps"}"
             }
         }
-        ExerciseType.TIME_TARGET -> {
+        ExerciseType.Time -> {
             val max = setGroup.timeTargets.maxByOrNull {
                 it.target
             }
@@ -105,8 +105,8 @@ fun Render(
         ImageItem(
             if (enabled) 2131231187 else 2131231188,
             Modifier.constrainAs(exerciseVideoReference) {
-                top.linkTo(parent.top, margin = Dimens.mediumGap)
-                start.linkTo(parent.start, margin = Dimens.mediumGap)
+                top.linkTo(parent.top, margin = Dimens.mediumGap.dp)
+                start.linkTo(parent.start, margin = Dimens.mediumGap.dp)
             },
             setGroup.thumbnailUrl,
             onExerciseVideoClicked,
@@ -123,8 +123,8 @@ fun Render(
                 linkTo(
                     start = exerciseVideoReference.end,
                     end = parent.end,
-                    startMargin = Dimens.smallGap,
-                    endMargin = Dimens.mediumGap,
+                    startMargin = Dimens.smallGap.dp,
+                    endMargin = Dimens.mediumGap.dp,
                     startGoneMargin = 0.dp,
                     endGoneMargin = 0.dp,
                     bias = 0f
@@ -141,10 +141,10 @@ fun Render(
 
         Column(
             modifier = Modifier.constrainAs(setDetailsReference) {
-                top.linkTo(exerciseVideoReference.bottom, margin = Dimens.mediumGap)
-                start.linkTo(parent.start, margin = Dimens.mediumGap)
-                end.linkTo(parent.end, margin = Dimens.mediumGap)
-                bottom.linkTo(parent.bottom, margin = Dimens.mediumGap)
+                top.linkTo(exerciseVideoReference.bottom, margin = Dimens.mediumGap.dp)
+                start.linkTo(parent.start, margin = Dimens.mediumGap.dp)
+                end.linkTo(parent.end, margin = Dimens.mediumGap.dp)
+                bottom.linkTo(parent.bottom, margin = Dimens.mediumGap.dp)
                 width = Dimension.fillToConstraints
                 height = Dimension.wrapContent
             },

@@ -128,7 +128,7 @@ fun ExerciseTextField(
     // px child gives x = 40.
     val measurePolicy = remember(fieldText, trainInput, localDensity) {
         MeasurePolicy { measurables, constraints ->
-            val height = Dimens.inputFieldHeight.toPx().toInt()
+            val height = Dimens.inputFieldHeight.dp.toPx().toInt()
             // Dropping the minimums lets children measure smaller than the box, so they can be
             // centred inside it.
             val childConstraints = constraints.copy(minWidth = 0, minHeight = 0)
@@ -154,7 +154,7 @@ fun ExerciseTextField(
                 // A whitespace-only initial value trims to empty and also falls through to the
                 // hint.
                 if (text.isEmpty()) {
-                    text = trainInput.hintText.value
+                    text = trainInput.cascadedText.value
                 }
             }
             Text(
@@ -166,7 +166,7 @@ fun ExerciseTextField(
                     textColor.value
                 },
                 textAlign = TextAlign.Center,
-                style = AppTypography.typography.body.copy(fontFamily = AppTypography.fontFamily)
+                style = AppTypography.typography.body1.copy(fontFamily = AppTypography.fontFamily)
             )
             CompositionLocalProvider(
                 LocalTextToolbar provides EmptyTextToolbar,
@@ -195,7 +195,7 @@ fun ExerciseTextField(
                                 hasFocus,
                             )
                         ),
-                    textStyle = AppTypography.typography.body.copy(
+                    textStyle = AppTypography.typography.body1.copy(
                         color = textColor.value,
                         fontFamily = AppTypography.fontFamily,
                         textAlign = TextAlign.Center
@@ -219,3 +219,25 @@ fun ExerciseTextField(
         measurePolicy = measurePolicy
     )
 }
+
+/** One input of a set row: [ExerciseTextField] for [state], committing through [onCommit]. */
+@Composable
+fun exerciseTextField(
+    enabled: Boolean,
+    isChecked: MutableState<Boolean>,
+    state: InputField,
+    onCommit: () -> Unit,
+    focusState: InputFocus,
+    isFirstEntry: Boolean,
+    set: TrackingSet,
+    scrollState: ScrollState,
+) = ExerciseTextField(
+    isActive = enabled,
+    isCompleteState = isChecked,
+    trainInput = state,
+    onValueCommitted = onCommit,
+    inputFocus = focusState,
+    isFocused = isFirstEntry,
+    trainSet = set,
+    scrollState = scrollState,
+)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.unit.Density
 import app.workout.session2.InputFocus
-import app.workout.session2.InputFocusTracker
+import app.workout.session2.FocusPairTracker as InputFocusTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tracking2.InputField
@@ -28,7 +28,7 @@ class FocusChangeListener(
 
     override fun invoke(it: FocusState) {
         if (it.isFocused) {
-            InputFocusTracker.lastFocusRequester = inputFocus.focusRequester
+            InputFocusTracker.sharedFocus = inputFocus.focusRequester
             coroutineScope.launch {
                 ScrollToSetCoroutine(trainSet, scrollState, coroutineScope, localDensity)
             }

@@ -1,7 +1,6 @@
 package app.exercise
 
 import app.colour.ColourPair
-import q0.S_2
 import app.ui.style.ThemeColors
 
 /**
@@ -37,21 +36,38 @@ data class GSExerciseTextFieldColours(
         ThemeColors.deepBlue
     ),
     val backgroundColourError: ColourPair = ColourPair(
-        S_2.b(ThemeColors.surfaceWhite, 0.2f),
-        S_2.b(ThemeColors.pewter, 0.2f),
+        ThemeColors.surfaceWhite.copy(alpha = 0.2f),
+        ThemeColors.pewter.copy(alpha = 0.2f),
     ),
     val borderColourFocused: ColourPair = ColourPair(
         ThemeColors.highlight,
         ThemeColors.teal
     ),
     val borderColourError: ColourPair = ColourPair(
-        S_2.b(ThemeColors.surfaceWhite, 0.7f),
-        S_2.b(ThemeColors.pewter, 0.7f)
+        ThemeColors.surfaceWhite.copy(alpha = 0.7f),
+        ThemeColors.pewter.copy(alpha = 0.7f)
     ),
     val inputCursorColor: ColourPair = borderColourFocused,
 
     val textSelectionColor: ColourPair = ColourPair(
-        S_2.b(ThemeColors.rippleSoft, 0.3f),
-        S_2.b(ThemeColors.rippleSoft, 0.3f)
+        ThemeColors.rippleSoft.copy(alpha = 0.3f),
+        ThemeColors.rippleSoft.copy(alpha = 0.3f)
     ),
-)
+) {
+    // The names the set inputs read the same colours by: a locked (invalid) field takes the error
+    // colours, a field's label the placeholder colour.
+    val textColor: ColourPair get() = inputColour
+    val completedTextColor: ColourPair get() = inputColourCompleted
+    val disabledTextColor: ColourPair get() = inputColourError
+    val labelColor: ColourPair get() = placeHolderColour
+    val backgroundColor: ColourPair get() = backgroundColour
+    val completedBackgroundColor: ColourPair get() = backgroundColourCompleted
+    val disabledBackgroundColor: ColourPair get() = backgroundColourError
+    val focusedBorderColor: ColourPair get() = borderColourFocused
+    val disabledFocusedBorderColor: ColourPair get() = borderColourError
+    val cursorColor: ColourPair get() = inputCursorColor
+    val selectionColor: ColourPair get() = textSelectionColor
+}
+
+/** The set inputs' colours, GSExerciseTextFieldColours. */
+typealias ExerciseTextFieldColors = GSExerciseTextFieldColours

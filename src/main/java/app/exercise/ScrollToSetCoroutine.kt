@@ -3,7 +3,7 @@ package app.exercise
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
-import scroll.coordinates.TrackingScrollOnFocus
+import scroll.coordinates.trackingScrollOnFocus
 import tracking2.TrackingSet
 
 /**
@@ -15,5 +15,5 @@ suspend fun ScrollToSetCoroutine(
     coroutineScope: CoroutineScope,
     localDensity: Density
 ) {
-    TrackingScrollOnFocus.scrollToSet(trainSet, scrollState, coroutineScope, localDensity)
+    scrollState.trackingScrollOnFocus(trainSet, localDensity, coroutineScope)
 }

@@ -29,7 +29,7 @@ import app.ui.widgets.TickToggleButton
 import app.workout.session2.InputFocus
 import cache.ElteTorCache
 import kotlinx.coroutines.launch
-import locals.LocalUnitLabel
+import app.resttimer.ui.listSaver as LocalUnitLabel
 import scroll.coordinates.SetCoordinates
 import scroll.coordinates.TrackingCoordinatesCache
 import tracking2.InputData
@@ -66,7 +66,7 @@ fun TrackingSetRow(
             TrackingCoordinatesCache.cache[set] =
                 SetCoordinates(offsetFromAncestor(coordinates, parentCoordinates).y.toInt(), coordinates.size.height)
         },
-        horizontalArrangement = Arrangement.spacedBy(Dimens.mediumSmallGap),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.smallerGap.dp),
         verticalAlignment = Alignment.Bottom,
     ) {
         // Every column has the same weight, so the fields share the width equally.
@@ -116,8 +116,8 @@ fun TrackingSetRow(
         // scope.
         TickToggleButton(
             enabled = isSelected,
-            checked = checked.value,
-            onClick = {
+            selected = checked.value,
+            onTickClicked = {
                 coroutineScope.launch {
                     TrackingSetRowEffect(
                         set = set,

@@ -11,8 +11,8 @@ import keyboard.KeyboardState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import scroll.coordinates.TrackingCoordinatesCache
-import scroll.coordinates.TrackingScrollIfKeyboardClosed
-import scroll.coordinates.TrackingScrollIfKeyboardClosedOffset
+import scroll.coordinates.trackingScrollIfKeyboardClosed
+import scroll.coordinates.trackingScrollIfKeyboardClosedOffset
 import tracking2.InputData
 import tracking2.SetIdentifier
 import tracking2.TrackingSet
@@ -46,11 +46,11 @@ suspend fun CoroutineScope.TrackingSetRowEffect(
         // A top exactly at the scroll position counts as hidden.
         if (top <= scroll) {
             coroutineScope.launch {
-                scroll.coordinates.TrackingScrollIfKeyboardClosed(coordinates, offset)
+                scrollState.trackingScrollIfKeyboardClosed(coordinates, offset)
             }
         } else if (bottom >= END) {
             coroutineScope.launch {
-                scroll.coordinates.TrackingScrollIfKeyboardClosedOffset(scroll, bottom, END, offset)
+                scrollState.trackingScrollIfKeyboardClosedOffset(scroll, bottom, END, offset)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.R
-import app.sets.ItemSet
+import tracking2.Set as ItemSet
 import app.ui.widgets.ImageItem
 import app.ui.widgets.OptionsButton
 import app.ui.widgets.TickToggleButton
@@ -61,20 +61,36 @@ fun HabitCardContent(
         item.subtitle
     )
 
-    OptionsButton(onClick = onCheckedChange, modifier = with(constraints) {
+    OptionsButton(onOptionsClicked = onCheckedChange, modifier = with(constraints) {
         Modifier.constrainAs(stylist, remember(likeButton, barber) { BottomChainConstraint(likeButton, barber) })
-    }, show = isCompletedState)
+    }, enabled = isCompletedState)
 
     TickToggleButton(
         modifier = with(constraints) {
             Modifier.constrainAs(likeButton, remember(hairdresser) { EndConstraint(hairdresser) })
         },
-        tapped = isCompletedState,
-        pressed = mutableInstance.value,
-        onClick = remember(onClick, item, scrollState, coroutine, density) {
+        enabled = isCompletedState,
+        selected = mutableInstance.value,
+        onTickClicked = remember(onClick, item, scrollState, coroutine, density) {
             // The remember keys cover every constructor argument, so a new action is built
             // whenever any input changes.
             ScrollToItemAction(onClick, item, scrollState, coroutine, density)
         },
     )
 }
+
+/**
+ * The card body of one check-list set (thumbnail, header, options and tick buttons), laid out in the
+ * card's ConstraintLayout.
+ */
+@Composable
+fun ConstraintLayoutScope.ActivityComponent(
+    headerCardTitle: String?,
+    exerciseSet: ItemSet,
+    isActiveSet: Boolean,
+    onCheckedChange: () -> Unit,
+    onDoneClick: () -> Unit,
+    isComplete: MutableState<Boolean>,
+    onDelete: () -> Unit,
+    scrollState: ScrollState,
+) = HabitCardContent(this, onDelete, headerCardTitle, exerciseSet, isActiveSet, onCheckedChange, onDoneClick, isComplete, scrollState)

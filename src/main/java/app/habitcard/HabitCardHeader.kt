@@ -32,7 +32,7 @@ fun drawHeader(completed: Boolean, modifier: Modifier, title: String, subtitle: 
             text = title.uppercase(Locale.ROOT),
             modifier = Modifier,
             color = if (completed) ThemeColors.surfaceLight else ThemeColors.black,
-            style = AppTypography.typography.e
+            style = AppTypography.typography.h5
         )
 
         // Subtitle and caption sit side by side and both switch colour with completed.
@@ -41,7 +41,7 @@ fun drawHeader(completed: Boolean, modifier: Modifier, title: String, subtitle: 
                 text = subtitle,
                 modifier = Modifier.padding(top = spacing),
                 color = if (completed) ThemeColors.highlight else ThemeColors.lightBlue,
-                style = AppTypography.typography.i.copy(fontFamily = AppTypography.fontFamily),
+                style = AppTypography.typography.body1.copy(fontFamily = AppTypography.fontFamily),
             )
 
             Spacer(
@@ -53,7 +53,7 @@ fun drawHeader(completed: Boolean, modifier: Modifier, title: String, subtitle: 
                 text = caption,
                 modifier = Modifier.padding(top = spacing),
                 color = if (completed) ThemeColors.highlight else ThemeColors.lightBlue,
-                style = AppTypography.typography.i.copy(fontFamily = AppTypography.fontFamily)
+                style = AppTypography.typography.body1.copy(fontFamily = AppTypography.fontFamily)
             )
         }
     }

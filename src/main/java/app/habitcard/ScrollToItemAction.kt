@@ -2,12 +2,13 @@ package app.habitcard
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.unit.Density
-import app.sets.ItemSet
+import tracking2.Set as ItemSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import scroll.coordinates.NonTrackingCoordinatesCache
-import scroll.coordinates.NonTrackingScrollIfNeeded
-import scroll.coordinates.NonTrackingScrollIfNeededOffset
+import scroll.coordinates.nonTrackingScrollIfNeeded
+import scroll.coordinates.nonTrackingScrollIfNeededOffset
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 
 /**
@@ -29,19 +30,18 @@ class ScrollToItemAction(
             // Sum of the cache counter and the scroll offset, e.g. 800 + 200 = 1000.
             val currentScroll = NonTrackingCoordinatesCache.counter + scrollValue
             val itemBottomY = (instructions.y + instructions.height).toFloat()
-            val margin = with(localDensity) { NonTrackingCoordinatesCache.spacing.toPx() }
+            val margin = with(localDensity) { NonTrackingCoordinatesCache.spacing.dp.toPx() }
             // Item bottom less itemHeight and spacing, e.g. 1200 - 300 - 24 = 876 px.
             val itemBottomYWithMarginAbove: Float =
-                itemBottomY - with(localDensity) { (NonTrackingCoordinatesCache.itemHeight).toPx() } - margin
+                itemBottomY - with(localDensity) { (NonTrackingCoordinatesCache.itemHeight).dp.toPx() } - margin
             val itemBottomYWithMarginBelow: Float =
-                itemBottomY - with(localDensity) { (NonTrackingCoordinatesCache.spacing).toPx() }
+                itemBottomY - with(localDensity) { (NonTrackingCoordinatesCache.spacing).dp.toPx() }
 
             // Brings the item into view when it lies above or below the visible range.
             if (itemBottomYWithMarginAbove <= scrollValue) {
                 // Scrolling suspends, so it runs in coroutineScope instead of blocking the click.
                 coroutineScope.launch {
-                    NonTrackingScrollIfNeeded(
-                        scrollState,
+                    scrollState.nonTrackingScrollIfNeeded(
                         instructions,
                         margin
                     )
@@ -49,8 +49,7 @@ class ScrollToItemAction(
             } else if (itemBottomYWithMarginBelow >= currentScroll) {
                 // Reached only when the upper test fails, so at most one scroll launches per call.
                 coroutineScope.launch {
-                    NonTrackingScrollIfNeededOffset(
-                        scrollState,
+                    scrollState.nonTrackingScrollIfNeededOffset(
                         itemBottomYWithMarginBelow,
                         currentScroll,
                         margin

@@ -6,7 +6,7 @@ import com.gartedor.fitness.ui.onboarding.viewmodels.GenderEvent
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel
 import com.gartedor.train.TrainFragment
 import journey.JourneyItem
-import o0.k_2
+import androidx.compose.ui.focus.FocusManager as k_2
 
 /**
  * kind 0 needs a Gender2 payload and a SelectGenderViewModel; other kinds need a k_2 payload and a
@@ -30,7 +30,7 @@ class OnboardingCompletionAction(private val kind: Int, private val payload: Any
 
                 else ->
                         (target as TrainFragment).let {
-                                (payload as k_2).n(false)
+                                (payload as k_2).clearFocus(false)
                                 // Runs after the payload's n(false), reporting CompleteMethod.Cta.
                                 it.trainViewModel.onFinishWorkoutClicked(CompleteMethod.Cta)
                                 Unit

@@ -28,7 +28,7 @@ public final class TrainMenuAction implements Function0 {
             // kind 0 needs an EncryptedUserPreferences target and returns its prefs editor rather
             // than Unit.
             case 0:
-                return ((EncryptedUserPreferences) this.target).prefs.edit();
+                return ((EncryptedUserPreferences) this.target).getPrefs().edit();
             default:
                 TrainFragment trainFragment = (TrainFragment) this.target;
                 TrainMenuOptionViewModel viewModel = trainFragment.getTrainMenuOptionViewModel();

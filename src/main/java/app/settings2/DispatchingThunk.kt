@@ -2,10 +2,10 @@ package app.settings2
 
 import androidx.fragment.app.Fragment
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew
-import com.gartedor.gartedor66.progress.model.uistate.GS66CalendarViewState
+import app.challenge2.HabitCalendarState as GS66CalendarViewState
 import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment
 import com.gartedor.train.TrainFragment
-import events.TrainEvent
+import app.workout.explanation.ExplanationState as TrainEvent
 import workoutscreen.ScreenState
 import workoutscreen.SessionAction
 
@@ -27,14 +27,14 @@ class DispatchingThunk(
                 val fragment = target as GS66CalendarFragment
                 val stateFlow = fragment.viewModel.mutableState
                 // Throws unless the calendar is already Ready. copy keeps all other fields.
-                val old = stateFlow.value as GS66CalendarViewState.Ready
+                val old = stateFlow.value as GS66CalendarViewState.CalendarReady
                 stateFlow.value = old.copy(showTooltip = false)
             }
             else -> {
                 val fragment = target as TrainFragment
                 val vm = fragment.trainViewModel
                 // The tooltip and view state are set before the Dismissed event is emitted.
-                vm.tooltipState.value = ScreenState.WorkoutSettings()
+                vm.tooltipState.value = ScreenState.WorkoutSettings
                 vm.workoutViewState.value = SessionAction.Start
                 vm.emitEvent(TrainEvent.Dismissed())
             }

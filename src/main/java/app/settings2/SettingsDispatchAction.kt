@@ -7,6 +7,7 @@ import com.gartedor.fitness.ui.settings.SettingsFragmentNew
 import com.gartedor.train.TrainFragment
 import effects.ViewModelEffects
 import kotlin.jvm.internal.Ref
+import repository.gender
 
 /**
  * kind picks the branch and fixes payload's type: 0 a SettingsFragmentNew, 1 a Function0, anything

@@ -7,7 +7,9 @@ import com.gartedor.fitness.ui.settings.SettingsFragmentNew;
 import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment;
 import com.gartedor.train.TrainFragment;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +37,7 @@ public final class SettingsOrGS66TrainAction implements Function0 {
                 SettingsNewViewModel viewModel = fragment.getViewModel();
                 // toggleMarketingEmails is called as soon as launch returns, so it can run before
                 // Generate66CalendarJob completes.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new Generate66CalendarJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Generate66CalendarJob(viewModel));
                 fragment.getViewModel().toggleMarketingEmails();
                 return Unit.INSTANCE;
             }
@@ -46,7 +48,7 @@ public final class SettingsOrGS66TrainAction implements Function0 {
             }
             default: {
                 TrainFragment fragment = (TrainFragment) host;
-                fragment.getTrainViewModel().sessionAction.setValue(SessionAction.Stop.INSTANCE);
+                fragment.getTrainViewModel().getWorkoutViewState().setValue(SessionAction.Stop.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

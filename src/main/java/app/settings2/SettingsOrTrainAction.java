@@ -7,7 +7,9 @@ import com.gartedor.fitness.ui.settings.SettingsFragmentNew;
 import com.gartedor.train.TrainFragment;
 import com.gartedor.train.viewmodels.TrainViewModel;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,15 +37,15 @@ public final class SettingsOrTrainAction implements Function0 {
                 SettingsNewViewModel viewModel = fragment.getViewModel();
                 // toggleMarketingEmails is called as soon as launch returns, so it can run before
                 // Drop66DatabaseJob finishes. The job belongs to the ViewModel's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new Drop66DatabaseJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Drop66DatabaseJob(viewModel));
                 fragment.getViewModel().toggleMarketingEmails();
                 return Unit.INSTANCE;
             }
             default: {
                 TrainFragment target = (TrainFragment) host;
                 TrainViewModel viewModel = target.getTrainViewModel();
-                viewModel.tooltipState.setValue(new ScreenState.RestTimer());
-                viewModel.legacySettingsHelper.reset();
+                viewModel.getTooltipState().setValue(ScreenState.RestTimer.INSTANCE);
+                viewModel.getLegacySettingsHelper().reset();
                 return Unit.INSTANCE;
             }
         }

@@ -10,6 +10,8 @@ interface AppSettings {
     fun setRestTimerSoundEnabled(enabled: Boolean)
     fun isKeepScreenAwake(): Boolean
     fun resetSixtySixShown()
+    /** The same reset as resetSixtySixShown, under the name the settings dialogs call. */
+    fun resetGartedor66Shown() = resetSixtySixShown()
     fun isRestTimerEnabled(): Boolean
     fun setRestTimerDuration(duration: Int)
     fun resetLastSeenVersion()
@@ -31,4 +33,9 @@ interface AppSettings {
 
     // toggle rest timer
     fun setRestTimerEnabled(enabled: Boolean)
+
+    /** Whether the phone vibrates when a rest timer runs out; off until switched on. */
+    fun isRestTimerVibrationEnabled(): Boolean
+
+    fun setRestTimerVibrationEnabled(enabled: Boolean)
 }

@@ -23,6 +23,7 @@ class AppSettingsStore(
         private const val KEY_REST_TIMER_DURATION = "key_rest_timer_duration"
         private const val KEY_LAST_SEEN_VERSION = "key_last_seen_version"
         private const val KEY_AUTOPLAY_VIDEOS_ENABLED = "key_auto_play_videos"
+        private const val KEY_REST_TIMER_VIBRATION_ENABLED = "key_rest_timer_vibration_enabled"
     }
 
     override fun isRestTimerViewed(): Boolean {
@@ -116,6 +117,15 @@ class AppSettingsStore(
 
     override fun setRestTimerEnabled(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_REST_TIMER_ENABLED, enabled)
+        keyValueStore.clear()
+    }
+
+    override fun isRestTimerVibrationEnabled(): Boolean {
+        return keyValueStore.getBoolean(KEY_REST_TIMER_VIBRATION_ENABLED, false)
+    }
+
+    override fun setRestTimerVibrationEnabled(enabled: Boolean) {
+        keyValueStore.putBoolean(KEY_REST_TIMER_VIBRATION_ENABLED, enabled)
         keyValueStore.clear()
     }
 }

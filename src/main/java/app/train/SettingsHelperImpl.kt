@@ -13,7 +13,7 @@ class SettingsHelperImpl(
     settingsRepository: AppSettingsStore,
     private val userSettingRepository: UserSettingRepository
 ): PlaybackController {
-    private val settingsRepository: AppSettings = settingsRepository
+    val settingsRepository: AppSettings = settingsRepository
 
     override fun isRunning(): Boolean =
         settingsRepository.isRestTimerViewed()

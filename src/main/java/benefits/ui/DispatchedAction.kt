@@ -1,6 +1,7 @@
 package benefits.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager as Overlay
 import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
 import com.gartedor.train.TrainFragment
 
@@ -26,7 +27,7 @@ internal class DispatchedAction(
             else -> {
                 val dismiss = target as Overlay
                 val host = argument as TrainFragment
-                dismiss.setShowing(false)
+                dismiss.clearFocus(false)
                 host.trainViewModel.onTooltipClick()
             }
         }

@@ -1,20 +1,20 @@
 package scroll.coordinates
 
-import A.B0_2
-import z.F_2
-import z.l_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ScrollState
 
 /**
  * Subtraction comes before truncation: top 120.9, adjustment 20.5 adds 100.
  */
-internal suspend fun B0_2.nonTrackingScrollIfNeededOffset(
+internal suspend fun ScrollState.nonTrackingScrollIfNeededOffset(
     top: Float,
     heightOfOffsetAdjustment: Float,
     offset: Float,
 ) {
     // Auto-scroll
-    f(
-        a_6.d() + (top - heightOfOffsetAdjustment).toInt() + offset.toInt(),
-        l_2.d(300, 0, F_2.b, 2)
+    animateScrollTo(
+        value + (top - heightOfOffsetAdjustment).toInt() + offset.toInt(),
+        tween(300, 0, FastOutSlowInEasing)
     )
 }

@@ -1,6 +1,8 @@
 package scroll.coordinates
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import tracking2.TrackingSet
 
 internal object TrackingCoordinatesCache {
@@ -10,6 +12,12 @@ internal object TrackingCoordinatesCache {
     val spacing = 16f
 
     var counter = 0
+
+    /** The visible height of the list (px): the last measured size of the train screen's box, counter. */
+    val visibleHeight: Int get() = counter
+
+    /** The gap kept between a scrolled-to set row and the list's edge. */
+    val scrollMargin: Dp get() = spacing.dp
     
     /**
      * Starts at Integer.MAX_VALUE; trackingScrollOnFocus compares it with counter.

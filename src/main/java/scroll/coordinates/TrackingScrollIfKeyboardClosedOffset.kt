@@ -1,21 +1,21 @@
 package scroll.coordinates
 
-import A.B0_2
-import z.F_2
-import z.l_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ScrollState
 
 /**
  * Only the adjustment is halved: 200 + 50 - 30 + 21/2 gives 230.
  */
-internal suspend fun B0_2.trackingScrollIfKeyboardClosedOffset(
+internal suspend fun ScrollState.trackingScrollIfKeyboardClosedOffset(
     top: Int,
     height: Int,
     spaceAtTheTop: Int,
     heightOfOffsetAdjustment: Int,
 ) {
     // Auto-scroll
-    f(
+    animateScrollTo(
         top + height - spaceAtTheTop + heightOfOffsetAdjustment / 2,
-        l_2.d(300, 0, F_2.b, 2)
+        tween(300, 0, FastOutSlowInEasing)
     )
 }

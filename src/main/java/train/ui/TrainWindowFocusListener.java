@@ -17,7 +17,7 @@ public final class TrainWindowFocusListener implements ViewTreeObserver.OnWindow
         // Only losing focus acts here: the workout timeout is paused, and regaining focus does not
         // resume it in this listener.
         if (!hasFocus) {
-            fragment.getTrainViewModel().workoutTimeoutController.pause();
+            fragment.getTrainViewModel().getWorkoutTimeoutController().pause();
         }
     }
 }

@@ -18,15 +18,13 @@ import androidx.compose.ui.Modifier
 import app.workout.explanation.ExplanationAction
 import androidx.lifecycle.viewModelScope
 import app.resttimer.RestTimerIntroScreen
-import app.train.actions.AddSecondsToRestTimerCoroutine
 import app.train.actions.onWorkoutModeChangeCoroutine
-import app.train.actions.subtractRestTimerCoroutine
 import app.workout.session2.CompleteMethod
 import defaults.Dimens as DefaultDimens
 import kotlinx.coroutines.launch
 import train.resttimer.RestTimerConfigState
 import train.resttimer.RestTimerState
-import ui.restTimer.RestTimerPanel
+import app.resttimer.timer.RestTimerScreen
 import workoutscreen.ScreenState
 import workoutscreen.SessionAction
 import com.gartedor.train.states.TrainState
@@ -111,34 +109,35 @@ fun GSTrainBottomSheetContent(
                 // Timer fades in over 300 ms after a 200 ms delay, matching the config view's 200
                 // ms fade-out, so the two never overlap. Leaving the timer is instant (snap).
                 AnimatedVisibility(
-                    visible = onRestTimerConfigState().isTimerRunning,
+                    visible = onRestTimerConfigState().isRestTimerActive,
                     enter = fadeIn(tween(durationMillis = 300, delayMillis = 200)),
                     exit = fadeOut(snap()),
                 ) {
-                    RestTimerPanel(
+                    RestTimerScreen(
                         enabled = enabled,
-                        onTrainRestTimerEvents = onRestTimerEvents,
+                        onRestTimerEvents = onRestTimerEvents,
                         onRestTimerState = onRestTimerState,
-                        onTimerSkipped = { trainViewModel.onRestTimeFinished(true) },
-                        onAddSeconds = { trainViewModel.viewModelScope.launch { AddSecondsToRestTimerCoroutine(trainViewModel).invoke() } },
-                        onSubtractSeconds = { trainViewModel.viewModelScope.launch { trainViewModel.subtractRestTimerCoroutine() } },
+                        onPause = { trainViewModel.pauseRestTimer() },
+                        onResume = { trainViewModel.resumeRestTimer() },
+                        onSkip = { trainViewModel.skipRestTimer() },
+                        onEdit = { trainViewModel.editRestTimer() },
                     )
                 }
                 // The config view appears instantly (snap) when the timer stops, since the timer
                 // has already vanished without a fade.
                 AnimatedVisibility(
-                    visible = !onRestTimerConfigState().isTimerRunning,
+                    visible = !onRestTimerConfigState().isRestTimerActive,
                     enter = fadeIn(snap()),
                     exit = fadeOut(tween(durationMillis = 200)),
                 ) {
                     val restTimerConfigState = onRestTimerConfigState()
-                    RestTimerConfig(
+                    RestTimerConfigContent(
                         enabled = enabled,
-                        onTimerPrimaryButtonClicked = { trainViewModel.onTimerPrimaryButtonClicked(it) },
-                        onMinuteTimerScrolled = { trainViewModel.onMinuteTimerScrolled(it) },
-                        onSecondTimerScrolled = { trainViewModel.onSecondTimerScrolled(it) },
-                        onRestTimerConfigurationButtonClicked = { trainViewModel.onRestTimerConfigurationButtonClicked(it) },
-                        restTimerViewConfigModel = restTimerConfigState,
+                        onDurationSelected = { trainViewModel.onRestDurationSelected(it) },
+                        onAutoStartToggled = { trainViewModel.onRestTimerAutoStartToggled(it) },
+                        onSoundToggled = { trainViewModel.onRestTimerSoundToggled(it) },
+                        onVibrationToggled = { trainViewModel.onRestTimerVibrationToggled(it) },
+                        restTimerConfigState = restTimerConfigState,
                         onTooltipClick = onTooltipClick,
                     )
                 }

@@ -8,3 +8,9 @@ import com.gartedor.train.viewmodels.TrainViewModel
  */
 internal val updatePopupStateDefault: TrainViewModel.(PopupDialogState) -> PopupDialogState =
     { PopupDialogState.Info }
+
+/** updatePopupStateDefault as the function class the train screen's dialog callbacks pass. */
+class UpdatePopupStateDefaultFunction : (TrainViewModel, PopupDialogState) -> PopupDialogState {
+    override fun invoke(viewModel: TrainViewModel, state: PopupDialogState): PopupDialogState =
+        updatePopupStateDefault(viewModel, state)
+}

@@ -60,5 +60,14 @@ object AppTypography
         h1 = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Medium, fontFamily = emphasisSmallStyle, lineHeight = 0.sp),
         h2 = TextStyle(fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = captionSmallStyle, lineHeight = 25.sp))
 
+    /** The typography the app's composables read by default, the small one. */
+    val typography: Typography get() = smallTypography
+
+    /** The font family of the set rows' column headers. */
+    val captionTextStyle: FontFamily get() = captionSmallStyle
+
+    /** The font family that body texts set on their style. */
+    val fontFamily: FontFamily get() = captionSmallStyle
+
     // endregion - themes
 }

@@ -68,4 +68,8 @@ object Dimens
     val tinyRadius = 13f
     val tallHeight = 56f
     val iconGap = dialogPadding
+    // The tick button's square side, the same 32f as iconSizeLarge.
+    val paddingFromEdge = iconSizeLarge
+    // The set inputs' fixed height, the same 44f as iconSizeMedium.
+    val inputFieldHeight = iconSizeMedium
 }

@@ -125,4 +125,8 @@ object ThemeColors {
     val trackOnPrimary = darkGrey
     val track = lightGrey
     val iconTint = black
+
+    // ---- train: names the set inputs use for the colours above
+    val titlePrimary = black
+    val rippleSoft = highlight
 }

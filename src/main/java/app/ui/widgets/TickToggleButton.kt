@@ -1,21 +1,22 @@
 package app.ui.widgets
 
-import P.e1_2
-import P.f1_2
+import com.gartedor.fitness.R
+import androidx.compose.material.Icon as f1_2
+import androidx.compose.material.IconButton as e1_2
 import android.view.HapticFeedbackConstants
 import app.ui.style.AppShapes
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
-import androidx.compose.foundation.c_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
-import n0.h_2
-import q0.S_2
-import q0.u0_2
-import K0.d_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun TickToggleButton(
@@ -30,10 +31,10 @@ fun TickToggleButton(
     val borderColor = remember(selected, enabled) {
         if (enabled) {
             if (selected) {
-                S_2.b(ThemeColors.secondary, 1f)
+                ThemeColors.secondary.copy(alpha = 1f)
             } else ThemeColors.divider
         } else if (selected) {
-            S_2.b(ThemeColors.deepBlue, 1f)
+            ThemeColors.deepBlue.copy(alpha = 1f)
         } else {
             ThemeColors.paleGrey
         }
@@ -52,27 +53,17 @@ fun TickToggleButton(
     }
     // Haptic feedback fires before onTickClicked on every click.
     val view = LocalView.current
-    e1_2.a(
+    e1_2(
         onClick = {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             onTickClicked()
         },
-        modifier = c_2.b(
-            h_2.a(
-                g_2.j(modifier, Dimens.paddingFromEdge),
-                AppShapes.clipShape
-            ),
-            borderColor,
-            u0_2.a
-        ),
+        modifier = modifier.size(Dimens.paddingFromEdge.dp).clip(AppShapes.clipShape).background(borderColor, RectangleShape),
     ) {
-        f1_2.a(
-            painter = d_2.a(R.drawable.ic_checkbox_tick),
+        f1_2(
+            painter = painterResource(R.drawable.ic_checkbox_tick),
             contentDescription = "",
-            modifier = g_2.j(
-                Modifier,
-                Dimens.rowPadding
-            ),
+            modifier = Modifier.size(Dimens.rowPadding.dp),
             tint = tintColor
         )
     }

@@ -25,7 +25,11 @@ import core.utils.AppContextHolder
 import core.utils.StringProvider
 import app.analytics.AnalyticsEventSink
 import app.events3.BaseViewModel
+import android.os.Build
 import android.os.SystemClock
+import android.os.VibrationEffect
+import android.os.Vibrator
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -119,6 +123,7 @@ class TrainViewModel(
 
     init {
         _trackingViewEnabledFlow.value = workoutPropertiesUseCase.featureToggles.isTrackingViewEnabled()
+        gsRestTimerSoundPool.isMuted = !legacySettingsHelper.settingsRepository.isRestTimerSoundEnabled()
         val unitSystem = legacySettingsHelper.getWeightUnitName()
         viewModelScope.launch {
             loadWorkoutData(unitSystem)
@@ -255,7 +260,7 @@ class TrainViewModel(
             }
         }
 
-        _restTimerState.value = restTimerConfig
+        _restTimerState.value = withAlertSettings(restTimerConfig)
         val tooltip = _tooltipState
         if (restTimerConfig.isTimerRunning) {
             tooltip.value = ScreenState.RestTimerIntro()
@@ -345,6 +350,7 @@ class TrainViewModel(
         // call after cancellation stays silent.
         if (isRunning && !isSkipped) {
             soundPool.play(1)
+            if (_restTimerState.value.isVibrationEnabled) vibrateRestTimerFinished()
         }
         countdownJob?.cancel()
         viewModelScope.launch {
@@ -372,7 +378,7 @@ class TrainViewModel(
         val dismissed = ScreenState.Idle
         _tooltipState.value = dismissed
         viewModelScope.launch {
-            _restTimerState.value = restTimerUseCase.getRestTimerConfigurationData()
+            _restTimerState.value = withAlertSettings(restTimerUseCase.getRestTimerConfigurationData())
             _viewEvents.emit(ExplanationAction.TooltipClicked())
         }
     }
@@ -398,13 +404,97 @@ class TrainViewModel(
         viewModelScope.launch { restTimerUseCase.trainRestTimerInProgressRepository.setDuration(duration) }
     }
 
+    /** The rest-timer sheet's duration picker: the chosen duration (ms) is shown at once and stored. */
+    fun onRestDurationSelected(duration: Long) = setRestDuration(duration)
+
+    /** The sheet's auto-start switch: on starts the rest timer after each logged set (Auto mode). */
+    fun onRestTimerAutoStartToggled(enabled: Boolean) =
+        onRestTimerConfigurationButtonClicked(if (enabled) RestTimerMode.Auto else RestTimerMode.Manual)
+
+    /** The sheet's sound switch: stored in the settings, and the beeps are muted or unmuted at once. */
+    fun onRestTimerSoundToggled(enabled: Boolean) {
+        legacySettingsHelper.settingsRepository.setRestTimerSoundEnabled(enabled)
+        gsRestTimerSoundPool.isMuted = !enabled
+        if (!enabled) gsRestTimerSoundPool.stop()
+        _restTimerState.value = _restTimerState.value.copy(isSoundEnabled = enabled)
+    }
+
+    /** The sheet's vibration switch: stored in the settings; it decides whether the end of a rest vibrates. */
+    fun onRestTimerVibrationToggled(enabled: Boolean) {
+        legacySettingsHelper.settingsRepository.setRestTimerVibrationEnabled(enabled)
+        _restTimerState.value = _restTimerState.value.copy(isVibrationEnabled = enabled)
+    }
+
+    /**
+     * The running timer's pause button: the countdown and its pending beep stop and the time left is
+     * kept; the sheet goes on showing the timer.
+     */
+    fun pauseRestTimer() {
+        if (!isRestTimerRunning()) return
+        countdownJob?.cancel()
+        autoCompleteJob?.cancel()
+        gsRestTimerSoundPool.stop()
+        val remaining = countdownFlow.value.remainingTimeTotalMillis
+        _restTimerState.value = _restTimerState.value.copy(remainingTime = remaining, isPaused = true)
+    }
+
+    /**
+     * The running timer's resume button: the stored start is moved on by the paused time, so the
+     * countdown goes on from the time left at the pause, and it is observed again.
+     */
+    fun resumeRestTimer() {
+        val config = _restTimerState.value
+        if (!config.isPaused) return
+        _restTimerState.value = config.copy(isPaused = false)
+        viewModelScope.launch {
+            val repository = restTimerUseCase.trainRestTimerInProgressRepository
+            val duration = repository.getRestTimerData().duration
+            repository.updateEndDate(Date(restTimerUseCase.dateProvider.now().time - (duration - config.remainingTime)))
+            startAndObserveCountdownTimer(ExplanationAction.OpenRestTimer())
+        }
+    }
+
+    /** The running timer's skip button: the rest ends at once, without the finished sound. */
+    fun skipRestTimer() = onRestTimeFinished(true)
+
+    /**
+     * The running timer's edit button: the countdown is dropped and the sheet goes back to the timer's
+     * settings (duration, auto-start, sound, vibration).
+     */
+    fun editRestTimer() {
+        countdownJob?.cancel()
+        autoCompleteJob?.cancel()
+        gsRestTimerSoundPool.stop()
+        viewModelScope.launch {
+            restTimerUseCase.clearRestTimer()
+            _restTimerState.value = withAlertSettings(restTimerUseCase.getRestTimerConfigurationData())
+        }
+    }
+
+    /** The stored sound and vibration switches put into a rest-timer config read from the use case. */
+    private fun withAlertSettings(config: RestTimerConfigState): RestTimerConfigState {
+        val settings = legacySettingsHelper.settingsRepository
+        return config.copy(isSoundEnabled = settings.isRestTimerSoundEnabled(), isVibrationEnabled = settings.isRestTimerVibrationEnabled())
+    }
+
+    /** One half-second buzz; API 26 and later take it as a one-shot effect. */
+    private fun vibrateRestTimerFinished() {
+        val vibrator = ContextCompat.getSystemService(gsNotificationsHelper.context, Vibrator::class.java) ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(500L)
+        }
+    }
+
     /** The sheet's start button: the chosen duration is stored with its end date and the countdown observed. */
     fun onTimerPrimaryButtonClicked(config: RestTimerConfigState) {
         viewModelScope.launch {
             val repository = restTimerUseCase.trainRestTimerInProgressRepository
             repository.setDuration(config.activeDuration)
             repository.updateEndDate(Date(restTimerUseCase.dateProvider.now().time + config.activeDuration))
-            _restTimerState.value = restTimerUseCase.getRestTimerConfigurationData()
+            _restTimerState.value = withAlertSettings(restTimerUseCase.getRestTimerConfigurationData())
             startAndObserveCountdownTimer(ExplanationAction.ShowRestTimer())
         }
     }

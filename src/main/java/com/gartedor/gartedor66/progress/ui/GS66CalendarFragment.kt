@@ -61,7 +61,7 @@ class GS66CalendarFragment : HiltCalendarFragment() {
     /**
      * Delegated lazily, so the view model is created on first access and scoped to this fragment.
      */
-    private val viewModel: GS66CalendarViewModel by viewModels()
+    val viewModel: GS66CalendarViewModel by viewModels()
 
     companion object {
         val ColumnSpacing = 56.dp

@@ -49,7 +49,7 @@ class GS66CalendarViewModel @Inject constructor(
      * Stays CalendarIdle until the challenge has been fetched and buildCalendarState publishes
      * CalendarReady.
      */
-    private val mutableState = MutableStateFlow<HabitCalendarState>(HabitCalendarState.CalendarIdle)
+    val mutableState = MutableStateFlow<HabitCalendarState>(HabitCalendarState.CalendarIdle)
     val state: StateFlow<HabitCalendarState> = mutableState.asStateFlow()
 
     init {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tracking2.ExerciseSet;
+import tracking2.Set;
 
 import scroll.coordinates.NonTrackingCoordinatesCache;
 import scroll.coordinates.SetCoordinates;
@@ -39,7 +39,7 @@ public final class ApiModuleSettingsFunction implements Function1 {
             default:
                 // Any variant other than 0 and 1 lands here.
                 long packed = TrackingCoordinatesCache.INSTANCE.packedSize(obj);
-                HashMap<ExerciseSet, SetCoordinates> map = NonTrackingCoordinatesCache.INSTANCE.getCache();
+                HashMap<Set, SetCoordinates> map = NonTrackingCoordinatesCache.INSTANCE.getCache();
                 // low 32 bits of the packed value
                 int lowBits = (int) (packed & 4294967295L);
                 // For example, 0x1_0000_0005 gives 5, while 0xFFFFFFFF has bit 31 set and gives
