@@ -25,3 +25,6 @@ var UserSettingRepository.gender2: Gender2
 var UserSettingRepository.gender: Gender
     get() = getUserGender()
     set(value) = setUserGender(value)
+
+/** The gender the collection teasers pick their image and caption by. */
+fun UserSettingRepository.getUserSettingsFlow(): Gender2 = gender2
