@@ -163,8 +163,9 @@ interface EventTracker {
 
     fun trackWebView(url: String)
 
-    fun trackStoreSelect(param: String, value: String)
-    fun trackRegionChange(param: String, value: String)
+    fun trackFilter(param: String, value: String)
+    fun trackExploreFilter(param: String, value: String)
+    fun trackFilterSelected(primaryFilterType: String, primaryFilter: String)
 
     fun setDataSharing(value: Boolean, save: Boolean)
 

@@ -331,7 +331,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "exploreAthleteTrainerTapWorkout")
     }
 
-    override fun trackStoreSelect(param: String, value: String) {
+    override fun trackFilter(param: String, value: String) {
         analytics.a(null, "explorePlansSelection")
     }
 

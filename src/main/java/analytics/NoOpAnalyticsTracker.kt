@@ -30,7 +30,8 @@ open class NoOpAnalyticsTracker : EventTracker {
     final override fun trackReferral(primaryFilter: String, primaryFilterType: String, sortOption: String) {}
     final override fun trackCampaign(listOfFilters: String, primaryFilterType: String, primaryFilter: String) {}
     final override fun trackGiftCard(listOfFilters: String, primaryFilterType: String, primaryFilter: String) {}
-    final override fun trackRegionChange(primaryFilter: String, primaryFilterType: String) {}
+    final override fun trackExploreFilter(primaryFilter: String, primaryFilterType: String) {}
+    final override fun trackFilterSelected(primaryFilterType: String, primaryFilter: String) {}
     final override fun trackPushOpen(primaryFilter: String, primaryFilterType: String) {}
     final override fun trackError(primaryFilterType: String, primaryFilter: String) {}
     final override fun trackLogout() {}
@@ -78,7 +79,7 @@ open class NoOpAnalyticsTracker : EventTracker {
     override fun trackLinkOpen(habits: String) {}
     final override fun trackBanner(primaryFilter: String, primaryFilterType: String, sortOption: String) {}
     final override fun trackSortChanged(param: String, value: String) {}
-    final override fun trackStoreSelect(param: String, value: String) {}
+    final override fun trackFilter(param: String, value: String) {}
     final override fun trackReviewSubmit(exerciseName: String, viewLocation: String) {}
     final override fun trackAccountUpdate(exerciseName: String, viewLocation: String) {}
     final override fun trackAccountCreated(workoutId: String, workoutName: String, referrer: String?, promoCode: String?, workoutType: String, hasConsent: Boolean, isVerified: Boolean, source: String?, medium: String?) {}

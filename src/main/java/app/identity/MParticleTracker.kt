@@ -347,7 +347,7 @@ class MParticleTracker(app: Application) : EventTracker {
         )
     }
 
-    override fun trackStoreSelect(param: String, value: String) {
+    override fun trackFilter(param: String, value: String) {
         logEvent(
             AnalyticsEvent.ExplorePlanParameters,
             MParticle.EventType.Navigation,
@@ -809,10 +809,18 @@ class MParticleTracker(app: Application) : EventTracker {
      * Shares ExploreWorkoutParameters with trackError. Here param goes to the Selection key and
      * value to the Value key.
      */
-    override fun trackRegionChange(param: String, value: String) {
+    override fun trackExploreFilter(param: String, value: String) {
         logEvent(
             AnalyticsEvent.ExploreWorkoutParameters, MParticle.EventType.Navigation,
             mapOf("workoutParameterSelection" to param, "workoutParameterValue" to value)
+        )
+    }
+
+    /** An explore workouts category picked from the tab (equipment), under ExploreWorkoutParameters. */
+    override fun trackFilterSelected(primaryFilterType: String, primaryFilter: String) {
+        logEvent(
+            AnalyticsEvent.ExploreWorkoutParameters, MParticle.EventType.Navigation,
+            mapOf("workoutParameterSelection" to primaryFilterType, "workoutParameterValue" to primaryFilter)
         )
     }
 

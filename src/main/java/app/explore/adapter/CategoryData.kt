@@ -12,4 +12,8 @@ data class CategoryData(
     @StringRes
     val title: Int,
     val slug: String
-)
+) {
+    /** The title's string resource, under the name the explore tab callbacks read. */
+    @get:StringRes
+    val titleRes: Int get() = title
+}

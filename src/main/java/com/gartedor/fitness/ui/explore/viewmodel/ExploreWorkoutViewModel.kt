@@ -8,6 +8,7 @@ import app.explore.adapter.CategoryData
 import app.explore.adapter.ExploreImageData
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import explore.usecase.ExploreWorkoutUseCase
 import kotlinx.coroutines.launch
 import repository.UserSettingRepository
@@ -53,6 +54,20 @@ class ExploreWorkoutViewModel(
       CategoryData(R.drawable.ic_resistance_band, R.string.category_resistance_band, "resistance-band"),
       CategoryData(R.drawable.ic_full_gym, R.string.category_full_gym, "full-gym"),
       CategoryData(R.drawable.ic_barbell, R.string.category_barbell, "barbell"))
+
+  val filterMapper get() = useCase.filterMapper
+
+  /** Tracks a tapped workout type and returns its results filter; title is the shown label. */
+  fun trackTypeClick(title: String, slug: String): ExploreFilter {
+    analytics.trackExploreFilter("By Type", title)
+    return filterMapper.workoutTypeFilter(title, slug)
+  }
+
+  /** Tracks a tapped workout length in minutes and returns its results filter. */
+  fun trackDurationClick(duration: Int): ExploreFilter {
+    analytics.trackExploreFilter("By Duration", duration.toString())
+    return filterMapper.durationFilter(duration)
+  }
 
   fun getFeaturedAuthorsForExercise() {
     viewModelScope.launch { authors.value = useCase.getFeaturedAuthors() }
