@@ -18,7 +18,11 @@ open class PageViewModel : ViewModel() {
 
     val currentName = AtomicReference("")
 
+    /** The name as screens observe it; follows [name]. */
+    val nameState = MutableLiveData<String>()
+
     fun name(name: String) {
         currentName.set(name)
+        nameState.postValue(name)
     }
 }

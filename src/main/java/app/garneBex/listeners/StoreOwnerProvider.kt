@@ -1,12 +1,13 @@
 package app.garneBex.listeners
 
+import androidx.lifecycle.ViewModelStore
 import base.ActivityBase
 
 /**
  * The activity is fixed at construction; its store is read per call.
  */
-class StoreOwnerProvider(private val storeOwner: ActivityBase): () -> Any {
-    override fun invoke(): Any {
+class StoreOwnerProvider(private val storeOwner: ActivityBase): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         return storeOwner.viewModelStore
     }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.WorkoutScreenBinding
+import app.binding.WorkoutScreenBinding2 as WorkoutScreenBinding
 import app.ui.collapse.UserViewModelFragment
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners2.FormFieldBindingCallback
-import com.google.android.gms.internal.measurement.d2_2
+import androidx.activity.addCallback
 
 /**
  * Base screen with a toolbar, a list and three action buttons.
@@ -67,11 +67,9 @@ abstract class BaseExplanationFragment : UserViewModelFragment() {
         b.nextButton.text = labels.first
 
         // Registers the back press handler with this fragment as lifecycle owner.
-        d2_2.a(
-            requireActivity().onBackPressedDispatcher,
+        requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            FormFieldBindingCallback(1, this),
-            2
+            onBackPressed = FormFieldBindingCallback(1, this)
         )
     }
 
@@ -85,7 +83,10 @@ abstract class BaseExplanationFragment : UserViewModelFragment() {
 
     abstract fun onSkipClicked()
 
-    abstract fun onBackClicked()
+    abstract fun onStartClicked()
+
+    /** The system back press leaves the screen like the toolbar's navigation button. */
+    fun handleBackPressed() = resetPlayer()
 
     /**
      * Shows or hides the footer controls; the skip button is hidden while they are shown.

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import app.ui.collapse.BaseScreenFragment
 import com.gartedor.fitness.ui.athlete.plans.AuthorFragment
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayFragment
-import com.gartedor.fitness.ui.custom.edit.EditCustomDayState
+import viewmodel.PageViewModel
 
 /**
  * One function serves two screens, chosen by index. Index 0 expects an AuthorFragment and any
@@ -27,11 +27,10 @@ class DispatchingFunction1(
             // Toolbar title of the edit custom day screen for the given mode
             else -> {
                 val editFragment = fragment as EditCustomDayFragment
-                // A null mode throws, and DEFAULT leaves the title unchanged.
-                when (o as EditCustomDayState.Mode?) {
-                    EditCustomDayState.Mode.DEFAULT -> Unit
-                    EditCustomDayState.Mode.EDIT -> editFragment.binding!!.toolbar.setTitle(2132017441)
-                    EditCustomDayState.Mode.CREATE -> editFragment.binding!!.toolbar.setTitle(2132017442)
+                // A null mode throws.
+                when (o as PageViewModel.State?) {
+                    PageViewModel.State.Editing -> editFragment.binding!!.toolbar.setTitle(2132017441)
+                    PageViewModel.State.Creating -> editFragment.binding!!.toolbar.setTitle(2132017442)
                     null -> throw NoWhenBranchMatchedException()
                 }
             }

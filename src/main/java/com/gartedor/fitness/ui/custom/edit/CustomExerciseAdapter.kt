@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ExerciseEditorBinding
-import binding.TextInputBinding
+import app.binding.TextInputBinding2 as TextInputBinding
 import app.ui.callbacks.AddStepClickListener
 import app.ui.callbacks.DeleteExerciseClickListener
 import app.ui.callbacks.DurationChangedCallback
 import app.ui.callbacks.ItemLongClickListener
 import app.ui.callbacks.SharedItemHandler
 import app.ui.collapse.DragStateAware
-import app.ui.collapse.DraggableAdapter
+import app.ui.collapse.CollapsingAdapter as DraggableAdapter
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.common.model.MutableCustomExercise
@@ -81,7 +81,7 @@ internal class CustomExerciseAdapter(
             val binding = ExerciseEditorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ExerciseViewHolder(binding)
         }
-        val binding = TextInputBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TextInputBinding.inflate(LayoutInflater.from(parent.context), parent)
         return TextInputViewHolder(binding)
     }
 
@@ -161,7 +161,7 @@ internal class CustomExerciseAdapter(
     /**
      * Holds one exercise card and reacts to drag state by collapsing its content.
      */
-    inner class ExerciseViewHolder(binding: ExerciseEditorBinding) : RecyclerView.ViewHolder(binding.root),
+    inner class ExerciseViewHolder(binding: ExerciseEditorBinding) : RecyclerView.ViewHolder(binding.rootLayout),
         DragStateAware {
         val exercisesContainer: ExerciseEditorListView
         val addExerciseText: TextView
@@ -170,11 +170,11 @@ internal class CustomExerciseAdapter(
         val dragBar: FrameLayout
 
         init {
-            exercisesContainer = binding.itemExercisesContainer
-            infoButton = binding.itemExerciseTypeInfo
-            addExerciseText = binding.itemAddExercise
-            collapsingGroup = binding.collapsingGroup
-            dragBar = binding.includedBinding.vgCardDragBar
+            exercisesContainer = binding.recyclerView
+            infoButton = binding.deleteButton
+            addExerciseText = binding.titleView
+            collapsingGroup = binding.group
+            dragBar = binding.controlLayout.root
         }
 
         /**

@@ -17,12 +17,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.DayDialogClickListener
 import app.ui.callbacks.DurationChangedCallback
-import app.ui.callbacks.EditCustomDayArgs
+import app.ui.callbacks.EditCustomDayFragmentArgs as EditCustomDayArgs
 import app.ui.callbacks.ExerciseListUpdater
 import app.ui.callbacks.HiltBaseFragment
 import app.ui.callbacks.ListEmptyOrDismissHandler
 import app.ui.callbacks.RemoveExerciseStepListener
-import app.ui.callbacks.ShowExplanationsAction
+import app.ui.callbacks.ActionShowExplanations as ShowExplanationsAction
 import app.ui.callbacks.TextValueUpdater
 import app.ui.callbacks.TimeInputBottomSheet
 import app.ui.collapse.DragCollapseTouchHelper
@@ -37,8 +37,8 @@ import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import com.gartedor.fitness.ui.perform.DragDropAnimator
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper
-import handlers.CallbackHandler
-import helpers.hideKeyboard
+import athlete.plans.author.DispatchingFunction1 as CallbackHandler
+import extensions.hideKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -54,10 +54,10 @@ class EditCustomDayFragment : HiltBaseFragment() {
     }
 
     override fun setupRecyclerView(list: RecyclerView) {
-        val adapter = CustomExerciseAdapter(userViewModel.userSettings.unitSystem, userViewModel.userSettings.weightUnit).also {
+        val adapter = CustomExerciseAdapter(userViewModel.userSettingRepository.getUserGender(), userViewModel.userSettingRepository.getWeightUnit()).also {
             // The title is set before the adapter is attached and before the dayTitle observer is
             // registered.
-            it.title = viewModel.dayTitle.requireValue()
+            it.title = viewModel.getDayName()
         }
         itemTouchHelper.attachToRecyclerView(list)
         itemTouchHelper.moveListener = object : DragMoveListener {
@@ -68,8 +68,8 @@ class EditCustomDayFragment : HiltBaseFragment() {
                 // Remove-then-insert keeps the list size at n, and inserting at the target index
                 // puts the item where it was dropped. For example, [A,B,C] moved from 0 to 2
                 // becomes [B,C] and then [B,C,A].
-                viewModel.editableExercises.removeAt(fromPositionAdj).also { pivot ->
-                    viewModel.editableExercises.add(toPositionAdj, pivot)
+                viewModel.selectedExercises.removeAt(fromPositionAdj).also { pivot ->
+                    viewModel.selectedExercises.add(toPositionAdj, pivot)
                 }
             }
         }
@@ -99,7 +99,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
                     context?.also {
                         // pendingEdit records which exercise and step the picker result applies
                         // to, and onActivityResult reads it back.
-                        viewModel.pendingEdit = EditCustomDayViewModel.PendingEdit(exerciseId, stepId)
+                        viewModel.pendingPickerRequest = EditCustomDayViewModel.FenviNiaRequest(exerciseId, stepId)
                         startActivityForResult(
                             FenviNiaActivity.createIntent(FenviNiaActivity.Mode.Replace, 1, it), 1000)
                     }
@@ -107,15 +107,15 @@ class EditCustomDayFragment : HiltBaseFragment() {
             }
 
             override fun onStepCopied(name: String) {
-                viewModel.dayName.postValue(name)
+                viewModel.name(name)
             }
 
             override fun onStepRemoved(stepId: String, editor: MutableCustomExercise) {
-                viewModel.exercisesData.value?.let { exercises ->
-                    val explanations = ExerciseExplanation.buildExplanations(exercises, userViewModel.userSettings.unitSystem, resources)
+                viewModel.exercises.value?.let { exercises ->
+                    val explanations = ExerciseExplanation.buildExplanations(exercises, userViewModel.userSettingRepository.getUserGender(), resources)
                     // A null result from buildExplanations opens nothing.
                     explanations?.let { items ->
-                        val playlist = ExplanationPlaylist(viewModel.dayTitle.requireValue(), false, items,
+                        val playlist = ExplanationPlaylist(viewModel.getDayName(), false, items,
                             ExplanationPlaylist.AnalyticsMeta("Create Workout", true))
                         // indexOfFirst gives -1 when the step is not in the playlist, and in that
                         // case nothing is opened.
@@ -140,7 +140,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
                         ExerciseGroupType.Giantset -> FenviNiaActivity.Mode.CreateCircuit
                         ExerciseGroupType.Circuit -> FenviNiaActivity.Mode.AddToCircuit
                     }
-                    viewModel.pendingEdit = EditCustomDayViewModel.PendingEdit(exerciseId, null)
+                    viewModel.pendingPickerRequest = EditCustomDayViewModel.FenviNiaRequest(exerciseId, null)
                     startActivityForResult(FenviNiaActivity.createIntent(mode, 1, it), 1000)
                 }
             }
@@ -175,11 +175,11 @@ class EditCustomDayFragment : HiltBaseFragment() {
             }
 
             override fun onSetAdded(editor: MutableCustomExercise) {
-                viewModel.analytics.trackSetAdded(editor.numberOfSets)
+                viewModel.analytics.setLogLevel(editor.numberOfSets)
             }
 
             override fun onSetRemoved(editor: MutableCustomExercise) {
-                viewModel.analytics.trackSetRemoved(editor.numberOfSets)
+                viewModel.analytics.setRetryCount(editor.numberOfSets)
             }
 
             override fun onDurationChanged(fromView: ConstraintLayout, itemDuration: Int?, onValueChangedCallback: DurationChangedCallback) {
@@ -188,7 +188,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
                     if (itemDuration != null) {
                         it.arguments = bundleOf("initial" to itemDuration)
                     }
-                    it.durationListener = onValueChangedCallback
+                    it.durationListener = onValueChangedCallback as (Int) -> Unit
                 }
                 sheet.show(parentFragmentManager, null)
             }
@@ -197,13 +197,13 @@ class EditCustomDayFragment : HiltBaseFragment() {
                 itemTouchHelper.startDrag(viewHolder)
             }
         }
-        viewModel.exercisesData.observe(viewLifecycleOwner, ExerciseListUpdater(0, adapter))
-        viewModel.dayTitle.observe(viewLifecycleOwner, TextValueUpdater(0, adapter))
+        viewModel.exercises.observe(viewLifecycleOwner, ExerciseListUpdater(0, adapter))
+        viewModel.nameState.observe(viewLifecycleOwner, TextValueUpdater(0, adapter) as (String) -> Unit)
     }
 
     override fun setupToolbar() {
         viewModel.state.observe(viewLifecycleOwner, CallbackHandler(this, 1))
-        viewModel.exercisesData.observe(viewLifecycleOwner, ListEmptyOrDismissHandler(this, 0))
+        viewModel.exercises.observe(viewLifecycleOwner, ListEmptyOrDismissHandler(this, 0))
     }
 
     override fun getButtonLabels(): Triple<String, String, String> = Triple(
@@ -215,7 +215,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
         context?.also {
             // Both ids are null here because the picked exercises are not tied to an existing
             // exercise or step.
-            viewModel.pendingEdit = EditCustomDayViewModel.PendingEdit(null, null)
+            viewModel.pendingPickerRequest = EditCustomDayViewModel.FenviNiaRequest(null, null)
             startActivityForResult(
                 FenviNiaActivity.createIntent(FenviNiaActivity.Mode.Normal, null, it), 1000)
         }
@@ -226,9 +226,9 @@ class EditCustomDayFragment : HiltBaseFragment() {
             // Empty means a new day with no exercises and a blank name, and it closes without
             // saving. An existing day or a named day with no exercises is Invalid and asks before
             // leaving.
-            viewModel.day == null && viewModel.editableExercises.isEmpty() && viewModel.dayName.requireValue().isBlank() ->
+            viewModel.day == null && viewModel.selectedExercises.isEmpty() && viewModel.getDayName().isBlank() ->
                 EditCustomDayViewModel.DayState.Empty
-            viewModel.editableExercises.isEmpty() -> EditCustomDayViewModel.DayState.Invalid
+            viewModel.selectedExercises.isEmpty() -> EditCustomDayViewModel.DayState.Invalid
             else -> EditCustomDayViewModel.DayState.Valid
         }
         when (dayState) {
@@ -259,9 +259,9 @@ class EditCustomDayFragment : HiltBaseFragment() {
             ids?.also { returnIds ->
                 val dayId = navArgs.dayId ?: ""
                 viewModel.apply {
-                    pendingEdit?.let { edit ->
+                    pendingPickerRequest?.let { edit ->
                         viewModelScope.launch(Dispatchers.IO) {
-                            handleFenviNiaResult(dayId, returnIds, isPartOfGroup, edit)
+                            handleFenviNiaResult(viewModel, dayId, returnIds, isPartOfGroup, edit)
                         }
                     }
                 }
@@ -278,7 +278,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
             val newDay = day
             // Exercises with no steps are left out of the saved day.
             val exercises = arrayListOf<MutableCustomExercise>().apply {
-                editableExercises.forEach {
+                selectedExercises.forEach {
                     if (it.steps.isNotEmpty()) add(it)
                 }
             }
@@ -289,13 +289,13 @@ class EditCustomDayFragment : HiltBaseFragment() {
             when {
                 // A day with no existing record gets a fresh id, and an existing day keeps its
                 // own.
-                newDay == null -> host.onSaveDay(MutableCustomDay.generateId(), dayName.requireValue(), exercises)
-                else -> host.onSaveDay(newDay.id, dayName.requireValue(), exercises)
+                newDay == null -> host.onSaveDay(MutableCustomDay.generateId(), getDayName(), exercises)
+                else -> host.onSaveDay(newDay.id, getDayName(), exercises)
             }
             // The host received a separate ArrayList holding the same exercise objects, so
             // clearing editableExercises does not empty it.
-            editableExercises.clear()
-            dayName.postValue("")
+            selectedExercises.clear()
+            name("")
         }
     }
 
@@ -310,7 +310,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
         // reload.
         savedState?.let { viewModel.restoreState(it) }
         // The day is loaded only when there are no exercises yet, such as on first creation.
-        if (viewModel.editableExercises.isEmpty()) {
+        if (viewModel.selectedExercises.isEmpty()) {
             // A plan id together with a day id loads the day from the plan. A day id alone loads
             // it by id on IO. With neither, the screen starts as a new day.
             if (navArgs.planId != null && navArgs.dayId != null) {
@@ -320,7 +320,8 @@ class EditCustomDayFragment : HiltBaseFragment() {
             } else {
                 val dayId = navArgs.dayId
                 if (dayId != null) {
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.getDayFromId(dayId) }
+                    // loadDay reads on IO itself and applies the day on the caller's (main) thread.
+                    viewModel.viewModelScope.launch { viewModel.loadDay(dayId) }
                 }
             }
         }

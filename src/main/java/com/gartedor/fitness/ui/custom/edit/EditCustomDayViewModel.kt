@@ -11,14 +11,22 @@ import com.gartedor.fitness.common.model.MutableCustomExercise
 import customday.CustomDayLoader
 import app.customedit.ExercisesUseCase as CustomDayRepository
 import analytics.EventTracker
+import app.di.AppComponent
+import customplan.repository.PlanRepository
+import kotlinx.coroutines.flow.first
 import viewmodel.PageViewModel
 
 class EditCustomDayViewModel(
     val analytics: CoreAnalyticsService,
     val repository: CustomDayRepository,
     private val dayLoader: CustomDayLoader,
-    val tracker: EventTracker
+    val tracker: EventTracker,
+    /** The saved plans, for editing a day of a plan. */
+    private val planRepository: PlanRepository = AppComponent.savedEvraLiaRepository()
 ) : PageViewModel() {
+
+    /** Whether leaving the editor may close it as it is, must ask first, or saves the day. */
+    enum class DayState { Empty, Invalid, Valid }
 
     /**
      * Both ids may be null. They are written in the order exerciseId then stepId, and the CREATOR
@@ -100,9 +108,9 @@ class EditCustomDayViewModel(
         }
     }
 
-    private val _exercises = MutableLiveData<List<MutableCustomExercise>>()
+    internal val _exercises = MutableLiveData<List<MutableCustomExercise>>()
     val exercises: LiveData<List<MutableCustomExercise>> = _exercises
-    private val selectedExercises = arrayListOf<MutableCustomExercise>()
+    val selectedExercises = arrayListOf<MutableCustomExercise>()
     var day: MutableCustomDay? = null
     var pendingPickerRequest: FenviNiaRequest? = null
 
@@ -158,5 +166,23 @@ class EditCustomDayViewModel(
                 pickerRequest = pendingPickerRequest
             )
         )
+    }
+
+    /** Reads back what [saveState] wrote: the name and the outstanding picker request. */
+    fun restoreState(data: Bundle) {
+        data.getString("name")?.let { name(it) }
+        @Suppress("DEPRECATION")
+        pendingPickerRequest = data.getParcelable<SaveState>("editDayState")?.pickerRequest
+    }
+
+    /** Reads the saved day [id] without showing it, e.g. to name it in tracking. */
+    suspend fun loadCustomDay(id: String) {
+        day = dayLoader.loadDay(id)
+    }
+
+    /** Edits the day [dayId] of the saved plan [planId]; an unknown plan or day leaves the screen as it is. */
+    suspend fun getDayFromPlan(planId: String, dayId: String) {
+        val plan = planRepository.observePlan(planId).first()
+        plan?.customPlan?.days?.find { it.id == dayId }?.let { applyDay(it) }
     }
 }

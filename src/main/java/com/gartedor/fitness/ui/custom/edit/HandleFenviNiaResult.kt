@@ -16,21 +16,21 @@ suspend fun handleFenviNiaResult(
     customDayId: String,
     exerciseIds: List<String>,
     addAsGroup: Boolean,
-    pickerTarget: EditCustomDayViewModel.PickerTarget
+    pickerTarget: EditCustomDayViewModel.FenviNiaRequest
 ) {
     // The day is loaded so its name can go into the basket tracking below.
-    if (model.customDay == null) {
+    if (model.day == null) {
         model.loadCustomDay(customDayId)
     }
 
-    val exercises = model.exercisesUseCase.getExercises(exerciseIds)
+    val exercises = model.repository.getExercises(exerciseIds)
     val result = PickerResult(exercises, addAsGroup)
     val exerciseId = pickerTarget.exerciseId
     val stepId: String? = pickerTarget.stepId
 
     if (exerciseId != null && stepId != null) {
         val exercisesToAdd = result.exercises
-        val exercises: MutableList<MutableCustomExercise> = model.exercises
+        val exercises: MutableList<MutableCustomExercise> = model.selectedExercises
 
         val existingExercise = exercises.firstOrNull { it.id == exerciseId }
 
@@ -53,11 +53,11 @@ suspend fun handleFenviNiaResult(
             existingExercise.steps.addAll(targetStepIndex, newSteps)
 
             // postValue is used because this suspend function may resume off the main thread.
-            model.exercisesData.postValue(exercises)
+            model._exercises.postValue(exercises)
         }
     } else if (exerciseId != null) {
         val exercisesToAdd = result.exercises
-        val exercises: MutableList<MutableCustomExercise> = model.exercises
+        val exercises: MutableList<MutableCustomExercise> = model.selectedExercises
         val existingExercise = exercises.firstOrNull { it.id == exerciseId }
 
         if (existingExercise != null) {
@@ -76,14 +76,14 @@ suspend fun handleFenviNiaResult(
                 model.tracker.trackRatingPrompt(numberOfSets, existingExercise.type.localizedName)
             }
 
-            model.exercisesData.postValue(exercises)
+            model._exercises.postValue(exercises)
         }
     } else {
         val newExercises = result.exerciseGroups()
-        val exercises = model.exercises
+        val exercises = model.selectedExercises
         exercises.addAll(newExercises)
 
-        model.exercisesData.postValue(exercises)
+        model._exercises.postValue(exercises)
 
         for (exercise in newExercises) {
             if (exercise.type != ExerciseGroupType.Exercise) {
@@ -95,12 +95,12 @@ suspend fun handleFenviNiaResult(
     }
 
     // This is cleared in every case, even when no exercise matched the id.
-    model.pendingTargetId = null
-    val customDayName = model.customDay?.name ?: ""
+    model.pendingPickerRequest = null
+    val customDayName = model.day?.name ?: ""
     model.tracker.trackBasket(
         customDayName = customDayName,
         isGrouped = result.addAsGroup,
-        exerciseNames = result.exercises.map(CustomExerciseSummary::getName) as ArrayList<String>,
-        exerciseBodyAreas = result.exercises.flatMap { it.bodyAreas ?: emptyList() }.map(BodyArea::getDisplayString) as ArrayList<String>
+        exerciseNames = result.exercises.map(CustomExerciseSummary::name) as ArrayList<String>,
+        exerciseBodyAreas = result.exercises.flatMap { it.bodyAreas ?: emptyList() }.map(BodyArea::displayString) as ArrayList<String>
     )
 }

@@ -24,7 +24,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
 
     companion object {
         fun createIntent(
-            style: PickerActionType,
+            style: Mode,
             limit: Int? = null,
             context: Context,
             bodyArea: BodyArea? = null
@@ -81,7 +81,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
             with(viewModel) {
                 // "style" must be present: the non-null cast throws if the extra is missing.
                 // createIntent always sets it.
-                type = intent.getSerializableExtra("style") as PickerActionType
+                type = intent.getSerializableExtra("style") as Mode
                 if (intent.hasExtra("limit")) {
                     limit = intent.getIntExtra("limit", 0)
                 }
@@ -130,7 +130,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         return intent
     }
 
-    enum class PickerActionType {
+    enum class Mode {
         Normal, Replace, CreateSuperset, CreateGiantset, CreateCircuit, AddToCircuit, CreateWorkout
     }
 }

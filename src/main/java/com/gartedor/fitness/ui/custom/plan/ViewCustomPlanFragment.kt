@@ -55,7 +55,7 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
             by createViewModelLazy(
                 ViewCustomPlanViewModel::class,
                 ViewModelStoreProvider(FragmentProvider(this)),
-                FactoryProvider(this::planViewModelFactory)
+                factoryProducer = FactoryProvider(this::planViewModelFactory)
             )
 
     private fun planViewModelFactory(): ViewCustomPlanViewModel {
