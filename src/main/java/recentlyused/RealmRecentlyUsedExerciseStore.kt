@@ -2,6 +2,7 @@ package recentlyused
 
 import app.torretia.RealmRecentlyUsedExerciseFacade
 import app.torretia.RecentlyUsedExerciseFacade
+import exercise.ExerciseModel as RecentlyUsedExercise
 
 class RealmRecentlyUsedExerciseStore(realmRecentlyUsedExerciseFacade: RealmRecentlyUsedExerciseFacade) :
     RecentlyUsedExerciseStore {
@@ -26,7 +27,7 @@ class RealmRecentlyUsedExerciseStore(realmRecentlyUsedExerciseFacade: RealmRecen
         facade.deleteExercise(exerciseId)
     }
 
-    override fun store(item: RecentlyUsedExercise) = facade.store(item)
+    override suspend fun store() = facade.getAllRecentlyUsedExercises()
 
     /**
      * Closing goes through the shared facade, so the store should not be used afterwards.

@@ -1,12 +1,12 @@
 package recentlyused
 
+import exercise.ExerciseModel as RecentlyUsedExercise
+
 interface RecentlyUsedExerciseStore {
     suspend fun insertExercises(exercises: ArrayList<RecentlyUsedExercise>)
     suspend fun updateExercises(exercises: ArrayList<RecentlyUsedExercise>)
     suspend fun deleteExercise(exerciseId: String)
-    /**
-     * The return type is Any, so the result's shape depends on the implementation.
-     */
-    fun store(item: RecentlyUsedExercise): Any
+    /** The stored exercises, newest first. */
+    suspend fun store(): ArrayList<RecentlyUsedExercise>
     fun close()
 }

@@ -1,11 +1,13 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.button.MaterialButton;
 import com.gartedor.fitness.ui.common.CircleImageView;
 import com.gartedor.fitness.ui.custom.edit.ExerciseSetTargetsEditorView;
@@ -48,5 +50,24 @@ public final class ExerciseSetEditorBinding {
         this.avatarImage = avatarImage;
         this.targetsEditor = targetsEditor;
         this.footerText = footerText;
+    }
+
+    /** Binds an inflated exercise_step_editor layout; a missing child throws, naming its id. */
+    @NonNull
+    public static ExerciseSetEditorBinding bind(@NonNull View view) {
+        int[] ids = {R.id.step_editor_toolbar, R.id.step_editor_group, R.id.step_editor_add_set,
+                R.id.step_editor_title, R.id.step_editor_subtitle, R.id.step_editor_image,
+                R.id.step_editor_targets, R.id.step_editor_footer};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new ExerciseSetEditorBinding(view.findViewById(R.id.step_editor_toolbar),
+                view.findViewById(R.id.step_editor_group), view.findViewById(R.id.step_editor_add_set),
+                view.findViewById(R.id.step_editor_title), view.findViewById(R.id.step_editor_subtitle),
+                view.findViewById(R.id.step_editor_image), view.findViewById(R.id.step_editor_targets),
+                view.findViewById(R.id.step_editor_footer));
     }
 }

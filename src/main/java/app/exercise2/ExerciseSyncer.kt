@@ -28,7 +28,7 @@ abstract class ExerciseSyncer {
         }
     }
 
-    abstract suspend fun insertAsset()
+    abstract suspend fun insertAsset(): List<LibraryExerciseAndContent>
 
     abstract suspend fun insertVideos(videos: List<VideoEntity>)
 

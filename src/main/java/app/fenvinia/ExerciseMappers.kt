@@ -10,9 +10,9 @@ import exercise.ExerciseModel
 fun List<ExerciseModel>.toSimpleExercises(): List<SimpleExercise> {
     return map { exercise ->
         SimpleExercise(
-            exercise.exerciseId,
-            exercise.exerciseName,
-            exercise.exerciseType,
+            exercise.id,
+            exercise.name,
+            exercise.type,
             exercise.bodyAreas,
             exercise.garneBex,
             exercise.genderMedia,

@@ -11,6 +11,6 @@ class SaveRecentlyUsedJob(
         val customSummaries = exercises.toCustomExerciseSummaries()
         // The converted list is handed over as is, and updateExercises is called even when it is
         // empty.
-        model.recentlyUsedRepository.updateExercises(customSummaries)
+        model.recentlyUsedRepository.updateExercises(ArrayList(customSummaries))
     }
 }

@@ -4,6 +4,11 @@ import app.exercise2.ExerciseSyncer
 import app.exercise2.LibraryExerciseAndContent
 import app.plan4.ExerciseMedia2
 import app.plan4.LibraryExerciseDataModel
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
+import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
+import com.gartedor.fitness.common.model.ExerciseType
 import java.net.URL
 
 /**
@@ -15,6 +20,23 @@ class LibraryExercisesDataRepository(
 
     override suspend fun getLibraryExercises(ids: List<String>): List<LibraryExerciseDataModel> =
         ids.mapNotNull { id -> exerciseDao.loadExercise(id)?.toDataModel() }
+
+    /** Every library exercise with its media, as the exercise picker lists them; parsed like the day editor's. */
+    suspend fun getExercises(): List<PredefinedExercise> =
+        exerciseDao.insertAsset().mapNotNull { it.toDataModel() }.map {
+            PredefinedExercise(
+                uuid = it.id,
+                name = it.name,
+                bodyAreas = it.bodyAreas?.mapNotNull { area -> BodyArea.parse(area) },
+                garneBex = it.garneBex?.let { part -> GarneBex.parse(part) },
+                type = ExerciseType.parse(it.type) ?: ExerciseType.Reps,
+                transcript = it.transcript,
+                maleMedia = ExerciseMedia(it.maleExerciseMedia.imageUrl, it.maleExerciseMedia.movementVideoUrl,
+                    it.maleExerciseMedia.explanationVideoUrl),
+                femaleMedia = ExerciseMedia(it.femaleExerciseMedia.imageUrl, it.femaleExerciseMedia.movementVideoUrl,
+                    it.femaleExerciseMedia.explanationVideoUrl),
+            )
+        }
 
     /**
      * An exercise missing one of its four image or motion-video assets is left out, as in the

@@ -2,6 +2,7 @@ package app.synonia
 
 import app.exercise3.ExerciseSummary
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
 import kotlinx.coroutines.flow.Flow as f_2
 
@@ -30,4 +31,7 @@ interface ObtaRoRepository {
      * never null.
      */
     suspend fun getExercisesByIds(exerciseIds: List<String>): List<ExerciseSummary>
+
+    /** All of the user's exercises, as the exercise lists show them. */
+    suspend fun getAll(): List<CustomExerciseSummary>
 }

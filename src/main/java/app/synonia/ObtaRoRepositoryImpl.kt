@@ -2,6 +2,8 @@ package app.synonia
 
 import app.obtaro.facade.RealmObtaRoFacade
 import app.obtaro.facade.ObtaRoFacade
+import app.fenvinia.CustomExerciseSummaryData
+import kotlinx.coroutines.flow.first
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
 
@@ -34,4 +36,9 @@ class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
 
     override suspend fun getExercisesByIds(exerciseIds: List<String>) =
         realmFacade.getObtaRoList(exerciseIds).orEmpty()
+
+    /** Read once from the saved-exercise list. */
+    override suspend fun getAll() = observeSavedExercises().first().map {
+        CustomExerciseSummaryData(it.garneBex, it.exerciseType, it.genderMedia, it.id, it.name, it.transcript, it.bodyAreas)
+    }
 }

@@ -18,6 +18,9 @@ class WeightFormatter(val unit: WeightUnit) {
     return numberFormat.value.format(quantized)
   }
 
+  /** A typed weight, already in the shown unit, rounded to a quarter and formatted like [formatWeight]. */
+  fun normalizeRoundLocaleFormat(weight: Double): String = numberFormat.value.format(Math.rint(weight / 0.25) * 0.25)
+
   fun parseWeight(value: String): Double? {
     val d = try {
       // handle dots (preferred) and commas

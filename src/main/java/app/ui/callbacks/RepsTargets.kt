@@ -3,6 +3,6 @@ package app.ui.callbacks
 /**
  * Targets variant holding only reps, which stays null until assigned.
  */
-class RepsTargets : Targets {
+class RepsTargets(
     var reps: Int? = null
-}
+) : Targets

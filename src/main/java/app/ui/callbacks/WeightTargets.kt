@@ -3,6 +3,6 @@ package app.ui.callbacks
 /**
  * Targets variant holding only weight, which stays null until assigned.
  */
-class WeightTargets : Targets {
+class WeightTargets(
     var weight: Double? = null
-}
+) : Targets

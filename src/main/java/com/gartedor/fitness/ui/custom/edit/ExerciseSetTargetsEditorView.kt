@@ -12,8 +12,8 @@ import app.ui.callbacks.SetTargetsCallback
 import app.ui.callbacks.SetTargetsClickListener
 import app.ui.callbacks.Targets
 import app.ui.callbacks.TargetsOrLinkAction
-import callbacks.WeightFocusListener
-import callbacks.WeightRepsFocusListener
+import app.ui.callbacks.FocusCommitListener as WeightFocusListener
+import app.ui.callbacks.FocusSubmitListener as WeightRepsFocusListener
 import app.ui.callbacks.WeightTargets
 import app.ui.collapse.DecimalInputFilter
 import ui.helpers.ViewInflater

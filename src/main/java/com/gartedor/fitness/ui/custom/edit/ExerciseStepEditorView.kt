@@ -44,12 +44,12 @@ class ExerciseStepEditorView(context: Context, attrs: AttributeSet) : Constraint
      */
     val binding: ExerciseSetEditorBinding get() = bindingField!!
 
-    private val toolbar get() = binding.cardToolbar
-    private val addSetButton get() = binding.itemAddSet
-    private val collapseViewGroup get() = binding.collapsingGroup
-    private val nameView get() = binding.itemTitle
-    private val imageView get() = binding.itemImage
-    private val targetsView get() = binding.itemTable
+    private val toolbar get() = binding.toolbar
+    private val addSetButton get() = binding.saveButton
+    private val collapseViewGroup get() = binding.group
+    private val nameView get() = binding.titleText
+    private val imageView get() = binding.avatarImage
+    private val targetsView get() = binding.targetsEditor
     lateinit var editor: MutableCustomExerciseStep
     var listener: Listener? = null
 
@@ -113,7 +113,7 @@ class ExerciseStepEditorView(context: Context, attrs: AttributeSet) : Constraint
         val imageLoader = ImageLoader(this)
         val myGender = gender
         val media = editor.media
-        val exerciseMedia = if (media != null) getExerciseMediaForGender(media, myGender) else null
+        val exerciseMedia = if (media != null) media.getExerciseMediaForGender(myGender) else null
         val mediaSize = ImageLoader.ImageSize.Medium
         if (exerciseMedia != null) {
             imageLoader.load(exerciseMedia.imageUrl, mediaSize)
@@ -157,20 +157,20 @@ class ExerciseStepEditorView(context: Context, attrs: AttributeSet) : Constraint
                 listener?.onRowSelected(position)
             }
 
-            override fun onRowChanged(position: Int, value: ExerciseSetTargetsEditorView.SetTarget) {
+            override fun onRowChanged(position: Int, value: ExerciseSetTargetsEditorView.StepSetTarget) {
                 // Each type writes only its own target lists. A null weightTargets or
                 // durationTargets list skips that write, while repTargets is always written by
                 // index.
                 when (this@ExerciseStepEditorView.editor.type) {
                     ExerciseType.Weight -> {
-                        this@ExerciseStepEditorView.editor.weightTargets?.set(position, value.weightKg)
+                        this@ExerciseStepEditorView.editor.weightTargets?.set(position, value.weightInKg)
                         this@ExerciseStepEditorView.editor.repTargets[position] = value.reps
                     }
                     ExerciseType.Reps -> {
                         this@ExerciseStepEditorView.editor.repTargets[position] = value.reps
                     }
                     ExerciseType.Time -> {
-                        this@ExerciseStepEditorView.editor.durationTargets?.set(position, value.durationSeconds)
+                        this@ExerciseStepEditorView.editor.durationTargets?.set(position, value.duration)
                     }
                 }
 

@@ -15,11 +15,11 @@ import menus.ExerciseMenuItemClickListener
 
 class FenviNiaActions(val fragment: FenviNiaFragment) : FenviNiaAdapter.ActionsListener {
     override fun toggleSelection(id: String): Boolean {
-        return fragment.viewModel().toggleSelection(id)
+        return fragment.viewModel.toggleSelection(id)
     }
 
     override fun showItemMenu(item: CustomExerciseSummary, view: View) {
-        fragment.viewModel()
+        fragment.viewModel
         // Only CustomExerciseSummaryData items get a menu; other summaries are ignored.
         if (item !is CustomExerciseSummaryData) return
         val stepId = item.uuid
@@ -33,13 +33,13 @@ class FenviNiaActions(val fragment: FenviNiaFragment) : FenviNiaAdapter.ActionsL
     override fun openExplanation(item: CustomExerciseSummary) {
         // Items without media have no explanation to open.
         if (item.media == null) return
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         val list = mutableListOf<ExerciseExplanation>()
         // The playlist holds only exercises with media for the user's gender, so its positions
         // differ from the source list's.
         viewModel.combinedExercisesLive.value?.forEach {
             it.media?.let { it2 ->
-                val media = it2.getExerciseMediaForGender(viewModel.userDataRepository.getUserGender())
+                val media = it2.getExerciseMediaForGender(viewModel.userDataRepository.getGender())
                 if (media != null) {
                     list.add(
                         ExerciseExplanation(

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import databinding.ViewBindingHolder
-import exercise.ApiExercises
-import exercise.ExerciseEntry
+import app.binding.ConstraintPairBinding as ViewBindingHolder
+import app.fenvinia.toSimpleExercises
+import exercise.ExerciseModel as ApiExercises
 import java.io.Serializable
 import java.util.Objects
 import kotlinx.coroutines.launch
-import picker.CoreActivity
-import picker.ExercisePickerNavigator
+import app.fenvinia.FenviNiaActivityBase as CoreActivity
+import app.fenvinia.FenviNiaCallback as ExercisePickerNavigator
 
 class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
     private var binding: ViewBindingHolder? = null
@@ -46,17 +46,17 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         }
     }
 
-    override fun selectedReplaceExercise(exercises: List<ApiExercises>) {
+    override fun onExercisesUpdated(exercises: ArrayList<ApiExercises>) {
         setResult(Activity.RESULT_OK, buildResultIntent(exercises, false))
         finish()
     }
 
-    override fun selectedExercises(exercises: List<ApiExercises>) {
+    override fun onExercisesSelected(exercises: ArrayList<ApiExercises>) {
         setResult(Activity.RESULT_OK, buildResultIntent(exercises, true))
         finish()
     }
 
-    override fun cancelExercise() {
+    override fun onDismiss() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
@@ -70,23 +70,23 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         super.onCreate(savedInstanceState)
 
         // When content can't be shown, nothing is inflated and binding stays null.
-        if (canShowContent()) {
+        if (isLaunchAllowed) {
             val view = layoutInflater.inflate(R.layout.activity_exercise_picker, null, false)
             Objects.requireNonNull(view, "rootView")
             val layout = view as ConstraintLayout
-            val newBinding = ViewBindingHolder(layout, layout, 8)
+            val newBinding = ViewBindingHolder(layout, layout)
             binding = newBinding
             setContentView(newBinding.root)
 
             with(viewModel) {
                 // "style" must be present: the non-null cast throws if the extra is missing.
                 // createIntent always sets it.
-                type = intent.getSerializableExtra("style") as Mode
+                mode = intent.getSerializableExtra("style") as Mode
                 if (intent.hasExtra("limit")) {
-                    limit = intent.getIntExtra("limit", 0)
+                    maxSelections = intent.getIntExtra("limit", 0)
                 }
                 // The safe cast gives null when no body area was passed.
-                bodyArea = intent.getSerializableExtra("bodyArea") as? BodyArea
+                filterBodyArea = intent.getSerializableExtra("bodyArea") as? BodyArea
             }
 
             // Restore the selection made before the activity was recreated
@@ -94,7 +94,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
                 viewModel.apply {
                     // Saved ids are replayed one by one, in their saved order.
                     savedInstanceState.getStringArrayList("selectExercise")?.forEach {
-                        updateSelectedExercise(it)
+                        toggleSelection(it)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         super.onSaveInstanceState(outState)
         // The key is written only when a selection value exists. It must match the key read in
         // onCreate.
-        viewModel.selectedExercise.value?.let { selectedExercises ->
+        viewModel.selectedUuidsLive.value?.let { selectedExercises ->
             outState.putStringArrayList("selectExercise", ArrayList(selectedExercises))
         }
     }
@@ -120,9 +120,9 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
      * without waiting for addExercises to finish.
      */
     fun buildResultIntent(exercises: List<ApiExercises>, isPartOfGroup: Boolean) : Intent {
-        val entries = exercises.map { ExerciseEntry(it) }
+        val entries = exercises.toSimpleExercises()
         val intent = Intent()
-        intent.putStringArrayListExtra("exerciseIds", ArrayList(exercises.map { it.uuid }))
+        intent.putStringArrayListExtra("exerciseIds", ArrayList(exercises.map { it.id }))
         intent.putExtra("isPartOfGroup", isPartOfGroup)
         viewModel.viewModelScope.launch {
             viewModel.addExercises(entries)

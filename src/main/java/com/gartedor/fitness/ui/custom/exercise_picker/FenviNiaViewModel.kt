@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.custom.exercise_picker
 
-import analytics.Analytics
+import analytics.EventTracker as Analytics
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,16 +8,18 @@ import androidx.lifecycle.viewModelScope
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
 import com.gartedor.fitness.common.model.CustomExerciseSummary
-import customexercise.RecentlyUsedExercises
+import app.fenvinia.RecentExercises as RecentlyUsedExercises
+import app.fenvinia.toSimpleExercises
+import app.fenvinia.SaveRecentlyUsedJob
 import formatting.Event
-import jn.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import libraryexercises.LibraryExercisesDataRepository
-import libraryexercises.LibraryExercisesDataRepositoryImpl
-import planupdater.PlanUpdater
-import recentexercises.RecentlyUsedExerciseRepository
-import recentexercises.RecentlyUsedExerciseRepositoryImpl
+import app.library.LibraryExercisesDataRepository
+import app.library.LibraryExercisesDataRepository as LibraryExercisesDataRepositoryImpl
+import app.remotedb.CustomPlanUpdater as PlanUpdater
+import recentlyused.RecentlyUsedExerciseStore as RecentlyUsedExerciseRepository
+import recentlyused.RealmRecentlyUsedExerciseStore as RecentlyUsedExerciseRepositoryImpl
 import app.synonia.ObtaRoRepository
 import app.synonia.ObtaRoRepositoryImpl
 import user.UserDataRepository
@@ -39,7 +41,7 @@ class FenviNiaViewModel @Inject constructor(
     libraryExercisesDataRepository: LibraryExercisesDataRepositoryImpl
 ) : ViewModel() {
     val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
-    private val userDataRepository = userDataRepository
+    val userDataRepository = userDataRepository
     val obtaRoRepository: ObtaRoRepository = obtaRoRepository
     val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
     val predefinedExercises = ArrayList<PredefinedExercise>()
@@ -49,7 +51,7 @@ class FenviNiaViewModel @Inject constructor(
         MutableLiveData<List<CustomExerciseSummary>>()
     val combinedExercisesLive = MediatorLiveData<List<CustomExerciseSummary>>()
 
-    private val selectedUuids = ArrayList<String>()
+    val selectedUuids = ArrayList<String>()
     val selectedUuidsLive = MutableLiveData<List<String>>()
     val selectedUuidsView = selectedUuidsLive
     var filterBodyArea: BodyArea? = null
@@ -75,13 +77,13 @@ class FenviNiaViewModel @Inject constructor(
         }
         // Library and custom exercises load in separate coroutines that both call
         // publishExercises. Whichever finishes last publishes the complete merged list.
-        viewModelScope.launch(a0_2.d) {
+        viewModelScope.launch(Dispatchers.IO) {
             predefinedExercises.addAll(libraryExercisesRepository.getExercises())
             publishExercises()
         }
         reloadExercises()
         viewModelScope.launch {
-            recentlyUsedSource.load()
+            recentlyUsedSource.reload()
         }
         // Each mediator recomputes when either its input list or the query changes.
         combinedExercisesLive.addSource(combinedExercises) { list ->
@@ -94,11 +96,11 @@ class FenviNiaViewModel @Inject constructor(
 
         // The recently used results are filtered the same way, but an empty match is never
         // reported to analytics.
-        searchResults.addSource(recentlyUsedSource.exercises) { recentlyUsed ->
-            filterExercises(recentlyUsed, searchQuery.value, searchResults, false)
+        searchResults.addSource(recentlyUsedSource.recentExercises) { recentlyUsed ->
+            filterExercises(recentlyUsed.toSimpleExercises(), searchQuery.value, searchResults, false)
         }
         searchResults.addSource(searchQuery) { term ->
-            filterExercises(recentlyUsedSource.exercises.value, term, searchResults, false)
+            filterExercises(recentlyUsedSource.recentExercises.value?.toSimpleExercises(), term, searchResults, false)
         }
     }
 
@@ -191,6 +193,9 @@ class FenviNiaViewModel @Inject constructor(
         selectedUuidsLive.postValue(selectedUuids)
         return !existing
     }
+
+    /** Keeps the picked exercises as the user's recently used ones. */
+    suspend fun addExercises(exercises: List<CustomExerciseSummary>) = SaveRecentlyUsedJob(this, exercises)()
 
     override fun onCleared() {
         obtaRoRepository.close()

@@ -3,6 +3,6 @@ package com.gartedor.fitness.ui.custom.exercise_picker
 class SelectedIdChecker(val fragment: FenviNiaFragment) : FenviNiaAdapter.SelectionChecker {
     override fun isIdSelected(id: String): Boolean {
         // Queried on each call, so rows see the current selection.
-        return fragment.viewModel().selectedUuids.contains(id)
+        return fragment.viewModel.selectedUuids.contains(id)
     }
 }
