@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public final class ExerciseEditorBinding {
     public final Group group;
 
     @NonNull
-    public final SnapshotState controlLayout;
+    public final View controlLayout;
 
     @NonNull
     public final TextView titleView;
@@ -36,7 +37,7 @@ public final class ExerciseEditorBinding {
     public final ExerciseEditorListView recyclerView;
 
     public ExerciseEditorBinding(@NonNull FrameLayout rootLayout, @NonNull Group group,
-            @NonNull SnapshotState controlLayout, @NonNull TextView titleView,
+            @NonNull View controlLayout, @NonNull TextView titleView,
             @NonNull ImageButton deleteButton,
             @NonNull ExerciseEditorListView recyclerView) {
         this.rootLayout = rootLayout;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -7,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds a FrameLayout root with a back button, a ConstraintLayout content area and a SnapshotState
- * field. All four are supplied by the caller.
+ * Holds a FrameLayout root with a back button, a ConstraintLayout content area and an
+ * included layout. All four are supplied by the caller.
  */
 public final class FrameImageBinding {
     @NonNull
@@ -18,13 +19,13 @@ public final class FrameImageBinding {
     public final AppCompatImageButton backButton;
 
     @NonNull
-    public final SnapshotState includedLayout;
+    public final View includedLayout;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     public FrameImageBinding(@NonNull FrameLayout rootFrame,
-            @NonNull AppCompatImageButton backButton, @NonNull SnapshotState includedLayout,
+            @NonNull AppCompatImageButton backButton, @NonNull View includedLayout,
             @NonNull ConstraintLayout contentLayout) {
         this.rootFrame = rootFrame;
         this.backButton = backButton;

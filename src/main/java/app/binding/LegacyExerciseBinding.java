@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -27,7 +28,7 @@ public final class LegacyExerciseBinding {
     public final Group group;
 
     @NonNull
-    public final SnapshotState controlLayout;
+    public final View controlLayout;
 
     @NonNull
     public final LegacyExerciseListContainer container;
@@ -36,7 +37,7 @@ public final class LegacyExerciseBinding {
     public final Button resetButton;
 
     public LegacyExerciseBinding(@NonNull FrameLayout rootLayout, @NonNull Toolbar toolbar,
-            @NonNull Group group, @NonNull SnapshotState controlLayout,
+            @NonNull Group group, @NonNull View controlLayout,
             @NonNull LegacyExerciseListContainer container, @NonNull Button resetButton) {
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;

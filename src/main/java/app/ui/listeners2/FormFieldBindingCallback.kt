@@ -17,14 +17,14 @@ class FormFieldBindingCallback(private val kind: Int, private val target: Any) :
                 val content = activity.binding.content
                 // Each field is redrawn from its own state, so all four update on every form-state
                 // emission.
-                activity.showFieldState(content.firstName, state.firstNameState)
-                activity.showFieldState(content.lastName, state.lastNameState)
-                activity.showFieldState(content.email, state.emailState)
-                activity.showFieldState(content.password, state.passwordState)
+                activity.showFieldError(content.firstName, state.firstNameError)
+                activity.showFieldError(content.lastName, state.lastNameError)
+                activity.showFieldError(content.email, state.emailError)
+                activity.showFieldError(content.password, state.passwordError)
             }
 
             // Back press callback
-            else -> (target as BaseExplanationFragment).handleBackPressed()
+            else -> (target as BaseExplanationFragment).onBackClicked()
         }
     }
 }

@@ -153,14 +153,14 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
         val adapter = ExplanationPageAdapter(childFragmentManager).apply {
             pages = if (viewModel.hasAnyExplanationVideo()) {
                 arrayOf(
-                    ExplanationPageAdapter.Page.Athlete,
-                    ExplanationPageAdapter.Page.Transcript,
-                    ExplanationPageAdapter.Page.Motion
+                    ExplanationPage.Athlete,
+                    ExplanationPage.Transcript,
+                    ExplanationPage.Motion
                 )
             } else {
                 arrayOf(
-                    ExplanationPageAdapter.Page.Transcript,
-                    ExplanationPageAdapter.Page.Motion
+                    ExplanationPage.Transcript,
+                    ExplanationPage.Motion
                 )
             }
             notifyDataSetChanged()
@@ -186,7 +186,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
         // there without animation.
         if (!viewModel.hasAnyExplanationVideo()) {
             val index =
-                pageAdapter.pages.indexOf(ExplanationPageAdapter.Page.Motion)
+                pageAdapter.pages.indexOf(ExplanationPage.Motion)
             viewPager.setCurrentItem(index, false)
         }
 
@@ -195,8 +195,8 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
         // When there is no video page, Athlete is absent and indexOf gives -1. The listener
         // receives that -1.
         r1.let { binding ->
-            val videoIndex = pageAdapter.pages.indexOf(ExplanationPageAdapter.Page.Motion)
-            val index = pageAdapter.pages.indexOf(ExplanationPageAdapter.Page.Athlete)
+            val videoIndex = pageAdapter.pages.indexOf(ExplanationPage.Motion)
+            val index = pageAdapter.pages.indexOf(ExplanationPage.Athlete)
             binding.viewPager.addOnPageChangeListener(
                 ExplanationPageChangeListener(this, index, binding, videoIndex)
             )
@@ -215,7 +215,7 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
         }
     }
 
-    override fun getSeekBar(page: ExplanationPageAdapter.Page): AppCompatSeekBar? {
+    override fun getSeekBar(page: ExplanationPage): AppCompatSeekBar? {
         val r = binding!!
 
         // Only the pages at enum positions 0 and 2 carry a seek bar

@@ -124,6 +124,15 @@ public class ExerciseExplanationViewModel(
 
     internal fun isPlaying() = isVideoPlaying.value == true
 
+    /** The athlete video's close button may show until its playback first stops. */
+    internal val canClose: Boolean
+        get() = initialized
+
+    /** The athlete video stopped at [position] (ms) because it ended or failed. */
+    internal fun onPlaybackFinished(position: Long) {
+        isVideoPlayingState.value = false
+    }
+
     internal fun hasNextExercise() = playlist.nextPlayable(currentIndex.value!!) != null
 
     internal fun hasAnyExplanationVideo() = playlist.exercises.any { it.media?.explanationVideoUrl != null }

@@ -14,9 +14,7 @@ import explanation.ui.exercise.ExerciseVideoFragment
 class ExplanationPageAdapter(fragmentManager: FragmentManager) :
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    enum class Page { Athlete, Transcript, Motion }
-
-    var pages: Array<Page> = emptyArray()
+    var pages: Array<ExplanationPage> = emptyArray()
 
     var pageListener: (() -> Any?)? = null
 
@@ -25,9 +23,9 @@ class ExplanationPageAdapter(fragmentManager: FragmentManager) :
     override fun getCount(): Int = pages.size
 
     override fun getItem(position: Int): Fragment = when (pages[position]) {
-        Page.Athlete -> ExplanationVideoFragment()
-        Page.Transcript -> ExerciseVideoFragment()
-        Page.Motion -> MotionExplanationFragment()
+        ExplanationPage.Athlete -> ExplanationVideoFragment()
+        ExplanationPage.Transcript -> ExerciseVideoFragment()
+        ExplanationPage.Motion -> MotionExplanationFragment()
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {

@@ -41,6 +41,9 @@ public class ExplanationPlayer {
         public static final PlaybackState Complete = ENDED;
         public static final PlaybackState Error = PREPARING_ERROR;
         public static final PlaybackState Uninitialised = PLAYING;
+        public static final PlaybackState Loading = BUFFERING;
+        public static final PlaybackState Ready = PAUSED;
+        public static final PlaybackState Ended = ENDED;
     }
 
     /** What the player reports; a screen overrides the callbacks it needs. */
@@ -67,6 +70,7 @@ public class ExplanationPlayer {
         default void showProgress(long position, long duration) {}
         default void onPositionChanged(long position, long duration) {}
         default void onBackRequested() {}
+        default void onRetry() {}
     }
 
     /** Position and length of the loaded video, in milliseconds. */

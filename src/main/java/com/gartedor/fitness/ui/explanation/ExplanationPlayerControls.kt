@@ -3,7 +3,7 @@ package com.gartedor.fitness.ui.explanation
 import androidx.appcompat.widget.AppCompatSeekBar
 
 interface ExplanationPlayerControls {
-    fun getSeekBar(tabType: ExplanationPageAdapter.Page): AppCompatSeekBar?
+    fun getSeekBar(tabType: ExplanationPage): AppCompatSeekBar?
 
     fun pause()
 

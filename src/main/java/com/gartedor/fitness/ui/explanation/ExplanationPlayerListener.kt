@@ -1,11 +1,11 @@
 package com.gartedor.fitness.ui.explanation
 
 import android.view.View
-import binding.VideoPlayerBinding
-import com.gartedor.fitness.ui.explanation.VideoPlayer.PlaybackState
-import com.gartedor.fitness.ui.explanation.VideoPlayer.PlayerListener
+import app.binding.VideoPlayerBinding3 as VideoPlayerBinding
+import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState
+import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlayerListener
 
-class ExplanationPlayerListener(
+internal class ExplanationPlayerListener(
     private val player: ExplanationVideoFragment,
     private val binding: VideoPlayerBinding
 ) : PlayerListener {
@@ -22,14 +22,14 @@ class ExplanationPlayerListener(
         val seconds = position / 1000 % 60
         val totalMinutes = duration / 1000 / 60
         val totalSeconds = duration / 1000 % 60
-        binding.controlsLayout.timeText.text = String.format("%02d:%02d / %02d:%02d", minutes, seconds, totalMinutes, totalSeconds)
+        binding.controlsLayout.durationView.text = String.format("%02d:%02d / %02d:%02d", minutes, seconds, totalMinutes, totalSeconds)
     }
 
     override fun onBuffering() {
     }
 
     override fun onRetry() {
-        player.restartPlayback(true)
+        player.playContent(true)
     }
 
     /**
@@ -55,8 +55,8 @@ class ExplanationPlayerListener(
      */
     override fun onStateChanged(newState: PlaybackState, oldState: PlaybackState) {
         binding.titleView.visibility = if (newState === PlaybackState.Error) View.VISIBLE else View.INVISIBLE
-        binding.controlsLayout.playButton.isActivated = player.player.isPlaying()
-        player.findParentCallback()?.pause()
+        binding.controlsLayout.moreButton.isActivated = player.player.isPlaying()
+        player.controls?.pause()
 
         when (newState) {
             PlaybackState.Idle -> {
@@ -75,14 +75,15 @@ class ExplanationPlayerListener(
             // directly from Playing. Ended is handled the same way.
             PlaybackState.Error -> {
                 if (oldState === PlaybackState.Playing) {
-                    player.viewModel.onPlaybackFinished(player.player.playbackPosition)
+                    player.viewModel.onPlaybackFinished(player.player.position)
                 }
             }
             PlaybackState.Ended -> {
                 if (oldState === PlaybackState.Playing) {
-                    player.viewModel.onPlaybackFinished(player.player.playbackPosition)
+                    player.viewModel.onPlaybackFinished(player.player.position)
                 }
             }
+            else -> {}
         }
     }
 }

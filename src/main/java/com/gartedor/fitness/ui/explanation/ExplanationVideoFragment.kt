@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import databinding.VideoPlayerBinding
+import app.binding.VideoPlayerBinding3 as VideoPlayerBinding
 import insets.applyInsets
-import transition.TransitionManagerCompat
+import androidx.transition.TransitionManager as TransitionManagerCompat
 
 internal class ExplanationVideoFragment : BaseVideoFragment() {
 
@@ -22,7 +22,7 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
     private var videoShown = false
     private var upNextShown = false
 
-    override val audience: String = "athlete"
+    override val contentType: String = "athlete"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,27 +40,27 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        val athleteSeekBar = controls?.getSeekBar(PageAdapter.TabType.Athlete)
-        player.subtitleLayout = binding.videoSubtitles
-        player.attachSurface(binding.videoSurface, binding.loading)
+        val athleteSeekBar = controls?.getSeekBar(ExplanationPage.Athlete)
+        player.subtitleLayout = binding.subtitleView
+        player.attachSurface(binding.surfaceView, binding.progressBar)
         player.setSeekBar(athleteSeekBar)
         player.listener = ExplanationPlayerListener(this, binding)
 
-        applyInsets(binding.controlsLayout.videoPlaybackOverlayTitleView)
+        applyInsets(binding.controlsLayout.dateView)
         binding.closeButton.setOnClickListener { setVideoVisible(false) }
-        binding.videoSurface.setOnClickListener { setVideoVisible(true) }
-        binding.controlsLayout.secondButton.setOnClickListener { viewModel.reset() }
+        binding.surfaceView.setOnClickListener { setVideoVisible(true) }
+        binding.controlsLayout.undoButton.setOnClickListener { viewModel.reset() }
         binding.upNextView.binding.cancelButton.setOnClickListener { setUpNextVisible(false) }
-        binding.controlsLayout.thirdButton.setOnClickListener { viewModel.nextExercise() }
-        binding.controlsLayout.firstButton.setOnClickListener { playPreviousExercise() }
-        binding.controlsLayout.fourthButton.setOnClickListener { playContent(!viewModel.isPlaying()) }
-        binding.controlsLayout.fifthButton.setOnClickListener { setUpNextVisible(!upNextShown) }
+        binding.controlsLayout.historyButton.setOnClickListener { viewModel.nextExercise() }
+        binding.controlsLayout.pinButton.setOnClickListener { playPreviousExercise() }
+        binding.controlsLayout.moreButton.setOnClickListener { playContent(!viewModel.isPlaying()) }
+        binding.controlsLayout.menuButton.setOnClickListener { setUpNextVisible(!upNextShown) }
 
-        viewModel.currentIndexState.observe(viewLifecycleOwner) {
+        viewModel.currentIndex.observe(viewLifecycleOwner) {
             // The index is 1-based: index 1 plays exercises[0]. Index 0 or one past the end leaves
             // the source unchanged.
-            viewModel.playlist.exercises.getOrNull(it - 1)?.apply {
-                player.source = ExplanationMediaSource.Vod(videos.mainVideoHLS, firebaseSignedCookie.orEmpty())
+            viewModel.playlist.exercises.getOrNull(it - 1)?.media?.explanationVideoUrl?.apply {
+                player.source = ExplanationMediaSource.Vod(toString(), "")
             }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
@@ -71,7 +71,7 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
             playContent(!viewModel.isPlaying())
         }
         viewModel.isVideoPlaying.observe(viewLifecycleOwner) {
-            binding.controlsLayout.fourthButton.isActivated = it
+            binding.controlsLayout.moreButton.isActivated = it
             controls?.refresh()
         }
         // A view created while paused starts with the controls overlay visible.
@@ -98,11 +98,11 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
     fun setUpNextVisible(visibility: Boolean) = binding.run {
         TransitionManagerCompat.beginDelayedTransition(root, null)
         upNextView.visibility = if (visibility) View.VISIBLE else View.INVISIBLE
-        upNextView.setViewModel(viewModel)
+        upNextView.viewModel = viewModel
         if (visibility) {
             // Up-next and the controls overlay are never shown together.
             setVideoVisible(false)
-            viewModel.apply { upNextView.setNextExercise(playlist.nextPlayable(currentIndexState.a())) }
+            viewModel.apply { upNextView.setNextExercise(playlist.nextPlayable(currentIndex.value!!)) }
         } else {
             // Hiding up-next cancels and clears any pending auto-advance animation.
             upNextView.apply { autoAdvanceAnimator?.cancel(); autoAdvanceAnimator = null }
@@ -111,7 +111,7 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
         controls?.refresh()
     }
 
-    override fun isOverlayShowing(): Boolean {
+    override val isOverlayShown: Boolean get() {
         // True if either overlay is visible.
         return videoShown || upNextShown
     }

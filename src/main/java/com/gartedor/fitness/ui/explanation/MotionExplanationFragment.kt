@@ -49,7 +49,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
         )
         val explanationView = parentFragment as? ExplanationPlayerControls
         // Null when the parent is not an ExplanationView; the player receives it as is.
-        val seekBar = explanationView?.getSeekBar(ExplanationPageAdapter.Page.Motion)
+        val seekBar = explanationView?.getSeekBar(ExplanationPage.Motion)
         player.setSeekBar(seekBar)
         player.listener = object : PlayerListener {
             override fun onReady() {}

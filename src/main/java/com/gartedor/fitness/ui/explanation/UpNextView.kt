@@ -35,7 +35,7 @@ class UpNextView(
 ) : ConstraintLayout(context, attrs) {
 
     var viewModel: ExerciseExplanationViewModel? = null
-    private var autoAdvanceAnimator: ValueAnimator? = null
+    internal var autoAdvanceAnimator: ValueAnimator? = null
     val binding: CircleAvatarBinding
     /**
      * Built fresh from binding on each access. These views are always shown opposite to

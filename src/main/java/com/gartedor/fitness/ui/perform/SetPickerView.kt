@@ -343,5 +343,9 @@ class SetPickerView : FrameLayout {
         /** A set indicator tapped: the listener is asked to change to that set. */
         @JvmStatic
         fun handleSetTapClick(view: SetPickerView, v: View) = view.onHandleSetTapped(v)
+
+        /** The add-set button tapped: the listener is asked to add a set. */
+        @JvmStatic
+        fun handleAddSetClick(view: SetPickerView, v: View) = view.onHandleAddSet()
     }
 }

@@ -28,7 +28,7 @@ import app.workouttype.WorkoutTypeRepository
 class SettingsViewModel(
     databaseRepo: RealmManager,
     analytics: EventTracker,
-    val settingsRepo: SettingsRepository,
+    @JvmField val settingsRepo: SettingsRepository,
     developerSettingsRepository: DeveloperSettingsRepository,
     val cmsProvider: EnvironmentStore,
     val featureToggleRepository: FeatureToggleRepository,
