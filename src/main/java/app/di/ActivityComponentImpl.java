@@ -37,6 +37,7 @@ public final class ActivityComponentImpl implements
         app.ui.listeners2.ListenerActivityInjector,
         app.injection.OnBoardingInjector,
         app.ui.main.DeepLinkActivityInjector,
+        app.fenvinia.FenviNiaActivityComponent,
         app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ActivityComponent,
@@ -159,6 +160,14 @@ public final class ActivityComponentImpl implements
      */
     @Override
     public void injectOnBoarding(OnBoardingActivity activity) {
+        injectAuthenticatedUserActivity(activity);
+    }
+
+    /**
+     * The exercise picker injects only the fields of its AuthenticatedUserActivity base.
+     */
+    @Override
+    public void inject(com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity activity) {
         injectAuthenticatedUserActivity(activity);
     }
 
