@@ -781,5 +781,22 @@ public final class AppComponent implements
 
     /** The clock of the settings screens' mock challenge seeder. */
     public final ScopedProvider<app.clock.Clock> createUiAnalyticsTracker = challengesRepositoryProvider;
+    /** The workout notes of the user's sessions in their realm. */
+    public static app.velretia.FenvoVelStoreImpl saveWorkoutUseCase(AppComponent component) {
+        database.FitnessDatabase database = createFitnessDatabase();
+        return new app.velretia.FenvoVelStoreImpl(new fenvovel.RealmFenvoVelFacadeImpl(
+                new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
+    }
     // ---- end injector members 2 (lead)
+
+
+    // ---- explore
+    /** Collections of the content database with their rails, teasers and tagged items (explore, collection screen). */
+    public final collection.CollectionDataRepositoryImpl collectionDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new collection.CollectionDataRepositoryImpl(db.workoutCollectionDao(), db.teaserDao(),
+                db.workoutOverviewDao$fitness(), db.authorDao(), db.metaDataDao(), db.collectionRailDao(), db.restDao(),
+                db.fendeNexDao(), db.taggedItemDao());
+    }
+    // ---- end explore
 }
