@@ -73,6 +73,11 @@ interface EventTracker {
     fun trackEvent(name: String)
 
     /**
+     * The custom home's create-workout button. Only trackers that record it override this.
+     */
+    fun trackCreateWorkoutClicked() {}
+
+    /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.
      */

@@ -192,6 +192,9 @@ class MultiAnalyticsTracker(application: Application, mixpanelAPI: i_2) : EventT
     override fun trackFilterSelected(primaryFilterType: String, primaryFilter: String) =
             trackers().forEach { it.trackFilterSelected(primaryFilterType, primaryFilter) }
 
+    override fun trackCreateWorkoutClicked() =
+            trackers().forEach { it.trackCreateWorkoutClicked() }
+
     override fun trackRestTimerChanged(seconds: Int) =
             trackers().forEach { it.trackRestTimerChanged(seconds) }
 

@@ -122,4 +122,10 @@ class CollectionDataRepositoryImpl(
         val collectionRails = getCollectionRails(collectionSummary.railIds)
         return collectionRails.any { it.itemsIds.any { id -> id == workoutId } }
     }
+
+    /**
+     * Whether any collection's rails hold the workout; the preview reports it with the workout
+     * start as the workout's featured flag.
+     */
+    suspend fun isWorkoutBookmarked(workoutId: String): Boolean = collectionNameOfWorkout(workoutId) != null
 }

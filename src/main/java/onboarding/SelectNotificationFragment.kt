@@ -25,6 +25,10 @@ class SelectNotificationFragment : HiltInjectedDialog() {
 	 */
 	private var _binding: SwitchTextBinding? = null
 
+	/** Non-null only while the view exists. */
+	val binding: SwitchTextBinding?
+		get() = _binding
+
 	override val hasCollapsingAppBar: Boolean
 		get() = false
 

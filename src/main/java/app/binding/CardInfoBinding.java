@@ -29,4 +29,10 @@ public final class CardInfoBinding {
         this.detailView = detailView;
         this.iconView = iconView;
     }
+
+    /** The workout preview names the image view after its "try the full plan" picture. */
+    @NonNull
+    public ImageView getTryFullPlanImageView() {
+        return iconView;
+    }
 }

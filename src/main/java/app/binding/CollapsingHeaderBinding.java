@@ -69,6 +69,10 @@ public final class CollapsingHeaderBinding {
     @NonNull public CollapsingToolbarLayout getToolbarLayoutView() { return collapsingToolbar; }
     @NonNull public Toolbar getToolbarView() { return toolbar; }
     @NonNull public BookmarkIconView getBookmarkView() { return bookmarkIcon; }
+    @NonNull public ImageButton getBackView() { return backButton; }
+
+    /** The featured header's title, which FeaturedHeaderBinder fills, looked up in the app bar. */
+    @NonNull public TextView getFeaturedHeaderTitleView() { return (TextView) appBar.findViewById(R.id.header_title); }
 
     /**
      * Checks each required child in a fixed order and throws on the first missing one, so the

@@ -65,4 +65,10 @@ public final class CoordinatorPanelBinding {
         throw new NullPointerException("Missing required view with ID: "
             + view.getResources().getResourceName(viewId));
     }
+
+    /** The root view passed in is the same coordinator that is kept. */
+    @NonNull
+    public CoordinatorLayout getRootView() {
+        return root;
+    }
 }

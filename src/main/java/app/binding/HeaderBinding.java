@@ -76,4 +76,15 @@ public final class HeaderBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** A list row bound with this header names its texts item title and item subtitle. */
+    @NonNull
+    public TextView getItemTitle() {
+        return titleView;
+    }
+
+    @NonNull
+    public TextView getItemSubtitle() {
+        return subtitleView;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.compose.ui.platform.ComposeView;
+
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -130,5 +132,23 @@ public final class ProfileScreenBinding {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.detailsGroup = detailsGroup;
+    }
+
+    /** The root passed in is the coordinator as well, so the coordinator is the root. */
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return coordinator;
+    }
+
+    /** The root view passed in is the same coordinator that is kept. */
+    @NonNull
+    public CoordinatorLayout getRootView() {
+        return coordinator;
+    }
+
+    /** The product carousel is composed into the settings layout's compose view. */
+    @NonNull
+    public ComposeView getPlpCarouselView() {
+        return settingsLayout.composeView;
     }
 }

@@ -81,4 +81,10 @@ public final class TimeInputBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The bottom sheet names the time input after its container in the exercise input row. */
+    @NonNull
+    public TimeInputView getExerciseInputWeightContainer() {
+        return inputView;
+    }
 }

@@ -21,4 +21,10 @@ public final class ToolbarBinding {
         Toolbar toolbar = (Toolbar) rootView;
         return new ToolbarBinding(toolbar);
     }
+
+    /** The root view is the toolbar itself. */
+    @NonNull
+    public Toolbar getRoot() {
+        return toolbar;
+    }
 }

@@ -36,6 +36,10 @@ data class PelvoFen(
     override val authorName: String
         get() = author?.name.orEmpty()
 
+    /** The id the follow-along's workout is tracked under, which is this entry's own id. */
+    val workoutId: String
+        get() = id
+
     /**
      * Per-exercise summary shown in the preview; the two number fields are kept separately.
      */

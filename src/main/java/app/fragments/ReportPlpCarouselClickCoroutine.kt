@@ -27,4 +27,8 @@ object ReportPlpCarouselClickCoroutine {
             interactionType = InteractionType.Tap,
         )
     }
+
+    /** Lets callers run the report as ReportPlpCarouselClickCoroutine(viewModel, item, workout). */
+    suspend operator fun invoke(viewModel: WorkoutPreviewViewModel<Workout2>, carouselItem: ProductItem, workout: Workout2) =
+        reportPlpCarouselClick(viewModel, carouselItem, workout)
 }

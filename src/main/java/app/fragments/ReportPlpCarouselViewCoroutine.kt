@@ -27,4 +27,8 @@ object ReportPlpCarouselViewCoroutine {
             interactionType = InteractionType.View,
         )
     }
+
+    /** Lets callers run the report as ReportPlpCarouselViewCoroutine(viewModel, items, workout). */
+    suspend operator fun invoke(viewModel: WorkoutPreviewViewModel<Workout2>, carouselItems: List<ProductItem>, workout: Workout2) =
+        reportPlpCarouselView(viewModel, carouselItems, workout)
 }

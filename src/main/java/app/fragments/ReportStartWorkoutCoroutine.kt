@@ -34,4 +34,8 @@ object ReportStartWorkoutCoroutine {
             }
         }
     }
+
+    /** Lets callers run the report as ReportStartWorkoutCoroutine(viewModel, workout). */
+    suspend operator fun invoke(viewModel: WorkoutPreviewViewModel<Workout2>, workout: Workout2) =
+        reportStartWorkout(viewModel, workout)
 }

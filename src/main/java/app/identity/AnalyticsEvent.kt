@@ -27,7 +27,7 @@ enum class AnalyticsEvent {
     PushPreference, Register, ScreenView, SearchCancel, SearchNoResults, SearchOpen,
     SearchSelectRecent, SearchSelectResult, SearchShowLess, SearchShowMore, StayAwakeDuringWorkout,
     TermsAndConditions, UiInteraction, UserWeightUnitUpdated, VideoToggleAutoPlay, VideoToggleSound,
-    ViewNote, WorkoutNewPersonalBest, WorkoutToggleRecordRepsSets;
+    ViewNote, WorkoutNewPersonalBest, WorkoutToggleRecordRepsSets, CustomHomeCreateWorkout;
 
     val eventName: String get() = name
 }

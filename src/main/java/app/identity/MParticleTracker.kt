@@ -484,6 +484,10 @@ class MParticleTracker(app: Application) : EventTracker {
         )
     }
 
+    override fun trackCreateWorkoutClicked() {
+        logEvent(AnalyticsEvent.CustomHomeCreateWorkout, MParticle.EventType.Navigation)
+    }
+
     override fun trackEvent(source: String) {
         logEvent(
             AnalyticsEvent.SearchOpen, MParticle.EventType.Search,

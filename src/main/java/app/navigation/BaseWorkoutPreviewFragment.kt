@@ -24,13 +24,13 @@ import app.binding.ProfileScreenBinding
 import app.binding.SectionWrapperBinding
 import app.contentsync.Workout2
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import app.images.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import app.menu.ToolbarMenuClickListener
 import app.plan4.PlanPreviewDataModel
-import app.toolbar.ToolbarUtils
+import androidx.navigation.ui.NavigationUI as ToolbarUtils
 import app.ui.collapse.BaseScreenFragment
 import app.ui.collapse.ToolbarCollapseListener
-import app.views.ViewFinder
+import viewutils.ChildViews as ViewFinder
 import com.google.android.material.button.MaterialButton
 import com.gartedor.fitness.common.api.ImageLoader
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
@@ -50,6 +50,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
         /**
          * Has one entry per WorkoutLevel listed; looking up any other level returns null.
          */
+        @JvmField
         val LEVEL_ICONS: Map<WorkoutLevel, Int> = mapOf(
             WorkoutLevel.Beginner to 2131231196,
             WorkoutLevel.Intermediate to 2131231198,
@@ -168,7 +169,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding!!) {
         super.onViewCreated(view, savedInstanceState)
         val headerBinding = includedLayout
-        ToolbarUtils.setupCollapsingToolbar(
+        ToolbarUtils.setupWithNavController(
             headerBinding.toolbarLayoutView,
             headerBinding.toolbarView,
             this@BaseWorkoutPreviewFragment.findNavController()
@@ -190,7 +191,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
         primaryButton.setOnClickListener(WorkoutClickListener(this@BaseWorkoutPreviewFragment, 0))
         headerBinding.backButton.setOnClickListener(NavigationClickListener(this@BaseWorkoutPreviewFragment, 0))
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        workoutViewModel.getViewState().observe(viewLifecycleOwner, ViewStateObserver(this@BaseWorkoutPreviewFragment))
+        workoutViewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver(this@BaseWorkoutPreviewFragment))
         if (shouldObserveViewEvents()) {
             lifecycleScope.launch {
                 val fragment = this@BaseWorkoutPreviewFragment
@@ -211,7 +212,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
                                 val requestBuilder = imageLoader.load(imageUrl, imageSize)
                                     .centerCrop()
                                 
-                                val transition = ImageTransitions.defaultTransition()
+                                val transition = ImageTransitions.withCrossFade()
                                 val requestBuilderWithTransition = requestBuilder.transition(transition)
                                 
                                 requestBuilderWithTransition.into(imageView)
@@ -252,9 +253,8 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
     }
 
     abstract fun bindWorkout(workout: T)
-    fun getProductViewModel(): ProductViewmodel {
-        return viewModelProvider.value
-    }
+    internal val productViewModel: ProductViewmodel
+        get() = viewModelProvider.value
 
     /**
      * Scoped to this fragment and created on the first call to getProductViewModel.

@@ -8,7 +8,9 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import app.compose.content.ProductCarousel
-import app.ui.layout.ScreenLayoutHelper
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.contentsync.Workout2
+import product.carousel.ProductIntent
 import app.ui.style.ThemedContainer
 import com.gartedor.fitness.R
 import product.carousel.CarouselError
@@ -17,18 +19,21 @@ import product.carousel.ProductEffect
 /**
  * Builds the settings-layout compose content from the fragment's binding and view models.
  */
-class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) {
+class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) : suspend (Boolean) -> Unit {
+
+    /** Collects the preview's show-carousel flow. */
+    override suspend fun invoke(visible: Boolean) = onVisibleChanged(visible)
 
     /**
      * When hidden, nothing runs and content set earlier stays in place.
      */
     suspend fun onVisibleChanged(visible: Boolean) {
         if (visible) {
-            fragment.binding.settingsLayout.composeView.setContent {
-                val isLargeScreen = ScreenLayoutHelper.isLargeScreen()
+            fragment.binding!!.settingsLayout.composeView.setContent {
+                val isLargeScreen = isSystemInDarkTheme()
 
                 // The beta flag is only queried when the first condition holds
-                val searchIconResId = if (isLargeScreen && fragment.workoutViewModel.betaProgrammeUseCase.isEnabled()) {
+                val searchIconResId = if (isLargeScreen && fragment.workoutViewModel.betaProgrammeUseCase.isDarkTheme()) {
                     R.drawable.ic_gartedor_compass_dark
                 } else {
                     R.drawable.ic_navbar_search
@@ -40,29 +45,28 @@ class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) 
                     // Keyed on Unit, so the carousel loads once per composition entry, with the
                     // icon id from that first pass.
                     LaunchedEffect(Unit) {
-                        fragment.productViewModel.loadCarousel(searchIconResId)
+                        fragment.productViewModel.onEvent(ProductIntent.InitialPlpCarouselItems(searchIconResId))
                     }
 
                     // Shows while loading, or when items exist with no error. Items plus an error
                     // means hidden.
                     val shouldShowCarousel = rememberUpdatedState(
-                        state.value.isCarouselLoading || (state.value.carouselItems.isNotEmpty() && state.value.carouselError == null)
+                        state.value.isPlpCarouselLoading || (state.value.plpCarouselItems.isNotEmpty() && state.value.plpCarouselError == null)
                     )
 
                     // Restarts on each new item list. The updated state gives the current flag, so
                     // an empty or failed list is never reported as shown.
-                    LaunchedEffect(state.value.carouselItems) {
-                        if (shouldShowCarousel.value) {
-                            fragment.productViewModel.onCarouselShown(state.value.carouselItems)
-                        }
+                    LaunchedEffect(state.value.plpCarouselItems) {
+                        @Suppress("UNCHECKED_CAST")
+                        CarouselUpdateCoroutine(fragment as BaseWorkoutPreviewFragment<Workout2>, shouldShowCarousel, state)
                     }
 
                     // Keyed on the flag, so expand or collapse runs only when visibility flips.
                     DisposableEffect(shouldShowCarousel.value) {
                         if (shouldShowCarousel.value) {
-                            fragment.binding.bottomContainer.expand()
+                            fragment.binding!!.bottomContainer.expand()
                         } else {
-                            fragment.binding.bottomContainer.collapse()
+                            fragment.binding!!.bottomContainer.collapse()
                         }
 
                         // Dispose undoes nothing, so the container keeps its last state.
@@ -70,13 +74,13 @@ class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) 
                     }
 
                     fragment.lifecycleScope.launchWhenStarted {
-                        fragment.productViewModel.effects.collect { effect ->
+                        fragment.productViewModel.eventFlow.collect { effect ->
                             when (effect) {
                                 is ProductEffect.ShowError -> {
                                     // Load errors hide the carousel view, while click errors leave
                                     // it as is.
                                     when (effect.error) {
-                                        is CarouselError.CarouselLoadError -> fragment.binding.plpCarouselView.visibility = View.GONE
+                                        is CarouselError.CarouselLoadError -> fragment.binding!!.plpCarouselView.visibility = View.GONE
                                         is CarouselError.CarouselItemClickError -> { }
                                     }
                                 }
@@ -85,17 +89,17 @@ class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) 
                     }
 
                     // Same rule as shouldShowCarousel, applied to the view on every recomposition.
-                    if (state.value.isCarouselLoading || (state.value.carouselItems.isNotEmpty() && state.value.carouselError == null)) {
-                        fragment.binding.plpCarouselView.visibility = View.VISIBLE
+                    if (state.value.isPlpCarouselLoading || (state.value.plpCarouselItems.isNotEmpty() && state.value.plpCarouselError == null)) {
+                        fragment.binding!!.plpCarouselView.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.plpCarouselView.visibility = View.GONE
+                        fragment.binding!!.plpCarouselView.visibility = View.GONE
                     }
 
                     ProductCarousel(
                         modifier = Modifier,
-                        productItems = state.value.carouselItems,
-                        actionHandler = { item -> fragment.productViewModel.onCarouselItemClick(item) },
-                        isLoading = state.value.isCarouselLoading
+                        products = state.value.plpCarouselItems,
+                        onClick = { item -> fragment.productViewModel.onEvent(ProductIntent.TapOnPlpCarouselItem(item)) },
+                        useHeader = state.value.isPlpCarouselLoading
                     )
                 }
             }

@@ -26,7 +26,7 @@ class MultiActionHandler(val fragment: BaseScreenFragment, val kind: Int) : Func
                 // The tap is always forwarded. The report is sent only while the state is Content.
                 previewFragment.productViewModel.onEvent(ProductIntent.TapOnPlpCarouselItem(item))
                 val viewModel = previewFragment.workoutViewModel
-                val content = viewModel.currentViewState as? WorkoutPreviewViewState.Content
+                val content = viewModel.currentViewState as? WorkoutPreviewViewState.Content<*>
                 content?.let {
                     // Launched in viewModelScope, so the report is cancelled when the view model
                     // is cleared.
@@ -48,7 +48,7 @@ class MultiActionHandler(val fragment: BaseScreenFragment, val kind: Int) : Func
                     val settingsRepo = viewModel.settingsRepo
                     settingsRepo.setAutoPlayVideos(newState)
                     val analytics = viewModel.analytics
-                    analytics.trackToggleChanged(newState)
+                    analytics.setPushEnabled(newState)
                 }
             }
         }

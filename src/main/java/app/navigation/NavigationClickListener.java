@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 Map<WorkoutLevel, Integer> levelIcons = BaseWorkoutPreviewFragment.LEVEL_ICONS;
                 // Mode 0 needs a BaseWorkoutPreviewFragment, or the cast throws.
-                FragmentKt.findNavController((BaseWorkoutPreviewFragment) this.fragment).u();
+                FragmentKt.findNavController((BaseWorkoutPreviewFragment) this.fragment).navigateUp();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import app.di.ViewPlanPreviewDirections
 import app.plan4.PlanPreviewDataModel
 
 class PlanWorkoutClickListener(
-    val fragment: BaseWorkoutPreviewFragment<Workout2>,
+    val fragment: BaseWorkoutPreviewFragment<out Workout2>,
     val item: PlanPreviewDataModel
 ) : View.OnClickListener {
 

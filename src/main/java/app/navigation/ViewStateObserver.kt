@@ -14,6 +14,7 @@ import app.di.ActionViewExploreVideoPlayer
 import app.explore.adapter.AthleteAdapter
 import app.plan4.WorkoutType
 import app.product.carousel.NeedToShowPlpCarouselCoroutine
+import app.navigation.ComposeContentSetter as Plan
 import com.gartedor.contentful.sync.datamodels.DravaLio
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
 import com.gartedor.fitness.ui.common.FeaturedHeaderBinder
@@ -27,14 +28,14 @@ import kotlinx.coroutines.flow.onEach
  * Renders preview states into the fragment's views. For Content, `fragment.binding` must be
  * non-null, or the `!!` calls throw.
  */
-class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<Workout2>) : Observer<WorkoutPreviewViewState> {
+class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<out Workout2>) : Observer<WorkoutPreviewViewState> {
     override fun onChanged(t: WorkoutPreviewViewState) {
         val state = t
         BaseWorkoutPreviewFragment.LEVEL_ICONS
         when (state) {
             is WorkoutPreviewViewState.Initial -> {
             }
-            is WorkoutPreviewViewState.Content -> {
+            is WorkoutPreviewViewState.Content<*> -> {
                 val workout = state.workout
                 val binding = fragment.binding!!
                 val cl = binding.includedLayout
@@ -110,9 +111,9 @@ class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<Workout2>) : Ob
                 val includedLayout = b.includedLayout
                 val workoutTitle = includedLayout.featuredHeaderTitleView
                 val btn = includedLayout.priceText
-                setItemDelegate(workoutTitle, workoutName, WorkoutType.WORKOUT, btn)
+                workoutTitle.setItemDelegate(workoutName, WorkoutType.WORKOUT, btn)
                 val backView = includedLayout.backView
-                setScreenNameDelegate(backView, workoutLabel)
+                backView.setScreenNameDelegate(workoutLabel)
                 val emailPreview = binding.emailView
                 emailPreview.setText(workout.description)
                 // Equipment names are joined with ", ", so ["Bench", "Dumbbells"] gives "Bench,
@@ -160,15 +161,15 @@ class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<Workout2>) : Ob
                         val wfront = fragment.workoutViewModel
                         val authorName = author.name
                         val viewStateWrapper = wfront.currentViewState
-                        val contentWrapper = viewStateWrapper as? WorkoutPreviewViewState.Content
+                        val contentWrapper = viewStateWrapper as? WorkoutPreviewViewState.Content<*>
                         contentWrapper?.let {
-                            wfront.analytics.trackAuthorClicked(authorName, it.workout.name)
+                            wfront.analytics.trackUserAction(authorName, it.workout.name)
                         }
                     }
                     innerRoot.setOnClickListener(openAuthor)
                 }
                 val productViewModel = fragment.productViewModel
-                val hasSelection = fragment.workoutViewModel.viewState.selection.value != null
+                val hasSelection = fragment.workoutViewModel.planPreview.value != null
                 // The upstream work runs on productViewModel.ioDispatcher, and collection runs in
                 // Plan on lifecycleScope.
                 val showCarouselFlow = flow(NeedToShowPlpCarouselCoroutine(hasSelection, productViewModel))

@@ -25,10 +25,10 @@ class WorkoutClickListener(val fragment: Fragment, val kind: Int) : View.OnClick
                 val f = fragment as BaseWorkoutPreviewFragment<Workout2>
                 BaseWorkoutPreviewFragment.LEVEL_ICONS
                 val state = f.workoutViewModel.currentViewState
-                val content = state as? WorkoutPreviewViewState.Content
+                val content = state as? WorkoutPreviewViewState.Content<*>
                 content?.let {
                     val viewModel = f.workoutViewModel
-                    (viewModel.currentViewState as? WorkoutPreviewViewState.Content)?.let { c ->
+                    (viewModel.currentViewState as? WorkoutPreviewViewState.Content<*>)?.let { c ->
                         GlobalScope.launch(Dispatchers.IO) {
                             // The report runs on the IO dispatcher, so the click handler returns
                             // without waiting for it.
@@ -46,7 +46,7 @@ class WorkoutClickListener(val fragment: Fragment, val kind: Int) : View.OnClick
                 if (fab != null && fab.expanded) {
                     fab.animate(false)
                 }
-                f2.viewModel.value.analytics.trackCreateWorkoutClicked()
+                f2.viewModel.analytics.trackCreateWorkoutClicked()
                 val ctx = f2.context
                 // A detached fragment has no context, so no activity is started.
                 ctx?.let {

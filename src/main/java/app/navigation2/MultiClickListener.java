@@ -45,7 +45,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int instanceId = FenviNiaFragment.instanceId;
                 // The current search text goes to the edit action, so a new exercise can start
                 // from what the user typed.
-                String query = fenviNiaFragment.getViewModel().searchQuery.getValue();
+                String query = fenviNiaFragment.getViewModel().getSearchQuery().getValue();
                 NavHostFragment.findNavController(fenviNiaFragment).navigate(new ActionEditExercise(null, query));
                 return;
             }

@@ -6,7 +6,7 @@ import app.di.ActionViewExploreWorkoutResult
 import app.fenvinia.SortOrder
 import app.explore.adapter.CategoryData
 import com.gartedor.fitness.ui.collection.view.CollectionFragment
-import com.gartedor.fitness.ui.collection.view.CollectionUiState
+import com.gartedor.fitness.ui.collection.view.CollectionNavigationState as CollectionUiState
 import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
@@ -15,7 +15,7 @@ import com.gartedor.train.viewmodels.TrainViewModel
 import explore.ExploreWorkoutFragment
 import explore.filter.domain.FilterType
 import kotlinx.coroutines.launch
-import resttimer.RestTimerMode
+import timer.RestTimerMode
 
 /**
  * Callback shared by several screens; [kind] selects which one runs on [target].
@@ -32,7 +32,7 @@ class ResultHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val fragment = target as CollectionFragment
                 when (val state = result as CollectionUiState) {
                     is CollectionUiState.Idle -> {}
-                    is CollectionUiState.NavigateBack -> fragment.findNavController().u()
+                    is CollectionUiState.NavigateBack -> fragment.findNavController().navigateUp()
                     is CollectionUiState.OpenCollectionItem -> fragment.openItem(state.item)
                     is CollectionUiState.OpenRailItem -> fragment.openItem(state.item)
                 }
@@ -42,7 +42,7 @@ class ResultHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val fragment = target as FenviNiaFragment
                 // Only the Recent sort order refreshes the list. The result argument is not read.
                 if (fragment.sortOrder == SortOrder.Recent) {
-                    fragment.submitExercises(fragment.recentExercises())
+                    fragment.updateList(fragment.buildRecentItems())
                 }
             }
 
@@ -51,8 +51,8 @@ class ResultHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val category = result as CategoryData
                 val model = fragment.viewModel
                 // The localized title serves as both the analytics label and the filter name.
-                val name = fragment.getString(category.titleRes)
-                model.analytics.trackFilterSelected("By Equipment", name)
+                val name = fragment.getString(category.title)
+                model.analytics.trackPageTiming("By Equipment", name)
                 val filter = ExploreFilter(name, category.slug, filterType = FilterType.EQUIPMENT)
                 fragment.findNavController().navigate(ActionViewExploreWorkoutResult(filter, ""))
             }

@@ -58,7 +58,7 @@ class DayListAdapter(list: ArrayList<AdapterItem>, nameChangeListener: ShareName
             }
             holder is NameViewHolder -> {
                 // An item at this position that is not a NameInputItem is passed on as null.
-                bindNameViewHolder(holder, items[position] as? NameInputItem)
+                bindItem(holder, items[position] as? NameInputItem)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class AddStepClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CustomExerciseAdapter.ExerciseListener exerciseListener2 = this.adapter.listener;
+        CustomExerciseAdapter.ExerciseListener exerciseListener2 = this.adapter.getListener();
         if (exerciseListener2 != null) {
             exerciseListener2.onExerciseTypeChanged(ExerciseGroupType.Companion.fromCount(this.customExercise.getSteps().size() + 1));
         }

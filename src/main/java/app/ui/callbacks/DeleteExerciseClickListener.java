@@ -16,7 +16,7 @@ public final class DeleteExerciseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CustomExerciseAdapter.ExerciseListener exerciseListener2 = this.adapter.listener;
+        CustomExerciseAdapter.ExerciseListener exerciseListener2 = this.adapter.getListener();
         if (exerciseListener2 != null) {
             exerciseListener2.onExerciseDeleted(this.customExercise);
         }

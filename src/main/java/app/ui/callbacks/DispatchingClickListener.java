@@ -30,7 +30,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TimeInputBottomSheet sheet = (TimeInputBottomSheet) obj;
                 int i2 = TimeInputBottomSheet.DEFAULT_INDEX;
                 if (!inputView.getHasUserEnterValue()) {
-                    sheet.durationListener.invoke(Integer.valueOf(inputView.getDurationInSeconds()));
+                    sheet.getDurationListener().invoke(Integer.valueOf(inputView.getDurationInSeconds()));
                 }
                 sheet.dismiss();
                 return;

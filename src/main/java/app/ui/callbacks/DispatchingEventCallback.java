@@ -23,7 +23,7 @@ public final class DispatchingEventCallback implements Function1 {
             case 0:
                 TimeInputBottomSheet sheet = (TimeInputBottomSheet) obj2;
                 Integer it = (Integer) obj;
-                sheet.durationListener.invoke(it);
+                sheet.getDurationListener().invoke(it);
                 return Unit.INSTANCE;
             default:
                 return CardWebView.a((CardWebView) obj2, (IntercomEvent) obj);

@@ -28,9 +28,9 @@ public final class DurationChangedCallback implements Function1 {
             case 0:
                 ExerciseSetTargetsEditorView.TimeSetRow row = (ExerciseSetTargetsEditorView.TimeSetRow) obj2;
                 Integer it = (Integer) obj;
-                row.seconds = it.intValue();
-                row.durationInput.setText(WorkoutSummaryFormatter.INSTANCE.durationShort(it.intValue()));
-                row.onTargetChanged.invoke(new ExerciseSetTargetsEditorView.SetTarget(null, null, Double.valueOf(it.intValue()), 3));
+                row.setSeconds(it);
+                row.getDurationInput().setText(WorkoutSummaryFormatter.INSTANCE.durationShort(it.intValue()));
+                row.getOnTargetChanged().invoke(new ExerciseSetTargetsEditorView.StepSetTarget(null, null, Double.valueOf(it.intValue())));
                 return Unit.INSTANCE;
             default:
                 return WallpaperLoader.b((ImageView) obj2, (Drawable) obj);

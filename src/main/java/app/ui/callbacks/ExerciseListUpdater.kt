@@ -4,7 +4,9 @@ import com.gartedor.fitness.common.model.MutableCustomExercise
 import com.gartedor.fitness.ui.custom.edit.CustomExerciseAdapter
 import scroll.coordinates.NonTrackingCoordinatesCache
 import scroll.coordinates.SetCoordinates
-import positions.PositionKey
+import tracking2.Set as PositionKey
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 
 // Kind 0 replaces the adapter's exercises; any other kind caches the measured position
 class ExerciseListUpdater(
@@ -26,11 +28,11 @@ class ExerciseListUpdater(
                 // Entries are keyed by PositionKey, so a later value for the same key replaces the
                 // earlier one.
                 val tab = target as PositionKey
-                val coords = value as D0.r_2
+                val coords = value as LayoutCoordinates
                 // The second value is the low 32 bits of the packed size
                 NonTrackingCoordinatesCache.cache[tab] = SetCoordinates(
-                    p0.e_2.e(D0.s_2.e(coords)).toInt(),
-                    (coords.b() and 0xffffffffL).toInt()
+                    coords.positionInRoot().y.toInt(),
+                    coords.size.height
                 )
             }
         }

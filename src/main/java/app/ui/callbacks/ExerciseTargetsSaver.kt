@@ -4,7 +4,7 @@ import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.ui.custom.edit.ExerciseSetTargetsEditorView
 import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
 import com.gartedor.fitness.ui.perform.viewModel.RepsInputHelper
-import listeners.DayActionListener
+import app.evrotix.DayActionListener
 
 // Kind 0 reports reps and weight from a set row; any other kind shows a loaded custom day
 class ExerciseTargetsSaver(
@@ -20,8 +20,8 @@ class ExerciseTargetsSaver(
                     val inputString = editor.weightInput.text.toString()
                     // Weight text is parsed with the row's own weightFormatter, then sent with the
                     // reps in one SetTarget.
-                    val weight = editor.weightFormatter.parse(inputString)
-                    val setTarget = ExerciseSetTargetsEditorView.SetTarget(reps, weight)
+                    val weight = editor.weightFormatter.parseWeight(inputString)
+                    val setTarget = ExerciseSetTargetsEditorView.StepSetTarget(reps, weight)
                     editor.onTargetChanged(setTarget)
                 }
             }
@@ -39,14 +39,14 @@ class ExerciseTargetsSaver(
                     // Without an actualDay only the toolbar title changes, and the adapter is left
                     // as it was.
                     if (day != null) {
-                        val preferences = fragment.userViewModel.preferences.current()
+                        val preferences = fragment.userViewModel.userSettingRepository.getUserGender()
                         val planAdapter = fragment.planAdapter
-                        planAdapter.preferences = preferences
-                        planAdapter.submitDays(El.s_2.c(day))
-                        planAdapter.dayListener = DayActionListener(fragment, customPlan)
+                        planAdapter.gender = preferences
+                        planAdapter.setDays(listOf(day))
+                        planAdapter.listener = DayActionListener(fragment, customPlan)
                     }
                 } else {
-                    androidx.navigation.fragment.a_2.a(fragment).u()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
         }

@@ -13,7 +13,7 @@ class RemoveExerciseStepListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         val model = fragment.viewModel
         val uuid = exercise.id
-        val exercises = model.exercises
+        val exercises = model.editableExercises
         // The exercise is matched by id, so when none matches the list is left as it is and
         // nothing is posted.
         exercises.find { it.id == uuid }?.let {

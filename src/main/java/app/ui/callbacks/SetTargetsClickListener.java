@@ -18,8 +18,8 @@ public final class SetTargetsClickListener implements View.OnClickListener {
         int i = ExerciseSetTargetsEditorView.STABLE;
         ExerciseSetTargetsEditorView.SetRow holder = this.row;
         ExerciseSetTargetsEditorView editor = this.editorView;
-        int bindingAdapterPosition = holder.position;
-        ExerciseSetTargetsEditorView.SetRowListener setRowListener = editor.listener;
+        int bindingAdapterPosition = holder.getPosition();
+        ExerciseSetTargetsEditorView.SetRowListener setRowListener = editor.getListener();
         if (setRowListener != null) {
             setRowListener.onRowDeleted(bindingAdapterPosition);
         }

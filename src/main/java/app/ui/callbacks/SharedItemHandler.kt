@@ -19,7 +19,8 @@ import com.gartedor.fitness.common.model.SharedItem
 import com.gartedor.fitness.ui.custom.edit.CustomExerciseAdapter
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
 import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
-import com.gartedor.fitness.ui.onboarding.viewmodels.PushNotificationState
+import com.gartedor.fitness.ui.onboarding.viewmodels.NotificationState as PushNotificationState
+import app.share.AdapterItem as TaskItemProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import onboarding.SelectNotificationFragment
@@ -33,6 +34,9 @@ class SharedItemHandler(
     private val target: Any
 ) :
     (Any?) -> Unit {
+
+    /** The received-item observer of the share screen (kind 1). */
+    constructor(fragment: ReceiveSharedFragment) : this(1, fragment)
 
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -67,14 +71,14 @@ class SharedItemHandler(
             // If an item carries both a plan and a workout, only the plan is renamed. The name is
             // made unique before anything is shown, and the helper is kept on the fragment.
             if (planToSave != null) {
-                val realm = fr.getUserViewModel().realmProvider.getRealm()
+                val realm = fr.getUserViewModel().realmManager.getRealm()
                 val helper = PlanChangeHelper(planToSave, realm)
                 fr.helper = helper
                 planToSave.name = helper.ensureUniquePlanName(item.name, realm)
             } else {
                 val workoutToSave = item.workout
                 if (workoutToSave != null) {
-                    val realm = fr.getUserViewModel().realmProvider.getRealm()
+                    val realm = fr.getUserViewModel().realmManager.getRealm()
                     val helper = CustomDayRealmWriter(workoutToSave, realm)
                     fr.helper = helper
                     workoutToSave.customName = helper.generateUniqueWorkoutName(item.name, realm)
@@ -85,8 +89,8 @@ class SharedItemHandler(
             val taskData = ArrayList<TaskItemProvider>().apply {
                 add(
                     NameInputItem(
-                        initialName = item.name,
-                        title = titleRes,
+                        title = item.name,
+                        exampleText = titleRes,
                         hint = hintRes
                     )
                 )
@@ -94,7 +98,7 @@ class SharedItemHandler(
 
             // Tied to the fragment's lifecycle, so it is cancelled when the fragment is destroyed.
             fr.lifecycleScope.launch(Dispatchers.Main) {
-                ReceiveSharedTitleCoroutine(fr).run()
+                ReceiveSharedTitleCoroutine(fr).execute()
             }
 
             // Throws if the fragment's view binding has already been released.
@@ -124,8 +128,8 @@ class SharedItemHandler(
 
                     // Gender and unit are read once here, so later preference changes do not reach
                     // this adapter.
-                    val gender = fr.getUserViewModel().userPreferences.getGender()
-                    val weightUnit = fr.getUserViewModel().userPreferences.getWeightUnit()
+                    val gender = fr.getUserViewModel().userSettingRepository.getUserGender()
+                    val weightUnit = fr.getUserViewModel().userSettingRepository.getWeightUnit()
                     val weightFormatter = WeightFormatter(weightUnit)
                     binding.list.adapter =
                         ExerciseStepsAdapter(gender, weightFormatter, taskData, fr.callbacks)
@@ -149,7 +153,7 @@ class SharedItemHandler(
                 val pushNotificationState = p1 as PushNotificationState
                 // States other than Loaded are ignored and the toggle keeps its current value.
                 when (pushNotificationState) {
-                    is PushNotificationState.Loaded -> {
+                    is PushNotificationState.State -> {
                         frag.binding!!.toggle.isChecked = pushNotificationState.arePushNotificationsEnabled
                     }
                 }

@@ -13,11 +13,16 @@ import com.google.android.material.button.MaterialButton
 import com.gartedor.fitness.R
 
 class TimeInputBottomSheet : BottomSheetDialogFragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only between the two.
      */
     var binding: ButtonPanelBinding? = null
-    var durationListener: (Int) -> Unit = IgnoreIntCallback()
+    @Suppress("UNCHECKED_CAST")
+    var durationListener: (Int) -> Unit = IgnoreIntCallback() as (Int) -> Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +62,8 @@ class TimeInputBottomSheet : BottomSheetDialogFragment() {
             val duration = getArguments()?.getInt("initial") ?: 1
             timeInputView.setDurationInSeconds(duration)
         }
-        timeInputView.setOnDurationChanged(DispatchingEventCallback(0, this))
+        @Suppress("UNCHECKED_CAST")
+        timeInputView.onDurationChanged = DispatchingEventCallback(0, this) as (Int) -> Unit
         binding!!.button.setOnClickListener(DispatchingClickListener(0, timeInputView, this))
         return binding!!.root
     }

@@ -22,7 +22,7 @@ public final class TrainerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ExerciseStepEditorView editorView = (ExerciseStepEditorView) obj;
-                ExerciseStepEditorView.Listener listener2 = editorView.listener;
+                ExerciseStepEditorView.Listener listener2 = editorView.getListener();
                 if (listener2 != null) {
                     listener2.onCollapseRequested();
                     return;

@@ -10,6 +10,7 @@ object Dimens
     val extraSmallGap = 2f
     val smallGap    = 4f
     val smallerGap  = 8f
+    val mediumSmallGap = smallerGap
     val mediumGap   = 12f
     val compactGap  = 10f
     val largeGap    = 16f

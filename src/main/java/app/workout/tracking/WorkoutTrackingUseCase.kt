@@ -144,6 +144,31 @@ class WorkoutTrackingUseCase(
         )
     }
 
+    /**
+     * Start of a previewed (non-custom) workout: the details come from the repository, the owner
+     * name stands in for a missing creator and the flag from the preview is sent as featured.
+     */
+    suspend fun trackWorkoutStartedWithDefaults(
+        workoutId: String,
+        isCommunity: Boolean,
+        isBookmarked: Boolean,
+        ownerName: String? = null,
+    ) {
+        val planAnalytics = getWorkoutTrackingData(workoutId, null, null) ?: return
+
+        analyticsProvider.trackAccountCreated(
+            workoutId = planAnalytics.workoutId,
+            workoutName = planAnalytics.workoutName,
+            creatorName = planAnalytics.creatorName ?: ownerName,
+            planName = planAnalytics.planName,
+            workoutType = planAnalytics.workoutType,
+            featured = isBookmarked,
+            isBeta = false,
+            workoutSetsRepsTrackingTypeStart = null,
+            videoOrientation = null
+        )
+    }
+
     suspend fun trackUiInteraction(
         screenRoute: ScreenRoute,
         actionType: ActionType,

@@ -35,7 +35,7 @@ internal class ProductViewmodel(
 ) :
     MviViewModel<ProductState, ProductIntent, ProductEffect>() {
     private val productRepository: PlpCarouselProvider = productRepository
-    private val ioDispatcher: CoroutineDispatcher = ioDispatcher
+    internal val ioDispatcher: CoroutineDispatcher = ioDispatcher
     internal val featureToggleRepository: FeatureToggleRepository = featureToggleRepository
     internal val state = MutableStateFlow(ProductState())
 

@@ -383,6 +383,10 @@ class TrainViewModel(
         viewModelScope.launch { restTimerUseCase.trainRestTimerInProgressRepository.setTimerType(mode) }
     }
 
+    /** Stores the rest timer mode chosen from the workout settings; the shown state is not touched. */
+    suspend fun saveRestTimerConfiguration(mode: RestTimerMode) =
+        restTimerUseCase.trainRestTimerInProgressRepository.setTimerType(mode)
+
     /** The picker's minute wheel: the seconds part of the chosen duration is kept. */
     fun onMinuteTimerScrolled(minutes: Int) {
         setRestDuration(minutes * 60000L + _restTimerState.value.activeDuration % 60000L)

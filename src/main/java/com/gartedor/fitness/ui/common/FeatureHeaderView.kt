@@ -47,6 +47,11 @@ class FeatureHeaderView @JvmOverloads constructor(
         attachedViews.clear()
     }
 
+    /**
+     * Content has arrived: whatever was laid over the header while it loaded goes.
+     */
+    fun hideLoading() = clearContent()
+
     fun loadImage(
         imageUrl: URL,
         size: ImageLoader.ImageSize,

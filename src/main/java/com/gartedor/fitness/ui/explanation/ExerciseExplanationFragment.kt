@@ -55,7 +55,10 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
 
     var hasSwitchedPage: Boolean = false
 
-    private var binding: CarouselLayoutBinding? = null
+    var binding: CarouselLayoutBinding? = null
+
+    /** Whether the player panels are expanded; the close button flips it. */
+    var hasStarted: Boolean = false
 
     val viewModel: ExerciseExplanationViewModel by viewModels(
         factoryProducer = ExplanationPresenterProvider(this)

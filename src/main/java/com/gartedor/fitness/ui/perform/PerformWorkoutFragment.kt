@@ -155,6 +155,15 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
          * This request code matches the exercise picker result in onActivityResult.
          */
         const val RC_ADD_EXERCISE = 200
+
+        /**
+         * The rest timer settings observer's step: the rest sound player follows the sound
+         * setting.
+         */
+        fun onRestTimerSettingSelected(
+            fragment: PerformWorkoutFragment,
+            setting: PerformWorkoutViewModel.RestTimerSetting,
+        ) = fragment.restSoundEffect?.onSoundSettingChanged(setting.soundEnabled, fragment.viewModel.restTimer.value)
     }
 
     private fun configureHeader() {

@@ -107,6 +107,22 @@ _binding = LoadingBinding.inflate(inflater, container, false)
         }
     }
 
+    companion object {
+        /** The timer type toggle's click: flips it, saves the settings, then starts or stops the timer. */
+        @JvmStatic
+        fun onRestTimerEnabledButtonClick(fragment: RestTimerDialogFragment, button: View) {
+            button.isSelected = !button.isSelected
+            fragment.saveSettings()
+            fragment.handleRestTimerEnabled(button.isSelected)
+        }
+    }
+
+    /** The sound toggle's click: flips the button and saves the settings with it. */
+    fun onSoundButtonClick(button: View) {
+        button.isSelected = !button.isSelected
+        saveSettings()
+    }
+
     private fun resetRestTimer() = with(viewModel) {
         restTimer.reset()
     }

@@ -208,5 +208,6 @@ class SocialSharingFragment : SocialSharingBaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val instanceId = 0
     }
 }

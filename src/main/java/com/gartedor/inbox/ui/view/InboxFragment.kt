@@ -70,7 +70,7 @@ public class InboxFragment() : InboxFragmentBase() {
                 InboxContent(
                     inboxKind = args.inboxKind ?: InboxKind.Default,
                     contentCardsFlow = viewModel.stateDelegate._state.asStateFlow(),
-                    onToolbarStartIconClick = remember(this@InboxFragment) { ProgressViewAction(1, this@InboxFragment) },
+                    onToolbarStartIconClick = remember(this@InboxFragment) { ProgressViewAction(1, this@InboxFragment) as () -> Unit },
                     listListener = cardActions,
                     isActiveBin = isDark.value
                 )

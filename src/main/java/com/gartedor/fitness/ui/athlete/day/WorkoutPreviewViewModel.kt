@@ -50,6 +50,10 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
     var workoutLabel: String? = null
         private set
 
+    /** The previewed workout's id, the content id given to loadContent. */
+    val workoutId: String
+        get() = contentId
+
     private val _planPreview = MutableStateFlow<PlanPreviewDataModel?>(null)
     val planPreview: StateFlow<PlanPreviewDataModel?> = _planPreview.asStateFlow()
 

@@ -225,6 +225,9 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
         )
     }
 
+    /** Opens an item the navigation state names, as a tap on it under the collection's title. */
+    fun openItem(item: ExploreItem) = onItemClicked(item, collectionName, 0)
+
     override fun onItemClicked(data: ExploreItem, railTitle: String, railPosition: Int) {
         // Teasers open their link in an external viewer and log the tap; a teaser with no action
         // does nothing.
@@ -271,5 +274,6 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
 
     companion object {
         const val INITIAL_OFFSET = 0
+        const val instanceId = 0
     }
 }

@@ -6,4 +6,6 @@ package com.gartedor.fitness.ui.collection.view
 sealed class CollectionViewEffect {
     object NavigateBack : CollectionViewEffect()
     object ShowError : CollectionViewEffect()
+    object ShowLoading : CollectionViewEffect()
+    object HideLoading : CollectionViewEffect()
 }

@@ -103,6 +103,12 @@ class EditCustomDayViewModel(
     private val _exercises = MutableLiveData<List<MutableCustomExercise>>()
     val exercises: LiveData<List<MutableCustomExercise>> = _exercises
     private val selectedExercises = arrayListOf<MutableCustomExercise>()
+
+    /** The day's exercises, edited in place; exercisesLiveData tells observers of a change. */
+    val editableExercises: ArrayList<MutableCustomExercise>
+        get() = selectedExercises
+    val exercisesLiveData: MutableLiveData<List<MutableCustomExercise>>
+        get() = _exercises
     var day: MutableCustomDay? = null
     var pendingPickerRequest: FenviNiaRequest? = null
 

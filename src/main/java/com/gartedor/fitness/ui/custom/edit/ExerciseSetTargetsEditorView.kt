@@ -398,5 +398,6 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
 
     companion object {
         const val FIRST_INDEX = 0
+        const val STABLE = 0
     }
 }

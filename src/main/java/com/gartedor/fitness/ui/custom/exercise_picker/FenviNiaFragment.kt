@@ -23,6 +23,10 @@ import app.goal.Gender
 import views.makeSnackbar
 
 class FenviNiaFragment : FenviNiaFragmentBase() {
+    companion object {
+        const val instanceId = 0
+    }
+
 
     private var _binding: TabbedListBinding? = null
     /**
@@ -187,7 +191,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         binding.thirdButton.isEnabled = selectedCount >= 2
     }
 
-    private fun updateList(list: ArrayList<FenviNiaAdapter.Item>) {
+    internal fun updateList(list: ArrayList<FenviNiaAdapter.Item>) {
         // The tab container is shown only for an empty list outside the Recent tab.
         binding.tabContainer.visibility = if (list.isEmpty() && sortOrder != SortOrder.Recent) View.VISIBLE else View.GONE
         // While isReady is set, the content layout stays hidden whatever the list holds.
@@ -289,7 +293,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         }
     }
 
-    private fun buildRecentItems(): ArrayList<FenviNiaAdapter.Item> {
+    internal fun buildRecentItems(): ArrayList<FenviNiaAdapter.Item> {
         // The results are copied, and a null value gives an empty list.
         val recentExercises = ArrayList<CustomExerciseSummary>(viewModel.searchResults.value ?: emptyList())
         val items = ArrayList<FenviNiaAdapter.Item>(recentExercises.size)

@@ -47,7 +47,7 @@ class CustomHomeFragment : BaseFragment() {
 
     private var binding: MainTabsBinding? = null
 
-    private val viewModel: CustomHomeViewModel by viewModels()
+    internal val viewModel: CustomHomeViewModel by viewModels()
     private val pageArgs by navArgs<CustomHomeFragmentArgs>()
 
     var fabMenu: FabMenu? = null

@@ -97,6 +97,15 @@ class RepsInputView : ConstraintLayout, ExerciseInputView {
         repsValueEditor.requestFocus()
     }
 
+    /**
+     * The editor's text-changed step: reports a user change unless configure is writing the text.
+     */
+    fun notifyValueChanged(text: String) {
+        if (!internallyUpdatingText) {
+            listener?.onValueChanged()
+        }
+    }
+
     val repsText: CharSequence
         get() {
             return repsValueEditor.getText()

@@ -39,6 +39,18 @@ class WeightInputView : ConstraintLayout, ExerciseInputView {
             }
         }
 
+    companion object {
+        /**
+         * The editors' text-changed step: reports a user change unless configure is writing the
+         * text.
+         */
+        fun notifyValueChanged(view: WeightInputView, text: String?) {
+            if (!view.internallyUpdatingText) {
+                view.listener?.onValueChanged()
+            }
+        }
+    }
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

@@ -21,6 +21,10 @@ import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayFragment
 
 class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.EditCustomDayHost {
+    companion object {
+        const val defaultCode = 0
+    }
+
     object IntentBuilder {
         fun createIntent(
             context: Context,
