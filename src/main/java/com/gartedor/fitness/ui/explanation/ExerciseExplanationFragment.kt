@@ -53,9 +53,12 @@ internal class ExerciseExplanationFragment : BaseFragment(), ExplanationPlayerCo
 
     lateinit var featureFlags: AudioFocusController
 
-    var hasStarted: Boolean = false
+    var hasSwitchedPage: Boolean = false
 
     var binding: CarouselLayoutBinding? = null
+
+    /** Whether the player panels are expanded; the close button flips it. */
+    var hasStarted: Boolean = false
 
     val viewModel: ExerciseExplanationViewModel by viewModels(
         factoryProducer = ExplanationPresenterProvider(this)
