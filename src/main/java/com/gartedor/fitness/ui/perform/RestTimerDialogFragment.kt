@@ -108,6 +108,10 @@ _binding = LoadingBinding.inflate(inflater, container, false)
     }
 
     companion object {
+        /** The progress bar animation helper a rest timer sheet uses. */
+        @JvmStatic
+        fun createProgressBarHelper(): ProgressBarAnimationController = ProgressBarAnimationController()
+
         /** The timer type toggle's click: flips it, saves the settings, then starts or stops the timer. */
         @JvmStatic
         fun onRestTimerEnabledButtonClick(fragment: RestTimerDialogFragment, button: View) {
@@ -306,11 +310,6 @@ firstSection.toggleButton.isSelected = soundEnabled
 secondSection.toggleButton.isSelected = enabled
     }
 
-    companion object {
-        /** The progress bar animation helper a rest timer sheet uses. */
-        @JvmStatic
-        fun createProgressBarHelper(): ProgressBarAnimationController = ProgressBarAnimationController()
-    }
 }
 
 /**
