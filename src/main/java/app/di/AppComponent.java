@@ -805,6 +805,25 @@ public final class AppComponent implements
                 component.planDataRepository(), component.analyticsTracker(), component.workoutPreviewRepository(),
                 kotlinx.coroutines.Dispatchers.getIO());
     }
+    /** Content sync: the Contentful space synced into the content database (ContentRefresher). */
+    public final ScopedProvider<contentful.sync.ContentfulSync> createUserSettingsProvider = new ProviderWrapper<>(() ->
+            new contentful.sync.ContentfulWrapper(getLogger().get(),
+                    new com.gartedor.contentful.sync.RoomContentDataStore(contentRoomDatabaseProvider.get(),
+                            new com.gartedor.contentful.sync.ContentSyncer(contentRoomDatabaseProvider.get(),
+                                    new app.contentsync.WorkoutOverviewHelper(contentRoomDatabaseProvider.get()),
+                                    new altalio.AltaLioCleanupHandlerImpl(context(), Dispatchers.getIO()))),
+                    new contentful.sync.KeyValueEnvironmentStore(createKeyValueStore())));
+
+    public final ScopedProvider<contentful.sync.ContentfulSync> onboardingRepositoryProvider = createUserSettingsProvider;
+
+    /** The user's preference store, a new one for each collection view model. */
+    public final UserPreferencesStore videoSettingsModule() {
+        try {
+            return new UserPreferencesStore(context(), new EncryptedUserPreferences(context()));
+        } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     // ---- end injector members 2 (lead)
 
 

@@ -997,9 +997,8 @@ class ViewModelComponentImpl(
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val featuredContentUseCase = ViewModelComponentImpl.featuredContentUseCase(viewModelCImpl)
-                    // The video settings factory is called once for each CollectionViewModel
-                    // built.
-                    val videoSettings = singletonCImpl.videoSettingsModule().factory.create()
+                    // A new preference store is built for each CollectionViewModel.
+                    val videoSettings = singletonCImpl.videoSettingsModule()
                     val userSettingRepository = singletonCImpl.userSettingRepositoryProvider.get() as UserSettingRepository
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     // The order here follows CollectionViewModel's constructor: savedStateHandle
