@@ -788,4 +788,15 @@ public final class AppComponent implements
                 new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
     }
     // ---- end injector members 2 (lead)
+
+
+    // ---- explore
+    /** Collections of the content database with their rails, teasers and tagged items (explore, collection screen). */
+    public final collection.CollectionDataRepositoryImpl collectionDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new collection.CollectionDataRepositoryImpl(db.workoutCollectionDao(), db.teaserDao(),
+                db.workoutOverviewDao$fitness(), db.authorDao(), db.metaDataDao(), db.collectionRailDao(), db.restDao(),
+                db.fendeNexDao(), db.taggedItemDao());
+    }
+    // ---- end explore
 }
