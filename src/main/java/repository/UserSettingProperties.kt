@@ -21,5 +21,10 @@ var UserSettingRepository.gender2: Gender2
         }
     }
 
+/** The user's stored gender as a property, as the settings dialogs read it. */
+var UserSettingRepository.gender: Gender
+    get() = getUserGender()
+    set(value) = setUserGender(value)
+
 /** The gender the collection teasers pick their image and caption by. */
 fun UserSettingRepository.getUserSettingsFlow(): Gender2 = gender2
