@@ -5,7 +5,8 @@ import app.workout.session2.CompleteMethod
 import com.gartedor.fitness.ui.onboarding.viewmodels.GenderEvent
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel
 import com.gartedor.train.TrainFragment
-import journey.JourneyItem
+import app.goal.Gender
+import keys.UserSettingKey as JourneyItem
 import androidx.compose.ui.focus.FocusManager as k_2
 
 /**
@@ -19,12 +20,12 @@ class OnboardingCompletionAction(private val kind: Int, private val payload: Any
                 val gender = payload as Gender2
                 // Same rule as the stored-gender path, applied to the passed-in gender instead.
                 val isGenderBottomSheetAddedToJourney = 
-                                                                it.userSettingRepository.isAddedToJourney(
+                                                                it.userSettingRepository.hasSetting(
                                                                         JourneyItem.UserGender
-                ) && gender != Gender2.Unknown
+                ) && gender.value != Gender.Unknown.value
                 GenderEvent.SetGender(
                                         gender = gender,
-                        isGenderBottomSheetAdded = isGenderBottomSheetAddedToJourney
+                        isNextButtonEnabled = isGenderBottomSheetAddedToJourney
                 )
                             }
 
