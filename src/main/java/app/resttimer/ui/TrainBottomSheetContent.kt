@@ -56,7 +56,7 @@ fun GSTrainBottomSheetContent(
     // Keyed on Unit, so this runs once each time the content enters composition. Later toggle
     // changes are not picked up.
     LaunchedEffect(Unit) {
-        isTrackingSetRepClosureRow = trainMenuOptionViewModel.featureToggleUseCase.isTrackingViewEnabled()
+        isTrackingSetRepClosureRow = trainMenuOptionViewModel.featureToggleUseCase.isEnabled()
     }
 
     // States are read through lambdas at composition time. Any ScreenState not matched below
