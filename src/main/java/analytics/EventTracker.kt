@@ -73,6 +73,11 @@ interface EventTracker {
     fun trackEvent(name: String)
 
     /**
+     * The custom home's create-workout button. Only trackers that record it override this.
+     */
+    fun trackCreateWorkoutClicked() {}
+
+    /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.
      */
@@ -163,8 +168,9 @@ interface EventTracker {
 
     fun trackWebView(url: String)
 
-    fun trackStoreSelect(param: String, value: String)
-    fun trackRegionChange(param: String, value: String)
+    fun trackFilter(param: String, value: String)
+    fun trackExploreFilter(param: String, value: String)
+    fun trackFilterSelected(primaryFilterType: String, primaryFilter: String)
 
     fun setDataSharing(value: Boolean, save: Boolean)
 

@@ -107,6 +107,26 @@ _binding = LoadingBinding.inflate(inflater, container, false)
         }
     }
 
+    companion object {
+        /** The progress bar animation helper a rest timer sheet uses. */
+        @JvmStatic
+        fun createProgressBarHelper(): ProgressBarAnimationController = ProgressBarAnimationController()
+
+        /** The timer type toggle's click: flips it, saves the settings, then starts or stops the timer. */
+        @JvmStatic
+        fun onRestTimerEnabledButtonClick(fragment: RestTimerDialogFragment, button: View) {
+            button.isSelected = !button.isSelected
+            fragment.saveSettings()
+            fragment.handleRestTimerEnabled(button.isSelected)
+        }
+    }
+
+    /** The sound toggle's click: flips the button and saves the settings with it. */
+    fun onSoundButtonClick(button: View) {
+        button.isSelected = !button.isSelected
+        saveSettings()
+    }
+
     private fun resetRestTimer() = with(viewModel) {
         restTimer.reset()
     }
@@ -290,11 +310,6 @@ firstSection.toggleButton.isSelected = soundEnabled
 secondSection.toggleButton.isSelected = enabled
     }
 
-    companion object {
-        /** The progress bar animation helper a rest timer sheet uses. */
-        @JvmStatic
-        fun createProgressBarHelper(): ProgressBarAnimationController = ProgressBarAnimationController()
-    }
 }
 
 /**
