@@ -434,7 +434,6 @@ class TrainViewModel(
      * kept; the sheet goes on showing the timer.
      */
     fun pauseRestTimer() {
-        if (!isRestTimerRunning()) return
         countdownJob?.cancel()
         autoCompleteJob?.cancel()
         gsRestTimerSoundPool.stop()
