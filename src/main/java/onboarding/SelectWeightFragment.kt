@@ -28,7 +28,7 @@ class SelectWeightFragment : HiltInjectedFragment() {
     override val wantsTranslucentStatusBar: Boolean
         get() = true
 
-    internal val viewModel: SelectMetricViewModel by viewModels()
+    val viewModel: SelectMetricViewModel by viewModels()
 
     private var _binding: SelectWeightBinding? = null
 

@@ -22,7 +22,11 @@ public final class VideoPlayerBinding {
     public final ProgressBar loadingView;
 
     @NonNull
-    public final WorkoutTimerBinding workoutTimer;
+    public final binding.VideoControlsBinding workoutTimer;
+
+    /** The same controls as workoutTimer, under the name the intro screen uses. */
+    @NonNull
+    public final binding.VideoControlsBinding videoControls;
 
     @NonNull
     public final AspectVideoView videoView;
@@ -33,12 +37,13 @@ public final class VideoPlayerBinding {
      */
     public VideoPlayerBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout rootLayout, @NonNull ButtonBarBinding playerControls,
-            @NonNull ProgressBar loadingView, @NonNull WorkoutTimerBinding workoutTimer,
+            @NonNull ProgressBar loadingView, @NonNull binding.VideoControlsBinding workoutTimer,
             @NonNull AspectVideoView videoView) {
         this.rootLayout = rootLayout;
         this.playerControls = playerControls;
         this.loadingView = loadingView;
         this.workoutTimer = workoutTimer;
+        this.videoControls = workoutTimer;
         this.videoView = videoView;
     }
 }

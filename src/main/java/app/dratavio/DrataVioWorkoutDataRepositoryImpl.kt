@@ -1,6 +1,7 @@
 package app.dratavio
 
-import app.asset.AssetSyncer
+import contentsync.ContentSyncDao as AssetSyncer
+import app.author.AuthorAndImage as AuthorContentPreview
 import app.author.AuthorSyncer
 import app.contentsync.PelvoFen
 import app.equipment.EquipmentSyncer
@@ -33,13 +34,13 @@ class DrataVioWorkoutDataRepositoryImpl(
         return workoutWithMedia.toPelvoFen(
             ::getAuthor,
             workoutEquipmentDao::fetchByIds,
-            assetDao::fetchByIds
+            assetDao::findByIds
         )
     }
 
     private suspend fun getAuthor(authorId: String): AuthorContentPreview? {
         // Only the first author returned is used; an empty result gives null.
-        return authorDao.getAuthors(listOf(authorId)).firstOrNull()
+        return authorDao.deleteStaleAuthors(listOf(authorId)).firstOrNull()
     }
 
     // Prefers the portrait link and falls back to the regular link when it is missing or blank.

@@ -1,12 +1,12 @@
 package app.obvavex
 
 import android.net.Uri
-import app.equipment.EquipmentMappers
+import app.equipment.toEquipmentList
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import app.dratavio.workouttype.WorkoutMappers
+import app.dratavio.workouttype.toWorkoutStyle
 import app.plan4.toAuthorImageDataModel
 import com.gartedor.contentful.sync.WorkoutStyle
-import com.gartedor.contentful.sync.WorkoutSummaryItem
+import com.gartedor.fitness.common.api.fitness.model.WorkoutSummaryItem
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
 import com.gartedor.contentful.sync.room.DrataVioWorkout
 import java.net.URL
@@ -39,13 +39,13 @@ suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStep
     val imageAsset = URL(this.imageAssetEntity.url)
     val heroImageAsset: URL = URL(this.heroImageAssetEntity.url)
     val heroVideo: Uri = Uri.parse(this.heroVideoEntity.link)
-    val workoutType: WorkoutStyle? = this.workoutTypeEntity?.let { WorkoutMappers.toWorkoutStyle(it) }
+    val workoutType: WorkoutStyle? = this.workoutTypeEntity?.let { it.toWorkoutStyle() }
     val duration: Int? = drataVioWorkout.duration
     val level: WorkoutLevel = WorkoutLevel.fromValue(drataVioWorkout.level)
-    val equipment = EquipmentMappers.toEquipmentList(equipmentFetcher.invoke(drataVioWorkout.equipmentIds))
+    val equipment = equipmentFetcher.invoke(drataVioWorkout.equipmentIds).toEquipmentList()
     val showNewUntilDate = drataVioWorkout.showNewUntilDate
 
-    val authorImageDataModel: AuthorImageDataModel = authorEntity.toAuthorImageDataModel()
+    val authorImageDataModel: AuthorImageDataModel? = authorEntity.toAuthorImageDataModel()
     val images1: List<String> = drataVioWorkout.exerciseImageIds
 
     val workoutRound = rounds
@@ -81,10 +81,10 @@ suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStep
                 val exerciseImageUrl = images.find { it.id == exerciseId }?.url?.let { URL(it) } ?: NO_IMAGE_URL
                 // exerciseCount is the whole round's exercise total, the same on every preview.
                 val exercisePreviewModel = app.contentsync.PelvoFen.ExercisePreview(
-                    exerciseTitle = step.title,
+                    name = step.title,
                     exerciseCount =workoutRound.exercises.size,
-                    exerciseImageURL = exerciseImageUrl,
-                    exerciseDurationSeconds = stepDurationSeconds.toInt()
+                    imageUrl = exerciseImageUrl,
+                    durationInSeconds = stepDurationSeconds.toInt()
                 )
                 exercisePreviews.add(exercisePreviewModel)
                 exerciseIndex++
@@ -94,18 +94,18 @@ suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStep
 
     val pelvoFenModel = app.contentsync.PelvoFen(
         id = id,
-        workoutName = workoutName,
-        imageAsset = imageAsset,
-        heroImageAsset = heroImageAsset,
-        heroVideoAsset = heroVideo,
+        name = workoutName,
+        imageUrl = imageAsset,
+        heroImageUrl = heroImageAsset,
+        heroVideoUrl = heroVideo,
         workoutType = workoutType,
-        duration = duration,
+        durationInMinutes = duration,
         level = level,
-        equipmentList = equipment,
-        showUntil = showNewUntilDate,
-        overview = drataVioWorkout.overview,
+        equipment = equipment,
+        newUntil = showNewUntilDate,
+        description = drataVioWorkout.overview,
         author = authorImageDataModel,
-        sectionExercises = exercisePreviews
+        exercises = exercisePreviews
     )
     return pelvoFenModel
 }
@@ -133,23 +133,23 @@ suspend fun DrataVioWorkoutEntity.toDrataVioWorkout(
     }
     return DrataVioWorkout(
         id = drataVioWorkoutEntity.id,
-        version = 1,
-        difficulty = null,
+        formatVersion = 1,
+        legacyTypeName = null,
         workoutType = null,
         level = WorkoutLevel.fromValue(drataVioWorkoutEntity.level),
-        title = drataVioWorkoutEntity.name,
+        name = drataVioWorkoutEntity.name,
         subtitle = drataVioWorkoutEntity.subtitle,
-        exclusive = false,
-        summaryItems = summaryItems,
-        equipment = null,
-        requiredEntitlements = emptyList(),
-        overview = drataVioWorkoutEntity.overview,
-        imageAsset = NO_IMAGE_URL,
-        heroImageAsset = NO_IMAGE_URL,
-        heroVideoAsset = null,
-        introVideo = introVideo,
-        mainVideo = mainVideo,
+        lightContent = false,
+        summary = summaryItems,
+        legacyEquipment = null,
+        equipment = emptyList(),
+        description = drataVioWorkoutEntity.overview,
+        imageUrl = NO_IMAGE_URL,
+        featureImageUrl = NO_IMAGE_URL,
+        featureVideoUrl = null,
+        introVideoUrl = introVideo,
+        mainVideoUrl = mainVideo,
         rounds = drataVioWorkoutEntity.parseRounds(),
-        author = null
+        environment = null
     )
 }

@@ -9,8 +9,8 @@ abstract class DrataVioSyncer {
     abstract suspend fun insertEntities(entities: ArrayList<DrataVioWorkoutEntity>)
     abstract suspend fun deleteEntities(entities: ArrayList<DrataVioWorkoutEntity>)
     abstract suspend fun loadWorkouts(ids: List<String>): List<DrataVioWithAssetsAndType>
-    abstract suspend fun loadHeroVideo(url: String): app.dratavio.hero.VideoEntity?
-    abstract suspend fun loadImage(url: String): asset.AssetEntity?
+    abstract suspend fun loadHeroVideo(url: String): DrataVioWorkoutEntity?
+    abstract suspend fun loadImage(url: String): DrataVioWithAssetsAndType?
     open suspend fun syncChanges(changes: app.contentsync.DoubleBuffer<DrataVioWorkoutEntity>) = performSync(
         syncer = this,
         changes = changes,

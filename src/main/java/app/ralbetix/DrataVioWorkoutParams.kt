@@ -20,4 +20,7 @@ class DrataVioWorkoutParams (
         Uri.parse(workout.introVideoUrl.toString())
     }
 
+    /** The intro's play/pause action: flips the playing state the screen observes. */
+    fun onActionClicked() = toggleFlag()
+
 }

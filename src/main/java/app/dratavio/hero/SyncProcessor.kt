@@ -5,7 +5,7 @@ import app.contentsync.DoubleBuffer
 abstract class SyncProcessor {
     abstract suspend fun saveItems(items: ArrayList<VideoEntity>)
     abstract suspend fun removeItems(items: ArrayList<VideoEntity>)
-    abstract suspend fun fetchSyncToken(token: String)
+    abstract suspend fun fetchSyncToken(token: String): VideoEntity?
 
     suspend fun sync(stagingArea: DoubleBuffer<VideoEntity>) {
         // The phases run when either buffer holds items; both must be empty to skip.

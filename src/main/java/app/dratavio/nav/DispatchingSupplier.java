@@ -37,7 +37,7 @@ public final class DispatchingSupplier implements Function0 {
             default: {
                 BaseComposeFragment calendarFragment = (GS66CalendarFragment)this.target;
                 float offset = GS66CalendarFragment.DEFAULT_OFFSET;
-                calendarFragment.restoreSystemUi = false;
+                calendarFragment.setRestoreSystemUi(false);
                 androidx.navigation.fragment.NavHostFragment.findNavController(calendarFragment).navigateUp();
                 return Unit.INSTANCE;
             }
@@ -45,20 +45,20 @@ public final class DispatchingSupplier implements Function0 {
                 SettingsFragmentNew settingsFragment = (SettingsFragmentNew)this.target;
                 int flags = SettingsFragmentNew.DEFAULT_FLAG;
                 // The settings repo is reset before marketing emails are toggled.
-                settingsFragment.getViewModel().settingsRepo.reset();
+                settingsFragment.getViewModel().getSettingsRepo().resetSixtySixShown();
                 settingsFragment.getViewModel().toggleMarketingEmails();
                 return Unit.INSTANCE;
             }
             case 1: {
                 SelectMetricViewModel model = (SelectMetricViewModel)this.target;
-                return new MetricState.UnknownState(model.userDataRepository.getMetric());
+                return new MetricState.UnknownState(false, model.getUserDataRepository().getHeightUnit());
             }
             // Kind 0 falls through to the round count below.
             case 0: {
             }
         }
         // Number of exercise rounds in the workout.
-        Iterator<DrataVioWorkout.Round> iterator = ((Iterable<DrataVioWorkout.Round>)((PerformDrataVioViewModel)this.target).workout.getRounds()).iterator();
+        Iterator<DrataVioWorkout.Round> iterator = ((Iterable<DrataVioWorkout.Round>)((PerformDrataVioViewModel)this.target).getWorkout().getRounds()).iterator();
         count = 0;
         while (iterator.hasNext()) {
             DrataVioWorkout.Round round = iterator.next();

@@ -16,7 +16,7 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Drops the fragment's reference to the dialog before resuming playback. The button index
         // is ignored.
-        this.fragment.activeDialog = null;
+        this.fragment.setActiveDialog(null);
         this.fragment.getPlayer().resume();
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment instance on every call, typed only as Any.
  */
-class FragmentProvider(private val fragment: Fragment): () -> Any {
-    override fun invoke(): Any {
+class FragmentProvider(private val fragment: Fragment): () -> Fragment {
+    override fun invoke(): Fragment {
         return fragment
     }
 

@@ -16,6 +16,7 @@ class PlanLoadingObserver(private val binding: FragmentPlanPreviewBinding) :
             // Adding a bookmark shows a long snackbar and clears focus from the root view.
             PlanPreviewEvent.BookmarkAdded -> {
                 binding.rootView.snack(
+                    com.gartedor.fitness.R.string.bookmark_snackbar_added,
                     isLong = true,
                 )
                 binding.rootView.removeFocus()
@@ -23,6 +24,7 @@ class PlanLoadingObserver(private val binding: FragmentPlanPreviewBinding) :
             PlanPreviewEvent.BookmarkRemoved -> {
                 // Removing a bookmark shows a short snackbar and leaves focus unchanged.
                 binding.rootView.snack(
+                    com.gartedor.fitness.R.string.bookmark_snackbar_removed,
                     isLong = false,
                 )
             }

@@ -341,6 +341,15 @@ public class ExplanationPlayer {
     }
 
     /** Goes on from where playback was paused. */
+    /** Pauses when paused is true, otherwise plays. */
+    public void setPaused(boolean paused) {
+        if (paused) {
+            pause();
+        } else {
+            play();
+        }
+    }
+
     public void resume() {
         play();
     }

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.drataVio.intro
 
-import binding.IntroPlayerControlsBinding
+import app.binding.ButtonBarBinding as IntroPlayerControlsBinding
 import binding.VideoControlsBinding
 import app.binding.VideoPlayerBinding
 import dratavio.ActionButtonClickListener
@@ -50,15 +50,15 @@ import com.gartedor.fitness.ui.perform.WorkoutDayLoader
 class DrataVioIntroFragment : InjectableFragment(), AutoHideListener {
     private var binding: VideoPlayerBinding? = null
     private val argsLazy = navArgs<DrataVioIntroArgs>()
-    private val introViewModel: DrataVioWorkoutParams by createViewModelLazy(
+    val introViewModel: DrataVioWorkoutParams by createViewModelLazy(
         DrataVioWorkoutParams::class,
         ViewModelStoreProvider(FragmentProvider(this)),
-        FactoryProvider(IntroViewModelCreator(this, 0))
+        factoryProducer = FactoryProvider(IntroViewModelCreator(this, 0))
     )
 
     lateinit var workoutDayLoader: WorkoutDayLoader
 
-    override fun getPlayerKey(): String {
+    override val playerKey: String get() {
         return "INTRO"
     }
 
@@ -81,9 +81,9 @@ class DrataVioIntroFragment : InjectableFragment(), AutoHideListener {
         val player = explanationPlayer
         player.pause()
         val viewModel = introViewModel
-        val sessionId = viewModel.sessionId
+        val sessionId = viewModel.sourceName
         if (sessionId != null) {
-            viewModel.actions.dispatch(WorkoutSessionDeleter(sessionId))
+            viewModel.fitnessRealm.executeTransaction(WorkoutSessionDeleter(sessionId))
         }
         findNavController().navigateUp()
     }
@@ -183,7 +183,7 @@ class DrataVioIntroFragment : InjectableFragment(), AutoHideListener {
         // onHidden/onShown.
         hideController.listener = this
         val videoControls = viewBinding.videoControls
-        hideController.attach(videoControls.overlayView)
+        hideController.registerView(videoControls.overlayView)
 
         val insetsBinding = binding!!
         val titleView: View = insetsBinding.videoControls.titleText
@@ -195,7 +195,7 @@ class DrataVioIntroFragment : InjectableFragment(), AutoHideListener {
         } else {
             titleView.setOnApplyWindowInsetsListener(InsetsListenerAdapter(applyTopInset))
         }
-        insetsBinding.playerControls.titleText.text = introViewModel.workout.name
+        insetsBinding.playerControls.labelText.text = introViewModel.workout.name
 
         val textBinding = binding!!
         val overlay = textBinding.videoControls
@@ -210,14 +210,14 @@ class DrataVioIntroFragment : InjectableFragment(), AutoHideListener {
         // first playback events would have nowhere to go.
         val playerBinding = binding!!
         val player = explanationPlayer
-        player.setVideoViews(playerBinding.videoView, playerBinding.loadingView)
-        explanationPlayer.setControlsView(playerBinding.videoControls.progressView)
-        explanationPlayer.callbacks = ExplanationCallbacks(playerBinding, this)
+        player.attachVideoViews(playerBinding.videoView, playerBinding.loadingView)
+        explanationPlayer.attachSeekBar(playerBinding.videoControls.progressView)
+        explanationPlayer.listener = ExplanationCallbacks(playerBinding, this)
 
         val listenerBinding = binding!!
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
         // binding is nulled.
-        introViewModel.state.observe(viewLifecycleOwner, PlayStateObserver(listenerBinding, this))
+        introViewModel.readOnlyToggle.observe(viewLifecycleOwner, PlayStateObserver(listenerBinding, this))
         listenerBinding.rootLayout.setOnClickListener(FragmentClickListener(this, 1))
         val listenerControls = listenerBinding.videoControls
         listenerControls.playPauseButton.setOnClickListener(PerformClickListener(this))
@@ -227,14 +227,14 @@ class DrataVioIntroFragment : InjectableFragment(), AutoHideListener {
 
         // The URL is round-tripped through its string form to build a Uri for the player.
         val uri = Uri.parse(introViewModel.workout.introVideoUrl.toString())
-        explanationPlayer.play(true, uri)
+        explanationPlayer.load(true, uri)
         // Reported once per view creation, right after playback starts.
-        userViewModel.workoutEvents.onIntroOpened(introViewModel.workout.name)
+        userViewModel.analytics.trackModalOpen(introViewModel.workout.name)
 
         val playerControls = viewBinding.playerControls
-        playerControls.primaryButton.setOnClickListener(ActionClickListener(1, this))
+        playerControls.leftButton.setOnClickListener(ActionClickListener(this, 2))
         videoControls.rootView.setOnClickListener(ClickDispatcher(this, 2))
-        playerControls.secondaryButton.setOnClickListener(SecondaryButtonClickListener(0, this))
+        playerControls.rightButton.setOnClickListener(SecondaryButtonClickListener(0, this))
         playerControls.actionButton.setOnClickListener(ActionButtonClickListener(0, this))
     }
 

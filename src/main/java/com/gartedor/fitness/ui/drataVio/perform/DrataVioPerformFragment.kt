@@ -26,7 +26,14 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
     var activeDialog: DialogHolderFragment? = null
     var pausedDialogShown: Boolean = false
 
+    @JvmField
     val disposables = AutoHideController()
+
+    /** The controls overlay that hides itself while the video plays. */
+    val autoHideController: AutoHideController get() = disposables
+
+    /** The player of this screen, under the name the intro uses. */
+    val explanationPlayer: ExplanationPlayer get() = player
 
     abstract fun onPlaybackReady()
 
@@ -186,6 +193,10 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
 
     companion object {
         const val DEFAULT_PROGRESS = 0
+
+        /** "mm:ss / mm:ss" of the position and the duration, as TimeFormatter gives it. */
+        fun formatTimeRange(positionMillis: Long, durationMillis: Long): String =
+            TimeFormatter.formatTimeRange(positionMillis, durationMillis)
         const val PERFORM_FLAGS = 0
     }
 }

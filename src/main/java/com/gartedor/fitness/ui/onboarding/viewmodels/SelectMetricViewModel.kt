@@ -8,7 +8,7 @@ import ui.helpers.setValueFromState
 import user.UserDataRepository
 
 class SelectMetricViewModel(
-    private val userDataRepository: UserDataRepository,
+    val userDataRepository: UserDataRepository,
     private val analyticsProvider: EventTracker,
 ) : ViewModel() {
 

@@ -1,0 +1,18 @@
+package app.altevan
+
+import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Leaves the completed community workout for the home screen. Does nothing when the fragment is
+ * detached or its host isn't MainActivity.
+ */
+internal class BackToHomeScreenAction(
+    private val fragment: AlteVanCompletedFragment,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        (fragment.activity as? MainActivity)?.navigateToHomeScreen()
+    }
+}
