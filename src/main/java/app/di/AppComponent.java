@@ -799,4 +799,19 @@ public final class AppComponent implements
                 db.fendeNexDao(), db.taggedItemDao());
     }
     // ---- end explore
+
+    // ---- dratavio
+    /** Follow-along workouts of the content database with their videos, assets, equipment and authors. */
+    public final app.dratavio.DrataVioWorkoutDataRepositoryImpl drataVioWorkoutDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new app.dratavio.DrataVioWorkoutDataRepositoryImpl(db.drataVioWorkoutDao(), db.authorDao(),
+                db.equipmentDao(), db.assetDao(), db.videoDao());
+    }
+
+    /** The workouts the previews show (follow-along and athlete workouts) and the plan a workout is in. */
+    public final community.CommunityWorkoutRepository workoutPreviewRepository() {
+        return new community.CommunityWorkoutRepository(workoutDataRepository(), drataVioWorkoutDataRepository(),
+                planDataRepository());
+    }
+    // ---- end dratavio
 }

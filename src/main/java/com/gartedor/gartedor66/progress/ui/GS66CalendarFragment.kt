@@ -64,6 +64,8 @@ class GS66CalendarFragment : HiltCalendarFragment() {
     private val viewModel: GS66CalendarViewModel by viewModels()
 
     companion object {
+        /** Offset the screen's static helpers start from; read by their callers, never changed. */
+        const val DEFAULT_OFFSET = 0f
         val ColumnSpacing = 56.dp
         val RowSpacing = 45.dp
         val DayCellSpacing = 10.dp
