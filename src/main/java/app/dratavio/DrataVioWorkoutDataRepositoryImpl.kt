@@ -1,6 +1,5 @@
 package app.dratavio
 
-import contentsync.ContentSyncDao as AssetSyncer
 import app.author.AuthorAndImage as AuthorContentPreview
 import app.author.AuthorSyncer
 import app.contentsync.PelvoFen
@@ -10,6 +9,7 @@ import app.obvavex.DrataVioSyncer
 import app.obvavex.toPelvoFen
 import app.obvavex.toDrataVioWorkout
 import com.gartedor.contentful.sync.room.DrataVioWorkout
+import contentsync.ContentSyncDao as AssetSyncer
 import java.net.URL
 
 class DrataVioWorkoutDataRepositoryImpl(

@@ -2,20 +2,16 @@ package app.obvavex
 
 import app.author.AuthorAndImage
 import app.equipment.WorkoutEquipmentEntity
-import asset.AssetEntity
 import java.net.URL
 
-/** Looks up the author of a follow-along workout by id; null when there is none. */
+/** Loaders of a community workout's related content by id, as its mappers take them. */
 typealias WorkoutStepFetcher = suspend (String) -> AuthorAndImage?
 
-/** Loads the equipment entities with the given ids. */
 typealias EquipmentFetcher = suspend (List<String>) -> List<WorkoutEquipmentEntity>
 
-/** Loads the asset entities with the given ids. */
-typealias AssetsFetcher = suspend (List<String>) -> List<AssetEntity>
+typealias AssetsFetcher = suspend (List<String>) -> List<asset.AssetEntity>
 
-/** Resolves the intro video id to its link; null when the video is missing. */
+/** The intro and main video links of a workout by video id. */
 typealias ExerciseDetailsFetcher = suspend (String) -> URL?
 
-/** Resolves the main video id to its link; null when the video is missing. */
 typealias StepListFetcher = suspend (String) -> URL?

@@ -45,7 +45,7 @@ suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStep
     val equipment = equipmentFetcher.invoke(drataVioWorkout.equipmentIds).toEquipmentList()
     val showNewUntilDate = drataVioWorkout.showNewUntilDate
 
-    val authorImageDataModel: AuthorImageDataModel? = authorEntity.toAuthorImageDataModel()
+    val authorImageDataModel: AuthorImageDataModel = authorEntity.toAuthorImageDataModel() ?: return null
     val images1: List<String> = drataVioWorkout.exerciseImageIds
 
     val workoutRound = rounds

@@ -10,6 +10,7 @@ object Dimens
     val extraSmallGap = 2f
     val smallGap    = 4f
     val smallerGap  = 8f
+    val mediumSmallGap = smallerGap
     val mediumGap   = 12f
     val compactGap  = 10f
     val largeGap    = 16f
@@ -68,4 +69,8 @@ object Dimens
     val tinyRadius = 13f
     val tallHeight = 56f
     val iconGap = dialogPadding
+    // The tick button's square side, the same 32f as iconSizeLarge.
+    val paddingFromEdge = iconSizeLarge
+    // The set inputs' fixed height, the same 44f as iconSizeMedium.
+    val inputFieldHeight = iconSizeMedium
 }
