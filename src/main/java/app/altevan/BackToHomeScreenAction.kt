@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BackToHomeScreenAction(
     private val fragment: AlteVanCompletedFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         (fragment.activity as? MainActivity)?.navigateToHomeScreen()
