@@ -344,6 +344,15 @@ public class ExplanationPlayer {
         }
     }
 
+    /** Pauses when paused is true, otherwise plays. */
+    public void setPaused(boolean paused) {
+        if (paused) {
+            pause();
+        } else {
+            play();
+        }
+    }
+
     /** Goes on from where playback was paused. */
     public void resume() {
         play();
