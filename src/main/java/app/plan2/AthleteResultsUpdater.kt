@@ -1,6 +1,5 @@
 package app.plan2
 
-import app.state.StateUpdate
 import com.gartedor.fitness.ui.explore.AthleteResultsFragment
 import explore.usecase.AthleteResultsDomainModel
 
@@ -10,8 +9,8 @@ internal class AthleteResultsUpdater(
     // Kind 0 forwards the value to a plan goal; any other kind refreshes the athlete results screen.
     override fun invoke(value: Any?) {
         when (kind) {
-            // The value must be a StateUpdate here, otherwise the cast throws.
-            0 -> (target as PlanGoal).onUpdate(value as StateUpdate)
+            // The value must be a batch of asset keys here, otherwise the cast throws.
+            0 -> (target as PlanDaoImpl).fillImages(value as androidx.collection.ArrayMap<String, asset.AssetEntity>)
             else -> (target as AthleteResultsFragment).apply {
                 (value as AthleteResultsDomainModel).also {
                     // A missing adapter just skips the summaries, but a missing binding throws.
