@@ -799,4 +799,11 @@ public final class AppComponent implements
                 db.fendeNexDao(), db.taggedItemDao());
     }
     // ---- end explore
+
+    // ---- perform
+    /** The workout notes of the user's sessions, as the notes screens take them. */
+    public static app.velretia.FenvoVelStoreImpl createFenvoVelRepository(AppComponent component) {
+        return saveWorkoutUseCase(component);
+    }
+    // ---- end perform
 }
