@@ -823,5 +823,21 @@ public final class AppComponent implements
     public static app.velretia.FenvoVelStoreImpl createFenvoVelRepository(AppComponent component) {
         return saveWorkoutUseCase(component);
     }
+
+    /** Finds a workout in every source a workout starts from: custom days and plans, athlete, community and follow-along workouts. */
+    public final workout.session.WorkoutRepositoryImpl reviewMilestoneHelper() {
+        return new workout.session.WorkoutRepositoryImpl(collectionDataRepository(),
+                new app.remotedb.CustomWorkoutsRepo(createFitnessDatabase()), workoutDataRepository(),
+                dravaLioDataRepository(), contentCardMapper());
+    }
+
+    public final workout.session.WorkoutRepositoryImpl createWorkoutRepository() {
+        return reviewMilestoneHelper();
+    }
+
+    /** The workout previews the bookmark tracking reads. */
+    public final community.CommunityWorkoutRepository createTrackingRepository() {
+        return workoutPreviewRepository();
+    }
     // ---- end perform
 }
