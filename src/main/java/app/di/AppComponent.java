@@ -836,4 +836,27 @@ public final class AppComponent implements
                 db.fendeNexDao(), db.taggedItemDao());
     }
     // ---- end explore
+
+    // ---- perform
+    /** The workout notes of the user's sessions, as the notes screens take them. */
+    public static app.velretia.FenvoVelStoreImpl createFenvoVelRepository(AppComponent component) {
+        return saveWorkoutUseCase(component);
+    }
+
+    /** Finds a workout in every source a workout starts from: custom days and plans, athlete, community and follow-along workouts. */
+    public final workout.session.WorkoutRepositoryImpl reviewMilestoneHelper() {
+        return new workout.session.WorkoutRepositoryImpl(collectionDataRepository(),
+                new app.remotedb.CustomWorkoutsRepo(createFitnessDatabase()), workoutDataRepository(),
+                dravaLioDataRepository(), contentCardMapper());
+    }
+
+    public final workout.session.WorkoutRepositoryImpl createWorkoutRepository() {
+        return reviewMilestoneHelper();
+    }
+
+    /** The workout previews the bookmark tracking reads. */
+    public final community.CommunityWorkoutRepository createTrackingRepository() {
+        return workoutPreviewRepository();
+    }
+    // ---- end perform
 }
