@@ -194,6 +194,9 @@ interface EventTracker {
     /** The weight unit picked, whether during onboarding, and whether it is metric. */
     fun trackUnitChange(onboarding: Boolean, isMetric: Boolean)
 
+    /** The autoplay-videos setting switched on or off. */
+    fun trackToggleChanged(autoplay: Boolean)
+
     fun setConsentFlags(analytics: Boolean, marketing: Boolean)
 
     fun trackPageTiming(primaryFilterType: String, primaryFilter: String)

@@ -629,6 +629,10 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.logEvent("stayAwakeDuringWorkout", null)
     }
 
+    override fun trackToggleChanged(autoplay: Boolean) {
+        analytics.logEvent("videoToggleAutoPlay", null)
+    }
+
     override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {
         analytics.logEvent("userWeightUnitUpdated", null)
     }

@@ -463,6 +463,9 @@ class MultiAnalyticsTracker(application: Application, mixpanelAPI: i_2) : EventT
     override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) =
             trackers().forEach { it.trackUnitChange(onboarding, isMetric) }
 
+    override fun trackToggleChanged(autoplay: Boolean) =
+            trackers().forEach { it.trackToggleChanged(autoplay) }
+
     override fun trackRestTimerSkipped() =
             trackers().forEach { it.trackRestTimerSkipped() }
 

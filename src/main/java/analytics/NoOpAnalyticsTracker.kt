@@ -135,6 +135,7 @@ open class NoOpAnalyticsTracker : EventTracker {
     final override fun setDebugMode(enabled: Boolean) {}
     final override fun trackSettingToggled(stayAwake: Boolean) {}
     final override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {}
+    final override fun trackToggleChanged(autoplay: Boolean) {}
     final override fun setRetryCount(count: Int) {}
     /**
      * sampleRate and count are ignored, so zero or negative values are accepted silently rather

@@ -30,6 +30,9 @@ public final class CircleAvatarBinding {
     public final TextView secondaryTextView;
 
     @NonNull
+    public final TextView cancelButton;
+
+    @NonNull
     public final ImageButton leftButton;
 
     @NonNull
@@ -52,6 +55,7 @@ public final class CircleAvatarBinding {
         this.primaryTextView = primaryTextView;
         this.miniatureImageView = miniatureImageView;
         this.secondaryTextView = secondaryTextView;
+        this.cancelButton = tertiaryTextView;
         this.leftButton = leftButton;
         this.centerButton = centerButton;
         this.rightButton = rightButton;

@@ -1289,6 +1289,10 @@ class MParticleTracker(app: Application) : EventTracker {
         logEvent(AnalyticsEvent.StayAwakeDuringWorkout, MParticle.EventType.UserPreference, mapOf("stayAwake" to stayAwake.toString()))
     }
 
+    override fun trackToggleChanged(autoplay: Boolean) {
+        logEvent(AnalyticsEvent.VideoToggleAutoPlay, MParticle.EventType.UserPreference, mapOf("autoplay" to autoplay.toString()))
+    }
+
     override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {
         logEvent(
             AnalyticsEvent.UserWeightUnitUpdated,

@@ -42,9 +42,9 @@ class UpNextView(
      * upNextViews.
      */
     private val replayViews: Array<View>
-        get() = arrayOf(binding.favoriteButton, binding.menuButton, binding.shareButton)
+        get() = arrayOf(binding.centerButton, binding.leftButton, binding.rightButton)
     private val upNextViews: Array<View>
-        get() = arrayOf(binding.actionButton, binding.avatarImage, binding.nameText, binding.subtitleText, binding.badgeImage)
+        get() = arrayOf(binding.button, binding.circleImageView, binding.primaryTextView, binding.miniatureImageView, binding.secondaryTextView)
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_keyword_filter, this, false)
@@ -106,8 +106,8 @@ class UpNextView(
             autoAdvanceAnimator?.cancel()
             autoAdvanceAnimator = null
             viewModel?.let {
-                binding.favoriteButton.isEnabled = it.playlist.prePlayable(it.currentIndexState.value!!) != null
-                binding.shareButton.isEnabled = it.hasNextExercise()
+                binding.centerButton.isEnabled = it.playlist.prePlayable(it.currentIndex.value!!) != null
+                binding.rightButton.isEnabled = it.hasNextExercise()
             }
         }
     }
@@ -122,8 +122,8 @@ class UpNextView(
 
         setUpNextVisible(true)
 
-        val avatarView = this.binding.avatarImage
-        val nameView = this.binding.nameText
+        val avatarView = this.binding.circleImageView
+        val nameView = this.binding.primaryTextView
         ImageLoader(avatarView)
             .load(next.media.imageUrl, ImageLoader.ImageSize.Medium, ImageLoader.ImageSize.Small, CircleCropRequestInitializer())
             .into(avatarView)
