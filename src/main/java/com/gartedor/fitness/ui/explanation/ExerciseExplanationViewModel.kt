@@ -84,7 +84,7 @@ public class ExerciseExplanationViewModel(
         }
     }
 
-    internal fun navigateToPlayable(increment: Int) {
+    fun navigateToPlayable(increment: Int) {
         // Only the sign matters: any positive value moves forward, and zero or negative moves
         // back.
         val next = if (increment > 0) playlist.nextPlayable(currentIndex.value!!) else playlist.prePlayable(currentIndex.value!!)
@@ -113,6 +113,9 @@ public class ExerciseExplanationViewModel(
     internal fun startExerciseExplain(index: Int) {
         this.index = index
     }
+
+    /** A button of the up-next view moves [increment] playable exercises on (back when negative). */
+    fun onUpNextClicked(increment: Int) = navigateToPlayable(increment)
 
     /** Moves to the next exercise that has a video. */
     internal fun nextExercise() = navigateToPlayable(1)

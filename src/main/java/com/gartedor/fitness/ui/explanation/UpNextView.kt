@@ -34,6 +34,7 @@ class UpNextView(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
+    @JvmField
     var viewModel: ExerciseExplanationViewModel? = null
     internal var autoAdvanceAnimator: ValueAnimator? = null
     val binding: CircleAvatarBinding
