@@ -1,8 +1,11 @@
 package ui.helpers
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import text.normalize
 
@@ -41,5 +44,21 @@ object ViewInflater {
         view.requestFocus()
         val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** A field gaining focus brings up the keyboard for it. */
+    @JvmStatic
+    fun onFocused(view: View) = showKeyboard(view)
+
+    /** Calls onChanged with the field's text after every edit. */
+    @JvmStatic
+    fun onTextChanged(view: TextView, onChanged: (String) -> Unit) {
+        view.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                onChanged(s.toString())
+            }
+        })
     }
 }

@@ -42,7 +42,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
     var listener: SetRowListener? = null
     var inputHelper: SetRepsCallback? = null
 
-    private val recycledRows = ArrayList<SetRow>()
+    val recycledRows = ArrayList<SetRow>()
     var activeRows: ArrayList<SetRow> = ArrayList()
     private var exerciseType = ExerciseType.Weight
 
@@ -359,7 +359,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
             seconds = target.weight?.toInt()
 
             durationInput.setText(
-                seconds?.let { WorkoutSummaryFormatter.durationShort(it) }
+                seconds?.let { WorkoutSummaryFormatter.durationShort(it.toLong()) }
                     .orEmpty()
             )
         }
@@ -372,7 +372,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
 
             hintSeconds = seconds
 
-            durationInput.hint = seconds?.let { WorkoutSummaryFormatter.durationShort(it) }
+            durationInput.hint = seconds?.let { WorkoutSummaryFormatter.durationShort(it.toLong()) }
                 .orEmpty()
         }
 

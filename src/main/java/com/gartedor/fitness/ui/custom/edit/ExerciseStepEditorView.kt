@@ -84,7 +84,7 @@ class ExerciseStepEditorView(context: Context, attrs: AttributeSet) : Constraint
     fun refreshSetCount(editor: MutableCustomExerciseStep) {
         // Adds one row beyond the current ones. With numberOfSets 4, propagateTargets(2) makes row
         // 3 copy its hint from row 2.
-        targetsView.numberOfRowsRequired = targetsView.activeRows.size + 1
+        targetsView.setNumberOfRowsRequired(targetsView.activeRows.size + 1)
         propagateTargets(editor.numberOfSets - 2)
     }
 
@@ -131,7 +131,7 @@ class ExerciseStepEditorView(context: Context, attrs: AttributeSet) : Constraint
         targetsView.inputHelper = inputHelper
         targetsView.formatter = formatter
         targetsView.activeEditor = editor
-        targetsView.numberOfRowsRequired = editor.numberOfSets
+        targetsView.setNumberOfRowsRequired(editor.numberOfSets)
         targetsView.renumberRows()
 
         // activeRows must not be empty here; last() throws on an empty list.
