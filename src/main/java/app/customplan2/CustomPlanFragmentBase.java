@@ -11,16 +11,16 @@ import app.di.component.ComponentHolder;
 
 import app.ui.collapse.UserViewModelFragment;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment;
 
-import contextfix.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of {@link ViewCustomPlanFragment} that provides its injection component, wraps its context
@@ -29,11 +29,11 @@ import components.FragmentContextWrapper;
 public abstract class CustomPlanFragmentBase
 extends UserViewModelFragment
 implements ComponentHolder {
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock;
     public boolean injected;
     public boolean injectedFlag;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public CustomPlanFragmentBase(final int layoutId) {
         super(layoutId);
@@ -48,8 +48,8 @@ implements ComponentHolder {
 
     public final void ensureComponent() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            injected = ActivityInjectionCheck.isEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ implements ComponentHolder {
             final Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ComponentManager(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,18 +77,18 @@ implements ComponentHolder {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         boolean b = true;
-        if (componentManager != null && ComponentManager.findActivity(componentManager) != activity) {
+        if (componentManager != null && FragmentComponentManager.findActivity(componentManager) != activity) {
             b = false;
         }
-        Conditions.checkState(
+        Preconditions.checkState(
                 b,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -112,6 +112,6 @@ implements ComponentHolder {
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.custom
 
 import android.view.View
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment as r_2
 import com.gartedor.fitness.ui.explanation.ExplanationVideoFragment
-import com.gartedor.fitness.ui.explanation.pauseVideo
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 
 /**

@@ -339,6 +339,12 @@ public class ExplanationPlayer {
         }
     }
 
+    /** Plays the video again from its start. */
+    public void replay() {
+        seekTo(0, true);
+        play();
+    }
+
     /** Goes on from where playback was paused. */
     public void resume() {
         play();

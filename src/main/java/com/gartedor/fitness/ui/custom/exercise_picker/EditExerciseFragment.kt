@@ -14,13 +14,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseType
-import customexercise.BaseFragment
+import app.fenvinia.EditExerciseFragmentBase as BaseFragment
 import app.fenvinia.EditExerciseFragmentArgs
 import app.fenvinia.EditExerciseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditExerciseBinding
 import extensions.onChange
-import planupdater.PlanUpdater
+import app.remotedb.CustomPlanUpdater as PlanUpdater
 import app.synonia.ObtaRoRepository
 import javax.inject.Inject
 

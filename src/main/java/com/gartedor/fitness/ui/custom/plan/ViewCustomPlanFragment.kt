@@ -9,14 +9,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgsLazy
 import com.gartedor.fitness.R
 import app.customplan2.CustomPlanFragmentBase
-import customplan.PlanMenuItemListener
+import app.customplan2.PlanMenuItemListener2 as PlanMenuItemListener
 import app.customplan2.ViewCustomPlanFragmentArgs
 import app.customplan2.ViewCustomPlanViewModel
 import app.ui.collapse.DragCollapseTouchHelper
 import app.ui.collapse.DragMoveListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layouts.CoordinatorRecyclerBinding
+import app.binding.CoordinatorRecyclerBinding2 as CoordinatorRecyclerBinding
 import model.CustomPlan
 import customplan.repository.PlanRepository
 import app.workout.tracking.WorkoutTrackingUseCase
@@ -73,14 +73,14 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         binding = CoordinatorRecyclerBinding.inflate(inflater, container)
-        return binding!!.root
+        return binding!!.coordinator
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The adapter lives as long as the fragment, so it is detached from the old list before
         // the binding is dropped.
-        binding!!.list.adapter = null
+        binding!!.recyclerView.adapter = null
         binding = null
     }
 
@@ -91,7 +91,7 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
         binding!!.includedLayout.toolbar.setOnMenuItemClickListener(PlanMenuItemListener(this))
         binding!!.includedLayout.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
-        dragHelper.attachToRecyclerView(binding!!.list)
+        dragHelper.attachToRecyclerView(binding!!.recyclerView)
         dragHelper.moveListener = object : DragMoveListener {
             override fun move(from: Int, to: Int) {
                 val viewModel = planViewModel
@@ -101,13 +101,13 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
                     // Runs on the IO dispatcher in the view model's scope, so the reorder can
                     // finish after the view is destroyed.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.changeDayOrder(planId, from, to)
+                        viewModel.repository.changeDayOrder(planId, from, to)
                     }
                 }
             }
         }
 
-        binding!!.list.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
         // Observing with viewLifecycleOwner stops updates at onDestroyView, before the binding is
         // cleared.
