@@ -59,7 +59,7 @@ interface EventTracker {
     fun trackBannerClick(bannerId: String)
     fun trackPromoBanner(bannerId: String, position: String)
 
-    fun trackPromoApplied(code: String, status: String, discountValue: String, discountType: String)
+    fun trackPromoApplied(coach: String, planName: String, workoutName: String, exerciseName: String)
     fun trackCouponError(code: String, reason: String)
     fun trackUserAction(action: String, location: String)
     fun trackPreferNotToSayPage()
@@ -71,6 +71,11 @@ interface EventTracker {
 
     fun trackSignUp()
     fun trackEvent(name: String)
+
+    /**
+     * The custom home's create-workout button. Only trackers that record it override this.
+     */
+    fun trackCreateWorkoutClicked() {}
 
     /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
@@ -163,8 +168,9 @@ interface EventTracker {
 
     fun trackWebView(url: String)
 
-    fun trackStoreSelect(param: String, value: String)
-    fun trackRegionChange(param: String, value: String)
+    fun trackFilter(param: String, value: String)
+    fun trackExploreFilter(param: String, value: String)
+    fun trackFilterSelected(primaryFilterType: String, primaryFilter: String)
 
     fun setDataSharing(value: Boolean, save: Boolean)
 
@@ -187,6 +193,12 @@ interface EventTracker {
     fun trackInboxOpen(title: String)
 
     fun trackAgeUpdated(dateOfBirth: Date, onboarding: Boolean)
+
+    /** The keep-screen-awake setting switched on or off. */
+    fun trackSettingToggled(stayAwake: Boolean)
+
+    /** The weight unit picked, whether during onboarding, and whether it is metric. */
+    fun trackUnitChange(onboarding: Boolean, isMetric: Boolean)
 
     fun setConsentFlags(analytics: Boolean, marketing: Boolean)
 

@@ -331,7 +331,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "exploreAthleteTrainerTapWorkout")
     }
 
-    override fun trackStoreSelect(param: String, value: String) {
+    override fun trackFilter(param: String, value: String) {
         analytics.a(null, "explorePlansSelection")
     }
 
@@ -623,6 +623,14 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
 
     override fun trackDateOfBirth(dateOfBirth: Date, enabled: Boolean) {
         analytics.a(null, "userDateOfBirth")
+    }
+
+    override fun trackSettingToggled(stayAwake: Boolean) {
+        analytics.logEvent("stayAwakeDuringWorkout", null)
+    }
+
+    override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {
+        analytics.logEvent("userWeightUnitUpdated", null)
     }
 
     override fun trackViewNote(enabled: Boolean) {

@@ -6,7 +6,9 @@ interface RecentlyUsedExerciseStore {
     suspend fun insertExercises(exercises: ArrayList<RecentlyUsedExercise>)
     suspend fun updateExercises(exercises: ArrayList<RecentlyUsedExercise>)
     suspend fun deleteExercise(exerciseId: String)
-    /** The stored exercises, newest first. */
-    suspend fun store(): ArrayList<RecentlyUsedExercise>
+    /**
+     * The return type is Any, so the result's shape depends on the implementation.
+     */
+    suspend fun store(): List<RecentlyUsedExercise>
     fun close()
 }

@@ -263,7 +263,7 @@ public final class AppComponent implements
         return fitnessDatabase();
     }
 
-    public static app.onboarding.goals.GS66ChallengeRepository createGs66Repository() {
+    public static gs66.repository.GS66RepositoryImpl createGs66Repository() {
         return gs66Repository();
     }
 
@@ -766,4 +766,74 @@ public final class AppComponent implements
     public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
             new ProviderWrapper<>(() -> new data.mapper.AnalyticsMappers(
                     new data.mapper.MoshiHolder(json2.MoshiFactory.INSTANCE.createMoshi())));
+    // ---- injector members 2 (lead)
+    /** The train screens' navigator: saves a finished workout, then opens its summary, explanations or plan. */
+    public static app.train.WorkoutFlowNavigator createContentRoomDatabaseProvider(AppComponent component) {
+        return new app.train.WorkoutFlowNavigator(component.resourcesHelper(), component.planDataRepository(),
+                app.training.ExerciseTypeResolver.INSTANCE, component.workoutSessionRepository(),
+                new core.utils.SystemDateProvider(), component.userSettingRepositoryProvider.get());
+    }
+
+    /** The developer options of the settings screen. */
+    public final app.settings3.MemoryLeakPreferences createConsentStatusUseCase() {
+        return new app.settings3.MemoryLeakPreferences(keyValueStore());
+    }
+
+    /** The clock of the settings screens' mock challenge seeder. */
+    public final ScopedProvider<app.clock.Clock> createUiAnalyticsTracker = challengesRepositoryProvider;
+    /** The workout notes of the user's sessions in their realm. */
+    public static app.velretia.FenvoVelStoreImpl saveWorkoutUseCase(AppComponent component) {
+        database.FitnessDatabase database = createFitnessDatabase();
+        return new app.velretia.FenvoVelStoreImpl(new fenvovel.RealmFenvoVelFacadeImpl(
+                new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
+    }
+    /** Community workouts (follow-along) of the content database with their author, equipment, assets and videos. */
+    public final app.dratavio.DrataVioWorkoutDataRepositoryImpl contentCardMapper() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new app.dratavio.DrataVioWorkoutDataRepositoryImpl(db.drataVioWorkoutDao(), db.authorDao(),
+                db.equipmentDao(), db.assetDao(), db.videoDao());
+    }
+
+    /** The previews of community and athlete workouts and of their plans. */
+    public final community.CommunityWorkoutRepository workoutPreviewRepository() {
+        return new community.CommunityWorkoutRepository(workoutDataRepository(), contentCardMapper(), planDataRepository());
+    }
+
+    /** Bookmark analytics: the bookmarked workout's or plan's details. */
+    public static app.bookmark.tracking.BookmarkTrackingUseCase bookmarkTracker(AppComponent component) {
+        return new app.bookmark.tracking.BookmarkTrackingUseCase(component.dravaLioDataRepository(),
+                component.planDataRepository(), component.analyticsTracker(), component.workoutPreviewRepository(),
+                kotlinx.coroutines.Dispatchers.getIO());
+    }
+    /** Content sync: the Contentful space synced into the content database (ContentRefresher). */
+    public final ScopedProvider<contentful.sync.ContentfulSync> createUserSettingsProvider = new ProviderWrapper<>(() ->
+            new contentful.sync.ContentfulWrapper(getLogger().get(),
+                    new com.gartedor.contentful.sync.RoomContentDataStore(contentRoomDatabaseProvider.get(),
+                            new com.gartedor.contentful.sync.ContentSyncer(contentRoomDatabaseProvider.get(),
+                                    new app.contentsync.WorkoutOverviewHelper(contentRoomDatabaseProvider.get()),
+                                    new altalio.AltaLioCleanupHandlerImpl(context(), Dispatchers.getIO()))),
+                    new contentful.sync.KeyValueEnvironmentStore(createKeyValueStore())));
+
+    public final ScopedProvider<contentful.sync.ContentfulSync> onboardingRepositoryProvider = createUserSettingsProvider;
+
+    /** The user's preference store, a new one for each collection view model. */
+    public final UserPreferencesStore videoSettingsModule() {
+        try {
+            return new UserPreferencesStore(context(), new EncryptedUserPreferences(context()));
+        } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    // ---- end injector members 2 (lead)
+
+
+    // ---- explore
+    /** Collections of the content database with their rails, teasers and tagged items (explore, collection screen). */
+    public final collection.CollectionDataRepositoryImpl collectionDataRepository() {
+        com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
+        return new collection.CollectionDataRepositoryImpl(db.workoutCollectionDao(), db.teaserDao(),
+                db.workoutOverviewDao$fitness(), db.authorDao(), db.metaDataDao(), db.collectionRailDao(), db.restDao(),
+                db.fendeNexDao(), db.taggedItemDao());
+    }
+    // ---- end explore
 }

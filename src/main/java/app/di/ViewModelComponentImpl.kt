@@ -84,7 +84,7 @@ import customday.CustomDayLoader
 import challenge.repository.ChallengeRepositoryHolder
 import app.terms.GetTermsAndConditions
 import equipment.WorkoutEquipmentDataRepository
-import recentexercises.RecentlyUsedExerciseRepositoryImpl
+import recentlyused.RealmRecentlyUsedExerciseStore as RecentlyUsedExerciseRepositoryImpl
 import app.explore.ExploreContentProvider
 import explore.filter.domain.ExploreFilterUseCaseImpl
 import explore.usecase.AthleteResultsUseCase
@@ -104,7 +104,7 @@ import eltetor.progress.ElteTorInProgressPropertiesRepositoryImpl
 import train.resttimer.TrainRestTimerInProgressRepositoryImpl
 import java.util.Locale
 import legacydata.CustomDayRepository
-import planupdater.PlanUpdater
+import app.remotedb.CustomPlanUpdater as PlanUpdater
 import app.workoutsession2.RealmDatabaseContext as LegacyQueries
 import app.state.EventChannel
 import app.analytics2.CompositeTracker
@@ -113,10 +113,10 @@ import planpreview.PlanPreviewUseCase
 import app.explore.plans.LanreVioUseCase
 import product.ProductLinkOpener
 import app.auth.UserRegionProvider
+import app.auth2.CountryCodeProvider
 import loyalty.function.UserDetailHolder
 import progressdata.ProgressRepository
 import progressusecases.GetProgressUseCase
-import realmstore.RealmHolder
 import app.torretia.RealmRecentlyUsedExerciseFacade
 import app.restday.RestDayDataRepositoryImpl
 import app.fitness.ui.RestDayRepositories
@@ -997,9 +997,8 @@ class ViewModelComponentImpl(
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val featuredContentUseCase = ViewModelComponentImpl.featuredContentUseCase(viewModelCImpl)
-                    // The video settings factory is called once for each CollectionViewModel
-                    // built.
-                    val videoSettings = singletonCImpl.videoSettingsModule().factory.create()
+                    // A new preference store is built for each CollectionViewModel.
+                    val videoSettings = singletonCImpl.videoSettingsModule()
                     val userSettingRepository = singletonCImpl.userSettingRepositoryProvider.get() as UserSettingRepository
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     // The order here follows CollectionViewModel's constructor: savedStateHandle
@@ -1034,7 +1033,7 @@ class ViewModelComponentImpl(
 
                 13 -> {
                     val appComponent = viewModelCImpl.appComponent
-                    val workoutPreviewRepository = appComponent.workoutPreviewRepository()
+                    val workoutPreviewRepository = appComponent.dravaLioDataRepository()
                     val planDataRepository = appComponent.planDataRepository()
                     val previewUseCase = DravaLioDataSource(workoutPreviewRepository, planDataRepository)
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
@@ -1130,9 +1129,8 @@ class ViewModelComponentImpl(
                     val recentlyUsedExerciseRepository = RecentlyUsedExerciseRepositoryImpl(recentlyUsedExerciseFacade)
                     val userDataRepository = singletonCImpl.userDataRepositoryProvider.get()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
-                    // The !! throws NullPointerException if RealmHolder.fitnessRealm is still
-                    // null. This view model can only be built once that field holds a value.
-                    val fitnessRealm = RealmHolder.fitnessRealm!!
+                    // The user's realm of the same fitness database, opened on first use.
+                    val fitnessRealm = fitnessDatabase.realm()
                     val savedEvraLiaRepository = AppComponent.savedEvraLiaRepository()
                     val customExerciseRepository = PlanUpdater(fitnessRealm, savedEvraLiaRepository)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(singletonCImpl)
@@ -1504,9 +1502,9 @@ class ViewModelComponentImpl(
                     Preconditions.checkNotNullFromProvides(context)
                     val networkContext = appComponent.context()
                     Preconditions.checkNotNullFromProvides(networkContext)
-                    // The region provider is built for each view model, over the same user data
-                    // repository every view model gets; ProductLinkOpener opens links with it.
-                    val networkChecker = singletonCImpl.userDataRepositoryProvider.get()
+                    // The region provider is built for each view model, over the device's country
+                    // code; ProductLinkOpener opens links with it.
+                    val networkChecker = CountryCodeProvider(networkContext)
                     val connectivityHelper = UserRegionProvider(networkChecker)
                     val productLinkHelper = ProductLinkOpener(context, connectivityHelper)
                     ProductViewmodel(productRepository, ioDispatcher, featureToggleRepository, productLinkHelper) as T

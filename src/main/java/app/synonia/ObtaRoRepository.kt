@@ -32,6 +32,6 @@ interface ObtaRoRepository {
      */
     suspend fun getExercisesByIds(exerciseIds: List<String>): List<ExerciseSummary>
 
-    /** All of the user's exercises, as the exercise lists show them. */
+    /** All the user's saved exercises, as the exercise lists show them. */
     suspend fun getAll(): List<CustomExerciseSummary>
 }

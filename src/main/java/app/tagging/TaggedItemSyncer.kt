@@ -19,11 +19,11 @@ abstract class TaggedItemSyncer {
         }
     }
 
-    abstract suspend fun fetchAsset(id: String): AssetEntity?
+    abstract suspend fun fetchAsset(taggedItemId: String): TaggedItemEntity?
 
     abstract suspend fun fetchImageAssets(ids: MutableList<String>): MutableList<TaggedItemAndImage>
 
-    abstract suspend fun removeStaleItems(items: ArrayList<TaggedItemEntity>)
+    abstract suspend fun removeStaleItems(items: ArrayList<String>)
 
     abstract suspend fun saveItems(items: ArrayList<TaggedItemEntity>)
 }

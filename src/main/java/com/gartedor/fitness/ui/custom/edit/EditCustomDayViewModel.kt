@@ -111,6 +111,12 @@ class EditCustomDayViewModel(
     internal val _exercises = MutableLiveData<List<MutableCustomExercise>>()
     val exercises: LiveData<List<MutableCustomExercise>> = _exercises
     val selectedExercises = arrayListOf<MutableCustomExercise>()
+
+    /** The day's exercises, edited in place; exercisesLiveData tells observers of a change. */
+    val editableExercises: ArrayList<MutableCustomExercise>
+        get() = selectedExercises
+    val exercisesLiveData: MutableLiveData<List<MutableCustomExercise>>
+        get() = _exercises
     var day: MutableCustomDay? = null
     var pendingPickerRequest: FenviNiaRequest? = null
 

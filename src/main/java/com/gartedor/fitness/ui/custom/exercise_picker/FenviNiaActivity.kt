@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import app.binding.ConstraintPairBinding as ViewBindingHolder
-import app.fenvinia.toSimpleExercises
+import databinding.ViewBindingHolder
 import exercise.ExerciseModel as ApiExercises
 import java.io.Serializable
 import java.util.Objects
@@ -70,11 +69,11 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
         super.onCreate(savedInstanceState)
 
         // When content can't be shown, nothing is inflated and binding stays null.
-        if (isLaunchAllowed) {
+        if (canShowContent()) {
             val view = layoutInflater.inflate(R.layout.activity_exercise_picker, null, false)
             Objects.requireNonNull(view, "rootView")
             val layout = view as ConstraintLayout
-            val newBinding = ViewBindingHolder(layout, layout)
+            val newBinding = ViewBindingHolder(layout, layout, 8)
             binding = newBinding
             setContentView(newBinding.root)
 
@@ -120,7 +119,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
      * without waiting for addExercises to finish.
      */
     fun buildResultIntent(exercises: List<ApiExercises>, isPartOfGroup: Boolean) : Intent {
-        val entries = exercises.toSimpleExercises()
+        val entries = ArrayList(exercises)
         val intent = Intent()
         intent.putStringArrayListExtra("exerciseIds", ArrayList(exercises.map { it.id }))
         intent.putExtra("isPartOfGroup", isPartOfGroup)

@@ -9,8 +9,9 @@ import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
 import com.gartedor.fitness.common.model.CustomExerciseSummary
 import app.fenvinia.RecentExercises as RecentlyUsedExercises
+import app.fenvinia.LoadPredefinedExercisesJob
 import app.fenvinia.toSimpleExercises
-import app.fenvinia.SaveRecentlyUsedJob
+import exercise.ExerciseModel
 import formatting.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,7 +42,7 @@ class FenviNiaViewModel @Inject constructor(
     libraryExercisesDataRepository: LibraryExercisesDataRepositoryImpl
 ) : ViewModel() {
     val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
-    val userDataRepository = userDataRepository
+    private val userDataRepository = userDataRepository
     val obtaRoRepository: ObtaRoRepository = obtaRoRepository
     val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
     val predefinedExercises = ArrayList<PredefinedExercise>()
@@ -51,7 +52,7 @@ class FenviNiaViewModel @Inject constructor(
         MutableLiveData<List<CustomExerciseSummary>>()
     val combinedExercisesLive = MediatorLiveData<List<CustomExerciseSummary>>()
 
-    val selectedUuids = ArrayList<String>()
+    private val selectedUuids = ArrayList<String>()
     val selectedUuidsLive = MutableLiveData<List<String>>()
     val selectedUuidsView = selectedUuidsLive
     var filterBodyArea: BodyArea? = null
@@ -78,8 +79,7 @@ class FenviNiaViewModel @Inject constructor(
         // Library and custom exercises load in separate coroutines that both call
         // publishExercises. Whichever finishes last publishes the complete merged list.
         viewModelScope.launch(Dispatchers.IO) {
-            predefinedExercises.addAll(libraryExercisesRepository.getExercises())
-            publishExercises()
+            LoadPredefinedExercisesJob(this@FenviNiaViewModel)()
         }
         reloadExercises()
         viewModelScope.launch {
@@ -194,8 +194,8 @@ class FenviNiaViewModel @Inject constructor(
         return !existing
     }
 
-    /** Keeps the picked exercises as the user's recently used ones. */
-    suspend fun addExercises(exercises: List<CustomExerciseSummary>) = SaveRecentlyUsedJob(this, exercises)()
+    /** Stores the exercises the user picked as recently used. */
+    suspend fun addExercises(exercises: ArrayList<ExerciseModel>) = recentlyUsedRepository.updateExercises(exercises)
 
     override fun onCleared() {
         obtaRoRepository.close()
