@@ -4,7 +4,7 @@ import app.binding.ResumePlanBinding;
 
 import workoutscreen.ScreenState;
 
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.gartedor.inbox.ui.view.InboxFragment;
 import com.gartedor.train.viewmodels.TrainViewModel;
@@ -32,7 +32,7 @@ public final class ProgressViewAction implements Function0 {
                 // Only this branch returns a value; the others return Unit.
                 return ProgressHomeLegacyFragment.createViewModel$lambda$1((ResumePlanBinding) this.target);
             case 1:
-                a_2.a((InboxFragment) this.target).u();
+                NavHostFragment.findNavController((InboxFragment) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
                 ((TrainViewModel) this.target).tooltipState.setValue(new ScreenState.WorkoutSettings());

@@ -3,9 +3,9 @@ package com.gartedor.fitness.ui.socialSharing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FrameImageBinding
+import app.binding.FrameImageBinding2 as FrameImageBinding
 import com.gartedor.fitness.common.api.ImageLoader
-import y5.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SocialImageAdapter<T : SocialImageAdapter.ShareableImage> :
     RecyclerView.Adapter<SocialImageAdapter<T>.ImageViewHolder>() {
@@ -37,7 +37,7 @@ class SocialImageAdapter<T : SocialImageAdapter.ShareableImage> :
         val shareableImage = data[position]
         imageLoader?.run {
             load(shareableImage.imageUrl, ImageLoader.ImageSize.Large)
-                .transition(j_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.imageView)
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs as fragmentNavArgs
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.RecyclerPanelBinding
 import app.dratavio.tasks.BackNavigationListener
 import app.ui.buildAssetUrl
@@ -45,7 +45,7 @@ class SocialSharingFragment : SocialSharingBaseFragment() {
     private val binding get() = _binding!!
     private val imageAdapter = SocialImageAdapter<SocialImageAsset>()
     private val tracking by lazy { socialSharingTracker() }
-    private val snapHelper = B_2()
+    private val snapHelper = PagerSnapHelper()
 
     override fun onCreateView(
         inflater: LayoutInflater,
