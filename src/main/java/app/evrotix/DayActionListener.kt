@@ -4,7 +4,7 @@ import com.gartedor.fitness.R
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.di.ActionPerformWorkout
 import app.share.ShareController
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
@@ -15,13 +15,13 @@ import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
 import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Handles actions on one day row of the given fragment.
  */
 class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
-    PlanDayAdapter.DayListener {
+    PlanDayAdapter.DayActionListener {
 
     private val fragment: ViewEvroTixFragment
     private val day: SavedCustomDay
@@ -31,14 +31,14 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
      */
     override fun onStartDrag(viewHolder: PlanDayAdapter.DayViewHolder) {}
     override fun onDayClicked(dayId: String) {
-        val viewModel = fragment.evroTixViewModel
+        val viewModel = fragment.sharedViewModel
         val callback = MessageCallback(fragment)
         val analyticsProvider = fragment.userViewModel.analyticsProvider
         // If no saved day matches dayId, or it has no actualDay, nothing is shared and no message
         // is shown.
         val actualDay = SavedCustomDay.Query.day(dayId, viewModel.realm)?.actualDay
         if (actualDay != null) {
-            ShareController(analyticsProvider, viewModel.sharingServiceRepo).share(SharedItem(actualDay), callback)
+            ShareController(analyticsProvider, viewModel.sharingServiceRepo).doShareItem(SharedItem(actualDay), callback)
         }
 
     }
@@ -64,16 +64,16 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
         if (context != null) {
             val i = EditEvroTixActivity.IntentBuilder
             fragment.startActivity(
-                i.createIntent(context, fragment.evroTixViewModel.workoutId)
+                i.createIntent(context, fragment.sharedViewModel.workoutId)
             )
         }
     }
 
-    override fun onStartDay(dayId: String) {
+    override fun onStartWorkout(dayId: String) {
         // Tracking runs in the fragment's lifecycle scope and is cancelled if the fragment is
         // destroyed. Navigation does not wait for it.
         fragment.lifecycleScope.launch {
-            fragment.evroTixViewModel.workoutTrackingUseCase.trackWorkoutStarted(
+            fragment.sharedViewModel.workoutTrackingUseCase.trackWorkoutStarted(
                 dayId,
                 day.name,
                 fromPlan = false,
@@ -81,12 +81,14 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
             )
         }
         // Navigation uses the constructor's day for its name and id, with an empty day title.
-        a_2.a(fragment).r(
+        NavHostFragment.findNavController(fragment).navigate(
             ActionPerformWorkout(
-                weekTitle = day.name,
-                dayTitle = "",
-                workoutId = day.uuid,
-                sessionType = WorkoutSessionType.EvroTix
+                name = day.name,
+                planId = "",
+                dayId = day.uuid,
+                type = WorkoutSessionType.EvroTix,
+                sessionId = null,
+                fromScreen = null
             )
         )
     }
@@ -100,10 +102,10 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
 
         override fun showMessage(message: String) {
             // binding!! throws if the fragment's view has already been destroyed.
-            Snackbar.j(fragment.binding!!.recyclerView, message, -1).l()
+            Snackbar.make(fragment.binding!!.recyclerView, message, -1).show()
         }
 
-        override fun getHostActivity(): x_2? {
+        override fun getHostActivity(): FragmentActivity? {
             return fragment.getActivity()
         }
     }

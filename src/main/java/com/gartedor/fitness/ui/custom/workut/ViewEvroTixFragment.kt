@@ -22,7 +22,7 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
     /**
      * Scoped to the parent fragment. requireParentFragment throws if this fragment is not nested.
      */
-    private val sharedViewModel: EvroTixRepository by viewModels(
+    val sharedViewModel: EvroTixRepository by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { defaultViewModelProviderFactory }
     )
