@@ -859,4 +859,15 @@ public final class AppComponent implements
         return workoutPreviewRepository();
     }
     // ---- end perform
+    // ---- misc
+    /**
+     * Where a workout started from history or progress goes next. Built on each call; its beta opt-in store
+     * reads the signed-in user of AppSession, so inject only after sign-in.
+     */
+    public static app.train.WorkoutNavigationHelperImpl createWorkoutNavigationHelper(AppComponent component) {
+        return new app.train.WorkoutNavigationHelperImpl(
+                new app.settings3.OptInStore(component.keyValueStore(), app.state2.AppSession.INSTANCE.getAuthenticatedUserDetails()),
+                component.trainAnalyticsTracker(), component.createWorkoutRepository(), component.featureToggleRepository());
+    }
+    // ---- end misc
 }
