@@ -78,7 +78,10 @@ interface EventTracker {
      */
     fun setUserProperties(properties: LinkedHashMap<String, String>)
 
-    fun setUserProperty(key: String, value: String)
+    fun trackPlanViewed(coachName: String, planName: String)
+
+    /** Leaving screenName by its back button; fromScreen is the screen it was opened from. */
+    fun trackBackNavigation(screenName: String, fromScreen: String)
 
     fun resetUserProperties()
 

@@ -148,8 +148,12 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "elteTorComplete")
     }
 
-    override fun setUserProperty(authorName: String, planName: String) {
+    override fun trackPlanViewed(authorName: String, planName: String) {
         analytics.a(null, "explorePlanView")
+    }
+
+    override fun trackBackNavigation(screenName: String, fromScreen: String) {
+        analytics.a(null, "uiInteraction")
     }
 
     override fun setUserProperties(properties: LinkedHashMap<String, String>) {

@@ -116,7 +116,8 @@ open class NoOpAnalyticsTracker : EventTracker {
     final override fun trackTimerStop(title: String) {}
     final override fun trackBannerClick(workoutName: String) {}
     final override fun trackWidgetTap(athleteName: String) {}
-    final override fun setUserProperty(authorName: String, planName: String) {}
+    final override fun trackPlanViewed(authorName: String, planName: String) {}
+    final override fun trackBackNavigation(screenName: String, fromScreen: String) {}
     final override fun setUserProperties(properties: LinkedHashMap<*, *>) {}
     /**
      * Nothing is ever buffered here, so this returns at once. An overriding subclass gains nothing

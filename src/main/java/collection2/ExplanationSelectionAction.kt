@@ -1,9 +1,9 @@
 package collection2
 
-import Ef.CarouselLayoutBinding
+import app.binding.CarouselLayoutBinding
 import com.gartedor.fitness.ui.explanation.ExerciseExplanationFragment
 
-class ExplanationSelectionAction(
+internal class ExplanationSelectionAction(
     private val fragment: ExerciseExplanationFragment,
     private val binding: CarouselLayoutBinding
 ) : Function1<Int, Unit> {
@@ -20,6 +20,6 @@ class ExplanationSelectionAction(
             adapter.notifyItemChanged(previousPosition, "Selection")
             adapter.notifyItemChanged(adapter.selectedPosition, "Selection")
         }
-        binding.recyclerView.i0(position)
+        binding.recyclerView.smoothScrollToPosition(position)
     }
 }

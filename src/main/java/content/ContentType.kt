@@ -1,5 +1,7 @@
 package content
 
+import com.gartedor.fitness.cms.contentful.model.RailStyle
+
 /**
  * How a home section lays out its items; value is the style name the content service sends.
  */
@@ -8,3 +10,7 @@ enum class ContentType(val value: String) {
     Grid("grid"),
     VerticalRail("verticalRail"),
 }
+
+/** The rail adapter's style for this section type; vertical rails lay out as rails. */
+val ContentType.railStyle: RailStyle
+    get() = if (this == ContentType.Grid) RailStyle.Grid else RailStyle.Rail

@@ -40,6 +40,12 @@ public final class CoordinatorPanelBinding {
         this.root = root;
     }
 
+    /** The teaser block, under the name the collection screen reads. */
+    @NonNull
+    public IconActionBinding getTeaserLayout() {
+        return includedLayout;
+    }
+
     /** Binds an inflated r_collection layout; a missing child throws, naming its id. */
     @NonNull
     public static CoordinatorPanelBinding bind(@NonNull View view) {

@@ -5,13 +5,13 @@ import app.workout2.WorkoutInfo
 /**
  * Function object shared by several callbacks; [kind] selects which one runs.
  */
-class CallbackLambda(val kind: Int, val target: Any) : Function1<Any?, Any?> {
+class CallbackLambda(val kind: Int, val target: Any) : Function1<Any?, Unit> {
 
     /**
      * Any kind other than 0 or 1 takes the reps-input branch; a target or argument of the wrong
      * type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Unit = when (kind) {
         // buildList body: collects the non-null notes of every workout
         0 -> {
             @Suppress("UNCHECKED_CAST")

@@ -13,6 +13,7 @@ import app.ui.collapse.MultiClickListener
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gartedor.fitness.common.api.ImageLoader
 import explore.featured.domain.ExploreItem
+import content.railStyle
 
 /**
  * Renders one rail. Style and title are shared by the whole rail, so every position has the same
@@ -29,6 +30,10 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
      * Style, title and items are replaced together. A style change alters the view type of every
      * row, so the whole data set is invalidated rather than diffed.
      */
+    /** The same, for a home section's type (the collection screen's rails). */
+    fun updateRail(style: content.ContentType, railTitle: String, items: List<ExploreItem>) =
+        updateRail(style.railStyle, railTitle, items)
+
     fun updateRail(style: ContentType, railTitle: String, items: List<ExploreItem>) {
         this.items = items
         this.style = style

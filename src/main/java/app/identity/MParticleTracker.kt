@@ -25,7 +25,7 @@ class MParticleTracker(app: Application) : EventTracker {
     /**
      * Logs ExplorePlanView. authorName is sent under "athleteName".
      */
-    override fun setUserProperty(authorName: String, planName: String) {
+    override fun trackPlanViewed(authorName: String, planName: String) {
         logEvent(
             AnalyticsEvent.ExplorePlanView,
             MParticle.EventType.Navigation,
@@ -33,6 +33,14 @@ class MParticleTracker(app: Application) : EventTracker {
                 "athleteName" to authorName,
                 "planName" to planName,
             )
+        )
+    }
+
+    /** A back-button tap, as a UiInteraction of the screen left. */
+    override fun trackBackNavigation(screenName: String, fromScreen: String) {
+        logEvent(
+            AnalyticsEvent.UiInteraction, MParticle.EventType.Navigation,
+            mapOf("screenName" to screenName, "elementName" to "back", "previousScreen" to fromScreen)
         )
     }
 

@@ -68,5 +68,24 @@ object FeaturedHeaderBinder {
         }
     }
 
+    /**
+     * The collection header: the hero image with topChips as its labels and no fallback title; a
+     * tap on the header button calls onTopChipClick.
+     */
+    @JvmStatic
+    fun bindFeaturedHeader(
+        appBarLayout: AppBarLayout,
+        titleText: String?,
+        featuredHeaderTitle: String,
+        contentText: String?,
+        headerButtonIsVisible: Boolean,
+        heroImageUrl: URL,
+        topChips: List<ImageLabel>,
+        onTopChipClick: (() -> Unit)?
+    ) = bindFeaturedHeader(
+        appBarLayout, titleText, featuredHeaderTitle, contentText, headerButtonIsVisible,
+        heroImageUrl, topChips, false, onTopChipClick
+    )
+
     data class ImageLabel(val image: Int, val title: String, val lineBreak: Boolean)
 }

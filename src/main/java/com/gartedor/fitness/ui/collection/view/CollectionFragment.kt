@@ -5,10 +5,10 @@ import app.collections.CollectionDomainModel
 import app.navigation2.CollectionStateObserver
 import app.navigation2.HiltCollectionFragment
 import app.navigation2.UrlClickListener
-import databinding.FragmentCollectionBinding
+import app.binding.CoordinatorPanelBinding as FragmentCollectionBinding
 import explore.featured.domain.ExploreItem
 import app.featured.BookmarkListener
-import rails.ItemClickListener
+import app.featured.ItemClickListener
 import app.featured.RailAdapter
 import toolbar.bindCollapsingToolbar
 import androidx.activity.addCallback
@@ -72,7 +72,7 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
         // under getContentId() and looked up by rail.id in showCollection.
         sectionViews.forEach { (_, section) ->
             section.getRecyclerViewState()?.let { state ->
-                recyclerViewStates[section.getContentId()] = state
+                recyclerViewStates[section.contentId] = state
             }
         }
 
@@ -142,8 +142,8 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
 
             val adapter =
                 RailAdapter(
-                    clickListener = this,
-                    bookmarkListener = this
+                    listener = this,
+                    bookmarkClickListener = this
                 )
 
             val section = HomeContentSection(requireContext()).apply {

@@ -193,6 +193,44 @@ class CollectionViewModel(
         }
     }
 
+    /** Tracks a tapped teaser link of the collection; only web links are tracked. */
+    fun onTappedLink(collectionName: String, itemName: String, itemLink: String) {
+        if (Regex("^(https?://|www\\.)[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+([/?].*)?$").matches(itemLink)) {
+            val map = LinkedHashMap<String, String>()
+            map["contentInteractionType"] = "tap"
+            map["screenName"] = "collection"
+            map["contentCollection"] = collectionName.lowercase()
+            map["linkUrl"] = itemLink
+            map["title"] = itemName.lowercase()
+            analyticsProvider.trackExternalLink(map)
+        }
+    }
+
+    /**
+     * Where a tapped rail item leads; the rail title goes as the collection, the item count and
+     * the item's place as the rest day's list indexes.
+     */
+    suspend fun getClickDirection(
+        item: ExploreItem,
+        railTitle: String,
+        itemPosition: Int,
+        insertPosition: Int,
+    ): NavDirections? = getNavigationDestination(item, railTitle, itemPosition, insertPosition)
+
+    /** Toggles an item's bookmark, then tracks the new state. */
+    fun onBookmarkClicked(
+        contentId: String,
+        contentType: String,
+        contentName: String,
+        author: String?,
+        isBookmarked: Boolean,
+    ) {
+        viewModelScope.launch(ioDispatcher) {
+            val bookmarked = bookmarkUseCase.toggleBookmark(contentId, contentType)
+            syncBookmark(contentId, contentType, contentName, author ?: "", bookmarked)
+        }
+    }
+
     /**
      * Returns null for any tag not listed. The two progress counts are used only for "rest".
      */

@@ -14,6 +14,9 @@ class ExplorePlansViewModel(
   val analytics: EventTracker,
 ) : ViewModel() {
 
+  /** The tracker under the name the plans tab's callbacks read. */
+  val analyticsTracker: EventTracker get() = analytics
+
   /**
    * Exposed as read-only LiveData so only this ViewModel can publish plan lists.
    */

@@ -24,6 +24,12 @@ class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
                            private val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
                            private val ioDispatcher: CoroutineDispatcher) : BaseViewModel<PlanPreviewViewState, PlanPreviewEvent>(PlanPreviewViewState.Loading) {
 
+    /** Loads the plan and keeps its bookmark state current (see listenToBookmarkUpdates). */
+    fun loadPlan(planId: String) = listenToBookmarkUpdates(planId)
+
+    /** The tracker under the name the preview's click listeners read. */
+    val analyticsTracker: EventTracker get() = analytics
+
     // Combines the bookmark state of the plan with the plan itself and publishes the resulting view state.
     fun listenToBookmarkUpdates(contentId: String) {
         viewModelScope.launch {
