@@ -492,6 +492,10 @@ class MParticleTracker(app: Application) : EventTracker {
         )
     }
 
+    override fun trackCreateWorkoutClicked() {
+        logEvent(AnalyticsEvent.CustomHomeCreateWorkout, MParticle.EventType.Navigation)
+    }
+
     override fun trackEvent(source: String) {
         logEvent(
             AnalyticsEvent.SearchOpen, MParticle.EventType.Search,
@@ -1299,6 +1303,18 @@ class MParticleTracker(app: Application) : EventTracker {
                 mapOf("onboarding" to onboarding.toString(), "usersAge" to age.toString())
             )
         }
+    }
+
+    override fun trackSettingToggled(stayAwake: Boolean) {
+        logEvent(AnalyticsEvent.StayAwakeDuringWorkout, MParticle.EventType.UserPreference, mapOf("stayAwake" to stayAwake.toString()))
+    }
+
+    override fun trackUnitChange(onboarding: Boolean, isMetric: Boolean) {
+        logEvent(
+            AnalyticsEvent.UserWeightUnitUpdated,
+            MParticle.EventType.UserPreference,
+            mapOf("onboarding" to onboarding.toString(), "isMetric" to isMetric.toString())
+        )
     }
 
     /**
