@@ -35,7 +35,7 @@ internal class ExerciseCallbackFunction(
                 val data = p0 as CategoryData
                 // The title resource is resolved to text for tracking; the returned filter drives
                 // navigation.
-                val filter = fragment.getViewModel().trackTypeClick(
+                val filter = fragment.viewModel.trackTypeClick(
                     fragment.getString(data.title),
                     data.slug
                 )

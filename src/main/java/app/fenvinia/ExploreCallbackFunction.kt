@@ -36,7 +36,7 @@ internal class ExploreCallbackFunction(
                 val duration = p0 as Int
                 // p0 is the chosen duration; the tracking call returns the filter for the result
                 // screen.
-                val filter = fragment.getViewModel().trackDurationClick(duration)
+                val filter = fragment.viewModel.trackDurationClick(duration)
                 fragment.findNavController().navigate(
                     ActionViewExploreWorkoutResult(
                         filter, ""

@@ -33,11 +33,11 @@ class ActionDispatcher(
                 viewModel.analyticsTracker.trackFilter("Days Per Week", value)
                 val navController = fragment.findNavController()
                 val filter = ExploreFilter(
-                    title = days.toString(),
+                    name = days.toString(),
                     isSelected = true,
-                    subtitle = null,
-                    value = days,
-                    type = FilterType.DAY,
+                    slug = null,
+                    maxDay = days,
+                    filterType = FilterType.DAY,
                 )
                 navController.navigate(ActionViewExplorePlanResult(filter, ""))
                 // Returns Unit so that every branch yields a value.

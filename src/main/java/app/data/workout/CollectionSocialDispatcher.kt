@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
 import asset.AssetEntity
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.ui.collection.view.CollectionFragment
 import com.gartedor.fitness.ui.socialSharing.SocialSharingFragment

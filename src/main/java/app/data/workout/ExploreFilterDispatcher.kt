@@ -1,7 +1,7 @@
 package app.data.workout
 
 import androidx.navigation.fragment.findNavController
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import app.di.ActionViewExploreWorkoutResult
