@@ -156,6 +156,17 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
         marketingEmailsFlow.value = !marketingEmailsFlow.value
     }
 
+    /** The marketing emails switch: update sets the wanted state, commitChanges sends it. */
+    val marketingSetting = MarketingSetting()
+
+    inner class MarketingSetting {
+        fun update(enabled: Boolean) {
+            marketingEmailsFlow.value = enabled
+        }
+    }
+
+    fun commitChanges() = onEvent(SettingsScreenEvent.MarketingEmailsToggled(marketingEmailsFlow.value))
+
     init {
         reloadData()
     }

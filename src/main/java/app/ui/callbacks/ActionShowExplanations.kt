@@ -10,11 +10,11 @@ data class ActionShowExplanations(
                 val playlist: ExplanationPlaylist,
                 val index: Int,
                 val fromScreen: String?,
-            ) : o3.K_2 {
-                override fun getActionId(): Int = R.id.action_showExplanations
+            ) : androidx.navigation.NavDirections {
+                override val actionId: Int get() = R.id.action_showExplanations
 
                 @Suppress("DEPRECATION")
-                override fun getArguments(): Bundle {
+                override val arguments: Bundle get() {
                     val result = Bundle()
                     // Parcelable is used when the playlist type supports both; otherwise
                     // Serializable, and with neither, building the arguments throws.

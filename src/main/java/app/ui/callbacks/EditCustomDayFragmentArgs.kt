@@ -5,7 +5,7 @@ import android.os.Bundle
 data class EditCustomDayFragmentArgs(
         val dayId: String?,
         val planId: String?,
-    ) : o3.i_2 {
+    ) : androidx.navigation.NavArgs {
         companion object {
             @JvmStatic
             fun fromBundle(bundle: Bundle): EditCustomDayFragmentArgs {

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.binding.SearchInputBinding
+import binding.ExerciseSetInputBinding
 import com.gartedor.fitness.ui.custom.edit.ExerciseSetTargetsEditorView
 
 class EditorClickListener(
     private val owner: ExerciseSetTargetsEditorView.TimeSetRow,
-    private val binding: SearchInputBinding
+    private val binding: ExerciseSetInputBinding
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing when inputHelper is null. Editing starts from the row's current seconds and

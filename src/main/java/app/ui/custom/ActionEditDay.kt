@@ -2,20 +2,20 @@ package app.ui.custom
 
 import android.os.Bundle
 import com.gartedor.fitness.R
-import o3.K_2
+import androidx.navigation.NavDirections
 
 data class ActionEditDay(
     val dayId: String?,
     val planId: String?
-) : K_2 {
-    override fun getActionId(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_editDay
     }
 
     /**
      * Null ids are stored as null under the same keys.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("dayId", dayId)
             putString("planId", planId)

@@ -86,7 +86,7 @@ abstract class BaseExplanationFragment : UserViewModelFragment() {
     abstract fun onStartClicked()
 
     /** The system back press leaves the screen like the toolbar's navigation button. */
-    fun handleBackPressed() = resetPlayer()
+    fun onBackClicked() = resetPlayer()
 
     /**
      * Shows or hides the footer controls; the skip button is hidden while they are shown.

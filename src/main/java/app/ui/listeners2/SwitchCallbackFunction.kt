@@ -25,9 +25,9 @@ class SwitchCallbackFunction(private val kind: Int, private val target: Any) :
                 // Rows without a target ignore edits, so no SetTarget is built.
                 if (row.hasTarget) {
                     row.onTargetChanged(
-                        ExerciseSetTargetsEditorView.SetTarget(
+                        ExerciseSetTargetsEditorView.StepSetTarget(
                             RepsInputHelper.repsFrom(row.repsInput.text),
-                            row.weightFormatter.parse(row.weightInput.text.toString())
+                            row.weightFormatter.parseWeight(row.weightInput.text.toString())
                         )
                     )
                 }

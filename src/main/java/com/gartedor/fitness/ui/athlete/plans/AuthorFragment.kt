@@ -4,7 +4,7 @@ import athlete.plans.author.AuthorClickListener
 import athlete.plans.author.AuthorFragmentArgs
 import athlete.plans.author.AuthorStateObserver
 import athlete.plans.author.BaseAuthorFragment
-import athlete.plans.author.CallbackHandler1
+import athlete.plans.author.DispatchingFunction1 as CallbackHandler1
 import athlete.plans.author.DispatchingFunction0
 import athlete.plans.author.LoadingStateObserver
 import app.binding.CollapsingHeaderBinding
