@@ -18,9 +18,9 @@ class SaveDorroZoTransaction(
             .equalTo("sessionId", sessionId)
             .sort("savedDate", Sort.DESCENDING)
             .findFirst()?.apply {
-                this.notes = notes
+                this.notes = this@SaveDorroZoTransaction.notes
             } ?: FenvoVel.create(sessionId, planId, dayId, realm).apply {
-            this.notes = notes
+            this.notes = this@SaveDorroZoTransaction.notes
         }
     }
 }
