@@ -70,11 +70,14 @@ object Dimens {
     val listBottomPadding: Dp = 24.dp
     val markerCorner: Dp = 4.dp
     val markerCornerRadius: Dp = 4.dp
+    val optionHeight: Dp = StyleDimens.tallHeight.dp
     val mediumGap: Dp = StyleDimens.mediumGap.dp
     val mediumLargeGap: Dp = 20.dp
     val mediumSmallGap: Dp = 8.dp
     val padding: Dp = 16.dp
     val padding20: Dp = 20.dp
+    val paddingLarge: Dp = 24.dp
+    val paddingStandard: Dp = 16.dp
     val pagerPadding: Dp = 16.dp
     val pagerTopSpacing: Dp = 24.dp
     val progressCorner: Dp = 4.dp

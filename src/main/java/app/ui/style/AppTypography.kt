@@ -69,5 +69,8 @@ object AppTypography
     /** The font family that body texts set on their style. */
     val fontFamily: FontFamily get() = captionSmallStyle
 
+    /** The small typography's body2 style. */
+    val body2: TextStyle get() = smallTypography.body2
+
     // endregion - themes
 }

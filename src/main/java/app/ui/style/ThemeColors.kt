@@ -129,4 +129,14 @@ object ThemeColors {
     // ---- train: names the set inputs use for the colours above
     val titlePrimary = black
     val rippleSoft = highlight
+
+    // ---- gs66: names the 66-day confirmation screen uses for the colours above
+    val light = white
+    val dark = black
+    val textLight = white
+    val cardDark = primary
+    val gradientDarkStart = gradientColors[0]
+    val gradientDarkEnd = gradientColors[1]
+    val gradientLightStart = gradientColors[0]
+    val gradientLightEnd = gradientColors[1]
 }

@@ -63,9 +63,9 @@ import app.onboarding.actions.Gartedor66ConfirmationFragmentBase
 import app.onboarding.events.ConfirmationEvent
 import app.challenge2.PopupState
 import app.ui.style.AppTypography
-import app.ui.style.Dimens
+import style.Dimens
 import app.ui.style.ThemeColors
-import app.ui.system.rememberSystemBarsController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
 import app.ui.widgets.AlertDialog
 import app.ui.widgets.BackgroundBottomSheet
 import app.ui.widgets.rememberBottomSheetState
@@ -77,6 +77,9 @@ import kotlinx.coroutines.launch
 class Gartedor66ConfirmationFragment: Gartedor66ConfirmationFragmentBase(){
 
     val viewModel by viewModels<GS66ConfirmationViewModel>()
+
+    /** Set until onResume sees the progress screen named as fromScreen; nothing reads it yet. */
+    var isFromProgress = true
 
     companion object {
         val slideOffset = 700.dp
@@ -143,9 +146,9 @@ class Gartedor66ConfirmationFragment: Gartedor66ConfirmationFragmentBase(){
 
             BackgroundBottomSheet(
                     darkTheme = darkTheme,
-                    sheetState = sheetState,
-                    backgroundColour = if (darkTheme) ThemeColors.surfaceLight else ThemeColors.white,
-                    readyContent = {
+                    bottomSheetState = sheetState,
+                    backgroundColor = if (darkTheme) ThemeColors.surfaceLight else ThemeColors.white,
+                    sheetContent = {
                         ReadyContent(darkTheme, readyState)
                     },
                     backgroundContent = {
@@ -396,17 +399,17 @@ class Gartedor66ConfirmationFragment: Gartedor66ConfirmationFragmentBase(){
         // Confirm, dismiss and cancel each report to a separate view model call.
         AlertDialog(
                 title = stringResource(id = R.string.gs66_onboarding_quit_training_dialog_title),
-                message =  stringResource(id = R.string.gs66_onboarding_quit_training_dialog_content),
+                body =  stringResource(id = R.string.gs66_onboarding_quit_training_dialog_content),
                 confirmText =  stringResource(id = R.string.gs66_onboarding_quit),
                 dismissText =  stringResource(id = R.string.gs66_onboarding_stay),
-                darkTheme = darkTheme,
+                isDark = darkTheme,
                 onConfirm = {
                     viewModel.onQuitConfirmed()
                 },
                 onDismiss = {
                     viewModel.onQuitDismissed()
                 },
-                onCancel = {
+                onDismissRequest = {
                     viewModel.onQuitCancelled()
                 }
         )

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingStatus
 import app.onboarding.ConfirmationInitCoroutine
 import app.challenge2.PopupState
+import app.onboarding.events.ConfirmationEvent
 import tracking.ButtonSocialEvent
 import tracking.ScreenRoute
 import onboarding.challenge.ActiveChallengeAdapter
@@ -146,6 +147,39 @@ class GS66ConfirmationViewModel(savedStateHandle: SavedStateHandle, getGS66Chall
         stateFlow.update {
             (state.value as GS66ConfirmationState.Ready).copy(popupState = PopupState.PopupDismissed)
         }
+    }
+
+    val eventFlow = MutableStateFlow<ConfirmationEvent>(ConfirmationEvent.None)
+    val events: StateFlow<ConfirmationEvent> = eventFlow.asStateFlow()
+
+    /** Back with the sheet closed asks whether to quit, once the summary is up. */
+    fun onBackPressed() = showQuitPopup()
+
+    /** The option row's tap is tracked with its label and opens the sheet. */
+    fun onOptionClicked(label: String) {
+        trackCtaTap("gs66-join", label)
+        eventFlow.value = ConfirmationEvent.OptionSelected(label)
+    }
+
+    /** The second row, shown for an active challenge, asks whether to quit it. */
+    fun onSecondaryOptionClicked() = showQuitPopup()
+
+    /** Quitting closes the dialog and deletes the shown challenge (the argument's, else the active one). */
+    fun onQuitConfirmed() {
+        clearSelection()
+        viewModelScope.launch {
+            val id = challengeId
+            val challenge = if (id != null) challengeByIdUseCase.fetch(id) else activeChallengeUseCase()
+            if (challenge != null) progressUseCase.repository.deleteChallenge(challenge.id)
+        }
+    }
+
+    fun onQuitDismissed() = clearSelection()
+
+    fun onQuitCancelled() = clearSelection()
+
+    private fun showQuitPopup() {
+        stateFlow.update { (it as? GS66ConfirmationState.Ready)?.copy(popupState = PopupState.QuitTraining) ?: it }
     }
 
     /**
