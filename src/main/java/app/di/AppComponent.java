@@ -870,4 +870,5 @@ public final class AppComponent implements
                 component.trainAnalyticsTracker(), component.createWorkoutRepository(), component.featureToggleRepository());
     }
     // ---- end misc
+
 }

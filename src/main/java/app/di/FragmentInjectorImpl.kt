@@ -2,6 +2,7 @@ package app.di
 
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import apptheme.LegacyAppThemeHelper
+import explanation.ui.exercise.FragmentActionRunner
 import app.bookmark.tracking.BookmarkUseCase
 import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl
 import com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl
@@ -227,7 +228,7 @@ internal class FragmentInjectorImpl(
 
     override fun injectProfileFragment(fragment: ProfileFragment) {
         fragment.intercom = component.createKeyValueCache.get()
-        fragment.helper = component.createWorkoutTypeUseCase.get()
+        fragment.helper = FragmentActionRunner(fragment, 1)
         fragment.config = component.profileConfig.get()
     }
 
