@@ -870,5 +870,4 @@ public final class AppComponent implements
                 component.trainAnalyticsTracker(), component.createWorkoutRepository(), component.featureToggleRepository());
     }
     // ---- end misc
-
 }
