@@ -25,10 +25,9 @@ import java.util.Set;
  * The component of one activity, built by ComponentFactory when ActivityComponentManager first
  * asks for it. It injects the activities whose injectors it implements, gives the Hilt view model
  * factories the keys and builder of the view model component, and builds the fragment components.
- * The other activity injectors of ActivityBase are added here as their activities come in, and this
- * class then extends ActivityBase.
+ * It serves every activity injector of ActivityBase.
  */
-public final class ActivityComponentImpl implements
+public final class ActivityComponentImpl extends ActivityBase implements
         app.maintenance.MaintenanceActivityInjector,
         app.splash.SplashInjector,
         app.intro.IntroActivityInjector,
@@ -169,6 +168,24 @@ public final class ActivityComponentImpl implements
     @Override
     public void inject(com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity activity) {
         injectAuthenticatedUserActivity(activity);
+    }
+
+    /**
+     * The custom plan and day editors inject only the fields of their AuthenticatedUserActivity base.
+     */
+    @Override
+    public void inject(com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity activity) {
+        injectAuthenticatedUserActivity(activity);
+    }
+
+    @Override
+    public void inject(com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity activity) {
+        injectAuthenticatedUserActivity(activity);
+    }
+
+    @Override
+    public void inject(com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity activity) {
+        activity.legacyAppThemeHelper = appComponent.createWorkoutTypeUseCase.get();
     }
 
     @Override
