@@ -61,6 +61,9 @@ interface EventTracker {
 
     fun trackPromoApplied(coach: String, planName: String, workoutName: String, exerciseName: String)
     fun trackCouponError(code: String, reason: String)
+
+    /** The plan preview's progress button: the plan's history opened (the event trackCouponError sends). */
+    fun trackPlanProgressOpened(athleteName: String, planName: String) = trackCouponError(athleteName, planName)
     fun trackUserAction(action: String, location: String)
     fun trackPreferNotToSayPage()
     fun trackAppOpen()

@@ -6,6 +6,7 @@ import app.resources.AndroidStringProvider
 import app.resources.StringProvider
 import app.workout.search.WorkoutOverviewDataRepositoryImpl
 import app.workout.search.WorkoutOverviewRepository
+import app.workout2.ContentType
 import contentful.sync.plan.PlanRepository
 import com.gartedor.fitness.ui.common.FeaturedHeaderBinder
 
@@ -81,4 +82,8 @@ class PlanPreviewUseCase (
             )
         }
     }
+
+    /** The format of the workout with this id, from its stored overview; null when unknown. */
+    suspend fun getContentType(workoutId: String): ContentType? =
+        workoutOverviewDataRepository.getWorkoutFormat(workoutId)
 }

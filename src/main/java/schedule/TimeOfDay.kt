@@ -6,5 +6,15 @@ package schedule
 enum class TimeOfDay {
     Morning,
     Afternoon,
-    Anytime
+    Anytime;
+
+    companion object {
+        /** The stored number of a plan workout: 1 is Morning, 2 Afternoon, any other Anytime. */
+        @JvmStatic
+        fun fromDbName(value: Int): TimeOfDay = when (value) {
+            1 -> Morning
+            2 -> Afternoon
+            else -> Anytime
+        }
+    }
 }

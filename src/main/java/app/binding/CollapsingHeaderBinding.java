@@ -70,6 +70,7 @@ public final class CollapsingHeaderBinding {
     @NonNull public Toolbar getToolbarView() { return toolbar; }
     @NonNull public BookmarkIconView getBookmarkView() { return bookmarkIcon; }
     @NonNull public ImageButton getBackView() { return backButton; }
+    @NonNull public FeatureHeaderView getFeaturedHeaderMediaView() { return featureHeader; }
 
     /** The featured header's title, which FeaturedHeaderBinder fills, looked up in the app bar. */
     @NonNull public TextView getFeaturedHeaderTitleView() { return (TextView) appBar.findViewById(R.id.header_title); }

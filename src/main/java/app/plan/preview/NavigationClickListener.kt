@@ -25,7 +25,7 @@ class NavigationClickListener(val target: BaseScreenFragment, val actionType: In
         when(actionType) {
             0 -> {
                 val fragment = target as PlanPreviewFragment
-                val viewState = fragment.viewModel.currentViewState as? PlanPreviewViewState.Loaded
+                val viewState = fragment.viewModel.currentViewState as? PlanPreviewViewState.Content
                 // Clicks before the state is Loaded, or with no plan, do nothing.
                 if (viewState != null) {
                     val plan = viewState.plan

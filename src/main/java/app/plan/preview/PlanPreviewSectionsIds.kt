@@ -8,4 +8,15 @@ data class PlanPreviewSectionsIds(
     val circleViewID: Int,
     val cellIds: List<Int>,
     val repeatViewId: Int?
-)
+) {
+    /** The order the plan preview's day timeline records a day in. */
+    constructor(headerId: Int, circleId: Int, repeatId: Int?, rowIds: List<Int>) :
+        this(headerId, circleId, rowIds, repeatId)
+
+    val circleId: Int get() = circleViewID
+    val rowIds: List<Int> get() = cellIds
+    val repeatId: Int? get() = repeatViewId
+}
+
+/** The name the plan preview's state observer gives these ids. */
+typealias DaySectionIds = PlanPreviewSectionsIds

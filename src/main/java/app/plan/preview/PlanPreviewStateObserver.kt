@@ -19,7 +19,7 @@ import app.plan4.Day
 import app.plan4.RestDayPreviewDataModel
 import app.plan4.WorkoutPreviewDataModel
 import app.plan4.WorkoutType
-import app.summary.TimeOfDay
+import schedule.TimeOfDay
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.RequestOptions
 import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel
@@ -45,7 +45,7 @@ class PlanPreviewStateObserver(private val fragment: PlanPreviewFragment) :
             is PlanPreviewViewState.Content -> {
                 val planName = state.plan.name
                 val args = fragment.navArgs
-                fragment.binding.apply {
+                fragment.binding!!.apply {
                     collapsingHeader.featuredHeaderTitleView.setItemDelegate(
                         planName,
                         WorkoutType.PLAN,

@@ -52,6 +52,11 @@ class FeatureHeaderView @JvmOverloads constructor(
      */
     fun hideLoading() = clearContent()
 
+    /**
+     * Before a header is bound again: the views an earlier binding laid over it go.
+     */
+    fun reset() = clearContent()
+
     fun loadImage(
         imageUrl: URL,
         size: ImageLoader.ImageSize,

@@ -34,6 +34,9 @@ class PlanPreviewFragment : HiltFragmentBase() {
     val args: PlanPreviewFragmentArgs by navArgs()
     val viewModel: PlanPreviewViewModel by viewModels()
 
+    /** The screen's arguments under the name its state observer reads. */
+    val navArgs: PlanPreviewFragmentArgs get() = args
+
     override val hasCollapsingAppBar: Boolean = true
 
     override val wantsTranslucentStatusBar: Boolean
@@ -44,6 +47,9 @@ class PlanPreviewFragment : HiltFragmentBase() {
         viewModel.analytics.trackBackNavigation("planPreview", args.fromScreen)
         findNavController().navigateUp()
     }
+
+    /** The header's back button: the same as leaving by Back. */
+    fun onCloseClick() = closePreview()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

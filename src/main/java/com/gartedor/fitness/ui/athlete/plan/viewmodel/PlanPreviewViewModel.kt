@@ -4,6 +4,7 @@ import analytics.EventTracker
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
 import app.events3.BaseViewModel
+import app.workout2.ContentType
 import bookmark.AnalyticsContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,6 +30,16 @@ class PlanPreviewViewModel(private val useCase: PlanPreviewUseCase,
 
     /** The tracker under the name the preview's click listeners read. */
     val analyticsTracker: EventTracker get() = analytics
+
+    /** The header's bookmark icon: toggles the bookmark like the toolbar's bookmark item. */
+    fun bookmarkClicked() = onBookmarkTapped(AnalyticsContext.STATIC_TOP_PAGE)
+
+    /** The plan's author card was tapped (the plan-select-author event). */
+    fun tapAuthorCard(authorName: String, planName: String) =
+        analytics.trackWishlistAdd(authorName, planName)
+
+    /** The format of a plan workout, which decides the screen it opens on; null when unknown. */
+    suspend fun getContentType(workoutId: String): ContentType? = useCase.getContentType(workoutId)
 
     // Combines the bookmark state of the plan with the plan itself and publishes the resulting view state.
     fun listenToBookmarkUpdates(contentId: String) {

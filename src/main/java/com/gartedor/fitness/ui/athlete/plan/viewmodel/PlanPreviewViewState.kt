@@ -11,5 +11,8 @@ sealed class PlanPreviewViewState {
     data class Content(
         val plan: PlanPreviewDomainModel,
         val isBookmarked: Boolean
-    ) : PlanPreviewViewState()
+    ) : PlanPreviewViewState() {
+        /** isBookmarked under the name the state observer reads. */
+        val bookmarked: Boolean get() = isBookmarked
+    }
 }
