@@ -9,6 +9,7 @@ import app.ui.style.Dimens as StyleDimens
  * app.ui.style.Dimens take its values; the rest are this feature's own.
  */
 object Dimens {
+    val barPadding: Dp = 13.dp
     val borderWidth: Dp = 1.dp
     val bottomGap: Dp = StyleDimens.bottomGap.dp
     val bottomPadding: Dp = 24.dp
@@ -70,6 +71,8 @@ object Dimens {
     val listBottomPadding: Dp = 24.dp
     val markerCorner: Dp = 4.dp
     val markerCornerRadius: Dp = 4.dp
+    val maxWidth: Dp = StyleDimens.maxWidth.dp
+    val mediumCircle: Dp = 28.dp
     val mediumGap: Dp = StyleDimens.mediumGap.dp
     val mediumLargeGap: Dp = 20.dp
     val mediumSmallGap: Dp = 8.dp
@@ -101,6 +104,7 @@ object Dimens {
     val textHorizontalPadding: Dp = 16.dp
     val textSpacing: Dp = 4.dp
     val toolbarHeight: Dp = 56.dp
+    val tinyGap: Dp = 4.dp
     val topBarPadding: Dp = 16.dp
     val topGap: Dp = StyleDimens.topGap.dp
     val topMargin: Dp = 16.dp

@@ -22,8 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.style.Dimens
+import app.compose.wrappers2.drawBlobs as BlurredColorBlobs
+import app.compose.wrappers2.drawSweepGradient as SweepGradientBackground
 import app.ui.style.ThemeColors
+import com.gartedor.fitness.R
+import style.Dimens
 
 /**
  * Draws one item of a colour selector from the habit's colours. Only the item at index 65 gets the
@@ -49,9 +52,9 @@ fun colorSelectorItem(
                 BlurredColorBlobs(
                     modifier = Modifier
                         .size(Dimens.mediumCircle)
-                        .background(Color.i, CircleShape),
+                        .background(Color.Transparent, CircleShape),
                     colors = selectedHabitColors,
-                    radiusDp = radiusDp
+                    id = radiusDp
                 )
 
                 Image(
@@ -60,7 +63,7 @@ fun colorSelectorItem(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(top = Dimens.smallGap),
-                    contentScale = ContentScale.a
+                    contentScale = ContentScale.Crop
                 )
             }
         }
@@ -77,9 +80,9 @@ fun colorSelectorItem(
                         bottom = Dimens.compactGap
                     )
                     .size(12.dp)
-                    .background(Color.i, CircleShape),
+                    .background(Color.Transparent, CircleShape),
                 colors = selectedHabitColors,
-                radiusDp = radiusDp
+                id = radiusDp
             )
         }
     }
@@ -105,16 +108,16 @@ fun numberedColorBadge(
         BlurredColorBlobs(
             modifier = Modifier
                 .size(Dimens.mediumCircle)
-                .background(Color.i, CircleShape),
+                .background(Color.Transparent, CircleShape),
             colors = selectedHabitColors,
-            radiusDp = radiusDp
+            id = radiusDp
         )
         // Numbers up to 65 are written out, later ones show the icon.
         when {
             number < 66 -> Text(
                 text = number.toString(),
                 modifier = Modifier.align(Alignment.Center),
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -125,7 +128,7 @@ fun numberedColorBadge(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(top = Dimens.smallGap),
-                contentScale = ContentScale.a
+                contentScale = ContentScale.Crop
             )
         }
     }
@@ -171,7 +174,7 @@ fun checkIcon(isEnabled: Boolean, itemIndex: Int, startPadding: Int, endPadding:
                 painter = painterResource(id = R.drawable.ic_action_edit),
                 contentDescription = "",
                 modifier = Modifier.padding(Dimens.tinyGap),
-                contentScale = ContentScale.a,
+                contentScale = ContentScale.Crop,
                 colorFilter = colorFilter
             )
         }
@@ -209,7 +212,7 @@ fun coloredDayItem(
         SweepGradientBackground(
             modifier = Modifier
                 .size(Dimens.mediumCircle)
-                .background(Color.i, CircleShape),
+                .background(Color.Transparent, CircleShape),
             colors = selectedHabitColors
         )
         // Drawn after the gradient, so it covers all but a 2dp ring on each side. The number is
@@ -226,7 +229,7 @@ fun coloredDayItem(
             number < 66 -> Text(
                 text = number.toString(),
                 modifier = Modifier.align(Alignment.Center),
-                color = if (isEnabled) ThemeColors.lightPink else Color.b,
+                color = if (isEnabled) ThemeColors.lightPink else Color.Black,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -237,8 +240,8 @@ fun coloredDayItem(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(top = Dimens.smallGap),
-                contentScale = ContentScale.a,
-                colorFilter = ColorFilter.tint(if (isEnabled) Color.e else Color.b)
+                contentScale = ContentScale.Crop,
+                colorFilter = ColorFilter.tint(if (isEnabled) Color.White else Color.Black)
             )
         }
     }
@@ -261,7 +264,7 @@ fun selectableDayItem(
                 SweepGradientBackground(
                     modifier = Modifier
                         .size(Dimens.mediumCircle)
-                        .background(Color.i, CircleShape),
+                        .background(Color.Transparent, CircleShape),
                     colors = selectedHabitColors
                 )
                 Box(
@@ -278,8 +281,8 @@ fun selectableDayItem(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(top = Dimens.smallGap),
-                    contentScale = ContentScale.a,
-                    colorFilter = ColorFilter.tint(if (isEnabled) Color.e else Color.b)
+                    contentScale = ContentScale.Crop,
+                    colorFilter = ColorFilter.tint(if (isEnabled) Color.White else Color.Black)
                 )
             }
         }
@@ -304,7 +307,7 @@ fun selectableDayItem(
                 SweepGradientBackground(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(Color.i, CircleShape),
+                        .background(Color.Transparent, CircleShape),
                     colors = selectedHabitColors
                 )
                 // Size comes before padding, so the filled disc is 12.5 - 2 = 10.5dp. That leaves
@@ -348,7 +351,7 @@ fun dayLabel(
         Text(
             text = (number + 1).toString(),
             modifier = Modifier.align(Alignment.Center),
-            color = if (isEnabled) Color.e else Color.b,
+            color = if (isEnabled) Color.White else Color.Black,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
         )

@@ -20,13 +20,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.compose.wrappers2.BlurredColorBlobs
-import app.compose.wrappers2.GoalSweepGradient
+import app.compose.wrappers2.drawBlobs as BlurredColorBlobs
+import app.compose.wrappers2.drawGoalSweepGradient as GoalSweepGradient
 import app.ui.style.AppTypography
-import app.ui.style.Dimens
+import style.Dimens
 import app.ui.style.ThemeColors
 import com.gartedor.gartedor66.R
-import p0.f_2
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -42,7 +42,7 @@ fun HabitColorPicker(
     selectedHabitColors: List<String>,
     trueColorData: TrueColorData?,
     showGoalSweep: Boolean,
-    trueColorPosition: (layoutBounds: f_2) -> Unit,
+    trueColorPosition: (layoutBounds: Rect) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -54,7 +54,7 @@ fun HabitColorPicker(
         Text(
             text = title,
             color = if (lightText) ThemeColors.white else ThemeColors.black,
-            style = AppTypography.smallTypography.b,
+            style = AppTypography.smallTypography.h2,
         )
 
         Text(
@@ -66,7 +66,7 @@ fun HabitColorPicker(
             ),
             color = if (lightText) ThemeColors.pink else ThemeColors.accent,
             textAlign = TextAlign.Center,
-            style = AppTypography.smallTypography.g,
+            style = AppTypography.smallTypography.subtitle1,
         )
 
         // Color wheel container
@@ -97,7 +97,7 @@ fun HabitColorPicker(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                blobColors = selectedHabitColors,
+                colors = selectedHabitColors,
                 colorCount
             )
 
@@ -127,7 +127,7 @@ fun HabitColorPicker(
                             bottom.linkTo(parent.bottom)
                             end.linkTo(parent.end)
                         },
-                    blobColors = selectedHabitColors,
+                    colors = selectedHabitColors,
                     colorCount
                 )
             }

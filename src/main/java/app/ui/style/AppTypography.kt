@@ -66,6 +66,9 @@ object AppTypography
     /** The font family of the set rows' column headers. */
     val captionTextStyle: FontFamily get() = captionSmallStyle
 
+    /** The font family of the emphasised labels, the Montserrat faces. */
+    val emphasisTextStyle: FontFamily get() = emphasisSmallStyle
+
     /** The font family that body texts set on their style. */
     val fontFamily: FontFamily get() = captionSmallStyle
 

@@ -57,37 +57,38 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import calendar.BadgeDay
-import calendar.BadgeDaySegment
-import calendar.DayCircle
-import calendar.DayCircleSegment
-import calendar.DayGroup
-import calendar.HabitDay
-import calendar.HabitDaySegment
-import explore.ui.BaseComposeFragment
+import app.compose.wrappers2.checkIcon
+import app.compose.wrappers2.coloredDayItem
+import app.compose.wrappers2.colorSelectorItem
+import app.compose.wrappers2.colorSwatchRow
+import app.compose.wrappers2.dayLabel
+import app.compose.wrappers2.numberedColorBadge
+import app.compose.wrappers2.selectableDayItem
+import app.celebration.CelebratingPageBaseFragment
+import app.celebration.CelebrationDefaults
 import celebration.CelebrationDimens
-import colors.hexToColor
+import app.ui.dismiss.ColorUtils
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.gartedor.gartedor66.celebration.viewmodel.CelebratingPageViewModel
-import days.Day
+import calendar.CalendarDay
 import style.Dimens as Spacing
 import app.habit.Habit
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import pages.CelebratingPage
-import pages.CelebratingUiState
-import pages.ShareItem
-import pages.SummaryPage
+import app.onboarding.habitcolor.CelebrationState
+import app.onboarding.habitcolor.HabitColorPicker
+import app.onboarding.habitcolor.ShareState
+import app.onboarding.habitcolor.ShareSummaryState
 import androidx.compose.ui.graphics.Color
 import theme.AppColors
 import style.Dimens as AppDimens
 import theme.AppTheme
 
-class CelebratingPageFragment : BaseComposeFragment() {
+class CelebratingPageFragment : CelebratingPageBaseFragment() {
 
     private val viewModel: CelebratingPageViewModel by viewModels()
 
@@ -109,7 +110,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
     }
 
     @Composable
-    fun renderWeeks(completed: Boolean, days: List<Day>, selectedHabitColors: List<String>, badgeSize: Int) {
+    fun renderWeeks(completed: Boolean, days: List<CalendarDay>, selectedHabitColors: List<String>, badgeSize: Int) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
@@ -129,10 +130,10 @@ class CelebratingPageFragment : BaseComposeFragment() {
                     } else {
                         (it * 7) + 7
                     }
-                    Day.toCells(days.subList(start, end)).forEach {
-                        if (it.length == 1) {
-                            val last = if (it.isEnd) {
-                                if (it.position == 0) {
+                    CalendarDay.toItems(days.subList(start, end)).forEach {
+                        if (it.type == 1) {
+                            val last = if (it.isToday) {
+                                if (it.dayOfWeek == 0) {
                                     0
                                 } else {
                                     10
@@ -144,35 +145,35 @@ class CelebratingPageFragment : BaseComposeFragment() {
                             // Cell indexes are relative to the row, so adding start turns them
                             // into absolute day indexes.
                             val index = it.index + start
-                            if (it.isEnd) {
+                            if (it.isToday) {
                                 // These branches depend on the declaration order of the type enum,
                                 // so reordering its constants changes which composable each cell
                                 // draws.
-                                when (it.type.ordinal) {
-                                    0 -> DayCircle(index, completed, Modifier)
-                                    1 -> HabitDay(index, selectedHabitColors, completed)
+                                when (it.status.ordinal) {
+                                    0 -> dayLabel(Modifier, completed, index)
+                                    1 -> coloredDayItem(index, selectedHabitColors, completed)
                                     2 -> {
-                                        BadgeDay(
-                                            index,
-                                            badgeSize,
-                                            selectedHabitColors,
-                                            Modifier
+                                        numberedColorBadge(
+                                            index = index,
+                                            radiusDp = badgeSize,
+                                            selectedHabitColors = selectedHabitColors,
+                                            modifier = Modifier
                                         )
                                     }
                                     else -> throw NoWhenBranchMatchedException()
                                 }
                             } else {
-                                when (it.type.ordinal) {
-                                    0 -> DayCircleSegment(index, completed, last, 10)
-                                    1 -> HabitDaySegment(index, selectedHabitColors, completed, last, 10)
-                                    2 -> BadgeDaySegment(index, badgeSize, selectedHabitColors, last, 10)
+                                when (it.status.ordinal) {
+                                    0 -> checkIcon(completed, index, last, 10)
+                                    1 -> selectableDayItem(last, 10, selectedHabitColors, index, completed)
+                                    2 -> colorSelectorItem(last, 10, selectedHabitColors, badgeSize, index)
                                     else -> throw NoWhenBranchMatchedException()
                                 }
                             }
                         } else {
                             // The hex strings are converted again for every grouped cell.
-                            val x = selectedHabitColors.map { hexToColor(it) }
-                            DayGroup(it.length, 10, 10, x)
+                            val x = selectedHabitColors.map { Color(ColorUtils.parseColorInt(it)) }
+                            colorSwatchRow(it.type, 10, 10, x)
                         }
                     }
                     // The row is not full width and the column centres it, so 128dp of trailing
@@ -186,7 +187,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
     }
 
     @Composable
-    fun renderTitle(completed: Boolean, title: String, description: String, calendarState: CelebratingPage.Calendar) {
+    fun renderTitle(completed: Boolean, title: String, description: String, calendarState: ShareSummaryState.Completed66Summary) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             val titleRef = createRef()
             val descriptionRef = createRef()
@@ -238,7 +239,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = calendarState.startLabel,
+                        text = calendarState.startDate,
                         color = if(completed) AppColors.offWhite else AppColors.nearBlack,
                         style = AppTheme.typography.titleMedium
                     )
@@ -247,20 +248,20 @@ class CelebratingPageFragment : BaseComposeFragment() {
                         contentDescription = null
                     )
                     Text(
-                        text = calendarState.endLabel,
+                        text = calendarState.endDate,
                         color = if(completed) AppColors.offWhite else AppColors.nearBlack,
                         style = AppTheme.typography.titleMedium
                     )
                 }
                 Spacer(modifier = Modifier.height(AppDimens.calendarBottomSpacing))
-                renderWeeks(completed, calendarState.days, calendarState.selectedHabitColors, calendarState.badgeSize)
+                renderWeeks(completed, calendarState.calendarDays, calendarState.selectedHabitColors, calendarState.userHashId)
             }
         }
     }
 
     @OptIn(ExperimentalPagerApi::class)
     @Composable
-    fun renderCelebratingPages(completed:Boolean, celebratingPages: List<CelebratingPage>, onBackClick: () -> Unit) {
+    fun renderCelebratingPages(completed:Boolean, celebratingPages: List<ShareSummaryState>, onBackClick: () -> Unit) {
         val localDensity = LocalDensity.current
         // This is the root view that the share action captures from.
         val x = LocalView.current
@@ -337,24 +338,24 @@ class CelebratingPageFragment : BaseComposeFragment() {
                     userScrollEnabled = false
                 ) { page ->
                     when (val celebratingPage = celebratingPages[page]) {
-                        is CelebratingPage.Habits -> {
+                        is ShareSummaryState.TopHabitsSummary -> {
                             val title = stringResource(id = 2132018895).uppercase()
-                            val description = stringResource(id = 2132018896, celebratingPage.descriptionArg)
+                            val description = stringResource(id = 2132018896, celebratingPage.totalCompletedHabitsCount)
                             renderHabitsPage(completed, title, description, celebratingPage.habits)
                         }
-                        is CelebratingPage.Summary -> {
+                        is ShareSummaryState.TrueColorSummary -> {
                             val title = stringResource(id = 2132018898).uppercase()
-                            SummaryPage(
+                            HabitColorPicker(
                                 completed,
                                 title,
-                                celebratingPage.count,
-                                celebratingPage.primaryText,
-                                celebratingPage.secondaryText,
-                                celebratingPage.isCompleted,
+                                celebratingPage.gartedorIdHash,
+                                celebratingPage.selectedHabitColors,
+                                celebratingPage.yourTrueColorData,
+                                celebratingPage.showSweepCircle,
                                 {}
                             )
                         }
-                        is CelebratingPage.Calendar -> {
+                        is ShareSummaryState.Completed66Summary -> {
                             val title = stringResource(id = 2132017736)
                             val description = stringResource(id = 2132017259)
                             renderTitle(completed, title, description, celebratingPage)
@@ -369,13 +370,13 @@ class CelebratingPageFragment : BaseComposeFragment() {
                         bottom = CelebrationDimens.bottomPadding
                     )
                     .clickable {
-                        val shareItems = ArrayList<ShareItem>()
+                        val shareItems = ArrayList<ShareState>()
                         // Only the calendar page contributes an image, so the other pages share no
                         // captured pixels.
-                        if (celebratingPages[state.currentPage] is CelebratingPage.Calendar) {
+                        if (celebratingPages[state.currentPage] is ShareSummaryState.Completed66Summary) {
                             // The capture happens at click time, from the root view and the last
                             // recorded bounds.
-                            shareItems.add(ShareItem.Image(captureView(CelebrationDimens.captureBounds, x)))
+                            shareItems.add(ShareState.BitmapShareState(captureView(CelebrationDimens.captureBounds, x), CelebrationDefaults.defaultTopMargin))
                         }
                         buildShareBitmap(completed, localDensity, shareItems)
                     },
@@ -448,7 +449,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
-                                text = it.name.uppercase(),
+                                text = it.title.uppercase(),
                                 modifier = Modifier.width(CelebrationDimens.habitNameWidth),
                                 color = if(completed) AppColors.offWhite else AppColors.black,
                                 textAlign = TextAlign.Center,
@@ -456,7 +457,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
                             )
                             Spacer(modifier = Modifier.height(CelebrationDimens.habitNameSpacing))
                             Box(modifier = Modifier.wrapContentSize()) {
-                                val completedDays = it.completedDays
+                                val completedDays = it.completedCount
                                 // The bar grows with the number of completed days
                                 val imageHeight = when (completedDays) {
                                     0 -> 0.dp
@@ -464,7 +465,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
                                     else -> (2.4f * completedDays + 56).dp
                                 }
                                 Image(
-                                    painter = painterResource(id = it.imageRes),
+                                    painter = painterResource(id = it.backgroundDrawable),
                                     contentDescription = null,
                                     modifier = Modifier
                                         .clip(if (completedDays == 0) CircleShape else RoundedCornerShape(AppDimens.habitImageCornerRadius))
@@ -497,7 +498,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
         }
     }
 
-    fun buildShareBitmap(completed:Boolean,density: Density, list: ArrayList<ShareItem>): Bitmap {
+    fun buildShareBitmap(completed:Boolean,density: Density, list: ArrayList<ShareState>): Bitmap {
         val width = with(density) { AppDimens.shareImageWidth.toPx() }
         val height = with(density) { AppDimens.shareImageHeight.toPx() }
         val config = Bitmap.Config.ARGB_8888
@@ -524,7 +525,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
         val l = ArrayList<Int>()
         val y = viewModel.selectedHabitColors
         y.forEach {
-            val x = hexToColor(it)
+            val x = Color(ColorUtils.parseColorInt(it))
             val i = x.toArgb()
             highPartCanvas.apply { l.add(i) }
         }
@@ -552,15 +553,15 @@ class CelebratingPageFragment : BaseComposeFragment() {
         var offset = paddingTop + highPart.height
         // Draw items on the remaining space of the canvas
          list.forEach {
-             val p = it.topMargin
+             val p = it.topMarginInDp
              val t = with(density) { p.toPx() }
 
              // Each item's top margin is added before the item is drawn.
              offset = offset + t
 
-             if(it is ShareItem.Habits){
+             if(it is ShareState.StartEndTitleShareState){
 
-                 val habits = it.habits
+                 val habits = it.startEndTitles
                  habits.forEach {
 
                      val leftMargin = with(density) { CelebrationDimens.shareTextMargin.toPx() }
@@ -593,11 +594,11 @@ class CelebratingPageFragment : BaseComposeFragment() {
                          )
                      }
 
-                     canvas.drawText(it.name.uppercase(), leftMargin, offset, textPaint1)
-                     val titleReversePadding2 = textPaint2.measureText(it.value.uppercase())
+                     canvas.drawText(it.startTitle.uppercase(), leftMargin, offset, textPaint1)
+                     val titleReversePadding2 = textPaint2.measureText(it.endTitle.uppercase())
                      // The value is right-aligned by subtracting its measured width from the image
                      // width less the margin.
-                     canvas.drawText(it.value.uppercase(), (highPartHeight - leftMargin) - titleReversePadding2, offset, textPaint2)
+                     canvas.drawText(it.endTitle.uppercase(), (highPartHeight - leftMargin) - titleReversePadding2, offset, textPaint2)
 
                      val metrics = textPaint2.fontMetrics
                      // The line height runs from the font's top to its bottom, which is larger
@@ -614,7 +615,7 @@ class CelebratingPageFragment : BaseComposeFragment() {
 
                  }
              }
-             if(it is ShareItem.Title){
+             if(it is ShareState.TitleShareState){
                  val textPaint = Paint().apply {
                      typeface = ResourcesCompat.getFont(
                          requireContext(),
@@ -630,20 +631,20 @@ class CelebratingPageFragment : BaseComposeFragment() {
                  }
 
                  // Calculate the width of the text
-                 val titleReversePadding = textPaint.measureText(it.text)
+                 val titleReversePadding = textPaint.measureText(it.title)
 
                  // Calculate the left position to center the text horizontally
                  val left = (highPartHeight - titleReversePadding) / 2
 
 
-                 canvas.drawText(it.text, left, offset, textPaint)
+                 canvas.drawText(it.title, left, offset, textPaint)
                  val metrics = textPaint.fontMetrics
                  val h = metrics.bottom - metrics.top
 
                  offset += h
              }
 
-             if(it is ShareItem.Image){
+             if(it is ShareState.BitmapShareState){
                  // Calculate the left position to center the bitmap horizontally
                  val left = (highPartHeight - it.bitmap.width) / 2
                  // Draw bitmap
@@ -697,9 +698,9 @@ class CelebratingPageFragment : BaseComposeFragment() {
         val state = viewModel.uiState.collectAsStateWithLifecycle().value
         // Every state other than Success renders nothing.
         when (state) {
-            is CelebratingUiState.Success -> renderCelebratingPages(
+            is CelebrationState.ReadyCelebration -> renderCelebratingPages(
                 completed,
-                state.pages,
+                state.celebratingPages,
                 onBackClick = {
                     findNavController().navigateUp()
                 }

@@ -47,7 +47,7 @@ public class CelebratingPageViewModel(
 
     private var habitProgressItems: List<Habit> = emptyList()
     private var totalGoals: Int = 0
-    private var selectedHabitColors: List<String> = emptyList()
+    var selectedHabitColors: List<String> = emptyList()
 
     init {
         viewModelScope.launch {
