@@ -112,6 +112,8 @@ interface EventTracker {
     fun trackScreenState(screenState: RestDayScreenViewTrackingProperties)
     fun trackModalOpen(name: String)
     fun trackListState(properties: RestDayScreenVideoViewTrackingProperties)
+    /** Exercises of a received shared item that conflict with saved ones; trackers without the event skip it. */
+    fun trackList(token: String, exercises: ArrayList<*>) {}
 
     /**
      * fields is star-projected, so implementations can read its elements only as Any?.

@@ -15,6 +15,9 @@ data class SocialSharingFragmentArgs(
     val type: SocialSharingType,
     val workoutId: String
 ) : NavArgs {
+    /** The content being shared: the workout's id. */
+    val shareContent: String get() = workoutId
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SocialSharingFragmentArgs {

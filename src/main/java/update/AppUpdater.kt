@@ -10,6 +10,9 @@ import android.net.Uri
  * the store's web page otherwise.
  */
 class AppUpdater {
+    /** Opens the store page of packageName, as update does. */
+    fun openStore(context: Context, packageName: String) = update(context, packageName)
+
     fun update(context: Context, packageName: String) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))

@@ -15,6 +15,8 @@ interface UserDataRepository {
 fun getDateOfBirth(): Date?
     fun setHeightUnit(value: Gender2)
     fun getHeightUnit(): Gender2
+    /** The user's gender as given in onboarding (getHeightUnit's value). */
+    fun read(): Gender2 = getHeightUnit()
     fun setWeightUnit(weightUnit: WeightUnit)
     fun setGender(gender: Gender)
     fun setDateOfBirth(dateOfBirth: Date?)

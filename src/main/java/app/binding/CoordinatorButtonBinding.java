@@ -12,6 +12,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class CoordinatorButtonBinding {
   @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
   public final MaterialButton button;
 
   @NonNull
@@ -23,8 +26,14 @@ public final class CoordinatorButtonBinding {
   public CoordinatorButtonBinding(@NonNull CoordinatorLayout rootView,
       @NonNull MaterialButton button, @NonNull ToolbarBinding toolbar,
       @NonNull RecyclerView list) {
+    this.rootView = rootView;
     this.button = button;
     this.toolbar = toolbar;
     this.list = list;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

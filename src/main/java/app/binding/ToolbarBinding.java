@@ -27,4 +27,10 @@ public final class ToolbarBinding {
     public Toolbar getRoot() {
         return toolbar;
     }
+
+    /** The toolbar view, the same view as the root. */
+    @NonNull
+    public Toolbar getToolbarView() {
+        return toolbar;
+    }
 }

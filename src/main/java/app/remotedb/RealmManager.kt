@@ -40,6 +40,9 @@ class RealmManager constructor(private val provider: UserCustomWorkoutsFactory) 
     return realm!!
   }
 
+  /** The user's fitness realm: the one getRealm opens. */
+  fun getFitnessRealm(): Realm = getRealm()
+
   fun getUserSettings(): AuthStateRegistry {
     var settings = userSettings
     if (settings == null) {

@@ -38,7 +38,10 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
     /**
      * Names come back in the order the conflicts were found.
      */
-    fun getConflictNames(): List<String> = conflictSteps.map { it.name }
+    fun getConflictNames(): ArrayList<String> = conflictSteps.mapTo(ArrayList()) { it.name }
+
+    /** The conflicting steps found so far. */
+    val conflicts: List<MutableCustomExerciseStep> get() = conflictSteps
 
     /**
      * Creates a saved exercise for each of the new steps.

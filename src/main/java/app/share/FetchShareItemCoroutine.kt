@@ -1,13 +1,13 @@
 package app.share
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
 import app.weight.AppSettingsHolder
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.common.api.TaskResult
 
 class FetchShareItemCoroutine(
     val viewModel: ShareViewModel,
-    val payloadId: String?,
+    val payloadId: String,
 ) {
     /**
      * Results go out through postValue, so this may run off the main thread; observers receive
@@ -16,12 +16,12 @@ class FetchShareItemCoroutine(
     suspend fun fetchShareItem() {
         when (val result = viewModel.shareServiceRepo.fetchShareablePayload(payloadId)) {
             is TaskResult.Success -> {
-                (viewModel.sharedItemLiveData as S_2<Any?>).postValue(result.value)
+                (viewModel.sharedItemLiveData as MutableLiveData<Any?>).postValue(result.value)
             }
 
             is TaskResult.Error -> {
                 // A missing message is logged as the text "null".
-                AppSettingsHolder.instance.gsRemoteLogger.logError(
+                AppSettingsHolder.lazyInstance.value.displayStore.logErrorMessage(
                     "[Sharing API] fetch shareable payload request error",
                     result.message.toString()
                 )

@@ -13,6 +13,8 @@ import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
  * type picks the action and must match the fragment's class, or the cast throws.
  */
 class FragmentClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
+    /** The share screen's toolbar back action (type 0). */
+    constructor(fragment: ReceiveSharedFragment) : this(fragment, 0)
 
     override fun onClick(view: View?) {
         when (type) {

@@ -1,8 +1,8 @@
 package app.share
 
 import androidx.navigation.fragment.findNavController
-import app.realm.RealmCallbackWrapper
-import app.ui.collapse.UserViewModelFragment2
+import app.callback.ResultCallback as RealmCallbackWrapper
+import app.ui.collapse.UserViewModelFragment as UserViewModelFragment2
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew
 
@@ -14,13 +14,16 @@ class FragmentNavigationFunction(
     val target: UserViewModelFragment2,
     val kind: Int,
 ) : () -> Unit {
+    /** The confirm-import action of the share screen (kind 0). */
+    constructor(fragment: ReceiveSharedFragment) : this(fragment, 0)
+
     override fun invoke() {
         when (kind) {
             0 -> {
                 val fragment = target as ReceiveSharedFragment
                 val helper = fragment.helper
                 val completion = MultiCaseCallback(0, fragment)
-                helper.realm.Y(helper.createTransaction(), RealmCallbackWrapper(completion), null)
+                helper.realm.executeTransactionAsync(helper.createTransaction(), RealmCallbackWrapper(completion), null)
             }
             else -> (target as SettingsFragmentNew).findNavController().navigate(2131362919, null, null)
         }

@@ -2,11 +2,11 @@ package app.share
 
 import androidx.compose.ui.platform.ComposeView
 import app.onboarding2.OnboardingSuccessState
-import app.realm.RealmCallbackWrapper
+import app.callback.ResultCallback as RealmCallbackWrapper
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
 import com.gartedor.fitness.ui.onboarding.viewmodels.OnboardingSuccessViewModel
 import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
-import o3.e0_2
+import androidx.navigation.findNavController
 
 /**
  * Dispatches on kind; target must match that kind's cast. Only kind 1 returns a value of its own,
@@ -16,12 +16,15 @@ class MultiCaseFunction(
     val kind: Int,
     val target: Any,
 ) : () -> Any {
+    /** The confirm-discard action of the share screen (kind 0). */
+    constructor(fragment: ReceiveSharedFragment) : this(0, fragment)
+
     override fun invoke(): Any = when (kind) {
         0 -> {
             val fragment = target as ReceiveSharedFragment
             val helper = fragment.helper
             val completion = SharedItemsCompletion(fragment)
-            helper.realm.Y(helper.createTransaction(), RealmCallbackWrapper(completion), null)
+            helper.realm.executeTransactionAsync(helper.createTransaction(), RealmCallbackWrapper(completion), null)
             Unit
         }
         1 -> {
@@ -29,7 +32,7 @@ class MultiCaseFunction(
             OnboardingSuccessState(model.repository.read())
         }
         2 -> {
-            e0_2.a(target as ComposeView).u()
+            (target as ComposeView).findNavController().popBackStack()
             Unit
         }
         else -> {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.gartedor.fitness.ui.custom.home.CustomPage
 import java.io.Serializable
-import o3.K_2
+import androidx.navigation.NavDirections
 
 data class ViewCustomTabArgs(
     val initPage: CustomPage? = null,
-) : K_2 {
+) : NavDirections {
     override val actionId: Int = 2131363460
 
     override val arguments: Bundle

@@ -2,7 +2,7 @@ package app.fitness.ui
 
 import android.net.Uri
 import android.view.View
-import app.share.SharedNameChecker
+import app.share.ExerciseLibraryChangeHelper.Companion as SharedNameChecker
 import app.ui.collapse.BaseScreenFragment
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.ShareItemType
@@ -17,6 +17,9 @@ import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
  * type, or the cast throws ClassCastException.
  */
 class ActionClickListener(val target: BaseScreenFragment, val kind: Int) : View.OnClickListener {
+    /** The import button of the share screen (kind 1). */
+    constructor(fragment: ReceiveSharedFragment) : this(fragment, 1)
+
 
     override fun onClick(view: View?) {
         when (kind) {
@@ -24,11 +27,11 @@ class ActionClickListener(val target: BaseScreenFragment, val kind: Int) : View.
                 val fragment = target as RestDayFragment
                 val viewModel = fragment.viewModel
                 // Clicks that arrive before the rest day has loaded are ignored.
-                val state = viewModel.currentViewState as? RestDayState.Loaded
+                val state = viewModel.currentViewState as? RestDayState.RestContent
                 if (state != null) {
-                    val uri = Uri.parse(state.restDay?.ctaUrl)
+                    val uri = Uri.parse(state.restDay.ctaLink)
                     if (uri != null) {
-                        viewModel.emitEvent(RestDayEvent.OpenUrl(uri))
+                        viewModel.emitEvent(RestDayEvent.ToCtaLink(uri))
                     }
                 }
             }

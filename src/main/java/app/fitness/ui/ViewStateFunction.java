@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin no-argument callback serving two cases by kind; it always returns Unit.
  */
-public final class ViewStateFunction implements Function0 {
+public final class ViewStateFunction implements Function0<Unit> {
     public final int kind;
     public final Object captured;
 
@@ -25,7 +25,12 @@ public final class ViewStateFunction implements Function0 {
         this.captured = captured;
     }
 
-    public final Object invoke() {
+    /** Runs the given action when invoked (the default kind). */
+    public ViewStateFunction(Function0 action) {
+        this(1, action);
+    }
+
+    public final Unit invoke() {
         Object captured = this.captured;
         switch (this.kind) {
             case 0:

@@ -37,6 +37,12 @@ class UserViewModel(
 
     internal val realmManager = RealmManager(user.dbProvider)
 
+    /** The user's realms (the same manager as realmManager). */
+    val realmProvider: RealmManager get() = realmManager
+
+    /** The analytics tracker screens report to. */
+    val tracker: EventTracker get() = analytics
+
     private val weightUnitData = MutableLiveData<WeightUnit>()
 
     internal val mutableUiState = MutableLiveData<TermsAndConditions>()

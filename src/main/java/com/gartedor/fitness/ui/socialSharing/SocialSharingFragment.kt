@@ -25,6 +25,7 @@ import java.io.FileOutputStream
 import app.data.workout.CollectionSocialDispatcher
 import socialsharing.SocialSharingBaseFragment
 import socialsharing.SocialSharingFragmentArgs
+import update.AppUpdater
 
 class SocialSharingFragment : SocialSharingBaseFragment() {
 
@@ -36,7 +37,7 @@ class SocialSharingFragment : SocialSharingBaseFragment() {
      */
     private val navArgs by fragmentNavArgs<SocialSharingFragmentArgs>()
 
-    private val viewModel by viewModels<SocialSharingViewModel>()
+    val viewModel by viewModels<SocialSharingViewModel>()
 
     private var _binding: RecyclerPanelBinding? = null
     /**
@@ -46,6 +47,18 @@ class SocialSharingFragment : SocialSharingBaseFragment() {
     private val imageAdapter = SocialImageAdapter<SocialImageAsset>()
     private val tracking by lazy { socialSharingTracker() }
     private val snapHelper = PagerSnapHelper()
+
+    /** The screen's arguments: the shared content and its image type. */
+    val args: SocialSharingFragmentArgs get() = navArgs
+
+    /** Opens an app's store page when sharing to it finds no app. */
+    val storeLauncher by lazy { AppUpdater() }
+
+    /** Tracks this screen's shares. */
+    private fun socialSharingTracker(): SocialSharingViewModel = viewModel
+
+    /** The share intent for the snapped image; see [shareIntent]. */
+    fun createShareIntent(action: String, alternate: Boolean): Intent? = shareIntent(action, alternate)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -21,4 +21,8 @@ class SocialSharingViewModel constructor(
         viewModelScope.launch(block = SocialSharingEventSuspendLambda(this, modalName, elementValue, workoutId))
     }
 
+    /** Tracks a share of the content through the given action and element. */
+    fun trackShare(shareContent: String, action: ActionType, source: TrackingElementSource) =
+        trackElementClick(shareContent, source, action)
+
 }

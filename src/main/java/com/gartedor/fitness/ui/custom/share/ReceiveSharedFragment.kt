@@ -19,8 +19,8 @@ import app.fitness.ui.ViewStateFunction
 import app.premiumdropset.R
 import app.ui.callbacks.SharedItemHandler
 import app.ui.collapse.UserViewModelFragment
-import app.share.ConfirmCallback
-import app.share.ConfirmClickListener
+import app.resttimer.ui.ActionRunner as ConfirmCallback
+import app.ui.widgets2.InvokeOnClickListener as ConfirmClickListener
 import app.share.ExerciseLibraryChangeHelper
 import app.share.FragmentClickListener
 import app.share.FragmentNavigationFunction
@@ -159,7 +159,7 @@ class ReceiveSharedFragment : UserViewModelFragment() {
      * Does nothing when the fragment has no context. Cancel only closes the dialog, and onConfirm
      * runs only from the OK button.
      */
-    private fun showConfirmDialog(title: String, message: String, onConfirm: () -> Unit) {
+    fun showConfirmDialog(title: String, message: String, onConfirm: () -> Unit) {
         context?.run {
             val builder = AlertDialog.Builder(this)
                 .setTitle(title)
@@ -169,6 +169,12 @@ class ReceiveSharedFragment : UserViewModelFragment() {
             builder.create().show()
         }
     }
+
+    /** Imports the shared workout: its library conflicts are confirmed first, then it is saved. */
+    fun importWorkout() = confirmDismissItems()
+
+    /** Imports the shared plan: its library conflicts are confirmed first, then it is saved. */
+    fun importSharedItem() = confirmSharedItems()
 
     override fun onDestroyView() {
         super.onDestroyView()

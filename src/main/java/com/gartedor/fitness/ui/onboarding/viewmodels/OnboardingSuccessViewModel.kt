@@ -14,4 +14,7 @@ class OnboardingSuccessViewModel(
     internal val mutableState = MutableLiveData<OnboardingSuccessState>()
     val state: MutableLiveData<OnboardingSuccessState> = mutableState
 
+    /** The user data the success screen reads. */
+    val repository: UserDataRepository get() = userDataRepository
+
 }

@@ -63,6 +63,12 @@ internal class PrivaRiaViewModel(
         }
     }
 
+    /** Closing the onboarding: it counts as dismissed for the UI tracker. */
+    fun markOnboarded() = onDismissed()
+
+    /** Leaves the onboarding for the main screen, as skip does. */
+    fun finish() = skip()
+
     /**
      * There is no state check, so skipping works from any state, even mid-enrollment.
      */
