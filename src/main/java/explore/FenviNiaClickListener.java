@@ -23,7 +23,7 @@ public final class FenviNiaClickListener implements View.OnClickListener {
         Context context = exploreWorkoutFragment.getContext();
         if (context != null) {
             int i2 = FenviNiaActivity.DEFAULT_INDEX;
-            exploreWorkoutFragment.startActivity(FenviNiaActivity.IntentFactory.createIntent(FenviNiaActivity.Mode.Normal, null, context, true, 8));
+            exploreWorkoutFragment.startActivity(FenviNiaActivity.Companion.createIntent(FenviNiaActivity.Mode.Normal, null, context, null));
         }
     }
 }

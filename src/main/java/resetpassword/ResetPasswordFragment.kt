@@ -109,4 +109,8 @@ internal class ResetPasswordFragment : HiltBaseFragment() {
         fun onResetSuccess()
         fun openEmailApp()
     }
+
+    companion object {
+        const val STABLE = 0
+    }
 }

@@ -6,7 +6,7 @@ import com.gartedor.fitness.ui.explanation.ExerciseExplanationViewModel;
 import com.gartedor.fitness.ui.explanation.UpNextView;
 import com.gartedor.fitness.ui.perform.PerformWorkoutExerciseAdapter;
 
-import activity.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             case 0:
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) obj;
                 int stable = ResetPasswordFragment.STABLE;
-                BaseActivity activity = resetPasswordFragment.getActivity();
+                FragmentActivity activity = resetPasswordFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -40,7 +40,8 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PerformWorkoutExerciseAdapter.HeaderViewHolder.onWarmUpRequestClick((PerformWorkoutExerciseAdapter) obj, view);
+                PerformWorkoutExerciseAdapter.Callback callback = ((PerformWorkoutExerciseAdapter) obj).getCallback();
+                if (callback != null) callback.onWarmUpRequestToBeActive();
                 return;
         }
     }

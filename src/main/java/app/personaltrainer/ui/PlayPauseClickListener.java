@@ -17,9 +17,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         LandscapeActivity landscapeActivity = this.activity;
         com.gartedor.fitness.ui.explanation.ExplanationPlayer.show(landscapeActivity.getPlayer());
         if (landscapeActivity.getPlayer().isPlaying()) {
-            landscapeActivity.overlayHelper.hide();
+            landscapeActivity.getOverlayHelper().hide();
         } else {
-            landscapeActivity.overlayHelper.show(2000L);
+            landscapeActivity.getOverlayHelper().show(2000L);
         }
     }
 }

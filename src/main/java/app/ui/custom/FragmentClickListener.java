@@ -1,8 +1,8 @@
 package app.ui.custom;
 
 import com.gartedor.fitness.ui.explanation.ExplanationVideoFragment;
-import com.gartedor.fitness.ui.explanation.ExplanationViewModel;
-import explanation.ui.exercise.ExerciseExplanationFragment2;
+import com.gartedor.fitness.ui.explanation.ExerciseExplanationViewModel;
+import explanation.ui.exercise.PlaybackFragment;
 
 import android.view.View;
 
@@ -25,11 +25,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ExerciseExplanationFragment2 exerciseExplanationFragment2 = (ExplanationVideoFragment) fragment;
+                PlaybackFragment exerciseExplanationFragment2 = (ExplanationVideoFragment) fragment;
                 int defaultIndex = ExplanationVideoFragment.DEFAULT_INDEX;
-                ExplanationViewModel viewModel = exerciseExplanationFragment2.getViewModel();
+                ExerciseExplanationViewModel viewModel = exerciseExplanationFragment2.getViewModel();
                 viewModel.isVideoPlayingState.setValue(Boolean.TRUE);
-                viewModel.analytics.C(true);
+                viewModel.getAnalytics().C(true);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.gartedor.fitness.ui.explanation.ExplanationPlayer;
 import com.gartedor.fitness.ui.explanation.ExplanationVideoFragment;
 import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment;
-import explanation.ui.exercise.ExerciseExplanationFragment2;
+import explanation.ui.exercise.PlaybackFragment;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class FragmentIndexClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ExerciseExplanationFragment2 exerciseExplanationFragment2 = (ExplanationVideoFragment) fragment;
+                PlaybackFragment exerciseExplanationFragment2 = (ExplanationVideoFragment) fragment;
                 int defaultIndex = ExplanationVideoFragment.DEFAULT_INDEX;
                 exerciseExplanationFragment2.getViewModel().navigateToPlayable(-1);
                 return;

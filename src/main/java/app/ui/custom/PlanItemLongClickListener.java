@@ -6,21 +6,21 @@ import com.gartedor.fitness.ui.custom.edit.plan.DayListAdapter;
 
 public final class PlanItemLongClickListener implements View.OnLongClickListener {
     public final DayListAdapter adapter;
-    public final DayListAdapter.StretchLinearLayout holder;
+    public final DayListAdapter.DayViewHolder holder;
 
-    public PlanItemLongClickListener(DayListAdapter dayListAdapter, DayListAdapter.StretchLinearLayout stretchLinearLayout) {
+    public PlanItemLongClickListener(DayListAdapter dayListAdapter, DayListAdapter.DayViewHolder stretchLinearLayout) {
         this.adapter = dayListAdapter;
         this.holder = stretchLinearLayout;
     }
 
     @Override
     public final boolean onLongClick(View v) {
-        DayListAdapter.DayActionListener dayActionListener = adapter.listener;
-        DayListAdapter.StretchLinearLayout stretchLinearLayout = this.holder;
+        DayListAdapter.DayActionListener dayActionListener = adapter.getListener();
+        DayListAdapter.DayViewHolder stretchLinearLayout = this.holder;
         if (dayActionListener != null) {
             dayActionListener.onDragHandleTouch(stretchLinearLayout);
         }
-        stretchLinearLayout.dragBar.requestFocus();
+        stretchLinearLayout.getDragBar().requestFocus();
         return true;
     }
 }

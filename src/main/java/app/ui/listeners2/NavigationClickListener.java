@@ -37,7 +37,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 fragment.getIntroViewModel().onActionClicked();
                 break;
             default:
-                ((LandscapeActivity) this.target).overlayHelper.handleClick();
+                ((LandscapeActivity) this.target).getOverlayHelper().handleClick();
         }
     }
 }

@@ -29,7 +29,7 @@ public class ExerciseExplanationViewModel(
     private val isLoadingState = ValueLiveData(false)
     internal val isLoading = isLoadingState
 
-    private val isVideoPlayingState = ValueLiveData(false)
+    @JvmField internal val isVideoPlayingState = ValueLiveData(false)
     internal val isVideoPlaying = isVideoPlayingState
     /**
      * Lazy, so computed once on first read and cached. Later changes to isVideoPlaying do not

@@ -115,4 +115,8 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
         // True if either overlay is visible.
         return videoShown || upNextShown
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -35,7 +35,7 @@ public final class ProgressViewAction implements Function0 {
                 NavHostFragment.findNavController((InboxFragment) this.target).popBackStack();
                 return Unit.INSTANCE;
             default:
-                ((TrainViewModel) this.target).tooltipState.setValue(new ScreenState.WorkoutSettings());
+                ((TrainViewModel) this.target).getTooltipState().setValue(ScreenState.WorkoutSettings.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -40,4 +40,8 @@ internal class ToggleSettingView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        const val STABLE = 0
+    }
 }

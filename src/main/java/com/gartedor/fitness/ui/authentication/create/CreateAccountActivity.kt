@@ -281,4 +281,8 @@ class CreateAccountActivity : InjectableActivity() {
             CreateAccountCallback(viewModel)
         )
     }
+
+    companion object {
+        const val DEFAULT_VIEW_ID_HOLDER = 0
+    }
 }

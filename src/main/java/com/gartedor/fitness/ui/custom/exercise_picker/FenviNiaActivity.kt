@@ -22,6 +22,8 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
     private val viewModel: FenviNiaViewModel by viewModels()
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         fun createIntent(
             style: Mode,
             limit: Int? = null,
