@@ -77,6 +77,15 @@ interface EventTracker {
      */
     fun trackCreateWorkoutClicked() {}
 
+    /** The rest day screen's call-to-action button. Only trackers that record it override this. */
+    fun trackGSButtonClicked(buttonName: String) {}
+
+    /** A tap on a screen's hero video. Only trackers that record it override this. */
+    fun trackVideoClicked(videoName: String) {}
+
+    /** The settings screen's haptic opt-in switch. Only trackers that record it override this. */
+    fun trackHapticInOption(enabled: Boolean) {}
+
     /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.

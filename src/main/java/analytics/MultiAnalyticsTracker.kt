@@ -195,6 +195,15 @@ class MultiAnalyticsTracker(application: Application, mixpanelAPI: i_2) : EventT
     override fun trackCreateWorkoutClicked() =
             trackers().forEach { it.trackCreateWorkoutClicked() }
 
+    override fun trackGSButtonClicked(buttonName: String) =
+            trackers().forEach { it.trackGSButtonClicked(buttonName) }
+
+    override fun trackVideoClicked(videoName: String) =
+            trackers().forEach { it.trackVideoClicked(videoName) }
+
+    override fun trackHapticInOption(enabled: Boolean) =
+            trackers().forEach { it.trackHapticInOption(enabled) }
+
     override fun trackRestTimerChanged(seconds: Int) =
             trackers().forEach { it.trackRestTimerChanged(seconds) }
 

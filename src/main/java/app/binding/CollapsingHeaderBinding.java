@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gartedor.fitness.R;
 import com.gartedor.fitness.ui.common.FeatureHeaderView;
+import com.gartedor.fitness.ui.common.HeroVideoView;
 import com.gartedor.fitness.ui.common.StatusBarSpacerView;
 import com.gartedor.fitness.ui.common.bookmarking.BookmarkIconView;
 
@@ -73,6 +75,11 @@ public final class CollapsingHeaderBinding {
 
     /** The featured header's title, which FeaturedHeaderBinder fills, looked up in the app bar. */
     @NonNull public TextView getFeaturedHeaderTitleView() { return (TextView) appBar.findViewById(R.id.header_title); }
+
+    // The rest day screen's hero views and title, looked up in the app bar.
+    @NonNull public TextView getAnimatedTitle() { return (TextView) appBar.findViewById(R.id.animatedTitle); }
+    @NonNull public ImageView getHeroImage() { return (ImageView) appBar.findViewById(R.id.heroImage); }
+    @NonNull public HeroVideoView getHeroCardVideo() { return (HeroVideoView) appBar.findViewById(R.id.heroCardVideo); }
 
     /**
      * Checks each required child in a fixed order and throws on the first missing one, so the

@@ -28,6 +28,12 @@ public final class RelativeImageBinding {
     return rootView;
   }
 
+  /** The image in the corner is the support chat button. */
+  @NonNull
+  public ImageView getSupportChatFab() {
+    return image;
+  }
+
   @NonNull
   public static RelativeImageBinding inflate(@NonNull LayoutInflater inflater) {
     RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.activity_maintenance, null, false);

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,13 @@ public final class SectionWrapperBinding {
         this.rootLayout = rootLayout;
         this.innerSection = innerSection;
     }
+
+    // The names the rest day screen reads the author section by.
+    @NonNull public LinearLayout getRoot() { return rootLayout; }
+    @NonNull public View getButton() { return innerSection.card; }
+    @NonNull public TextView getTitle() { return innerSection.nameText; }
+    @NonNull public TextView getSecondaryTitle() { return innerSection.subtitleText; }
+    @NonNull public ImageView getImage() { return innerSection.avatar; }
 
     /**
      * The logoutSection child is bound as a nested ProfileCardBinding. That bind runs before

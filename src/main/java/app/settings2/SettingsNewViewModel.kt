@@ -152,6 +152,9 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
         userRepo.logOut("settings")
     }
 
+    /** The stored settings, under the name the settings switches use. */
+    val preferences: SettingsRepository get() = settingsRepo
+
     fun toggleMarketingEmails() {
         marketingEmailsFlow.value = !marketingEmailsFlow.value
     }

@@ -38,4 +38,10 @@ interface AppSettings {
     fun isRestTimerVibrationEnabled(): Boolean
 
     fun setRestTimerVibrationEnabled(enabled: Boolean)
+
+    /** The settings screen's haptic opt-in switch. */
+    fun setHapticInOption(enabled: Boolean)
+
+    /** The settings screen's stress indicators row. */
+    fun setStressIndicatorsEnabled(enabled: Boolean)
 }

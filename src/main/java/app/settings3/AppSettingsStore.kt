@@ -24,6 +24,8 @@ class AppSettingsStore(
         private const val KEY_LAST_SEEN_VERSION = "key_last_seen_version"
         private const val KEY_AUTOPLAY_VIDEOS_ENABLED = "key_auto_play_videos"
         private const val KEY_REST_TIMER_VIBRATION_ENABLED = "key_rest_timer_vibration_enabled"
+        private const val KEY_HAPTIC_IN_OPTION = "key_haptic_in_option"
+        private const val KEY_STRESS_INDICATORS_ENABLED = "key_stress_indicators_enabled"
     }
 
     override fun isRestTimerViewed(): Boolean {
@@ -118,6 +120,14 @@ class AppSettingsStore(
     override fun setRestTimerEnabled(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_REST_TIMER_ENABLED, enabled)
         keyValueStore.clear()
+    }
+
+    override fun setHapticInOption(enabled: Boolean) {
+        keyValueStore.putBoolean(KEY_HAPTIC_IN_OPTION, enabled)
+    }
+
+    override fun setStressIndicatorsEnabled(enabled: Boolean) {
+        keyValueStore.putBoolean(KEY_STRESS_INDICATORS_ENABLED, enabled)
     }
 
     override fun isRestTimerVibrationEnabled(): Boolean {

@@ -23,7 +23,7 @@ class ActionDispatcher(
     override fun invoke(o: Any?): Any? =
         when (kind) {
             @Suppress("UNCHECKED_CAST")
-            0 -> (payload as ExplanationViewModel).fetchImageAssetRelation(o as ArrayMap<String, AssetEntity?>)
+            0 -> (payload as TaggedItemDao).fillAssets(o as ArrayMap<String, AssetEntity?>)
             1 -> {
                 val fragment = payload as ExplorePlansFragment
                 val days = o as Int
@@ -43,6 +43,6 @@ class ActionDispatcher(
                 // Returns Unit so that every branch yields a value.
                 Unit
             }
-            else -> PerformWorkoutFragment.handleEvent(payload as PerformWorkoutFragment, o as Event)
+            else -> PerformWorkoutFragment.handleEvent(payload as PerformWorkoutFragment, o as Event<Boolean>)
         }
 }

@@ -31,15 +31,15 @@ class ContentDispatcher(
     override fun invoke(o: Any?): Any? =
         when (kind) {
             @Suppress("UNCHECKED_CAST")
-            0 -> (payload as ExplanationViewModel).fetchMetaDataRelation(o as ArrayMap<String, MetaDataEntity?>)
+            0 -> (payload as TaggedItemDao).fillMetadata(o as ArrayMap<String, MetaDataEntity?>)
             1 -> when (o as MaintenanceState) {
                 is MaintenanceState.Loading -> {
                     // Loading leaves this screen: the messenger is hidden and the provider's value
                     // dismissed before the main activity starts.
                     val activity = payload as MaintenanceModeActivity
-                    activity.intercomContract.hideMessenger()
+                    activity.intercomManager.hideMessenger()
                     activity.viewModelProvider.value.dismiss()
-                    activity.startActivity(MainActivity.newIntent(activity))
+                    activity.startActivity(MainActivity.createIntent(activity))
                 }
 
                 is MaintenanceState.Done ->
@@ -47,7 +47,7 @@ class ContentDispatcher(
                         // binding is asserted non-null, so a Done state arriving without a binding
                         // throws.
                         binding!!.supportChatFab.visibility = View.VISIBLE
-                        intercomContract.showMessenger()
+                        intercomManager.showMessenger()
                     }
 
                 is MaintenanceState.Initial ->

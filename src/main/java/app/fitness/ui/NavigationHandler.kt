@@ -24,16 +24,16 @@ class NavigationHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit>
             0 -> {
                 val fragment = target as RestDayFragment
                 val event = value as RestDayEvent
-                if (event is RestDayEvent.OpenAuthor) {
-                    fragment.findNavController().navigate(ActionViewAuthor(event.athleteId, "rest day"))
-                } else if (event is RestDayEvent.PlayVideo) {
-                    fragment.findNavController().navigate(ActionViewExploreVideoPlayer(event.videoUrl, event.title))
+                if (event is RestDayEvent.ToAuthorScreen) {
+                    fragment.findNavController().navigate(ActionViewAuthor(event.authorId, "rest day"))
+                } else if (event is RestDayEvent.ToHeroVideoScreen) {
+                    fragment.findNavController().navigate(ActionViewExploreVideoPlayer(event.heroVideoUrl, event.restDayAnalyticsModel))
                 } else {
                     // Any RestDayEvent other than the three handled ones throws.
-                    if (event !is RestDayEvent.OpenUrl) {
+                    if (event !is RestDayEvent.ToCtaLink) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val uri = event.uri
+                    val uri = event.ctaLink
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // If no installed app handles the URI, startActivity throws
                     // ActivityNotFoundException. It is caught and shown as a short toast instead

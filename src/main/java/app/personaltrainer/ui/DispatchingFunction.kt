@@ -34,9 +34,9 @@ class DispatchingFunction : Function1<Any?, Any?> {
             // Kind 1 ignores the incoming state's value and returns a completed state with the
             // onboarding content.
             1 -> {
-                val state = target as PrivaRiaViewModel.ViewState.ContentState.OnboardingState
+                val state = target as PrivaRiaViewModel.ViewState.ContentState.Onboarding
                 p1 as PrivaRiaViewModel.ViewState
-                return PrivaRiaViewModel.ViewState.ContentState.CompletedState(state.content)
+                return PrivaRiaViewModel.ViewState.ContentState.Benefits(state.content)
             }
 
             else -> {

@@ -18,7 +18,7 @@ class ClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 // The adapter's selectedDay is updated before the listener hears of it. A listener
                 // that reads selectedDay sees the new day.
                 adapter.selectedDay = day
-                adapter.listener?.onDaySelected(day)
+                adapter.listener?.onDayClick(day)
             }
             else -> {
                 val fragment = target as ProfileFragment

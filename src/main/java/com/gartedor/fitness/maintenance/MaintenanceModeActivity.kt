@@ -2,10 +2,12 @@ package com.gartedor.fitness.maintenance
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.binding.RelativeImageBinding
 import app.intercom.IntercomManager
+import com.gartedor.fitness.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.maintenance.InjectableActivity
@@ -16,6 +18,11 @@ class MaintenanceModeActivity : InjectableActivity() {
     lateinit var intercomManager: IntercomManager
     var binding: RelativeImageBinding? = null
     private val viewModel: MaintenanceViewModel by viewModels()
+
+    /** The loading dialog shown while the maintenance state is Initial; it can't be cancelled. */
+    val viewModelProvider = lazy {
+        AlertDialog.Builder(this).setCancelable(false).setView(R.layout.dialog_loading).create()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

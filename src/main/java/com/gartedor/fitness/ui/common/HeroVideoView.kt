@@ -1,6 +1,7 @@
 package com.gartedor.fitness.ui.common
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -40,6 +41,20 @@ class HeroVideoView(
     init {
         // A click anywhere on this view toggles the overlay.
         setOnClickListener { overlayController.toggle() }
+    }
+
+    /**
+     * Plays the video at videoUrl in this view; if the player fails, handlePlayerError gets the url
+     * (the caller shows its fallback then).
+     */
+    fun loadVideo(videoUrl: String, handlePlayerError: (String) -> Unit) {
+        videoView
+        player.listener = object : ExplanationPlayer.PlayerListener {
+            override fun onStateChanged(state: ExplanationPlayer.PlaybackState, oldState: ExplanationPlayer.PlaybackState) {
+                if (state == ExplanationPlayer.PlaybackState.Error) handlePlayerError(videoUrl)
+            }
+        }
+        player.load(true, Uri.parse(videoUrl))
     }
 
     fun dismissOverlay() {

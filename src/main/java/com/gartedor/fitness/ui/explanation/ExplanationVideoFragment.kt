@@ -95,6 +95,9 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
         closeButton.isGone = !viewModel.canClose || visibility
     }
 
+    /** The replay controls live in the up-next view, so they show and hide with it. */
+    fun setReplayVisible(visibility: Boolean) = setUpNextVisible(visibility)
+
     fun setUpNextVisible(visibility: Boolean) = binding.run {
         TransitionManagerCompat.beginDelayedTransition(root, null)
         upNextView.visibility = if (visibility) View.VISIBLE else View.INVISIBLE

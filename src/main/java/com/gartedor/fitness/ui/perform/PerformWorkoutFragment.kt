@@ -164,6 +164,11 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
             fragment: PerformWorkoutFragment,
             setting: PerformWorkoutViewModel.RestTimerSetting,
         ) = fragment.restSoundEffect?.onSoundSettingChanged(setting.soundEnabled, fragment.viewModel.restTimer.value)
+
+        /** The show-rest-timer observer's step: an event not yet handled that says true starts the rest timer. */
+        fun handleEvent(fragment: PerformWorkoutFragment, event: formatting.Event<Boolean>) {
+            if (event.getContentIfNotHandled() == true) fragment.startRestTimer()
+        }
     }
 
     private fun configureHeader() {

@@ -103,7 +103,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
         //Observes the mute state and updates the controls
         communityViewModelValue.readOnlyToggle.observe(viewLifecycleOwner,
             FunctionObserver(VideoMuteChangeListener(this@PersonalTrainerVideoFragment, binding!!)))
-        binding!!.rootLayout.setOnClickListener(TrainerClickListener(this, 1))
+        binding!!.rootLayout.setOnClickListener(TrainerClickListener(1, this))
         binding!!.toolbar.nextButton.setOnClickListener(IndexedClickListener(3, this))
         binding!!.toolbar.rewindButton.setOnClickListener(ClickDispatcher(this, 2))
         binding!!.toolbar.previousButton.setOnClickListener(FragmentIndexClickListener(this, 2))

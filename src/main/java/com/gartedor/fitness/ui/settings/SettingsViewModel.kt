@@ -51,6 +51,9 @@ class SettingsViewModel(
 
     val message = ""
 
+    /** The stress indicators row's action. */
+    val useCase = EnableStressIndicatorsUseCase(settingsRepo)
+
     /** Whether the labs rows show; the fragment posts the feature flag here. */
     val labsEnabled = MutableLiveData<Boolean>()
 

@@ -23,6 +23,7 @@ import app.binding.CoordinatorCardBinding
 import toolbar.setupCollapsingToolbar
 
 import app.fitness.ui.InjectableFragment
+import app.fitness.ui.ViewStateFunction
 
 @AndroidEntryPoint
 class RestDayFragment : InjectableFragment() {
@@ -53,7 +54,7 @@ class RestDayFragment : InjectableFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.header.appBar.f(appBarListener)
+        binding.header.appBar.removeOnOffsetChangedListener(appBarListener)
         appBarListener = null
         _binding = null
     }
@@ -66,7 +67,7 @@ class RestDayFragment : InjectableFragment() {
                 // The same instance is kept in a field so onDestroyView can pass it back to the
                 // app bar and then drop it.
                 appBarListener = ToolbarCollapseListener(toolbarLayoutView).also {
-                    appBar.a(it)
+                    appBar.addOnOffsetChangedListener(it)
                 }
                 bookmarkView.setVisibility(View.GONE)
                 backButton.setOnClickListener { findNavController().popBackStack() }
@@ -84,7 +85,7 @@ class RestDayFragment : InjectableFragment() {
         when (state) {
             is RestDayState.RestContent -> {
                 val content = state.restDay
-                val contentfulImage = content.imagePath?.image
+                val contentfulImage = content.heroImageUrl
                 with(binding) {
                     header.animatedTitle.text = content.name
                     header.heroImage.addContentfulImageAutoSize(contentfulImage)
@@ -94,7 +95,7 @@ class RestDayFragment : InjectableFragment() {
                     // when a link exists.
                     button.isVisible = ctaLink != null
                     if (ctaLink != null) {
-                        button.text = content.ctaLinkText
+                        button.text = content.ctaText
                     }
 
                     // Replaces the listener set in onViewCreated. It opens the link only when it
@@ -102,7 +103,7 @@ class RestDayFragment : InjectableFragment() {
                     button.setOnClickListener {
                         viewModel.analytics.trackGSButtonClicked(it as? String ?: "")
 
-                        ctaLink?.url?.toUri()?.let {
+                        ctaLink?.toUri()?.let {
                             viewModel.events(RestDayEvent.ToCtaLink(it))
                         }
                     }
@@ -120,10 +121,10 @@ class RestDayFragment : InjectableFragment() {
 
                         state.author?.run {
                             authorWrapper.title.text = name
-                            authorWrapper.secondaryTitle.text = title
+                            authorWrapper.secondaryTitle.text = summary
 
                             authorWrapper.image.addContentfulImageAutoSize(
-                                contentfulImage = image?.profile400jpg,
+                                contentfulImage = image,
                                 defaultImage = R.drawable.disc_profile
                             )
                         }
@@ -133,7 +134,7 @@ class RestDayFragment : InjectableFragment() {
                     }
 
                     // With no hero video id, the author details are shown straight away.
-                    when (val heroVideo = content.heroVideo?.videoId) {
+                    when (val heroVideo = content.heroVideoUrl) {
                         is String -> {
                             loadVideo(heroVideo) {
                                 authorDetails()
@@ -161,14 +162,8 @@ class RestDayFragment : InjectableFragment() {
     private fun loadVideo(videoUrl: String, onError: (String) -> Unit) {
         binding.header.toolbarLayoutView.setOnClickListener {
             viewModel.analytics.trackVideoClicked(it as? String ?: "")
-            viewModel.events(RestDayEvent.ToHeroVideoScreen(
-                heroVideoUrl = videoUrl,
-                restDayAnalyticsModel = RestDayAnalyticsModel(
-                    screenVideo = "rest-day",
-                    openedFrom = "rest-day-1",
-                    previousScreen = "rest-day-game-review"
-                ))
-            )
+            // Builds the analytics model from the rest day shown and sends the hero video event.
+            ViewStateFunction(0, this@RestDayFragment).invoke()
         }
 
         binding.header.heroCardVideo.loadVideo(
@@ -199,7 +194,7 @@ class RestDayFragment : InjectableFragment() {
         }
     }
 
-    private companion object {
+    companion object {
         const val INITIAL_INDEX = 0
     }
 }

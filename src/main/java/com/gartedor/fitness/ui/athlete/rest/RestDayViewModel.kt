@@ -41,6 +41,9 @@ class RestDayViewModel @Inject constructor(
         }
     }
 
+    /** Sends a one-off navigation event to the screen. */
+    fun events(event: RestDayEvent) = emitEvent(event)
+
     init {
         val restId: String = savedStateHandle["restId"] ?: ""
         getRestDay(restId)

@@ -2,6 +2,7 @@ package com.gartedor.fitness.ui.collection.view
 
 import app.ui.collapse.ToolbarCollapseListener
 import app.collections.CollectionDomainModel
+import app.navigation2.ActionViewAllCollection
 import app.navigation2.CollectionStateObserver
 import app.navigation2.HiltCollectionFragment
 import app.navigation2.UrlClickListener
@@ -157,9 +158,9 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
                         // Read at click time, so the latest name set by updateHeader is used.
                         val overrideTitle = collectionName
 
-                        val direction = AllCollectionsFragmentDirections.actionAllCollectionsToRails(
-                            title = overrideTitle + "+" + rail.title,
-                            contentType = rail.style.value,
+                        val direction = ActionViewAllCollection(
+                            railId = rail.id,
+                            railCollectionName = overrideTitle + "+" + rail.title,
                         )
                         findNavController().navigate(direction)
                     }

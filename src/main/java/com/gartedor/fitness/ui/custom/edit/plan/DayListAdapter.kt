@@ -28,6 +28,9 @@ class DayListAdapter() : BaseDayListAdapter<RecyclerView.ViewHolder>(), Draggabl
 
     var listener: DayActionListener? = null
 
+    /** The day last picked in the list. */
+    var selectedDay: String? = null
+
     private var dragging = false
 
     var headerTitle: String = ""
