@@ -419,38 +419,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
 
   private fun observeViewState() = with(progressHomeViewModel) {
     viewState.observe(viewLifecycleOwner) { state ->
-      when (state) {
-        is HomeUiState.Idle -> {}
-        is HomeUiState.Content -> {
-          // The rail resets only when a title was already shown and no longer contains the new
-          // one. A first bind, or a null new title (empty string), never resets it.
-          val scrollRailToBeginning =
-            binding.railView.currentPlanTitle?.let {
-              !it.contains(state.currentCreatorPlan?.title.orEmpty())
-            } ?: false
-          with(binding) {
-            state.currentCreatorPlan?.let { plan ->
-              railView.bind(
-                title = plan.title,
-                numberOfPlanDays = plan.numberOfPlanDays,
-                numberOfWeeks = plan.numberOfWeeks,
-                items = plan.workouts,
-                listener = planRailListener,
-              )
-              // Runs after bind so the reset applies to the freshly bound items.
-              ConditionalAction.runIf(condition = scrollRailToBeginning) {
-                binding.railView.recyclerView.layoutManager?.scrollToPosition(0)
-              }
-              railView.visibility = View.VISIBLE
-            }
-              ?: run { binding.railView.visibility = View.GONE }
-
-            // The container stays in whatever state it was in through Idle and is shown only once
-            // Content arrives.
-            container.visibility = View.VISIBLE
-          }
-        }
-      }
+      onViewStateChanged(binding, this@ProgressHomeLegacyFragment, state)
     }
   }
 
@@ -480,5 +449,48 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
       viewModel.workoutSummary(sessionId, userViewModel.userSettingRepository.getWeightUnit()) ?: return
 
     findNavController().navigate(ActionViewCompletedWorkout(summary))
+  }
+
+  companion object {
+    /**
+     * The view state observer's step: the plan rail and the container follow the state. Returns
+     * Unit as an object for the Java callback that runs it.
+     */
+    @JvmStatic
+    fun onViewStateChanged(binding: ResumePlanBinding, fragment: ProgressHomeLegacyFragment, state: HomeUiState): Any {
+      when (state) {
+        is HomeUiState.Idle -> {}
+        is HomeUiState.Content -> {
+          // The rail resets only when a title was already shown and no longer contains the new
+          // one. A first bind, or a null new title (empty string), never resets it.
+          val scrollRailToBeginning =
+            binding.railView.currentPlanTitle?.let {
+              !it.contains(state.currentCreatorPlan?.title.orEmpty())
+            } ?: false
+          with(binding) {
+            state.currentCreatorPlan?.let { plan ->
+              railView.bind(
+                title = plan.title,
+                numberOfPlanDays = plan.numberOfPlanDays,
+                numberOfWeeks = plan.numberOfWeeks,
+                items = plan.workouts,
+                listener = fragment.planRailListener,
+              )
+              // Runs after bind so the reset applies to the freshly bound items.
+              ConditionalAction.runIf(condition = scrollRailToBeginning) {
+                binding.railView.recyclerView.layoutManager?.scrollToPosition(0)
+              }
+              railView.visibility = View.VISIBLE
+            }
+              ?: run { binding.railView.visibility = View.GONE }
+
+            // The container stays in whatever state it was in through Idle and is shown only once
+            // Content arrives.
+            container.visibility = View.VISIBLE
+          }
+        }
+      }
+      return Unit
+    }
   }
 }
