@@ -113,9 +113,9 @@ public final class CollapsingHeaderBinding {
             return missingId(view, R.id.headerTitle);
         }
 
-        FeatureHeaderView featureHeader = (FeatureHeaderView) ListChecks.findChildViewById(R.id.featureHeader, view);
+        FeatureHeaderView featureHeader = (FeatureHeaderView) ListChecks.findChildViewById(R.id.workout_collapsing_header, view);
         if (featureHeader == null) {
-            return missingId(view, R.id.featureHeader);
+            return missingId(view, R.id.workout_collapsing_header);
         }
 
         // This cast, like the other cast-only checks below, makes a child of the wrong type fail
@@ -170,9 +170,9 @@ public final class CollapsingHeaderBinding {
             return missingId(view, R.id.toolbarTitle);
         }
 
-        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) ListChecks.findChildViewById(R.id.collapsingToolbar, view);
+        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) ListChecks.findChildViewById(R.id.toolbar_layout, view);
         if (collapsing == null) {
-            return missingId(view, R.id.collapsingToolbar);
+            return missingId(view, R.id.toolbar_layout);
         }
 
         Toolbar toolbar = (Toolbar) ListChecks.findChildViewById(R.id.toolbar, view);
