@@ -89,6 +89,9 @@ interface EventTracker {
     /** The settings screen's haptic opt-in switch. Only trackers that record it override this. */
     fun trackHapticInOption(enabled: Boolean) {}
 
+    /** A tap on the explanation video that sets it playing (true) or not. Only trackers that record it override this. */
+    fun trackExplanationVideoPlaying(isPlaying: Boolean) {}
+
     /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.

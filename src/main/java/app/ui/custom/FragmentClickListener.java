@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int defaultIndex = ExplanationVideoFragment.DEFAULT_INDEX;
                 ExerciseExplanationViewModel viewModel = exerciseExplanationFragment2.getViewModel();
                 viewModel.isVideoPlayingState.setValue(Boolean.TRUE);
-                viewModel.getAnalytics().C(true);
+                viewModel.getAnalytics().trackExplanationVideoPlaying(true);
             }
         }
     }

@@ -22,19 +22,28 @@ class IntroFragment : InjectableFragment() {
         fun showLogin()
     }
 
+    /** Called by the next button of an intro page (MultiClickListener type 2). */
+    interface Listener {
+        fun onNextClicked()
+    }
+
+    /** Set by whoever handles the next button; nothing sets it by default. */
+    @JvmField
+    var listener: Listener? = null
+
     @Inject
     lateinit var environmentRepository: EnvironmentStore
 
     private var videoPosition: Int = 0
 
-    private var listener: IntroListener? = null
+    private var introListener: IntroListener? = null
     private var binding: VideoPagerBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null if the host does not implement IntroListener; the button clicks then do
         // nothing.
-        listener = activity as? IntroListener
+        introListener = activity as? IntroListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,7 +61,7 @@ class IntroFragment : InjectableFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        listener = null
+        introListener = null
     }
 
     override fun onPause() {
@@ -96,9 +105,9 @@ class IntroFragment : InjectableFragment() {
         }
 
 
-        binding!!.startButton.setOnClickListener { listener?.showCreateAccount() }
+        binding!!.startButton.setOnClickListener { introListener?.showCreateAccount() }
         // Fails fast if the environment repository has not been injected.
         environmentRepository
-        binding!!.endButton.setOnClickListener() { listener?.showLogin() }
+        binding!!.endButton.setOnClickListener() { introListener?.showLogin() }
     }
 }

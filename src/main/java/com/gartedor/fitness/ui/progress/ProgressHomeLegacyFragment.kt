@@ -452,6 +452,11 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   }
 
   companion object {
+    /** The plan rail's jump back to its first item (the reset step of the view state observer); ProgressViewAction case 0 runs it. */
+    @JvmStatic
+    @JvmName("createViewModel\$lambda\$1")
+    fun scrollRailToBeginning(binding: ResumePlanBinding): Unit? = binding.railView.recyclerView.layoutManager?.scrollToPosition(0)
+
     /**
      * The view state observer's step: the plan rail and the container follow the state. Returns
      * Unit as an object for the Java callback that runs it.
