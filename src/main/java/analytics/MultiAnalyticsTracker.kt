@@ -204,6 +204,9 @@ class MultiAnalyticsTracker(application: Application, mixpanelAPI: i_2) : EventT
     override fun trackHapticInOption(enabled: Boolean) =
             trackers().forEach { it.trackHapticInOption(enabled) }
 
+    override fun trackList(token: String, exercises: ArrayList<*>) =
+            trackers().forEach { it.trackList(token, exercises) }
+
     override fun trackRestTimerChanged(seconds: Int) =
             trackers().forEach { it.trackRestTimerChanged(seconds) }
 
