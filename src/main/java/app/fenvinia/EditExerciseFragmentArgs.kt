@@ -11,6 +11,11 @@ data class EditExerciseFragmentArgs(
     val exerciseId: String?,
     val defaultName: String?
 ) : NavArgs {
+    /** The exercise to edit; null for a new exercise. */
+    val id: String? get() = exerciseId
+
+    /** The name a new exercise starts with. */
+    val name: String? get() = defaultName
 
     companion object {
         @JvmStatic

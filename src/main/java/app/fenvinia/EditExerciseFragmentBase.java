@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.base.StateChecks;
-import app.di.check.ActivityInjectionCheck;
+import android.content.ContextWrapper;
+
 import app.di.component.ComponentHolder;
-import app.di.internal.ComponentManager;
-import app.di.internal.FragmentComponentContext;
-import app.di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.collapse.UserViewModelFragment;
 
 import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment;
 
 public abstract class EditExerciseFragmentBase extends UserViewModelFragment implements ComponentHolder {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
-    public FragmentComponentContext componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
 
@@ -35,8 +36,8 @@ public abstract class EditExerciseFragmentBase extends UserViewModelFragment imp
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentComponentContext(super.getContext(), this);
-            this.contextAvailable = ActivityInjectionCheck.isEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +46,7 @@ public abstract class EditExerciseFragmentBase extends UserViewModelFragment imp
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,7 +55,7 @@ public abstract class EditExerciseFragmentBase extends UserViewModelFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -71,14 +72,14 @@ public abstract class EditExerciseFragmentBase extends UserViewModelFragment imp
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentComponentContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentComponentContext fragmentContextWrapper = this.componentContext;
-        StateChecks.checkState(fragmentContextWrapper == null || ComponentManager.unwrapContext(fragmentContextWrapper) == activity,
+        ContextWrapper fragmentContextWrapper = this.componentContext;
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {

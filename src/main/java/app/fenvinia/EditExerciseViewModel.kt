@@ -1,9 +1,13 @@
 package app.fenvinia
 
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.gartedor.fitness.R
+import kotlinx.coroutines.launch
 import app.exercise3.ExerciseSummary
 import app.remotedb.CustomPlanUpdater
 import app.synonia.ObtaRoRepository
@@ -28,7 +32,34 @@ class EditExerciseViewModel(
 
     var exerciseName: String? = null
     var exerciseDescription: String = ""
+    @JvmField
     var exerciseType: ExerciseType = ExerciseType.Weight
+
+    /** True once a save has finished with a saved exercise. */
+    val saveState = MutableLiveData<Boolean>()
+
+    /** Messages for the user, e.g. why the exercise can't be saved. */
+    val errors = MutableLiveData<String>()
+
+    /** The selected body areas, as the editor's muscle group list shows them. */
+    val muscleGroups: LiveData<List<BodyArea>> get() = bodyAreas
+
+    /** The name typed in the editor; it is what save stores. */
+    var name: String
+        get() = exerciseDescription
+        set(value) {
+            exerciseDescription = value
+            updateCanSave()
+        }
+
+    var customExerciseType: ExerciseType
+        get() = exerciseType
+        set(value) {
+            exerciseType = value
+        }
+
+    /** Name, type and areas as last loaded (or empty for a new exercise), for hasChanges. */
+    private var savedValues: Triple<String, ExerciseType, List<BodyArea>> = Triple("", ExerciseType.Weight, emptyList())
 
     init {
         // Publishes false at once, since the description starts empty and no body areas are set.
@@ -68,6 +99,37 @@ class EditExerciseViewModel(
             }
         } else {
             null
+        }
+    }
+
+    /** Loads the saved exercise [exerciseId] into the editor. */
+    fun startEdit(exerciseId: String) {
+        viewModelScope.launch {
+            loadExercise(exerciseId)
+            savedValues = Triple(exerciseDescription, exerciseType, selectedBodyAreas())
+        }
+    }
+
+    fun hasChanges(): Boolean =
+        Triple(exerciseDescription, exerciseType, selectedBodyAreas()) != savedValues
+
+    fun removeOption(area: BodyArea) {
+        bodyAreasMutable.value = selectedBodyAreas() - area
+        updateCanSave()
+    }
+
+    /** Saves the exercise; saveState reports success, errors why it could not be saved. */
+    fun submit(context: Context) {
+        if (!canSaveExercise()) {
+            errors.value = context.getString(R.string.custom_exercise_cannot_save)
+            return
+        }
+        viewModelScope.launch {
+            val savedName = save()
+            if (savedName != null) {
+                savedValues = Triple(exerciseDescription, exerciseType, selectedBodyAreas())
+            }
+            saveState.value = savedName != null
         }
     }
 

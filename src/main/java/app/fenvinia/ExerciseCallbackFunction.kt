@@ -8,8 +8,10 @@ import explore.ExploreWorkoutFragment
 import app.explore.adapter.CategoryData
 import app.binding.HomeScreenBinding
 import app.di.ActionViewExploreWorkoutResult
-import app.core.utils.toMinutesAndSeconds
-import app.train.viewmodels.RestTimerConfigState
+import core.utils.toMinutesAndSeconds
+import train.resttimer.RestTimerConfigState
+import train.resttimer.copy
+import com.gartedor.fitness.common.model.CustomExerciseSummary
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +28,7 @@ internal class ExerciseCallbackFunction(
                 val fragment = target as FenviNiaFragment
                 // Sections are rebuilt before scrolling so the scroll finds the selected exercise
                 // in the new list.
-                fragment.rebuildSections(p0 as List<*>)
+                fragment.rebuildSections(p0 as List<CustomExerciseSummary>)
                 fragment.scrollToSelectedExercise()
                 return Unit
             }

@@ -22,6 +22,9 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
         MaterialCheckBox materialCheckBox;
         materialCheckBox = this.holder.checkBox;
         FenviNiaAdapter.SelectionChecker selectionChecker = this.adapter.selectionChecker;
-        materialCheckBox.setChecked(selectionChecker != null ? selectionChecker.onExerciseClicked(this.exerciseId) : false);
+        // Without a selection checker the row's actions toggle the exercise.
+        FenviNiaAdapter.ActionsListener actions = this.adapter.getActions();
+        materialCheckBox.setChecked(selectionChecker != null ? selectionChecker.onExerciseClicked(this.exerciseId)
+                : actions != null && actions.toggleSelection(this.exerciseId));
     }
 }

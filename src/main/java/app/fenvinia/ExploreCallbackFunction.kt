@@ -10,7 +10,7 @@ import com.gartedor.train.viewmodels.TrainViewModel
 import explore.ExploreWorkoutFragment
 import app.di.ActionViewExploreWorkoutResult
 import app.train.actions.OnWorkoutModeChangeCoroutine
-import app.workout.WorkoutType
+import workout.WorkoutType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

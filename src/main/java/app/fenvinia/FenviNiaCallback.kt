@@ -11,4 +11,7 @@ interface FenviNiaCallback {
     fun onExercisesUpdated(exercises: ArrayList<ExerciseModel>)
 
     fun onDismiss()
+
+    /** Adds the one exercise with [exerciseId] to the workout. */
+    fun onAddCustomExerciseToWorkout(exerciseId: String)
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dratavio.model.CollectionHelpersKt;
-import app.dratavio.model.IterableHelpersKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gartedor.fitness.common.model.ExerciseType;
 import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment;
@@ -38,9 +37,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                        List types = CollectionHelpersKt.listOf(new ExerciseType[]{ExerciseType.Reps, ExerciseType.Weight,
+                        List types = CollectionsKt.listOf(new ExerciseType[]{ExerciseType.Reps, ExerciseType.Weight,
                                 ExerciseType.Time});
-                        ArrayList labels = new ArrayList<>(IterableHelpersKt.collectionSizeOrDefault(types, 10));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                         for (ExerciseType type : (List<ExerciseType>) types) {
                             labels.add(fragment.getExerciseTypeLabel(type));
                         }
@@ -62,7 +61,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                PerformWorkoutExerciseAdapter.HeaderViewHolder.onWarmUpClick$lambda$3$lambda$1((PerformWorkoutExerciseAdapter) obj, view);
+                // The warm-up button of the header: the adapter's callback starts the warm-up.
+                PerformWorkoutExerciseAdapter.Callback callback = ((PerformWorkoutExerciseAdapter) obj).getCallback();
+                if (callback != null) {
+                    callback.onWarmUp();
+                }
                 return;
         }
     }

@@ -17,8 +17,14 @@ data class RestTimerConfigState(
     /** A countdown is running or paused, so the sheet shows the timer rather than its settings. */
     val isRestTimerActive: Boolean get() = isTimerRunning
 
+    /** The rest duration the timer is set to. */
+    val durationMillis: Long get() = activeDuration
+
     companion object {
         /** What the train screen shows before the stored settings are read: the default mode, 60 s, stopped. */
         val Default = RestTimerConfigState(RestTimerDefaults.TRAIN_REST_DEFAULT_MODE, 60000L, 60000L, false)
     }
 }
+
+/** The same settings with the rest duration set to [durationMillis]. */
+fun RestTimerConfigState.copy(durationMillis: Long): RestTimerConfigState = copy(activeDuration = durationMillis)

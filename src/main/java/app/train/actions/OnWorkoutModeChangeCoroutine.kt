@@ -20,3 +20,11 @@ internal suspend fun TrainViewModel.onWorkoutModeChangeCoroutine(type: WorkoutTy
         viewModelScope.launch { setWorkoutModeCoroutine(type) }
     }
 }
+
+/** The mode switch as a coroutine body: runs onWorkoutModeChangeCoroutine([type]) on [viewModel]. */
+internal class OnWorkoutModeChangeCoroutine(
+    private val type: WorkoutType,
+    private val viewModel: TrainViewModel,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onWorkoutModeChangeCoroutine(type)
+}

@@ -3,10 +3,12 @@ package app.ui.main
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthStateRegistry
 import app.auth.AuthenticatedUserDetails
 import app.auth.UserController
+import app.goal.Gender
 import app.goal.WeightUnit
 import app.logging3.Logger2 as GsRemoteLogger
 import app.remotedb.RealmManager
@@ -38,6 +40,9 @@ class UserViewModel(
     internal val realmManager = RealmManager(user.dbProvider)
 
     private val weightUnitData = MutableLiveData<WeightUnit>()
+
+    /** The user's gender as stored in the settings when this model was made. */
+    val gender: LiveData<Gender> = MutableLiveData(userSettingRepository.getUserGender())
 
     internal val mutableUiState = MutableLiveData<TermsAndConditions>()
     val uiState = mutableUiState

@@ -164,6 +164,16 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
             fragment: PerformWorkoutFragment,
             setting: PerformWorkoutViewModel.RestTimerSetting,
         ) = fragment.restSoundEffect?.onSoundSettingChanged(setting.soundEnabled, fragment.viewModel.restTimer.value)
+
+        /** The workout duration observer's step: the header shows the elapsed time when it changes. */
+        fun onTimeChanged(binding: HomeScreenBinding, durationMillis: Long) {
+            val time = WorkoutSummaryFormatter.timer(durationMillis / 1000)
+            if (binding.durationText.text != time) binding.durationText.text = time
+        }
+
+        /** The rest timer status observer's step: the rest sound player follows the countdown. */
+        fun onTimerStatusChanged(fragment: PerformWorkoutFragment, status: CountdownTimerLiveData.TimerStatus) =
+            fragment.restSoundEffect?.onRestTimeStatusChanged(status)
     }
 
     private fun configureHeader() {

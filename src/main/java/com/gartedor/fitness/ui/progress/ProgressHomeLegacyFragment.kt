@@ -481,4 +481,11 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
 
     findNavController().navigate(ActionViewCompletedWorkout(summary))
   }
+
+  companion object {
+    /** The workout dates observer's step: the month strip marks the given dates. */
+    fun onDatesToShowChanged(fragment: ProgressHomeLegacyFragment, dates: ProgressViewModel.DatesToShow) {
+      fragment.monthAdapter.datesToShow = dates
+    }
+  }
 }

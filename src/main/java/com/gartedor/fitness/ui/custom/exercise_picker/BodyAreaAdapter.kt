@@ -14,10 +14,19 @@ class BodyAreaAdapter : RecyclerView.Adapter<BodyAreaAdapter.BodyAreaViewHolder>
     var bodyAreas: List<BodyArea> = emptyList()
     var headerFooter: HeaderFooterItem? = null
 
-    interface BodyAreaListener {
+    fun interface BodyAreaListener {
         fun onAreaRemoved(area: BodyArea)
-        fun onAddArea()
+        /** A listener that only removes areas leaves the add row without an action. */
+        fun onAddArea() {}
     }
+
+    /** The selected muscle groups (body areas) the list shows; setting redraws the list. */
+    var muscleGroups: List<BodyArea>
+        get() = bodyAreas
+        set(value) {
+            bodyAreas = value
+            notifyDataSetChanged()
+        }
 
     data class HeaderFooterItem(val text: String, val icon: Int = R.drawable.ic_bookmark_big_selected)
 

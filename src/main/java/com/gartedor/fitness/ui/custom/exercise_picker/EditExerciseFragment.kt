@@ -19,7 +19,7 @@ import app.fenvinia.EditExerciseFragmentArgs
 import app.fenvinia.EditExerciseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditExerciseBinding
-import extensions.onChange
+import extensions.afterTextChanged as onChange
 import app.remotedb.CustomPlanUpdater as PlanUpdater
 import app.synonia.ObtaRoRepository
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class EditExerciseFragment : BaseFragment() {
             // refresh the picker's list and leave once the exercise has been saved
             if (saved) {
                 fenviNiaViewModel.reloadExercises()
-                findNavController().u()
+                findNavController().popBackStack()
             }
         }
 
@@ -99,7 +99,7 @@ class EditExerciseFragment : BaseFragment() {
         }
 
         with(binding.exerciseName) {
-            hint = kotlin.text.o_2.i(hint.toString())
+            hint = hint.toString().replaceFirstChar { it.titlecase() }
             setText(editViewModel.name)
         }
         binding.exerciseName.onChange { editViewModel.name = it.toString() }
@@ -109,8 +109,8 @@ class EditExerciseFragment : BaseFragment() {
         binding.primaryButton.setOnClickListener {
             startActivity(Intent(requireActivity(), FenviNiaActivity::class.java))
         }
-        adapter.headerFooter = BodyAreaAdapter.Header(getString(R.string.custom_exercise_muscles_prompt))
-        adapter.listener = {
+        adapter.headerFooter = BodyAreaAdapter.HeaderFooterItem(getString(R.string.custom_exercise_muscles_prompt))
+        adapter.listener = BodyAreaAdapter.BodyAreaListener {
             editViewModel.removeOption(it)
         }
         adapter.notifyDataSetChanged()
@@ -145,15 +145,18 @@ class EditExerciseFragment : BaseFragment() {
                     .setTitle(R.string.custom_exercise_edit_close_confirmation_title)
                     .setMessage(R.string.custom_exercise_edit_close_confirmation_message)
                     .setNegativeButton(R.string.generic_exit) { _, _ ->
-                        findNavController().u()
+                        findNavController().popBackStack()
                     }
                     .setNeutralButton(R.string.generic_continue, null)
                     .show()
             }
         } else {
-            findNavController().u()
+            findNavController().popBackStack()
         }
     }
+
+    /** The label of [type], as the type dialog lists it. */
+    fun getExerciseTypeLabel(type: ExerciseType): String = getTypeLabel(type)
 
     /**
      * This must cover every ExerciseType, so adding a type requires adding a label here.

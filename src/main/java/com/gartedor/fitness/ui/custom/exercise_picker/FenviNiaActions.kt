@@ -13,7 +13,18 @@ import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import menus.ExerciseMenuItemClickListener
 
-class FenviNiaActions(val fragment: FenviNiaFragment) : FenviNiaAdapter.ActionsListener {
+open class FenviNiaActions(val fragment: FenviNiaFragment) : FenviNiaAdapter.ActionsListener {
+    /** Toggles the exercise in the picker's selection. */
+    open fun onToggleSelection(uuid: String) {
+        fragment.viewModel.toggleSelection(uuid)
+    }
+
+    /** Adds the one exercise to the workout straight away. */
+    open fun onAddToWorkoutRequested(summary: CustomExerciseSummary) {
+        if (!fragment.viewModel.isSelected(summary.uuid)) fragment.viewModel.toggleSelection(summary.uuid)
+        fragment.onAddToWorkout()
+    }
+
     override fun toggleSelection(id: String): Boolean {
         return fragment.viewModel.toggleSelection(id)
     }

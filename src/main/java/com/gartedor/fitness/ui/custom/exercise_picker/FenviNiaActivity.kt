@@ -15,6 +15,7 @@ import java.io.Serializable
 import java.util.Objects
 import kotlinx.coroutines.launch
 import app.fenvinia.FenviNiaActivityBase as CoreActivity
+import app.fenvinia.toCustomExerciseSummaries
 import app.fenvinia.FenviNiaCallback as ExercisePickerNavigator
 
 class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
@@ -53,6 +54,11 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
     override fun onExercisesSelected(exercises: ArrayList<ApiExercises>) {
         setResult(Activity.RESULT_OK, buildResultIntent(exercises, true))
         finish()
+    }
+
+    override fun onAddCustomExerciseToWorkout(exerciseId: String) {
+        val exercise = viewModel.combinedExercisesLive.value.orEmpty().filter { it.uuid == exerciseId }
+        onExercisesUpdated(ArrayList(exercise.toCustomExerciseSummaries()))
     }
 
     override fun onDismiss() {

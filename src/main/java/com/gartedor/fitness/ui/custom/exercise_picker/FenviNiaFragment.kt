@@ -16,7 +16,10 @@ import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.jay.widget.StickyHeadersLinearLayoutManager
 import app.binding.TabbedListBinding
+import androidx.navigation.fragment.findNavController
+import app.fenvinia.ActionEditExercise
 import app.fenvinia.FenviNiaCallback
+import app.fenvinia.toCustomExerciseSummaries
 import app.fenvinia.FenviNiaFragmentBase
 import app.fenvinia.SortOrder
 import app.goal.Gender
@@ -129,7 +132,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
                 return viewModel.isSelected(uuid)
             }
         }
-        adapter.actions = object : FenviNiaActions {
+        adapter.actions = object : FenviNiaActions(this) {
             override fun onToggleSelection(uuid: String) {
                 viewModel.toggleSelection(uuid)
             }
@@ -157,7 +160,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         }
         viewModel.searchQueryEventsView.observe(viewLifecycleOwner) { scrollToSelectedExercise() }
 
-        footerModel = when (viewModel.mode) {
+        footerModel = when (viewModel.pickerMode) {
             FenviNiaMode.ADD_TO_SESSION -> DefaultFooterModel()
             FenviNiaMode.ADD_TO_WORKOUT -> HiddenFooterModel()
             FenviNiaMode.REPLACE_EXERCISE -> ResourceFooterModel(R.string.exercise_picker_footer_replace, viewModel.maxSelections)
@@ -189,6 +192,38 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         // two.
         binding.secondButton.isEnabled = selectedCount >= 1
         binding.thirdButton.isEnabled = selectedCount >= 2
+    }
+
+    /** The selection observer's step: the footer follows the number of selected exercises. */
+    private fun updateFooter(selectedUuids: List<String>) = updateFooter(selectedUuids.size)
+
+    /** Leaves the picker without a result. */
+    fun handleBack() {
+        host?.onDismiss()
+    }
+
+    /** The search item expands its own search view; the query goes through searchListener. */
+    fun onSearchRequested(): Boolean = true
+
+    /** Clears the search and the selection. */
+    fun onResetRequested(): Boolean {
+        viewModel.resetSelection()
+        return true
+    }
+
+    /** Opens the custom exercise editor for a new exercise, named after the current search. */
+    fun onAddCustomExerciseRequested() {
+        findNavController().navigate(ActionEditExercise(null, viewModel.searchQuery.value))
+    }
+
+    /** Hands the selection back as one group (superset, giant set or circuit). */
+    fun onAddAndBookmark() {
+        host?.onExercisesSelected(ArrayList(viewModel.getSelectedExercises().toCustomExerciseSummaries()))
+    }
+
+    /** Hands the selection back, each exercise on its own. */
+    fun onAddToWorkout() {
+        host?.onExercisesUpdated(ArrayList(viewModel.getSelectedExercises().toCustomExerciseSummaries()))
     }
 
     internal fun updateList(list: ArrayList<FenviNiaAdapter.Item>) {
@@ -253,7 +288,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
                 val headerPosition = destList.indexOfFirst {
                     it is FenviNiaAdapter.Item.Header && it.label.compareTo(bodyArea.displayString, ignoreCase = true) == 0
                 }
-                binding.list.i0(headerPosition)
+                binding.list.scrollToPosition(headerPosition)
             }
             isFirstLoad = false
         }
@@ -287,7 +322,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
                 viewModel.toggleSelection(selectedExerciseUuid)
                 // The event is only consumed once the exercise was found in the list
                 event.getContentIfNotHandled()
-                binding.list.i0(position)
+                binding.list.scrollToPosition(position)
                 makeSnackbar(binding.list, R.string.exercise_picker_exercise_added_to_session, -1).show()
             }
         }

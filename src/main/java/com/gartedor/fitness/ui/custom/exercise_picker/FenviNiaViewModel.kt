@@ -42,7 +42,7 @@ class FenviNiaViewModel @Inject constructor(
     libraryExercisesDataRepository: LibraryExercisesDataRepositoryImpl
 ) : ViewModel() {
     val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
-    private val userDataRepository = userDataRepository
+    val userDataRepository = userDataRepository
     val obtaRoRepository: ObtaRoRepository = obtaRoRepository
     val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
     val predefinedExercises = ArrayList<PredefinedExercise>()
@@ -52,7 +52,7 @@ class FenviNiaViewModel @Inject constructor(
         MutableLiveData<List<CustomExerciseSummary>>()
     val combinedExercisesLive = MediatorLiveData<List<CustomExerciseSummary>>()
 
-    private val selectedUuids = ArrayList<String>()
+    val selectedUuids = ArrayList<String>()
     val selectedUuidsLive = MutableLiveData<List<String>>()
     val selectedUuidsView = selectedUuidsLive
     var filterBodyArea: BodyArea? = null
@@ -65,6 +65,18 @@ class FenviNiaViewModel @Inject constructor(
     val searchResults = MediatorLiveData<List<CustomExerciseSummary>>()
     var maxSelections = 0
     var mode = FenviNiaActivity.Mode.Normal
+
+    /** The footer the picker fragment shows for [mode]. */
+    val pickerMode: FenviNiaMode
+        get() = when (mode) {
+            FenviNiaActivity.Mode.Normal -> FenviNiaMode.ADD_TO_SESSION
+            FenviNiaActivity.Mode.Replace -> FenviNiaMode.REPLACE_EXERCISE
+            FenviNiaActivity.Mode.CreateSuperset,
+            FenviNiaActivity.Mode.CreateGiantset,
+            FenviNiaActivity.Mode.CreateCircuit -> FenviNiaMode.PICK_EXERCISES_FOR_BUILDER
+            FenviNiaActivity.Mode.AddToCircuit -> FenviNiaMode.EDIT_WORKOUT_ADD
+            FenviNiaActivity.Mode.CreateWorkout -> FenviNiaMode.ADD_TO_WORKOUT
+        }
 
     val searchQueryEvents = MutableLiveData<Event<String>>()
     val searchQueryEventsView = searchQueryEvents
@@ -164,6 +176,15 @@ class FenviNiaViewModel @Inject constructor(
         // Plain String ordering is case-sensitive, so "Z…" sorts before "a…".
         list.sortBy { it.name }
         combinedExercises.postValue(list)
+    }
+
+    fun isSelected(uuid: String): Boolean = selectedUuids.contains(uuid)
+
+    /** Clears the search and every selection. */
+    fun resetSelection() {
+        searchQuery.value = null
+        selectedUuids.clear()
+        selectedUuidsLive.postValue(selectedUuids)
     }
 
     /**
