@@ -61,6 +61,9 @@ interface EventTracker {
 
     fun trackPromoApplied(coach: String, planName: String, workoutName: String, exerciseName: String)
     fun trackCouponError(code: String, reason: String)
+
+    /** The plan preview's progress button: the plan's history opened (the event trackCouponError sends). */
+    fun trackPlanProgressOpened(athleteName: String, planName: String) = trackCouponError(athleteName, planName)
     fun trackUserAction(action: String, location: String)
     fun trackPreferNotToSayPage()
     fun trackAppOpen()
@@ -76,6 +79,15 @@ interface EventTracker {
      * The custom home's create-workout button. Only trackers that record it override this.
      */
     fun trackCreateWorkoutClicked() {}
+
+    /** The rest day screen's call-to-action button. Only trackers that record it override this. */
+    fun trackGSButtonClicked(buttonName: String) {}
+
+    /** A tap on a screen's hero video. Only trackers that record it override this. */
+    fun trackVideoClicked(videoName: String) {}
+
+    /** The settings screen's haptic opt-in switch. Only trackers that record it override this. */
+    fun trackHapticInOption(enabled: Boolean) {}
 
     /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
@@ -112,6 +124,8 @@ interface EventTracker {
     fun trackScreenState(screenState: RestDayScreenViewTrackingProperties)
     fun trackModalOpen(name: String)
     fun trackListState(properties: RestDayScreenVideoViewTrackingProperties)
+    /** Exercises of a received shared item that conflict with saved ones; trackers without the event skip it. */
+    fun trackList(token: String, exercises: ArrayList<*>) {}
 
     /**
      * fields is star-projected, so implementations can read its elements only as Any?.

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gartedor.fitness.R;
 import com.gartedor.fitness.ui.common.FeatureHeaderView;
+import com.gartedor.fitness.ui.common.HeroVideoView;
 import com.gartedor.fitness.ui.common.StatusBarSpacerView;
 import com.gartedor.fitness.ui.common.bookmarking.BookmarkIconView;
 
@@ -70,9 +72,15 @@ public final class CollapsingHeaderBinding {
     @NonNull public Toolbar getToolbarView() { return toolbar; }
     @NonNull public BookmarkIconView getBookmarkView() { return bookmarkIcon; }
     @NonNull public ImageButton getBackView() { return backButton; }
+    @NonNull public FeatureHeaderView getFeaturedHeaderMediaView() { return featureHeader; }
 
     /** The featured header's title, which FeaturedHeaderBinder fills, looked up in the app bar. */
     @NonNull public TextView getFeaturedHeaderTitleView() { return (TextView) appBar.findViewById(R.id.header_title); }
+
+    // The rest day screen's hero views and title, looked up in the app bar.
+    @NonNull public TextView getAnimatedTitle() { return (TextView) appBar.findViewById(R.id.animatedTitle); }
+    @NonNull public ImageView getHeroImage() { return (ImageView) appBar.findViewById(R.id.heroImage); }
+    @NonNull public HeroVideoView getHeroCardVideo() { return (HeroVideoView) appBar.findViewById(R.id.heroCardVideo); }
 
     /**
      * Checks each required child in a fixed order and throws on the first missing one, so the
@@ -112,9 +120,9 @@ public final class CollapsingHeaderBinding {
             return missingId(view, R.id.headerTitle);
         }
 
-        FeatureHeaderView featureHeader = (FeatureHeaderView) ListChecks.findChildViewById(R.id.featureHeader, view);
+        FeatureHeaderView featureHeader = (FeatureHeaderView) ListChecks.findChildViewById(R.id.workout_collapsing_header, view);
         if (featureHeader == null) {
-            return missingId(view, R.id.featureHeader);
+            return missingId(view, R.id.workout_collapsing_header);
         }
 
         // This cast, like the other cast-only checks below, makes a child of the wrong type fail
@@ -169,9 +177,9 @@ public final class CollapsingHeaderBinding {
             return missingId(view, R.id.toolbarTitle);
         }
 
-        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) ListChecks.findChildViewById(R.id.collapsingToolbar, view);
+        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) ListChecks.findChildViewById(R.id.toolbar_layout, view);
         if (collapsing == null) {
-            return missingId(view, R.id.collapsingToolbar);
+            return missingId(view, R.id.toolbar_layout);
         }
 
         Toolbar toolbar = (Toolbar) ListChecks.findChildViewById(R.id.toolbar, view);

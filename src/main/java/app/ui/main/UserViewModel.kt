@@ -39,6 +39,12 @@ class UserViewModel(
 
     internal val realmManager = RealmManager(user.dbProvider)
 
+    /** The user's realms (the same manager as realmManager). */
+    val realmProvider: RealmManager get() = realmManager
+
+    /** The analytics tracker screens report to. */
+    val tracker: EventTracker get() = analytics
+
     private val weightUnitData = MutableLiveData<WeightUnit>()
 
     /** The user's gender as stored in the settings when this model was made. */

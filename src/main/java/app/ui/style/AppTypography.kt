@@ -66,8 +66,14 @@ object AppTypography
     /** The font family of the set rows' column headers. */
     val captionTextStyle: FontFamily get() = captionSmallStyle
 
+    /** The font family of the emphasised labels, the Montserrat faces. */
+    val emphasisTextStyle: FontFamily get() = emphasisSmallStyle
+
     /** The font family that body texts set on their style. */
     val fontFamily: FontFamily get() = captionSmallStyle
+
+    /** The small typography's body2 style. */
+    val body2: TextStyle get() = smallTypography.body2
 
     // endregion - themes
 }

@@ -174,6 +174,11 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
         /** The rest timer status observer's step: the rest sound player follows the countdown. */
         fun onTimerStatusChanged(fragment: PerformWorkoutFragment, status: CountdownTimerLiveData.TimerStatus) =
             fragment.restSoundEffect?.onRestTimeStatusChanged(status)
+
+        /** The show-rest-timer observer's step: an event not yet handled that says true starts the rest timer. */
+        fun handleEvent(fragment: PerformWorkoutFragment, event: formatting.Event<Boolean>) {
+            if (event.getContentIfNotHandled() == true) fragment.startRestTimer()
+        }
     }
 
     private fun configureHeader() {
