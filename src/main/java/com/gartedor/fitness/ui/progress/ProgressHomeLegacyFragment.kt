@@ -457,6 +457,11 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
     @JvmName("createViewModel\$lambda\$1")
     fun scrollRailToBeginning(binding: ResumePlanBinding): Unit? = binding.railView.recyclerView.layoutManager?.scrollToPosition(0)
 
+    /** The workout dates observer's step: the month strip marks the given dates. */
+    fun onDatesToShowChanged(fragment: ProgressHomeLegacyFragment, dates: ProgressViewModel.DatesToShow) {
+      fragment.monthAdapter.datesToShow = dates
+    }
+
     /**
      * The view state observer's step: the plan rail and the container follow the state. Returns
      * Unit as an object for the Java callback that runs it.
