@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -7,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import com.gartedor.fitness.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -57,4 +61,62 @@ public final class MaterialCardBinding {
         this.progressView = progressView;
     }
 
+
+    /** On the plan list's progress card: the plan name. */
+    @NonNull
+    public TextView getCaptionText() {
+        return primaryTextView;
+    }
+
+    @NonNull
+    public TextView getSubtitleText() {
+        return secondaryTextView;
+    }
+
+    /** On the plan list's progress card: the progress text. */
+    @NonNull
+    public TextView getTitleText() {
+        return tertiaryTextView;
+    }
+
+    @NonNull
+    public MaterialCardView getCardView() {
+        return backgroundCard;
+    }
+
+    @NonNull
+    public Toolbar getToolbar() {
+        return toolbarLayout;
+    }
+
+    @NonNull
+    public ProgressBar getProgressBar() {
+        return progressView;
+    }
+
+    /** The sort control above the card. */
+    @NonNull
+    public LinearButtonBinding getIncludedBinding() {
+        return includedLayout;
+    }
+
+    /** Inflated detached from parent, which only gives the layout params. */
+    @NonNull
+    public static MaterialCardBinding inflate(@NonNull ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.material_card_plan, parent, false);
+        int[] ids = {R.id.material_card_card, R.id.material_card_caption, R.id.material_card_subtitle,
+                R.id.material_card_title, R.id.material_card_toolbar, R.id.material_card_sort,
+                R.id.material_card_progress};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new MaterialCardBinding((LinearLayout) view, view.findViewById(R.id.material_card_card),
+                view.findViewById(R.id.material_card_caption), view.findViewById(R.id.material_card_subtitle),
+                view.findViewById(R.id.material_card_title), view.findViewById(R.id.material_card_toolbar),
+                LinearButtonBinding.bind(view.findViewById(R.id.material_card_sort)),
+                view.findViewById(R.id.material_card_progress));
+    }
 }

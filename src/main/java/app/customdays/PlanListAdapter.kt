@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
  */
 class PlanListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<CustomPlanEntity> = emptyList()
-    var listener: PlanActionListener? = null
+    @JvmField var listener: PlanActionListener? = null
 
     override fun getItemCount(): Int = items.size
 

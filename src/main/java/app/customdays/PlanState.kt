@@ -21,4 +21,7 @@ class PlanState(val plan: CustomPlanEntity) {
             plan.weekCount
         }
     }
+
+    /** The plan card's progress: the completed count above. */
+    fun getStatus(): Int = completedCount()
 }

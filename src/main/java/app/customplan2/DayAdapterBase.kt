@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Positions hold headerCount headers first, then the days. For example, 2 headers and 3 days give
  * 5 items, with the days at 2 to 4.
  */
-internal abstract class DayAdapterBase<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+abstract class DayAdapterBase<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
 
     var headerCount: Int = 0
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.common.model.MutableCustomDay
 
-internal abstract class DayListAdapter<VH : RecyclerView.ViewHolder> : DayAdapterBase<VH>() {
+abstract class DayListAdapter<VH : RecyclerView.ViewHolder> : DayAdapterBase<VH>() {
 
     var items: ArrayList<MutableCustomDay> = ArrayList()
 

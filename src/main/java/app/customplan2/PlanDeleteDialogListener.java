@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.customplan.CustomPlanEntity;
 
@@ -33,12 +34,11 @@ implements DialogInterface.OnClickListener {
         if (plan != null) {
             final String id;
             if ((id = plan.id) != null) {
-                CoroutineBuilders.launch(
+                BuildersKt.launch(
                         ViewModelKt.getViewModelScope(planViewModel),
-                        CoroutineDispatchers.background,
-                        null,
-                        new DeletePlanCoroutine(planViewModel, id, null),
-                        2
+                        Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> DeletePlanCoroutineKt.deletePlan(planViewModel, id, continuation)
                 );
             }
         }

@@ -11,7 +11,7 @@ import com.gartedor.fitness.common.model.SharedItem
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment
 import app.share.ShareController
-import jn.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class PlanMenuItemListener2(
@@ -58,11 +58,11 @@ internal class PlanMenuItemListener2(
                     // The plan is set as current in the background. The snackbar below is shown
                     // whether or not a plan was loaded.
                     plan.value?.let { entity ->
-                        viewModelScope.launch(a0_2.d) { setAsCurrentPlan(entity) }
+                        viewModelScope.launch(Dispatchers.IO) { setAsCurrentPlan(entity) }
                     }
                 }
                 val message = fragment.getString(R.string.custom_plan_set_as_current_message)
-                Snackbar.make(binding.recyclerView, message, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding!!.recyclerView, message, Snackbar.LENGTH_SHORT).show()
             }
             else -> return false
         }

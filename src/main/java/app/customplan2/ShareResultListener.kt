@@ -11,7 +11,7 @@ internal class ShareResultListener(
 
     override fun showMessage(message: String) {
         // -1 is the value of Snackbar.LENGTH_SHORT.
-        Snackbar.make(fragment.binding.recyclerView, message, -1).show()
+        Snackbar.make(fragment.binding!!.recyclerView, message, -1).show()
     }
 
     /**

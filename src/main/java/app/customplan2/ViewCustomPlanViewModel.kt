@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.customplan.CustomPlanEntity
 import app.workout.tracking.WorkoutTrackingUseCase
+import com.gartedor.fitness.common.api.SharingServiceRepo
 import customplan.repository.PlanRepository
 
 /**
@@ -15,11 +16,19 @@ class ViewCustomPlanViewModel(
     val repository: PlanRepository,
     val workoutTracking: WorkoutTrackingUseCase,
     args: Lazy<ViewCustomPlanFragmentArgs>,
+    /** The sharing service the plan's share item goes through, for the signed-in user. */
+    val appContext: SharingServiceRepo,
 ) : ViewModel() {
 
     val planId: String = args.value.planId
 
+    @JvmField
     val plan: LiveData<CustomPlanEntity?> = repository.observePlan(planId).asLiveData()
+
+    /** Makes the plan the user's current one (the repository's restorePlan). */
+    suspend fun setAsCurrentPlan(plan: CustomPlanEntity) {
+        repository.restorePlan(plan.id)
+    }
 
     override fun onCleared() {
         repository.close()

@@ -19,4 +19,7 @@ class EvroTixRepository(
 ) : DayViewModel<SavedCustomDay>(SavedCustomDay.Query.day(workoutId, fitnessRealm), fitnessRealm) {
 
     val sharingServiceRepo: SharingServiceRepo = sharingServiceRepo
+
+    /** The realm the day was read from, for lookups and deletes on the same thread. */
+    val realm: Realm = fitnessRealm
 }

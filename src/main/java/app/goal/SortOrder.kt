@@ -4,4 +4,8 @@ package app.goal
 enum class SortOrder(val value: String) {
     Alpha("alpha"),
     Date("date"),
+    ;
+
+    /** The order a sort toggle switches to: the next one, wrapping around. */
+    fun next(): SortOrder = entries[(ordinal + 1) % entries.size]
 }

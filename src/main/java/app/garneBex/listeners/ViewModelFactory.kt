@@ -162,7 +162,8 @@ class ViewModelFactory(
                 ) -> ViewCustomPlanViewModel(
                     args.planRepository,
                     args.workoutTrackingUseCase,
-                    lazyOf(ViewCustomPlanFragmentArgs(args.planId))
+                    lazyOf(ViewCustomPlanFragmentArgs(args.planId)),
+                    SharingApiServiceRepo(user)
                 )
                 (args is UserVmArgs.WorkoutTrackingArgs) && modelClass.isAssignableFrom(
                     EvroTixRepository::class.java

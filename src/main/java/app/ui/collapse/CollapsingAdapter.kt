@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 interface CollapsingAdapter {
     fun isDragging(): Boolean
     fun setDragging(dragging: Boolean)
-    fun handleNonDraggableItem(holder: RecyclerView.ViewHolder)
+    /** By default a holder that is not DragStateAware is hidden for the drag (see bindDragState). */
+    fun handleNonDraggableItem(holder: RecyclerView.ViewHolder) =
+        DraggableAdapterHelper.bindDragState(holder, this)
     fun endOfDragging()
 
     /**
@@ -14,6 +16,10 @@ interface CollapsingAdapter {
      */
     fun consumeCollapsePayload(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>): MutableList<Any> =
         DraggableAdapterHelper.bindWithPayloads(this, holder, payloads)
+
+    /** The same as consumeCollapsePayload, under the name the plan day list calls. */
+    fun bindWithPayloads(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>): MutableList<Any> =
+        consumeCollapsePayload(holder, payloads)
 
     object DraggableAdapterHelper {
         fun bindWithPayloads(

@@ -6,9 +6,9 @@ import com.gartedor.fitness.ui.custom.edit.plan.DayListAdapter;
 
 public final class PlanItemLongClickListener implements View.OnLongClickListener {
     public final DayListAdapter adapter;
-    public final DayListAdapter.StretchLinearLayout holder;
+    public final DayListAdapter.DayViewHolder holder;
 
-    public PlanItemLongClickListener(DayListAdapter dayListAdapter, DayListAdapter.StretchLinearLayout stretchLinearLayout) {
+    public PlanItemLongClickListener(DayListAdapter dayListAdapter, DayListAdapter.DayViewHolder stretchLinearLayout) {
         this.adapter = dayListAdapter;
         this.holder = stretchLinearLayout;
     }
@@ -16,7 +16,7 @@ public final class PlanItemLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View v) {
         DayListAdapter.DayActionListener dayActionListener = adapter.listener;
-        DayListAdapter.StretchLinearLayout stretchLinearLayout = this.holder;
+        DayListAdapter.DayViewHolder stretchLinearLayout = this.holder;
         if (dayActionListener != null) {
             dayActionListener.onDragHandleTouch(stretchLinearLayout);
         }

@@ -37,6 +37,9 @@ class UserViewModel(
 
     internal val realmManager = RealmManager(user.dbProvider)
 
+    /** The same tracker as [analytics], under the name the share actions use. */
+    val analyticsProvider: EventTracker get() = analytics
+
     private val weightUnitData = MutableLiveData<WeightUnit>()
 
     internal val mutableUiState = MutableLiveData<TermsAndConditions>()

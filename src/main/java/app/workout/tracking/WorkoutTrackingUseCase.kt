@@ -145,6 +145,19 @@ class WorkoutTrackingUseCase(
     }
 
     /**
+     * Start of a saved workout outside a plan ([fromPlan] false) or of a plan day; [source] is the
+     * workout-type key sent with the event ("tracking" or "checklist").
+     */
+    suspend fun trackWorkoutStarted(workoutId: String, workoutName: String?, fromPlan: Boolean, source: String) =
+        trackWorkoutStarted(
+            workoutId = workoutId,
+            workoutName = workoutName,
+            isCustom = !fromPlan,
+            hasWorkoutType = true,
+            workoutTypeKey = source,
+        )
+
+    /**
      * Start of a previewed (non-custom) workout: the details come from the repository, the owner
      * name stands in for a missing creator and the flag from the preview is sent as featured.
      */

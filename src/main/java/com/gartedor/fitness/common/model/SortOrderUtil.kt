@@ -2,6 +2,7 @@ package com.gartedor.fitness.common.model
 
 import android.content.Context
 import app.goal.SortOrder
+import com.gartedor.fitness.R
 
 /**
  * Exhaustive when, so adding a SortOrder case will not compile until a string is mapped for it.

@@ -2,8 +2,16 @@ package com.gartedor.fitness.ui.common
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.goal.Gender
 import app.util.ContainerAnnotation
+import com.gartedor.fitness.common.api.ImageLoader
+import com.gartedor.fitness.common.model.ExerciseGroup
+import com.gartedor.fitness.ui.progress.ExerciseNameHelper
 
 @ContainerAnnotation
 class LegacyExerciseListContainer : ConstraintLayout {
@@ -56,4 +64,31 @@ class LegacyExerciseListContainer : ConstraintLayout {
             {
 
             }
+
+    /**
+     * One row a group, replacing the previous rows: the first step's picture for [gender] (the male
+     * media for Male, the female media otherwise), the group's name and its set count.
+     */
+    fun bind(exerciseGroups: List<ExerciseGroup>, gender: Gender) {
+        removeAllViews()
+        val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val imageLoader = ImageLoader(context)
+        val imageSize = (48 * resources.displayMetrics.density).toInt()
+        exerciseGroups.forEach { group ->
+            val step = group.exerciseSteps.firstOrNull() ?: return@forEach
+            val row = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+            val image = ImageView(context)
+            row.addView(image, LinearLayout.LayoutParams(imageSize, imageSize))
+            step.media?.let { if (gender == Gender.Male) it.male else it.female }?.let {
+                imageLoader.load(it.imageUrl, ImageLoader.ImageSize.Small).into(image)
+            }
+            val name = TextView(context).apply {
+                text = ExerciseNameHelper.exerciseName(step.name, group.type, context)
+            }
+            row.addView(name, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            row.addView(TextView(context).apply { text = group.numberOfSets.toString() })
+            column.addView(row)
+        }
+    }
 }

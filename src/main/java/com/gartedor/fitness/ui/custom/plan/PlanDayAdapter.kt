@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.collapse.DragStateAware
-import app.ui.collapse.DraggableAdapter
+import app.ui.collapse.CollapsingAdapter as DraggableAdapter
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseGroup
 import com.gartedor.fitness.common.model.MutableCustomDay
@@ -19,7 +19,7 @@ import app.customplan2.DayListAdapter
 import app.customplan2.PlanItemClickListener
 import app.customplan2.PlanItemLongClickListener
 import app.customplan2.PlanMenuItemListener
-import databinding.HeaderBinding
+import app.binding.DayItemTitleBinding as HeaderBinding
 import app.binding.LegacyExerciseBinding
 import app.goal.Gender
 
@@ -28,8 +28,19 @@ import app.goal.Gender
  * no day number.
  */
 class PlanDayAdapter(private val readOnly: Boolean) : DayListAdapter<PlanDayAdapter.DayViewHolder>(), DraggableAdapter {
-  var listener: DayActionListener? = null
+  @JvmField var listener: DayActionListener? = null
   var gender: Gender = Gender.Female
+
+  /** The plan's header texts, as the plan screen last set them. */
+  var titleText: String? = null
+  var imageUrl: String? = null
+  var dayCountText: String? = null
+  var overview: String? = null
+
+  /** The plan's days; setting them diffs the rows (setDays). */
+  var days: List<MutableCustomDay>
+    get() = items
+    set(value) = setDays(value)
 
   override fun onDaysChanged() {
     // The day count decides whether delete is shown, so every row gets a "menu" payload and only

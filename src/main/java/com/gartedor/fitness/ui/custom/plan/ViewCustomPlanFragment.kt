@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavArgsLazy
 import com.gartedor.fitness.R
 import app.customplan2.CustomPlanFragmentBase
@@ -17,9 +19,10 @@ import app.ui.collapse.DragMoveListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.binding.CoordinatorRecyclerBinding2 as CoordinatorRecyclerBinding
-import model.CustomPlan
+import app.customplan.CustomPlanEntity as CustomPlan
 import customplan.repository.PlanRepository
 import app.workout.tracking.WorkoutTrackingUseCase
+import com.gartedor.fitness.common.api.SharingApiServiceRepo
 import app.garneBex.listeners.FactoryProvider
 import app.garneBex.listeners.FragmentProvider
 import app.garneBex.listeners.ViewModelStoreProvider
@@ -42,7 +45,7 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
      */
     var binding: CoordinatorRecyclerBinding? = null
 
-    val adapter: PlanDayAdapter = PlanDayAdapter(showCourse = false)
+    val adapter: PlanDayAdapter = PlanDayAdapter(readOnly = false)
 
     override val hasCollapsingAppBar: Boolean
         get() = false
@@ -55,14 +58,15 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
             by createViewModelLazy(
                 ViewCustomPlanViewModel::class,
                 ViewModelStoreProvider(FragmentProvider(this)),
-                factoryProducer = FactoryProvider(this::planViewModelFactory)
+                factoryProducer = { viewModelFactory { initializer { planViewModelFactory() } } }
             )
 
     private fun planViewModelFactory(): ViewCustomPlanViewModel {
         return ViewCustomPlanViewModel(
             repository = factory,
             workoutTracking = tracker,
-            args = viewModelLazy
+            args = viewModelLazy,
+            appContext = SharingApiServiceRepo(userViewModel.user)
         )
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdapterDayListItemBinding
 import app.binding.DayItemTitleBinding
 import app.binding.HeaderTextInputBinding
-import app.customplan.BaseDayListAdapter
+import app.customplan2.DayListAdapter as BaseDayListAdapter
 import app.ui.collapse.DragStateAware
-import app.ui.collapse.DraggableAdapter
+import app.ui.collapse.CollapsingAdapter as DraggableAdapter
 import app.ui.custom.HeaderViewHolder
 import app.ui.custom.PlanItemActionListener
 import app.ui.custom.PlanItemLongClickListener
@@ -26,7 +26,7 @@ import com.gartedor.fitness.ui.progress.ExerciseNameListBuilder
  */
 class DayListAdapter() : BaseDayListAdapter<RecyclerView.ViewHolder>(), DraggableAdapter {
 
-    var listener: DayActionListener? = null
+    @JvmField var listener: DayActionListener? = null
 
     private var dragging = false
 
@@ -132,7 +132,7 @@ class DayListAdapter() : BaseDayListAdapter<RecyclerView.ViewHolder>(), Draggabl
             exercisesContainer.isVisible = !isDragging
         }
 
-        val dragBar = binding.vgCardDragBar.root
+        @JvmField val dragBar = binding.vgCardDragBar.root
         val titleView = childBinding.itemTitle
         val subtitleView = childBinding.itemSubtitle
         val actionButton = binding.cardActionButton
