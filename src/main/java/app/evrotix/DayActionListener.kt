@@ -16,6 +16,9 @@ import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentActivity
+import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
+import androidx.navigation.fragment.findNavController
+import android.content.DialogInterface
 
 /**
  * Handles actions on one day row of the given fragment.
@@ -107,6 +110,24 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
 
         override fun getHostActivity(): FragmentActivity? {
             return fragment.getActivity()
+        }
+    }
+}
+
+/**
+ * The confirm button of the custom workout screen's dialogs. Kind 0 (delete) removes the shown
+ * saved workout with its exercises and leaves the screen; a workout already gone is skipped.
+ */
+class DialogClickListener(private val fragment: ViewEvroTixFragment, private val kind: Int) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        if (kind == 0) {
+            val viewModel = fragment.sharedViewModel
+            viewModel.realm.executeTransaction { realm ->
+                SavedCustomDay.Query.day(viewModel.workoutId, realm)?.deleteFromRealmWithRelationships()
+            }
+            fragment.findNavController().navigateUp()
         }
     }
 }
