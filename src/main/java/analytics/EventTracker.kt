@@ -61,6 +61,9 @@ interface EventTracker {
 
     fun trackPromoApplied(coach: String, planName: String, workoutName: String, exerciseName: String)
     fun trackCouponError(code: String, reason: String)
+
+    /** The plan preview's progress button: the plan's history opened (the event trackCouponError sends). */
+    fun trackPlanProgressOpened(athleteName: String, planName: String) = trackCouponError(athleteName, planName)
     fun trackUserAction(action: String, location: String)
     fun trackPreferNotToSayPage()
     fun trackAppOpen()
@@ -112,6 +115,8 @@ interface EventTracker {
     fun trackScreenState(screenState: RestDayScreenViewTrackingProperties)
     fun trackModalOpen(name: String)
     fun trackListState(properties: RestDayScreenVideoViewTrackingProperties)
+    /** Exercises of a received shared item that conflict with saved ones; trackers without the event skip it. */
+    fun trackList(token: String, exercises: ArrayList<*>) {}
 
     /**
      * fields is star-projected, so implementations can read its elements only as Any?.

@@ -40,6 +40,12 @@ class UserViewModel(
     /** The same tracker as [analytics], under the name the share actions use. */
     val analyticsProvider: EventTracker get() = analytics
 
+    /** The user's realms (the same manager as realmManager). */
+    val realmProvider: RealmManager get() = realmManager
+
+    /** The analytics tracker screens report to. */
+    val tracker: EventTracker get() = analytics
+
     private val weightUnitData = MutableLiveData<WeightUnit>()
 
     internal val mutableUiState = MutableLiveData<TermsAndConditions>()
