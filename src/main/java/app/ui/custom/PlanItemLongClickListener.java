@@ -15,12 +15,12 @@ public final class PlanItemLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View v) {
-        DayListAdapter.DayActionListener dayActionListener = adapter.getListener();
+        DayListAdapter.DayActionListener dayActionListener = adapter.listener;
         DayListAdapter.DayViewHolder stretchLinearLayout = this.holder;
         if (dayActionListener != null) {
             dayActionListener.onDragHandleTouch(stretchLinearLayout);
         }
-        stretchLinearLayout.getDragBar().requestFocus();
+        stretchLinearLayout.dragBar.requestFocus();
         return true;
     }
 }

@@ -39,6 +39,9 @@ class UserViewModel(
 
     internal val realmManager = RealmManager(user.dbProvider)
 
+    /** The same tracker as [analytics], under the name the share actions use. */
+    val analyticsProvider: EventTracker get() = analytics
+
     /** The user's realms (the same manager as realmManager). */
     val realmProvider: RealmManager get() = realmManager
 
