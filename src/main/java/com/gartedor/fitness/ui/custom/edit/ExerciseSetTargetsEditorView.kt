@@ -176,6 +176,7 @@ class ExerciseSetTargetsEditorView(context: Context, attrs: AttributeSet) : Line
         var onTargetChanged: (StepSetTarget) -> Unit = IgnoringConsumer()
 
         var position: Int = 0
+            private set
 
         abstract fun bind(target: Targets)
         abstract fun copyHintFrom(prev: SetRow)
