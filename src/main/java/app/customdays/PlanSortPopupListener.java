@@ -26,7 +26,7 @@ public final class PlanSortPopupListener implements PopupMenu.OnMenuItemClickLis
 			if (itemId == 2131362711)
 			{
 				handled = true;
-				PlanListAdapter.PlanActionListener listener = owner.getListener();
+				PlanListAdapter.PlanActionListener listener = owner.listener;
 				if (listener != null)
 				{
 					listener.setSortOrder(SortOrder.Date);
@@ -37,7 +37,7 @@ public final class PlanSortPopupListener implements PopupMenu.OnMenuItemClickLis
 		{
 			// handled stays true even when no listener is set.
 			handled = true;
-			PlanListAdapter.PlanActionListener listener = owner.getListener();
+			PlanListAdapter.PlanActionListener listener = owner.listener;
 			if (listener != null)
 			{
 				listener.setSortOrder(SortOrder.Alpha);

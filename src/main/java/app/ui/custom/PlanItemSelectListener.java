@@ -15,7 +15,7 @@ public final class PlanItemSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DayListAdapter.DayActionListener dayActionListener = adapter.getListener();
+        DayListAdapter.DayActionListener dayActionListener = adapter.listener;
         if (dayActionListener != null) {
             dayActionListener.onDayClick(planId);
         }
