@@ -40,7 +40,7 @@ class PlanDayAdapter(private val readOnly: Boolean) : DayListAdapter<PlanDayAdap
   /** The plan's days; setting them diffs the rows (setDays). */
   var days: List<MutableCustomDay>
     get() = items
-    set(value) = setDays(value)
+    @JvmName("replaceDays") set(value) = setDays(value)
 
   override fun onDaysChanged() {
     // The day count decides whether delete is shown, so every row gets a "menu" payload and only
