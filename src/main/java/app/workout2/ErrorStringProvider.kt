@@ -1,8 +1,8 @@
 package app.workout2
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment as r_2
 
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 
 internal class ErrorStringProvider(val kind: Int, val target: Any): (Any?) -> Any
 {

@@ -1,6 +1,7 @@
 package app.workout2
 
 import android.database.Cursor
+import androidx.collection.ArrayMap
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
@@ -133,6 +134,16 @@ internal class WorkoutDaoImpl(private val __db: ContentRoomDatabase) : WorkoutDa
             _cursor.close()
         }
         return overviews.map { WorkoutOverviewAndType(it, workoutType(it.workoutTypeSlug), metaData(it.id)) }
+    }
+
+    /** Relation loader: puts each metadata id's content type into the map. */
+    fun loadMetadata(map: ArrayMap<String, String>) {
+        for (id in map.keys.toList()) map[id] = metaData(id)?.contentType
+    }
+
+    /** Relation loader: puts each workout type slug's title into the map. */
+    fun loadWorkoutTypes(map: ArrayMap<String, String>) {
+        for (slug in map.keys.toList()) map[slug] = workoutType(slug)?.title
     }
 
     private fun workoutType(slug: String): WorkoutTypeEntity? {
