@@ -14,6 +14,10 @@ object ViewHelper {
         view.clearAnimation()
     }
 
+    /** Feedback on the view once an item was bookmarked. */
+    @JvmStatic
+    fun onBookmarkAdded(view: View) = performFeedback(view)
+
     /** A short haptic tick confirming an action on the view. */
     @JvmStatic
     fun performFeedback(view: View) {

@@ -30,6 +30,9 @@ public final class ButtonRecyclerBinding {
     @NonNull
     public final View divider;
 
+    /** The list of items, under the name the author screen reads it by. */
+    @NonNull public RecyclerView getItems() { return recyclerView; }
+
     public ButtonRecyclerBinding(
         @NonNull final Button button,
         @NonNull final RecyclerView recyclerView,

@@ -45,6 +45,12 @@ public final class HomeContentBinding {
     @NonNull
     public final HomeContentSection secondSection;
 
+    // The names the author screen reads these views by.
+    @NonNull public HomeContentSection getFirstContentSection() { return firstSection; }
+    @NonNull public HomeContentSection getSecondContentSection() { return secondSection; }
+    @NonNull public CollapsingHeaderBinding getCollapsingLayout() { return includedLayout; }
+    @NonNull public CoordinatorLayout getRootView() { return coordinatorLayout; }
+
     // The root view is accepted but not kept.
     public HomeContentBinding(
         @NonNull final CoordinatorLayout rootView,

@@ -7,6 +7,9 @@ interface BookmarkRepository {
 
     fun observeBookmarkedItems(): Flow<List<ContentRecord>>
 
+    /** The bookmarked items, as they change. */
+    fun getBookmarks(): Flow<List<ContentRecord>> = observeBookmarkedItems()
+
     /**
      * False means the save could not be started; true does not mean the write has committed.
      */

@@ -115,6 +115,15 @@ class BookmarkTrackingUseCase(
         }
     }
 
+    /** [trackBookmarkViewed] under the argument names the author screen passes. */
+    fun execute(
+        bookmarkTrackingProperties: BookmarkBaseTrackingProperties,
+        location: String,
+        mindBodyPattern: String?,
+        context: AnalyticsContext?,
+        isBookmarked: Boolean,
+    ) = trackBookmarkViewed(bookmarkTrackingProperties, location, mindBodyPattern, context, isBookmarked)
+
     override fun trackBookmarkViewed(bookmarkBaseTrackingProperties: BookmarkBaseTrackingProperties, viewLocation: String, source: String?, analyticsContext: AnalyticsContext?, isTrackable: Boolean) {
         // When false, the same arguments go to trackBookmarkAdded instead of
         // trackEventWithPayload.

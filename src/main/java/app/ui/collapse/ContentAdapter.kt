@@ -14,8 +14,8 @@ import java.net.URL
 class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemListener<T> {
-        fun onBookmarkClick(item: Item<T>)
-        fun onItemClick(position: Int, id: String, title: String, imageView: ImageView)
+        fun onItemClick(item: Item<T>)
+        fun onItemBound(i: Int, id: String, title: String, imageView: ImageView)
     }
 
     data class Item<T>(
@@ -29,7 +29,9 @@ class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val contentType: String,
         val isBookmarked: Boolean
 
-    )
+    ) {
+        val bookmarked: Boolean get() = isBookmarked
+    }
 
     class ItemViewHolder(val binding: ContentItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -37,6 +39,14 @@ class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val imageSize = ImageLoader.ImageSize.Medium
 
     var listener: ItemListener<T>? = null
+
+    /** Shows [newItems] in place of the current ones; [itemListener] gets their clicks. */
+    fun bind(newItems: List<Item<T>>, itemListener: ItemListener<T>) {
+        items.clear()
+        items.addAll(newItems)
+        listener = itemListener
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -58,7 +68,7 @@ class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         viewHolder.itemView.setOnClickListener {
-            listener?.onItemClick(position, item.id, item.title, viewHolder.binding.itemImage)
+            listener?.onItemBound(position, item.id, item.title, viewHolder.binding.itemImage)
         }
         when {
             item.tag.isNullOrBlank() -> with(viewHolder.binding) {
@@ -82,7 +92,7 @@ class ContentAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.binding.bookmarkView.isVisible = true
             viewHolder.binding.bookmarkView.setBookmarkIcon(item.title, item.isBookmarked)
             viewHolder.binding.bookmarkView.setOnClickListener {
-                listener?.onBookmarkClick(item)
+                listener?.onItemClick(item)
             }
         }
     }

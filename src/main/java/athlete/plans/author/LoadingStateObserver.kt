@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 import app.binding.HomeContentBinding
 import com.gartedor.fitness.ui.athlete.plans.viewmodel.AuthorEvent
 import snackbar.showBookmarkSnackbar
-import app.loyalty.onboarding.ViewHelper
+import views.ViewHelper
 
 /**
  * Shows a snackbar for each bookmark event. Only an added bookmark also notifies ViewHelper, using
  * the same root view.
  */
-class BookmarkedGoalInt(
+class LoadingStateObserver(
     private val viewById: HomeContentBinding
 ) : Observer<AuthorEvent> {
     override fun onChanged(t: AuthorEvent) {

@@ -89,3 +89,17 @@ object FeaturedHeaderBinder {
 
     data class ImageLabel(val image: Int, val title: String, val lineBreak: Boolean)
 }
+
+/** [FeaturedHeaderBinder.bindFeaturedHeader] on this app bar. */
+fun AppBarLayout.bindFeaturedHeader(
+    titleText: String?,
+    featuredHeaderTitle: String,
+    contentText: String?,
+    headerButtonIsVisible: Boolean,
+    imageUrl: URL,
+    imageLabels: List<FeaturedHeaderBinder.ImageLabel>,
+    primaryText: Boolean,
+    buttonListener: (() -> Unit)?,
+) = FeaturedHeaderBinder.bindFeaturedHeader(
+    this, titleText, featuredHeaderTitle, contentText, headerButtonIsVisible, imageUrl, imageLabels, primaryText, buttonListener,
+)

@@ -108,6 +108,16 @@ class HomeContentSection : ConstraintLayout {
         binding.button.setOnClickListener(listener)
     }
 
+    /** Shows [adapter] as a horizontal rail. */
+    fun setDefaultAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+        setContent(adapter, contentType = ContentType.Rail)
+    }
+
+    /** The section title, as a property. */
+    var title: String
+        @JvmName("getTitleText") get() = binding.titleView.text.toString()
+        @JvmName("setTitleText") set(value) = setTitle(value)
+
     fun setTitle(text: String) {
         binding.titleView.text = text
     }

@@ -14,7 +14,7 @@ import app.ui.collapse.ToolbarCollapseListener
 import app.summary.PlanSummary
 import app.summary.WorkoutSummary
 import views.ViewLookup
-import navigation.setupCollapsingToolbar
+import toolbar.setupCollapsingToolbar
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,8 +29,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.internal.measurement.d2_2
-import com.google.firebase.messaging.o_2
+import androidx.activity.addCallback
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.plans.viewmodel.AuthorFragmentViewModel
 import com.gartedor.fitness.ui.athlete.plans.viewmodel.BuildContentLambda
@@ -42,10 +41,14 @@ class AuthorFragment : BaseAuthorFragment() {
 
     override val hasCollapsingAppBar: Boolean = true
 
+    @get:JvmName("viewModel")
     val viewModel: AuthorFragmentViewModel by viewModels()
-    final val navArgs by navArgs<AuthorFragmentArgs>()
+    val navArgs = navArgs<AuthorFragmentArgs>()
+
+    fun getViewModel() = viewModel
 
     private var binding: HomeContentBinding? = null
+    val ui: HomeContentBinding? get() = binding
 
     private var toolbarOffsetListener: ToolbarCollapseListener? = null
 
@@ -56,7 +59,7 @@ class AuthorFragment : BaseAuthorFragment() {
         super.onCreate(savedInstanceState)
 
         val viewModel = viewModel
-        val athleteId = navArgs.athleteId
+        val athleteId = navArgs.value.athleteId
         // This runs once per fragment instance, not once per view. viewModelScope keeps the load
         // running across view recreation until the ViewModel is cleared.
         viewModel.viewModelScope.launch(block = BuildContentLambda(viewModel, athleteId, null))
@@ -169,7 +172,7 @@ class AuthorFragment : BaseAuthorFragment() {
         binding.secondContentSection.binding.items.setAdapter(null)
         // This passes back the same listener instance that onViewCreated registered, then drops
         // the reference.
-        binding.collapsingLayout.appBar.f(toolbarOffsetListener)
+        binding.collapsingLayout.appBar.removeOnOffsetChangedListener(toolbarOffsetListener)
         toolbarOffsetListener = null
         this.binding = null
     }
@@ -185,9 +188,9 @@ class AuthorFragment : BaseAuthorFragment() {
             val navController = findNavController()
             setupCollapsingToolbar(toolbarLayoutView, toolbarView, navController)
             toolbarView.inflateMenu(R.menu.plan_content_menu)
-            toolbarView.setOnMenuItemClickListener(o_2(this@AuthorFragment))
+            toolbarView.setOnMenuItemClickListener { DispatchingFunction0(this@AuthorFragment, NO_FLAGS)(); true }
             toolbarOffsetListener = ToolbarCollapseListener(toolbarLayoutView).also {
-                appBar.a(it)
+                appBar.addOnOffsetChangedListener(it)
             }
         }
 
@@ -206,7 +209,7 @@ class AuthorFragment : BaseAuthorFragment() {
         binding.collapsingLayout.bookmarkIcon.setOnClickListener(DispatchingFunction0(this, NO_FLAGS))
 
 
-        d2_2.a(requireActivity().onBackPressedDispatcher, viewLifecycleOwner, CallbackHandler1(this, NO_FLAGS), 2)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = CallbackHandler1(this, NO_FLAGS))
 
 
         viewModel.viewEvents.observe(viewLifecycleOwner, LoadingStateObserver(binding))
@@ -216,9 +219,11 @@ class AuthorFragment : BaseAuthorFragment() {
     fun navigateToAthlete() {
         // The navigation is tracked before leaving, using the screen recorded in the navigation
         // arguments.
-        viewModel.analytics.trackNavigation("athlete", navArgs.fromScreen)
-        findNavController().u()
+        viewModel.analytics.trackBackNavigation("athlete", navArgs.value.fromScreen)
+        findNavController().navigateUp()
     }
+
+    fun handleBackPressed() = navigateToAthlete()
 
     /**
      * The message carries the full resource name, such as "com.gartedor.fitness:id/tags", so a
@@ -229,6 +234,6 @@ class AuthorFragment : BaseAuthorFragment() {
 
     companion object {
 
-        private const val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 }

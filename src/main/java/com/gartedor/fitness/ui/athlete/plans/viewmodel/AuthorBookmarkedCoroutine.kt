@@ -18,7 +18,7 @@ internal class AuthorBookmarkedCoroutine(
     suspend operator fun invoke() {
         val currentState = viewModel.currentViewState
         // Loading and Error states leave both the bookmark and tracking untouched.
-        if (currentState is AuthorViewState.Content) {
+        if (currentState is AuthorViewState.ContentState) {
             viewModel.bookmarksUseCase.run {
                 val wasBookmarked = currentState.isBookmarked
                 if (wasBookmarked) {
@@ -29,7 +29,7 @@ internal class AuthorBookmarkedCoroutine(
                     viewModel.emitEvent(event = AuthorEvent.BookmarkAddedEvent)
                 }
 
-                (viewModel.viewState.value as? AuthorViewState.Content)?.authorDetail?.name?.let { name ->
+                (viewModel.viewState.value as? AuthorViewState.ContentState)?.authorDetail?.name?.let { name ->
                     val trackingProperties = BookmarkBaseTrackingProperties(
                         creatorName = name,
                         authorName = name,

@@ -13,18 +13,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import bookmark.AnalyticsContext
 
 /**
  * Starts in ErrorState, so the screen shows an error until buildContent publishes another state.
  */
-internal class AuthorFragmentViewModel(
+class AuthorFragmentViewModel(
     private val useCase: AuthorDetailUseCase,
     internal val bookmarksUseCase: BookmarkUseCase,
     val bookmarkTrackingUseCase: BookmarkTrackingUseCase,
     val analytics: EventTracker,
     private val ioDispatcher: CoroutineDispatcher,
     internal val resourcesHelper: AndroidStringProvider,
-) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.Error) {
+) : BaseViewModel<AuthorViewState, AuthorEvent>(AuthorViewState.ErrorState) {
 
     internal suspend fun loadAuthor(authorId: String): Flow<AuthorImageDataModel?> {
         return flowOf(useCase.getAuthor(authorId)).flowOn(ioDispatcher)
@@ -44,7 +47,7 @@ internal class AuthorFragmentViewModel(
      */
     suspend fun toggleBookmark(id: String, bookmarked: Boolean) {
         val state = viewState.value
-        if (state !is AuthorViewState.Content) {
+        if (state !is AuthorViewState.ContentState) {
             return
         }
 
@@ -91,6 +94,25 @@ internal class AuthorFragmentViewModel(
             )
         }
     }
+
+    /** Follows or unfollows the author. */
+    fun onBookmarkClicked(authorId: String, trackingContext: AnalyticsContext) {
+        viewModelScope.launch { AuthorBookmarkedCoroutine(this@AuthorFragmentViewModel, authorId, trackingContext)() }
+    }
+
+    /** Toggles the bookmark of a plan or workout of the author's rails. */
+    fun onRailItemBookmarkClicked(id: String, contentType: String, isBookmarked: Boolean) {
+        viewModelScope.launch { RailItemBookmarkedCoroutine(isBookmarked, this@AuthorFragmentViewModel, id, contentType)() }
+    }
+
+    fun onScreenViewed(athleteName: String) = analytics.trackUserAction("Creator Viewed", athleteName)
+
+    fun onPlanClicked(athleteName: String, planName: String) = analytics.trackPlanViewed(athleteName, planName)
+
+    fun onWorkoutClicked(athleteName: String, workoutName: String) =
+        analytics.trackUserAction("Workout Clicked: $workoutName", athleteName)
+
+    fun onSocialLinkClicked(athleteName: String) = analytics.trackUserAction("Social Link Clicked", athleteName)
 
     override fun onCleared() {
         // Release the bookmark use case before the base class clears.

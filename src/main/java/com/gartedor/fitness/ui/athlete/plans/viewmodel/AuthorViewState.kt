@@ -6,11 +6,11 @@ sealed class AuthorViewState {
     /**
      * Only this state carries the bookmark flag that the author toggle reads.
      */
-    data class Content(
+    data class ContentState(
         val authorDetail: AuthorDetail,
         val isBookmarked: Boolean,
     ) : AuthorViewState()
 
-    object Loading : AuthorViewState()
-    object Error : AuthorViewState()
+    object LoadingState : AuthorViewState()
+    object ErrorState : AuthorViewState()
 }

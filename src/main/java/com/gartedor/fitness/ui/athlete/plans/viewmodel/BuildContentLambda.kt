@@ -5,6 +5,7 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.common.FeaturedHeaderBinder
 import author.AuthorDetail
 import author.AuthorDetailHeader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.collectLatest
@@ -91,14 +92,14 @@ internal suspend fun AuthorFragmentViewModel.buildContent(authorId: String) {
         }
 
         val featuredHeader = AuthorDetailHeader(
-            authorTypeString = author.authorType.name,
-            workoutsCount = workoutsCount,
-            plansCount = plansCount,
-            authorName = author.name,
-            headerSummary = author.summary,
-            image = author.heroImage,
-            video = author.heroVideo,
-            imageLabels = labels
+            athleteType = author.authorType.name,
+            numOfWorkout = workoutsCount,
+            numOfPlan = plansCount,
+            athleteName = author.name,
+            athleteSummary = author.summary,
+            athleteHeroImageUrl = author.heroImage,
+            athleteHeroVideoUrl = author.heroVideo,
+            viewList = labels
         )
 
         val bioSectionTitle = resourcesHelper.getStringWithArg(
@@ -115,7 +116,7 @@ internal suspend fun AuthorFragmentViewModel.buildContent(authorId: String) {
             workouts,
             author.links,
             author.specialisms,
-            headerSummary = featuredHeader
+            header = featuredHeader
 
         )
 
@@ -133,3 +134,10 @@ internal suspend fun AuthorFragmentViewModel.buildContent(authorId: String) {
             setState(state)
         }
 }
+
+/** The coroutine that builds the author screen's content; [completion] is unused. */
+internal fun BuildContentLambda(
+    viewModel: AuthorFragmentViewModel,
+    authorId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend CoroutineScope.() -> Unit = { viewModel.buildContent(authorId) }
