@@ -67,6 +67,8 @@ class UserControllerImpl(
         // RenewDateStore.clearSession finds the id through stored user details, so this runs
         // before those are removed below.
         accessTokenManager.clearSession()
+        // A token refresh still running for this user must not store the user again when it answers.
+        (mutableUser.value?.authRequests as? CredentialsManager)?.credentialsListener = null
         systemBannerController.clear()
         gsBackgroundWorker.cancelAll()
         reportWrapper.gsRemoteLogger.logInfo("[UserController] logout")

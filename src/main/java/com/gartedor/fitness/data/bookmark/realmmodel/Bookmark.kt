@@ -1,10 +1,12 @@
 package com.gartedor.fitness.data.bookmark.realmmodel
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 import org.bson.types.ObjectId
 
 open class Bookmark : RealmObject() {
+    @PrimaryKey
     var objId: ObjectId = ObjectId()
 
     var uuid: String = ""
