@@ -52,6 +52,8 @@ import java.util.Set;
  * accessors hand out the same instances under the names the injectors use.
  */
 public final class AppComponent implements
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         AppComponentInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {
@@ -870,4 +872,121 @@ public final class AppComponent implements
                 component.trainAnalyticsTracker(), component.createWorkoutRepository(), component.featureToggleRepository());
     }
     // ---- end misc
+
+    // ---- start chain (lead)
+    /** The token-expiry banner of the main screen; the settings screen and the user controller share it. */
+    public final ScopedProvider<app.dravorix.TokenExpiryBannerImpl> tokenExpiryBannerProvider =
+            new ProviderWrapper<>(() -> new app.dravorix.TokenExpiryBannerImpl(keyValueStore()));
+
+    public static app.dravorix.TokenExpiryBannerImpl getShimmerBoxViewTypeFactory(AppComponent component) {
+        return component.tokenExpiryBannerProvider.get();
+    }
+
+    /** The signed-in user: sign-in, token refresh, logout. */
+    public final ScopedProvider<app.auth.UserController> authSessionHelperProvider = new ProviderWrapper<>(() ->
+            new app.auth.UserControllerImpl(userDetailRepository(),
+                    new app.auth.UserController.ReportWrapper(intercomManager(), getAnalyticsProvider().get(),
+                            getLogger().get()),
+                    remoteDatabaseController(), new app.worker.BackgroundWorker(context()),
+                    (app.auth.RenewDateStore) accountHelper(), tokenExpiryBannerProvider.get()));
+
+    public final ScopedProvider<app.auth.UserController> createAuthenticatedUserDetails = authSessionHelperProvider;
+
+    public final ScopedProvider<user.UserDataRepository> userDataRepositoryProvider =
+            new ProviderWrapper<>(() -> new user.UserDataRepositoryImpl(authSessionHelperProvider.get(), context()));
+
+    /** The beta programme store of the signed-in user (throws when no user is signed in, as the controller does). */
+    public final app.settings3.OptInStore appConfigRepository() {
+        return new app.settings3.OptInStore(keyValueStore(), authSessionHelperProvider.get().getAuthenticatedUser());
+    }
+
+    public final app.settings3.OptInStore createBetaProgrammeUseCase() {
+        return appConfigRepository();
+    }
+
+    public static app.auth.UserIdentityProvider calendarHelper(AppComponent c) {
+        return new app.auth.UserIdentityProvider(c.authSessionHelperProvider.get().getAuthenticatedUser());
+    }
+
+    /** Loyalty membership of the signed-in user: join, status, leave. */
+    public final ScopedProvider<loyalty.onboarding.usecase.EnrollMembershipUseCase> loyaltyRepositoryProvider =
+            new ProviderWrapper<>(() -> enrollMembershipUseCase(userDataRepositoryProvider.get()));
+
+    public final ScopedProvider<loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase> loyaltyRemoteConfigProvider =
+            new ProviderWrapper<>(() -> loyaltyConsentStatusUseCase(userDataRepositoryProvider.get()));
+
+    public final ScopedProvider<loyalty.onboarding.usecase.OptOutMembershipUseCase> loyaltyStatusUseCaseProvider =
+            new ProviderWrapper<>(() -> optOutMembershipUseCase(userDataRepositoryProvider.get()));
+
+    /** The user's e-mail consents (marketing e-mails), through the consent proxy. */
+    public final com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepositoryImpl createTrainConsentRepository() {
+        return new com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepositoryImpl(consentProxyApiProvider.get(),
+                new user.data.NoopUserDataObserver(), new callbacks2.SuspendingCallback() {
+                    @Override
+                    public Object invoke(kotlin.coroutines.Continuation<? super String> continuation) {
+                        return "Bearer " + storedAccessToken();
+                    }
+                }, keyValueStore(), userDataRepositoryProvider.get());
+    }
+
+    public final user.data.UserIdProvider createMarketingEmailStateStore() {
+        return new user.data.UserIdProvider(userDataRepositoryProvider.get());
+    }
+
+    public final user.data.UserTokenProvider createMarketingEmailsApi() {
+        return new user.data.UserTokenProvider(userDataRepositoryProvider.get());
+    }
+
+    public final user.data.UserRegionProvider createMarketingEmailsTracker() {
+        return new user.data.UserRegionProvider(userDataRepositoryProvider.get());
+    }
+
+    public final ScopedProvider<com.gartedor.fitness.common.api.marketing.MarketingRepository> marketingRepositoryProvider =
+            new ProviderWrapper<>(() -> new com.gartedor.fitness.common.api.marketing.MarketingRepository(
+                    createTrainConsentRepository(), getLogger().get(), resourcesHelper(), keyValueStore(),
+                    userDataRepositoryProvider.get(), kotlinx.coroutines.GlobalScope.INSTANCE,
+                    createMarketingEmailsApi(), createMarketingEmailsTracker(), createMarketingEmailStateStore()));
+
+    public static com.gartedor.fitness.common.api.marketing.MarketingRepository marketingRepository(AppComponent c) {
+        return c.marketingRepositoryProvider.get();
+    }
+
+    public static com.gartedor.fitness.common.api.marketing.MarketingRepository createMarketingRepository(AppComponent c) {
+        return marketingRepository(c);
+    }
+    /** Opens a previewed workout: the perform screen of its kind, or the train screen. */
+    public static app.train.WorkoutNavigationHelperImpl workoutPreviewHelper(AppComponent c) {
+        return new app.train.WorkoutNavigationHelperImpl(c.appConfigRepository(), c.createWorkoutTypeRepository(),
+                c.reviewMilestoneHelper(), c.featureToggleRepository());
+    }
+    // ---- end start chain (lead)
+
+    // ---- profile
+    /** The loyalty card texts of the profile screen. */
+    public final ScopedProvider<app.loyalty.ProfileLoyaltyCardProvider> profileConfig =
+            new ProviderWrapper<>(app.loyalty.ProfileLoyaltyCardFactory::new);
+
+
+    // ---- universal login
+    /** The universal (web) login of the intro and the authenticated screens. */
+    public final ScopedProvider<login.UniversalLoginManager> universalLoginManagerProvider = new ProviderWrapper<>(() ->
+            new app.auth.webauth.UniversalLoginManagerImpl(accountRepository(), authSessionHelperProvider.get(),
+                    analyticsTracker(), remoteDatabaseController(), getLogger().get(),
+                    accountHelper()));
+
+    public final login.UniversalLoginManager universalLoginManager() {
+        return universalLoginManagerProvider.get();
+    }
+
+    // ---- Hilt's component builders
+    /** The activity-retained component: every activity's component, view models and fragments come from it. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ApplicationContextHolder(this);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentHolder(this);
+    }
 }
