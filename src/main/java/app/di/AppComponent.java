@@ -862,14 +862,9 @@ public final class AppComponent implements
     }
     // ---- end perform
     // ---- misc
-    /**
-     * Where a workout started from history or progress goes next. Built on each call; its beta opt-in store
-     * reads the signed-in user of AppSession, so inject only after sign-in.
-     */
+    /** Where a workout started from history or progress goes next: the same helper as a previewed workout's. */
     public static app.train.WorkoutNavigationHelperImpl createWorkoutNavigationHelper(AppComponent component) {
-        return new app.train.WorkoutNavigationHelperImpl(
-                new app.settings3.OptInStore(component.keyValueStore(), app.state2.AppSession.INSTANCE.getAuthenticatedUserDetails()),
-                component.trainAnalyticsTracker(), component.createWorkoutRepository(), component.featureToggleRepository());
+        return workoutPreviewHelper(component);
     }
     // ---- end misc
 
