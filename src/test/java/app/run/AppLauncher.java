@@ -31,7 +31,10 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        FakeAndroidKeyStore.INSTANCE.install();
         android.content.Context context = ApplicationProvider.getApplicationContext();
+        // What androidx.startup does on a device when the app starts (Robolectric runs no manifest providers).
+        androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
         System.out.println("Application: " + context.getClass().getName());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
