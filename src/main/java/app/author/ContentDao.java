@@ -168,7 +168,7 @@ public final class ContentDao extends AuthorSyncer {
     final Cursor cursor = DBUtil.query(this.database, query, false);
     try {
       int keyIndex;
-      if ((keyIndex = CursorUtil.getColumnIndex(cursor, "")) == -1) {
+      if ((keyIndex = CursorUtil.getColumnIndex(cursor, "id")) == -1) {
         return;
       }
       while (cursor.moveToNext()) {
@@ -221,7 +221,7 @@ public final class ContentDao extends AuthorSyncer {
     final Cursor cursor = DBUtil.query(this.database, query, false);
     try {
       int keyIndex;
-      if ((keyIndex = CursorUtil.getColumnIndex(cursor, "")) == -1) {
+      if ((keyIndex = CursorUtil.getColumnIndex(cursor, "id")) == -1) {
         return;
       }
       while (cursor.moveToNext()) {

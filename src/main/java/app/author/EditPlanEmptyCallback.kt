@@ -13,7 +13,7 @@ class EditPlanEmptyCallback(val classId: Int, val function: Any) : (Any?) -> Uni
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?) {
         when (classId) {
-            0 -> (function as ListenableAuthor).fetchAssetRelationship(obj as ArrayMap<String, AssetEntity?>)
+            0 -> (function as ContentDao).populateAssets(obj as ArrayMap<String, AssetEntity?>)
             else -> {
                 val fragment = function as EditCustomPlanFragment
                 // A null list throws; an empty list marks the fragment as having no content.

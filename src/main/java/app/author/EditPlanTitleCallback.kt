@@ -15,7 +15,7 @@ class EditPlanTitleCallback(val classId: Int, val function: Any) : (Any?) -> Uni
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?) {
         when (classId) {
-            0 -> (function as ListenableAuthor).fetchVideoRelationship(obj as ArrayMap<String, VideoEntity?>)
+            0 -> (function as ContentDao).populateVideos(obj as ArrayMap<String, VideoEntity?>)
             else -> {
                 val fragment = function as EditCustomPlanFragment
                 when (obj as EditPlanState?) {

@@ -1,7 +1,8 @@
 package app.exercise2
 
 import android.util.Patterns
-import app.events.EventProperties
+import androidx.collection.ArrayMap
+import asset.AssetEntity
 import com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewModel
 import com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewState
 import resetpassword.ResetPasswordFragment
@@ -14,7 +15,8 @@ class ViewModelCallback(
     override fun invoke(p: Any?) {
         when (id) {
             0 -> {
-                (viewModel as ExplanationViewModel).IEvent(properties = p as EventProperties)
+                @Suppress("UNCHECKED_CAST")
+                (viewModel as ExerciseDao_Impl).loadAssets(p as ArrayMap<String, AssetEntity>)
             }
             else -> {
                 // Any id other than 0 requires viewModel to be a ResetPasswordFragment and p a

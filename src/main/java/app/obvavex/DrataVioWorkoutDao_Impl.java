@@ -157,7 +157,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    public final Object loadWorkouts(@NonNull List<String> ids, @NonNull Continuation<? super List<DrataVioWithAssetsAndType>> $completion) {
       // All ids go into one IN query. The placeholder count from appendPlaceholders must match the
       // number of values the loop below binds.
-      StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM followalongworkout WHERE id in (");
+      StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("SELECT * FROM DrataVioWorkout WHERE id in (");
       final int _argCount = ExecutorRegistration.appendPlaceholders(ids, _stringBuilder, ")");
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
       // Example: ids ["a", "b", "c"] are bound at 1, 2 and 3.
@@ -326,14 +326,14 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
    @Override
    public final Object loadImage(@NonNull String quoteId, @NonNull Continuation $completion) {
       // quoteId is matched against the id column and bound at index 1.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DrataVioWorkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, quoteId);
       return CoroutinesRoom.execute(this.database, true, _cancellationSignal, new LoadImageCallable(this, _statement), $completion);
    }
 
    @Override
    public final Object loadHeroVideo(@NonNull String quoteId, @NonNull Continuation $completion) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM followalongworkout WHERE id = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DrataVioWorkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, quoteId);
       // Passes false where loadImage passes true. The two methods otherwise build the same
       // statement.

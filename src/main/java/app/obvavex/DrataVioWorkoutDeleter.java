@@ -27,7 +27,7 @@ public final class DrataVioWorkoutDeleter implements Callable {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Object call() {
-        StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM followalongworkout WHERE id in (");
+        StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM DrataVioWorkout WHERE id in (");
         String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, "");
         DrataVioWorkoutDao_Impl dao = this.database;
         SupportSQLiteStatement statement = dao.database.compileStatement(sql);

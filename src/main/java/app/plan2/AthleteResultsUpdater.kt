@@ -15,8 +15,8 @@ internal class AthleteResultsUpdater(
                 (value as AthleteResultsDomainModel).also {
                     // A missing adapter just skips the summaries, but a missing binding throws.
                     resultsAdapter?.addSummaries(it.athletes)
-                    binding!!.headerBinding.title.text = it.title
-                    binding!!.headerBinding.subtitle.text = it.subtitle
+                    binding!!.headerBinding.titleText.text = it.title
+                    binding!!.headerBinding.subtitleText.text = it.subtitle
                 }
             }
         }

@@ -10,3 +10,7 @@ fun Long.toMinutesAndSeconds(): Pair<Int, Int> {
 
     return Pair(minutes.toInt(), seconds.toInt())
 }
+
+/** [millis] as whole minutes and the seconds left over. */
+@JvmName("minutesAndSecondsOf")
+fun toMinutesAndSeconds(millis: Long): Pair<Int, Int> = millis.toMinutesAndSeconds()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.train.actions.HandleRestTimerConfig
 import com.gartedor.train.viewmodels.TrainViewModel
 import kotlinx.coroutines.launch
-import resttimer.RestTimerConfigState
+import train.resttimer.RestTimerConfigState
 import androidx.collection.ArrayMap
 
 /**

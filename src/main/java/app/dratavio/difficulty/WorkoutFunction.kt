@@ -7,6 +7,8 @@ import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import com.gartedor.train.states.TrainState
 import com.gartedor.train.viewmodels.TrainViewModel
 import core.utils.toMinutesAndSeconds
+import train.resttimer.millis.copy
+import train.resttimer.millis.restTimeMillis
 import androidx.collection.ArrayMap
 import java.util.concurrent.TimeUnit
 

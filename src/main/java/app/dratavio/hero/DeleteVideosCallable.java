@@ -28,7 +28,7 @@ public final class DeleteVideosCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        String str = DeleteStatementHelper.joinPlaceholders(this.ids, TextBuilderHelper.newStringBuilder("DELETE FROM video WHERE id in ("), "");
+        String str = DeleteStatementHelper.joinPlaceholders(this.ids, TextBuilderHelper.newStringBuilder("DELETE FROM video WHERE id in ("), ")");
         SupportSQLiteStatement _stmt = this.dao.__db.compileStatement(str);
         int i = 1;
         for (String value : this.ids) {

@@ -26,6 +26,13 @@ class AthleteAdapter :
 
     override fun getItemCount(): Int = summaries.size
 
+    /** Shows [list] in place of the summaries shown so far. */
+    fun addSummaries(list: List<AthleteSummary>) {
+        summaries.clear()
+        summaries.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: AthleteViewHolder, position: Int) {
         val summary = summaries[position]
         // The listener is captured at bind time

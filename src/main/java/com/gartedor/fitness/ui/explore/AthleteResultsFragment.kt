@@ -27,10 +27,10 @@ public class AthleteResultsFragment : HiltAthleteResultsFragment() {
    * Set in onCreateView and cleared in onDestroyView, so the `!!` uses are valid only while the
    * view exists.
    */
-  private var binding: FilterListBinding? = null
+  internal var binding: FilterListBinding? = null
 
   private val viewModel: AthleteResultsViewModel by viewModels()
-  private var resultsAdapter: AthleteAdapter? = null
+  internal var resultsAdapter: AthleteAdapter? = null
 
   override val hasCollapsingAppBar: Boolean get() = false
 

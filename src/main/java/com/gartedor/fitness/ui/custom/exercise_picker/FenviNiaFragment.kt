@@ -185,7 +185,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         }
     }
 
-    private fun updateFooter(selectedCount: Int) {
+    internal fun updateFooter(selectedCount: Int) {
         binding.secondButton.text = footerModel.getPrimaryText(resources, selectedCount)
         binding.thirdButton.text = footerModel.getSecondaryText(resources, selectedCount)
         // The primary action needs at least one selection, and the secondary action needs at least
