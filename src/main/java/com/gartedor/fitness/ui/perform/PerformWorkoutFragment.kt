@@ -171,6 +171,16 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
             if (binding.durationText.text != time) binding.durationText.text = time
         }
 
+        /** The rest timer observer's step: the header's rest button shows the time left while the timer runs. */
+        fun updateTimerStatus(binding: HomeScreenBinding, status: CountdownTimerLiveData.TimerStatus) {
+            binding.restTimerButton.isActivated = status.isRunning
+            if (status.isRunning) {
+                binding.restTimerButton.text = WorkoutSummaryFormatter.timer(status.timeLeft / 1000, false)
+            } else {
+                binding.restTimerButton.setText(R.string.perform_workout_rest_description)
+            }
+        }
+
         /** The rest timer status observer's step: the rest sound player follows the countdown. */
         fun onTimerStatusChanged(fragment: PerformWorkoutFragment, status: CountdownTimerLiveData.TimerStatus) =
             fragment.restSoundEffect?.onRestTimeStatusChanged(status)
