@@ -17,9 +17,9 @@ import app.ui.widgets.ProgressButton
 
 @Composable
 internal fun LoginFragment.LoginContent() {
-  // neverEqualPolicy treats every assignment as a change, even when the same ButtonState is set
-  // again.
-  val state = remember { mutableStateOf(ButtonState.DISABLED, neverEqualPolicy<ButtonState>()) }
+  // Setting the same ButtonState again is no change; a never-equal state written here would
+  // recompose without end.
+  val state = remember { mutableStateOf(ButtonState.DISABLED) }
   val loginState = viewModel.state.observeAsState(LoginFormState())
 
   // inProgress is checked first, so a valid form still shows progress while a login runs.

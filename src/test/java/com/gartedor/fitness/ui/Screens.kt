@@ -1,0 +1,41 @@
+package com.gartedor.fitness.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.run.SignIn
+import com.gartedor.fitness.MainApp
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+
+/** Host setup of the entry-flow screens (the stub server, key store and WorkManager, as [SignIn] sets them up). */
+object Screens {
+    fun signIn() = SignIn(ApplicationProvider.getApplicationContext<MainApp>().generatedComponent() as AppComponent)
+
+    /** Runs the main looper until [done] holds (answers of the stub server arrive on it). */
+    fun <T> await(done: () -> T?): T {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            done()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Taps the clickable element of a Compose view (the screens' progress buttons). */
+    fun tap(view: ComposeView) {
+        ShadowLooper.idleMainLooper()
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull(::find)
+        val button = find(root)!!
+        assertTrue(button.config[SemanticsActions.OnClick].action!!.invoke())
+        ShadowLooper.idleMainLooper()
+    }
+}
