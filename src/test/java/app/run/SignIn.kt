@@ -1,6 +1,5 @@
 package app.run
 
-import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.auth.RenewDateStore
@@ -8,18 +7,14 @@ import app.auth.UserController
 import app.auth.UserControllerImpl
 import app.auth2.LoginCallback
 import app.auth2.SignupCallback
-import app.binding.BottomNavBinding
 import app.di.AppComponent
-import app.dravorix.TokenExpiryBanner
 import app.remotedb.SyncResult
-import app.ui.main.MainActivityClickListener
 import app.worker.BackgroundWorker
 import auth.state.AuthError
 import auth.state.AuthFailureReason
 import auth.state.LoginStatus
 import com.gartedor.authentication.user.UserCredentials
 import com.gartedor.authentication.user.UserProfile
-import com.gartedor.fitness.ui.MainActivity
 import java.util.Date
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -77,17 +72,11 @@ class SignIn(val component: AppComponent) {
         return answers.last() as Pair<UserCredentials, UserProfile>
     }
 
-    /** The token-expiry banner is a main-screen view (not in the build); it shows no expired token. */
+    /** A new user controller built as the app component builds its own (a fresh one stands for the next start). */
     fun userController() = UserControllerImpl(component.userDetailRepository(),
         UserController.ReportWrapper(component.intercomManager(), component.analyticsTracker(), component.getLogger().get()),
         component.remoteDatabaseController(), BackgroundWorker(app), component.accountHelper() as RenewDateStore,
-        object : TokenExpiryBanner {
-            override fun isTokenExpired() = false
-            override fun attach(navHostFragment: NavHostFragment?, binding: BottomNavBinding, activity: MainActivity,
-                                onEnterPassword: MainActivityClickListener) {}
-            override fun setTokenExpired(isTokenExpired: Boolean) {}
-            override fun clear() {}
-        })
+        component.tokenExpiryBannerProvider.get())
 
     /** Logs in to the user's database with the id token and hands the user to a new controller, as the login screen does. */
     fun signedInController(): UserControllerImpl {
