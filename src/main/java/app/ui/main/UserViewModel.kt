@@ -14,6 +14,7 @@ import app.logging3.Logger2 as GsRemoteLogger
 import app.remotedb.RealmManager
 import app.remotedb.RealmSyncListener
 import app.remotedb.SyncWaiter
+import app.state2.AppSession
 import app.summary.TermsAndConditions
 import analytics.EventTracker
 import com.gartedor.featuretoggle.FeatureToggleRepository
@@ -57,6 +58,9 @@ class UserViewModel(
     val uiState = mutableUiState
 
     init {
+        // The user's realm and details are the session's app-scope state (AppSession).
+        AppSession.realm = realmManager.getRealm()
+        AppSession.authenticatedUserDetails = user
         // Re-reads the weight unit whenever auth state changes.
         realmManager.getUserSettings().addListener(object : AuthStateRegistry.AuthStateListener {
             override fun onAuthChanged() {
