@@ -80,6 +80,9 @@ interface EventTracker {
      */
     fun trackCreateWorkoutClicked() {}
 
+    /** An exercise tapped on an athlete workout's preview. Only trackers that record it override this. */
+    fun trackAthleteWorkout(athleteName: String, planName: String, workoutName: String) {}
+
     /** The rest day screen's call-to-action button. Only trackers that record it override this. */
     fun trackGSButtonClicked(buttonName: String) {}
 

@@ -195,6 +195,9 @@ class MultiAnalyticsTracker(application: Application, mixpanelAPI: i_2) : EventT
     override fun trackCreateWorkoutClicked() =
             trackers().forEach { it.trackCreateWorkoutClicked() }
 
+    override fun trackAthleteWorkout(athleteName: String, planName: String, workoutName: String) =
+            trackers().forEach { it.trackAthleteWorkout(athleteName, planName, workoutName) }
+
     override fun trackGSButtonClicked(buttonName: String) =
             trackers().forEach { it.trackGSButtonClicked(buttonName) }
 

@@ -15,6 +15,8 @@ interface UserSettingRepository {
     fun getWeightUnit(): WeightUnit
     fun setUserGender(gender: Gender)
     fun getUserGender(): Gender
+    /** The gender the user chose, for picking exercise media (the explanations' gender). */
+    fun preferredGender(): Gender = getUserGender()
     fun setCustomPlansSortOrder(order: SortOrder)
     fun getCustomPlansSortOrder(): SortOrder
     fun setCustomDaysSortOrder(order: SortOrder)

@@ -97,6 +97,7 @@ object Dimens {
     val shareImageWidth: Dp = 360.dp
     val smallContentGap: Dp = 4.dp
     val smallGap: Dp = StyleDimens.smallGap.dp
+    val smallSpacing: Dp = 8.dp
     val spaceLarge: Dp = 24.dp
     val spaceMedium: Dp = 16.dp
     val spaceSmall: Dp = 8.dp

@@ -134,6 +134,25 @@ public final class ProfileScreenBinding {
         this.detailsGroup = detailsGroup;
     }
 
+    // ---- account: names the sets-and-reps preview uses for the step lists above
+    /** The warm-up steps, shown with detailsGroup. */
+    @NonNull
+    public ConstraintLayout getWarmUpExerciseList() {
+        return rightPanel;
+    }
+
+    /** The main exercise steps, shown with subtitleView. */
+    @NonNull
+    public ConstraintLayout getExerciseList() {
+        return container;
+    }
+
+    /** The cool-down steps, shown with group. */
+    @NonNull
+    public ConstraintLayout getCoolDownExerciseList() {
+        return secondContainer;
+    }
+
     /** The root passed in is the coordinator as well, so the coordinator is the root. */
     @NonNull
     public CoordinatorLayout getRoot() {

@@ -9,6 +9,11 @@ data class SetsAndRepsWorkoutPreviewFragmentArgs(
     val dayId: String,
     val fromScreen: String = ""
 ) : NavArgs {
+    /** The previewed workout: the day's id. */
+    val workoutId: String get() = dayId
+
+    /** Where the preview was opened from, the workout label the session is saved with. */
+    val entryPoint: String get() = fromScreen
 
     companion object {
         /**

@@ -15,6 +15,9 @@ abstract class WorkoutPreviewDataLoader<T : Workout2> {
     suspend fun fetchWorkoutData(workoutId: String) =
         workoutOverviewDataRepository.getWorkoutFormat(workoutId)
 
+    /** The workout's content type (its format), null when unknown. */
+    suspend fun getContentType(workoutId: String) = fetchWorkoutData(workoutId)
+
     /**
      * May return null, for example when no workout matches the id.
      */

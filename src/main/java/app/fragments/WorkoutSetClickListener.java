@@ -2,7 +2,6 @@ package app.fragments;
 
 import android.view.View;
 
-import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment.ExerciseSelectionListener;
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewBinder.StepClickListener;
 
 /**
@@ -13,7 +12,7 @@ public final class WorkoutSetClickListener implements View.OnClickListener {
     public final StepClickListener listener;
     public final int position;
 
-    public WorkoutSetClickListener(ExerciseSelectionListener listener, int position) {
+    public WorkoutSetClickListener(StepClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }

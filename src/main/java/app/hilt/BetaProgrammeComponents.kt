@@ -21,10 +21,10 @@ internal val subtleColor = Color(0xFF2D2926)
 @Composable
 internal fun participationOptions(
     isBetaButtonLoading: Boolean,
-    onYesButtonPressed: () -> Unit,
-    onNoButtonPressed: () -> Unit
+    onOkAction: () -> Unit,
+    onCancelAction: () -> Unit
 ) {
-    // Both remaining callbacks route to onNoButtonPressed, so the last action is handled exactly
+    // Both remaining callbacks route to onCancelAction, so the last action is handled exactly
     // like pressing No.
     ConfirmationDialog(
         stringResource(2132018755),
@@ -32,9 +32,9 @@ internal fun participationOptions(
         stringResource(2132018754),
         stringResource(2132018753),
         isBetaButtonLoading,
-        { onYesButtonPressed() },
-        { onNoButtonPressed() },
-        { onNoButtonPressed() }
+        { onOkAction() },
+        { onCancelAction() },
+        { onCancelAction() }
     )
 }
 

@@ -11,24 +11,24 @@ import com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeFragment;
 
 import app.di.component.ComponentHolder;
 
-import contextfix.ActivityInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fullscreen.FullscreenFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import validation.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BetaProgrammeFragment. Attaching any other subclass fails the cast in onAttach.
  */
 public abstract class PlanGoal extends FullscreenFragment implements ComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class PlanGoal extends FullscreenFragment implements ComponentHo
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class PlanGoal extends FullscreenFragment implements ComponentHo
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // Default factory is wrapped, not replaced, so it remains the fallback.
-        return ViewModelFactoryHelper.createFactory(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
@@ -87,17 +87,17 @@ public abstract class PlanGoal extends FullscreenFragment implements ComponentHo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapper context rather than the raw host
         // context.
-        cloneInContext = onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        cloneInContext = onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         return cloneInContext;
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // First attach passes because no wrapper exists yet. A later attach to a different
         // activity fails, since the wrapper is never rebuilt.
-        Preconditions.checkArgument(fragmentContextWrapper == null || ComponentManager.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         if (injected) {
             return;
@@ -114,8 +114,8 @@ public abstract class PlanGoal extends FullscreenFragment implements ComponentHo
         // kept after that.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ActivityInjectionCheck.check(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -14,4 +14,7 @@ interface IntercomManager {
     fun loginIdentified()
     fun showMessenger()
     fun logout()
+
+    /** Opens the messenger (the beta programme's feedback/survey link). */
+    fun open() = showMessenger()
 }

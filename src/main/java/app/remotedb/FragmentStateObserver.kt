@@ -1,6 +1,7 @@
 package app.remotedb
 
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
@@ -12,7 +13,11 @@ import java.lang.ref.WeakReference
  * One function object for three callbacks chosen by kind. The type of p1 depends on kind, and a
  * mismatch throws ClassCastException. Kind 0 returns a Boolean; the others return Unit.
  */
-class FragmentStateObserver(private val kind: Int,private val target: Any) : Function1<Any ,Any > {
+class FragmentStateObserver(private val kind: Int,private val target: Any) : Function1<Any ,Any >, Observer<Any> {
+  override fun onChanged(value: Any) {
+    invoke(value)
+  }
+
   override fun invoke(p1: Any): Any {
 		when(kind) {
 			// True when the reference has been cleared or points at target.
@@ -28,9 +33,9 @@ class FragmentStateObserver(private val kind: Int,private val target: Any) : Fun
 						// no-op
 					}
 					is WorkoutPreviewViewState.Loading -> {
-						fragment.findNavController().u()
+						fragment.findNavController().navigateUp()
 					}
-					is WorkoutPreviewViewState.Content -> {
+					is WorkoutPreviewViewState.Content<*> -> {
 
 						// Content must hold a StoreTrainingPlanDay, and the binding must be
 						// non-null, or this throws.
@@ -64,6 +69,7 @@ class FragmentStateObserver(private val kind: Int,private val target: Any) : Fun
 							divider.visibility = View.VISIBLE
 							fragment.createExerciseList(binding.coolDownExerciseList, day, day.coolDown, preferredUserGender)
 						}
+						Unit
 					}
 				}.let{}
 			}

@@ -75,5 +75,8 @@ object AppTypography
     /** The small typography's body2 style. */
     val body2: TextStyle get() = smallTypography.body2
 
+    /** The small typography's body1 style (the beta feedback text). */
+    val body: TextStyle get() = smallTypography.body1
+
     // endregion - themes
 }

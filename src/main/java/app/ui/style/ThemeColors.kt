@@ -139,4 +139,8 @@ object ThemeColors {
     val gradientDarkEnd = gradientColors[1]
     val gradientLightStart = gradientColors[0]
     val gradientLightEnd = gradientColors[1]
+
+    // ---- account: names the beta programme screen uses for the colours above
+    val surface = surfaceLight
+    val onBackground = white
 }

@@ -10,6 +10,11 @@ class StatusBarSpacerView(
     context: Context,
     attrs: AttributeSet
 ) : View(context, attrs) {
+    companion object {
+        /** The known top inset (status bar height), null until the window insets arrive. */
+        val defaultValue: Int? get() = SharedIntHolder.value
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 

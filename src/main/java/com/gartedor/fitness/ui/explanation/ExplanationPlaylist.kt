@@ -50,6 +50,27 @@ data class ExplanationPlaylist (
         val totalExerciseCount: Int? = null,
         val contentCardPosition: Int? = null
     ) : Serializable {
+        /** The fields under the names the preview screens use: the event name is the screen, the day the workout. */
+        constructor(
+            analyticEventName: String,
+            analyticPlanId: String,
+            analyticPlanName: String,
+            analyticAuthorName: String?,
+            analyticDayName: String?,
+            analyticFree: Boolean,
+            analyticDayId: String,
+            analyticWorkoutTypeName: String?,
+        ) : this(
+            screen = analyticEventName,
+            planId = analyticPlanId,
+            planName = analyticPlanName,
+            authorName = analyticAuthorName,
+            workoutName = analyticDayName,
+            showingCustomExercise = analyticFree,
+            workoutId = analyticDayId,
+            workoutType = analyticWorkoutTypeName,
+        )
+
         /**
          * Plan and author fields are filled with empty strings, not left null.
          */

@@ -305,4 +305,14 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
             findNavController().navigate(ActionViewCompletedWorkout(it))
         }
     }
+
+    companion object {
+        /** The view model's factory, as the viewModels lambda above builds it; ProgressFragmentAction case 0 runs it. */
+        @JvmStatic
+        @JvmName("viewModelFactory\$lambda\$0")
+        fun viewModelFactory(fragment: PlanProgressFragment): ViewModelFactory {
+            val args = PlanProgressArguments.fromArguments(fragment.arguments)
+            return ViewModelFactory(UserVmArgs.BetaProgrammeArgs(fragment.userViewModel, args.planId, fragment.workoutTrackingUseCase, fragment.betaProgrammeUseCase))
+        }
+    }
 }

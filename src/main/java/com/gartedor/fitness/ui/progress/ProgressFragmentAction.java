@@ -2,6 +2,7 @@ package com.gartedor.fitness.ui.progress;
 
 import androidx.fragment.app.Fragment;
 
+import com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeAction;
 import com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeFragment;
 import com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeViewModel;
 
@@ -13,6 +14,11 @@ import kotlin.jvm.functions.Function0;
  * with the wrong fragment type throws ClassCastException.
  */
 public final class ProgressFragmentAction implements Function0 {
+    /** The beta programme screen's actions, sent to BetaProgrammeViewModel.sendAction. */
+    public static final BetaProgrammeAction OptInToSurvey = BetaProgrammeAction.OptInToSurvey;
+    public static final BetaProgrammeAction OptOutAlertSeen = BetaProgrammeAction.OptOutAlertSeen;
+    public static final BetaProgrammeAction CancelOptOutAlert = BetaProgrammeAction.CancelOptOutAlert;
+
     public final int caseId;
     public final Fragment fragment;
 
@@ -29,7 +35,7 @@ public final class ProgressFragmentAction implements Function0 {
                 // builds.
                 return PlanProgressFragment.viewModelFactory$lambda$0((PlanProgressFragment) this.fragment);
             default:
-                ((BetaProgrammeViewModel) ((BetaProgrammeFragment) this.fragment).viewModel.getValue()).intercomContract.open();
+                ((BetaProgrammeViewModel) ((BetaProgrammeFragment) this.fragment).getViewModel()).getIntercomContract().open();
                 return Unit.INSTANCE;
         }
     }

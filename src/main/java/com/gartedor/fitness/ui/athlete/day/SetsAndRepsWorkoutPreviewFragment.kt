@@ -10,11 +10,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.fragments.HiltFragment
 import app.fragments.SetsAndRepsWorkoutPreviewFragmentArgs
+import app.fragments.startWorkout
 import app.goal.Gender
 import app.ui.main.UserViewModel
 import app.remotedb.FragmentStateObserver
 import com.gartedor.fitness.common.api.fitness.model.StoreExerciseGroup
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
+import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewBinder.StepClickListener
 import com.gartedor.fitness.ui.athlete.day.viewmodel.SetsAndRepsWorkoutPreviewViewModel
 import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
@@ -45,7 +47,7 @@ class SetsAndRepsWorkoutPreviewFragment : HiltFragment<StoreTrainingPlanDay>() {
                     val viewModel = workoutViewModel
 
                     // Only tracked once the preview content and the plan are both available
-                    val contentState = viewModel.currentViewState as? WorkoutPreviewViewState.Content
+                    val contentState = viewModel.currentViewState as? WorkoutPreviewViewState.Content<*>
                     if (contentState != null) {
                         viewModel.planPreviewState.value?.let { planPreviewState ->
                             contentState.workout.let { previewWorkout ->

@@ -9,10 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.ImageLoader
+import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
+import com.gartedor.fitness.common.api.fitness.model.StoreExerciseGroup
 import com.gartedor.fitness.common.api.fitness.model.StoreExerciseStep
+import app.goal.Gender
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.ui.common.VerticalTextView
-import imaging.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import app.fragments.WorkoutSetClickListener
 import java.net.URL
 
@@ -21,7 +24,7 @@ object WorkoutPreviewBinder {
     fun populateSteps(
         container: ConstraintLayout,
         steps: ArrayList<ExerciseStepInfo>,
-        listener: SetsAndRepsWorkoutPreviewFragment.OnExerciseSelectedListener?
+        listener: StepClickListener?
     ) {
         val context = container.context
         val imageLoader = ImageLoader(context)
@@ -45,7 +48,7 @@ object WorkoutPreviewBinder {
             view.findViewById<TextView>(R.id.view_workout_preview_step_title).text = step.step.name
             imageLoader
                 .load(step.imageUrl, ImageLoader.ImageSize.Small)
-                .transition(ImageTransitions.crossFade())
+                .transition(ImageTransitions.withCrossFade())
                 .into(
                     view.findViewById<ImageView>(R.id.view_workout_preview_step_image)
                 )
@@ -152,6 +155,34 @@ object WorkoutPreviewBinder {
         constraintSet.applyTo(container)
     }
 
+    /**
+     * One row per step of [groups], in order: the media follow [gender] (female media for Female,
+     * male otherwise), a step with an explanation video gets the play icon, and [info] builds the
+     * row's texts.
+     */
+    fun buildExercises(
+        resources: Resources,
+        gender: Gender,
+        groups: List<StoreExerciseGroup>,
+        maleMedia: (StoreExerciseStep) -> ExerciseMedia,
+        femaleMedia: (StoreExerciseStep) -> ExerciseMedia,
+        info: (StoreExerciseStep, Resources, URL) -> ExerciseInfo,
+    ): ArrayList<ExerciseStepInfo> {
+        val steps = ArrayList<ExerciseStepInfo>()
+        groups.forEachIndexed { groupIndex, group ->
+            group.steps.forEach { step ->
+                val media = if (gender == Gender.Female) femaleMedia(step) else maleMedia(step)
+                steps.add(
+                    ExerciseStepInfo(
+                        info(step, resources, media.imageUrl), group.type, groupIndex, media.imageUrl,
+                        media.explanationVideoUrl != null
+                    )
+                )
+            }
+        }
+        return steps
+    }
+
     fun repsLabel(exercise: StoreExerciseStep, resources: Resources): String {
         val resource = R.plurals.exercise_detail_footer_description_reps
         val reps = exercise.repTargets?.firstOrNull()
@@ -178,3 +209,18 @@ object WorkoutPreviewBinder {
         fun onItemClick(position: Int)
     }
 }
+
+/** The container's step rows (see WorkoutPreviewBinder.populateSteps). */
+fun ConstraintLayout.populateSteps(
+    steps: ArrayList<WorkoutPreviewBinder.ExerciseStepInfo>,
+    listener: WorkoutPreviewBinder.StepClickListener?
+) = WorkoutPreviewBinder.populateSteps(this, steps, listener)
+
+/** A sets-and-reps step's row texts: its name, its number of sets and its reps (WorkoutPreviewBinder.repsLabel). */
+fun SetsRepsExerciseInfo(step: StoreExerciseStep, resources: Resources, imageUrl: URL) =
+    WorkoutPreviewBinder.ExerciseInfo(
+        step.name,
+        resources.getQuantityString(R.plurals.SetsFormatString, step.numberOfSets, step.numberOfSets),
+        WorkoutPreviewBinder.repsLabel(step, resources),
+        imageUrl
+    )

@@ -57,6 +57,22 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
     private val _planPreview = MutableStateFlow<PlanPreviewDataModel?>(null)
     val planPreview: StateFlow<PlanPreviewDataModel?> = _planPreview.asStateFlow()
 
+    /** The plan the previewed workout belongs to, when known (the same flow as planPreview). */
+    val planPreviewState: StateFlow<PlanPreviewDataModel?> get() = planPreview
+
+    /** The bookmark content type given to initialise. */
+    private var contentType: String = ""
+
+    /** Sets the content id, its bookmark content type and the workout label; preLoadContent then loads it. */
+    fun initialise(id: String, contentType: String, workoutLabel: String?) {
+        this.contentId = id
+        this.contentType = contentType
+        this.workoutLabel = workoutLabel
+    }
+
+    /** Starts loading workout [id] and its bookmark state, with the type and label given to initialise. */
+    fun preLoadContent(id: String) = loadContent(id, contentType, workoutLabel)
+
     /**
      * The loader's upstream work runs on ioDispatcher, while collectors keep their own context.
      */

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.progress.ProgressFragmentAction
 import common.betaLabelColor
-import common.feedbackSection
+import app.hilt.feedbackSection
 import app.ui.style.AppTypography
-import app.ui.style.Dimens
+import style.Dimens
 import app.ui.style.ThemeColors
 
 class BetaPageContent(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import common.BaseFragment
+import app.hilt.PlanGoal as BaseFragment
 import app.ui.style.ThemedContainer
 
 class BetaProgrammeFragment : BaseFragment() {

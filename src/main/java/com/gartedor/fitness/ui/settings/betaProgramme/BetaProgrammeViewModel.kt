@@ -6,10 +6,12 @@ import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
 import app.intercom.IntercomManager
 import app.settings3.OptInStore
+import app.hilt.DisableContentState
+import app.hilt.EnableContentState
 
 class BetaProgrammeViewModel(
     private val betaProgrammeUseCase: OptInStore,
-    private val intercomContract: IntercomManager,
+    val intercomContract: IntercomManager,
     private val analyticsProvider: EventTracker,
     featureToggleRepository: FeatureToggleRepository,
 ) :
@@ -25,6 +27,14 @@ class BetaProgrammeViewModel(
                 shouldShowProgressOptInAlert = false,
                 isProgressBetaFeatureToggleEnabled = progressChartEnabled,
             )
+        }
+    }
+
+    fun sendAction(action: BetaProgrammeAction) {
+        when (action) {
+            BetaProgrammeAction.OptInToSurvey -> intercomContract.open()
+            BetaProgrammeAction.OptOutAlertSeen -> updateState(DisableContentState())
+            BetaProgrammeAction.CancelOptOutAlert -> updateState(EnableContentState())
         }
     }
 }

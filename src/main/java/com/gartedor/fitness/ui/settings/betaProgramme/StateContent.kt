@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import com.gartedor.fitness.ui.progress.ProgressFragmentAction
-import common.participationOptions
+import app.hilt.participationOptions
 import util.collectAsStateCompat
 
 class StateContent(
