@@ -1036,6 +1036,7 @@ class ViewModelComponentImpl(
                     val workoutPreviewRepository = appComponent.dravaLioDataRepository()
                     val planDataRepository = appComponent.planDataRepository()
                     val previewUseCase = DravaLioDataSource(workoutPreviewRepository, planDataRepository)
+                    previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
@@ -1201,6 +1202,7 @@ class ViewModelComponentImpl(
                     val workoutPreviewRepository = appComponent.workoutPreviewRepository()
                     val planDataRepository = appComponent.planDataRepository()
                     val previewUseCase = PlanDataSource(workoutPreviewRepository, planDataRepository)
+                    previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
@@ -1705,6 +1707,7 @@ class ViewModelComponentImpl(
                     val appComponent = viewModelCImpl.appComponent
                     val workoutPreviewRepository = appComponent.workoutPreviewRepository()
                     val previewUseCase = TrainingPlanDayLoader(workoutPreviewRepository)
+                    previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
