@@ -92,6 +92,9 @@ interface EventTracker {
     /** A tap on the explanation video that sets it playing (true) or not. Only trackers that record it override this. */
     fun trackExplanationVideoPlaying(isPlaying: Boolean) {}
 
+    /** The bookmark list opened from pageName with bookmarkCount saved items. Only trackers that record it override this. */
+    fun trackScreenViewed(bookmarkCount: Int, pageName: String) {}
+
     /**
      * A star-projected LinkedHashMap lets implementations read keys and values only as Any?, and
      * the map keeps insertion order.

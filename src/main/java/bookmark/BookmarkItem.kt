@@ -29,7 +29,13 @@ sealed class BookmarkItem {
         val subtitle2: String?,
         override val id: String,
         val workoutType: ContentType,
-    ) : BookmarkItem()
+    ) : BookmarkItem() {
+        // The names the bookmark list adapter binds a workout row by.
+        val name get() = title
+        val duration get() = subtitle
+        val typeName get() = subtitle2
+        val imageUrl get() = thumbnailImageUrl
+    }
 
     data class Author(
         val authorType: AuthorType,

@@ -36,6 +36,10 @@ public final class CardItemBinding {
         this.countText = countText;
     }
 
+    // The names the bookmark list adapter binds a card by.
+    @NonNull public MaterialCardView getRoot() { return card; }
+    @NonNull public ImageView getItemWorkoutImageView() { return imageView; }
+
     /**
      * Inflates card_item without attaching it. The root must be a MaterialCardView, or the cast
      * throws before any child is checked.

@@ -2,6 +2,13 @@ package app.bookmark2
 
 import bookmark.BookmarkItem
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** A tapped row is tracked in the view model's scope; the screen navigates on its own. */
+fun BookmarkListViewModel.onItemClicked(item: BookmarkItem) {
+    viewModelScope.launch { BookmarkSelectedCoroutine(item, this@onItemClicked).run() }
+}
 
 class BookmarkSelectedCoroutine(val selectedItem: BookmarkItem, val model: BookmarkListViewModel) {
     suspend fun run() {
@@ -16,7 +23,7 @@ class BookmarkSelectedCoroutine(val selectedItem: BookmarkItem, val model: Bookm
                 }
             }
 
-            is BookmarkItem.Workout2 -> {
+            is BookmarkItem.Workout -> {
                 model.bookmarkListData?.workouts?.find { it.id == selectedItem.id }?.let {
                     model.bookmarkTrackingUseCase.trackBookmarkItemSelected(it.id, it.name, it.workoutType.workoutTypeName(), null)
                 }

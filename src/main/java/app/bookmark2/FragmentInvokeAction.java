@@ -2,7 +2,9 @@ package app.bookmark2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.collapse.BaseScreenFragment;
 
@@ -35,8 +37,8 @@ public final class FragmentInvokeAction implements Function0 {
                 BookmarkListViewModel viewModel = fragment.getViewModel();
                 // Runs in viewModelScope, so the undo work outlives the fragment's view but is
                 // tied to the view model.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new OnUndoClickedContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> OnUndoClickedContinuationKt.onUndoClicked(viewModel, continuation));
                 return Unit.INSTANCE;
             default:
                 return ProgressHomeLegacyFragment.createWorkoutsAdapter((ProgressHomeLegacyFragment) host);

@@ -22,8 +22,8 @@ suspend fun BookmarkListViewModel.onUndoClicked() {
     bookmarkUseCase.undoSoftDelete(content.id)
 
     when (content) {
-        is BookmarkItem.Workout2 -> {
-            bookmarkTrackingUseCase.trackBookmark(
+        is BookmarkItem.Workout -> {
+            bookmarkTrackingUseCase.trackBookMarkUndoPressed(
                 content.id,
                 content.title,
                 content.workoutType.workoutTypeName(),
@@ -31,16 +31,18 @@ suspend fun BookmarkListViewModel.onUndoClicked() {
             )
         }
         is BookmarkItem.Plan -> {
-            bookmarkTrackingUseCase.trackBookmark(content.id, content.title, "plan", null)
+            bookmarkTrackingUseCase.trackBookMarkUndoPressed(content.id, content.title, "plan", null)
         }
         is BookmarkItem.Author -> {
             // Authors pass their title twice, as both the name and the final argument.
-            bookmarkTrackingUseCase.trackBookmark(
+            bookmarkTrackingUseCase.trackBookMarkUndoPressed(
                 content.id,
                 content.title,
                 "author",
                 content.title
             )
         }
+        // A header is never soft-deleted.
+        else -> {}
     }
 }

@@ -156,6 +156,10 @@ class BookmarkTrackingUseCase(
         }
     }
 
+    /** A swiped-away row: reported as a bookmark deletion. */
+    suspend fun trackSoftDelete(id: String, title: String, type: String, category: String?) =
+        trackBookMarkDeleted(id, title, type, category)
+
     override suspend fun trackBookMarkDeleted(
         workoutId: String,
         workoutName: String,

@@ -62,7 +62,7 @@ class LambdaDispatcher(
                             if (position >= stickyHeadersLayoutManager2.findLastVisibleItemPosition()) {
                                 val stickyHeadersLayoutManager22: RecyclerView.LayoutManager =
                                     bookmarkListFragment.stickyLayoutManager
-                                val context = bookmarkListFragment.context
+                                val context = bookmarkListFragment.requireContext()
                                 val fastSmoothScroller = FastSmoothScroller(context)
                                 fastSmoothScroller.targetPosition = position
                                 stickyHeadersLayoutManager22.startSmoothScroll(fastSmoothScroller)

@@ -100,7 +100,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
    * Lazy because doesWorkoutExist is injected after construction; a plain initializer would read
    * the lateinit before injection and throw.
    */
-  private val workoutsAdapter by lazy { CompletedWorkoutSummaryAdapter(doesWorkoutExist) }
+  private val workoutsAdapter by lazy { createWorkoutsAdapter(this) }
   private val snapHelper = CenterSnapHelper()
 
   private val progressHomeViewModel: ProgressHomeViewModel by viewModels {
@@ -385,34 +385,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
 
     with(progressHomeViewModel) {
       viewEvents.observe(viewLifecycleOwner) { event ->
-        when (event) {
-          is HomeEvent.ToWorkout -> {
-            lifecycleScope.launch {
-              val workoutType = viewModel.getWorkoutFormatType(event.dayId)
-              workoutType?.run {
-                with(WorkoutNavigator(findNavController())) {
-                  // A null format type from the view model means no navigation. The plan id is
-                  // always empty here.
-                  openWorkoutByType(this@run, event.dayId, "")
-                }
-              }
-            }
-          }
-          is HomeEvent.ToRestDay -> findNavController().navigate(
-            ViewRestDirections(event.dayId, "plan", event.dayIndex, 0, "", "")
-          )
-          is HomeEvent.ToViewAllPlan -> findNavController().navigate(
-            ViewPlanPreviewDirections(event.planId, "deeplink")
-          )
-
-          HomeEvent.BookmarkAdded -> {
-            BookmarkSnackbar.show(container = binding.container, remove = false)
-          }
-          HomeEvent.BookmarkRemoved -> {
-            BookmarkSnackbar.show(container = binding.container, remove = true)
-            ViewHelper.performFeedback(view = binding.container)
-          }
-        }
+        onHomeEvent(this@ProgressHomeLegacyFragment, binding, event)
       }
     }
   }
@@ -452,6 +425,46 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   }
 
   companion object {
+    /** The workouts list's adapter, built on first use (the lazy's initializer). */
+    @JvmStatic
+    fun createWorkoutsAdapter(fragment: ProgressHomeLegacyFragment) =
+      CompletedWorkoutSummaryAdapter(fragment.doesWorkoutExist)
+
+    /** The nav events observer's step: navigation and the bookmark snackbars. A null event does nothing. */
+    @JvmStatic
+    fun onHomeEvent(fragment: ProgressHomeLegacyFragment, binding: ResumePlanBinding, event: HomeEvent?) =
+      with(fragment) {
+        when (event) {
+          is HomeEvent.ToWorkout -> {
+            lifecycleScope.launch {
+              val workoutType = viewModel.getWorkoutFormatType(event.dayId)
+              workoutType?.run {
+                with(WorkoutNavigator(findNavController())) {
+                  // A null format type from the view model means no navigation. The plan id is
+                  // always empty here.
+                  openWorkoutByType(this@run, event.dayId, "")
+                }
+              }
+            }
+          }
+          is HomeEvent.ToRestDay -> findNavController().navigate(
+            ViewRestDirections(event.dayId, "plan", event.dayIndex, 0, "", "")
+          )
+          is HomeEvent.ToViewAllPlan -> findNavController().navigate(
+            ViewPlanPreviewDirections(event.planId, "deeplink")
+          )
+
+          HomeEvent.BookmarkAdded -> {
+            BookmarkSnackbar.show(container = binding.container, remove = false)
+          }
+          HomeEvent.BookmarkRemoved -> {
+            BookmarkSnackbar.show(container = binding.container, remove = true)
+            ViewHelper.performFeedback(view = binding.container)
+          }
+          null -> {}
+        }
+      }
+
     /** The plan rail's jump back to its first item (the reset step of the view state observer); ProgressViewAction case 0 runs it. */
     @JvmStatic
     @JvmName("createViewModel\$lambda\$1")

@@ -15,6 +15,8 @@ import bookmark.BookmarkItem
 import app.bookmark2.BookmarkFragmentBase
 import app.bookmark2.BookmarkListFragmentArgs
 import app.bookmark2.SpacingItemDecoration
+import app.bookmark2.onItemClicked
+import app.bookmark2.trackScreenViewed
 import com.google.android.material.snackbar.Snackbar
 import com.gartedor.fitness.R
 import com.jay.widget.StickyHeadersLinearLayoutManager
@@ -23,6 +25,7 @@ import app.di.ActionViewAuthor
 import app.di.ViewPlanPreviewDirections
 import app.bookmark.swipe.BookmarkSwipeCallback
 import app.ui.collapse.WorkoutNavigator
+import app.dratavio.hero.LambdaDispatcher
 
 class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemListener,
     BookmarkSwipeCallback.BookmarkSwipeListener {
@@ -32,12 +35,13 @@ class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemLis
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
     private val binding get() = _binding!!
-    private var adapter: BookmarkListAdapter? = null
+    var adapter: BookmarkListAdapter? = null
     private var layoutManager: StickyHeadersLinearLayoutManager<BookmarkListAdapter>? = null
+    val stickyLayoutManager: StickyHeadersLinearLayoutManager<BookmarkListAdapter> get() = layoutManager!!
     private val navArgs by navArgs<BookmarkListFragmentArgs>()
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
 
-    private val viewModel: BookmarkListViewModel by viewModels()
+    val viewModel: BookmarkListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,23 +103,26 @@ class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemLis
         // would throw.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
-                BookmarkListViewState.Loading -> {
+                BookmarkViewState.Loading -> {
                     with(binding) {
                         emptyBookmarkView.isVisible = false
                         bookmarkListView.isVisible = false
                     }
                 }
-                is BookmarkListViewState.ShowBookmarks -> {
-                    submitSections(viewState.bookmarks)
+                is BookmarkViewState.Content -> {
+                    submitSections(viewState.bookmarkList)
                 }
-                is BookmarkListViewState.Error -> displayError()
+                BookmarkViewState.Empty -> with(binding) {
+                    emptyBookmarkView.isVisible = true
+                    bookmarkListView.isVisible = false
+                }
             }
         }
 
         viewModel.viewEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is BookmarkListViewEvent.UnableToDeleteWorkout -> {
-                    displayError()
+                is BookmarkListEvent.OnCloseRequested, is BookmarkListEvent.OnShowMoreRequested -> {
+                    LambdaDispatcher(1, this, binding).invoke(event)
                 }
             }
         }
@@ -126,7 +133,7 @@ class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemLis
         viewModel.onHeaderToggled(headerItem)
     }
 
-    override fun onHeaderExpandClicked(headerItem: BookmarkItem.Header) {
+    override fun onShowMoreClicked(headerItem: BookmarkItem.Header) {
         viewModel.onHeaderToggled(headerItem)
     }
 
@@ -142,7 +149,7 @@ class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemLis
                     "Bookmarks List"
                 )
             )
-            is BookmarkItem.Workout2 -> WorkoutNavigator(findNavController()).openWorkoutByType(
+            is BookmarkItem.Workout -> WorkoutNavigator(findNavController()).openWorkoutByType(
                 item.workoutType, item.id,
                 "Bookmarks List"
             )
@@ -184,12 +191,18 @@ class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemLis
         get() = false
 
     private val swipeCallback by lazy {
-        BookmarkSwipeCallback(bookmarkListener = this)
+        BookmarkSwipeCallback(requireContext(), this, listOf(BookmarkListAdapter.HeaderViewHolder::class.java))
     }
 
     override fun onSwipeThresholdReached(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as? BookmarkListAdapter.BaseViewHolder)?.item?.also { item ->
             viewModel.onItemDeleteInitiated(item)
         }
+    }
+
+    companion object {
+        // Read by the screen's Java listeners (FragmentInvokeAction, FragmentClickListener).
+        @JvmField
+        val stability = 0
     }
 }

@@ -4,6 +4,7 @@ import analytics.EventTracker
 import androidx.lifecycle.viewModelScope
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
+import app.bookmark2.BookmarkListInitCoroutine
 import app.bookmark2.BookmarkSoftDeleteDataModel
 import app.events3.BaseViewModel
 import app.resources.AndroidStringProvider
@@ -29,6 +30,7 @@ class BookmarkListViewModel(
      * then do nothing.
      */
     var sections: BookmarkListDataModel? = null
+    val bookmarkListData: BookmarkListDataModel? get() = sections
     var expansion: BookmarkSoftDeleteDataModel? = null
 
     init {
@@ -49,6 +51,18 @@ class BookmarkListViewModel(
         bookmarkUseCase.close()
         super.onCleared()
     }
+
+    /**
+     * The list itself is observed from init; loading the screen clears the items a previous visit
+     * left soft-deleted.
+     */
+    fun loadBookmarks() {
+        viewModelScope.launch { BookmarkListInitCoroutine(this@BookmarkListViewModel).run() }
+    }
+
+    /** The expanded state the shown content gives the section of this type. */
+    fun findHeaderState(viewState: BookmarkViewState.Content, type: BookmarkType): ExpandedState =
+        viewState.findHeaderState(type)
 
     /**
      * Only the section matching the header's type gets an explicit state. The other two sections

@@ -2,9 +2,16 @@ package com.gartedor.fitness.ui.bookmark.view
 
 import app.bookmark2.BookmarkSoftDeleteDataModel
 import app.bookmark2.SoftDeleteState
-import bookmarkstate.workoutTypeName
+import app.bookmark2.workoutTypeName
 import bookmark.BookmarkItem
 import bookmark.BookmarkType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** A row swiped past the threshold: soft-deleted in the view model's scope, with undo offered. */
+fun BookmarkListViewModel.onItemDeleteInitiated(item: BookmarkItem) {
+    viewModelScope.launch { onItemDeleted(this@onItemDeleteInitiated, item) }
+}
 
 suspend fun onItemDeleted(
     viewModel: BookmarkListViewModel,
@@ -34,13 +41,13 @@ suspend fun onItemDeleted(
     }
     viewModel.expansion =
         BookmarkSoftDeleteDataModel(
-            headerState = viewModel.findHeaderState(viewState, bookmarkType),
+            headerExpandedState = viewModel.findHeaderState(viewState, bookmarkType),
             content = bookmark,
-            type = bookmarkType,
+            headerType = bookmarkType,
             softDeleteState = SoftDeleteState.SOFT_DELETED
         )
     viewModel.bookmarkUseCase.softDelete(bookmark.id)
-    viewModel.emitEvent(BookmarkEvent.OnCloseRequested)
+    viewModel.emitEvent(BookmarkListEvent.OnCloseRequested)
     // Authors send their title as both title and category; the other kinds send no category.
     when (bookmark) {
         is BookmarkItem.Author -> viewModel.bookmarkTrackingUseCase.trackSoftDelete(
@@ -53,7 +60,7 @@ suspend fun onItemDeleted(
         is BookmarkItem.Workout -> viewModel.bookmarkTrackingUseCase.trackSoftDelete(
             id = bookmark.id,
             title = bookmark.title,
-            type = bookmark.workoutType.workoutTypeName,
+            type = bookmark.workoutType.workoutTypeName(),
             category = null,
         )
 
