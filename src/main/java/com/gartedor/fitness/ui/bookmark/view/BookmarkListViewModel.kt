@@ -71,8 +71,8 @@ class BookmarkListViewModel(
     fun onHeaderToggled(headerItem: BookmarkItem.Header) {
         val sections = sections ?: return
         val headerExpansion = when (headerItem.expandedState) {
-            ExpandedState.COLLAPSED -> ExpandedState.COLLAPSED
-            ExpandedState.EXPANDED -> ExpandedState.EXPANDED
+            ExpandedState.COLLAPSED -> ExpandedState.EXPANDED
+            ExpandedState.EXPANDED -> ExpandedState.COLLAPSED
             ExpandedState.NOT_REQUIRED -> ExpandedState.NOT_REQUIRED
         }
 
