@@ -149,6 +149,9 @@ interface EventTracker {
     fun trackCardTap(cardName: String)
     fun trackCardView(properties: RestDayScreenVideoViewEndTrackingProperties)
     fun trackReferral(primaryFilter: String, primaryFilterType: String, sortOption: String)
+    /** The workout results' sort choice: the same event as trackReferral. */
+    fun trackFilterSort(primaryFilter: String, primaryFilterType: String, sortOption: String) =
+        trackReferral(primaryFilter, primaryFilterType, sortOption)
     fun trackWidgetTap(widgetName: String)
 
     fun trackQuantity(bookmarkIconDesign: Int, viewLocation: String)

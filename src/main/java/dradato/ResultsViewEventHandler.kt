@@ -16,7 +16,7 @@ class ResultsViewEventHandler(
 
     override fun invoke(event: DradaToEvent) {
         // Each event type is checked separately, and only the matching branch runs.
-        if (event is DradaToEvent.Dismissed) binding.recyclerView.i0(0)
+        if (event is DradaToEvent.Dismissed) binding.recyclerView.scrollToPosition(0)
         if (event is DradaToEvent.OnSortRequested) {
             showBottomDialog(event.sortOptions)
         }
@@ -43,7 +43,7 @@ class ResultsViewEventHandler(
             val filterSheet = ExploreFilterSheet(
                 exploreFilter,
                 exploreFilterList,
-                showPrimaryFilter = false,
+                isEditing = false,
                 listener = FilterResultsListener(fragment),
             )
             filterSheet.show(fragment.childFragmentManager, filterSheet.tag)

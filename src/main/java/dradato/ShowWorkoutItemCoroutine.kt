@@ -3,11 +3,17 @@ package dradato
 import androidx.navigation.fragment.NavHostFragment
 import app.plan4.WorkoutOverviewDataModel
 import app.ui.collapse.WorkoutNavigator
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
 
-class ShowWorkoutItemCoroutine(private val fragment: DradaToFragment, private val workoutItem: WorkoutOverviewDataModel) {
+class ShowWorkoutItemCoroutine(
+    private val fragment: DradaToFragment,
+    private val workoutItem: WorkoutOverviewDataModel,
+    completion: Continuation<Any?>? = null
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null workout skips navigation without any feedback.
         fragment.viewModel.contentRepo.getWorkout(
             workoutItem.id,

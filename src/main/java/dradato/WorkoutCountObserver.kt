@@ -7,7 +7,7 @@ import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToState
 class WorkoutCountObserver(private val fragment: DradaToFragment) : Function1<DradaToState, Unit> {
     override fun invoke(state: DradaToState) {
         // Other states leave the header untouched.
-        if (state is DradaToState.ContentState) {
+        if (state is DradaToState.Content) {
             // Throws if the binding has already been cleared.
             fragment.binding!!.headerBinding.apply {
                 val headerBinding = this

@@ -4,7 +4,7 @@ import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
 import com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanFragment
 import explore.filter.domain.ExploreFilterHelper
 import app.lambda.SortItemModel
-import app.filtersort.SortOption
+import sorting.SortOption
 
 class SortOptionHandler(val fragment: ResultsPlanFragment) :
     SortOptionsAdapter.OnSortingOptionChosenListener {

@@ -62,4 +62,10 @@ public final class CardItemBinding {
         }
         return new CardItemBinding(image, title, date, count, card);
     }
+
+    /** The root view, as the list adapters hand it to their view holders. */
+    @NonNull
+    public MaterialCardView getRootView() {
+        return card;
+    }
 }

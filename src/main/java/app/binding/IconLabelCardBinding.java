@@ -27,4 +27,10 @@ public final class IconLabelCardBinding {
         this.label = label;
         this.icon = icon;
     }
+
+    /** The root view, as the list adapters hand it to their view holders. */
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return root;
+    }
 }

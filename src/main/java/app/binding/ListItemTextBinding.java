@@ -40,4 +40,10 @@ public final class ListItemTextBinding {
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         return new ListItemTextBinding((ConstraintLayout) view, title, subtitle);
     }
+
+    /** The root view, as the list adapters hand it to their view holders. */
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return root;
+    }
 }

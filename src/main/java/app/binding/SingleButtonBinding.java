@@ -18,4 +18,10 @@ public final class SingleButtonBinding {
         this.root = root;
         this.button = button;
     }
+
+    /** The root view, as the list adapters hand it to their view holders. */
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return root;
+    }
 }

@@ -6,4 +6,7 @@ package app.lambda
 data class SortItemModel(
     val title: String,
     val isSelected: Boolean
-)
+) {
+    /** isSelected under the name the sort sheet's rows read. */
+    val selected: Boolean get() = isSelected
+}

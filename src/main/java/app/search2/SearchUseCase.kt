@@ -13,6 +13,12 @@ class SearchUseCase(
     val searchRepository: SearchRepository = searchRepository
     val resourcesHelper: StringProvider = resourcesHelper
 
+    /** The repository under the name the search screen's workout opener reads. */
+    val repository: SearchRepository get() = searchRepository
+
+    /** The gender in the user's settings; it picks the search screen's empty-state text. */
+    fun getUserSettings() = searchRepository.getUserSettings()
+
     /**
      * Empty repository lists produce empty result lists, never null.
      */

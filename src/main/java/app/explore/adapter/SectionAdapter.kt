@@ -22,6 +22,9 @@ class SectionAdapter<T> : RecyclerView.Adapter<SectionAdapter<T>.SectionViewHold
     this.notifyDataSetChanged()
   }
 
+  /** The results screens' name for setSections. */
+  fun submitList(sections: List<Entry<T>>) = setSections(sections)
+
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
     val binding = CardTextTripleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return SectionViewHolder(binding)

@@ -13,4 +13,7 @@ interface SearchRepository {
      */
     suspend fun searchContent(query: String): SearchResult?
     suspend fun getWorkoutOverview(workoutUuId: String): ContentType?
+
+    /** The content type of the workout with this id, as getWorkoutOverview gives it. */
+    suspend fun getContentType(workoutUuId: String): ContentType? = getWorkoutOverview(workoutUuId)
 }

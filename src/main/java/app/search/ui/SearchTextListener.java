@@ -7,8 +7,9 @@ import app.search.query.SearchContinuation;
 import com.gartedor.fitness.ui.search.view.SearchFragment;
 import com.gartedor.fitness.ui.search.view.viewmodel.SearchViewModel;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +44,7 @@ public final class SearchTextListener implements Function1 {
             } else {
                 // A non-empty phrase starts a background search in the view model's scope, which
                 // is cancelled when the view model is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.background, null, new SearchContinuation(vm, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SearchContinuation(vm, null));
             }
         }
 

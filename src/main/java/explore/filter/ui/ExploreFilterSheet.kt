@@ -14,6 +14,7 @@ import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilterGroup
 import com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel
 import explore.filter.domain.ExploreFilterList
+import explore.filter.domain.FilterButtonsState
 import ui.helpers.inflate
 
 /**
@@ -75,6 +76,9 @@ class ExploreFilterSheet(
     private fun onFilterListUpdated(selectedFilters: ExploreFilterList) {
         viewModel.applyFilter(viewModel.primaryFilter, selectedFilters, viewModel.isInitial)
     }
+
+    /** The apply and reset buttons follow the state computed for the current selection. */
+    private fun onFilterListUpdated(buttonsState: FilterButtonsState) = showButtonsState(buttonsState)
 
     override fun getContainerColor(): Int {
         return resources.getColor(core.design.R.color.semantic_bkg_primary, null)

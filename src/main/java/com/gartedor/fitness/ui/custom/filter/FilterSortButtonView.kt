@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import app.filtersort.FilterItemModel
 import app.filtersort.FilterSortListener
 
 class FilterSortButtonView @JvmOverloads constructor(
@@ -39,6 +40,21 @@ class FilterSortButtonView @JvmOverloads constructor(
         // and the handlers.
         filterButtonView.setOnClickListener { this.listener?.onFilterClick() }
         sortButtonView.setOnClickListener { this.listener?.onSortClick() }
+    }
+
+    /** The results screens' name for setListener. */
+    fun setFilterSortListener(listener: FilterSortListener) = setListener(listener)
+
+    /** The plan results' secondary filters, shown as the badge count. */
+    fun setSelectedFilters(filters: List<ExploreFilter>) = showFilterCount(filters)
+
+    /** The workout results' filter chips, shown as the badge count of their filters. */
+    fun setActiveFilters(items: List<FilterItemModel>) = showFilterCount(items.map { it.filter })
+
+    /** Called after the results reload: releases a pressed filter or sort button. */
+    fun dismiss() {
+        filterButtonView.isPressed = false
+        sortButtonView.isPressed = false
     }
 
     init {

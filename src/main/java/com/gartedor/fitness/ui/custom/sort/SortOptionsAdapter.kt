@@ -9,7 +9,7 @@ import com.gartedor.fitness.R
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.ToolbarModel
 import app.lambda.SortItemModel
-import views.inflate
+import ui.helpers.inflate
 
 /**
  * Bottom sheet listing sortingOptions. The chosen option is passed to listener.
@@ -24,7 +24,7 @@ class SortOptionsAdapter(val sortingOptions: List<SortItemModel>,
         SortItemAdapter(SortOptionClickListener(this))
     }
     interface OnSortingOptionChosenListener {
-        fun onSortingOptionChosen(item: SortItemModel)
+        fun onSortOptionSelected(item: SortItemModel)
     }
     class SortItemViewHolder(itemView: View, val listener: SortRadioButton.OnSortOptionListener) :
         RecyclerView.ViewHolder(itemView) {
@@ -75,9 +75,9 @@ class SortOptionsAdapter(val sortingOptions: List<SortItemModel>,
         optionsAdapter.notifyDataSetChanged()
     }
 
-    override fun getToolbarModel(): ToolbarModel {
+    override val toolbarModel: ToolbarModel get() {
         val label = resources.getString(R.string.lbl_sort_by)
-        return ToolbarModel(label, applyTransition = false, showSoloSkip = false)
+        return ToolbarModel(label, shouldShowCancelButton = false, shouldShowResetButton = false)
     }
 
     @ColorInt

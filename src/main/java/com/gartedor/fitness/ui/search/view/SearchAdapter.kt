@@ -96,6 +96,9 @@ class SearchAdapter :
         return getItemViewType(position) == Companion.VIEW_TYPE_SECTION_HEADER
     }
 
+    /** Whether the row at this position is a section header (as the item decoration asks). */
+    fun isHeaderPosition(position: Int): Boolean = isStickyHeader(position)
+
     override fun getItemCount(): Int {
         var count = 0
         for (row in rows) {
@@ -375,5 +378,6 @@ class SearchAdapter :
      * Holders read this when clicked, not when bound, so setting it after binding still takes
      * effect for workout and clear-all clicks.
      */
+    @JvmField
     var listener: SearchListener? = null
 }

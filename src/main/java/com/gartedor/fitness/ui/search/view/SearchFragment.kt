@@ -17,6 +17,7 @@ import app.search.ui.InjectableFragment
 import app.search.ui.SearchFocusListener
 import app.search.ui.SearchRefreshListener
 import app.search.ui.SearchTextListener
+import app.search.ui.ShowSearchItemCoroutine
 import app.search2.SearchItemPlan
 import app.search2.SearchResultItem
 import app.ui.DebouncingQueryTextListener
@@ -28,7 +29,7 @@ import com.gartedor.fitness.ui.search.view.SearchAdapter.SearchRow.SectionRow
 import com.gartedor.fitness.ui.search.view.viewmodel.SearchViewModel
 import com.jay.widget.StickyHeadersLinearLayoutManager
 import kotlinx.coroutines.launch
-import ui.helpers.hideKeyboard
+import extensions.hideKeyboard
 
 public class SearchFragment public constructor() : InjectableFragment() {
     private var _binding: SearchListBinding? = null
@@ -113,8 +114,8 @@ public class SearchFragment public constructor() : InjectableFragment() {
 
         val listener = DebouncingQueryTextListener(
             lifecycle = this@SearchFragment.lifecycle,
-            onTextChange = SearchTextListener(this@SearchFragment),
-            onDebounceQueryTextChange = SearchRefreshListener(this@SearchFragment)
+            onDebouncingQueryTextChange = SearchTextListener(this@SearchFragment),
+            onDebouncingQueryTextSubmit = SearchRefreshListener(this@SearchFragment)
         )
         searchView.setOnQueryTextListener(listener)
         // An empty list is ignored, and a non-empty one only matters while the query is blank,
@@ -183,7 +184,7 @@ public class SearchFragment public constructor() : InjectableFragment() {
     /**
      * Clears SearchView focus, hides the keyboard and stops onResume() from requesting focus again
      */
-    private fun clearSearchFocus() {
+    fun clearSearchFocus() {
         binding.searchView.clearFocus()
         hideKeyboard()
         focusOnResume = false
@@ -248,7 +249,7 @@ public class SearchFragment public constructor() : InjectableFragment() {
                         // Positions are counted in adapter order: each section takes its header
                         // plus its visible items. For example, a workouts header with 3 visible
                         // items puts the next header at position 4.
-                        position += row.visibleCount + 1 // +1 for header
+                        position += row.getVisibleCount() + 1 // +1 for header
                     }
                 }
 
@@ -272,6 +273,10 @@ public class SearchFragment public constructor() : InjectableFragment() {
             findNavController().navigate(directions)
         }
     }
+
+    /** Opens a workout result: ShowSearchItemCoroutine looks up its content type, then navigates. */
+    private suspend fun showSearchItem(fragment: SearchFragment, item: SearchResultItem) =
+        ShowSearchItemCoroutine(fragment, item).invoke(fragment.lifecycleScope)
 
     companion object {
         const val defaultIndex = 0

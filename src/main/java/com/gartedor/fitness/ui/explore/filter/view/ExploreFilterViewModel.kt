@@ -11,6 +11,7 @@ import explore.filter.domain.ExploreFilterList
 import explore.filter.domain.ExploreFilterUseCase
 import explore.filter.domain.ExploreFilterUseCaseImpl
 import explore.filter.domain.FilterButtonsState
+import explore.filter.domain.filterTypeLabel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,36 @@ class ExploreFilterViewModel(
         }
 
         // Loading the groups and the results are separate coroutines, with no order between them.
+        getResults()
+    }
+
+    /** Apply was tapped: the selection is tracked on the plan or the workout filter page. */
+    fun trackTapApply() {
+        val selections = selectedFilters.joinToString { it.name }
+        val filterType = primaryFilter.filterType.filterTypeLabel()
+        if (isInitial) {
+            analyticsProvider.trackPlanFilterPage(selections, filterType, primaryFilter.name)
+        } else {
+            analyticsProvider.trackGiftCard(selections, filterType, primaryFilter.name)
+        }
+    }
+
+    /** Reset: drops the selection and reloads the groups and results without it. */
+    fun clearSelections() {
+        selectedFilters.clear()
+        applyFilter(primaryFilter, null, isInitial)
+    }
+
+    /** A tapped filter is added to the selection, or removed when already selected; groups and results follow. */
+    fun selectFilter(filter: ExploreFilter) {
+        if (!selectedFilters.remove(filter)) {
+            selectedFilters.add(filter)
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            mutableFilterGroups.postValue(
+                if (isInitial) useCase.getPlanGroups(primaryFilter, selectedFilters) else useCase.getWorkoutGroups(primaryFilter, selectedFilters)
+            )
+        }
         getResults()
     }
 

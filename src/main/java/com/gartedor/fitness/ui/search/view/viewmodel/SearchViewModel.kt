@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.search2.SearchItemPlan
 import app.search2.SearchResult
+import app.search2.SearchResultItem
 import app.search2.SearchUseCase
 
 class SearchViewModel(
@@ -21,6 +22,7 @@ class SearchViewModel(
   private val mutableRecentSearches = MutableLiveData<List<String>>()
   val recentSearches: LiveData<List<String>> get() = mutableRecentSearches
 
+  @JvmField
   var query: String = ""
 
   fun loadRecentSearches() {
@@ -63,6 +65,33 @@ class SearchViewModel(
     } else {
       analyticsProvider.trackSearchShowLess(query, section, athletes.size, workouts.size, plans.size)
     }
+  }
+
+  fun isSectionExpanded(sectionType: SearchItemPlan): Boolean = expandedSections.contains(sectionType)
+
+  /** The search screen was opened (from the explore tab). */
+  fun trackScreen() = analyticsProvider.trackEvent("explore")
+
+  /** The search screen was left with the query it held. */
+  fun trackSearchExit() = analyticsProvider.trackSizeSelected(query)
+
+  fun trackSearchItemClick(item: SearchResultItem) {
+    val result = mutableResults.value ?: return
+    analyticsProvider.trackTimedEvent(
+      query, item.type.name, item.title, result.athletes.size, result.workouts.size, result.plans.size
+    )
+  }
+
+  fun trackRecentSearchClick(recentText: String) = analyticsProvider.trackSurveyAnswer(recentText)
+
+  fun clearRecentSearches() {
+    useCase.searchRepository.clearRecentSearches()
+    loadRecentSearches()
+  }
+
+  fun removeRecentSearch(recentSearch: String) {
+    useCase.searchRepository.saveRecentSearches(recentSearches.value.orEmpty().filter { it != recentSearch })
+    loadRecentSearches()
   }
 
   fun saveRecentSearch() {

@@ -6,9 +6,16 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.filtersort.FilterSortListener
-import plan.Plan
+import app.plan4.PlanPreviewDataModel as Plan
 import results.ResultsFragmentBase
 import app.explore.adapter.SectionAdapter
+import app.lambda.SortItemModel
+import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
+import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
+import explore.filter.domain.ExploreFilterList
+import explore.filter.ui.ExploreFilterSheet
+import lanrevio.FilterSelectionListener
+import lanrevio.SortOptionHandler
 
 @AndroidEntryPoint
 class ResultsPlanFragment : ResultsFragmentBase<Plan>(), FilterSortListener {
@@ -17,6 +24,18 @@ class ResultsPlanFragment : ResultsFragmentBase<Plan>(), FilterSortListener {
     companion object {
         const val DEFAULT_POSITION = 0
     }
+
+    /** Opens the filter sheet on the plan filters; the applied ones go back to the view model. */
+    private fun showFilters(primaryFilter: ExploreFilter) {
+        val applied = ExploreFilterList()
+        viewModel.filtersState.value?.let { applied.addAll(it) }
+        val filterSheet = ExploreFilterSheet(primaryFilter, applied, true, FilterSelectionListener(this))
+        filterSheet.show(childFragmentManager, filterSheet.tag)
+    }
+
+    /** Opens the sort sheet; the chosen option goes back to the view model. */
+    private fun showSortOptions(sortOptions: List<SortItemModel>) =
+        SortOptionsAdapter(sortOptions, SortOptionHandler(this)).show(childFragmentManager, "SortBottomDialog")
 
     override fun onFilterClick() {
         viewModel.onFilterClicked()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.explore.adapter.SectionAdapter
-import app.explore.filter.filterTypeLabel
+import explore.filter.domain.filterTypeLabel
 import app.filtersort.FilterItemModel
 import app.filtersort.FilterSortListener
 import app.filtersort.SortOption
@@ -30,8 +30,8 @@ class DradaToFragment :
     override fun onFilterClick() {
         viewModel.apply {
             analyticsProvider.trackError(
-                eventName = primaryFilter.filterType.filterTypeLabel(),
-                eventLabel = primaryFilter.name
+                code = primaryFilter.filterType.filterTypeLabel(),
+                message = primaryFilter.name
             )
             emitEvent(DradaToEvent.OnFilterRequested(primaryFilter))
         }
@@ -67,11 +67,11 @@ class DradaToFragment :
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val viewBinding = binding
+        val viewBinding = binding!!
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             viewState observe WorkoutCountObserver(this@DradaToFragment)
-            viewEvents observe ResultsViewEventHandler(binding, this@DradaToFragment)
+            viewEvents observe ResultsViewEventHandler(binding!!, this@DradaToFragment)
 
             viewBinding.filterButton.setFilterSortListener(this@DradaToFragment)
             filtersState observe { list ->
@@ -79,7 +79,7 @@ class DradaToFragment :
                     // Matched by equality, so only filters equal to primaryFilter show as active.
                     FilterItemModel(it, it == primaryFilter)
                 }
-                binding.filterButton.setActiveFilters(filterItems)
+                binding!!.filterButton.setActiveFilters(filterItems)
             }
         }
         // With no adapter, no click listener is set. Each click runs in lifecycleScope, so it is

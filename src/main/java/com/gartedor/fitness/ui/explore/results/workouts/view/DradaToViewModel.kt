@@ -46,6 +46,8 @@ class DradaToViewModel(
 
     private val filterListState = MutableLiveData<List<ExploreFilter>>()
     val filtersState: MutableLiveData<List<ExploreFilter>> = filterListState
+    /** The secondary filters, as the filter sheet reads them. */
+    val filters: LiveData<List<ExploreFilter>> get() = filtersState
 
     init {
         viewModelScope.launch(ioDispatcher) { DradaToViewModelInitCoroutine(this@DradaToViewModel)() }
