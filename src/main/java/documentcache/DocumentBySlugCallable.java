@@ -30,7 +30,7 @@ public final class DocumentBySlugCallable implements Callable {
         Cursor cursor = DBUtil.query(database, query, false);
         Object result;
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");

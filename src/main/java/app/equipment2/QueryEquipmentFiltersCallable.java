@@ -27,7 +27,7 @@ public final class QueryEquipmentFiltersCallable implements Callable {
     public final Object call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");

@@ -54,7 +54,7 @@ public final class LibraryExerciseListCallable implements Callable {
         try {
             Cursor query = DBUtil.query(wausession, sqlQuery, true);
             try {
-                idIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+                idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                 createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
                 updatedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
                 nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");

@@ -30,7 +30,7 @@ public final class AllPlansCallable implements Callable {
     public final Object call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");

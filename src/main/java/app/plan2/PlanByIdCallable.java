@@ -36,7 +36,7 @@ public final class PlanByIdCallable implements Callable {
         try {
             Cursor cursor = DBUtil.query(database, this.query, true);
             try {
-                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                 int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");

@@ -38,7 +38,7 @@ public final class WorkoutDetailLoader implements Callable<WorkoutOverviewFullIn
     try {
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
-        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+        final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _createdAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
         final int _updatedAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
         final int _nameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

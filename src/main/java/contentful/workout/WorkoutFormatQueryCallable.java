@@ -35,7 +35,7 @@ public final class WorkoutFormatQueryCallable implements Callable<List<WorkoutFo
         RoomSQLiteQuery sqlQuery = this.statement;
         Cursor query = DBUtil.query(appDatabase, sqlQuery, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");

@@ -37,7 +37,7 @@ public final class LoadWorkoutsTask implements Callable<Object> {
         try {
             cursor = DBUtil.query(appDatabase, this.query, true, null);
             try {
-                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                 int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -49,8 +49,8 @@ public final class LoadWorkoutsTask implements Callable<Object> {
                 int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "heroVideoId");
                 int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "workoutIds");
                 int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
-                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "");
-                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "ctaText");
+                int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "ctaLink");
                 ArrayMap<String, AssetEntity> arrayMap = new ArrayMap<>();
                 ArrayMap<String, AssetEntity> arrayMap2 = new ArrayMap<>();
                 ArrayMap<String, VideoEntity> arrayMap3 = new ArrayMap<>();

@@ -35,7 +35,7 @@ public final class WorkoutDetailLoader implements Callable {
         try {
             Cursor cursor = DBUtil.query(db, this.query, true);
             try {
-                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                 int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");

@@ -29,7 +29,7 @@ public final class QueryVideoByIdCallable implements Callable {
         RoomSQLiteQuery sqlQuery = this.statement;
         Cursor query = DBUtil.query(appDatabase, sqlQuery, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "link");

@@ -35,7 +35,7 @@ public final class WorkoutTypesByTitleCallable implements Callable {
         RoomSQLiteQuery sqlQuery = this.roomSQLiteQuery;
         Cursor cursor = DBUtil.query(appDatabase, sqlQuery, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");

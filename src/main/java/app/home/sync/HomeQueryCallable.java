@@ -34,7 +34,7 @@ public final class HomeQueryCallable implements Callable {
         RoomSQLiteQuery query = this.query;
         Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "slug");

@@ -29,7 +29,7 @@ public final class TrainExerciseQueryCallable implements Callable<List<ExerciseE
     public final List<ExerciseEntity> call() {
         Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "elteTorId");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "sectionId");
             int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "roundId");

@@ -36,7 +36,7 @@ public final class WorkoutListCallable implements Callable {
             try {
                 Cursor cursor = DBUtil.query(db, this.phone, true);
                 try {
-                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
