@@ -41,12 +41,12 @@ public final class ContentDao extends AuthorSyncer {
     this.insertionAdapter = new EntityInsertionAdapter<AuthorEntity>(database) {
       @Override
       @NonNull
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Author` (`id`,`createdAt`,`updatedAt`,`authorType`,`name`,`shortName`,`summary`,`about`,`imageId`,`heroImageId`,`heroVideoId`,`specialisms`,`links`,`planIds`,`workoutIds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final AuthorEntity authorEntity) {
         statement.bindString(1, authorEntity.getId());
         final Long createdAtMillis = DateConverter.toTimestamp(authorEntity.getCreatedAt());
@@ -87,13 +87,13 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object deleteAuthors(ArrayList arrayList, Continuation pillarsContinuation) {
+  public final Object deleteAuthors(List arrayList, Continuation pillarsContinuation) {
     final PlanDataModel callable = new PlanDataModel(this, arrayList);
     return CoroutinesRoom.execute(this.database, true, callable, pillarsContinuation);
   }
 
   @Override
-  public final Object getAllAuthors(Continuation pillarsContinuation) {
+  public final Object saveAsset(Continuation pillarsContinuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM author", 0);
     return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new AuthorListWithRelationsQuery(this, acquire), pillarsContinuation);
   }
@@ -105,7 +105,7 @@ public final class ContentDao extends AuthorSyncer {
     acquire.bindString(2, dravaLioId);
     acquire.bindString(3, dravaLioId);
     final CancellationSignal signal = new CancellationSignal();
-    final DravaLioEntity callable = new DravaLioEntity(this, acquire);
+    final AuthorListQuery callable = new AuthorListQuery(this, acquire);
     return CoroutinesRoom.execute(this.database, true, signal, callable, pillarsContinuation);
   }
 
@@ -136,7 +136,7 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object upsertAuthors(final ArrayList list, final Continuation syncContinuation) {
+  public final Object upsertAuthors(final List list, final Continuation syncContinuation) {
     return CoroutinesRoom.execute(this.database, true, new TransactionCallable(this, list), syncContinuation);
   }
 

@@ -13,7 +13,7 @@ public final class TransactionCallable implements Callable {
   public final ContentDao dao;
   public final List items;
 
-  public TransactionCallable(ContentDao dao, ArrayList arrayList) {
+  public TransactionCallable(ContentDao dao, List arrayList) {
     this.dao = dao;
     this.items = arrayList;
   }

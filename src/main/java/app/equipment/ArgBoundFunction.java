@@ -7,7 +7,7 @@ import app.contentsync.DoubleBuffer;
 
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment;
 
-import io.realm.W0_2;
+import io.realm.RealmResults;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class ArgBoundFunction implements Function1 {
             case 0:
                 return EquipmentSyncer.runSync((WorkoutEquipmentDaoImpl) first, (DoubleBuffer) second, (Continuation) input);
             default:
-                return ProgressHomeLegacyFragment.onResultsChanged((ResumePlanBinding) first, (ProgressHomeLegacyFragment) second, (W0_2) input);
+                return ProgressHomeLegacyFragment.onResultsChanged((ResumePlanBinding) first, (ProgressHomeLegacyFragment) second, (RealmResults) input);
         }
     }
 }

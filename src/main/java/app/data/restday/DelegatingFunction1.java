@@ -37,12 +37,13 @@ public final class DelegatingFunction1 implements Function1 {
         ExerciseEditBinding binding = (ExerciseEditBinding) this.target;
         // obj must be a non-null Boolean here; unboxing null throws.
         Boolean enabled = (Boolean) obj;
-        int stability = EditExerciseFragment.stability;
+        int stability = EditExerciseFragment.$stable;
         binding.saveButton.setEnabled(enabled.booleanValue());
         return Unit.INSTANCE;
       }
       case 2:
-        return PerformWorkoutFragment.handleEvent((PerformWorkoutFragment) this.target, (Event) obj);
+        PerformWorkoutFragment.Companion.handleEvent((PerformWorkoutFragment) this.target, (Event) obj);
+        return Unit.INSTANCE;
       // Every switchId other than 0, 1 and 2 ends up here.
       default:
         return PlanProgressFragment.applyDatesToShow((PlanProgressFragment) this.target, (ProgressViewModel.DatesToShow) obj);

@@ -4,7 +4,7 @@ import asset.AssetEntity;
 import androidx.collection.ArrayMap;
 import converters.DateConverter;
 import converters.ListConverter;
-import com.gartedor.contentful.sync.room.ContentRoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -27,7 +27,7 @@ public final class FindWorkoutTask implements Callable<Object> {
     public final Object call() {
         Cursor cursor;
         Object result;
-        ContentRoomDatabase appDatabase = this.op.database;
+        RoomDatabase appDatabase = this.op.database;
         DateConverter dateConverter = this.op.dateConverter;
         appDatabase.beginTransaction();
         try {

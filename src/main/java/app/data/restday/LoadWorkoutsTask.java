@@ -4,7 +4,7 @@ import asset.AssetEntity;
 import androidx.collection.ArrayMap;
 import converters.DateConverter;
 import converters.ListConverter;
-import com.gartedor.contentful.sync.room.ContentRoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -31,7 +31,7 @@ public final class LoadWorkoutsTask implements Callable<Object> {
     public final Object call() {
         Cursor cursor;
         ArrayList arrayList;
-        ContentRoomDatabase appDatabase = this.op.database;
+        RoomDatabase appDatabase = this.op.database;
         DateConverter dateConverter = this.op.dateConverter;
         appDatabase.beginTransaction();
         try {

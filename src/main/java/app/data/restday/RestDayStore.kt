@@ -47,4 +47,15 @@ abstract class RestDayStore {
             sync(buffer)
         }
     }
+
+    companion object {
+        /**
+         * The base sync of [store], for an override that runs it inside a transaction.
+         */
+        @JvmStatic
+        suspend fun runSync(store: RestDayStore, buffer: DoubleBuffer<RestDayEntity>) {
+            store.saveEntities(buffer.primary)
+            store.saveAssets(buffer.secondary)
+        }
+    }
 }

@@ -158,13 +158,13 @@ public final class WorkoutDao extends RestDayStore {
   }
 
   @Override
-  public final Object saveAssets(ArrayList list, Callback callback) {
+  public final Object saveAssets(ArrayList list, Continuation callback) {
     InsertListTask insertListTask = new InsertListTask(this, list);
     return CoroutinesRoom.execute(database, true, insertListTask, callback);
   }
 
   @Override
-  public final Object saveEntities(ArrayList list, Callback callback) {
+  public final Object saveEntities(ArrayList list, Continuation callback) {
     DeleteRestDaysTask deleteRestDaysTask = new DeleteRestDaysTask(this, list);
     return CoroutinesRoom.execute(database, true, deleteRestDaysTask, callback);
   }

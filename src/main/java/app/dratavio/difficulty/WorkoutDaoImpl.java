@@ -501,7 +501,7 @@ public final class WorkoutDaoImpl extends WorkoutSyncRepository {
             if (map.size() > 999) {
                 // Too many keys for one statement: the relation is loaded in chunks
                 final WorkoutFunction consumer = new WorkoutFunction(0, this);
-                RelationUtil.recursiveFetchArrayMap(map, false, consumer);
+                RelationUtil.recursiveFetchArrayMap(map, false, (kotlin.jvm.functions.Function1) consumer);
                 return;
             } else {
                 StringBuilder stringBuilder = TextBuilderHelper.newStringBuilder("SELECT `id`,`createdAt`,`updatedAt`,`title`,`slug` FROM `WorkoutType` WHERE `id` IN (");

@@ -305,4 +305,16 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
             findNavController().navigate(ActionViewCompletedWorkout(it))
         }
     }
+
+    companion object {
+        /**
+         * The workout dates observer's step: the month picker marks the dates. Returns Unit as an
+         * object for DelegatingFunction1, the Java callback that runs it.
+         */
+        @JvmStatic
+        fun applyDatesToShow(fragment: PlanProgressFragment, dates: ProgressViewModel.DatesToShow): Any {
+            fragment.monthAdapter.datesToShow = dates
+            return Unit
+        }
+    }
 }

@@ -502,5 +502,25 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
       }
       return Unit
     }
+
+    /**
+     * The workouts observer's step: the list shows the workouts, or the empty state. Returns Unit
+     * as an object for ArgBoundFunction, the Java callback that runs it.
+     */
+    @JvmStatic
+    fun onResultsChanged(
+      binding: ResumePlanBinding,
+      fragment: ProgressHomeLegacyFragment,
+      workouts: io.realm.RealmResults<com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession>?,
+    ): Any {
+      if (workouts != null && !workouts.isEmpty()) {
+        binding.secondList.adapter = fragment.workoutsAdapter
+        fragment.workoutsAdapter.updateData(workouts)
+        binding.secondList.scheduleLayoutAnimation()
+      } else {
+        binding.secondList.adapter = EmptyStateAdapter()
+      }
+      return Unit
+    }
   }
 }
