@@ -314,5 +314,15 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
             val args = PlanProgressArguments.fromArguments(fragment.arguments)
             return ViewModelFactory(UserVmArgs.BetaProgrammeArgs(fragment.userViewModel, args.planId, fragment.workoutTrackingUseCase, fragment.betaProgrammeUseCase))
         }
+
+        /**
+         * The workout dates observer's step: the month picker marks the dates. Returns Unit as an
+         * object for DelegatingFunction1, the Java callback that runs it.
+         */
+        @JvmStatic
+        fun applyDatesToShow(fragment: PlanProgressFragment, dates: ProgressViewModel.DatesToShow): Any {
+            fragment.monthAdapter.datesToShow = dates
+            return Unit
+        }
     }
 }
