@@ -41,6 +41,18 @@ public final class GuidelineButtonsBinding {
     @NonNull
     public final TextView durationView;
 
+    /** The button that moves on to the next exercise. */
+    @NonNull
+    public ImageButton getNextButton() {
+        return historyButton;
+    }
+
+    /** The button that goes back to the previous exercise. */
+    @NonNull
+    public ImageButton getPreviousButton() {
+        return pinButton;
+    }
+
     public GuidelineButtonsBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ImageButton pinButton, @NonNull TextView dateView,
             @NonNull ImageButton undoButton, @NonNull ImageButton historyButton,

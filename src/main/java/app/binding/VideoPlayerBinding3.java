@@ -45,6 +45,12 @@ public final class VideoPlayerBinding3 {
     @NonNull
     public final ImageButton closeButton;
 
+    /** The controls, the exercise guideline buttons among them. */
+    @NonNull
+    public GuidelineButtonsBinding getGuidelineButtons() {
+        return controlsLayout;
+    }
+
     // The root view is accepted but not kept.
     public VideoPlayerBinding3(
         @NonNull final ConstraintLayout rootView,

@@ -23,6 +23,8 @@ public final class WorkoutScreenBinding2 {
     @NonNull
     private final CoordinatorLayout root;
     @NonNull
+    public final CoordinatorLayout container;
+    @NonNull
     public final MaterialButton skipButton;
     @NonNull
     public final ConstraintLayout content;
@@ -46,6 +48,7 @@ public final class WorkoutScreenBinding2 {
             @NonNull MaterialButton nextButton, @NonNull MaterialButton backButton,
             @NonNull RecyclerView list, @NonNull Toolbar toolbar) {
         this.root = root;
+        this.container = root;
         this.skipButton = skipButton;
         this.content = content;
         this.footer = footer;
@@ -74,7 +77,7 @@ public final class WorkoutScreenBinding2 {
     @NonNull
     public static WorkoutScreenBinding2 bind(@NonNull View view) {
         int[] ids = {R.id.workout_screen_skip, R.id.workout_screen_content, R.id.workout_screen_footer,
-                R.id.workout_screen_next, R.id.workout_screen_back, R.id.workout_screen_list,
+                R.id.start_plan, R.id.workout_screen_back, R.id.workout_screen_list,
                 R.id.workout_screen_toolbar};
         for (int id : ids) {
             if (view.findViewById(id) == null) {
@@ -84,7 +87,7 @@ public final class WorkoutScreenBinding2 {
         }
         return new WorkoutScreenBinding2((CoordinatorLayout) view, view.findViewById(R.id.workout_screen_skip),
                 view.findViewById(R.id.workout_screen_content), view.findViewById(R.id.workout_screen_footer),
-                view.findViewById(R.id.workout_screen_next), view.findViewById(R.id.workout_screen_back),
+                view.findViewById(R.id.start_plan), view.findViewById(R.id.workout_screen_back),
                 view.findViewById(R.id.workout_screen_list), view.findViewById(R.id.workout_screen_toolbar));
     }
 }

@@ -17,6 +17,9 @@ class DragCollapseTouchHelper {
 
     var moveListener: DragMoveListener? = null
 
+    /** The same listener, under the name the plan editor sets it by. */
+    var dragMoveListener: DragMoveListener? by ::moveListener
+
     /** ItemTouchHelper which handles actual drag setup */
     private val itemTouchHelper by lazy {
         ItemTouchHelper(callback)

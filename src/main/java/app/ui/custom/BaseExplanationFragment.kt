@@ -88,6 +88,9 @@ abstract class BaseExplanationFragment : UserViewModelFragment() {
     /** The system back press leaves the screen like the toolbar's navigation button. */
     fun onBackClicked() = resetPlayer()
 
+    /** A screen with content shows its footer controls. */
+    fun setHasContent(hasContent: Boolean) = setControlsVisible(hasContent)
+
     /**
      * Shows or hides the footer controls; the skip button is hidden while they are shown.
      */

@@ -2,11 +2,15 @@ package app.ui.custom;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.gartedor.fitness.ui.custom.edit.EditCustomViewModel.PlanStatus;
+import com.gartedor.fitness.ui.custom.edit.EditScreen.ScreenState;
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanFragment;
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeletePlanDialogListener implements DialogInterface.OnClickListener {
     public final EditCustomPlanFragment fragment;
@@ -21,9 +25,9 @@ public final class DeletePlanDialogListener implements DialogInterface.OnClickLi
         EditCustomPlanViewModel viewModel = fragment.getViewModel();
         String cachedName = viewModel.cachedName;
         if (cachedName == null) {
-            viewModel.planStatus.setValue(PlanStatus.Deleted);
+            viewModel.planStatus.setValue(ScreenState.Deleted);
         } else {
-            jn.g_2.c(s0_2.a(viewModel), null, null, new DeletePlanLambda(viewModel, cachedName, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePlanLambda(viewModel, cachedName, null));
         }
     }
 }

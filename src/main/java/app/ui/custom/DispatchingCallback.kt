@@ -48,7 +48,7 @@ class DispatchingCallback(
                 val viewModel = fragment.viewModel
                 // The previous-button check uses the view model's current index, not the input
                 // index.
-                val currentIndex = (viewModel.currentIndex.a() as Number).toInt()
+                val currentIndex = (viewModel.currentIndex.value as Number).toInt()
                 // The previous button is only enabled when there is an exercise before the current one.
                 guidelineButtons.previousButton.isEnabled =
                     viewModel.explanations.prePlayable(currentIndex) != null

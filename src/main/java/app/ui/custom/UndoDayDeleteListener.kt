@@ -10,7 +10,7 @@ class UndoDayDeleteListener(private val fragment: EditCustomPlanFragment) : View
 
     override fun onClick(v: View?) {
         with(fragment) {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             val removed = viewModel.lastRemovedDay
             // With nothing removed, the list goes back to the top.
             val position = if (removed == null) {
@@ -24,7 +24,7 @@ class UndoDayDeleteListener(private val fragment: EditCustomPlanFragment) : View
                 viewModel.renumberDays()
                 pos
             }
-            binding!!.list.i0(position)
+            binding!!.list.smoothScrollToPosition(position)
         }
     }
 }

@@ -138,6 +138,14 @@ public class ExerciseExplanationViewModel(
 
     internal fun hasNextExercise() = playlist.nextPlayable(currentIndex.value!!) != null
 
+    internal fun hasNext() = hasNextExercise()
+
+    /** The explained exercises. */
+    internal val explanations: ExplanationPlaylist get() = playlist
+
+    /** The user's setting: videos start by themselves. */
+    fun isAutoPlay() = settingsRepository.isAutoPlayVideos()
+
     internal fun hasAnyExplanationVideo() = playlist.exercises.any { it.media?.explanationVideoUrl != null }
 
     internal fun sendViewVideoEvent(isExerciseVideo: Boolean) {

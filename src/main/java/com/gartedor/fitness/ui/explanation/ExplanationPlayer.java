@@ -364,6 +364,19 @@ public class ExplanationPlayer {
         play();
     }
 
+    /** Loads the video at uri; it starts when ready if play is true. */
+    public void setVideo(boolean play, Uri uri) {
+        load(play, uri);
+    }
+
+    /** Stops and drops the loaded video: nothing is left to play. */
+    public void clearVideo() {
+        exoPlayer.stop();
+        exoPlayer.clearMediaItems();
+        source = null;
+        setState(PlaybackState.IDLE);
+    }
+
     /** Stops playback for good: the video counts as ended. */
     public void stop() {
         exoPlayer.stop();

@@ -95,6 +95,17 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
         closeButton.isGone = !viewModel.canClose || visibility
     }
 
+    /** Whether a newly loaded video waits to be started by hand. */
+    var isPaused = false
+
+    /** A video may start by itself only on the page in front. */
+    val canAutoPlay: Boolean get() = isPlaybackResumed
+
+    /** The play/pause button shows "play" (not activated) while [visibility] is set. */
+    fun setPlayVisible(visibility: Boolean) {
+        binding.controlsLayout.moreButton.isActivated = !visibility
+    }
+
     /** The replay controls live in the up-next view, so they show and hide with it. */
     fun setReplayVisible(visibility: Boolean) = setUpNextVisible(visibility)
 

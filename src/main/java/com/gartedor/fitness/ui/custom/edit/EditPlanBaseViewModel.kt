@@ -10,13 +10,12 @@ import androidx.lifecycle.ViewModel
  */
 open class EditPlanBaseViewModel : ViewModel() {
 
-    val nameInput = MutableLiveData<String>()
+    /** Empty until a name is typed or a saved plan's name is loaded. */
+    val nameInput = MutableLiveData("")
+
+    val nameLiveData: LiveData<String> = nameInput
 
     open fun onSaveInstanceState(bundle: Bundle) {
         bundle.putString("name", nameInput.value)
     }
-
-    /** The current value; the name input always holds one once the screen has started. */
-    protected fun <T> LiveData<T>.requireValue(): T =
-        value ?: throw IllegalStateException("LiveData has no value yet")
 }

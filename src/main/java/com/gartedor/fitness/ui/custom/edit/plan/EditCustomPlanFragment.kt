@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
 import app.ui.custom.ActionEditDay
 import app.ui.custom.BaseExplanationFragment
 import app.ui.custom.DeletePlanDialogListener
-import planeditor.DispatchingCallback
+import app.ui.custom.DispatchingCallback
 import app.ui.custom.PlanNameUpdater
 import app.ui.custom.UndoDayDeleteListener
 import results.SaveResultCallback
-import snackbars.showSnackbar
+import app.ellefen.SnackbarHelper.showSnackbar
 
 /**
  * Screen for editing a custom plan's days. The view model is scoped to the activity, so its days
@@ -65,7 +65,7 @@ public class EditCustomPlanFragment : BaseExplanationFragment() {
                 dragHelper.startDrag(viewHolder)
             }
 
-            override fun onDayLongPress(name: String) {
+            override fun openEditTitleDialog(name: String) {
                 viewModel.nameInput.postValue(name)
             }
         }
@@ -111,7 +111,9 @@ public class EditCustomPlanFragment : BaseExplanationFragment() {
         findNavController().navigate(ActionEditDay(null, null))
     }
 
-    override fun onSave() {
+    override fun onSkipClicked() = onSave()
+
+    fun onSave() {
         // With no days nothing is saved and the activity just finishes.
         if (viewModel.days.isNotEmpty()) {
             // save suspends, so it runs in lifecycleScope and is cancelled with the fragment's

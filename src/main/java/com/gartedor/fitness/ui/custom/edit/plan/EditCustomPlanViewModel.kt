@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.EventTracker
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import com.gartedor.fitness.ui.custom.edit.EditPlanBaseViewModel
 import com.gartedor.fitness.ui.custom.edit.EditScreen.ScreenState
+import com.gartedor.fitness.ui.custom.edit.state.EditPlanState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +40,15 @@ class EditCustomPlanViewModel(
     private val mutableDays = MutableLiveData<List<MutableCustomDay>>()
     public val daysLiveData: LiveData<List<MutableCustomDay>> = mutableDays
 
+    /** The toolbar title's state, from the number of days. */
+    val titleLiveData: LiveData<EditPlanState> = daysLiveData.map {
+        when (it.size) {
+            0 -> EditPlanState.EMPTY
+            1 -> EditPlanState.WORKOUT
+            else -> EditPlanState.PLAN
+        }
+    }
+
 
     val mutablePlanState = MutableLiveData<CustomPlanEntity?>()
     public val planState: LiveData<CustomPlanEntity?> = mutablePlanState
@@ -45,8 +56,11 @@ class EditCustomPlanViewModel(
     val _mutableScreenState = MutableLiveData<ScreenState>()
     val screenState: LiveData<ScreenState> = _mutableScreenState
 
-    private var lastRemovedDay: MutableCustomDay? = null
-    var cachedName: String? = null
+    /** The same state, as the plan editor's delete dialog sets it. */
+    @JvmField val planStatus: MutableLiveData<ScreenState> = _mutableScreenState
+
+    var lastRemovedDay: MutableCustomDay? = null
+    @JvmField var cachedName: String? = null
 
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
