@@ -30,7 +30,7 @@ public final class DocumentDeleteCallable implements Callable {
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM document WHERE id in (");
         List ids = this.ids;
-        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(ids, builder, "");
+        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(ids, builder, ")");
         DocumentDao_Impl dao = this.dao;
         SupportSQLiteStatement statement = dao.database.compileStatement(joinPlaceholders);
         int index = 1;

@@ -29,7 +29,7 @@ public final class DeleteWorkoutEquipmentCallable implements Callable {
     @NonNull
     public final Object call() {
         StringBuilder sb = TextBuilderHelper.newStringBuilder("DELETE FROM workoutequipment WHERE id in (");
-        String sql = DeleteStatementHelper.joinPlaceholders(ids, sb, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(ids, sb, ")");
         SupportSQLiteStatement statement = dao.database.compileStatement(sql);
         int idx = 1;
         for (String id : (List<String>) ids) {

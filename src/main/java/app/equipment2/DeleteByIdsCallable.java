@@ -27,7 +27,7 @@ public final class DeleteByIdsCallable implements Callable {
     public final Object call() {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM workoutequipmentfilter WHERE id in (");
         List list = this.ids;
-        String sql = DeleteStatementHelper.appendInClause(list, newStringBuilder, "");
+        String sql = DeleteStatementHelper.appendInClause(list, newStringBuilder, ")");
         SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         int i = 1;
         for (String str : (List<String>) list) {

@@ -29,7 +29,7 @@ public final class LibraryExerciseDeleter implements Callable {
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM libraryexercise WHERE id in (");
         List ids = this.ids;
-        String statementSql = DeleteStatementHelper.joinPlaceholders(ids, builder, "");
+        String statementSql = DeleteStatementHelper.joinPlaceholders(ids, builder, ")");
         ExerciseDao_Impl exerciseDao_Impl = this.database;
         SupportSQLiteStatement statement = exerciseDao_Impl.database.compileStatement(statementSql);
         int index = 1;

@@ -28,7 +28,7 @@ public final class DrataVioWorkoutDeleter implements Callable {
     @NonNull
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM DrataVioWorkout WHERE id in (");
-        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, ")");
         DrataVioWorkoutDao_Impl dao = this.database;
         SupportSQLiteStatement statement = dao.database.compileStatement(sql);
         int i = 1;

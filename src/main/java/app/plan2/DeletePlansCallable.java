@@ -29,7 +29,7 @@ public final class DeletePlansCallable implements Callable {
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM `plan` WHERE id in (");
         List<String> list = this.ids;
-        String sql = DeleteStatementHelper.appendPlaceholders(list, builder, "");
+        String sql = DeleteStatementHelper.appendPlaceholders(list, builder, ")");
         SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         int index = 1;
         for (String id : list) {

@@ -29,7 +29,7 @@ public final class DeleteWorkoutOverviews implements Callable<Unit> {
   @Override
   public Unit call() {
     final StringBuilder _stringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM workoutoverview WHERE id in (");
-    final String _sql = DeleteStatementHelper.joinPlaceholders(ids, _stringBuilder, "");
+    final String _sql = DeleteStatementHelper.joinPlaceholders(ids, _stringBuilder, ")");
     final RoomDatabase _db = dao.database;
     final SupportSQLiteStatement _stmt = _db.compileStatement(_sql);
     int _argIndex = 1;

@@ -26,7 +26,7 @@ public final class DeleteWorkoutFormatsCallable implements Callable<Unit> {
     @NonNull
     public final Unit call() {
         StringBuilder newStringBuilder = TextBuilderHelper.newStringBuilder("DELETE FROM workoutformat WHERE id in (");
-        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, newStringBuilder, ")");
         WorkoutFormatDao_Impl workoutFormatDao_Impl = this.dao;
         SupportSQLiteStatement compileStatement = workoutFormatDao_Impl.database.compileStatement(sql);
         int i10 = 1;

@@ -25,7 +25,7 @@ public final class DeleteRestDaysTask implements Callable<Object> {
     @NonNull
     public final Object call() {
         StringBuilder m = TextBuilderHelper.newStringBuilder("DELETE FROM restday WHERE id in (");
-        String sb = DeleteStatementHelper.buildInClause(this.ids, m, "");
+        String sb = DeleteStatementHelper.buildInClause(this.ids, m, ")");
         WorkoutDao workoutDao = this.dao;
         SupportSQLiteStatement compileStatement = workoutDao.database.compileStatement(sb);
         int i = 1;

@@ -26,7 +26,7 @@ public final class DeleteWorkoutsCallable implements Callable {
     @Override
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM workout WHERE id in (");
-        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, builder, ")");
         WorkoutDaoImpl workoutDaoImpl = this.repository;
         SupportSQLiteStatement stmt = workoutDaoImpl.database.compileStatement(sql);
         int index = 1;

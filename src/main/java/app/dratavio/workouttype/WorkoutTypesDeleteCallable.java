@@ -31,7 +31,7 @@ public final class WorkoutTypesDeleteCallable implements Callable {
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM workouttype WHERE id in (");
         List list = this.ids;
-        String sql = DeleteStatementHelper.joinPlaceholders(list, builder, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(list, builder, ")");
         WorkoutTypeDaoImpl workoutTypeDaoImpl = this.dao;
         SupportSQLiteStatement statement = workoutTypeDaoImpl.database.compileStatement(sql);
         int i = 1;

@@ -31,7 +31,7 @@ public final class HomeDeleteByIdsCallable implements Callable {
     public final Object call() {
         StringBuilder sb = TextBuilderHelper.newStringBuilder("DELETE FROM home WHERE id in (");
         List list = this.ids;
-        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(list, sb, "");
+        String joinPlaceholders = DeleteStatementHelper.joinPlaceholders(list, sb, ")");
         HomeDaoImpl dao = this.dao;
         SupportSQLiteStatement compileStatement = dao.database.compileStatement(joinPlaceholders);
         int i = 1;

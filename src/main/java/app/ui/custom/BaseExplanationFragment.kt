@@ -57,9 +57,9 @@ abstract class BaseExplanationFragment : UserViewModelFragment() {
         setupToolbar()
         setupRecyclerView(b.list)
 
-        b.backButton.setOnClickListener(ActionClickListener(1, this))
+        b.backButton.setOnClickListener(FragmentIndexClickListener(this, 0))
         b.skipButton.setOnClickListener(ClickDispatcher(this, 0))
-        b.nextButton.setOnClickListener(FragmentIndexClickListener(this, 0))
+        b.nextButton.setOnClickListener(ActionClickListener(1, this))
         // Triple order maps first to next, second to back and third to skip.
         val labels = getButtonLabels()
         b.skipButton.text = labels.third

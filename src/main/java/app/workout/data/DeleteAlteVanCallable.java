@@ -26,7 +26,7 @@ public final class DeleteAlteVanCallable implements Callable {
     @NonNull
     public final Object call() {
         StringBuilder b = TextBuilderHelper.newStringBuilder("DELETE FROM dravalio WHERE id in (");
-        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, b, "");
+        String sql = DeleteStatementHelper.joinPlaceholders(this.ids, b, ")");
         SupportSQLiteStatement dsl = this.dao.database.compileStatement(sql);
         int i = 1;
         for (String str : this.ids) {
