@@ -21,6 +21,12 @@ interface UserSettingRepository {
     fun getCustomPlansSortOrder(): SortOrder
     fun setCustomDaysSortOrder(order: SortOrder)
     fun getCustomDaysSortOrder(): SortOrder
+    /** The custom home's sort order, one for its saved workouts and its plans. */
+    fun getSortOrder(): SortOrder = getCustomPlansSortOrder()
+    fun setSortOrder(order: SortOrder) {
+        setCustomPlansSortOrder(order)
+        setCustomDaysSortOrder(order)
+    }
     fun setMediaGender(gender: MediaGender)
     fun getMediaGender(): MediaGender
     fun setDateOfBirth(date: Date)

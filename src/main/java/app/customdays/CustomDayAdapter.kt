@@ -3,6 +3,7 @@ package app.customdays
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.getResString
 
 class CustomDayAdapter : RealmRecyclerAdapter<SavedCustomDay, RecyclerView.ViewHolder>() {
-    var listener: DayActionListener? = null
+    @JvmField var listener: DayActionListener? = null
     val emptyStateData = MutableLiveData<Boolean>()
     val emptyState: LiveData<Boolean> = emptyStateData
     /**
@@ -92,5 +93,21 @@ class CustomDayAdapter : RealmRecyclerAdapter<SavedCustomDay, RecyclerView.ViewH
         fun openEditor(id: String)
         fun openDetails(id: String)
         fun confirmDelete(id: String)
+    }
+}
+
+/**
+ * The sort-by button of the saved workouts header: a popup of the sort orders whose choice goes to
+ * the adapter's listener (SortPopupListener).
+ */
+class SortButtonClickListener(
+    private val kind: Int,
+    private val adapter: CustomDayAdapter
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val popup = PopupMenu(view.context, view)
+        popup.inflate(R.menu.menu_plan_list_sort)
+        popup.setOnMenuItemClickListener(SortPopupListener(adapter))
+        popup.show()
     }
 }

@@ -16,15 +16,14 @@ class CustomDaysFragment : UserViewModelFragment() {
      */
     var binding: CollapsibleListBinding? = null
 
-    val viewModel: CustomHomeViewModel by viewModels()
-    val adapter = CustomDayAdapter()
+    val viewModel: CustomHomeViewModel by viewModels({ requireParentFragment() })
+    @JvmField val adapter = CustomDayAdapter()
 
     override val isRootScreen: Boolean
         get() = true
 
-    override fun getHasCollapsingAppBar(): Boolean {
-        return false
-    }
+    override val hasCollapsingAppBar: Boolean
+        get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

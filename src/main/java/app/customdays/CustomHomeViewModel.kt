@@ -16,6 +16,11 @@ import customplan.repository.PlanRepository
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
+import app.goal.SortOrder
+import app.share.ShareController
+import com.gartedor.fitness.common.model.SharedItem
 import kotlinx.coroutines.flow.map
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
 import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
@@ -45,8 +50,11 @@ class CustomHomeViewModel(
     val planListLiveData = MutableLiveData<List<CustomPlanEntity>>()
 
     val visiblePlans: LiveData<List<CustomPlanEntity>> = planListLiveData
-    val savedDays: LiveData<RealmResults<SavedCustomDay>> = savedDaysLiveData
+    @JvmField val savedDays: LiveData<RealmResults<SavedCustomDay>> = savedDaysLiveData
     val emptyStateLiveData = MediatorLiveData<Boolean>()
+
+    /** The collection of the plan list in its current sort order; a new order replaces it. */
+    private var plansJob: Job? = null
 
     init {
         reloadData()
@@ -84,6 +92,29 @@ class CustomHomeViewModel(
         fragment.context?.let { fragment.startActivity(EditEvroTixActivity.IntentBuilder.createIntent(it, null)) }
     }
 
+    /** Re-collects the plan list in the given order, ending the previous collection. */
+    suspend fun refresh(sortOrder: SortOrder) {
+        plansJob?.cancel()
+        plansJob = coroutineContext[Job]
+        planRepository.observePlans(sortOrder).map { it.filterNotNull() }.collect(PlanListCollector(this))
+    }
+
+    /** Deletes the plan (the confirmed delete of a plan card). */
+    suspend fun change(planId: String) {
+        planRepository.deletePlan(planId)
+    }
+
+    suspend fun delete(planId: String) {
+        planRepository.deletePlan(planId)
+    }
+
+    /** Shares the plan's link; nothing happens for an unknown id or a plan without content. */
+    suspend fun createShareLink(planId: String, shareCallback: ShareController.ShareCallback) {
+        planRepository.loadPlan(planId)?.customPlan?.let { customPlan ->
+            ShareController(analytics, sharingRepo).doShareItem(SharedItem(customPlan), shareCallback)
+        }
+    }
+
     override fun onCleared() {
         planRepository.close()
         super.onCleared()
@@ -94,7 +125,7 @@ class CustomHomeViewModel(
         // Both ids are read once per reload, so later selection changes apply only on the next
         // call.
         val selectedPlanId = userSettingsRepository.getCustomPlansSortOrder()
-        viewModelScope.launch {
+        plansJob = viewModelScope.launch {
             planRepository.observePlans(selectedPlanId)
                     .map { it.filterNotNull() }.collect(PlanListCollector(this@CustomHomeViewModel))
         }

@@ -40,7 +40,7 @@ class DayActionHandler(private val fragment: CustomDaysFragment) : CustomDayAdap
         // The setting is saved first. A fresh query in the new order then replaces the LiveData
         // value.
         viewModel.userSettingRepo.setSortOrder(sortOrder)
-        val newCollection = SavedCustomDay.Query.days(viewModel.databaseRepo.getRealm(), sortOrder).f()
+        val newCollection = SavedCustomDay.Query.days(viewModel.databaseRepo.getRealm(), sortOrder).findAll()
         viewModel.savedDaysLiveData.value = newCollection
         // The listener goes on the new collection so later changes still reach the view model.
         newCollection.addChangeListener(ListUpdatePresenterListener(viewModel))

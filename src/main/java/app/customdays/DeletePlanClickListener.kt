@@ -15,7 +15,7 @@ class DeletePlanClickListener(
      */
     override fun onClick(p0: DialogInterface?, p1: Int) {
         getOwner.viewModel.let { model ->
-            model.viewModelScope.launch(Dispatchers.d) {
+            model.viewModelScope.launch(Dispatchers.IO) {
                 model.change(planId)
             }
         }

@@ -9,8 +9,7 @@ final class FunctionObserver(private val function: Function1<Any?, Unit>) : Obse
         return function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same function

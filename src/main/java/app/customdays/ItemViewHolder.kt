@@ -1,10 +1,10 @@
 package app.customdays
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LinearButtonBinding
+import app.errors.LinkedBinding
 
 /**
  * Keeps the binding so bind code reaches child views directly, and the binding root becomes
  * itemView.
  */
-final class ItemViewHolder(val binding: LinearButtonBinding) : RecyclerView.ViewHolder(binding.root)
+final class ItemViewHolder(val binding: LinkedBinding) : RecyclerView.ViewHolder(binding.root)

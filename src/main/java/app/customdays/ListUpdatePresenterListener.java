@@ -1,9 +1,11 @@
 package app.customdays;
 
-import io.realm.RealmChangeListener;
-import io.realm.W0_2;
+import com.gartedor.fitness.common.db.model.SavedCustomDay;
 
-public final class ListUpdatePresenterListener implements RealmChangeListener
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
+public final class ListUpdatePresenterListener implements RealmChangeListener<RealmResults<SavedCustomDay>>
 {
 
 	public final CustomHomeViewModel presenter;
@@ -14,9 +16,9 @@ public final class ListUpdatePresenterListener implements RealmChangeListener
 	}
 
 	@Override
-	public final void onChange(Object results)
+	public final void onChange(RealmResults<SavedCustomDay> results)
 	{
-		W0_2 realmList = (W0_2) results;
+		RealmResults realmList = (RealmResults) results;
 		// Any change recounts; the changed collection is not inspected.
 		presenter.updateCounts();
 	}

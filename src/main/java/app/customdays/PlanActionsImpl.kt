@@ -52,10 +52,10 @@ class PlanActionsImpl(
      */
     override fun deletePlan(planId: String) {
         fragment.viewModel.let { model ->
-            model.viewModelScope.launch(Dispatchers.d) {
+            model.viewModelScope.launch(Dispatchers.IO) {
                 model.delete(planId)
             }
-            fragment.binding.let { binding ->
+            fragment.binding!!.let { binding ->
                 Snackbar.make(binding.list, fragment.getString(R.string.snackbar_plan_deleted), Snackbar.LENGTH_SHORT).show()
             }
         }
@@ -94,9 +94,9 @@ class PlanActionsImpl(
         /**
          * This is null while the fragment is detached.
          */
-        override fun getActivity(): FragmentActivity? = fragment.activity
+        override fun getHostActivity(): FragmentActivity? = fragment.activity
         override fun showMessage(message: String) {
-            Snackbar.make(fragment.binding.list, message, Snackbar.LENGTH_LONG).show()
+            Snackbar.make(fragment.binding!!.list, message, Snackbar.LENGTH_LONG).show()
         }
     }
 }

@@ -21,7 +21,7 @@ class PlanEventHandler(
             0 -> {
                 payload as ResultsFragment
 
-                payload.binding.group.apply {
+                payload.binding!!.group.apply {
                     // p1 must be a non-null Boolean. INVISIBLE keeps the group's space in the
                     // layout.
                     when (p1 as Boolean) {

@@ -24,6 +24,10 @@ import kotlin.math.roundToInt
  */
 class PlanListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<CustomPlanEntity> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     @JvmField var listener: PlanActionListener? = null
 
     override fun getItemCount(): Int = items.size

@@ -23,6 +23,8 @@ class ResultsFragment : Fragment() {
     val viewModel: CustomHomeViewModel by viewModels({ requireParentFragment() }, null, null)
     val adapter = PlanListAdapter()
     var binding: GroupedListBinding? = null
+    val planListAdapter: PlanListAdapter
+        get() = adapter
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val root: View = inflater.inflate(2131558531, group, false)

@@ -3,7 +3,7 @@ package app.customdays;
 import androidx.lifecycle.Observer;
 
 import io.realm.OrderedRealmCollectionChangeListener;
-import io.realm.W0_2;
+import io.realm.RealmResults;
 
 public final class ValueChangedObserver implements Observer
 {
@@ -18,28 +18,27 @@ public final class ValueChangedObserver implements Observer
 	@Override
 	public final void onChanged(Object realmCollection)
 	{
-		W0_2 collection = (W0_2) realmCollection;
+		RealmResults collection = (RealmResults) realmCollection;
 		CustomDayAdapter adapter = fragment.adapter;
-		W0_2 savedDays = (W0_2) fragment.getViewModel().savedDays.getValue();
-		W0_2 oldResults = adapter.results;
+		RealmResults savedDays = (RealmResults) fragment.getViewModel().savedDays.getValue();
+		RealmResults oldResults = (RealmResults) adapter.results;
 		OrderedRealmCollectionChangeListener listener = adapter.changeListener;
 		// The change listener moves from the old results to the new ones, so only one collection
 		// drives the adapter.
 		if (oldResults != null)
 		{
-			oldResults.h(listener);
+			oldResults.removeChangeListener(listener);
 		}
 		adapter.results = savedDays;
 		if (savedDays != null)
 		{
-			savedDays.f(listener);
+			savedDays.addChangeListener(listener);
 		}
 		if (savedDays != null)
 		{
-			savedDays.a.g();
-			if (savedDays.b.d)
+			if (savedDays.isLoaded())
 			{
-				W0_2 results = adapter.results;
+				RealmResults results = (RealmResults) adapter.results;
 				if (results != null)
 				{
 					results.isEmpty();

@@ -14,5 +14,5 @@ abstract class RealmAdapterBase<RO : RealmModel?, VH : RecyclerView.ViewHolder?>
      * the RecyclerView. To get the displayed data use [RecyclerView.Adapter.getItemCount] and
      * [RecyclerView.Adapter.getItemViewType].
      */
-    var results: OrderedRealmCollection<RO?>? = null
+    @JvmField var results: OrderedRealmCollection<RO?>? = null
 }

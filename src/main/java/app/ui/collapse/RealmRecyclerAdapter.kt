@@ -10,7 +10,11 @@ import io.realm.RealmModel
 abstract class RealmRecyclerAdapter<RO : RealmModel, VH : RecyclerView.ViewHolder> : RealmAdapterBase<RO, VH>() {
     abstract fun updateEmptyState()
 
-    val changeListener = object : OrderedRealmCollectionChangeListener<OrderedRealmCollection<RO>> {
+    /** The Realm results the adapter shows (the same collection as results). */
+    val adapterData: OrderedRealmCollection<RO?>?
+        get() = results
+
+    @JvmField val changeListener = object : OrderedRealmCollectionChangeListener<OrderedRealmCollection<RO>> {
         override fun onChange(collection: OrderedRealmCollection<RO>, changeSet: OrderedCollectionChangeSet) {
             // The first callback carries no ranges worth replaying, so the whole list is refreshed
             // and the empty state recomputed.

@@ -14,3 +14,7 @@ fun RealmObject.deleteFromRealmWithRelationships() {
     (this as? CascadingDeletable)?.cascadingDeletions?.forEach { it.deleteFromRealmWithRelationships() }
     deleteFromRealm()
 }
+
+/** The same deletion, with the object passed as an argument. */
+@JvmName("deleteWithRelationships")
+fun deleteFromRealmWithRelationships(obj: RealmObject) = obj.deleteFromRealmWithRelationships()

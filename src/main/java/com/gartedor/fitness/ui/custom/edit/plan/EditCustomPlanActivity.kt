@@ -184,5 +184,8 @@ class EditCustomPlanActivity : InjectableActivity(),
     companion object {
         const val ARG_PLAN_ID = "planId"
         const val ARG_DAY_ID = "dayId"
+
+        /** The factory of this activity's launch intents. */
+        @JvmField val defaultValue = IntentFactory
     }
 }
