@@ -42,6 +42,7 @@ public class AppLauncher {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) break;
+            if (next.getComponent() == null) { System.out.println(activity.getClass().getSimpleName() + " started " + next); break; }
             System.out.println(activity.getClass().getSimpleName() + " started " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
