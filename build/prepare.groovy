@@ -96,7 +96,7 @@ def appPackage = (manifest.text =~ /package="([^"]+)"/)[0][1]
 // Other packages the code imports R from; each gets an R with the app's own resources.
 def appRPackages = ['com.gartedor.gartedor66', 'app', 'app.premiumdropset', 'com.gartedor.train', 'progress',
                     'com.gartedor.resources', 'com.gartedor.inbox', 'app.fork', 'app.script', 'uiprograms',
-                    'ui.resources', 'core.design']
+                    'ui.resources', 'core.design', 'app.styling.resources']
 def genDir = new File(target, 'generated-sources/aapt')
 
 // Inputs: the app res, the manifest and the AAR list. Unchanged inputs skip aapt and the R classes.

@@ -3,9 +3,11 @@ package app.loyalty
 import android.content.Intent
 import android.net.Uri
 import com.gartedor.fitness.ui.loyalty.LoyaltyOverviewFragment
-import app.threading.k_2
-import L0.C_2
-import L0.z_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import app.threading.ImageOptions
 
 // Serves three callbacks, chosen by kind: 0 opens a link from the overview screen,
 // 1 forwards the selected index to the wrapped callback, any other kind sets image semantics.
@@ -29,10 +31,10 @@ class LoyaltyOverviewClickHandler(
                 callback(value as Int)
             }
             else -> {
-                val imageOptions = target as k_2
-                val receiver = value as C_2
-                z_2.d(receiver, imageOptions.b)
-                z_2.e(receiver, 5)
+                val imageOptions = target as ImageOptions
+                val receiver = value as SemanticsPropertyReceiver
+                receiver.contentDescription = imageOptions.contentDescription
+                receiver.role = Role.Image
             }
         }
     }

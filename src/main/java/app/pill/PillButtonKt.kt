@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.locals.LocalColorScheme
+import app.compose.wrappers.LocalColorScheme
 import app.theme.Dimensions
 import app.theme.TextStyles
 
@@ -223,3 +223,12 @@ fun PillIconButton(
         onClick = onClick
     )
 }
+
+/** The pill for callers naming its state `state`. */
+@Composable
+fun PillButton(
+    modifier: Modifier = Modifier,
+    state: PillState,
+    text: String,
+    onClick: () -> Unit
+) = PillButton(modifier = modifier, pillState = state, text = text, onClick = onClick)

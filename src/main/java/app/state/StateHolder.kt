@@ -12,6 +12,9 @@ class StateHolder<State> {
 
     fun getState(): StateFlow<State> = _state.asStateFlow()
 
+    /** The same as getState. */
+    fun stateFlow(): StateFlow<State> = getState()
+
     fun updateState(block: State.() -> State) {
         // Retry until the compare-and-set wins over concurrent updates
         do {

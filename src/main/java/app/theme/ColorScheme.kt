@@ -18,4 +18,19 @@ interface ColorScheme {
     val highlight: Color
     val outline: Color
     val accent: Color
+
+    /** The scheme's text colour. */
+    fun textColor(): Color = text
+
+    /** The scheme's text colour, as a property. */
+    val textColor: Color get() = text
+
+    /** The scheme's text colour. */
+    fun text(): Color = text
+
+    /** The colour icons are tinted with. */
+    fun tint(): Color = accent
+
+    /** The colour of text and icons on the screen's surface. */
+    fun onSurfaceVariant(): Color = text
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Dark color scheme.
  */
 object DarkColors : ColorScheme {
-    val textColor: Color = ColorPalette.black
+    override val textColor: Color = ColorPalette.black
     val dividerColor: Color = ColorPalette.grey900
     val surfaceColor: Color = ColorPalette.white
     val accentColor: Color = ColorPalette.grey700

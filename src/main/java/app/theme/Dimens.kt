@@ -13,4 +13,14 @@ object Dimens {
     val paddingMedium = 12.dp
     val paddingNormal = 16.dp
     val paddingLarge = 24.dp
+
+    val Small = paddingSmall
+    val Medium = paddingNormal
+    val Large = paddingLarge
+    val textHorizontalPadding = paddingNormal
+    val topBarHorizontalPadding = paddingNormal
+    val topBarVerticalPadding = paddingMedium
 }
+
+/** Horizontal padding of a screen's content from its edges. */
+val screenHorizontalPadding = Dimens.paddingNormal

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Light color scheme.
  */
 object LightColors : ColorScheme {
-    val textColor: Color = ColorPalette.white
+    override val textColor: Color = ColorPalette.white
     val dividerColor: Color = ColorPalette.grey100
     val blackColor: Color = ColorPalette.black
     val surfaceColor: Color = dividerColor

@@ -37,8 +37,8 @@ object LoyaltyBenefitsComposables {
                 color = ContentWrapper.defaultProvider.current.textColor,
                 isUnderlined = true
             ),
-            onLinkClick = onLinkClick,
-            modifier = TextModifier(
+            onNavigate = onLinkClick,
+            textParams = TextModifier(
                 modifier = Modifier.padding(horizontal = padding)
             )
         )
@@ -84,9 +84,17 @@ object LoyaltyBenefitsComposables {
                 Spacer(Modifier.height(Spacing.large))
                 benefitsSection(
                     tieredBenefits = it,
-                    padding = padding,
+                    horizontalPadding = padding,
                 )
             }
         }
     }
 }
+
+/** The club's benefits for a screen that names the content clubContent. */
+@Composable
+fun BenefitsContent(
+    clubContent: PrivaRiaContent,
+    onNavigateToLink: (String) -> Unit,
+    modifier: Modifier = Modifier
+) = LoyaltyBenefitsComposables.BenefitsContent(clubContent, onNavigateToLink, modifier)

@@ -48,6 +48,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import benefits.resources.ScreenResources
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.theme.Dimens
+import app.theme.TextStyles
+import app.ui.widgets2.RichText
+import benefits.resources.DialogResources
+import com.gartedor.fitness.R
+import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.TieredBenefits
+import loyaltycontent.OnboardingContent
+import loyaltycontent.OnboardingSection
 
 /**
  * Gap in dp left above the content once benefits are shown.
@@ -61,7 +74,7 @@ private const val STIFFNESS = 20f
 private const val DAMPING_RATIO = 0.75f
 
 @Composable
-fun PrivaRiaScreen(
+internal fun PrivaRiaScreen(
     viewModel: PrivaRiaViewModel,
     screenResources: ScreenResources,
     onNavigateToLink: (String) -> Unit,
@@ -256,7 +269,7 @@ fun PrivaRiaScreen(
  * Lays out an invisible copy of the content. Only the top Spacer reports its size.
  */
 @Composable
-fun PrivaRiaHeader(
+internal fun PrivaRiaHeader(
     contentState: ContentState,
     screenResources: ScreenResources,
     onGlobalPosition: (Dp) -> Unit,
@@ -277,5 +290,100 @@ fun PrivaRiaHeader(
             screenResources = screenResources,
             modifier = Modifier.alpha(0f)
         )
+    }
+}
+
+/**
+ * The onboarding screen for the fragment's content: links go to onCtaClick, leaving to closeAction.
+ */
+@Composable
+internal fun PrivaRiaScreen(
+    viewModel: PrivaRiaViewModel,
+    content: OnboardingContent,
+    onCtaClick: (String) -> Unit,
+    closeAction: () -> Unit,
+) {
+    val errorDialog = DialogResources(
+        header = content.title,
+        message = stringResource(R.string.generic_error_message),
+        positiveText = stringResource(R.string.ok),
+        negativeText = stringResource(R.string.cancel),
+    )
+    PrivaRiaScreen(
+        viewModel = viewModel,
+        screenResources = ScreenResources(content, errorDialog, errorDialog),
+        onNavigateToLink = onCtaClick,
+        onNavigateToMain = closeAction,
+    )
+}
+
+/** The content the state carries. */
+internal fun ContentState.getContent(): PrivaRiaContent = content
+
+/**
+ * The onboarding texts of the state's content and the fragment's sections, the join button
+ * (onPrimary) and the subtitle, which dismisses (onSecondary) unless enrollment is loading.
+ */
+@Composable
+internal fun OnboardingScreen(
+    contentState: ContentState,
+    screenResources: ScreenResources,
+    modifier: Modifier = Modifier,
+    onPrimary: () -> Unit = {},
+    onSecondary: () -> Unit = {},
+    onNavigate: (String) -> Unit = {},
+) {
+    val content = contentState.content
+    val texts = screenResources.content
+    Column(
+        modifier = modifier.padding(horizontal = screenHorizontalPadding),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = content.overviewTitle.ifBlank { texts.title }, style = TextStyles.titleLarge, textAlign = TextAlign.Center)
+        Spacer(modifier = Modifier.height(Dimens.paddingNormal))
+        RichText(text = content.overviewDescription, style = TextStyles.bodyMedium, onNavigate = onNavigate)
+        OnboardingSectionText(texts.firstSection, onNavigate)
+        OnboardingSectionText(texts.secondSection, onNavigate)
+        if (content.termsAndConditionsLink.isNotBlank()) {
+            Spacer(modifier = Modifier.height(Dimens.paddingNormal))
+            RichText(text = content.termsAndConditionsLink, style = TextStyles.bodyMedium, onNavigate = onNavigate)
+        }
+        Spacer(modifier = Modifier.height(Dimens.paddingNormal))
+        val loading = contentState is ContentState.Loading
+        PillButton(
+            modifier = Modifier.fillMaxWidth(),
+            state = if (loading) PillState.LOADING else PillState.ENABLED,
+            text = texts.buttonText,
+            onClick = onPrimary,
+        )
+        Text(
+            text = texts.subTitle,
+            style = TextStyles.labelLarge,
+            modifier = Modifier
+                .padding(Dimens.paddingNormal)
+                .clickable { if (!loading) onSecondary() },
+        )
+    }
+}
+
+@Composable
+private fun OnboardingSectionText(section: OnboardingSection, onNavigate: (String) -> Unit) {
+    Spacer(modifier = Modifier.height(Dimens.paddingNormal))
+    Text(text = section.title, style = TextStyles.titleMedium, textAlign = TextAlign.Center)
+    Spacer(modifier = Modifier.height(Dimens.paddingSmall))
+    RichText(text = section.text, style = TextStyles.bodyMedium, onNavigate = onNavigate)
+    Text(
+        text = section.linkTitle,
+        style = TextStyles.labelLarge,
+        modifier = Modifier.clickable { onNavigate(section.linkText) },
+    )
+}
+
+/** The tier benefits of the content, when it has any. */
+@Composable
+internal fun BenefitsList(benefits: TieredBenefits?, onNavigate: (String) -> Unit, modifier: Modifier = Modifier) {
+    if (benefits == null) return
+    Column(modifier = modifier.padding(top = 24.dp)) {
+        benefitsSection(benefits, screenHorizontalPadding)
     }
 }

@@ -35,6 +35,7 @@ import app.pill.TextModifier
 import app.theme.ColorPalette
 import app.theme.Spacing
 import imagecomponent.ImageComponent
+import com.gartedor.fitness.R
 
 @Composable
 internal fun benefitsSection(tieredBenefits: TieredBenefits, horizontalPadding: Dp) {
@@ -54,7 +55,7 @@ private fun titleText(
     horizontalPadding: Dp,
 ) {
     TextComponents.headlineText(
-        modifier = TextModifier(
+        textModifier = TextModifier(
             modifier = Modifier.padding(horizontal = horizontalPadding),
             color = ContentWrapper.defaultProvider.current.text()
         ),
@@ -68,7 +69,7 @@ private fun descriptionText(
     horizontalPadding: Dp,
 ) {
     TextComponents.bodyText(
-        modifier = TextModifier(
+        textModifier = TextModifier(
             modifier = Modifier.padding(horizontal = horizontalPadding),
             color = ContentWrapper.defaultProvider.current.text(),
         ),

@@ -31,6 +31,11 @@ fun CompPrivaRiaVideoPlayer(videoUrl: String, modifier: Modifier = Modifier) {
     }
 }
 
+/** The loyalty video with its placeholder, sized by the modifier. */
+@Composable
+fun LoyaltyVideoPlayer(url: String, modifier: Modifier) =
+    CompPrivaRiaVideoPlayer(videoUrl = url, modifier = modifier)
+
 @Composable
 private fun LoyaltyVideoPlayer(videoUrl: String) {
     val context = LocalContext.current

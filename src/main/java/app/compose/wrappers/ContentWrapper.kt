@@ -16,6 +16,16 @@ object ContentWrapper {
      */
     val defaultProviders = staticCompositionLocalOf<ColorScheme> { LightColors }
 
+    /** The local the current scheme is read from. */
+    val provider get() = defaultProviders
+
+    /** The same local, by its other name. */
+    val defaultProvider get() = defaultProviders
+
+    /** The colour scheme in effect where it is read. */
+    @Composable
+    fun colorScheme(): ColorScheme = defaultProviders.current
+
     @Composable
     fun WrapContent(
         darkTheme: Boolean = isSystemInDarkTheme(),

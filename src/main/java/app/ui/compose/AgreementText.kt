@@ -19,15 +19,15 @@ fun AgreementText(agreementText: String, onLinkClick: (String) -> Unit) {
     // apart; the clicked link's string is passed to onLinkClick unchanged.
     RichText(
         text = agreementText,
-        textStyle = TextStyles.LabelLarge,
+        style = TextStyles.labelLarge,
         color = colorScheme.onSurfaceVariant(),
         linkModifier = RichTextLinkModifier(
             color = colorScheme.onSurfaceVariant(),
-            underline = true,
-            bold = true
+            isUnderlined = true,
+            isBold = true
         ),
-        onLinkClick = { onLinkClick(it) },
-        textModifier = TextModifier(
+        onNavigate = { onLinkClick(it) },
+        textParams = TextModifier(
             modifier = Modifier.padding(horizontal = Dimens.textHorizontalPadding),
             textAlign = TextAlign.Center
         )

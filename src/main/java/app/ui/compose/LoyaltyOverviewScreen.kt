@@ -1,6 +1,10 @@
 package app.ui.compose
 
 import resources.ScreenResources
+import resources.DialogTexts
+import overviewcontent.OverviewContent
+import com.gartedor.fitness.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -46,7 +50,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @Composable
-fun LoyaltyOverviewScreen(
+internal fun LoyaltyOverviewScreen(
     viewModel: LoyaltyOverviewViewModel,
     screenResources: ScreenResources,
     onNavigateBack: () -> Unit,
@@ -132,7 +136,7 @@ fun LoyaltyOverviewScreen(
                         // An aspect ratio of 0.8 makes the video taller than it is wide. A
                         // 360dp-wide column gives a 450dp-tall player.
                         LoyaltyVideoPlayer(
-                            videoUrl = content.content.clubMediaUrl,
+                            url = content.content.clubMediaUrl,
                             modifier = Modifier.aspectRatio(0.8f).offset(0.dp, percentScrolled.value),
 
                         )
@@ -140,8 +144,8 @@ fun LoyaltyOverviewScreen(
 
 
                         TopBar(
-                            resources = screenResources,
-                            onNavigateBack = onNavigateBack,
+                            screenResources = screenResources,
+                            onBackClick = onNavigateBack,
                             modifier = Modifier.align(Alignment.TopCenter)
                         )
                     }
@@ -155,8 +159,8 @@ fun LoyaltyOverviewScreen(
 
                     // The terms link is only shown before opting in.
                     if (!content.isOptedIn) AgreementText(
-                        termsAndConditionsLink = content.content.termsAndConditionsLink,
-                        onNavigateToLink = onNavigateToLink
+                        agreementText = content.content.termsAndConditionsLink,
+                        onLinkClick = onNavigateToLink
                     )
 
                     // Opted-in users see an opt-out button. It only opens the confirmation dialog;
@@ -198,12 +202,12 @@ fun LoyaltyOverviewScreen(
         showConfirmDialog(
             title = screenResources.errorDialog.title,
             message = screenResources.errorDialog.message,
-            positive = screenResources.errorDialog.positive,
-            negative = screenResources.errorDialog.negative,
-            onDismiss = {
+            positiveButtonText = screenResources.errorDialog.positive,
+            negativeButtonText = screenResources.errorDialog.negative,
+            onNegativeButtonClick = {
                 showError.value = false
             },
-            onConfirm = {
+            onPositiveButtonClick = {
                 showError.value = false
                 onNavigateToMain.invoke()
             })
@@ -214,17 +218,47 @@ fun LoyaltyOverviewScreen(
         showConfirmDialog(
             title = screenResources.optOutDialog.title,
             message = screenResources.optOutDialog.message,
-            positive = screenResources.optOutDialog.positive,
-            negative = screenResources.optOutDialog.negative,
-            onDismiss = {
+            positiveButtonText = screenResources.optOutDialog.positive,
+            negativeButtonText = screenResources.optOutDialog.negative,
+            onNegativeButtonClick = {
                 showOptOut.value = false
                 viewModel.onOptOutClicked()
             },
-            onConfirm = {
+            onPositiveButtonClick = {
                 showOptOut.value = false
                 onNavigateToMain.invoke()
             })
     }
+}
+
+/**
+ * The overview screen for the fragment's content: back to closeAction, links to onCtaClick, leaving
+ * for the main screen to onShowMain.
+ */
+@Composable
+internal fun LoyaltyOverviewScreen(
+    viewModel: LoyaltyOverviewViewModel,
+    content: OverviewContent,
+    closeAction: () -> Unit,
+    onCtaClick: (String) -> Unit,
+    onShowMain: () -> Unit,
+) {
+    val optOutText = stringResource(R.string.loyalty_opt_out)
+    val cancel = stringResource(R.string.cancel)
+    LoyaltyOverviewScreen(
+        viewModel = viewModel,
+        screenResources = ScreenResources(
+            titleText = content.title,
+            optInText = content.buttonText,
+            optOutText = optOutText,
+            errorDialog = DialogTexts(content.title, stringResource(R.string.generic_error_message), stringResource(R.string.ok), cancel),
+            // The negative button opts out (see the dialog below), so it carries the opt-out text.
+            optOutDialog = DialogTexts(optOutText, stringResource(R.string.loyalty_opt_out_message), cancel, optOutText),
+        ),
+        onNavigateBack = closeAction,
+        onNavigateToLink = onCtaClick,
+        onNavigateToMain = onShowMain,
+    )
 }
 
 /**

@@ -16,6 +16,7 @@ import app.compose.wrappers.ContentWrapper
 import app.pill.TextComponents
 import app.pill.TextModifier
 import app.ui.compose.ScreenResources
+import com.gartedor.fitness.R
 
 @Composable
 fun TopBar(screenResources: ScreenResources, onBackClick: () -> Unit, modifier: Modifier = Modifier) {

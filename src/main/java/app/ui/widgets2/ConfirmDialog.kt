@@ -41,3 +41,24 @@ fun showConfirmDialog(
 
     dialog.show()
 }
+
+/**
+ * The same dialog for callers naming its texts and callbacks this way; the message comes after the
+ * positive callback so the two overloads differ in their parameter types' order.
+ */
+@Composable
+fun showConfirmDialog(
+    positiveText: String,
+    negativeText: String,
+    headerText: String,
+    positiveCallback: () -> Unit,
+    messageText: String,
+    negativeCallback: () -> Unit = {}
+) = showConfirmDialog(
+    title = headerText,
+    message = messageText,
+    positiveButtonText = positiveText,
+    negativeButtonText = negativeText,
+    onPositiveButtonClick = positiveCallback,
+    onNegativeButtonClick = negativeCallback,
+)

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.gartedor.fitness.R
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel
+import com.gartedor.loyalty.overview.presentation.viewmodel.initializeOnboardingState
 import loyaltycontent.OnboardingSection
 import loyaltyfragments.ExplanationView
 import app.loyalty.LoyaltyOverviewClickHandler
@@ -82,6 +83,11 @@ internal class LoyaltyOverviewFragment : ExplanationView() {
         // Runs for every new view, so coming back from the back stack initialises the onboarding
         // state again.
         viewModel.initializeOnboardingState()
+    }
+
+    /** Leaves the overview, as the onboarding's showMain does. */
+    fun showMain() {
+        findNavController().navigateUp()
     }
 
     private fun goBack() {

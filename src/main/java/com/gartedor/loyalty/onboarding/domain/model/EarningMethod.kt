@@ -7,4 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class EarningMethod(
     val iconUrl: String,
     val description: String,
-) : Parcelable
+) : Parcelable {
+    /** The method's icon URL. */
+    val icon: String get() = iconUrl
+}

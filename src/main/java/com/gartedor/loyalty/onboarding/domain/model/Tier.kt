@@ -9,4 +9,7 @@ data class Tier(
     val qualifyingPoints: String,
     val iconUrl: String,
     val benefits: List<TierBenefit>,
-) : Parcelable
+) : Parcelable {
+    /** The tier's name, as its card title. */
+    val title: String get() = name
+}

@@ -6,8 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks4.WorkoutCallbacks
 
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.TieredBenefits
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import app.result.Result
@@ -56,11 +59,22 @@ internal class PrivaRiaViewModel(
                             onboardingState
                         }
 
-                        eventDelegate.emit(ViewEvent.DisplayError)
+                        eventDelegate.emit(ViewEvent.DisplayErrorEvent)
                     }
                 }
             }
         }
+    }
+
+    /** The screen's state; starts Idle until updateState gives it content. */
+    val viewState: StateFlow<ViewState> get() = stateDelegate.getState()
+
+    /** One-off events for the screen (errors, leaving for the main screen). */
+    val viewEvent: Flow<ViewEvent> get() = eventDelegate.events
+
+    /** Shows the onboarding for the given content. */
+    fun updateState(content: PrivaRiaContent) {
+        stateDelegate.updateState { ViewState.ContentState.Onboarding(content) }
     }
 
     /** Closing the onboarding: it counts as dismissed for the UI tracker. */
@@ -74,7 +88,7 @@ internal class PrivaRiaViewModel(
      */
     fun skip() {
         viewModelScope.launch {
-            eventDelegate.emit(ViewEvent.NavigateToMain)
+            eventDelegate.emit(ViewEvent.NavigateToMainEvent)
         }
     }
 
@@ -97,13 +111,18 @@ internal class PrivaRiaViewModel(
 
             data class Benefits(
                 override val content: PrivaRiaContent
-            ) : ContentState
+            ) : BenefitsState
+
+            /** The phase after enrollment, showing the tier benefits of the content. */
+            sealed interface BenefitsState : ContentState {
+                val benefits: TieredBenefits? get() = content.tieredBenefits
+            }
         }
     }
 
     sealed interface ViewEvent {
-        data object NavigateToMain : ViewEvent
+        data object NavigateToMainEvent : ViewEvent
 
-        data object DisplayError : ViewEvent
+        data object DisplayErrorEvent : ViewEvent
     }
 }

@@ -30,6 +30,15 @@ internal class LoyaltyOverviewViewModel(
         stateDelegate._state = MutableStateFlow(ViewState.Idle)
     }
 
+    /** Opts in; the result comes as an event. */
+    fun onOptInClicked() = optIn()
+
+    /** Opts out of the loaded content; does nothing before content is shown. */
+    fun onOptOutClicked() {
+        val content = stateDelegate.getState().value
+        if (content is ViewState.Content) optOut(content)
+    }
+
     internal sealed interface ViewState {
         data object Idle : ViewState
 

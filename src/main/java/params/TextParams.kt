@@ -1,0 +1,6 @@
+package params
+
+/**
+ * RichText's layout options (modifier, lines, overflow, alignment, content description).
+ */
+typealias TextParams = app.pill.TextModifier
