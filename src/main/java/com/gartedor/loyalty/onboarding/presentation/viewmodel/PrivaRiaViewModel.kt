@@ -77,6 +77,12 @@ internal class PrivaRiaViewModel(
         stateDelegate.updateState { ViewState.ContentState.Onboarding(content) }
     }
 
+    /** The join tap (and the error dialog's retry): tracked as opt-in, then the membership is enrolled. */
+    override fun onShown() {
+        uiTracker.onShown()
+        enroll()
+    }
+
     /** Closing the onboarding: it counts as dismissed for the UI tracker. */
     fun markOnboarded() = onDismissed()
 
