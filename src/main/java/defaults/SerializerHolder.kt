@@ -1,7 +1,7 @@
 package defaults
 
-import runtime.NeverEqualPolicy
-import runtime.ProvidableLocal
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.compositionLocalOf as ProvidableLocal
 
 object SerializerHolder {
     /**
@@ -9,7 +9,7 @@ object SerializerHolder {
      * alongside the never-equal policy.
      */
     val serializer = ProvidableLocal(
-        NeverEqualPolicy,
+        neverEqualPolicy(),
         DimensFallback(0),
     )
 }

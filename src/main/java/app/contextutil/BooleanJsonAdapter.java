@@ -4,12 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import fo.z_2;
+import org.bson.json.Converter;
+import org.bson.json.StrictJsonWriter;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class BooleanJsonAdapter implements fo.a_2 {
+public final class BooleanJsonAdapter implements Converter {
 
     public static Application findApplication(Context context) {
         // 1. Already the Application context
@@ -34,11 +35,8 @@ public final class BooleanJsonAdapter implements fo.a_2 {
     }
 
     @Override
-    public void c(Object value, z_2 writer) {
-        writer.a(z_2.b_2.VALUE);
-        writer.b();
-        writer.e(((Boolean) value).booleanValue() ? "true" : "false");
-        writer.c();
+    public void convert(Object value, StrictJsonWriter writer) {
+        writer.writeRaw(((Boolean) value).booleanValue() ? "true" : "false");
     }
 
     public static String joinWithoutSeparator(List list) {

@@ -1,11 +1,11 @@
 package app.event;
 
-import com.google.firebase.messaging.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.Executor;
 
 public interface MessageListener {
-    void notifyMessage(t_2 messagePayload);
+    void notifyMessage(RemoteMessage messagePayload);
 
     void addListener(Executor executor, DravaLioDetails listener);
 

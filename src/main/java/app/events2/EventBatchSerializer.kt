@@ -11,14 +11,14 @@ import rum.meta.RumEventMeta
 import serialization.serializeModel
 
 class EventBatchSerializer(
-    val eventSerializer: MappedSerializer,
+    val eventSerializer: MappedSerializer<Any>,
     val eventMetaSerializer: EventMetaSerializer,
     val sdkCore: SdkCore
 ) : EventWriterTarget<Any> {
 
     override fun write(writer: EventWriter, event: Any, type: EventType): Boolean {
         // If the model fails to serialize, nothing is written and false is returned.
-        val eventBytes = serializeModel(eventSerializer, event, sdkCore.internalLogger)
+        val eventBytes = eventSerializer.serializeModel(event, sdkCore.internalLogger)
             ?: return false
 
         val eventData: EventData
@@ -27,7 +27,7 @@ class EventBatchSerializer(
             val meta = RumEventMeta.ViewMeta(event.view.id, event.metadata.documentVersion)
             // If the metadata fails to serialize, empty bytes are used so the event is still
             // written.
-            val metaBytes = serializeModel(eventMetaSerializer, meta, sdkCore.internalLogger) ?: EMPTY_BYTES
+            val metaBytes = eventMetaSerializer.serializeModel(meta, sdkCore.internalLogger) ?: EMPTY_BYTES
             eventData = EventData(eventBytes, metaBytes)
         } else {
             eventData = EventData(eventBytes, EventData.EMPTY_METADATA)

@@ -1,8 +1,8 @@
 package app.handler;
 
-import disposal.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class RunnableDisposable implements Disposable {
+public final class RunnableDisposable implements DisposableHandle {
     public final Runnable kImageLabelPadding;
     public final ExplanationViewModel kImageSize;
 
@@ -11,7 +11,7 @@ public final class RunnableDisposable implements Disposable {
         this.kImageLabelPadding = runnable;
     }
 
-    @Override // disposal.Disposable
+    @Override // kotlinx.coroutines.DisposableHandle
     public final void dispose() {
         // Cancels only pending posts of this runnable; a run already started is unaffected, and
         // repeated calls do nothing.

@@ -1,12 +1,12 @@
 package app.lambda;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Intent;
 
 import com.gartedor.fitness.ui.UIComposeActivity;
 import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter;
-import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter.SortOptionClickListener;
+import com.gartedor.fitness.ui.custom.sort.SortOptionClickListener;
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew;
 
 import kotlin.Unit;

@@ -1,19 +1,23 @@
 package app.reflect
 
-import Fm.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.jvm.functions.Function1
-import kotlin.metadata.model.a_2
-import kotlin.metadata.model.t_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage
 
 /**
  * A package with no members: every lookup returns an empty list or null.
  */
-class EmptyPackageFragment(val fqName: c_2) : ReflectElement(), t_2 {
-    override fun B(nameFilter: Function1<*, *>) = emptyList<Any>()
+class EmptyPackageFragment(private val fqName: FqName) : ReflectElement(), JavaPackage {
+    override fun getClasses(nameFilter: (Name) -> Boolean) = emptyList<JavaClass>()
 
-    override fun c() = fqName
+    override fun getFqName() = fqName
 
-    override fun getAnnotations() = emptyList<Any>()
+    override fun getAnnotations() = emptyList<JavaAnnotation>()
+
+    override fun isDeprecatedInJavaDoc() = false
 
     /**
      * Equality and hash depend only on fqName.
@@ -22,9 +26,9 @@ class EmptyPackageFragment(val fqName: c_2) : ReflectElement(), t_2 {
 
     override fun hashCode() = fqName.hashCode()
 
-    override fun o() = emptyList<Any>()
+    override fun getSubPackages() = emptyList<JavaPackage>()
 
-    override fun q(fqName: c_2): a_2? = null
+    override fun findAnnotation(fqName: FqName): JavaAnnotation? = null
 
     override fun toString() = "${EmptyPackageFragment::class.java.name}: $fqName"
 }

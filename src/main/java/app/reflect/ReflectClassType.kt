@@ -1,20 +1,25 @@
 package app.reflect
 
-import dm.m_2
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import java.lang.reflect.Type
-import Nm.e_2
-import kotlin.metadata.model.a_2
-import kotlin.metadata.model.u_2
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPrimitiveType
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-class ReflectClassType(private val reflectType: Class<*>) : TypeList(), u_2 {
-    val annotationList: List<a_2> = emptyList()
+class ReflectClassType(private val reflectType: Class<*>) : TypeList(), JavaPrimitiveType {
+    val annotationList: List<JavaAnnotation> = emptyList()
 
     override fun getReflectType(): Type = reflectType
 
-    override fun getAnnotations(): Collection<a_2> = annotationList
+    override fun getAnnotations(): Collection<JavaAnnotation> = annotationList
+
+    override fun findAnnotation(fqName: FqName): JavaAnnotation? = null
+
+    override fun isDeprecatedInJavaDoc() = false
 
     /**
      * Void.TYPE maps to null; any other class resolves through its name.
      */
-    override fun getType(): m_2? = if (reflectType == Void.TYPE) null else e_2.d(reflectType.name).i()
+    override fun getType(): PrimitiveType? = if (reflectType == Void.TYPE) null else JvmPrimitiveType.get(reflectType.name).getPrimitiveType()
 }

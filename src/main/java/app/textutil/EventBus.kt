@@ -1,19 +1,26 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, io.ktor.util.InternalAPI::class)
+
 package app.textutil
 
-import jn.c0_2
-import on.n_2
-import on.p_2
+import io.ktor.util.collections.CopyOnWriteHashMap
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 class EventBus {
-    val handlers = bl.a_2<SpanSerializer, n_2>()
+    val handlers = CopyOnWriteHashMap<SpanSerializer, LockFreeLinkedListHead>()
 
-    class EventHandlerNode : p_2(), c0_2 {}
+    class EventHandlerNode : LockFreeLinkedListNode(), DisposableHandle {
+        override fun dispose() {
+            remove()
+        }
+    }
 
     fun raise(definition: SpanSerializer) {
         var exception: Throwable? = null
-        val head = handlers.a(definition)
+        val head = handlers.get(definition)
         if (head != null) {
-            var node = head.g() as p_2
+            var node = head.next as LockFreeLinkedListNode
             // The handler list is circular: the walk stops on returning to the head.
             while (node != head) {
                 if (node is EventHandlerNode) {
@@ -27,7 +34,7 @@ class EventBus {
                         if (current != null) current.addSuppressed(e) else exception = e
                     }
                 }
-                node = node.h()
+                node = node.nextNode
             }
         }
         // Rethrown only after the full walk.

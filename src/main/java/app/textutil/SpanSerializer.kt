@@ -2,17 +2,18 @@ package app.textutil
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import fo.z_2
+import org.bson.json.Converter
+import org.bson.json.StrictJsonWriter
 
-class SpanSerializer : fo.a_2, rk.b_2 {
-    override fun c(value: Any, writer: z_2) {
+class SpanSerializer : Converter<Any> {
+    override fun convert(value: Any, writer: StrictJsonWriter) {
         // Any value other than a Double fails here with ClassCastException.
         val description = value as Double
-        writer.k()
-        writer.g("\$numberDouble")
+        writer.writeStartObject()
+        writer.writeName("\$numberDouble")
         // Written as text from Double.toString, e.g. 2.5 becomes "2.5".
-        writer.m(description.toString())
-        writer.f()
+        writer.writeString(description.toString())
+        writer.writeEndObject()
     }
 
 

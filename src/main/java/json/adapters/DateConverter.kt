@@ -1,16 +1,16 @@
 package json.adapters
 
-import buffers.ReadFlags
-import factories.TypeAdapterFactory
-import readers.ReadBuffer
-import serialization.JsonWriter
-import serialization.TypeAdapter
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.source.SampleStream
+import com.google.android.exoplayer2.FormatHolder
+import org.bson.json.StrictJsonWriter
+import org.bson.json.Converter
 import writers.ValueWriter
 import java.util.Date
 
-class DateConverter : TypeAdapter, TypeAdapterFactory
+class DateConverter : Converter<Any?>, SampleStream
 {
-	override fun encode(value: Any?, writer: JsonWriter)
+	override fun convert(value: Any?, writer: StrictJsonWriter)
 	{
 		// Only a Long is accepted; null or any other type throws.
 		val number = value as Long
@@ -21,9 +21,9 @@ class DateConverter : TypeAdapter, TypeAdapterFactory
 		writer.writeEndObject()
 	}
 
-	override fun readData(source: ReadBuffer?, target: ReadFlags?, mode: Int): Int
+	override fun readData(source: FormatHolder, target: DecoderInputBuffer, mode: Int): Int
 	{
-		target!!.flags = 4
+		target!!.setFlags(4)
 		return -4
 	}
 

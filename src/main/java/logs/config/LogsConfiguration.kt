@@ -16,5 +16,5 @@ public data class LogsConfiguration internal constructor(
     /**
      * Public callers can only pass an identity mapper, and the custom endpoint then stays null.
      */
-    public constructor(eventMapper: IdentityEventMapper) : this(null, eventMapper)
+    public constructor(eventMapper: IdentityEventMapper<LogEvent>) : this(null, eventMapper)
 }

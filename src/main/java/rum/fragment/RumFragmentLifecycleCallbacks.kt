@@ -115,6 +115,10 @@ class RumFragmentLifecycleCallbacks(
         ExecutorUtils.scheduleSafe(delayedExecutor, "Delayed view stop", DELAYED_STOP_MS, TimeUnit.MILLISECONDS, sdkCore.internalLogger, ViewStopRunnable(this, f))
     }
 
+    internal fun stopView(fragment: Fragment) {
+        rumMonitor.stopView(fragment)
+    }
+
     private companion object {
         private const val REPORT_FRAGMENT_CLASS_NAME = "androidx.lifecycle.ReportFragment"
         private const val DELAYED_STOP_MS = 200L

@@ -2,7 +2,7 @@ package app.flow.util
 
 import encoding.Serializer
 import encoding.ShareData
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowinternal.AbortFlowException
 import java.util.Collections
 import java.util.HashSet

@@ -1,0 +1,5 @@
+package analytics;
+
+/** Connection to the analytics service. */
+public interface AnalyticsBridge {
+}

@@ -1,0 +1,4 @@
+package api
+
+/** The SDK instance features are attached to. */
+interface SdkCore

@@ -1,0 +1,5 @@
+package app.logging
+
+interface HttpLogSink {
+    fun log(message: String)
+}

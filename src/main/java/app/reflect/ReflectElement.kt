@@ -1,0 +1,4 @@
+package app.reflect
+
+/** Base of the elements read by reflection. */
+abstract class ReflectElement

@@ -1,0 +1,4 @@
+package app.writebuffer
+
+/** A rollout assignment as kept with the crash metadata. */
+interface RolloutEntry

@@ -1,0 +1,5 @@
+package encoding
+
+interface Serializer<T> {
+    fun write(value: T, output: ShareData)
+}

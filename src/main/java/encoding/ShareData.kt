@@ -1,0 +1,5 @@
+package encoding
+
+interface ShareData {
+    fun writeString(value: String): ShareData
+}

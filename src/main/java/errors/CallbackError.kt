@@ -1,0 +1,3 @@
+package errors
+
+class CallbackError(message: String? = null) : Exception(message)

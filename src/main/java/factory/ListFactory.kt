@@ -1,0 +1,5 @@
+package factory
+
+interface ListFactory {
+    fun createList(): List<Any?>
+}

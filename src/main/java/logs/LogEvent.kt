@@ -1,0 +1,3 @@
+package logs
+
+class LogEvent

@@ -1,0 +1,5 @@
+package mdc;
+
+/** Keeps the diagnostic context values of log lines. */
+public interface MdcAdapter {
+}

@@ -1,0 +1,5 @@
+package pages;
+
+/** A page result handed to a ResultCallback. */
+public interface PageAdapter {
+}

@@ -1,0 +1,4 @@
+package tracking
+
+/** A feature that gives access to its parts. */
+interface FeatureProvider
