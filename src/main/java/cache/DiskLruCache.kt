@@ -1,16 +1,15 @@
 package cache
 
-import Sn.y_2
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
-import qn.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 public class DiskLruCache(
   maxSize: Long,
   bufferedFile: Path,
-  fileSystem: y_2,
-  dispatcher: b_2,
+  fileSystem: FileSystem,
+  dispatcher: CoroutineDispatcher,
 ) : Cache {
   override val fileSystem: FileSystem = fileSystem
 
