@@ -117,7 +117,7 @@ public final class PlanDaoImpl extends PlanSyncer {
             }
             Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int keyColumn = CursorUtil.getColumnIndex(cursor, "");
+                int keyColumn = CursorUtil.getColumnIndex(cursor, "id");
                 if (keyColumn != -1) {
                     while (cursor.moveToNext()) {
                         String key = cursor.getString(keyColumn);
@@ -169,7 +169,7 @@ public final class PlanDaoImpl extends PlanSyncer {
             }
             Cursor cursor = DBUtil.query(this.database, query, false);
             try {
-                int keyColumn = CursorUtil.getColumnIndex(cursor, "");
+                int keyColumn = CursorUtil.getColumnIndex(cursor, "id");
                 if (keyColumn != -1) {
                     while (cursor.moveToNext()) {
                         String key = cursor.getString(keyColumn);
