@@ -40,7 +40,7 @@ public final class PlanPagingCallable implements Callable {
         try {
             Cursor cursor = DBUtil.query(database, this.source, true);
             try {
-                int idColumn = CursorUtil.getColumnIndex(cursor, "");
+                int idColumn = CursorUtil.getColumnIndex(cursor, "id");
                 int createdAtColumn = CursorUtil.getColumnIndex(cursor, "createdAt");
                 int updatedAtColumn = CursorUtil.getColumnIndex(cursor, "updatedAt");
                 int nameColumn = CursorUtil.getColumnIndex(cursor, "name");

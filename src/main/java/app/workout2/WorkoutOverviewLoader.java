@@ -43,7 +43,7 @@ public final class WorkoutOverviewLoader implements Callable<List<WorkoutOvervie
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
         // Raw query: any column may be missing, reported as index -1
-        final int _index = CursorUtil.getColumnIndex(_cursor, "");
+        final int _index = CursorUtil.getColumnIndex(_cursor, "id");
         final int _createdAtIndex = CursorUtil.getColumnIndex(_cursor, "createdAt");
         final int _updatedAtIndex = CursorUtil.getColumnIndex(_cursor, "updatedAt");
         final int _nameIndex = CursorUtil.getColumnIndex(_cursor, "name");
