@@ -118,7 +118,7 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 			// The length options are fixed here rather than loaded from the view model.
 			val workoutLengths = listOf(15, 30, 45, 60, 90)
 			val lengthAdapter = PlanDayAdapter(workoutLengths,
-				R.string.workout_of_plans, ExploreCallbackFunction(1, this@ExploreWorkoutFragment), 2131165515)
+				R.plurals.workout_of_plans, ExploreCallbackFunction(1, this@ExploreWorkoutFragment), 2131165515)
 			featuredSection.setContent(lengthAdapter)
 
 			val sortedEquipments = viewModel.equipmentOptions.sortedWith(NamedItemComparator())
