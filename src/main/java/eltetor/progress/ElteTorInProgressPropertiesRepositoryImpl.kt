@@ -8,8 +8,9 @@ class ElteTorInProgressPropertiesRepositoryImpl(
 ) : BottomSheetStateRepository {
     override suspend fun getBottomSheetState(): BottomSheetState {
         // Reads the DAO on every call; nothing is cached between calls.
-        return elteTorInProgressDao.getInProgress()!!.let {
+        // With no workout in progress the sheet is in its stored defaults (the table's 'Idle', closed).
+        return elteTorInProgressDao.getInProgress()?.let {
             BottomSheetState(it.bottomSheetState, it.isBottomSheetOpen)
-        }
+        } ?: BottomSheetState("Idle", false)
     }
 }

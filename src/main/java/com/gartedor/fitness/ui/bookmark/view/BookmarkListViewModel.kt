@@ -34,13 +34,10 @@ class BookmarkListViewModel(
     var expansion: BookmarkSoftDeleteDataModel? = null
 
     init {
-        // Each emission replaces the stored lists and rebuilds the screen. Expansion is carried
-        // over through resolveExpandState rather than reset.
+        // Each emission replaces the stored lists and rebuilds the screen (or shows the empty
+        // state); observeBookmarks collects them.
         viewModelScope.launch {
-            bookmarkUseCase.observeBookmarks().collect { bookmarks ->
-                sections = bookmarks
-                publishSections(sections = bookmarks)
-            }
+            observeBookmarks(this@BookmarkListViewModel)
         }
     }
 
