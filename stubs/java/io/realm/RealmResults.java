@@ -258,6 +258,15 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         checkListener(listener);
         collectionListeners.add(listener);
         listening();
+        // As in Realm, a collection listener's first callback is the INITIAL change set; an async result sends it
+        // once it has loaded (completeAsyncLoad).
+        if (loaded && !initialPending) {
+            realm.runOnOwnThread(() -> {
+                if (!realm.isClosed() && collectionListeners.contains(listener)) {
+                    listener.onChange(this, Changes.CollectionChangeSet.INITIAL);
+                }
+            });
+        }
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
