@@ -36,6 +36,10 @@ interface UserController : AuthRequests.UserSessionListener,
      * The shown implementation throws when no user is set, so check userLiveData first.
      */
     val authenticatedUser: AuthenticatedUserDetails
+
+    /** The signed-in user's profile; throws like authenticatedUser when no user is set. */
+    fun currentUser(): UserProfile = authenticatedUser.profile
+
     val remoteUser: RealmManager?
     val userLiveData: MutableLiveData<AuthenticatedUserDetails?>
 

@@ -49,6 +49,9 @@ class UserViewModel(
     /** The analytics tracker screens report to. */
     val tracker: EventTracker get() = analytics
 
+    /** The user controller, under the name the password reset reads the current user through. */
+    val auth: UserController get() = userController
+
     private val weightUnitData = MutableLiveData<WeightUnit>()
 
     /** The user's gender as stored in the settings when this model was made. */

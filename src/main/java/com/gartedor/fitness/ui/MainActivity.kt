@@ -21,6 +21,7 @@ import app.summary.TermsAndConditions
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import app.ui.main.HiltMainActivity
+import app.ui.main.UserViewModel
 import common.BottomNavListener
 import config.AppConfig
 import contentful.sync.ContentfulSync as ContentRefresher
@@ -116,6 +117,12 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
     var pendingActions = arrayListOf<PendingAction>(PendingAction.ResumeWorkout)
 
     internal val viewModel: MainViewModel by viewModels()
+
+    /** The loading overlay, shown while the password reset for the signed-in user runs. */
+    val invalidPasswordProgress: View get() = binding!!.mainAppOverlayView
+
+    /** The signed-in user's session (its auth gives the current user). */
+    val session: UserViewModel get() = userViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 100 matches the one used when the terms observer starts the agreement

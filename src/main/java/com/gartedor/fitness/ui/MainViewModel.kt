@@ -82,13 +82,13 @@ class MainViewModel @Inject constructor(
     internal val keyValueStore: PreferenceAccessor = keyValueStore
     private val gs66Repository: GS66ChallengeRepository = gS66Repository
     private val logInRepo: AuthService = logInRepo
-    private val passwordResetRepo: PasswordResetService = passwordResetRepo
+    internal val passwordResetRepository: PasswordResetService = passwordResetRepo
 
     /**
      * There is no replay or buffer, so an emit with no active collector is dropped. Collectors
      * must subscribe before values are sent.
      */
-    internal val deepLinkChannel = MutableSharedFlow<Uri>()
+    internal val deepLinkChannel = MutableSharedFlow<LoginState>()
     val deepLinkFlow = deepLinkChannel.asSharedFlow()
 
     /**
