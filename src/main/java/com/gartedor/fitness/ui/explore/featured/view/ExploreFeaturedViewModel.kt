@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import content2.ContentRecord
 
 class ExploreFeaturedViewModel(
@@ -122,7 +123,7 @@ class ExploreFeaturedViewModel(
     fun getRails(collection: String, records: List<ContentRecord>) = viewModelScope.launch {
         // This is null on the first load or when the current state is not Content.
         val actual = (currentViewState as? FeaturedViewState.Content)?.rails
-        val rails = useCase.getSectionedRails(collection, records)
+        val rails = withContext(ioDispatcher) { useCase.getSectionedRails(collection, records) }
         // The last argument is true when the rails differ from the previous ones, including the
         // first load, where null never equals the new rails.
         setState(FeaturedViewState.Content(rails, records, actual != rails))
