@@ -1,0 +1,41 @@
+package com.gartedor.fitness.ui.bookmark
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.Screens
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The bottom bar's "my workouts" tab lists the user's bookmarks with the synced content's names. */
+@RunWith(RobolectricTestRunner::class)
+class BookmarkListTabTest {
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aBookmarkedPlanIsListed() {
+        val signIn = Screens.signIn()
+        signIn.signedInController()
+        var synced: Boolean? = null
+        signIn.component.createUserSettingsProvider.get().refresh { synced = it }
+        Screens.await { synced }
+
+        // The bookmark goes into the signed-in user's realm, which MainActivity opens.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking(Dispatchers.IO) { signIn.component.bookmarkRepositoryProvider.get().saveBookmarkedItem("plan-1", "plan") }
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.savedWorkoutsFragment
+        Screens.await { "4-Week Strength Starter" in texts(main.window.decorView) }
+    }
+}
