@@ -1,13 +1,12 @@
 package com.gartedor.fitness.ui.perform
 
-import El.H_2
 import java.lang.reflect.Constructor
-import ok.JsonAdapter
-import ok.JsonReader
-import ok.JsonWriter
-import ok.Moshi
-import ok.Types
-import qk.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "DEPRECATION")
 public class CustomOrderingJsonAdapter(
@@ -23,8 +22,8 @@ public class CustomOrderingJsonAdapter(
     )
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(Types.d(List::class.java, String::class.java),
-            H_2.a,
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
+            Util.NO_ANNOTATIONS,
             "warmUpCustomOrder",
         )
 
@@ -36,12 +35,12 @@ public class CustomOrderingJsonAdapter(
         var mainCustomOrder: List<String>? = null
         var coolDownCustomOrder: List<String>? = null
         var mask0 = -1
-        reader.g()
-        while (reader.m()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     warmUpCustomOrder = nullableListOfStringAdapter.fromJson(reader)
@@ -57,7 +56,7 @@ public class CustomOrderingJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Each key seen clears its bit in mask0, which starts at -1. 0xFFFFFFF8 means all three
         // keys were present. If only mainCustomOrder came, mask0 is 0xFFFFFFFD and the reflective
         // path is taken.
@@ -71,7 +70,7 @@ public class CustomOrderingJsonAdapter(
             // The set bits still in mask0 mark the absent fields. An explicit JSON null clears its
             // bit too, so it stays null.
             val localConstructor: Constructor<CustomOrdering> = this.constructorRef ?:
-            CustomOrdering::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+            CustomOrdering::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 warmUpCustomOrder,
                 mainCustomOrder,
@@ -88,14 +87,14 @@ public class CustomOrderingJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three keys are always written, in a fixed order, whatever their values.
-        writer.g()
-        writer.n("warmUpCustomOrder")
+        writer.beginObject()
+        writer.name("warmUpCustomOrder")
         nullableListOfStringAdapter.toJson(writer, value_.warmUpCustomOrder)
-        writer.n("mainCustomOrder")
+        writer.name("mainCustomOrder")
         nullableListOfStringAdapter.toJson(writer, value_.mainCustomOrder)
-        writer.n("coolDownCustomOrder")
+        writer.name("coolDownCustomOrder")
         nullableListOfStringAdapter.toJson(writer, value_.coolDownCustomOrder)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {

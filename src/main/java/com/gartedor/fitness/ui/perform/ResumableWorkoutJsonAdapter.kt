@@ -8,21 +8,20 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import support.CallbackAdapter
 
 class ResumableWorkoutJsonAdapter(moshi: Moshi) : JsonAdapter<ResumableWorkout>() {
     /**
      * The name indices 0, 1 and 2 must match the branches in fromJson.
      */
     private val options = JsonReader.Options.of("workoutSessionId", "exercises", "customOrdering")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "workoutSessionId")
-    private val nullableListOfMutableCustomExerciseAdapter = moshi.adapter<List<MutableCustomExercise>?>(Types.newParameterizedType(MutableList::class.java, MutableCustomExercise::class.java), emptySet(), "exercises")
-    private val customOrderingAdapter = moshi.adapter(CustomOrdering::class.java, emptySet(), "customOrdering")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "workoutSessionId")
+    private val nullableListOfMutableCustomExerciseAdapter = moshi.adapter<List<MutableCustomExercise>?>(Types.newParameterizedType(MutableList::class.java, MutableCustomExercise::class.java), emptySet<Annotation>(), "exercises")
+    private val customOrderingAdapter = moshi.adapter<CustomOrdering>(CustomOrdering::class.java, emptySet<Annotation>(), "customOrdering")
 
     @Volatile
     private var constructorRef: Constructor<ResumableWorkout>? = null
 
-    override fun toString(): String = CallbackAdapter.buildString(38, "GeneratedJsonAdapter(ResumableWorkout)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(ResumableWorkout)"
 
     override fun fromJson(reader: JsonReader): ResumableWorkout {
         reader.beginObject()
