@@ -109,7 +109,10 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.train.viewmodels.TrainViewModel",
             "com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel",
             "com.gartedor.fitness.ui.perform.CyvoVanViewModel",
-            "com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel"
+            "com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel",
+            // ---- account7
+            "app.settings2.SettingsNewViewModel",
+            "com.gartedor.fitness.ui.settings.SettingsViewModel"
     )));
 
     public final AppComponent appComponent;

@@ -623,6 +623,9 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel", elteTorTypeSelectionViewModelProvider)
         builder.put("com.gartedor.fitness.ui.perform.CyvoVanViewModel", cyvoVanViewModelProvider)
         builder.put("com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel", yourGartedor66ViewModelProvider)
+        // ---- account7
+        builder.put("app.settings2.SettingsNewViewModel", Provider { settingsNewViewModel() })
+        builder.put("com.gartedor.fitness.ui.settings.SettingsViewModel", Provider { settingsViewModel() })
         @Suppress("UNCHECKED_CAST")
         return builder.buildOrThrow() as Map<String, Provider<ViewModel>>
     }
@@ -1866,5 +1869,35 @@ class ViewModelComponentImpl(
             }
             return result
         }
+    }
+
+    // ---- account7: the settings screens' view models, from the factories their fragments are injected from
+    private fun settingsMockHelper() = app.progress.mock.GS66MockHelper(appComponent.createUiAnalyticsTracker.get(),
+        AppComponent.createGs66Repository(), app.dailygoal.DailyGoalUseCase(app.onboarding.goals.AssetDailyGoalsSource(appComponent.contextHolder.context)))
+
+    fun settingsNewViewModel(): app.settings2.SettingsNewViewModel {
+        val c = appComponent
+        val account = c.createAuthenticatedUserDetails.get()
+        return app.settings2.SettingsNewViewModel(account.remoteUser!!, c.analyticsTracker(), c.createSessionStore(),
+            c.createConsentStatusUseCase(), contentful.sync.KeyValueEnvironmentStore(c.createKeyValueStore()),
+            c.createFeatureToggleRepository(), c.createWorkoutTypeRepository(), AppComponent.createGs66Repository(),
+            c.localeProviderImpl.get(), c.createBetaProgrammeUseCase(), settingsMockHelper(),
+            AppComponent.createMarketingRepository(c), c.analyticsProvider.get(),
+            c.createUserSettingRepository.get() as UserSettingRepository, account,
+            com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl(
+                c.createTrainConsentRepository(), c.createMarketingEmailStateStore()),
+            com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl(
+                c.createTrainConsentRepository(), c.createMarketingEmailsApi(), user.data.ElteTorAction(),
+                c.createMarketingEmailsTracker(), c.createMarketingEmailStateStore()))
+    }
+
+    fun settingsViewModel(): com.gartedor.fitness.ui.settings.SettingsViewModel {
+        val c = appComponent
+        val account = c.createAuthenticatedUserDetails.get()
+        return com.gartedor.fitness.ui.settings.SettingsViewModel(account.remoteUser!!, c.analyticsTracker(),
+            c.createSessionStore(), c.createConsentStatusUseCase(), contentful.sync.KeyValueEnvironmentStore(c.createKeyValueStore()),
+            c.createFeatureToggleRepository(), c.createWorkoutTypeRepository(), AppComponent.createGs66Repository(),
+            c.localeProviderImpl.get(), c.createBetaProgrammeUseCase(), settingsMockHelper(), account,
+            c.createUserSettingRepository.get() as UserSettingRepository)
     }
 }
