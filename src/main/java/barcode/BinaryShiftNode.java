@@ -18,16 +18,16 @@ public final class BinaryShiftNode extends EncodingNode {
   public final void write(BitArray bits, byte[] text) {
     for (int i = 0; i < count; i++) {
       if (i == 0 || (i == 31 && count <= 62)) {
-        bits.b(31, 5); // BINARY_SHIFT
+        bits.appendBits(31, 5); // BINARY_SHIFT
         if (count > 62) {
-          bits.b(count - 31, 16);
+          bits.appendBits(count - 31, 16);
         } else if (i == 0) {
-          bits.b(Math.min(count, 31), 5);
+          bits.appendBits(Math.min(count, 31), 5);
         } else {
-          bits.b(count - 31, 5);
+          bits.appendBits(count - 31, 5);
         }
       }
-      bits.b(text[start + i], 8);
+      bits.appendBits(text[start + i], 8);
     }
   }
 

@@ -15,7 +15,7 @@ public final class BinaryValueNode extends EncodingNode {
 
   @Override
   public final void write(BitArray bits, byte[] text) {
-    bits.b(value, bitCount);
+    bits.appendBits(value, bitCount);
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class AssFormat {
 
   // Returns null when the start, end or text field is missing.
   public static AssFormat parse(String formatLine) {
-    Assertions.b(formatLine.startsWith("Format:"));
+    Assertions.checkArgument(formatLine.startsWith("Format:"));
     String[] fieldNames = TextUtils.split(formatLine.substring(7), ",");
     int startIndex = -1;
     int endIndex = -1;
@@ -33,7 +33,7 @@ public final class AssFormat {
     int textIndex = -1;
 
     for (int i = 0; i < fieldNames.length; i++) {
-      switch (Ascii.f(fieldNames[i].trim())) {
+      switch (Ascii.toLowerCase(fieldNames[i].trim())) {
         case "start":
           startIndex = i;
           break;

@@ -22,7 +22,7 @@ public final class SubtitleCues implements Subtitle {
   }
 
   @Override
-  public final int a(long timeUs) {
+  public final int getNextEventTimeIndex(long timeUs) {
     Long time = timeUs;
     List<Long> eventTimesUs = this.eventTimesUs;
     int index = Collections.binarySearch(eventTimesUs, time);
@@ -37,20 +37,20 @@ public final class SubtitleCues implements Subtitle {
   }
 
   @Override
-  public final List<Cue> d(long timeUs) {
-    int index = Util.d(eventTimesUs, timeUs, false);
+  public final List<Cue> getCues(long timeUs) {
+    int index = Util.binarySearchFloor(eventTimesUs, timeUs, true, false);
     return index == -1 ? Collections.emptyList() : cues.get(index);
   }
 
   @Override
-  public final long g(int index) {
-    Assertions.b(index >= 0);
-    Assertions.b(index < eventTimesUs.size());
+  public final long getEventTime(int index) {
+    Assertions.checkArgument(index >= 0);
+    Assertions.checkArgument(index < eventTimesUs.size());
     return eventTimesUs.get(index);
   }
 
   @Override
-  public final int i() {
+  public final int getEventTimeCount() {
     return eventTimesUs.size();
   }
 }

@@ -1,7 +1,7 @@
 package app.compose;
 
-import Ql.n_2;
-import Ql.o_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -18,16 +18,16 @@ import loyalty.profile.view.FloatTransform;
  */
 public final class ContentBuilder implements Function2 {
     public final Modifier modifier;
-    public final o_2 uiState;
-    public final n_2 state;
+    public final Function4 uiState;
+    public final Function3 state;
     public final FloatTransform actions;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ContentBuilder(
             Modifier modifier,
-            o_2 uiState,
-            n_2 state,
+            Function4 uiState,
+            Function3 state,
             FloatTransform actions,
             int changedFlags,
             int defaultFlags

@@ -1,6 +1,6 @@
 package app.compose;
 
-import Ql.o_2;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListContentBuilder implements Function2 {
     public final Modifier modifier;
-    public final o_2 uiState;
+    public final Function4 uiState;
     public final ProfileScreenState onAction;
     public final ProfileContentListener callbacks;
     public final int changedFlags;
@@ -25,7 +25,7 @@ public final class ListContentBuilder implements Function2 {
 
     public ListContentBuilder(
             Modifier modifier,
-            o_2 uiState,
+            Function4 uiState,
             ProfileScreenState onAction,
             ProfileContentListener callbacks,
             int changedFlags,

@@ -23,8 +23,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import app.theme.LocalColorScheme
-import design.Spacing
+import app.compose.wrappers.ContentWrapper
+import app.theme.Dimens
 
 /**
  * Draggable profile sheet with a handle above scrollable content. Drags reach the caller in dp,
@@ -41,7 +41,7 @@ public fun ProfileScreenBottomSheetContainer(
     // The height is read from state, so the sheet resizes only when the caller writes sheetHeight.
     val modifier =
         modifier.fillMaxWidth(1.0F).height(profileScreenState.getSheetHeight())
-    val colorScheme = LocalColorScheme.current
+    val colorScheme = ContentWrapper.defaultProviders.current
 
     val density = LocalDensity.current
     // Holds the measured content height in dp. It starts at half the screen height until the first
@@ -88,8 +88,8 @@ public fun ProfileScreenBottomSheetContainer(
                     modifier =
                         Modifier
                             .padding(
-                                top = (Spacing.top),
-                                bottom = (Spacing.bottom),
+                                top = (Dimens.paddingSmall),
+                                bottom = (Dimens.paddingSmall),
                             ),
                     tint = colorScheme.handleTint(),
                 )

@@ -1,6 +1,6 @@
 package app.compose;
 
-import Ql.n_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final n_2 uiState;
+    public final Function3 uiState;
     public final ProfileScreenState onAction;
     public final Function1 onSelect;
     public final Function0 onDismiss;
@@ -26,7 +26,7 @@ public final class ScreenContentWrapper implements Function2 {
 
     public ScreenContentWrapper(
             Modifier modifier,
-            n_2 uiState,
+            Function3 uiState,
             ProfileScreenState onAction,
             Function1 onSelect,
             Function0 onDismiss,

@@ -33,4 +33,13 @@ interface ColorScheme {
 
     /** The colour of text and icons on the screen's surface. */
     fun onSurfaceVariant(): Color = text
+
+    /** The screen's background colour. */
+    fun background(): Color = background
+
+    /** The background behind a sheet's drag handle. */
+    fun handleBackground(): Color = background
+
+    /** The colour a sheet's drag handle is tinted with. */
+    fun handleTint(): Color = border
 }

@@ -1,19 +1,19 @@
 package ui.material;
 
-import compat.CommunityWorkoutDetails;
+import androidx.core.widget.CompoundButtonCompat;
 
-import color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 /**
  * Check box that can take its button tint from theme colors instead of its own attributes.
  */
-public final class MaterialThemeCheckBox extends q_2 {
+public final class MaterialThemeCheckBox extends AppCompatCheckBox {
     public static final int[][] STATE_SETS;
     public ColorStateList themeTintList;
     public boolean useMaterialThemeColors;
@@ -33,15 +33,15 @@ public final class MaterialThemeCheckBox extends q_2 {
         // Built once and cached, so later calls return the same list.
         if (this.themeTintList == null) {
             int[] iArr = new int[4];
-            int controlActivated = ThemeColors.getColor(2130968859, this);
-            int onSurface = ThemeColors.getColor(2130968878, this);
-            int surface = ThemeColors.getColor(2130968901, this);
+            int controlActivated = MaterialColors.getColor(this, 2130968859);
+            int onSurface = MaterialColors.getColor(this, 2130968878);
+            int surface = MaterialColors.getColor(this, 2130968901);
             // Enabled and checked uses the activated color at 1.0. Enabled and unchecked uses
             // 0.54. Both disabled states share 0.38.
-            iArr[0] = ThemeColors.layer(surface, 1.0f, controlActivated);
-            iArr[1] = ThemeColors.layer(surface, 0.54f, onSurface);
-            iArr[2] = ThemeColors.layer(surface, 0.38f, onSurface);
-            iArr[3] = ThemeColors.layer(surface, 0.38f, onSurface);
+            iArr[0] = MaterialColors.layer(surface, controlActivated, 1.0f);
+            iArr[1] = MaterialColors.layer(surface, onSurface, 0.54f);
+            iArr[2] = MaterialColors.layer(surface, onSurface, 0.38f);
+            iArr[3] = MaterialColors.layer(surface, onSurface, 0.38f);
             this.themeTintList = new ColorStateList(STATE_SETS, iArr);
         }
         return this.themeTintList;
@@ -51,7 +51,7 @@ public final class MaterialThemeCheckBox extends q_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Reapplies only when no tint is set, so a tint set before attaching is kept.
-        if (this.useMaterialThemeColors && CommunityWorkoutDetails.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -59,10 +59,10 @@ public final class MaterialThemeCheckBox extends q_2 {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         if (z) {
-            CommunityWorkoutDetails.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // False clears the tint entirely rather than restoring an earlier one.
-            CommunityWorkoutDetails.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

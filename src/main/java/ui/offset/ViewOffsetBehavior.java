@@ -53,7 +53,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
 
     public void layoutChild(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
             int layoutDirection) {
-        coordinatorLayout.q(layoutDirection, child);
+        coordinatorLayout.onLayoutChild(child, layoutDirection);
     }
 
     public int getOffset() {

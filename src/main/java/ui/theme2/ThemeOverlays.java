@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import themes.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Access point for creating themed {@link Context} wrappers.
@@ -43,11 +43,11 @@ public final class ThemeOverlays {
         themeId = a.getResourceId(0, 0);
         a.recycle();
         final boolean hasStyleId;
-        hasStyleId = context instanceof ThemedContextWrapper && ((ThemedContextWrapper) context).themeResource
+        hasStyleId = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId()
                 == themeId;
         if (themeId != 0 && !hasStyleId) {
             Context wrappedContext;
-            wrappedContext = new ThemedContextWrapper(context, themeId);
+            wrappedContext = new ContextThemeWrapper(context, themeId);
             final TypedArray ta;
             ta = context.obtainStyledAttributes(attrs, themeAttrs);
             final int id;

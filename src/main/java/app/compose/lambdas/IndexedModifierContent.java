@@ -32,7 +32,7 @@ public final class IndexedModifierContent implements Function2 {
         // Bit 0 is ORed in: 6 becomes 7.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer composer2 = composer;
-        ActivityChartKt.NumberScale(this.index, changed, composer2, this.modifier, this.enabled);
+        ActivityChartKt.YAxisLabels(this.modifier, this.enabled, this.index, composer2, changed);
         return Unit.INSTANCE;
     }
 }

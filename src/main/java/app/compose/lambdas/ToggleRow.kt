@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
-import defaults.Dimens
+import style.Dimens
 
 /**
  * Three 1dp lines with an optional "0" label after them, and a caption centred on top. When
@@ -62,10 +62,10 @@ fun ToggleRow(
         // occupy.
         Box(modifier = Modifier.wrapContentSize().padding(top = 7.dp).align(Alignment.Center)) {
             Text(
-                text = stringResource(app.study.R.string.above_average),
+                text = stringResource(com.gartedor.fitness.R.string.above_average),
                 color = if (enabled) ThemeColors.mutedText else ThemeColors.lightBlue,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.captionTextStyle
             )
         }

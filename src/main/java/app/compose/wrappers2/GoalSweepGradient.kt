@@ -1,3 +1,5 @@
+@file:JvmName("GoalSweepGradient")
+
 package app.compose.wrappers2
 
 import android.graphics.Bitmap

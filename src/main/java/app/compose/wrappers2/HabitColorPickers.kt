@@ -1,3 +1,5 @@
+@file:JvmName("HabitColorPickers")
+
 package app.compose.wrappers2
 
 import androidx.compose.foundation.Image

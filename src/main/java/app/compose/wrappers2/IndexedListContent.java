@@ -33,9 +33,8 @@ public final class IndexedListContent implements Function2 {
         // Bit 0 is forced on the captured mask, so 10 becomes 11.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer composer2 = composer;
-        // colorSelectorItem takes count before size and the mask before composer, with items last;
-        // this differs from field order.
-        HabitColorPickers.colorSelectorItem(this.index, this.offset, this.count, this.size, changed, composer2, this.items);
+        // colorSelectorItem takes items before count and size, then composer and the mask.
+        HabitColorPickers.colorSelectorItem(this.index, this.offset, this.items, this.count, this.size, composer2, changed);
         return Unit.INSTANCE;
     }
 }

@@ -32,9 +32,8 @@ public final class ModifiedItemListContent implements Function2 {
         // Bit 0 is ORed into the captured mask; 8 becomes 9 and 9 stays 9.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer composer2 = composer;
-        // numberedColorBadge takes the mask before composer and the items list last, not in field
-        // order.
-        HabitColorPickers.numberedColorBadge(this.index, this.count, changed, composer2, this.modifier, this.items);
+        // numberedColorBadge takes modifier, index, count and items, then composer and the mask.
+        HabitColorPickers.numberedColorBadge(this.modifier, this.index, this.count, this.items, composer2, changed);
         return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,9 @@ public final class ModifierContent implements Function2 {
         ((Integer) object2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer composer2 = composer;
-        // dayLabel takes index and the mask before composer, then modifier and enabled; the mask
+        // dayLabel takes modifier, enabled and index before composer and the mask; the mask
         // carries bit 0, so 2 becomes 3.
-        HabitColorPickers.dayLabel(this.index, changed, composer2, this.modifier, this.enabled);
+        HabitColorPickers.dayLabel(this.modifier, this.enabled, this.index, composer2, changed);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class ModifierItemListContent implements Function2 {
         // Bit 0 is ORed in, so a captured 16 is passed as 17.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer composer2 = composer;
-        // drawGoalSweepGradient takes composer before index, with the mask last.
-        GoalSweepGradient.drawGoalSweepGradient(this.modifier, this.items, composer2, this.index, changed);
+        // drawGoalSweepGradient takes index before composer, with the mask last.
+        GoalSweepGradient.drawGoalSweepGradient(this.modifier, this.items, this.index, composer2, changed);
         return Unit.INSTANCE;
     }
 }

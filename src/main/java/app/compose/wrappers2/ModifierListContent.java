@@ -30,8 +30,8 @@ public final class ModifierListContent implements Function2 {
         // The mask gets bit 0 before it is passed on; 14 becomes 15.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer composer2 = composer;
-        // drawBlobs takes index after composer and before the mask, unlike the field order.
-        BlurredColorBlobs.drawBlobs(this.modifier, this.items, composer2, this.index, changed);
+        // drawBlobs takes index before composer and the mask.
+        BlurredColorBlobs.drawBlobs(this.modifier, this.items, this.index, composer2, changed);
         return Unit.INSTANCE;
     }
 }

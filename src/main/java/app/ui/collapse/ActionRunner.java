@@ -30,7 +30,7 @@ public final class ActionRunner implements Function0 {
                 {
                     CelebratingPageFragment fragment = (CelebratingPageFragment) this.target;
                     // Unit is returned whatever this navigation call yields.
-                    androidx.navigation.fragment.a_2.a(fragment).v(2131362594, false);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(2131362594, false);
                     return Unit.INSTANCE;
                 }
             // Any id other than 0 or 1 asks the challenges tab to refresh.

@@ -31,7 +31,7 @@ public final class FeatureAction implements Function0 {
                 {
                     CelebrationLandingFragment fragment = (CelebrationLandingFragment) this.target;
                     // Unit is returned whatever this navigation call yields.
-                    androidx.navigation.fragment.a_2.a(fragment).t();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                     return Unit.INSTANCE;
                 }
             // Runs the wrapped Function0 but always returns Unit, discarding its result.

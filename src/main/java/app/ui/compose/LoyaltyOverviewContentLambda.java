@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import content.ContentSyncer;
+import resources.ScreenResources;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -21,13 +21,13 @@ public final class LoyaltyOverviewContentLambda implements Function2 {
     public final Function0 $onRetry;
     public final int $$changed;
     public final LoyaltyOverviewViewModel $viewModel;
-    public final ContentSyncer state;
+    public final ScreenResources state;
 
     /**
      * Constructor order differs from the field declaration order. invoke passes the values in
      * constructor order, which is the order the screen function takes.
      */
-    public LoyaltyOverviewContentLambda(LoyaltyOverviewViewModel loyaltyOverviewViewModel, ContentSyncer contentSyncer, Function0 onBack, Function1 onItemClick, Function0 onRetry, int changed) {
+    public LoyaltyOverviewContentLambda(LoyaltyOverviewViewModel loyaltyOverviewViewModel, ScreenResources contentSyncer, Function0 onBack, Function1 onItemClick, Function0 onRetry, int changed) {
         this.$viewModel = loyaltyOverviewViewModel;
         this.state = contentSyncer;
         this.$onBack = onBack;
@@ -43,7 +43,7 @@ public final class LoyaltyOverviewContentLambda implements Function2 {
         // Bit 0 is always set in the flags passed on. The changed argument to invoke is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LoyaltyOverviewViewModel loyaltyOverviewViewModel = this.$viewModel;
-        ContentSyncer state = this.state;
+        ScreenResources state = this.state;
         Function0 onBack = this.$onBack;
         Function1 onItemClick = this.$onItemClick;
         Function0 onRetry = this.$onRetry;

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import content.ContentSyncer;
+import resources.ScreenResources;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -20,9 +20,9 @@ public final class ViewContentLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Modifier $modifier;
-    public final ContentSyncer $state;
+    public final ScreenResources $state;
 
-    public ViewContentLambda(ContentSyncer contentSyncer, Function0 onDismiss, Modifier modifier, int changed, int defaults) {
+    public ViewContentLambda(ScreenResources contentSyncer, Function0 onDismiss, Modifier modifier, int changed, int defaults) {
         this.$state = contentSyncer;
         this.$onDismiss = onDismiss;
         this.$modifier = modifier;
@@ -38,7 +38,7 @@ public final class ViewContentLambda implements Function2 {
         // The defaults mask is passed on exactly as captured. Only the changed flags get bit 0
         // set.
         int defaults = this.$$default;
-        ContentSyncer contentSyncer = this.$state;
+        ScreenResources contentSyncer = this.$state;
         Function0 onDismiss = this.$onDismiss;
         Modifier modifier = this.$modifier;
         TopBarKt.TopBar(contentSyncer, onDismiss, modifier, composer, updateChangedFlags, defaults);

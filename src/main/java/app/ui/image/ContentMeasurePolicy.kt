@@ -1,27 +1,27 @@
 package app.ui.image
 
-import D0.H_2
-import D0.I_2
-import D0.J_2
-import D0.K_2
-import D0.c0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 /** Lays out the image node at the largest size the constraints allow, placing nothing. */
-object ContentMeasurePolicy : I_2 {
-    override fun f(
-        measureScope: K_2,
-        measurables: List<H_2>,
-        constraints: Long,
-    ): J_2 {
+object ContentMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints,
+    ): MeasureResult {
         // measurables are ignored. The size comes only from the constraints.
-        return K_2.c1(measureScope, b1.b_2.k(constraints), b1.b_2.j(constraints), ContentLayoutLambda)
+        return layout(constraints.maxWidth, constraints.maxHeight, placementBlock = ContentLayoutLambda)
     }
 
-    object ContentLayoutLambda : Function1<c0_2.a_2, Unit> {
+    object ContentLayoutLambda : Function1<Placeable.PlacementScope, Unit> {
         /**
          * Left empty because the node draws through its modifier and has no children to place.
          */
-        override fun invoke(placementScope: c0_2.a_2) {
+        override fun invoke(placementScope: Placeable.PlacementScope) {
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ActionButton")
+
 package app.ui.widgets
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ContentHost")
+
 package app.ui.widgets
 
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import imaging.ImageStyle;
+import androidx.compose.ui.layout.ContentScale;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -21,10 +21,10 @@ public final class RecomposeIconTextRow implements Function2 {
     public final Modifier modifier;
     public final String subtitle;
     public final Integer endIcon;
-    public final ImageStyle style;
+    public final ContentScale style;
     public final String title;
 
-    public RecomposeIconTextRow(Modifier modifier, String title, ImageStyle style, String subtitle, Integer startIcon,
+    public RecomposeIconTextRow(Modifier modifier, String title, ContentScale style, String subtitle, Integer startIcon,
             Integer endIcon, int changedBits, int flags) {
         this.modifier = modifier;
         this.title = title;

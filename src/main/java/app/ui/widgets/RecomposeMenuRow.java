@@ -34,8 +34,8 @@ public final class RecomposeMenuRow implements Function2 {
         final Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        ImageItemsKt.ImageItem(this.index, changed, this.flags, composer, this.modifier, this.title, this.onClick,
-                this.enabled);
+        ImageItemsKt.ImageItem(this.index, this.modifier, this.title, this.onClick, this.enabled, composer, changed,
+                this.flags);
         return Unit.INSTANCE;
     }
 }

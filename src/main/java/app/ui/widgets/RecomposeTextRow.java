@@ -3,6 +3,8 @@ package app.ui.widgets;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
+import app.ui.components.ConfirmationDialogKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,8 +46,8 @@ public final class RecomposeTextRow implements Function2 {
         // Bit 0 is forced on changedBits before normalising. flags follows the composer and the
         // mask as stored. The Integer argument is only unboxed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        MessageDialogKt.MessageDialog(this.title, this.subtitle, this.caption, this.hint, this.enabled, this.onPrimary,
-                this.onSecondary, this.onTertiary, composer, changed, this.flags);
+        ConfirmationDialogKt.ConfirmationDialog(this.title, this.subtitle, this.caption, this.hint, this.enabled, this.onPrimary,
+                this.onSecondary, this.onTertiary, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 EditExerciseFragment fragment = (EditExerciseFragment) target;
-                int stable = EditExerciseFragment.STABLE;
-                androidx.navigation.fragment.a_2.a(fragment).u();
+                int stable = EditExerciseFragment.DEFAULT_INDEX;
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 return;
         }
     }

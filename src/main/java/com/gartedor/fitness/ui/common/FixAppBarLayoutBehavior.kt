@@ -1,10 +1,10 @@
 package com.gartedor.fitness.ui.common
 
-import F1.A_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.NestedScrollingChild2
 import com.google.android.material.appbar.AppBarLayout
 
 class FixAppBarLayoutBehavior(context: Context?, attrs: AttributeSet?) :
@@ -35,26 +35,31 @@ class FixAppBarLayoutBehavior(context: Context?, attrs: AttributeSet?) :
     // Stops a non-touch (fling) scroll of the target once the app bar is fully expanded or collapsed.
     private fun adjustAppBarForScroll(dy: Int, child: AppBarLayout, target: View, type: Int) {
         if (type == 1) {
-            val offset = x()
+            val offset = topAndBottomOffset
             val up = dy < 0 && offset == 0
             val down = dy > 0 && offset == -child.totalScrollRange
 
             if (up || down) {
                 // Targets that are not A_2 are left scrolling.
-                if (target is A_2) {
-                    target.b(1)
+                if (target is NestedScrollingChild2) {
+                    target.stopNestedScroll(1)
                 }
             }
         }
     }
 
-    override fun p(
+    override fun onNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: AppBarLayout,
         target: View,
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
         dy: Int,
-        type: Int
+        type: Int,
+        consumed: IntArray
     ) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dy, type, consumed)
         // The same check runs on this callback, so both scroll paths are covered.
         adjustAppBarForScroll(dy, child, target, type)
     }

@@ -9,9 +9,8 @@ import android.view.View
 import android.view.ViewParent
 import androidx.appcompat.widget.Toolbar
 import app.ui.collapse.SharedIntHolder
-import app.ui.styles.ToolbarStyleable
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 @SuppressLint(
     "CustomViewStyleable",
@@ -24,7 +23,7 @@ class StyledCollapsingToolbarLayout(
 
     private val toolbarId: Int
     init {
-        val ta: TypedArray = context.obtainStyledAttributes(attrs, ToolbarStyleable.styleableAttrs, 0, 0)
+        val ta: TypedArray = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.CollapsingToolbarLayout, 0, 0)
         // Index 23 holds the toolbar id, -1 when the attribute is absent.
         toolbarId = ta.getResourceId(23, -1)
         ta.recycle()
@@ -45,7 +44,7 @@ class StyledCollapsingToolbarLayout(
             }
         }
         if (!fitsSystemWindows) {
-            val toolbar = findViewById<Toolbar>(toolbarId)
+            val toolbar = findViewById<Toolbar>(toolbarId)!!
             // The toolbar must be a direct child, as its params are cast to
             // CollapsingToolbarLayout.LayoutParams.
             val params = toolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
@@ -62,12 +61,12 @@ class StyledCollapsingToolbarLayout(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        val sanestromFontBold: Typeface = FontLoader.load(
-            2131296259,
-            context
-        )
+        val sanestromFontBold: Typeface = ResourcesCompat.getFont(
+            context,
+            2131296259
+        )!!
         // Collapsed and expanded titles share the same bold face.
-        collapsedTitleTypeface = sanestromFontBold
-        expandedTitleTypeface = sanestromFontBold
+        setCollapsedTitleTypeface(sanestromFontBold)
+        setExpandedTitleTypeface(sanestromFontBold)
     }
 }

@@ -45,12 +45,12 @@ class VideoSkipGestureView(
         val forward = styledAttributes.getBoolean(0, false)
         styledAttributes.recycle()
         if (forward) {
-            binding.secondIcon.setImageResource(2131231159)
-            binding.labelText.setText(2132018560)
+            binding.trailingIcon.setImageResource(2131231159)
+            binding.labelView.setText(2132018560)
         } else {
-            binding.firstIcon.scaleX = -1f
-            binding.secondIcon.setImageResource(2131231158)
-            binding.labelText.setText(2132018561)
+            binding.leadingIcon.scaleX = -1f
+            binding.trailingIcon.setImageResource(2131231158)
+            binding.labelView.setText(2132018561)
         }
     }
 
@@ -58,7 +58,7 @@ class VideoSkipGestureView(
      * Every call cancels any pending hide, so repeated shows restart the 1000 ms timer and a hide
      * stops it.
      */
-    fun setControlsVisible(show: Boolean) = with(binding) {
+    fun setControlsVisible(show: Boolean): Unit = with(binding) {
         // Animate
         val transition = AutoTransition().apply {
             duration = 300
