@@ -1,19 +1,22 @@
 package app.ui.main
 
 import android.net.Uri
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.Navigation
+import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.incomingUriCoroutine(incomingIntentUri: Uri) {
-    val canOpenDeepLink = mainViewModel().checkIfUserShouldBeRedirectedByDeepLink(incomingIntentUri)
+    val canOpenDeepLink = viewModel.checkIfUserShouldBeRedirectedByDeepLink(incomingIntentUri)
 
     if (canOpenDeepLink) {
         // Navigation is switched to the main thread; the redirect check stays on the caller's
         // dispatcher.
         withContext(Dispatchers.Main) {
-            o3.b_2.a(this@incomingUriCoroutine).o(
-                o3.G_2(null, null, incomingIntentUri)
+            Navigation.findNavController(this@incomingUriCoroutine, R.id.nav_host_fragment).navigate(
+                NavDeepLinkRequest(incomingIntentUri, null, null)
             )
         }
     }

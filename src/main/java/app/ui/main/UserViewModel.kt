@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthStateRegistry
 import app.auth.AuthenticatedUserDetails
 import app.auth.UserController
@@ -90,6 +91,8 @@ class UserViewModel(
 
         fun callback() {
             ensureOverride()
+            // With the user's data in place, the terms the user has still to accept are looked up.
+            viewModelScope.launch { UserPreferenceSyncCoroutine(this@UserViewModel)(this) }
         }
 
         val realm = realmManager.getRealm()

@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -21,6 +22,7 @@ import app.summary.TermsAndConditions
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import app.ui.main.HiltMainActivity
+import app.ui.main.incomingUriCoroutine
 import common.BottomNavListener
 import config.AppConfig
 import contentful.sync.ContentfulSync as ContentRefresher
@@ -205,6 +207,9 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                 }
             }
         )
+
+        // In-app redirects of the view model (the force update) open like incoming links.
+        lifecycleScope.launch { viewModel.redirectFlow.collect { incomingUriCoroutine(Uri.parse(it)) } }
 
         this.contentRefresher.refresh(null)
     }

@@ -3,18 +3,18 @@ package com.gartedor.fitness.ui
 import android.content.Intent
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.Navigation
+import app.ui.main.incomingUriCoroutine
 import com.gartedor.fitness.R
 
 /**
- * Opens the screen a deep link names in the main navigation graph. An intent without a URI, or
- * with one the graph does not know, changes nothing.
+ * Opens the screen a deep link names in the main navigation graph, as the redirect rules allow. An
+ * intent without a URI, or with one the graph does not know, changes nothing.
  */
-internal fun handleIntent(intent: Intent, activity: MainActivity) {
+internal suspend fun handleIntent(intent: Intent, activity: MainActivity) {
     val uri = intent.data ?: return
     val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-    val request = NavDeepLinkRequest(uri, null, null)
-    if (navController.graph.hasDeepLink(request)) {
-        navController.navigate(request)
+    if (navController.graph.hasDeepLink(NavDeepLinkRequest(uri, null, null))) {
+        activity.incomingUriCoroutine(uri)
     }
 }
 

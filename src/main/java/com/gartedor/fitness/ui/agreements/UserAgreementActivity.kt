@@ -55,7 +55,11 @@ class UserAgreementActivity : ActivityBase() {
             binding.secondaryButton.visibility = View.GONE
 
         } else {
-            binding.primaryButton.setOnClickListener { finish() }
+            binding.primaryButton.setOnClickListener {
+                // Accepting hands the version read above back to the screen that asked.
+                setResult(RESULT_OK, Intent().putExtra("version", docVariant))
+                finish()
+            }
             binding.secondaryButton.setOnClickListener {
                 // Unlike the primary button, this also finishes the activities below this one in
                 // the task that share its affinity.
