@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 
 import kotlin.jvm.functions.Function0;
 
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Each invoke creates a new detector and a new listener; nothing is cached here.

@@ -26,7 +26,7 @@ abstract class SwipeTouchListener(context: FragmentContext) : View.OnTouchListen
     protected open fun onSwipeBottom() {}
     protected open fun onSwipeTop() {}
 
-    private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
+    inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
 
         /**
          * Must return true; otherwise the detector drops the rest of the gesture and onFling never
