@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 suspend fun BookmarkQueries.observeBookmarks(channel: ProducerScope<List<Bookmark>>) {
-    val realm = fitnessDatabase.realm()
+    val realm = fitnessDatabase.newRealm()
 
     val results: RealmResults<Bookmark> = realm
         .where(Bookmark::class.java)
