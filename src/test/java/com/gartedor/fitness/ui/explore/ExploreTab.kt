@@ -14,6 +14,7 @@ import com.gartedor.fitness.ui.authentication.login.LoginActivity
 import com.gartedor.fitness.ui.authentication.login.LoginFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -46,7 +47,8 @@ class ExploreTab {
         settle()
     }
 
-    fun settle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    /** Runs the main looper for a second of its clock (debounced input waits on it) and of real time. */
+    fun settle() = repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
     /** The shown text view of [text], waiting for it to appear. */
     fun text(text: String): TextView = Screens.await { find(root) { it is TextView && it.isShown && it.text.toString() == text } as TextView? }
