@@ -36,7 +36,7 @@ class PlanEventHandler(
                 // Other states are ignored. Updates are skipped when the fragment is not added,
                 // since they read its resources.
                 if (p1 is ResultsPlanState.Content) {
-                    val binding = payload.binding
+                    val binding = payload.binding!!
                     if (payload.isAdded) {
                         payload.adapter?.setSections(p1.plansList)
                         p1.filter.let { filter ->

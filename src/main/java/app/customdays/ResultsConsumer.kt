@@ -37,3 +37,6 @@ class ResultsConsumer(private val fragment: UserViewModelFragment, private val k
 
 /** The saved custom workouts tab, whose empty-state group follows the adapter's empty state. */
 typealias CustomDaysStatusFragment = CustomDaysFragment
+
+/** A filter row of the workout results' filter button. */
+typealias StatsWorkoutViewModel = app.filtersort.FilterItemModel

@@ -418,6 +418,10 @@ public final class AppComponent implements
 
     @Override
     public void inject(MainApp mainApp) {
+        // ---- saved7: the app-wide holder the exercise explanation and sharing read their tracker and logger from
+        app.weight.AppSettingsHolder holder = app.weight.AppSettingsHolder.Companion.getLazyInstance().getValue();
+        holder.unitStore = analyticsTracker();
+        holder.displayStore = getLogger().get();
     }
 
     /**

@@ -2,6 +2,8 @@ package app.ui.widgets
 
 import androidx.compose.ui.layout.Placeable
 import app.customdays.Plan
+import app.explore.adapter.SectionAdapter
+import app.plan4.PlanPreviewDataModel
 import app.customdays.ResultsFragment
 import com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanFragment
 
@@ -34,11 +36,11 @@ internal class DispatchLambda(
             }
             else -> {
                 val fragment = target as ResultsPlanFragment
-                val plans = p1 as List<Plan>?
+                val plans = p1 as List<SectionAdapter.Entry<PlanPreviewDataModel>>?
                 val binding = fragment.binding!!
                 // A null list leaves the shown plans unchanged.
                 if (plans != null) {
-                    binding.plansView.showPlans(plans)
+                    fragment.adapter?.setSections(plans)
                 }
             }
         }

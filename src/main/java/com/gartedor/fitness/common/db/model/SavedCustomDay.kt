@@ -5,6 +5,7 @@ import com.gartedor.fitness.common.model.MutableCustomDay
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmQuery
 import io.realm.Sort
 import io.realm.kotlin.createObject
@@ -19,6 +20,7 @@ import java.util.Date
  * name are copied out so that queries can filter and sort on them.
  */
 open class SavedCustomDay : RealmObject() {
+    @PrimaryKey
     var objId: ObjectId = ObjectId()
     var uuid: String = ""
     var version: Int = VERSION

@@ -6,6 +6,7 @@ import com.gartedor.fitness.common.api.fitness.model.GarneBex
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 import json2.MoshiFactory
 import com.squareup.moshi.JsonAdapter
@@ -21,6 +22,7 @@ open class RecentlyUsedCustomExercise : RealmObject() {
         const val FIELD_LAST_USED = "lastUsed"
     }
 
+    @PrimaryKey
     var objId: ObjectId = ObjectId()
 
     var isDeleted: Boolean = false

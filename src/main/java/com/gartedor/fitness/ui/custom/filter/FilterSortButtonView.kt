@@ -51,6 +51,9 @@ class FilterSortButtonView @JvmOverloads constructor(
     /** The workout results' filter chips, shown as the badge count of their filters. */
     fun setActiveFilters(items: List<FilterItemModel>) = showFilterCount(items.map { it.filter })
 
+    /** The workout results' name for setActiveFilters. */
+    fun submitList(items: List<FilterItemModel>) = setActiveFilters(items)
+
     /** Called after the results reload: releases a pressed filter or sort button. */
     fun dismiss() {
         filterButtonView.isPressed = false

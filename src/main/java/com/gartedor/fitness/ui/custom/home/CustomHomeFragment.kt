@@ -21,6 +21,8 @@ import app.customdays.CustomHomeFragmentBase as BaseFragment
 import app.customdays.CustomHomeFragmentArgs
 import app.customdays.CustomHomeViewModel
 import app.customdays.SwitchLambda
+import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.binding.MainTabsBinding
@@ -47,7 +49,9 @@ class CustomHomeFragment : BaseFragment() {
 
     private var binding: MainTabsBinding? = null
 
-    internal val viewModel: CustomHomeViewModel by viewModels()
+    internal val viewModel: CustomHomeViewModel by viewModels(
+        factoryProducer = { ViewModelFactory(UserVmArgs.EvraLiaArgs(userViewModel, analytics, navigator, router)) }
+    )
     private val pageArgs by navArgs<CustomHomeFragmentArgs>()
 
     var fabMenu: FabMenu? = null
