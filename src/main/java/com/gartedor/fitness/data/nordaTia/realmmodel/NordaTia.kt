@@ -50,9 +50,9 @@ open class NordaTia : RealmObject() {
         get() = garneBexTag?.let { GarneBex.parse(it) }
 
     /**
-     * Filled from the RecordedExercise objects whose recordedExerciseSets list holds this set.
+     * Filled from the RecordedExercise objects whose sets list holds this set.
      */
-    @LinkingObjects("recordedExerciseSets")
+    @LinkingObjects("sets")
     val exercise: RealmResults<RecordedExercise>? = null
 
     /**

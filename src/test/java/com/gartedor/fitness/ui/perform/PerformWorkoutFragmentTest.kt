@@ -1,0 +1,72 @@
+package com.gartedor.fitness.ui.perform
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import app.di.ViewSetsAndRepsDirections
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** A synced athlete workout, started from its preview: one set logged, finished early, summary, back home. */
+@RunWith(RobolectricTestRunner::class)
+class PerformWorkoutFragmentTest {
+    private fun idle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+    private fun views(root: View, id: Int): List<View> =
+        if (root.id == id && root.isShown) listOf(root)
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } }.orEmpty()
+
+    @Test
+    fun logASetFinishEarlyAndGoBackHome() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
+        val signIn = Screens.signIn()
+        signIn.signedInController()
+        var synced: Boolean? = null
+        signIn.component.createUserSettingsProvider.get().refresh { synced = it }
+        Screens.await { synced }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+        nav.navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
+        Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
+            ?.takeIf { it.workoutViewModel.currentViewState is com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState.Content<*> } }
+            .binding!!.primaryButton.performClick()
+        val perform = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformWorkoutFragment }
+        Screens.await { perform.viewModel.workoutSection.cards.value?.isNotEmpty() }
+        idle()
+
+        views(perform.requireView().findViewById(R.id.mainList), R.id.actionButton).first().performClick() // Air Squat
+        idle()
+        views(perform.requireView(), R.id.followButton).single().performClick() // first set, at its target
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // finish as is
+        Screens.await { nav.currentDestination?.id == R.id.cyvoVanFragment }
+
+        val summary = CyvoVanFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).summary
+        assertEquals("Full Body Foundations", summary.dayName)
+        val squat = summary.exercises.flatMap { it.stepResults }.single { it.name == "Air Squat" }
+        assertEquals(listOf(true, false, false), squat.results.map { it.isCompleted }) // one of its three sets logged
+        idle()
+        val done = Screens.await { host.childFragmentManager.primaryNavigationFragment as? CyvoVanFragment }
+        assertTrue(done.requireView().isShown)
+        done.requireView().findViewById<View>(R.id.closeButton).performClick()
+        Screens.await { nav.currentDestination?.id == R.id.homeFragment }
+    }
+}
