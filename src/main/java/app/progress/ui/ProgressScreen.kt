@@ -214,7 +214,7 @@ fun ProgressTabRow(
                         modifier = it
                             .size(Dimens.iconSize)
                             .align(Alignment.Center)
-                            .clickable { onSelect(ProgressScreenEvent.OnClickBarLineTooltip) },
+                            .clickable { onSelect(ProgressScreenEvent.OnCalendarTap) },
                     ) {
                         Image(
                             painter = painterResource(2131231186),

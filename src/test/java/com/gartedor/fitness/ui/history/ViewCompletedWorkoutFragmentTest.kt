@@ -1,0 +1,43 @@
+package com.gartedor.fitness.ui.history
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import app.di.AppComponent
+import com.gartedor.fitness.R
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+import com.gartedor.fitness.ui.progress.ProgressTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ViewCompletedWorkoutFragmentTest {
+    @Test
+    fun historyRowOpensTheCompletedWorkout() {
+        val main = ProgressTab.open()
+        ProgressTab.openHistory(main).getChildAt(0).performClick()
+        ProgressTab.step()
+
+        val screen = ProgressTab.screen(main) as ViewCompletedWorkoutFragment
+        assertEquals("Day One", screen.requireView().findViewById<TextView>(R.id.subtitle_text).text)
+    }
+
+    @Test
+    fun deletingFromTheHistoryRemovesTheSession() {
+        val main = ProgressTab.open()
+        val list = ProgressTab.openHistory(main)
+        val menu = (ProgressTab.find(list.getChildAt(0)) { it is Toolbar } as Toolbar).menu
+        menu.performIdentifierAction(R.id.delete_history, 0)
+        ProgressTab.step()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ProgressTab.step()
+
+        assertEquals(0L, AppComponent.fitnessDatabase().realm().where(WorkoutSession::class.java).count())
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+}

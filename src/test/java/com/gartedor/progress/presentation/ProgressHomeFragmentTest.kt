@@ -1,0 +1,22 @@
+package com.gartedor.progress.presentation
+
+import com.gartedor.fitness.ui.progress.ProgressTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProgressHomeFragmentTest {
+    @Test
+    fun progressTabCountsTheWorkoutCompletedThisWeek() {
+        val main = ProgressTab.open()
+
+        assertTrue(ProgressTab.screen(main) is ProgressHomeFragment)
+        val texts = ProgressTab.texts(main)
+        assertTrue(texts.containsAll(listOf("DASHBOARD", "CHALLENGES", "ACTIVITY", "Start a challenge")))
+        // The activity chart's total for this week, right after the period.
+        assertEquals("1", texts[texts.indexOfFirst { it.matches(Regex("\\d+ \\w+ - \\d+ \\w+")) } + 1])
+    }
+}
