@@ -103,6 +103,13 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
     companion object {
         const val ARG_SESSION_ID = "sessionId"
 
+        /** The previous notes' observer: the empty view shows only without notes, and the list gets them. */
+        @Suppress("UNCHECKED_CAST")
+        fun updateNotesVisibility(binding: CoordinatorRecyclerBinding, fragment: PreviousWorkoutNotesFragment, notes: List<*>) {
+            binding.emptyView.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
+            fragment.adapter.setNotes(notes as List<WorkoutNotesViewModel.SimpleExerciseNote>)
+        }
+
         fun newInstance(sessionId: String): Fragment {
             return PreviousWorkoutNotesFragment().apply {
                 arguments = bundleOf(
