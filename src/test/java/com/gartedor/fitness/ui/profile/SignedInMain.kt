@@ -49,7 +49,7 @@ class SignedInMain {
 
     /** Taps the innermost clickable compose element holding [text]. */
     fun tap(text: String) {
-        check(tap(main.window.decorView) { node -> node.texts().contains(text) }) { "no $text in ${texts()}" }
+        Screens.await { tap(main.window.decorView) { node -> node.texts().contains(text) } }
         idle()
     }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import app.ui.style.AppTypography
 import app.ui.style.ThemeColors
@@ -83,7 +83,7 @@ fun LazyItemScope.GSRegularContentCard(
                 Text(card.title, color = textColor, style = AppTypography.smallTypography.subtitle1)
                 Text(card.description, color = textColor, style = AppTypography.smallTypography.body1)
                 Text(
-                    stringResource(card.creationDate.stringResId, card.creationDate.value),
+                    pluralStringResource(card.creationDate.stringResId, card.creationDate.value, card.creationDate.value),
                     color = if (isActiveBin) ThemeColors.lightPink else ThemeColors.lightBlue,
                     style = AppTypography.smallTypography.caption,
                 )

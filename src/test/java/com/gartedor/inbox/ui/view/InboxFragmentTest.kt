@@ -1,0 +1,31 @@
+package com.gartedor.inbox.ui.view
+
+import com.braze.enums.CardKey
+import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.models.cards.ShortNewsCard
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.profile.SignedInMain
+import inbox.storage.CardsUpdateSubscriber
+import inbox.storage.DefaultInboxStorage
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The inbox, opened from the profile's rewards action, lists the content cards the app was given. */
+@RunWith(RobolectricTestRunner::class)
+class InboxFragmentTest {
+    @Test
+    fun rewardsOpensTheInboxWithTheCardsReceived() {
+        val app = SignedInMain()
+        val card = JSONObject(mapOf("id" to "c1", "tp" to "short_news", "v" to false, "cl" to false, "ca" to 100, "ea" to -1,
+            "e" to JSONObject(), "p" to false, "db" to true, "d" to false, "r" to false, "t" to false, "tt" to "Double XP week",
+            "ds" to "Text", "i" to "https://img.invalid/a.jpg", "u" to ""))
+        CardsUpdateSubscriber(app.signIn.component.inboxStorageProvider.get() as DefaultInboxStorage)
+            .trigger(ContentCardsUpdatedEvent(listOf(ShortNewsCard(card, CardKey.Provider(true))), "user-1", 0, false))
+        app.tap(app.main.getString(R.string.rewards_title))
+        assertEquals(R.id.inboxFragment, app.nav.currentDestination!!.id)
+        app.awaitText("Double XP week")
+    }
+}
