@@ -1,0 +1,25 @@
+package com.gartedor.fitness.ui
+
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.Navigation
+import com.gartedor.fitness.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkActivityTest {
+    @Test
+    fun aWorkoutLinkOpensTheWorkoutsSetsAndRepsPreviewOnTheMainScreen() {
+        val (_, main) = MainScreen.open(syncContent = true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("gartedor://fitness/view/workout/wo-full-body"))
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup()
+
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        Screens.await { nav.currentDestination?.id == R.id.setsAndRepsFragment }
+        assertEquals("wo-full-body", nav.currentBackStackEntry!!.arguments!!.getString("dayId"))
+    }
+}

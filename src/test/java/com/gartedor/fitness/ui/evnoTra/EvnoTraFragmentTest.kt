@@ -1,0 +1,24 @@
+package com.gartedor.fitness.ui.evnoTra
+
+import android.view.View
+import androidx.navigation.Navigation
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainScreen
+import com.gartedor.fitness.ui.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EvnoTraFragmentTest {
+    @Test
+    fun theFirstStartShowsWhatsNewAndContinueReturnsToTheTrainTab() {
+        val (_, main) = MainScreen.open()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        Screens.await { nav.currentDestination?.id == R.id.evnoTraFragment }
+
+        main.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+    }
+}
