@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class BodyAreaMapper implements Function1 {
     @Override
     public Object invoke(Object obj) {
-        return BodyAreaParser.toJsonText((BodyArea) obj);
+        return ((BodyArea) obj).getJson();
     }
 }

@@ -1,6 +1,7 @@
 package app.remotedb
 
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.common.model.MutableCustomPlan
 import io.realm.kotlin.where
 
 class CustomPlanQueryCoroutine(private val uuid: String, private val repo: CustomWorkoutsRepo) {
@@ -8,7 +9,7 @@ class CustomPlanQueryCoroutine(private val uuid: String, private val repo: Custo
     /**
      * Returns actualPlan of the first programme whose uuid matches, or null when none matches.
      */
-    fun query(): Plan? {
+    fun query(): MutableCustomPlan? {
         val realm = repo.fitnessDatabase.realm()
 
         val customPlan = realm.where<SavedEvraLia>()

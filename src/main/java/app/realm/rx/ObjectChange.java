@@ -1,10 +1,10 @@
 package app.realm.rx;
 
-import io.realm.L0_2;
-import io.realm.j0_2;
+import io.realm.RealmModel;
+import io.realm.ObjectChangeSet;
 
-public final class ObjectChange<E extends L0_2> {
-    public final j0_2 changeset;
+public final class ObjectChange<E extends RealmModel> {
+    public final ObjectChangeSet changeset;
     public final E object;
 
     /**
@@ -30,8 +30,8 @@ public final class ObjectChange<E extends L0_2> {
         if (!this.object.equals(objectChange.object)) {
             return false;
         }
-        j0_2 changeset = this.changeset;
-        j0_2 otherChangeset = objectChange.changeset;
+        ObjectChangeSet changeset = this.changeset;
+        ObjectChangeSet otherChangeset = objectChange.changeset;
         if (changeset != null) {
             return changeset.equals(otherChangeset);
         }
@@ -46,7 +46,7 @@ public final class ObjectChange<E extends L0_2> {
         // With an object hash of 2 and no changeset the result is 62. This matches equals, which
         // treats two null changesets as equal.
         int hashCode = this.object.hashCode() * 31;
-        j0_2 changeset = this.changeset;
+        ObjectChangeSet changeset = this.changeset;
         return hashCode + (changeset != null ? changeset.hashCode() : 0);
     }
 

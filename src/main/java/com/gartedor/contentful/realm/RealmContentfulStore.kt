@@ -9,7 +9,7 @@ import app.core.cms.store.ContentfulObserver
 import app.core.cms.store.ContentfulStore
 import app.core.cms.store.ObservableResults
 import app.core.cms.store.ObservableValue
-import app.core.common.data.remote.logging.RemoteLogger
+import app.logging3.Logger2 as RemoteLogger
 import com.gartedor.contentful.sync.model.ContentfulSimpleAsset
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 import com.squareup.moshi.JsonAdapter
@@ -32,9 +32,10 @@ abstract class RealmContentfulStore(
 
   companion object
   private val realmProvider = lazy { Realm.getInstance(config) }
+  val realm: Realm get() = realmProvider.value
 
   private val jsonMoshi: Moshi
-  private val mapAdapter: JsonAdapter<Map<String, Any>>
+  private val mapAdapter: JsonAdapter<Map<String, Any?>>
 
   init {
     val converters = arrayListOf<Any>()
@@ -43,7 +44,7 @@ abstract class RealmContentfulStore(
       .build()
     // Built on jsonMoshi rather than the injected moshi, so Date values in fields are written as
     // RFC 3339 strings.
-    mapAdapter = jsonMoshi.adapter<Map<String, Any>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    mapAdapter = jsonMoshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     jsonMoshi.adapter(ContentfulSimpleAsset::class.java)
   }
 
@@ -74,7 +75,7 @@ abstract class RealmContentfulStore(
           ?: realm.createObject(RealmEntity::class.java, id)
         cacheValue.update(jsonData, item)
       } catch(e: Exception) {
-        remoteLogger.log("[Contentful] sync error", mapOf("Error" to "Failed to save to json: $e"))
+        remoteLogger.logInfo("[Contentful] sync error", mapOf("Error" to "Failed to save to json: $e"))
       }
     }
 
@@ -96,7 +97,7 @@ abstract class RealmContentfulStore(
           ?: realm.createObject(RealmAsset::class.java, id)
         cacheValue.update(asset)
       } catch(e: Exception) {
-        remoteLogger.log("[Contentful] sync error", mapOf("Error" to "Failed to save to json: $e"))
+        remoteLogger.logInfo("[Contentful] sync error", mapOf("Error" to "Failed to save to json: $e"))
       }
     }
 
@@ -155,7 +156,7 @@ abstract class RealmContentfulStore(
     realm: Realm
   )
 
-  open fun <AppModel, ContentfulModel: ContentfulMappable<AppModel >> observeByContentType(contentType: String, type: Class<ContentfulModel>): ObservableResults<AppModel> {
+  open fun <AppModel : Any, ContentfulModel: ContentfulMappable<AppModel >> observeByContentType(contentType: String, type: Class<ContentfulModel>): ObservableResults<AppModel> {
     return RealmObservableResult(contentType, type, this)
   }
 

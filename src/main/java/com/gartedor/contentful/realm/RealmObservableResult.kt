@@ -10,8 +10,8 @@ import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shared.core.cms.store.ContentfulResolvable
-import shared.core.cms.store.ObservableResult
+import app.core.cms.store.ContentfulMappable as ContentfulResolvable
+import app.core.cms.store.ObservableResults as ObservableResult
 
 @Suppress("DeferredResultUnused")
 internal class RealmObservableResult<AppModel : Any, ContentfulModel : ContentfulResolvable<AppModel>>(
@@ -54,7 +54,7 @@ internal class RealmObservableResult<AppModel : Any, ContentfulModel : Contentfu
     } else {
         // This runs on a coroutine thread, so it opens its own Realm instead of using store.realm,
         // which is confined to the observing thread.
-        val session = store.createSession()
+        val session = store.createReader()
         val realm = session.openRealm()
         val results: RealmResults<RealmEntity> = realm.where(RealmEntity::class.java)
             .equalTo(RealmEntity::contentType.name, contentType, Case.SENSITIVE)

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.data.product;
 
-import scoping.Factory;
+import dagger.internal.Factory;
 
 import app.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.cms.contentful.model
 
-import com.app.core.common.json.types.CollectionTypes
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ public class ContentfulPlanDayJsonAdapter(
 	private val options: JsonReader.Options = JsonReader.Options.of("activities")
 
 	private val listOfWorkoutScheduleAdapter: JsonAdapter<List<ContentfulPlanDay.WorkoutSchedule>> =
-			moshi.adapter(CollectionTypes.newParameterizedType(List::class.java,
+			moshi.adapter(Types.newParameterizedType(List::class.java,
 	    ContentfulPlanDay.WorkoutSchedule::class.java), emptySet(), "activities")
 
 	public override fun toString(): String = buildString(42) {

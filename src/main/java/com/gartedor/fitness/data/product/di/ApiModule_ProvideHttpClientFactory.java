@@ -1,10 +1,10 @@
 package com.gartedor.fitness.data.product.di;
 
-import injector.ViewModelInjector;
+import dagger.internal.Preconditions;
 
-import http.HttpClient;
+import io.ktor.client.HttpClient;
 
-import scoping.Factory;
+import dagger.internal.Factory;
 
 public final class ApiModule_ProvideHttpClientFactory implements Factory<HttpClient> {
 
@@ -29,7 +29,7 @@ public final class ApiModule_ProvideHttpClientFactory implements Factory<HttpCli
 
     public static HttpClient provideHttpClient() {
         HttpClient httpClient = ApiModule.INSTANCE.provideHttpClient();
-        ViewModelInjector.checkNotNull(httpClient);
+        Preconditions.checkNotNull(httpClient);
         return httpClient;
     }
 

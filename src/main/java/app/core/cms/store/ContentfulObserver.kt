@@ -1,0 +1,4 @@
+package app.core.cms.store
+
+/** Something that watches the content store. */
+interface ContentfulObserver
