@@ -418,6 +418,7 @@ public final class AppComponent implements
 
     @Override
     public void inject(MainApp mainApp) {
+        mainApp.userController = authSessionHelperProvider.get();
     }
 
     /**

@@ -25,7 +25,6 @@ class UserProfileLambda(val kind: Int, val first: Any, val second: Any) : Functi
                 val currentApp = MainApp.currentApplication
                 // The user signed out: restart from the intro screen with the last known e-mail
                 if (userProfile.element?.gartedorId != user?.gartedorId && user == null) {
-                    val intent = AppIntroActivity.DEFAULT_VALUE
                     val Email = userProfile.element?.email
                     it.startActivity(Intent(it, AppIntroActivity::class.java).apply {
                         // CLEAR_TASK only works together with NEW_TASK; together they drop the
@@ -36,7 +35,7 @@ class UserProfileLambda(val kind: Int, val first: Any, val second: Any) : Functi
                     })
                 }
                 // Updated after the check so the comparison sees the previous profile.
-                userProfile.element = user?.getProfile()
+                userProfile.element = user?.profile
                 return Unit
             }
         }

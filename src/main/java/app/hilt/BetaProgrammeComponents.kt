@@ -1,3 +1,5 @@
+@file:JvmName("BetaProgrammeComponents")
+
 package app.hilt
 
 import androidx.compose.foundation.text.ClickableText

@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import composition.ComposeViewHelper;
 
 /**
  * Each call disposes the composition held for this view and returns Unit.
@@ -19,7 +18,7 @@ public final class ComposeViewDisposeCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComposeViewHelper.compositionOf(this.composeView).dispose();
+        this.composeView.disposeComposition();
         return Unit.INSTANCE;
     }
 }

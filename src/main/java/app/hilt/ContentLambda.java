@@ -1,7 +1,7 @@
 package app.hilt;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 is set before updating, so captured flags of 0 are passed as updateChanged(1).
-        int updateChanged = ChangedBits.updateChanged(this.changedFlags | 1);
+        int updateChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BetaProgrammeComponents.participationOptions(this.isPrimaryEnabled, this.onPrimaryClick, this.onSecondaryClick, composer, updateChanged);
         return Unit.INSTANCE;
     }

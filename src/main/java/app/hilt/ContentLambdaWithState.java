@@ -1,7 +1,7 @@
 package app.hilt;
 
-import runtime.ChangedBits;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ public final class ContentLambdaWithState implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 is set on changedFlags before updating, while defaultFlags is passed through
         // unchanged.
-        BetaProgrammeComponents.feedbackSection(ChangedBits.updateChanged(this.changedFlags | 1), this.defaultFlags, composer, this.modifier, this.onClick, this.enabled);
+        BetaProgrammeComponents.feedbackSection(this.enabled, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ internal class ContentStateUpdater(
      */
     override fun invoke(field: BetaProgrammeState.Content): BetaProgrammeState.Content {
         return field.copy(
-            isProgressBetaSwitchOn = viewModel.betaProgrammeUseCase.isProgressBetaEnabled(),
+            isProgressBetaSwitchOn = viewModel.betaProgrammeUseCase.isOptedIn(),
             isProgressBetaFeatureToggleEnabled = isProgressBetaFeatureToggleEnabled
         )
     }

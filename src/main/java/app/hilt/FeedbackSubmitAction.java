@@ -1,18 +1,18 @@
 package app.hilt;
 
-import feedback.FeedbackStore;
+import androidx.compose.ui.text.AnnotatedString;
 
-import app.dratavio.model.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class FeedbackSubmitAction implements Function1 {
-    public final FeedbackStore feedback;
+    public final AnnotatedString feedback;
     public final Function0 onSubmit;
 
-    public FeedbackSubmitAction(FeedbackStore feedback, Function0 onSubmit) {
+    public FeedbackSubmitAction(AnnotatedString feedback, Function0 onSubmit) {
         this.feedback = feedback;
         this.onSubmit = onSubmit;
     }
@@ -23,7 +23,7 @@ public final class FeedbackSubmitAction implements Function1 {
         int intValue = (Integer) value;
         // The same integer is passed as both of the first two arguments. onSubmit runs only when
         // the lookup returns a non-null first match.
-        if ((FeedbackStore.Feedback) CollectionUtils.firstOrNull(this.feedback.findFeedback(intValue, intValue, "your_feedback")) != null) {
+        if ((AnnotatedString.Range) CollectionsKt.firstOrNull(this.feedback.getStringAnnotations("your_feedback", intValue, intValue)) != null) {
             this.onSubmit.invoke();
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import composition.ComposeViewHelper;
 
 /**
  * The variant chosen at construction fixes the branch. The target must be a ComposeView for
@@ -27,7 +26,7 @@ public final class SwitchedCallback implements Function0 {
         // Variant 0 disposes the view's composition; any other variant runs the wrapped callback.
         switch (kind) {
             case 0:
-                ComposeViewHelper.compositionOf((ComposeView) value).dispose();
+                ((ComposeView) value).disposeComposition();
                 return Unit.INSTANCE;
             default:
                 ((Function0) value).invoke();

@@ -72,6 +72,9 @@ object AppTypography
     /** The font family that body texts set on their style. */
     val fontFamily: FontFamily get() = captionSmallStyle
 
+    /** The style of the screens' top bar titles (the beta programme's). */
+    val title: TextStyle get() = smallTypography.h4
+
     /** The small typography's body2 style. */
     val body2: TextStyle get() = smallTypography.body2
 

@@ -24,6 +24,9 @@ public class MainApp extends BaseApplication {
      */
     public final MutableLiveData<Event<Intent>> intentLiveData = new MutableLiveData<>();
 
+    /** Set by the app component's inject; onCreate watches its user to restart the intro on logout. */
+    public app.auth.UserController userController;
+
     public static MainApp getInstance() {
         return instance;
     }
@@ -40,5 +43,7 @@ public class MainApp extends BaseApplication {
         // default realm until the database login sets the user's).
         io.realm.Realm.init(this);
         super.onCreate();
+        userController.getUserLiveData().observeForever(
+                new app.di.UserProfileLambda(0, new kotlin.jvm.internal.Ref.ObjectRef<com.gartedor.authentication.user.UserProfile>(), this)::invoke);
     }
 }

@@ -9,4 +9,9 @@ object GartedorApi {
         AppNetworking
             .createRetrofit(baseUrl = AppConfiguration.gartedorApiEndpoint)
             .create(SharingApiService::class.java)
+
+    fun consentApiService(): com.gartedor.fitness.common.api.consent.ConsentServiceApiService =
+        AppNetworking
+            .createRetrofit(baseUrl = AppConfiguration.gartedorConsentProxyEndpoint)
+            .create(com.gartedor.fitness.common.api.consent.ConsentServiceApiService::class.java)
 }

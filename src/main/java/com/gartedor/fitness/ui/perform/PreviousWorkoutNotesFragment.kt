@@ -11,6 +11,7 @@ import com.gartedor.fitness.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CoordinatorRecyclerBinding
 import app.ellefen.WorkoutNotesViewModel
+import app.ellefen.WorkoutNotesViewModel.SimpleExerciseNote
 import javax.inject.Inject
 import session.exercisenote.ExerciseNoteStore
 import app.garneBex.listeners.UserVmArgs
@@ -102,6 +103,13 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
 
     companion object {
         const val ARG_SESSION_ID = "sessionId"
+
+        /** The notes observer's body: shows the empty text for no notes and hands the notes to the list. */
+        @Suppress("UNCHECKED_CAST")
+        fun updateNotesVisibility(binding: CoordinatorRecyclerBinding, fragment: PreviousWorkoutNotesFragment, notes: List<*>) {
+            binding.emptyView.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
+            fragment.adapter.setNotes(notes as List<SimpleExerciseNote>)
+        }
 
         fun newInstance(sessionId: String): Fragment {
             return PreviousWorkoutNotesFragment().apply {

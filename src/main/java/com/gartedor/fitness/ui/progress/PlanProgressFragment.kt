@@ -324,5 +324,9 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
             fragment.monthAdapter.datesToShow = dates
             return Unit
         }
+
+        /** The workouts list's adapter, as the lazy above builds it; SwitchedFragmentCallback's last case runs it. */
+        @JvmStatic
+        fun createWorkoutsAdapter(fragment: PlanProgressFragment) = CompletedWorkoutSummaryAdapter(fragment.doesWorkoutExist)
     }
 }

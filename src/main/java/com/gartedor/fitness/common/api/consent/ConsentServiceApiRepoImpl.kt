@@ -18,13 +18,13 @@ class ConsentServiceApiRepoImpl(
         // stored at call time.
         val bearerToken = "Bearer ${userDataRepository.getAccessToken()}"
         return makeApiRequest(
-            request = {
+            api = {
                 garteDorApiServices.getAllConsentStatus(
                     bearerToken = bearerToken,
                     mPid = userDataRepository.getMPid()
                 )
             },
-            resultHandler = { consentList -> consentList }
+            transform = { consentList -> consentList }
         )
     }
 
@@ -36,7 +36,7 @@ class ConsentServiceApiRepoImpl(
         val bearerToken = "Bearer ${userDataRepository.getAccessToken()}"
         val attributionSource = userDataRepository.getAttributionSource()
         val attribution = ConsentAttribution(
-            source = attributionSource,
+            storeCode = attributionSource,
             location = location
         )
         // The type is sent as the lowercase enum name, so EMAIL goes out as "email", the same
@@ -49,13 +49,13 @@ class ConsentServiceApiRepoImpl(
         )
         // The response body is passed through unchanged as the resulting ConsentStatus.
         return makeApiRequest(
-            request = {
+            api = {
                 garteDorApiServices.postCustomerPreferences(
                     bearerToken = bearerToken,
                     payload = payload
                 )
             },
-            resultHandler = { it }
+            transform = { it }
         )
     }
 }

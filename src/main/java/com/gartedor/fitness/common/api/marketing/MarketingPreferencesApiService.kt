@@ -1,10 +1,10 @@
 package com.gartedor.fitness.common.api.marketing
 
-import vx.x_2
-import yx.a_2
-import yx.f_2
-import yx.i_2
-import yx.o_2
+import retrofit2.Response as x_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 /**
  * Callers pass the full header value, including the "Bearer " prefix.

@@ -10,7 +10,7 @@ import app.hilt.DisableContentState
 import app.hilt.EnableContentState
 
 class BetaProgrammeViewModel(
-    private val betaProgrammeUseCase: OptInStore,
+    val betaProgrammeUseCase: OptInStore,
     val intercomContract: IntercomManager,
     private val analyticsProvider: EventTracker,
     featureToggleRepository: FeatureToggleRepository,

@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import workout.WorkoutLevel
 
 /**
  * Reads and writes StoreTrainingPlanSummary. A required property throws unexpectedNull when its

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.marketing.repo;
 
-import scoping.Factory;
+import dagger.internal.Factory;
 
 import app.inject.Provider;
 

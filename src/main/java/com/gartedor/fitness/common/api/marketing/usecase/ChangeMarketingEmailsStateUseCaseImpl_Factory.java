@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.marketing.usecase;
 
-import scoping.Factory;
+import dagger.internal.Factory;
 
 import app.inject.Provider;
 
