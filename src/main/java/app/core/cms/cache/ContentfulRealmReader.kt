@@ -20,6 +20,10 @@ class ContentfulRealmReader(private val moshi: Moshi, private val config: RealmC
         openRealm().where(RealmEntity::class.java).equalTo(RealmEntity.FIELD_ID, id).findFirst()
             ?.let { resolveModel(id, type, it.json) }
 
+    /** The entry of this id, mapped to the app's model (what a link to it resolves to). */
+    fun <AppModel, ContentfulModel : ContentfulMappable<AppModel>> get(id: String, type: Class<ContentfulModel>): AppModel? =
+        findById(id, type)
+
     fun close() {
         realm?.close()
         realm = null

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.cms.realm
 
-import app.core.shared.cms.realm.ContentfulEquipmentFields
-import app.core.shared.cms.realm.RealmLinkResolver
+import app.fitness.core.cms.realm.RealmContentfulEntry as ContentfulEquipmentFields
+import app.fitness.core.cms.realm.RealmLinkResolver
 import com.gartedor.fitness.cms.contentful.model.ContentfulEquipment
 import com.gartedor.fitness.common.model.Equipment
 import com.squareup.moshi.Moshi

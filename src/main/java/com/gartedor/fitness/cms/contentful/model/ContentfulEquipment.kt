@@ -5,8 +5,8 @@ import com.gartedor.contentful.sync.model.ContentfulLocalisedField
 import com.gartedor.contentful.sync.model.ContentfulSyncable
 import com.gartedor.fitness.common.model.Equipment
 
-import shared.content.store.resolve.Resolvable
-import shared.content.store.resolve.Store
+import app.core.cms.store.ContentfulMappable as Resolvable
+import app.core.cms.cache.ContentfulRealmReader as Store
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

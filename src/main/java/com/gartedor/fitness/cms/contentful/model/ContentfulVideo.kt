@@ -1,7 +1,7 @@
 package com.gartedor.fitness.cms.contentful.model
 
-import app.cms.content.store.ContentfulContentMapDataStore
-import app.cms.content.store.ContentfulResolvable
+import app.core.cms.cache.ContentfulRealmReader as ContentfulContentMapDataStore
+import app.core.cms.store.ContentfulMappable as ContentfulResolvable
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
