@@ -1,10 +1,10 @@
 package com.gartedor.fitness.cms.realm
 
 import com.gartedor.fitness.cms.contentful.model.ContentfulWorkoutType
-import com.gartedor.fitness.common.model.WorkoutStyle
+import com.gartedor.contentful.sync.WorkoutStyle
 
-import app.core.fitness.cms.realm.ContentfulSyncable
-import app.core.fitness.cms.realm.RealmLinkResolver
+import app.fitness.core.cms.realm.RealmContentfulEntry as ContentfulSyncable
+import app.fitness.core.cms.realm.RealmLinkResolver
 import com.squareup.moshi.Moshi
 
 import java.util.Date
@@ -35,7 +35,7 @@ open class RealmContentfulWorkoutType(
     override fun appModel(): WorkoutStyle {
         return WorkoutStyle(
                 id = id,
-                title = title,
+                name = title,
                 slug = slug
         )
     }

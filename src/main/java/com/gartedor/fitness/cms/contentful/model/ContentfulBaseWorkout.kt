@@ -1,13 +1,13 @@
 package com.gartedor.fitness.cms.contentful.model
 
-import cms.content.store.api.ContentStore
+import app.core.cms.cache.ContentfulRealmReader as ContentStore
 import com.gartedor.contentful.sync.model.AssetLink
 import com.gartedor.contentful.sync.model.ContentfulEntryLink
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
 import com.gartedor.contentful.sync.model.ContentfulNullableLocalisedField
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import com.gartedor.fitness.common.model.WorkoutStyle
+import com.gartedor.contentful.sync.WorkoutStyle
 import java.util.Date
 
 interface ContentfulBaseWorkout {

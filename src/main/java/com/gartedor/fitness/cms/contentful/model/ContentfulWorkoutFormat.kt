@@ -1,9 +1,9 @@
 package com.gartedor.fitness.cms.contentful.model
 
-import app.core.contentful.resolve.ContentfulResolvable
-import app.core.contentful.resolve.ContentfulStore
+import app.core.cms.store.ContentfulMappable as ContentfulResolvable
+import app.core.cms.cache.ContentfulRealmReader as ContentfulStore
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
-import com.gartedor.fitness.common.model.WorkoutStyle
+import com.gartedor.contentful.sync.WorkoutStyle
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,9 +1,9 @@
 package com.gartedor.fitness.cms.contentful.model
 
-import app.contentful.sync.store.Resolvable
-import app.contentful.sync.store.Store
+import app.core.cms.store.ContentfulMappable as Resolvable
+import app.core.cms.cache.ContentfulRealmReader as Store
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
-import com.gartedor.fitness.common.model.WorkoutStyle
+import com.gartedor.contentful.sync.WorkoutStyle
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
