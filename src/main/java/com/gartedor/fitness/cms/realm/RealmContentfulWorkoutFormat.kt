@@ -3,7 +3,7 @@ package com.gartedor.fitness.cms.realm
 import app.fitness.core.cms.realm.RealmContentfulEntry
 import app.fitness.core.cms.realm.RealmLinkResolver
 import com.gartedor.fitness.cms.contentful.model.ContentfulWorkoutFormat
-import com.gartedor.fitness.common.model.WorkoutFormat
+import com.gartedor.contentful.sync.WorkoutStyle as WorkoutFormat
 import com.squareup.moshi.Moshi
 import io.realm.RealmObject
 import java.util.Date
@@ -34,7 +34,7 @@ open class RealmContentfulWorkoutFormat(
     override fun appModel(): WorkoutFormat {
         return WorkoutFormat(
             id = id,
-            title = title,
+            name = title,
             slug = slug
         )
     }
