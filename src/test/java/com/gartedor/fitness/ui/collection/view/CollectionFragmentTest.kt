@@ -1,0 +1,26 @@
+package com.gartedor.fitness.ui.collection.view
+
+import app.di.ActionViewCollection
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.explore.ExploreTab
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A collection opened from Explore (the action a collection card takes) shows its about text and its rails. */
+@RunWith(RobolectricTestRunner::class)
+class CollectionFragmentTest {
+    @Test
+    fun aCollectionShowsItsRailsWorkouts() {
+        val explore = ExploreTab()
+
+        explore.nav.navigate(ActionViewCollection("col-strength"))
+        explore.settle()
+
+        assertEquals(R.id.collectionFragment, explore.nav.currentDestination?.id)
+        explore.text("Everything you need to start lifting.")
+        explore.text("Strength basics")
+        explore.text("Core Circuit")
+    }
+}
