@@ -242,7 +242,7 @@ class CollectionViewModel(
     ): NavDirections? =
         with(exploreItem) {
             // Inside with(exploreItem), a bare contentId or name refers to the item.
-            when (exploreItem.tag) {
+            when (exploreItem.contentType) {
                 "plan" -> ActionViewPlanPreview(exploreItem.contentId, "Explore")
                 "rest" -> ViewRestDirections(
                     exploreItem.contentId,

@@ -8,11 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A collection opened from Explore (the action a collection card takes) shows its about text and its rails. */
+/** A collection opened from Explore (the action a collection card takes) shows its about text and its rails; a workout opens its preview. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionFragmentTest {
     @Test
-    fun aCollectionShowsItsRailsWorkouts() {
+    fun aCollectionShowsItsRailsAndAWorkoutOpensItsPreview() {
         val explore = ExploreTab()
 
         explore.nav.navigate(ActionViewCollection("col-strength"))
@@ -21,6 +21,10 @@ class CollectionFragmentTest {
         assertEquals(R.id.collectionFragment, explore.nav.currentDestination?.id)
         explore.text("Everything you need to start lifting.")
         explore.text("Strength basics")
-        explore.text("Core Circuit")
+
+        explore.tap("Core Circuit")
+
+        assertEquals(R.id.setsAndRepsFragment, explore.nav.currentDestination?.id)
+        explore.text("Three timed plank rounds to finish strong.")
     }
 }
