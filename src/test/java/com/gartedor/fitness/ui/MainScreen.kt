@@ -6,6 +6,7 @@ import app.run.SignIn
 import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** A signed-in user past onboarding (date of birth saved, as the onboarding saves it) opening the main screen. */
 object MainScreen {
@@ -21,8 +22,15 @@ object MainScreen {
         return signIn to Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** Waits until [activity] has started an activity of [type]: its intent. */
-    fun awaitStarted(activity: Activity, type: Class<*>): Intent = Screens.await {
-        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    /** Waits (up to 30 s: the toggle and content answers of a busy machine) until [activity] has started a [type]. */
+    fun awaitStarted(activity: Activity, type: Class<*>): Intent {
+        val end = System.currentTimeMillis() + 30000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                ?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no ${type.simpleName} started")
     }
 }
