@@ -1,0 +1,59 @@
+package com.gartedor.fitness.ui.custom.edit.workout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.customdays.CustomDaysFragment
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab. */
+@RunWith(RobolectricTestRunner::class)
+class EditEvroTixActivityTest {
+    private fun find(v: View, p: (View) -> Boolean): View? =
+        if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+
+    private fun button(v: View, text: String) = find(v) { it is TextView && it.text.toString() == text }!!
+
+    @Test
+    fun aLoggedWorkoutIsSavedToMyWorkouts() {
+        val signIn = Screens.signIn()
+        signIn.signedInController()
+        var synced: Boolean? = null
+        signIn.component.createUserSettingsProvider.get().refresh { synced = it }
+        Screens.await { synced }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.action_view_custom_tab)
+        Screens.await { main.findViewById<View>(R.id.custom_home_log_workout) }.performClick()
+        val editIntent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == EditEvroTixActivity::class.java.name }
+
+        val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, editIntent).setup().get()
+        button(editor.window.decorView, editor.getString(R.string.edit_custom_day_start_button)).performClick()
+        val pickerRequest = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(FenviNiaActivity::class.java, pickerRequest.intent).setup().get()
+        Screens.await { find(picker.window.decorView) { it is CompoundButton && it.isShown } }.performClick()
+        picker.findViewById<View>(R.id.second_button).performClick()
+        shadowOf(editor).receiveResult(pickerRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.await { find(editor.window.decorView) { it is TextView && it.text == editor.getString(R.string.entry_add_set) } }
+        button(editor.window.decorView, editor.getString(R.string.edit_custom_day_save_button)).performClick()
+        assertTrue(editor.isFinishing)
+
+        val home = host.childFragmentManager.primaryNavigationFragment!!
+        val days = home.childFragmentManager.fragments.filterIsInstance<CustomDaysFragment>().single()
+        assertEquals(listOf("Untitled Workout 1"), Screens.await { days.viewModel.savedDays.value?.takeIf { it.isNotEmpty() } }.map { it.name })
+        assertEquals(2, days.adapter.itemCount) // the sort header and the new workout
+    }
+}
