@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab. */
+/** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab as a card. */
 @RunWith(RobolectricTestRunner::class)
 class EditEvroTixActivityTest {
     private fun find(v: View, p: (View) -> Boolean): View? =
@@ -55,5 +55,6 @@ class EditEvroTixActivityTest {
         val days = home.childFragmentManager.fragments.filterIsInstance<CustomDaysFragment>().single()
         assertEquals(listOf("Untitled Workout 1"), Screens.await { days.viewModel.savedDays.value?.takeIf { it.isNotEmpty() } }.map { it.name })
         assertEquals(2, days.adapter.itemCount) // the sort header and the new workout
+        Screens.await { find(days.requireView()) { it is TextView && it.isShown && it.text == "Untitled Workout 1" } }
     }
 }
