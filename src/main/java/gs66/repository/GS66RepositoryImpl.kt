@@ -195,7 +195,8 @@ class GS66RepositoryImpl(
     }
 
     override suspend fun updateDailyGoals(date: Date, dailyGoals: List<DailyGoal>) = withContext(realmCoroutineDispatcher) {
-
+        Join66(this@GS66RepositoryImpl, date, dailyGoals).invokeSuspend(Unit)
+        Unit
     }
 
     override suspend fun saveChallengeData() = withContext(realmCoroutineDispatcher) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.style.AppTypography
 import app.ui.style.Dimens
@@ -25,16 +26,15 @@ fun AnimatedVisibilityScope.AnimatedHeaderContent(
   fragment: ChooseDailyGoalFragment,
 ) {
   ActionButton(
-    active = visible,
+    selected = visible,
     text = stringResource(R.string.your66_choose_daily_button_join),
     modifier = Modifier.padding(
       start = DefaultDimens.smallGap,
       end = DefaultDimens.smallGap
     ),
-    cornerRadius = Dimens.cornerMedium,
-    textStyle = AppTypography.typography.h3.copy(fontSize = 14.sp),
-    outerWidth = Dimens.cornerSmall,
+    cornerRadius = Dimens.cornerMedium.dp,
+    style = AppTypography.typography.h3.copy(fontSize = 14.sp),
     contentDescription = stringResource(R.string.cd_back),
-    onClick = remember(fragment) { JoinClickHandler(fragment) },
+    onButtonClicked = remember(fragment) { JoinClickHandler(fragment) },
   )
 }

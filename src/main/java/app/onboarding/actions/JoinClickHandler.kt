@@ -14,8 +14,8 @@ fun JoinClickHandler(fragment: ChooseDailyGoalFragment): () -> Unit {
       if (viewModel.selectedGoal.toTypedArray().size == 3) {
         // The tap is tracked before navigating, using the button label read from resources.
         viewModel.trackCtaTap(
-          ctaId = "gs66-join",
-          ctaText = requireContext().getString(R.string.your66_choose_daily_button_join)
+          screenName = "gs66-join",
+          ctaName = requireContext().getString(R.string.your66_choose_daily_button_join)
         )
         findNavController().navigate(
           SelectedGoalsDirections(viewModel.selectedGoal.toTypedArray())

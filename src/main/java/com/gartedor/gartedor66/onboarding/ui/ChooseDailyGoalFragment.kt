@@ -1,6 +1,7 @@
 package com.gartedor.gartedor66.onboarding.ui
 
 import android.view.HapticFeedbackConstants
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,6 +48,7 @@ import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.onboarding.viewmodel.ChooseDailyGoalViewModel
 import style.Dimens as Spacing
 import app.onboarding.DailyGoalType as GoalCategory
+import app.onboarding.actions.AnimatedHeaderContent
 import app.onboarding.actions.ChooseDailyGoalFragmentBase
 import theme.AppColors
 import style.Dimens as AppDimens
@@ -103,7 +105,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
                 .fillMaxSize()
                 .background(if (isEnabled) Color.Black else Color.White)
         ) {
-            val (goalsRef, descriptionRef) = createRefs()
+            val (goalsRef, descriptionRef, joinRef) = createRefs()
 
             Column(
                 modifier = Modifier
@@ -128,6 +130,10 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
                     .verticalScroll(descriptionScroll)
             ) {
                 GoalDescriptions(isEnabled)
+            }
+
+            AnimatedVisibility(isNextEnabled, Modifier.constrainAs(joinRef) { bottom.linkTo(parent.bottom) }) {
+                AnimatedHeaderContent(!isSaving, this@ChooseDailyGoalFragment)
             }
         }
     }

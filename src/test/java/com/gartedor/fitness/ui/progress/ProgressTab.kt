@@ -68,6 +68,19 @@ object ProgressTab {
         return all(root(main))
     }
 
+    /** Taps the element of the current screen that shows [text], then lets [frames] frames pass. */
+    fun tap(main: MainActivity, text: String, frames: Int = 60) {
+        val view = find(screen(main).requireView()) { it is ComposeView && it.childCount > 0 } as ComposeView
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config && text in texts(node)) node
+            else node.children.firstNotNullOfOrNull(::clickable)
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        clickable(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step(frames)
+    }
+
     /** Taps the toolbar's calendar icon: the workout history list, laid out. */
     fun openHistory(main: MainActivity): RecyclerView {
         fun clickable(node: SemanticsNode): SemanticsNode? =
