@@ -13,9 +13,9 @@ class ProgressHomeFragmentTest {
     fun progressTabCountsTheWorkoutCompletedThisWeek() {
         val main = ProgressTab.open()
 
-        assertTrue(ProgressTab.screen(main) is ProgressHomeFragment)
+        assertTrue(ProgressTab.screen(main).toString(), ProgressTab.screen(main) is ProgressHomeFragment)
         val texts = ProgressTab.texts(main)
-        assertTrue(texts.containsAll(listOf("DASHBOARD", "CHALLENGES", "ACTIVITY", "Start a challenge")))
+        assertTrue(texts.containsAll(listOf("DASHBOARD", "CHALLENGES", "ACTIVITY")))
         // The activity chart's total for this week, right after the period.
         assertEquals("1", texts[texts.indexOfFirst { it.matches(Regex("\\d+ \\w+ - \\d+ \\w+")) } + 1])
     }

@@ -36,7 +36,9 @@ object ProgressTab {
         form.email.setText(signIn.email); form.password.setText("Password123")
         Screens.tap(form.composeView)
         Screens.await { shadowOf(login).nextStartedActivity }
+        // The user's database outlives a test in this process: it starts empty here.
         AppComponent.fitnessDatabase().realm().executeTransaction {
+            it.deleteAll()
             WorkoutSession.create("day-1", "Day One", null, null, 1, WorkoutSessionType.Athlete, false, it).duration = 600.0
         }
         // The progress toolbar's tooltip is a Compose popup, which polls its place on every frame for as long as it
