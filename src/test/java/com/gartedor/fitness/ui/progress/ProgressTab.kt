@@ -36,7 +36,9 @@ object ProgressTab {
         form.email.setText(signIn.email); form.password.setText("Password123")
         Screens.tap(form.composeView)
         Screens.await { shadowOf(login).nextStartedActivity }
+        // The user's database outlives a test in this process: it starts empty here.
         AppComponent.fitnessDatabase().realm().executeTransaction {
+            it.deleteAll()
             WorkoutSession.create("day-1", "Day One", null, null, 1, WorkoutSessionType.Athlete, false, it).duration = 600.0
         }
         // The progress toolbar's tooltip is a Compose popup, which polls its place on every frame for as long as it
@@ -66,6 +68,19 @@ object ProgressTab {
         fun all(node: SemanticsNode): List<String> =
             node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::all)
         return all(root(main))
+    }
+
+    /** Taps the element of the current screen that shows [text], then lets [frames] frames pass. */
+    fun tap(main: MainActivity, text: String, frames: Int = 60) {
+        val view = find(screen(main).requireView()) { it is ComposeView && it.childCount > 0 } as ComposeView
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config && text in texts(node)) node
+            else node.children.firstNotNullOfOrNull(::clickable)
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        clickable(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step(frames)
     }
 
     /** Taps the toolbar's calendar icon: the workout history list, laid out. */
