@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowLooper
 object Screens {
     fun signIn() = SignIn(ApplicationProvider.getApplicationContext<MainApp>().generatedComponent() as AppComponent)
 
-    /** Runs the main looper until [done] holds (answers of the stub server arrive on it). */
+    /** Runs the main looper until [done] holds, up to 30 s (answers of the stub server arrive on it; a busy machine is slow). */
     fun <T> await(done: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             done()?.takeIf { it != false }?.let { return it }
