@@ -128,7 +128,7 @@ internal class FragmentInjectorImpl(
     }
 
     override fun injectViewEvroTixFragment(fragment: ViewEvroTixFragment) {
-        // ViewEvroTixFragment declares no injected field; its plan adapter is its own.
+        fragment.workoutTrackingUseCase = createWorkoutNavigationUseCase()
     }
 
     override fun inject(fragment: ElteTorTypeSelectionFragment) {

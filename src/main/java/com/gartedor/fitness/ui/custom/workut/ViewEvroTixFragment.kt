@@ -12,6 +12,11 @@ import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
 import evrotix.EvroTixBaseFragment
 import app.evrotix.EvroTixRepository
 import app.evrotix.ViewEvroTixFragmentArgs
+import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
+import app.ui.callbacks.ExerciseTargetsSaver
+import app.workout.tracking.WorkoutTrackingUseCase
+import javax.inject.Inject
 
 /**
  * Screen that shows a custom workout.
@@ -20,12 +25,13 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
     var binding: CoordinatorRecyclerBinding? = null
     private val viewModel by navArgs<ViewEvroTixFragmentArgs>()
     /**
-     * Scoped to the parent fragment. requireParentFragment throws if this fragment is not nested.
+     * Scoped to this screen, so each opened workout gets its own repository.
      */
     val sharedViewModel: EvroTixRepository by viewModels(
-        ownerProducer = { requireParentFragment() },
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { ViewModelFactory(UserVmArgs.WorkoutTrackingArgs(userViewModel, viewModel.workoutId, workoutTrackingUseCase)) }
     )
+    @Inject
+    lateinit var workoutTrackingUseCase: WorkoutTrackingUseCase
 
     /**
      * Created once per fragment, so it outlives each view and is detached in onDestroyView.
@@ -62,7 +68,7 @@ class ViewEvroTixFragment : EvroTixBaseFragment() {
         }
         // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
         sharedViewModel.day.observe(viewLifecycleOwner) {
-            return@observe
+            ExerciseTargetsSaver(1, this)(it)
         }
     }
 

@@ -21,13 +21,24 @@ import org.robolectric.Shadows.shadowOf
 /** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab as a card. */
 @RunWith(RobolectricTestRunner::class)
 class EditEvroTixActivityTest {
-    private fun find(v: View, p: (View) -> Boolean): View? =
+    @Test
+    fun aLoggedWorkoutIsSavedToMyWorkouts() {
+        val host = logWorkout()
+        val home = host.childFragmentManager.primaryNavigationFragment!!
+        val days = home.childFragmentManager.fragments.filterIsInstance<CustomDaysFragment>().single()
+        assertEquals(listOf("Untitled Workout 1"), Screens.await { days.viewModel.savedDays.value?.takeIf { it.isNotEmpty() } }.map { it.name })
+        assertEquals(2, days.adapter.itemCount) // the sort header and the new workout
+        Screens.await { find(days.requireView()) { it is TextView && it.isShown && it.text == "Untitled Workout 1" } }
+    }
+
+    companion object {
+    fun find(v: View, p: (View) -> Boolean): View? =
         if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 
     private fun button(v: View, text: String) = find(v) { it is TextView && it.text.toString() == text }!!
 
-    @Test
-    fun aLoggedWorkoutIsSavedToMyWorkouts() {
+    /** Signs in, opens My workouts, logs a workout with one picked exercise and saves it; returns the nav host. */
+    fun logWorkout(): NavHostFragment {
         val signIn = Screens.signIn()
         signIn.signedInController()
         var synced: Boolean? = null
@@ -50,11 +61,7 @@ class EditEvroTixActivityTest {
         Screens.await { find(editor.window.decorView) { it is TextView && it.text == editor.getString(R.string.entry_add_set) } }
         button(editor.window.decorView, editor.getString(R.string.edit_custom_day_save_button)).performClick()
         assertTrue(editor.isFinishing)
-
-        val home = host.childFragmentManager.primaryNavigationFragment!!
-        val days = home.childFragmentManager.fragments.filterIsInstance<CustomDaysFragment>().single()
-        assertEquals(listOf("Untitled Workout 1"), Screens.await { days.viewModel.savedDays.value?.takeIf { it.isNotEmpty() } }.map { it.name })
-        assertEquals(2, days.adapter.itemCount) // the sort header and the new workout
-        Screens.await { find(days.requireView()) { it is TextView && it.isShown && it.text == "Untitled Workout 1" } }
+        return host
+    }
     }
 }
