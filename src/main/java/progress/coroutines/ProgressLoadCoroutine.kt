@@ -3,10 +3,10 @@ package progress.coroutines
 import challenge.ChallengeStatus
 import progress.ProgressDailyGoal
 import com.gartedor.gartedor66.common.model.DailyGoal
-import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
+import app.challenge2.ProgressState
 import app.challenge2.PopupState
 import com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel
-import status.StatusState
+import app.challenge2.ChallengeLoadState
 import java.util.Calendar
 
 suspend fun ProgressLoadCoroutine(viewModel: GS66ProgressViewModel) {
@@ -28,7 +28,7 @@ suspend fun ProgressLoadCoroutine(viewModel: GS66ProgressViewModel) {
     viewModel.lastDayOfCurrentChallenge.set(Calendar.MILLISECOND, 0)
     // Two or more days past the end without Completed status switches to celebrating.
     if (viewModel.getDaysSinceChallengeEnd() >= 2 && challenge.status !== ChallengeStatus.Completed) {
-        viewModel.mutableStatusState.value = StatusState.Celebrating(challenge.id)
+        viewModel.mutableStatusState.value = ChallengeLoadState.NavigateToCelebration(challenge.id)
     }
     val today = Calendar.getInstance()
     // Once the challenge is over, "today" is pinned to its last day instead of the clock.
@@ -42,25 +42,25 @@ suspend fun ProgressLoadCoroutine(viewModel: GS66ProgressViewModel) {
     val presentDay = challenge.currentDayNumber(viewModel.clock.now())
     // After the end, both day fields are fixed at 66. The percentage drops by 0.005 unless the
     // current day equals the completeList size, e.g. 0.5 becomes 0.495.
-    val content = GS66ProgressDailyGoalViewState.Content(challenge.dailyHabits.map { goal: DailyGoal ->
+    val content = ProgressState.ProgressContent(challenge.dailyHabits.map { goal: DailyGoal ->
         // drawable resource ids: celebrating icon or regular icon
         ProgressDailyGoal(when (goal) {
             is DailyGoal.Nutrition -> {
-                if (viewModel.celebrating ) {
+                if (viewModel.celebratingState.value ) {
                     2131230899
                 } else {
                     2131230898
                 }
             }
             is DailyGoal.Movement -> {
-                if (viewModel.celebrating ) {
+                if (viewModel.celebratingState.value ) {
                     2131230897
                 } else {
                     2131230896
                 }
             }
             is DailyGoal.Mind -> {
-                if (viewModel.celebrating) {
+                if (viewModel.celebratingState.value) {
                     2131230895
                 } else {
                     2131230894
@@ -76,7 +76,7 @@ suspend fun ProgressLoadCoroutine(viewModel: GS66ProgressViewModel) {
                 ==challenge.completeList.size) 0F else .005f,PopupState.PopupShown,viewModel.dailyGoals
     )
     viewModel.mutableActiveState.value = challenge.isActive
-    viewModel.refreshChallenge(challenge)
+    viewModel.updateActiveFlag(challenge)
     // The content is published last, after every view-model field above is set.
     viewModel.mutableDailyGoalState.value = content
 }

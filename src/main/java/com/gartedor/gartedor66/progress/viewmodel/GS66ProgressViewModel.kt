@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import app.challenge2.ChallengeLoadState
 import app.challenge2.ProgressState
 import progress.ProgressDailyGoal
+import progress.coroutines.ProgressLoadCoroutine
 import challenge.repository.ChallengeRepositoryHolder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -28,26 +29,26 @@ import javax.inject.Inject
 @HiltViewModel
 class GS66ProgressViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val clock: Clock,
+    internal val clock: Clock,
     private val progressUseCase: ChallengeRepositoryHolder,
-    private val activeChallengeUseCase: ActiveChallengeAdapter,
-    private val challengeByIdUseCase: ChallengeByIdAdapter,
+    internal val activeChallengeUseCase: ActiveChallengeAdapter,
+    internal val challengeByIdUseCase: ChallengeByIdAdapter,
     private val goalMapper: GoalMapper,
     featureToggleRepository: FeatureToggleRepositoryImpl,
     legacyAnalyticsHelper: WorkoutAnalyticsTracker,
 ) : Base66ViewModel(legacyAnalyticsHelper, featureToggleRepository) {
-    private val challengeId: String? = savedStateHandle["challengeId"]
+    internal val challengeId: String? = savedStateHandle["challengeId"]
 
-    private var challenge: GS66ChallengeDataModel? = null
+    internal var challenge: GS66ChallengeDataModel? = null
     var dailyGoals: List<DailyGoal> = ArrayList()
         private set
 
     lateinit var lastDayOfCurrentChallenge: Calendar
 
-    private val mutableDailyGoalState = MutableStateFlow<ProgressState>(ProgressState.ProgressIdle)
+    internal val mutableDailyGoalState = MutableStateFlow<ProgressState>(ProgressState.ProgressIdle)
     val dailyGoalState: StateFlow<ProgressState> = mutableDailyGoalState.asStateFlow()
 
-    private val mutableActiveState = MutableStateFlow(true)
+    internal val mutableActiveState = MutableStateFlow(true)
     val activeState: StateFlow<Boolean> = mutableActiveState.asStateFlow()
 
     private val mutableCelebratingState = MutableStateFlow(true)
@@ -60,15 +61,15 @@ class GS66ProgressViewModel @Inject constructor(
      * Taken once from the system calendar at construction, not from clock; updateDailyGoals keeps
      * using this instant.
      */
-    private var today: Calendar = Calendar.getInstance()
+    internal var today: Calendar = Calendar.getInstance()
 
     init {
         viewModelScope.launch {
-            refreshGS66ChallengeStatus()
+            ProgressLoadCoroutine(this@GS66ProgressViewModel)
         }
     }
 
-    private fun updateActiveFlag(model: GS66ChallengeDataModel) {
+    internal fun updateActiveFlag(model: GS66ChallengeDataModel) {
         val celebratingEnable = featureToggleRepository.isGS66CelebratingEnable()
         val isChallengeActive = mutableActiveState.value
         // Celebrating is overwritten only when the toggle is off and the challenge is inactive;
