@@ -8,14 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import app.di.ViewSetsAndRepsDirections
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -33,12 +32,7 @@ class PerformWorkoutFragmentTest {
     @Test
     fun logASetFinishEarlyAndGoBackHome() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
-        val signIn = Screens.signIn()
-        signIn.signedInController()
-        var synced: Boolean? = null
-        signIn.component.createUserSettingsProvider.get().refresh { synced = it }
-        Screens.await { synced }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = MainScreen.open(syncContent = true).second
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 

@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import app.di.ActionPerformWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -24,12 +23,7 @@ class RestTimerDialogFragmentTest {
     @Test
     fun startCountsDownAndPauseStops() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
-        val signIn = Screens.signIn()
-        signIn.signedInController()
-        var synced: Boolean? = null
-        signIn.component.createUserSettingsProvider.get().refresh { synced = it }
-        Screens.await { synced }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         Navigation.findNavController(main, R.id.nav_host_fragment)
             .navigate(ActionPerformWorkout("Full Body Foundations", null, "wo-full-body", WorkoutSessionType.Athlete, null, "explore"))
