@@ -135,6 +135,8 @@ interface EventTracker {
     fun trackListState(properties: RestDayScreenVideoViewTrackingProperties)
     /** Exercises of a received shared item that conflict with saved ones; trackers without the event skip it. */
     fun trackList(token: String, exercises: ArrayList<*>) {}
+    /** An author's link tapped on a community workout's preview; trackers without the event skip it. */
+    fun trackAuthorNameClick(authorName: String) {}
 
     /**
      * fields is star-projected, so implementations can read its elements only as Any?.

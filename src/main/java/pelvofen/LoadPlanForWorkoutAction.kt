@@ -5,7 +5,7 @@ import com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewMode
 /** Finds and loads the specific plan for the workout */
 class LoadPlanForWorkoutAction(private val viewModel: DrataVioWorkoutPreviewViewModel) {
     suspend operator fun invoke() {
-        val plan = viewModel.useCase2.planDataRepository.getPlan(viewModel.workoutId)
+        val plan = viewModel.previewUseCase.planDataRepository.getPlanPreviewFromWorkoutId(viewModel.workoutId)
         plan?.let { viewModel.planLiveData.value = it }
     }
 }

@@ -10,6 +10,6 @@ class LoadWorkoutExercisesAction(
     private val source: String
 ) {
     operator fun invoke() {
-        viewModel.loadExercises(workoutId, "drataVioWorkout", source)
+        viewModel.loadContent(workoutId, "drataVioWorkout", source)
     }
 }

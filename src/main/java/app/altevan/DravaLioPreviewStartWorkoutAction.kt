@@ -10,15 +10,15 @@ class DravaLioPreviewStartWorkoutAction(private val fragment: DravaLioPreviewFra
         val model = fragment.viewModel.value
         val currentViewState = model.currentViewState
         // Until the workout has loaded as Content, a start request is ignored.
-        if (currentViewState !is WorkoutPreviewViewState.Content) return
+        if (currentViewState !is WorkoutPreviewViewState.Content<*>) return
 
         val navDirections = model.navigationHelper.saveWorkout(
-            sessionType = WorkoutSessionType.Community,
-            workoutId = currentViewState.workout.id,
-            planTitle = currentViewState.workout.name,
-            planId = model.viewState.value?.id,
-            planDay = model.viewState.value?.name,
-            workoutEntryPoint = model.workoutLabel,
+            WorkoutSessionType.Community,
+            currentViewState.workout.id,
+            currentViewState.workout.name,
+            model.planPreviewState.value?.id,
+            model.planPreviewState.value?.name,
+            model.workoutLabel,
         )
         // A null result means there is no destination, so the screen stays where it is.
         if (navDirections == null) return

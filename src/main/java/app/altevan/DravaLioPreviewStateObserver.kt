@@ -13,11 +13,11 @@ internal class DravaLioPreviewStateObserver(private val fragment: DravaLioPrevie
     override fun onChanged(workoutPreviewViewState: WorkoutPreviewViewState) {
         when (workoutPreviewViewState) {
             WorkoutPreviewViewState.Initial -> {}
-            is WorkoutPreviewViewState.Content -> {
+            is WorkoutPreviewViewState.Content<*> -> {
                 // Content is expected to hold a DravaLio here; any other workout type
                 // throws ClassCastException.
                 val workout = workoutPreviewViewState.workout as DravaLio
-                val socials = workout.communityAuthor.socialLinks
+                val socials = workout.communityAuthor.links
                 // A null list and an empty list both hide the follow row.
                 if(!socials.isNullOrEmpty()){
                     // binding is read with !!, so states must only arrive while the fragment's

@@ -11,9 +11,9 @@ class LoadPlanForWorkoutAction(
         // Assumes the view model's use case is a DravaLioDataSource; any other type throws
         // ClassCastException.
         val dataSource = model.useCase as DravaLioDataSource
-        val viewState = dataSource.planDataRepository.getPlanForWorkout(workoutId)
+        val viewState = dataSource.planDataRepository.getPlanPreviewFromWorkoutId(workoutId)
         // When the workout has no plan, the current view state is left unchanged.
         if (viewState == null) return
-        model.mutableViewState.value = viewState
+        model.planLiveData.value = viewState
     }
 }

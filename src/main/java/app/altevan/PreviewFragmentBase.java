@@ -11,18 +11,18 @@ import app.di.component.ComponentHolder;
 import app.navigation.BaseWorkoutPreviewFragment;
 import app.contentsync.Workout2;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.gartedor.fitness.ui.altevan.DravaLioPreviewFragment;
 
-import components.ComponentManager;
-import components.InjectingContextWrapper;
-import factories.ViewModelFactoryHelper;
-import injection.ActivityInjectionCheck;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkoutPreviewFragment<T> implements ComponentHolder {
 
-    public InjectingContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Builds the wrapper only once, and hasBaseContext is captured from the context present at
@@ -30,8 +30,8 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new InjectingContextWrapper(super.getContext(), this);
-            hasBaseContext = ActivityInjectionCheck.isApplicable(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,16 +82,16 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment's inflater see the injecting wrapper as their
         // context.
-        return onGetLayoutInflater.cloneInContext(new InjectingContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        InjectingContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Checked before ensureComponentContext, since an existing wrapper is never replaced and
         // would keep the old activity.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -104,7 +104,7 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
      * volatile is what lets the unlocked first read in generatedComponent see a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
     public boolean hasBaseContext;

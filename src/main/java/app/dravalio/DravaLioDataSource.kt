@@ -7,7 +7,7 @@ import data.dravalio.DravaLioRepository
 
 class DravaLioDataSource(
     private val repository: DravaLioRepository,
-    private val planDataRepository: PlanDataRepositoryImpl
+    val planDataRepository: PlanDataRepositoryImpl
 ) : WorkoutPreviewDataLoader<DravaLio>() {
 
     /**

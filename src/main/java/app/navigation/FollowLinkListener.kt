@@ -8,7 +8,7 @@ class FollowLinkListener(private val fragment: DravaLioPreviewFragment) : Social
     override fun onLinkClick(link: String) {
         // Only the Content state carries a workout. In any other state the click goes untracked.
         val content =
-            fragment.workoutViewModel.currentViewState as? WorkoutPreviewViewState.Content
+            fragment.workoutViewModel.currentViewState as? WorkoutPreviewViewState.Content<*>
 
         if (content != null) {
             fragment.workoutViewModel.analytics.trackAuthorNameClick(content.workout.authorName)

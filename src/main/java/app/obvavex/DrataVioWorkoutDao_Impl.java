@@ -328,7 +328,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       // quoteId is matched against the id column and bound at index 1.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DrataVioWorkout WHERE id = ?", 1);
       CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, quoteId);
-      return CoroutinesRoom.execute(this.database, true, _cancellationSignal, new LoadImageCallable(this, _statement), $completion);
+      return CoroutinesRoom.execute(this.database, true, _cancellationSignal, new WorkoutDetailsLoader(this, _statement), $completion);
    }
 
    @Override
@@ -337,7 +337,7 @@ public final class DrataVioWorkoutDao_Impl extends DrataVioSyncer {
       CancellationSignal _cancellationSignal = QueryHelper.bindArgAndSignal(_statement, 1, quoteId);
       // Passes false where loadImage passes true. The two methods otherwise build the same
       // statement.
-      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new LoadHeroVideoCallable(this, _statement), $completion);
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new WorkoutLoader(this, _statement), $completion);
    }
 
    @Override

@@ -12,7 +12,7 @@ class PlanDataSource(
     planDataRepository: PlanDataRepositoryImpl,
 ) : WorkoutPreviewDataLoader<PelvoFen>() {
     private val repository: CommunityWorkoutDataSource = repository
-    private val planDataRepository: PlanRepository = planDataRepository
+    val planDataRepository: PlanRepository = planDataRepository
 
     override suspend fun getWorkout(id: String): PelvoFen? {
         return repository.getDrataVioWorkout(id)

@@ -13,27 +13,24 @@ import app.navigation.BaseWorkoutPreviewFragment;
 
 import com.gartedor.fitness.ui.drataVio.PelvoFenFragment;
 
-import contextfix.ActivityInjectionCheck;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import preconditions.Preconditions;
-
-import viewmodels.ViewModelFactoryHelper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the follow-along preview screen. It wraps the host context and creates the injection
  * component at most once.
  */
 public abstract class HiltDrataVioFragmentBase<T extends Workout2> extends BaseWorkoutPreviewFragment<T> implements ComponentHolder {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     /**
      * Volatile with componentLock gives double-checked lazy creation. Without volatile another
      * thread could see a partly built manager.
      */
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock;
     public boolean injected;
 
@@ -47,8 +44,8 @@ public abstract class HiltDrataVioFragmentBase<T extends Workout2> extends BaseW
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ActivityInjectionCheck.check(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +54,7 @@ public abstract class HiltDrataVioFragmentBase<T extends Workout2> extends BaseW
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -77,7 +74,7 @@ public abstract class HiltDrataVioFragmentBase<T extends Workout2> extends BaseW
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,16 +96,16 @@ public abstract class HiltDrataVioFragmentBase<T extends Workout2> extends BaseW
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a wrapper context tied to it.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // A repeat attach must use the same activity, so a fragment retained across activities
         // fails this check.
-        Preconditions.check(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -13,16 +13,15 @@ public class StartWorkoutCoroutine(private val fragment: PelvoFenFragment) {
      */
     public suspend fun start() {
         fragment.viewModel.run {
-            (currentViewState as? WorkoutPreviewViewState.Content)?.let {
+            (currentViewState as? WorkoutPreviewViewState.Content<*>)?.let {
                 // The parent id and name are null when planState holds no value.
-                val navigationDirection = WorkoutSessionSaver.saveWorkout(
-                    navigationHelper = navigationHelper,
-                    workoutSessionType = WorkoutSessionType.DrataVio,
-                    remoteContentId = it.workout.id,
-                    name = it.workout.name,
-                    parentContentId = planState.value?.id,
-                    parentName = planState.value?.name,
-                    workoutSessionLabel = label
+                val navigationDirection = navigationHelper.saveWorkout(
+                    WorkoutSessionType.DrataVio,
+                    it.workout.id,
+                    it.workout.name,
+                    planPreviewState.value?.id,
+                    planPreviewState.value?.name,
+                    workoutLabel
                 )
                 // When saving returns no direction, no navigation happens.
                 navigationDirection?.let {

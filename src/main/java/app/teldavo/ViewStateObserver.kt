@@ -21,7 +21,7 @@ internal class ViewStateObserver(
             is WorkoutPreviewViewState.Initial -> Unit
             is WorkoutPreviewViewState.Loading ->
                 fragment.findNavController().navigateUp()
-            is WorkoutPreviewViewState.Content -> (state.workout as PelvoFen).apply {
+            is WorkoutPreviewViewState.Content<*> -> (state.workout as PelvoFen).apply {
                 // Content assumes the workout is a PelvoFen, or the cast throws
                 // ClassCastException, and that the binding is present, or IllegalStateException is
                 // thrown.
@@ -33,8 +33,8 @@ internal class ViewStateObserver(
                         exerciseList.visibility = VISIBLE
                         WorkoutPreviewBinder.populateSteps(
                             container = exerciseList,
-                            steps = exercises.map { exercise ->
-                                val name = exercise.previewName
+                            steps = exercises.mapTo(ArrayList()) { exercise ->
+                                val name = exercise.name
                                 // Rounds seconds to the nearest 10, with halves going up: 44 gives
                                 // 40, and 45 gives 50 (45 + 9 = 54, integer division by 10 gives
                                 // 5, times 10 gives 50).
@@ -48,19 +48,19 @@ internal class ViewStateObserver(
                                 // Every step is shown as a plain exercise with no muscles and no
                                 // substitutions.
                                 WorkoutPreviewBinder.ExerciseStepInfo(
-                                    info = WorkoutPreviewBinder.ExerciseInfo(
-                                        title = name,
-                                        subtitle = duration,
-                                        muscles = "",
-                                        imageUrl = exercise.previewImageUrl
+                                    step = WorkoutPreviewBinder.ExerciseInfo(
+                                        name = name,
+                                        label1 = duration,
+                                        label2 = "",
+                                        imageUrl = exercise.imageUrl
                                     ),
-                                    type = ExerciseGroupType.Exercise,
-                                    substitutionCount = 0,
-                                    imageUrl = exercise.previewImageUrl,
+                                    groupType = ExerciseGroupType.Exercise,
+                                    groupIndex = 0,
+                                    imageUrl = exercise.imageUrl,
                                     false
                                 )
                             },
-                            interactionListener = null
+                            listener = null
                         )
                     }
                 }
@@ -78,7 +78,7 @@ internal class SwitchCheckedObserver(
         // Update the switch without notifying its listener
         if (checked != null) {
             // A null value is ignored, so the switch keeps its current state.
-            binding.switchView.setCheckedSilent(checked)
+            binding.toggle.setCheckedSilent(checked)
         }
     }
 

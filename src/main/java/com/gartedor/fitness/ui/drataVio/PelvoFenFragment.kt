@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
 import com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel
-import contentsync.Workout
-import app.teldavo.PelvoFenArgs
+import app.contentsync.PelvoFen as Workout
+import app.teldavo.PelvoFenFragmentArgs as PelvoFenArgs
 import app.teldavo.HiltDrataVioFragmentBase
 import app.teldavo.StartWorkoutCoroutine
 import pelvofen.LoadPlanForWorkoutAction
@@ -23,15 +23,14 @@ class PelvoFenFragment : HiltDrataVioFragmentBase<Workout>() {
 
     val viewModel: DrataVioWorkoutPreviewViewModel by viewModels()
 
-    override val workoutViewModel: WorkoutPreviewViewModel
+    override val workoutViewModel: WorkoutPreviewViewModel<Workout>
         get() = viewModel
 
-    override val shouldObserveViewEvents: Boolean
-        get() = true
+    override fun shouldObserveViewEvents(): Boolean = true
 
     override fun bindWorkout(workout: Workout) {
         // Cancelled when the fragment is destroyed.
-        lifecycleScope.launch { this@PelvoFenFragment.StartWorkoutCoroutine() }
+        lifecycleScope.launch { StartWorkoutCoroutine(this@PelvoFenFragment).start() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,13 +41,13 @@ class PelvoFenFragment : HiltDrataVioFragmentBase<Workout>() {
         // Runs in the view model's scope off the main thread, so recreation does not cancel it,
         // though each onCreate launches it again.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            pelvofen.LoadWorkoutExercisesAction(workoutId, collectionName, fromScreen)
+            pelvofen.LoadWorkoutExercisesAction(viewModel, workoutId, collectionName, fromScreen)()
         }
 
         // Set before the plan load is launched.
         viewModel.contentId = navArgs.workoutId
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            pelvofen.LoadPlanForWorkoutAction()
+            pelvofen.LoadPlanForWorkoutAction(viewModel)()
         }
     }
 
@@ -56,6 +55,6 @@ class PelvoFenFragment : HiltDrataVioFragmentBase<Workout>() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // back-stacked fragment never binds into a dead view.
-        viewModel.viewState.observe(viewLifecycleOwner, ::bindViewState)
+        viewModel.viewState.observe(viewLifecycleOwner, app.teldavo.ViewStateObserver(this))
     }
 }

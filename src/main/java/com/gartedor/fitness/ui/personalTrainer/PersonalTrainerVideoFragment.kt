@@ -18,6 +18,8 @@ import app.binding.VideoScreenBinding
 import app.personaltrainer.ui.ComponentFragment
 import app.personaltrainer.ui.PersonalTrainerVideoArgs
 import app.personaltrainer.ui.PersonalTrainerVideoViewModel
+import app.garneBex.listeners.UserVmArgs
+import app.garneBex.listeners.ViewModelFactory
 import app.personaltrainer.ui.WorkoutSessionUpdater
 import app.personaltrainer.ui.ViewDravaLioCompletedAction
 import app.personaltrainer.ui.PersonalTrainerPlayerListener
@@ -52,7 +54,10 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
     val viewModelArgs: PersonalTrainerVideoArgs get() = viewModel
 
     //ViewModel
-    private val communityViewModel by viewModels<PersonalTrainerVideoViewModel>({ requireActivity() })
+    private val communityViewModel by viewModels<PersonalTrainerVideoViewModel>({ requireActivity() }) {
+        ViewModelFactory(UserVmArgs.DravaLioArgs(userViewModel, viewModel.planId, viewModel.workout, viewModel.resumeSessionId,
+            viewModel.collectionName, workoutDayLoader, viewModel.planId?.let { "plan" }))
+    }
     val communityViewModelValue: PersonalTrainerVideoViewModel get() = communityViewModel
 
     //Keys

@@ -57,6 +57,9 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
     private val _planPreview = MutableStateFlow<PlanPreviewDataModel?>(null)
     val planPreview: StateFlow<PlanPreviewDataModel?> = _planPreview.asStateFlow()
 
+    /** The plan preview, for the loaders that set it. */
+    val planLiveData: MutableStateFlow<PlanPreviewDataModel?> get() = _planPreview
+
     /** The plan the previewed workout belongs to, when known (the same flow as planPreview). */
     val planPreviewState: StateFlow<PlanPreviewDataModel?> get() = planPreview
 

@@ -6,10 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.DrataVioBinding
 import app.dratavio.nav.HiltPerformDrataVioFragment
 import app.dratavio.nav.PerformDrataVioWorkoutFragmentArgs
+import app.dratavio.nav.ActionViewDrataVioCompleted
+import app.dratavio.nav.UpdateSessionTransaction
+import app.personaltrainer.ui.completionPercent
+import app.workoutsession.toWorkoutSessionDataModel
+import com.gartedor.fitness.ui.explanation.ExplanationPlayer
+import exercise.summary.ExerciseSummaryMapper
 import app.garneBex.listeners.UserVmArgs
 import app.garneBex.listeners.ViewModelFactory
 import com.gartedor.fitness.ui.explanation.ExplanationMediaSource
@@ -75,6 +82,11 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
         binding.videoContainer.addView(videoView)
         player.attachViews(videoView, binding.loading)
         player.source = ExplanationMediaSource.Vod(args.workout.mainVideoUrl.toString(), "")
+        // The video's end, or the stop-workout answer (which stops the player), finishes the workout.
+        player.listener = object : ExplanationPlayer.PlayerListener {
+            override fun onProgress(position: Long, duration: Long) { viewModel.lastPosition = position }
+            override fun onPlaybackEnded() = finishWorkout()
+        }
         isPendingPlay = true
 
         viewModel.currentStepData.observe(viewLifecycleOwner) { showStepSummary(it, true) }
@@ -96,6 +108,29 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
     fun handleBackPress() {
         player.pause()
         showConfirmDialog()
+    }
+
+    /**
+     * Closes the session (its time and the part of the video played) and opens the follow-along's
+     * summary.
+     */
+    fun finishWorkout() {
+        val viewModel = viewModel
+        viewModel.realm.executeTransaction(UpdateSessionTransaction(viewModel))
+        val session = viewModel.workoutSession
+        findNavController().navigate(
+            ActionViewDrataVioCompleted(
+                viewModel.workout.id,
+                viewModel.workout.authorName,
+                viewModel.workout.name,
+                viewModel.workout.exerciseRounds.size,
+                session.completionPercent(),
+                ExerciseSummaryMapper.toCyvoVanSummary(
+                    session.toWorkoutSessionDataModel(),
+                    userViewModel.userSettingRepository.getWeightUnit()
+                )
+            )
+        )
     }
 
     /** With no position the current step is skipped; otherwise the video jumps there. */
