@@ -1,6 +1,8 @@
 package com.gartedor.fitness.ui.drataVio
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
@@ -12,6 +14,7 @@ import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
 import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
 import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +33,10 @@ class PelvoFenFragmentTest {
         nav.navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
         val preview = screen(PelvoFenFragment::class.java)
         Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
+        fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        val steps = Screens.await { texts(preview.binding!!.exerciseList).takeIf { it.isNotEmpty() } }
+        assertTrue(steps.toString(), "Cat-cow" in steps) // its exercises
         preview.binding!!.primaryButton.performClick()
 
         val perform = screen(PerformDrataVioWorkoutFragment::class.java)
