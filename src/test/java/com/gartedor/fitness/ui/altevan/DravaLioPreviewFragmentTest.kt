@@ -1,23 +1,27 @@
 package com.gartedor.fitness.ui.altevan
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import app.di.ActionViewDravaLio
-import app.personaltrainer.ui.PersonalTrainerVideoArgs
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
+import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** A synced community workout: its preview with the author's links, then started into its video. */
+/** A synced community workout: its preview with the author's links, started into its video, stopped, its summary. */
 @RunWith(RobolectricTestRunner::class)
 class DravaLioPreviewFragmentTest {
     @Test
-    fun previewShowsTheAuthorsLinksAndStartOpensTheVideo() {
+    fun previewStartStopAndSummary() {
         val main = MainScreen.open(syncContent = true).second
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -29,7 +33,13 @@ class DravaLioPreviewFragmentTest {
         assertEquals(listOf("https://social.invalid/samrivera"), binding.socialFollowView.socialLink)
 
         binding.primaryButton.performClick()
-        Screens.await { nav.currentDestination?.id == R.id.personalTrainerVideoFragment }
-        assertEquals("com-1", PersonalTrainerVideoArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).workout.id)
+        val video = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PersonalTrainerVideoFragment }
+        assertEquals("com-1", video.viewModelArgs.workout.id)
+        Screens.await { runCatching { video.communityViewModelValue.workoutSession }.getOrNull() }
+        main.onBackPressedDispatcher.onBackPressed() // asks whether to stop
+        Screens.await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        Screens.await { nav.currentDestination?.id == R.id.alteVanCompletedFragment }
+        val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment as? AlteVanCompletedFragment }
+        assertEquals("Sam Rivera", Screens.await { summary.view }.findViewById<TextView>(R.id.trainerNameText).text.toString())
     }
 }
