@@ -8,6 +8,7 @@ import com.gartedor.fitness.ui.profile.SignedInMain
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,7 @@ class SettingsFragmentNewTest {
                 .firstOrNull { it.component?.className == AppIntroActivity::class.java.name }
         }
         assertEquals(AppIntroActivity::class.java.name, intro.component!!.className)
+        assertNull(app.signIn.component.userDetailRepository().load()) // the stored session is gone
     }
 
     @Test
