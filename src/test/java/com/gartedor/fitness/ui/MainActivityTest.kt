@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
+import app.auth.CredentialsManager
 import app.di.ViewSetsAndRepsDirections
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
@@ -15,8 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.Date
 
-/** A workout left in progress (one set logged) is resumed, with that set, when the main screen opens again. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private fun idle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
@@ -30,6 +31,7 @@ class MainActivityTest {
             as? PerformWorkoutFragment
     }.also { p -> Screens.await { p.viewModel.workoutSection.cards.value?.isNotEmpty() }; idle() }
 
+    /** A workout left in progress (one set logged) is resumed, with that set, when the main screen opens again. */
     @Test
     fun anInProgressWorkoutIsResumedWhenMainOpensAgain() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
@@ -51,5 +53,22 @@ class MainActivityTest {
         assertEquals(session, resumed.workoutSession.uuid)
         val squat = resumed.createWorkoutSummary().exercises.flatMap { it.stepResults }.single { it.name == "Air Squat" }
         assertEquals(listOf(true, false, false), squat.results.map { it.isCompleted })
+    }
+
+    /** Every resume of the main screen refreshes the session with the stored refresh token and saves the new tokens. */
+    @Test
+    fun resumingTheMainScreenRefreshesTheAccessToken() {
+        val signIn = Screens.signIn()
+        signIn.signedInController()
+        signIn.component.userSettingRepositoryProvider.get().setDateOfBirth(Date(0))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        signIn.settle() // the start's own refresh
+        val store = signIn.component.userDetailRepository()
+        val before = store.load()!!.first.accessToken
+
+        main.pause().resume()
+
+        val after = Screens.await { store.load()!!.first.accessToken.takeIf { it != before } }
+        assertEquals(after, (main.get().session.userController.authenticatedUser.authRequests as CredentialsManager).getCredentials().accessToken)
     }
 }
