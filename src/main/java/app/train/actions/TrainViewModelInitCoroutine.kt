@@ -16,16 +16,16 @@ internal class TrainViewModelInitCoroutine(
     suspend fun invoke() {
         viewModel.apply {
             // Set only when the build feature is disabled
-            this.isFinishRequested = !forceUpdateHandler.config.isBuildEnabled()
+            this.isFinishRequested = !forceUpdateHandler.repository.isBuildEnabled()
 
             // Start watching for an abandoned workout from the current date
             workoutTimeoutController.apply {
                 // These fields are assigned before checkAbandonedWorkout is called; abandonment
                 // goes to abandonedWorkoutCallback.
                 sessionId = workoutId
-                listener = abandonedWorkoutCallback
+                listener = abandonedWorkoutListener
                 // Epoch milliseconds from the use case's clock, taken through Date.time.
-                lastActivityTime = timerUseCase.clock.getCurrentDate().time
+                lastActivityTime = workoutPropertiesUseCase.dateProvider.now().time
                 checkAbandonedWorkout()
             }
 
@@ -36,13 +36,13 @@ internal class TrainViewModelInitCoroutine(
                 // The start is skipped when inProgress is set; the type's current value is what
                 // gets stored.
                 val workoutType = workoutTypeRepo.getWorkoutType()
-                workoutPropertiesUseCase.workoutRepository.setElteTorStarted(
-                    workoutID = workoutId,
-                    plansLogId = planId,
-                    planName = planName,
-                    startDateTime = workoutPropertiesUseCase.dateProvider.currentCalendar().time,
-                    workoutType = workoutType.value,
-                    cameFromScreen = fromScreen,
+                trainExercisesUseCase.elteTorInProgressRepository.startWorkout(
+                    workoutId,
+                    planId,
+                    planName,
+                    workoutPropertiesUseCase.dateProvider.now(),
+                    workoutType.value,
+                    fromScreen,
                 )
             }
 
@@ -51,11 +51,11 @@ internal class TrainViewModelInitCoroutine(
             // At most one timer job per view model; viewModelScope cancels it when the view model
             // is cleared.
             pendingJob = viewModelScope.launch {
-                TrainViewModelTimerCoroutine(this@apply).invoke()
+                runWorkoutTimerCoroutine()
             }
 
             // Build the screen content
-            buildContent(source)
+            loadWorkoutData(source)
         }
     }
 }

@@ -20,6 +20,7 @@ import app.workout.session2.FeatureToggles
 import app.workout.session2.WorkoutAbandonmentObserver
 import app.workout.session2.CompleteMethod
 import app.train.actions.AbandonedWorkoutCallback
+import app.train.actions.TrainViewModelInitCoroutine
 import app.train.actions.onFinishWorkoutClickedCoroutine
 import core.utils.AppContextHolder
 import core.utils.StringProvider
@@ -126,7 +127,7 @@ class TrainViewModel(
         gsRestTimerSoundPool.isMuted = !legacySettingsHelper.settingsRepository.isRestTimerSoundEnabled()
         val unitSystem = legacySettingsHelper.getWeightUnitName()
         viewModelScope.launch {
-            loadWorkoutData(unitSystem)
+            TrainViewModelInitCoroutine(this@TrainViewModel, unitSystem).invoke()
         }
         shouldRefresh = true
     }
@@ -156,7 +157,7 @@ class TrainViewModel(
         return allCompleted
     }
 
-    private suspend fun loadWorkoutData(unitSystem: String) {
+    internal suspend fun loadWorkoutData(unitSystem: String) {
         // The four loads run concurrently. The workout type is read while they are in flight.
         val workoutDeferred = viewModelScope.async { trainExercisesUseCase.getNonTrackingWorkoutData() }
         val trackingDeferred = viewModelScope.async { trainExercisesUseCase.getTrackingWorkoutData() }
