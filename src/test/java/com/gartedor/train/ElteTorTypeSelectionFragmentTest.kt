@@ -8,23 +8,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.Navigation
 import app.di.ActionLaunchElteTorTypeSelection
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The new train flow's first step: the user picks how to track the workout and goes on to the train screen. */
+/** The new train flow: the user picks how to track the workout and goes on to the train screen, which lists the workout's exercises. */
 @RunWith(RobolectricTestRunner::class)
 class ElteTorTypeSelectionFragmentTest {
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }
+        .map { it.text } + node.children.flatMap(::texts)
+
     /** Taps the clickable element that holds [text] (a type card or the confirm button). */
     private fun tap(view: ComposeView, text: String) {
         ShadowLooper.idleMainLooper()
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun texts(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }
-            .map { it.text } + node.children.flatMap(::texts)
         fun find(node: SemanticsNode): SemanticsNode? =
             if (SemanticsActions.OnClick in node.config && text in texts(node)) node else node.children.firstNotNullOfOrNull(::find)
         find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -32,9 +32,8 @@ class ElteTorTypeSelectionFragmentTest {
     }
 
     @Test
-    fun pickingTheChecklistTypeOpensTheTrainScreen() {
-        Screens.signIn().signedInController()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun pickingTheChecklistTypeOpensTheTrainScreenWithTheWorkoutsExercises() {
+        val (_, main) = MainScreen.open(syncContent = true)
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 
@@ -45,5 +44,7 @@ class ElteTorTypeSelectionFragmentTest {
         tap(screen, main.getString(R.string.workout_type_confirm_cta).uppercase()) // the button shows its label in capitals
 
         Screens.await { nav.currentDestination?.id == R.id.trainFragment }
+        val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
+        Screens.await { "AIR SQUAT" in texts((train.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) } // names in capitals
     }
 }
