@@ -32,4 +32,14 @@ class FeaturedFragmentTest {
         assertEquals(R.id.restDayFragment, explore.nav.currentDestination?.id)
         explore.text("Read more") // the rest day's link out
     }
+
+    @Test
+    fun aCollectionCardOpensTheCollection() {
+        val explore = ExploreTab()
+
+        explore.tap("Strength Basics")
+
+        assertEquals(R.id.collectionFragment, explore.nav.currentDestination?.id)
+        explore.text("Everything you need to start lifting.")
+    }
 }

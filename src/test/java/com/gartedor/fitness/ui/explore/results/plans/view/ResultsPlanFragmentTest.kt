@@ -1,0 +1,56 @@
+package com.gartedor.fitness.ui.explore.results.plans.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.explore.ExploreTab
+import explore.filter.ui.ExploreFilterSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Explore's Plans page lists the featured goals; a goal opens the plan results of that goal, which the filter sheet narrows. */
+@RunWith(RobolectricTestRunner::class)
+class ResultsPlanFragmentTest {
+    private fun openGoal(): ExploreTab {
+        val explore = ExploreTab()
+        explore.main.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        explore.settle()
+        explore.tap("Build Strength")
+        assertEquals(R.id.resultsPlanFragment, explore.nav.currentDestination?.id)
+        return explore
+    }
+
+    @Test
+    fun aGoalListsItsPlans() {
+        val explore = openGoal()
+
+        explore.text("4-Week Strength Starter")
+        explore.text("Power Builder")
+    }
+
+    @Test
+    fun aLevelChosenInTheFilterSheetNarrowsTheList() {
+        val explore = openGoal()
+        explore.text("4-Week Strength Starter")
+        explore.main.findViewById<View>(R.id.custom_filter).performClick()
+        explore.settle()
+        val results = explore.main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val sheet = results.childFragmentManager.fragments.filterIsInstance<ExploreFilterSheet>().single().requireView()
+
+        Screens.await { views(sheet).firstOrNull { it is TextView && it.text.toString() == "Intermediate" && it.hasOnClickListeners() } }!!.performClick()
+        explore.settle()
+        sheet.findViewById<View>(R.id.filter_sheet_apply).performClick()
+        explore.settle()
+
+        explore.text("Power Builder")
+        assertFalse(views(explore.root).any { it is TextView && it.isShown && it.text.toString() == "4-Week Strength Starter" })
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+}
