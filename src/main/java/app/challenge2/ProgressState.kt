@@ -11,7 +11,12 @@ sealed class ProgressState {
         val completedPercentage: Float,
         val popupState: PopupState,
         val completedGoals: List<DailyGoal>,
-    ) : ProgressState()
+    ) : ProgressState() {
+        /** The names the day selector reads: the viewed day, the days so far, the bar's fill. */
+        val currentDay get() = currentlyViewingDay
+        val completedDays get() = presentDay
+        val progress get() = completedPercentage
+    }
 
     data object ProgressIdle : ProgressState()
 }

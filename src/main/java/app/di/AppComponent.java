@@ -91,6 +91,8 @@ public final class AppComponent implements
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
+        // ---- progress8: the 66-day store is one per application: a new application opens the signed-in user's realm
+        gs66Repository = null;
         this.keyValueStoreProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 0));
         this.gsRemoteLoggerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 1));
         this.analyticsTrackerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 2));
@@ -301,7 +303,8 @@ public final class AppComponent implements
     private static gs66.repository.GS66RepositoryImpl gs66Repository;
 
     /**
-     * The 66-day challenge store: one per process, its realm reads and writes on one thread.
+     * The 66-day challenge store: one per application (reset when the component is built), its realm reads and
+     * writes on one thread.
      */
     public static synchronized gs66.repository.GS66RepositoryImpl gs66Repository() {
         if (gs66Repository == null) {

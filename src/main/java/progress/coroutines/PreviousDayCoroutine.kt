@@ -1,6 +1,6 @@
 package progress.coroutines
 
-import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
+import app.challenge2.ProgressState as GS66ProgressDailyGoalViewState
 import com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel
 
 suspend fun PreviousDayCoroutine(viewModel: GS66ProgressViewModel) {
@@ -11,7 +11,7 @@ suspend fun PreviousDayCoroutine(viewModel: GS66ProgressViewModel) {
     // Retries until compareAndSet succeeds; the state must already be Content, or the cast throws.
     while (true) {
         val value = viewModel.mutableDailyGoalState.value
-        val goals = (viewModel.dailyGoalState.value as GS66ProgressDailyGoalViewState.Content)
+        val goals = (viewModel.dailyGoalState.value as GS66ProgressDailyGoalViewState.ProgressContent)
         val copy = goals.copy(
             currentlyViewingDay = currentlyViewingDay, completedGoals = viewModel.dailyGoals
         )

@@ -143,4 +143,16 @@ object ThemeColors {
     // ---- account: names the beta programme screen uses for the colours above
     val surface = surfaceLight
     val onBackground = white
+
+    // ---- progress8: names the 66-day progress page's day selector uses for the colours above
+    val disabledIconDark = mutedText
+    val disabledIconLight = pink
+    val dayTextDark = white
+    val trackDark = trackOnPrimary
+    val trackLight = track
+    val checkTintDark = white
+    val checkTintLight = black
+    val titleTextDark = white
+    val hintTextDark = highlight
+    val hintTextLight = mutedText
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.gartedor.gartedor66.R
-import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
+import app.challenge2.ProgressState as GS66ProgressDailyGoalViewState
 import modifiers.clickableWithAction
 import style.Dimens as Spacing
 import app.ui.style.AppTypography
@@ -56,7 +56,7 @@ internal fun ConstraintLayoutScope.DailyGoalContent(
     cardRef: ConstrainedLayoutReference,
     progressRef: ConstrainedLayoutReference,
     goalRef: ConstrainedLayoutReference,
-    content: GS66ProgressDailyGoalViewState.Content,
+    content: GS66ProgressDailyGoalViewState.ProgressContent,
     markerRef: ConstrainedLayoutReference,
     titleRef: ConstrainedLayoutReference,
     footerRef: ConstrainedLayoutReference,
@@ -96,7 +96,7 @@ internal fun ConstraintLayoutScope.DailyGoalContent(
                 .clickableWithAction { fragment.showPreviousDay(view) },
             contentScale = ContentScale.Crop,
             colorFilter = ColorFilter.tint(
-                if ((fragment.viewModel.latestUIState.state.value as GS66ProgressDailyGoalViewState.Content).currentDay == 1) {
+                if ((fragment.viewModel.dailyGoalState.value as GS66ProgressDailyGoalViewState.ProgressContent).currentDay == 1) {
                     if (enabled) ThemeColors.disabledIconDark else ThemeColors.disabledIconLight
                 } else {
                     if (enabled) Color.White else Color.Black
@@ -118,7 +118,7 @@ internal fun ConstraintLayoutScope.DailyGoalContent(
         )
 
         // Same cast as above: this throws if the latest state is not Content.
-        val latestState = fragment.viewModel.latestUIState.state.value as GS66ProgressDailyGoalViewState.Content
+        val latestState = fragment.viewModel.dailyGoalState.value as GS66ProgressDailyGoalViewState.ProgressContent
         Image(
             painter = painterResource(id = R.drawable.ic_2024_action_24_chevron),
             contentDescription = stringResource(id = R.string.gs66_progress_arrow),

@@ -3,7 +3,7 @@ package com.gartedor.gartedor66.progress.ui
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
+import app.challenge2.ProgressState as GS66ProgressDailyGoalViewState
 import progress.coroutines.PreviousDayCoroutine
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -15,13 +15,13 @@ class DecreaseDailyGoalAction(private val fragment: GS66ProgressFragment, privat
     override fun invoke() {
         with(fragment) {
             val currentlyViewedDay =
-                (viewModel.dailyGoalState.state.value as GS66ProgressDailyGoalViewState.Content).currentlyViewingDay
+                (viewModel.dailyGoalState.value as GS66ProgressDailyGoalViewState.ProgressContent).currentlyViewingDay
             if (currentlyViewedDay == 1) return
             // The haptic plays only when the step actually happens.
             this@DecreaseDailyGoalAction.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             // Move the viewed day back by one before reloading
-            viewModel.calendar.add(Calendar.DATE, -1)
-            viewModel.viewModelScope.launch(block = PreviousDayCoroutine(viewModel, null))
+            viewModel.today.add(Calendar.DATE, -1)
+            viewModel.viewModelScope.launch { PreviousDayCoroutine(viewModel) }
         }
     }
 }

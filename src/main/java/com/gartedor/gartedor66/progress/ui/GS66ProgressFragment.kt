@@ -4,6 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,6 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -112,7 +116,7 @@ class GS66ProgressFragment : FragmentBase() {
             is GS66ProgressNavigationEvents.NavigateToCelebration -> {
                 // Celebration navigation is skipped when safeNavController returns null, unlike
                 // the other two branches.
-                safeNavController(R.id.progressFragment)?.navigate(
+                safeNavController(R.id.challengeProgressFragment)?.navigate(
                     ActionCelebrationLanding(event.challengeId)
                 )
             }
@@ -166,18 +170,28 @@ class GS66ProgressFragment : FragmentBase() {
                 modifier = Modifier.constrainAs(header) { top.linkTo(parent.top) },
                 enabled = enabled
             )
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .constrainAs(goals) { top.linkTo(header.bottom) }
-            ) {
-                renderGoalList(
-                    enabled = enabled,
-                    viewState = viewState,
-                    isExpanded = isExpanded,
-                    fragmentState = fragmentState
-                )
-            }
+            val (chip, card, progress, goal, marker, title) = createRefs()
+            DailyGoalContent(this@GS66ProgressFragment, chip, enabled, card, progress, goal, viewState, marker, title,
+                goals, isExpanded, view, fragmentState)
+        }
+    }
+
+    /** The day selector's arrows: one day back, one day on. */
+    fun showPreviousDay(view: View) = DecreaseDailyGoalAction(this, view)()
+    fun showNextDay(view: View) = IncreaseDailyGoalAction(this, view)()
+
+    /** The row above the day selector: its calendar button opens the challenge's calendar. */
+    @Composable
+    fun Icons(modifier: Modifier, enabled: Boolean) {
+        Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            androidx.compose.material.Icon(
+                androidx.compose.material.icons.Icons.Default.DateRange,
+                contentDescription = stringResource(R.string.gs66_progress_calendar),
+                modifier = Modifier.clickable {
+                    viewModel.mutableStatusState.value = GS66ProgressNavigationEvents.NavigateToCalendar(viewModel.challenge?.id)
+                },
+                tint = if (enabled) Color.White else Color.Black,
+            )
         }
     }
 
@@ -357,5 +371,6 @@ class GS66ProgressFragment : FragmentBase() {
 
     companion object {
         val progressHeaderHeight = 133.dp
+        val daySelectorWidth = 200.dp
     }
 }

@@ -3,7 +3,7 @@ package com.gartedor.gartedor66.progress.ui
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.gartedor.gartedor66.progress.model.uistate.GS66ProgressDailyGoalViewState
+import app.challenge2.ProgressState as GS66ProgressDailyGoalViewState
 import progress.coroutines.NextDayCoroutine
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class IncreaseDailyGoalAction(private val fragment: GS66ProgressFragment, private val view: View) : Function0<Unit> {
     override fun invoke() {
         with(fragment) {
-            val dailyGoalState = (viewModel.dailyGoalState.state.value as GS66ProgressDailyGoalViewState.Content)
+            val dailyGoalState = (viewModel.dailyGoalState.value as GS66ProgressDailyGoalViewState.ProgressContent)
             val currentDay = dailyGoalState.presentDay
             val currentlyViewedDay = dailyGoalState.currentlyViewingDay
             // On day 1 there is no later day to view. Viewing the present day is already the upper
@@ -23,8 +23,8 @@ class IncreaseDailyGoalAction(private val fragment: GS66ProgressFragment, privat
             // The haptic plays only when the step actually happens.
             this@IncreaseDailyGoalAction.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             // Move the viewed day forward by one before reloading
-            viewModel.calendar.add(Calendar.DATE, 1)
-            viewModel.viewModelScope.launch(block = NextDayCoroutine(viewModel, null))
+            viewModel.today.add(Calendar.DATE, 1)
+            viewModel.viewModelScope.launch { NextDayCoroutine(viewModel) }
         }
     }
 }

@@ -1,0 +1,26 @@
+package com.gartedor.gartedor66.progress.ui
+
+import app.di.AppComponent
+import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import com.gartedor.fitness.ui.progress.ProgressTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GS66ProgressFragmentTest {
+    @Test
+    fun checkingInAGoalSavesItForToday() {
+        val main = ChallengePage.open(joinedDaysAgo = 0)
+        assertTrue(ProgressTab.screen(main) is GS66ProgressFragment)
+
+        ChallengePage.press(main, "Sleep 8 hours")
+
+        val realm = AppComponent.fitnessDatabase().realm().apply { refresh() }
+        val days = realm.where(GS66Challenge::class.java).findFirst()!!.completeList
+        assertEquals(listOf("Sleep 8 hours"), days.first().completeItems.map { it.challengeItem })
+        assertEquals(1, days.sumOf { it.completeItems.size })
+    }
+}
