@@ -13,6 +13,7 @@ import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
 import com.gartedor.gartedor66.common.model.DailyGoal
 import com.gartedor.gartedor66.common.ui.Base66ViewModel
 import com.gartedor.gartedor66.onboarding.model.GS66ChallengeDataModel
+import progress.coroutines.CalendarInitCoroutine
 import progress.coroutines.ColorListCollector
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dailygoal.DailyGoalUseCase
@@ -31,8 +32,8 @@ import javax.inject.Inject
 class GS66CalendarViewModel @Inject constructor(
     private val clock: Clock,
     savedStateHandle: SavedStateHandle,
-    private val activeChallengeUseCase: ActiveChallengeAdapter,
-    private val challengeByIdUseCase: ChallengeByIdAdapter,
+    internal val activeChallengeUseCase: ActiveChallengeAdapter,
+    internal val challengeByIdUseCase: ChallengeByIdAdapter,
     private val dailyGoalUseCase: DailyGoalUseCase,
     private val legacyAuthUserHelper: UserIdentityProvider,
     legacyAnalyticsHelper: WorkoutAnalyticsTracker,
@@ -43,7 +44,7 @@ class GS66CalendarViewModel @Inject constructor(
      * Navigation argument; when it is absent the active challenge is loaded instead of a specific
      * one.
      */
-    private val challengeId: String? = savedStateHandle["challengeId"]
+    internal val challengeId: String? = savedStateHandle["challengeId"]
 
     /**
      * Stays CalendarIdle until the challenge has been fetched and buildCalendarState publishes
@@ -67,15 +68,10 @@ class GS66CalendarViewModel @Inject constructor(
     }
 
     init {
-        viewModelScope.launch {
-            val model = if (challengeId == null) {
-                activeChallengeUseCase()
-            } else {
-                challengeByIdUseCase.fetch(challengeId)
-            }
-            model?.let { buildCalendarState(it) }
-        }
+        viewModelScope.launch { CalendarInitCoroutine(this@GS66CalendarViewModel) }
     }
+
+    internal suspend fun setUIState(model: GS66ChallengeDataModel) = buildCalendarState(model)
 
     private suspend fun buildCalendarState(model: GS66ChallengeDataModel) {
         val completeList = model.completeList
