@@ -15,7 +15,7 @@ sealed class TrainState {
         val listOfTrackingSections: List<TrackingSection>,
         val sessionStatus: WorkoutSessionStatus,
         val weightUnitShortTitle: String,
-        val popupDialogState: PopupDialogState = PopupDialogState.Hidden,
+        val popupDialogState: PopupDialogState = PopupDialogState.Info,
     ) : TrainState() {
         val isTracked: Boolean get() = isTrackingSetRep
     }

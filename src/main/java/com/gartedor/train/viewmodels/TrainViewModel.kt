@@ -22,6 +22,7 @@ import app.workout.session2.CompleteMethod
 import app.train.actions.AbandonedWorkoutCallback
 import app.train.actions.TrainViewModelInitCoroutine
 import app.train.actions.onFinishWorkoutClickedCoroutine
+import app.train.actions.onFinishWorkoutConfirmedCoroutine
 import core.utils.AppContextHolder
 import core.utils.StringProvider
 import app.analytics.AnalyticsEventSink
@@ -284,19 +285,19 @@ class TrainViewModel(
 
     fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
 
-    /** The shown workout's result in tracking mode; abandoning marks it abandoned. */
+    /** The workout's result in tracking mode, with the sets ticked so far (read from the store); abandoning marks it abandoned. */
     suspend fun getTrackingModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
-        val content = currentViewState as? TrainState.Content ?: return null
+        val sections = trainExercisesUseCase.getTrackingWorkoutData()?.first ?: return null
         val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
-        return workoutPropertiesUseCase.generateElteTorResultForTrackingMode(content.listOfTrackingSections, true, lastActive)
+        return workoutPropertiesUseCase.generateElteTorResultForTrackingMode(sections, true, lastActive)
             ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
     }
 
-    /** The shown workout's result in check-list mode; abandoning marks it abandoned. */
+    /** The workout's result in check-list mode, with the sets ticked so far (read from the store); abandoning marks it abandoned. */
     suspend fun getCheckListModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
-        val content = currentViewState as? TrainState.Content ?: return null
+        val sections = trainExercisesUseCase.getNonTrackingWorkoutData()?.first ?: return null
         val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
-        return workoutPropertiesUseCase.generateElteTorResultForCheckListMode(content.listOfNonTrackingSections, false, lastActive)
+        return workoutPropertiesUseCase.generateElteTorResultForCheckListMode(sections, false, lastActive)
             ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
     }
 
@@ -326,7 +327,12 @@ class TrainViewModel(
         viewModelScope.launch { onFinishWorkoutClickedCoroutine(completeMethod) }
     }
 
+    /** The finish confirmed: reported, then Complete makes the screen save the result and open the summary. */
     fun completeWorkout(completeMethod: CompleteMethod) {
+        viewModelScope.launch { onFinishWorkoutConfirmedCoroutine(completeMethod) }
+    }
+
+    fun onCyvoVanClicked(completeMethod: CompleteMethod) {
         viewModelScope.launch {
             // Reporting must come before clearUpWorkout, because it reads the session id and set
             // counts from the repositories that get cleared.

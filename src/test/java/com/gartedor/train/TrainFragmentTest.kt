@@ -1,0 +1,87 @@
+package com.gartedor.train
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.Navigation
+import app.di.ActionLaunchTrain
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
+import com.gartedor.fitness.ui.Screens
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import workout.WorkoutType
+
+/** The train screen of a started workout: the Train tab shows it again when the app reopens; finishing it opens its summary. */
+@RunWith(RobolectricTestRunner::class)
+class TrainFragmentTest {
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }
+        .map { it.text } + node.children.flatMap(::texts)
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap(::clickables)
+
+    private fun root(view: View): SemanticsNode = generateSequence(listOf(view)) { vs -> vs.flatMap { v -> (0 until ((v as? ViewGroup)?.childCount ?: 0)).map { (v as ViewGroup).getChildAt(it) } }.ifEmpty { null } }
+        .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Opens the workout on the train screen, as a preview's start does for a user who keeps the check list. */
+    private fun startWorkout(): Pair<MainActivity, ComposeView> {
+        val (signIn, main) = MainScreen.open(syncContent = true)
+        signIn.component.createWorkoutTypeRepository().saveWorkoutType(WorkoutType.CheckList)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        Navigation.findNavController(main, R.id.nav_host_fragment)
+            .navigate(ActionLaunchTrain("wo-full-body", null, null, false, "explore", null, "Full Body Foundations", "Alex Morgan"))
+        val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
+        Screens.await { "AIR SQUAT" in texts(root(train)) } // names in capitals
+        return main to train
+    }
+
+    @Test
+    fun theTrainTabShowsTheWorkoutInProgressWhenTheAppReopens() {
+        startWorkout()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        Screens.await { nav.currentDestination } // the start tab, or "what's new" above it
+        if (nav.currentDestination?.id != R.id.homeFragment) main.onBackPressedDispatcher.onBackPressed()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val tab = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
+        Screens.await { "PUSH-UP" in texts(root(tab)) }
+    }
+
+    @Test
+    fun finishingWithATickedSetOpensTheWorkoutsSummary() {
+        val (main, train) = startWorkout()
+        val row = clickables(root(train)).first { "12 items" in texts(it) } // the main part's first set
+        click(clickables(row).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }) // its tick box
+        Screens.await { clickables(root(train)).firstOrNull { "DONE" in texts(it) } }.let(::click)
+
+        // Not every set is ticked, so the app asks before it completes the workout.
+        val okay = main.getString(R.string.resttimer_dialog_okay)
+        val dialog = Screens.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        click(clickables(root(dialog.window!!.decorView)).first { okay in texts(it) })
+
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        Screens.await { nav.currentDestination?.id == R.id.viewCompletedWorkoutFragment }
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment?.view }
+        fun shown(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
+        assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "AIR SQUAT")))
+    }
+}
