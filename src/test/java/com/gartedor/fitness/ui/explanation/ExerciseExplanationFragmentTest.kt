@@ -1,0 +1,28 @@
+package com.gartedor.fitness.ui.explanation
+
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.explore.ExploreTab
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** An exercise of the sets-and-reps preview opens the workout's explanations at that exercise. */
+@RunWith(RobolectricTestRunner::class)
+class ExerciseExplanationFragmentTest {
+    @Test
+    fun anExerciseOfThePreviewOpensItsExplanation() {
+        val explore = ExploreTab()
+        explore.tap("4-Week Strength Starter")
+        explore.tap("Full Body Foundations")
+
+        explore.tap("Dumbbell Lunge")
+
+        assertEquals(R.id.exerciseExplanationFragment, explore.nav.currentDestination?.id)
+        explore.text("Full Body Foundations")
+        explore.text("Dumbbell Lunge")
+        val fragment = explore.main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ExerciseExplanationFragment
+        assertEquals("Dumbbell Lunge", fragment.adapter.items[fragment.adapter.selectedPosition].name)
+    }
+}
