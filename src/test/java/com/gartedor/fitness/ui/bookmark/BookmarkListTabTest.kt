@@ -1,10 +1,14 @@
 package com.gartedor.fitness.ui.bookmark
 
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gartedor.fitness.R
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.bookmark.view.BookmarkListAdapter
 import com.gartedor.fitness.ui.Screens
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +30,23 @@ class BookmarkListTabTest {
 
     @Test
     fun aBookmarkedPlanIsListed() {
+        listedPlan()
+    }
+
+    @Test
+    fun aBookmarkSwipedPastTheThresholdLeavesTheList() {
+        val main = listedPlan()
+        val list = main.findViewById<RecyclerView>(R.id.bookmarkListView)
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { (it as? BookmarkListAdapter.BaseViewHolder)?.item?.id == "plan-1" }
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        // The finger has let go with the row dragged across the whole list.
+        callback.onChildDraw(Canvas(), list, row, -list.width.toFloat(), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, false)
+        Screens.await { "4-Week Strength Starter" !in texts(main.window.decorView) }
+    }
+
+    private fun listedPlan(): MainActivity {
         val signIn = Screens.signIn()
         signIn.signedInController()
         var synced: Boolean? = null
@@ -37,5 +58,6 @@ class BookmarkListTabTest {
         runBlocking(Dispatchers.IO) { signIn.component.bookmarkRepositoryProvider.get().saveBookmarkedItem("plan-1", "plan") }
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.savedWorkoutsFragment
         Screens.await { "4-Week Strength Starter" in texts(main.window.decorView) }
+        return main
     }
 }
