@@ -43,6 +43,9 @@ class DradaToFragmentTest {
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         Screens.await { nav.currentDestination?.id == R.id.exploreListFragment }
         Screens.await { shows(main.window.decorView, "Core Circuit") }
+        val results = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as DradaToFragment
+        assertEquals("Abs", results.viewModel.primaryFilter.name)
     }
 
     private fun shows(v: View, text: String): Boolean =
