@@ -425,6 +425,7 @@ public final class AppComponent implements
         app.weight.AppSettingsHolder holder = app.weight.AppSettingsHolder.Companion.getLazyInstance().getValue();
         holder.unitStore = analyticsTracker();
         holder.displayStore = getLogger().get();
+        appLifecycleTracker.get(); // ---- train: registered at the start, so it counts every started activity
     }
 
     /**

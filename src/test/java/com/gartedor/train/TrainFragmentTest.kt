@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import androidx.test.platform.app.InstrumentationRegistry
+import com.gartedor.train.services.RestTimerForegroundService
+import timer.RestTimerMode
+import train.resttimer.RestTimerConfigState
 import workout.WorkoutType
 
 /** The train screen of a started workout: the Train tab shows it again when the app reopens; finishing it opens its summary;
@@ -108,5 +112,22 @@ class TrainFragmentTest {
             generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS }
         }
         assertEquals("package:" + main.packageName, request.dataString)
+    }
+
+    /** Leaving the app while a rest timer counts down hands it to the foreground service and its notification. */
+    @Test
+    fun leavingTheAppDuringARestTimerStartsTheTimerServiceWithItsNotification() {
+        val (main, _) = startWorkout()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val model = (host.childFragmentManager.primaryNavigationFragment as TrainFragment).trainViewModel
+        model.onTimerPrimaryButtonClicked(RestTimerConfigState(RestTimerMode.Auto, 60000L, 60000L, false)) // the sheet's start
+        Screens.await { model.isRestTimerRunning() }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main) } // the app goes to the background
+
+        val started = shadowOf(main.application).nextStartedService
+        assertEquals("com.gartedor.train.startforeground", started.action)
+        val controller = Robolectric.buildService(RestTimerForegroundService::class.java, started).create().startCommand(0, 1)
+        assertEquals(10101, shadowOf(controller.get()).lastForegroundNotificationId)
+        controller.destroy()
     }
 }
