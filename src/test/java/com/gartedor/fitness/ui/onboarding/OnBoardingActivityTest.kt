@@ -3,11 +3,16 @@ package com.gartedor.fitness.ui.onboarding
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.goal.Gender2
 import app.goal.WeightUnit
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.webview.GsWebViewActivity
+import onboarding.SelectNotificationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -23,13 +28,21 @@ import repository.gender2
 /** A new user's first start: MainActivity sends them through the onboarding steps, whose answers are saved, and back. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingActivityTest {
-    @Test
-    fun newUserAnswersTheStepsAndLandsInMain() {
-        val signIn = Screens.signIn().apply { signedInController() }
+    private val signIn = Screens.signIn().apply { signedInController() }
+
+    /** The onboarding MainActivity starts for a user who has not given their date of birth. */
+    private fun onboarding(): OnBoardingActivity {
         signIn.component.createAuthenticatedUserDetails.get().loadUser2()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        fun click(id: Int) { onboarding.findViewById<View>(id).performClick(); repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        return Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun OnBoardingActivity.click(id: Int) { findViewById<View>(id).performClick(); repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+
+    @Test
+    fun newUserAnswersTheStepsAndLandsInMain() {
+        val onboarding = onboarding()
+        fun click(id: Int) = onboarding.click(id)
 
         click(R.id.dob_day_text)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -47,5 +60,21 @@ class OnBoardingActivityTest {
         assertNotNull(settings.getDateOfBirth())
         assertEquals(Gender2.Female, settings.gender2)
         assertEquals(WeightUnit.Imperial, settings.getWeightUnit())
+    }
+
+    /** The privacy notice of the notification step opens in the in-app web view. */
+    @Test
+    fun notificationStepOpensThePrivacyNoticeInTheWebView() {
+        val onboarding = onboarding()
+        onboarding.click(R.id.dob_day_text)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(4) { onboarding.click(R.id.control_right_button) }
+
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        all(onboarding.supportFragmentManager).filterIsInstance<SelectNotificationFragment>().single().binding!!.label.performClick()
+
+        val web = Robolectric.buildActivity(GsWebViewActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        assertEquals("https://support.company.example/en-US/pages/privacy-notice",
+            shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
