@@ -40,6 +40,11 @@ public final class Intercom {
         messengerVisible = loggedIn;
     }
 
+    /** Whether the messenger is showing (displayMessenger for a logged-in user, until hidden or logged out). */
+    public synchronized boolean isMessengerVisible() {
+        return messengerVisible;
+    }
+
     public synchronized void hideIntercom() {
         messengerVisible = false;
     }

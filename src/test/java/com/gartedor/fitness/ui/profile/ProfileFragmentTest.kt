@@ -1,13 +1,21 @@
 package com.gartedor.fitness.ui.profile
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.intro.AppIntroActivity
+import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** The profile tab: the user's name and loyalty points (from the stub server's points endpoint). */
+/** The profile tab: the user's name and loyalty points (from the stub server's points endpoint), and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     @Test
@@ -18,5 +26,26 @@ class ProfileFragmentTest {
         val texts = app.texts()
         assertTrue(texts.toString(), app.main.getString(R.string.profile_xp_value_format, 120) in texts)
         assertTrue(texts.toString(), app.main.getString(R.string.profile_xp_to_go_format, 879) in texts)
+    }
+
+    /** Support opens the chat of the signed-in user (the Intercom messenger). */
+    @Test
+    fun supportOpensTheMessenger() {
+        val app = SignedInMain()
+        Intercom.client().hideIntercom()
+        app.tap(app.main.getString(R.string.profile_tab_support))
+        assertTrue(Intercom.client().isMessengerVisible)
+    }
+
+    @Test
+    fun logOutAsksFirstAndReturnsToTheIntro() {
+        val app = SignedInMain()
+        app.tap(app.main.getString(R.string.logout))
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Screens.await {
+            generateSequence { shadowOf(app.main.application).nextStartedActivity }
+                .firstOrNull { it.component?.className == AppIntroActivity::class.java.name }
+        }
+        assertNull(app.signIn.component.userDetailRepository().load())
     }
 }
