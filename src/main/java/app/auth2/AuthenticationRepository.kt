@@ -1,6 +1,9 @@
 package app.auth2
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
 import android.os.Handler
 import android.os.Looper
 import auth.state.AuthError
@@ -20,6 +23,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import tasks.TaskExecutor
 import java.io.IOException
 import java.io.InterruptedIOException
+import java.security.MessageDigest
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -105,25 +110,64 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
         }
     }
 
-    private val webAuthCallbacks: MutableSet<LoginCallback> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    private class PendingWebAuth(val callback: LoginCallback, val state: String, val verifier: String, val redirectUri: String)
+
+    @Volatile
+    private var pendingWebAuth: PendingWebAuth? = null
 
     /**
-     * Stand-in for the web login (it needs a browser, which this app's host does not have): the
-     * attempt answers at once with an error, unless it was stopped first.
+     * The web login, as the sign-in SDK runs it: the service's hosted login page opens in the browser
+     * (authorization code with PKCE; forceLogin asks the page for sign-up). The page's redirect comes
+     * back through WebAuthRedirectActivity to resumeWebAuth0.
      */
     fun startWebAuth0(context: Context, forceLogin: Boolean, callback: LoginCallback) {
-        webAuthCallbacks += callback
-        deliver {
-            if (webAuthCallbacks.remove(callback)) {
-                val cause = ErrorCause(0, "web_auth_unavailable", "No browser is available for the web login")
-                callback.onError(AuthError(AuthError.AuthErrorType.Unknown, cause))
-            }
-        }
+        val redirectUri = "${context.packageName}://${Uri.parse(baseUrl).host}/android/${context.packageName}/callback"
+        val pending = PendingWebAuth(callback, randomToken(), randomToken(), redirectUri)
+        pendingWebAuth = pending
+        val challenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(pending.verifier.toByteArray()),
+            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        val page = Uri.parse(baseUrl + "authorize").buildUpon()
+            .appendQueryParameter("response_type", "code")
+            .appendQueryParameter("client_id", CLIENT_ID)
+            .appendQueryParameter("redirect_uri", redirectUri)
+            .appendQueryParameter("scope", SCOPE)
+            .appendQueryParameter("state", pending.state)
+            .appendQueryParameter("code_challenge", challenge)
+            .appendQueryParameter("code_challenge_method", "S256")
+            .apply { if (forceLogin) appendQueryParameter("screen_hint", "signup") }
+            .build()
+        context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun stopWebAuth0(callback: LoginCallback) {
-        webAuthCallbacks -= callback
+        if (pendingWebAuth?.callback === callback) pendingWebAuth = null
     }
+
+    /**
+     * The hosted page's redirect: its code is traded for the tokens (then the profile, as a login
+     * does); an error, or a redirect of another attempt, answers nothing but an error.
+     */
+    fun resumeWebAuth0(redirect: Uri) {
+        val pending = pendingWebAuth?.takeIf { it.state == redirect.getQueryParameter("state") } ?: return
+        pendingWebAuth = null
+        val code = redirect.getQueryParameter("code") ?: run {
+            val cause = ErrorCause(0, redirect.getQueryParameter("error") ?: "access_denied",
+                redirect.getQueryParameter("error_description") ?: "The web login was not completed")
+            deliver { pending.callback.onError(AuthError(AuthError.typeOf(cause), cause)) }
+            return
+        }
+        val query = FormBody.Builder()
+            .add("grant_type", "authorization_code")
+            .add("client_id", CLIENT_ID)
+            .add("code", code)
+            .add("code_verifier", pending.verifier)
+            .add("redirect_uri", pending.redirectUri)
+            .build().encoded()
+        executor.execute(CredentialsCallback(RETRIES, executor, this, pending.callback, query))
+    }
+
+    private fun randomToken(): String =
+        Base64.encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) }, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
     /**
      * Runs the token request whose form body is query and returns the issued credentials.

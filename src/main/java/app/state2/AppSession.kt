@@ -10,10 +10,9 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 object AppSession {
     /**
-     * Must be assigned before first read; lateinit throws UninitializedPropertyAccessException
-     * otherwise.
+     * The signed-in user's realm; null until a signed-in screen opens it.
      */
-    lateinit var realm: Realm
+    var realm: Realm? = null
     lateinit var authenticatedUserDetails: AuthenticatedUserDetails
 
     /**

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -70,5 +71,12 @@ class MainActivityTest {
 
         val after = Screens.await { store.load()!!.first.accessToken.takeIf { it != before } }
         assertEquals(after, (main.get().session.userController.authenticatedUser.authRequests as CredentialsManager).getCredentials().accessToken)
+    }
+
+    /** Opening the main screen refreshes the content: the stub server's authors reach the content database. */
+    @Test
+    fun openingTheMainScreenRefreshesTheContent() {
+        val (signIn, _) = MainScreen.open()
+        Screens.await { runBlocking { signIn.component.authorDataRepository().getAllAuthors() }.isNotEmpty() }
     }
 }
