@@ -45,7 +45,7 @@ class SearchRepositoryImpl constructor(private val searchDataContentRepo:SearchD
         try {
             // The whole list is written as one JSON array each time.
             val jsonArray: JSONArray = JSONArray(recentSearches)
-            store.putString("recentHistory", jsonArray.toString())
+            store.putString(jsonArray.toString(), "recentHistory")
         } catch ( e:JSONException) {}
         store.clear()
     }

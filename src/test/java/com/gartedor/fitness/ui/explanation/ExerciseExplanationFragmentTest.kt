@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui.explanation
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.ExploreTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,5 +25,12 @@ class ExerciseExplanationFragmentTest {
         val fragment = explore.main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as ExerciseExplanationFragment
         assertEquals("Dumbbell Lunge", fragment.adapter.items[fragment.adapter.selectedPosition].name)
+
+        // The exercise has an explanation video: the pages are its video, its transcript and its movement loop.
+        assertEquals(listOf(ExplanationPage.Athlete, ExplanationPage.Transcript, ExplanationPage.Motion), fragment.pageAdapter.pages.toList())
+        assertTrue(fragment.childFragmentManager.fragments.filterIsInstance<ExplanationVideoFragment>().single().isResumed)
+        fragment.binding!!.viewPager.currentItem = 2
+        explore.settle()
+        assertTrue(fragment.childFragmentManager.fragments.filterIsInstance<MotionExplanationFragment>().single().isResumed)
     }
 }

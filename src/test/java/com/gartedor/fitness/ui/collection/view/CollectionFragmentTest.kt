@@ -27,4 +27,18 @@ class CollectionFragmentTest {
         assertEquals(R.id.setsAndRepsFragment, explore.nav.currentDestination?.id)
         explore.text("Three timed plank rounds to finish strong.")
     }
+
+    @Test
+    fun aRailsViewAllListsEveryItemOfTheRail() {
+        val explore = ExploreTab()
+        explore.nav.navigate(ActionViewCollection("col-strength"))
+        explore.settle()
+
+        explore.tap("Rail view all") // the grid rail shows four of its five items
+
+        assertEquals(R.id.collectionResultsFragment, explore.nav.currentDestination?.id)
+        explore.text("5 results")
+        explore.tap("Power Builder")
+        assertEquals(R.id.planPreviewFragment, explore.nav.currentDestination?.id)
+    }
 }

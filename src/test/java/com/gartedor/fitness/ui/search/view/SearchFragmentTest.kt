@@ -4,7 +4,9 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.ExploreTab
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,4 +27,25 @@ class SearchFragmentTest {
 
         assertEquals(R.id.planPreviewFragment, explore.nav.currentDestination?.id)
     }
+
+    @Test
+    fun anEmptyQueryShowsTheRecentSearchesInsteadOfResults() {
+        val explore = ExploreTab()
+        explore.main.findViewById<View>(R.id.fab).performClick()
+        explore.settle()
+        val search = explore.main.findViewById<SearchView>(R.id.searchView)
+        search.setQuery("Strength", false)
+        explore.settle()
+        search.setQuery("Strength", true) // submitted: saved as a recent search
+        explore.settle()
+
+        search.setQuery("", false)
+        explore.settle()
+
+        explore.text("Strength")
+        val list = explore.main.findViewById<View>(R.id.list)
+        assertFalse(list.isShown && views(list).any { it is TextView && it.text.toString() == "4-Week Strength Starter" })
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

@@ -1,6 +1,12 @@
 package com.gartedor.fitness.ui.explore.featured.view
 
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.featured.RailAdapter
 import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.Screens
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gartedor.fitness.ui.explore.ExploreTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,4 +48,24 @@ class FeaturedFragmentTest {
         assertEquals(R.id.collectionFragment, explore.nav.currentDestination?.id)
         explore.text("Everything you need to start lifting.")
     }
+
+    @Test
+    fun aCardBookmarkedInTheRailIsListedInMyWorkouts() {
+        val explore = ExploreTab()
+        val rail = Screens.await { find(explore.root) { it is RecyclerView && it.adapter is RailAdapter &&
+            (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL } as RecyclerView? }
+        rail.scrollToPosition(1) // the plan card, after the teaser
+        explore.settle()
+        val card = find(rail) { it.parent === rail && find(it) { t -> t is android.widget.TextView && t.text.toString() == "4-Week Strength Starter" } != null }!!
+
+        card.findViewById<View>(R.id.bookmark_icon).performClick()
+        explore.settle()
+        explore.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.savedWorkoutsFragment
+        explore.settle()
+
+        explore.text("4-Week Strength Starter")
+    }
+
+    private fun find(v: View, p: (View) -> Boolean): View? =
+        if (p(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
 }
