@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.explore.ExploreTab
+import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
 import explore.filter.ui.ExploreFilterSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +51,25 @@ class ResultsPlanFragmentTest {
 
         explore.text("Power Builder")
         assertFalse(views(explore.root).any { it is TextView && it.isShown && it.text.toString() == "4-Week Strength Starter" })
+    }
+
+    @Test
+    fun anOrderChosenInTheSortSheetReordersTheList() {
+        val explore = openGoal()
+        explore.text("4-Week Strength Starter")
+        val results = explore.main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ResultsPlanFragment
+        fun titles() = (results.viewModel.currentViewState as ResultsPlanState.Content).plansList.map { it.title }
+        assertEquals(listOf("Power Builder", "4-Week Strength Starter"), titles()) // a goal's plans: shortest first
+
+        explore.main.findViewById<View>(R.id.custom_sort).performClick()
+        explore.settle()
+        val sheet = results.childFragmentManager.fragments.filterIsInstance<SortOptionsAdapter>().single().requireView()
+        var option = views(sheet).first { it is TextView && it.text.toString() == "A - Z" }
+        while (!option.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        explore.settle()
+
+        assertEquals(listOf("4-Week Strength Starter", "Power Builder"), titles())
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
