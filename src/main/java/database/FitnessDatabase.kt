@@ -5,25 +5,26 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 
 /**
- * The user's data realm. realm()/getRealm() hand out one instance per FitnessDatabase, opened on
- * first use and shut by close(); newRealm()/openRealm() open a further instance the caller closes.
+ * The user's data realm. realm()/getRealm() hand out one instance per FitnessDatabase and thread (a
+ * realm instance belongs to the thread that opened it, as Realm.getInstance gives it), opened on
+ * first use and shut by close() on that thread; newRealm()/openRealm() open a further instance the caller closes.
  * Without a configuration the signed-in user's realm configuration (SyncRealmFactory, once the
  * database login has opened it) is used, else the default one.
  */
 class FitnessDatabase(private val configuration: RealmConfiguration? = null) {
 
-    private var opened: Realm? = null
+    private val opened = ThreadLocal<Realm?>()
 
     @get:JvmName("realmProperty")
     val realm: Realm
         get() = realm()
 
     fun realm(): Realm {
-        val current = opened
+        val current = opened.get()
         if (current != null && !current.isClosed) {
             return current
         }
-        return newRealm().also { opened = it }
+        return newRealm().also { opened.set(it) }
     }
 
     fun getRealm(): Realm = realm()
@@ -34,7 +35,7 @@ class FitnessDatabase(private val configuration: RealmConfiguration? = null) {
     fun openRealm(): Realm = newRealm()
 
     fun close() {
-        opened?.takeIf { !it.isClosed }?.close()
-        opened = null
+        opened.get()?.takeIf { !it.isClosed }?.close()
+        opened.remove()
     }
 }
