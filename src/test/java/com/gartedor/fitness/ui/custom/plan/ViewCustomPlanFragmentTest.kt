@@ -1,0 +1,70 @@
+package com.gartedor.fitness.ui.custom.plan
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.customdays.ResultsFragment
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
+import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.find
+import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
+import com.google.android.material.card.MaterialCardView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My workouts → create a plan with one day → Plans tab → tap the plan's card: the plan screen lists its day. */
+@RunWith(RobolectricTestRunner::class)
+class ViewCustomPlanFragmentTest {
+    @Test
+    fun aSavedPlanCardOpensThePlanWithItsDays() {
+        val (main, host) = openPlan()
+        assertEquals(R.id.viewCustomPlanFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as ViewCustomPlanFragment
+        assertEquals("Untitled Plan 1", screen.planViewModel.plan.value!!.name)
+        Screens.await { find(screen.requireView()) { it is TextView && it.isShown && it.text == "Untitled Workout 1" } }
+        Screens.await { find(screen.requireView()) { it is TextView && it.isShown && it.text == main.getString(R.string.labelCustomPlanDayWithNumber, 1) } }
+    }
+
+    companion object {
+        private fun tap(v: View, text: String) = Screens.await { find(v) { it is TextView && it.isShown && it.text.toString() == text } }.performClick()
+
+        /** Signs in, creates a plan of one day (one picked exercise) in the plan editor, and opens its card on the Plans tab. */
+        fun openPlan(): Pair<MainActivity, NavHostFragment> {
+            val main = MainScreen.open(syncContent = true).second
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(R.id.action_view_custom_tab)
+            Screens.await { main.findViewById<View>(R.id.custom_home_create_plan) }.performClick()
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == EditCustomPlanActivity::class.java.name }
+
+            val editor = Robolectric.buildActivity(EditCustomPlanActivity::class.java, intent).setup().get()
+            tap(editor.window.decorView, editor.getString(R.string.add_a_day_button))
+            tap(editor.window.decorView, editor.getString(R.string.edit_custom_day_start_button))
+            val request = shadowOf(editor).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(FenviNiaActivity::class.java, request.intent).setup().get()
+            Screens.await { find(picker.window.decorView) { it is CompoundButton && it.isShown } }.performClick()
+            picker.findViewById<View>(R.id.second_button).performClick()
+            shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            Screens.await { find(editor.window.decorView) { it is TextView && it.text == editor.getString(R.string.entry_add_set) } }
+            tap(editor.window.decorView, editor.getString(R.string.edit_custom_day_save_button))
+            tap(editor.window.decorView, editor.getString(R.string.done))
+            Screens.await { editor.isFinishing }
+
+            main.findViewById<ViewPager2>(R.id.main_tabs_pager).setCurrentItem(1, false)
+            val plans = Screens.await {
+                host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ResultsFragment>().singleOrNull()
+            }
+            Screens.await { find(plans.requireView()) { it is MaterialCardView && it.isShown } }.performClick()
+            Screens.await { host.childFragmentManager.primaryNavigationFragment as? ViewCustomPlanFragment }
+            return main to host
+        }
+    }
+}
