@@ -3,7 +3,7 @@ package app.customplan2
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment
-import jn.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ internal class DeleteDayClickListener(
     override fun onClick(di: DialogInterface?, i: Int) {
         fragment.planViewModel.run {
             plan.value?.id?.let { planId ->
-                viewModelScope.launch(a0_2.d) { repository.deleteDay(planId, dayId) }
+                viewModelScope.launch(Dispatchers.IO) { repository.deleteDay(planId, dayId) }
             }
         }
     }

@@ -3,6 +3,8 @@ package app.customplan2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.customplan.CustomPlanEntity
 import app.workout.tracking.WorkoutTrackingUseCase
 import com.gartedor.fitness.common.api.SharingServiceRepo
@@ -28,6 +30,11 @@ class ViewCustomPlanViewModel(
     /** Makes the plan the user's current one (the repository's restorePlan). */
     suspend fun setAsCurrentPlan(plan: CustomPlanEntity) {
         repository.restorePlan(plan.id)
+    }
+
+    /** Reports a plan day's workout as started (a day card's start button). */
+    fun reportWorkoutStarted(dayId: String, dayName: String, planName: String) {
+        viewModelScope.launch { workoutTracking.trackWorkoutStarted(dayId, dayName, planName, isCustom = true) }
     }
 
     override fun onCleared() {

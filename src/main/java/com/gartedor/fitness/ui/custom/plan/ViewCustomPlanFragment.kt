@@ -127,6 +127,7 @@ class ViewCustomPlanFragment : CustomPlanFragmentBase() {
         adapter.overview = plan?.overview
         // A null plan clears the adapter to an empty day list.
         adapter.days = plan?.planDays ?: emptyList()
+        adapter.listener = plan?.customPlan?.let { CustomPlanDayActions(this, plan, it) }
         adapter.notifyDataSetChanged()
         activity?.invalidateOptionsMenu()
     }

@@ -185,6 +185,10 @@ class EditCustomPlanActivity : InjectableActivity(),
         const val ARG_PLAN_ID = "planId"
         const val ARG_DAY_ID = "dayId"
 
+        /** Opens the editor of [planId] straight on its day [dayId] (a plan day card's edit). */
+        fun launch(dayId: String, planId: String, context: Context) =
+            context.startActivity(IntentFactory.createIntent(context, planId).putExtra(ARG_DAY_ID, dayId))
+
         /** The factory of this activity's launch intents. */
         @JvmField val defaultValue = IntentFactory
     }
