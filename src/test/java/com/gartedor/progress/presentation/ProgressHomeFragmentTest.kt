@@ -1,6 +1,7 @@
 package com.gartedor.progress.presentation
 
 import com.gartedor.fitness.ui.progress.ProgressTab
+import com.gartedor.gartedor66.onboarding.ui.ChangeYourLifeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,5 +19,16 @@ class ProgressHomeFragmentTest {
         assertTrue(texts.containsAll(listOf("DASHBOARD", "CHALLENGES", "ACTIVITY")))
         // The activity chart's total for this week, right after the period.
         assertEquals("1", texts[texts.indexOfFirst { it.matches(Regex("\\d+ \\w+ - \\d+ \\w+")) } + 1])
+    }
+
+    @Test
+    fun challengesTabOffersTheChallengeAndOpensTheJoinFlow() {
+        val main = ProgressTab.open()
+        ProgressTab.tap(main, "CHALLENGES")
+        assertTrue(ProgressTab.texts(main).containsAll(listOf("Daily challenge", "Start a challenge")))
+
+        ProgressTab.tap(main, "Start a challenge")
+
+        assertTrue(ProgressTab.screen(main) is ChangeYourLifeFragment)
     }
 }
