@@ -23,7 +23,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import tasks.TaskExecutor
 import java.io.IOException
 import java.io.InterruptedIOException
-import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -110,30 +109,26 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
         }
     }
 
-    private class PendingWebAuth(val callback: LoginCallback, val state: String, val verifier: String, val redirectUri: String)
+    private class PendingWebAuth(val callback: LoginCallback, val state: String, val redirectUri: String)
 
     @Volatile
     private var pendingWebAuth: PendingWebAuth? = null
 
     /**
      * The web login, as the sign-in SDK runs it: the service's hosted login page opens in the browser
-     * (authorization code with PKCE; forceLogin asks the page for sign-up). The page's redirect comes
+     * (authorization code; forceLogin asks the page for sign-up). The page's redirect comes
      * back through WebAuthRedirectActivity to resumeWebAuth0.
      */
     fun startWebAuth0(context: Context, forceLogin: Boolean, callback: LoginCallback) {
         val redirectUri = "${context.packageName}://${Uri.parse(baseUrl).host}/android/${context.packageName}/callback"
-        val pending = PendingWebAuth(callback, randomToken(), randomToken(), redirectUri)
+        val pending = PendingWebAuth(callback, randomToken(), redirectUri)
         pendingWebAuth = pending
-        val challenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(pending.verifier.toByteArray()),
-            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val page = Uri.parse(baseUrl + "authorize").buildUpon()
             .appendQueryParameter("response_type", "code")
             .appendQueryParameter("client_id", CLIENT_ID)
             .appendQueryParameter("redirect_uri", redirectUri)
             .appendQueryParameter("scope", SCOPE)
             .appendQueryParameter("state", pending.state)
-            .appendQueryParameter("code_challenge", challenge)
-            .appendQueryParameter("code_challenge_method", "S256")
             .apply { if (forceLogin) appendQueryParameter("screen_hint", "signup") }
             .build()
         context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -160,7 +155,6 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
             .add("grant_type", "authorization_code")
             .add("client_id", CLIENT_ID)
             .add("code", code)
-            .add("code_verifier", pending.verifier)
             .add("redirect_uri", pending.redirectUri)
             .build().encoded()
         executor.execute(CredentialsCallback(RETRIES, executor, this, pending.callback, query))
