@@ -48,7 +48,8 @@ class UniversalLoginTest {
         Robolectric.buildActivity(WebAuthRedirectActivity::class.java, redirect).setup()
 
         // Signed in; no user realm is open yet, so no date of birth is known: the new user goes on to the onboarding.
-        val next = Screens.await { shadowOf(intro).nextStartedActivity }
+        // (a further start of the login page, which has no component, is passed over)
+        val next = Screens.await { shadowOf(intro).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertEquals(signIn.email, signIn.component.createAuthenticatedUserDetails.get().userLiveData.value!!.profile.email)
         assertTrue(intro.isFinishing)
