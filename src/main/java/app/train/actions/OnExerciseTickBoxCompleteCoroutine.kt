@@ -29,5 +29,6 @@ suspend fun TrainViewModel.onExerciseTickBoxCompleteCoroutine(
         restTimerState.value = restTimerState.value.copy(
             isTimerRunning = true
         )
+        startAndObserveCountdownTimer(ExplanationAction.Initial())
     }
 }

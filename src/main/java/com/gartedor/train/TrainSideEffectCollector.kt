@@ -24,17 +24,16 @@ internal suspend fun collectTrainSideEffects(
         ExplanationAction.Closed,
         ExplanationAction.Skipped,
         ExplanationAction.Initial -> {
-            // A hidden sheet is shown and then hidden again. A cancelled show is printed and
-            // ignored, so hide still runs.
+            // A hidden sheet is shown (a cancelled show is printed and ignored); an open one is hidden.
             if (modalSheetState.currentValue == ModalBottomSheetValue.Hidden) {
                 try {
                     modalSheetState.show()
                 } catch (exception: CancellationException) {
                     exception.printStackTrace()
                 }
+            } else {
+                modalSheetState.hide()
             }
-
-            modalSheetState.hide()
         }
 
         ExplanationAction.Next,

@@ -7,16 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.Navigation
 import app.di.ActionLaunchTrain
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
-import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,38 +27,16 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.gartedor.train.services.RestTimerForegroundService
 import timer.RestTimerMode
 import train.resttimer.RestTimerConfigState
-import workout.WorkoutType
+import com.gartedor.train.TrainScreen.click
+import com.gartedor.train.TrainScreen.clickables
+import com.gartedor.train.TrainScreen.root
+import com.gartedor.train.TrainScreen.startWorkout
+import com.gartedor.train.TrainScreen.texts
 
 /** The train screen of a started workout: the Train tab shows it again when the app reopens; finishing it opens its summary;
  * the screen listens for the power saver. */
 @RunWith(RobolectricTestRunner::class)
 class TrainFragmentTest {
-    private fun texts(node: SemanticsNode): List<String> = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }
-        .map { it.text } + node.children.flatMap(::texts)
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap(::clickables)
-
-    private fun root(view: View): SemanticsNode = generateSequence(listOf(view)) { vs -> vs.flatMap { v -> (0 until ((v as? ViewGroup)?.childCount ?: 0)).map { (v as ViewGroup).getChildAt(it) } }.ifEmpty { null } }
-        .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Opens the workout on the train screen, as a preview's start does for a user who keeps the check list. */
-    private fun startWorkout(): Pair<MainActivity, ComposeView> {
-        val (signIn, main) = MainScreen.open(syncContent = true)
-        signIn.component.createWorkoutTypeRepository().saveWorkoutType(WorkoutType.CheckList)
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        Navigation.findNavController(main, R.id.nav_host_fragment)
-            .navigate(ActionLaunchTrain("wo-full-body", null, null, false, "explore", null, "Full Body Foundations", "Alex Morgan"))
-        val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
-        Screens.await { "AIR SQUAT" in texts(root(train)) } // names in capitals
-        return main to train
-    }
-
     @Test
     fun theTrainTabShowsTheWorkoutInProgressWhenTheAppReopens() {
         startWorkout()

@@ -368,11 +368,11 @@ class TrainViewModel(
             autoCompleteJob?.cancel()
             soundPool.stop()
             viewModelScope.launch {
-                _viewEvents.emit(ExplanationAction.RestTimerSkipped())
+                _viewEvents.emit(ExplanationAction.Skipped())
             }
         } else {
             viewModelScope.launch {
-                _viewEvents.emit(ExplanationAction.RestTimerFinished())
+                _viewEvents.emit(ExplanationAction.Finished())
             }
             val restTimer = _restTimerState
             val duration = restTimer.value.activeDuration
