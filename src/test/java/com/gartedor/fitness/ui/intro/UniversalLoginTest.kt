@@ -48,7 +48,8 @@ class UniversalLoginTest {
         Robolectric.buildActivity(WebAuthRedirectActivity::class.java, redirect).setup()
 
         // Signed in; no user realm is open yet, so no date of birth is known: the new user goes on to the onboarding.
-        // (a further start of the login page, which has no component, is passed over)
+        // (the intro's onCreate request for the notification permission, which has no component, is passed over:
+        // Robolectric hands out the latest start first, so it is still here when the page's start came before the first poll)
         val next = Screens.await { shadowOf(intro).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertEquals(signIn.email, signIn.component.createAuthenticatedUserDetails.get().userLiveData.value!!.profile.email)
