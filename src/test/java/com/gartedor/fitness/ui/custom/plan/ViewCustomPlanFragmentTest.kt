@@ -1,7 +1,6 @@
 package com.gartedor.fitness.ui.custom.plan
 
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -12,7 +11,7 @@ import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
 import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.find
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.pickAnExercise
 import com.google.android.material.card.MaterialCardView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,13 +46,7 @@ class ViewCustomPlanFragmentTest {
 
             val editor = Robolectric.buildActivity(EditCustomPlanActivity::class.java, intent).setup().get()
             tap(editor.window.decorView, editor.getString(R.string.add_a_day_button))
-            tap(editor.window.decorView, editor.getString(R.string.edit_custom_day_start_button))
-            val request = shadowOf(editor).nextStartedActivityForResult
-            val picker = Robolectric.buildActivity(FenviNiaActivity::class.java, request.intent).setup().get()
-            Screens.await { find(picker.window.decorView) { it is CompoundButton && it.isShown } }.performClick()
-            picker.findViewById<View>(R.id.second_button).performClick()
-            shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-            Screens.await { find(editor.window.decorView) { it is TextView && it.text == editor.getString(R.string.entry_add_set) } }
+            pickAnExercise(editor)
             tap(editor.window.decorView, editor.getString(R.string.edit_custom_day_save_button))
             tap(editor.window.decorView, editor.getString(R.string.done))
             Screens.await { editor.isFinishing }

@@ -1,5 +1,6 @@
 package com.gartedor.fitness.ui.custom.edit.workout
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -37,6 +38,17 @@ class EditEvroTixActivityTest {
 
     private fun button(v: View, text: String) = find(v) { it is TextView && it.text.toString() == text }!!
 
+    /** In a day editor: start → the exercise picker → the first exercise picked → back in the editor, which shows it. */
+    fun pickAnExercise(editor: Activity) {
+        Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(FenviNiaActivity::class.java, request.intent).setup().get()
+        Screens.await { find(picker.window.decorView) { it is CompoundButton && it.isShown } }.performClick()
+        picker.findViewById<View>(R.id.second_button).performClick()
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.await { find(editor.window.decorView) { it is TextView && it.text == editor.getString(R.string.entry_add_set) } }
+    }
+
     /** Signs in, opens My workouts, logs a workout with one picked exercise and saves it; returns the nav host. */
     fun logWorkout(): NavHostFragment {
         val signIn = Screens.signIn()
@@ -52,13 +64,7 @@ class EditEvroTixActivityTest {
             .first { it.component?.className == EditEvroTixActivity::class.java.name }
 
         val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, editIntent).setup().get()
-        button(editor.window.decorView, editor.getString(R.string.edit_custom_day_start_button)).performClick()
-        val pickerRequest = shadowOf(editor).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(FenviNiaActivity::class.java, pickerRequest.intent).setup().get()
-        Screens.await { find(picker.window.decorView) { it is CompoundButton && it.isShown } }.performClick()
-        picker.findViewById<View>(R.id.second_button).performClick()
-        shadowOf(editor).receiveResult(pickerRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Screens.await { find(editor.window.decorView) { it is TextView && it.text == editor.getString(R.string.entry_add_set) } }
+        pickAnExercise(editor)
         button(editor.window.decorView, editor.getString(R.string.edit_custom_day_save_button)).performClick()
         assertTrue(editor.isFinishing)
         return host
