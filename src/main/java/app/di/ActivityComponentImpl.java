@@ -155,6 +155,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
         activity.config = new config.AppConfig();
         activity.contentRefresher = appComponent.createUserSettingsProvider.get();
         activity.appUpdatedRepository = new AppUpdatedRepository(appComponent.context());
+        activity.trainInProgress = appComponent.elteTorInProgressDao();
     }
 
     /**

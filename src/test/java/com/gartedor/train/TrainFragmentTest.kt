@@ -14,6 +14,7 @@ import app.di.ActionLaunchTrain
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.intro.UniversalLoginTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,20 +34,22 @@ import com.gartedor.train.TrainScreen.root
 import com.gartedor.train.TrainScreen.startWorkout
 import com.gartedor.train.TrainScreen.texts
 
-/** The train screen of a started workout: the Train tab shows it again when the app reopens; finishing it opens its summary;
- * the screen listens for the power saver. */
+/** The train screen of a started workout: with the new train flow on, it opens again when the app reopens; finishing
+ * it opens its summary; the screen listens for the power saver. */
 @RunWith(RobolectricTestRunner::class)
 class TrainFragmentTest {
     @Test
-    fun theTrainTabShowsTheWorkoutInProgressWhenTheAppReopens() {
-        startWorkout()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
-        Screens.await { nav.currentDestination } // the start tab, or "what's new" above it
-        if (nav.currentDestination?.id != R.id.homeFragment) main.onBackPressedDispatcher.onBackPressed()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val tab = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
-        Screens.await { "PUSH-UP" in texts(root(tab)) }
+    fun theWorkoutInProgressOpensAgainOnTheTrainScreenWhenTheAppReopens() {
+        UniversalLoginTest.toggles("""{"training.app.android.feature.release.train": true}""")
+        try {
+            startWorkout()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
+            Screens.await { "PUSH-UP" in texts(root(train)) }
+        } finally {
+            UniversalLoginTest.toggles("{}")
+        }
     }
 
     @Test

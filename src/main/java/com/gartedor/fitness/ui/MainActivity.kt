@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
 import com.appsflyer.AppsFlyerLib
@@ -19,6 +20,7 @@ import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.R
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import app.summary.TermsAndConditions
+import app.train.progress.ElteTorInProgressDao
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import app.ui.main.HiltMainActivity
@@ -76,6 +78,10 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
     @Inject
     lateinit var appUpdatedRepository: AppUpdatedRepository
 
+    /** The new train screen's workout in progress, opened again by resumeWorkout. */
+    @Inject
+    lateinit var trainInProgress: ElteTorInProgressDao
+
     /**
      * Sign-in requests show the overlay while they run (LoadingStateListener).
      */
@@ -84,7 +90,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
     /** Returns to the start tab, dropping the screens above it. */
     fun navigateToHomeScreen() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        navController.popBackStack(navController.graph.startDestinationId, false)
+        navController.popBackStack(navController.graph.findStartDestination().id, false)
     }
 
     fun setLoading(loading: Boolean) {

@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui
 import android.content.Intent
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.Navigation
+import app.di.ActionLaunchTrain
 import app.ui.main.incomingUriCoroutine
 import com.gartedor.fitness.R
 
@@ -19,10 +20,12 @@ internal suspend fun handleIntent(intent: Intent, activity: MainActivity) {
 }
 
 /**
- * With the new train screen, an in-progress workout is resumed by that screen itself: the train
- * tab is opened and resumes it.
+ * With the new train screen, a workout left in progress opens again on the train screen, through
+ * its own action with inProgress set: the screen resumes the stored workout instead of starting one.
  */
-internal fun resumeWorkout(activity: MainActivity) {
-    activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav)
-        ?.selectedItemId = R.id.homeFragment
+internal suspend fun resumeWorkout(activity: MainActivity) {
+    val workout = activity.trainInProgress.getInProgress() ?: return
+    Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(
+        ActionLaunchTrain(workout.workoutId, workout.planId, workout.planName, true, workout.fromScreen, null, null, null)
+    )
 }

@@ -2,7 +2,10 @@ package com.gartedor.fitness.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.navigation.Navigation
 import app.run.SignIn
+import com.gartedor.fitness.R
 import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +23,21 @@ object MainScreen {
             Screens.await { done?.let { true } }
         }
         return signIn to Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The first start shows "what's new" over the first screen (the explore home): its continue returns there. */
+    fun pastWhatsNew(main: MainActivity): MainActivity = main.also {
+        if (Navigation.findNavController(it, R.id.nav_host_fragment).currentDestination?.id == R.id.evnoTraFragment)
+            Screens.await { it.findViewById<View>(R.id.nextButton) }.performClick()
+    }
+
+    /** Taps the bottom bar's My workouts (the custom home), its menu button and then [button] (create a plan or log a
+     * workout): the started editor's intent. */
+    fun openCustomEditor(main: MainActivity, button: Int, editor: Class<*>): Intent {
+        main.findViewById<View>(R.id.savedWorkoutsFragment).performClick()
+        Screens.await { main.findViewById<View>(R.id.custom_home_tertiary_fab) }.performClick()
+        Screens.await { main.findViewById<View>(button).takeIf { it.isShown } }.performClick()
+        return awaitStarted(main, editor)
     }
 
     /** Waits (up to 30 s: the toggle and content answers of a busy machine) until [activity] has started a [type]. */

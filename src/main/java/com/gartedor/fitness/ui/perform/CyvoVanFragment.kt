@@ -10,6 +10,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.ToolbarScreenBinding
@@ -113,7 +114,7 @@ class CyvoVanFragment : Hilt_CyvoVanFragment() {
     /** Back to the app's start destination (the home tabs), leaving the finished workout behind. */
     private fun backToHome() {
         val navController = findNavController()
-        if (!navController.popBackStack(navController.graph.startDestinationId, false)) {
+        if (!navController.popBackStack(navController.graph.findStartDestination().id, false)) {
             requireActivity().finish()
         }
     }

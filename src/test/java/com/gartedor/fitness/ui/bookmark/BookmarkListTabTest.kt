@@ -8,9 +8,9 @@ import com.gartedor.fitness.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListAdapter
 import com.gartedor.fitness.ui.Screens
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The bottom bar's "my workouts" tab lists the user's bookmarks with the synced content's names. */
+/** The explore home's bookmarks button (the first screen's) lists the user's bookmarks with the synced content's names. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkListTabTest {
     private fun texts(view: View): List<String> = when {
@@ -54,9 +54,9 @@ class BookmarkListTabTest {
         Screens.await { synced }
 
         // The bookmark goes into the signed-in user's realm, which MainActivity opens.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = MainScreen.pastWhatsNew(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         runBlocking(Dispatchers.IO) { signIn.component.bookmarkRepositoryProvider.get().saveBookmarkedItem("plan-1", "plan") }
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.savedWorkoutsFragment
+        Screens.await { main.findViewById<View>(R.id.logoImage) }.performClick() // the explore home's bookmarks button
         Screens.await { "4-Week Strength Starter" in texts(main.window.decorView) }
         return main
     }

@@ -2,6 +2,7 @@ package com.gartedor.fitness.ui.custom
 
 import androidx.navigation.fragment.NavHostFragment
 import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanFragment
@@ -12,13 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A new custom plan: its footer buttons do what their labels say. */
+/** My workouts → create a plan: the new plan's footer buttons do what their labels say. */
 @RunWith(RobolectricTestRunner::class)
 class EditCustomPlanActivityTest {
     @Test
     fun addADayOpensTheDayEditorAndDoneLeavesAnEmptyPlan() {
-        Screens.signIn().signedInController()
-        val activity = Robolectric.buildActivity(EditCustomPlanActivity::class.java).setup().get()
+        val main = MainScreen.open().second
+        val intent = MainScreen.openCustomEditor(main, R.id.custom_home_create_plan, EditCustomPlanActivity::class.java)
+        val activity = Robolectric.buildActivity(EditCustomPlanActivity::class.java, intent).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         val editor = navHost.childFragmentManager.primaryNavigationFragment as EditCustomPlanFragment
         val buttons = editor.binding!!

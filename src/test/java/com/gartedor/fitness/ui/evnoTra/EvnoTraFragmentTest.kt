@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EvnoTraFragmentTest {
     @Test
-    fun theFirstStartShowsWhatsNewAndContinueReturnsToTheTrainTab() {
+    fun theFirstStartShowsWhatsNewAndContinueReturnsToTheExploreHome() {
         val (_, main) = MainScreen.open()
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         Screens.await { nav.currentDestination?.id == R.id.evnoTraFragment }

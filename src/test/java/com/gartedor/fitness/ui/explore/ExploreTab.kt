@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.authentication.login.LoginActivity
 import com.gartedor.fitness.ui.authentication.login.LoginFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A user logs in through the login screen, the content sync fills the content database from the stub server's
- * content file, MainActivity starts and the bottom bar's Explore tab is tapped.
+ * content file, MainActivity starts on the Explore tab, past the first start's "what's new".
  */
 class ExploreTab {
     val main: MainActivity
@@ -41,9 +41,8 @@ class ExploreTab {
         var synced: Boolean? = null
         (signIn.component as AppComponent).createUserSettingsProvider.get().refresh { synced = it }
         Screens.await { synced }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = MainScreen.pastWhatsNew(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         nav = Navigation.findNavController(main, R.id.nav_host_fragment)
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_explore
         settle()
     }
 

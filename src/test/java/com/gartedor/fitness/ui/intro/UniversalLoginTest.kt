@@ -61,13 +61,14 @@ class UniversalLoginTest {
             .addInterceptor(StubServerSetting.interceptor!!).build()
             .newCall(Request.Builder().url(url).post(body).build()).execute().also { it.close() }
 
-        private fun toggles(json: String) =
+        /** Has the stub server serve these toggles over its content file's ({} clears them). */
+        fun toggles(json: String) = LocalServer.ensureStarted().let {
             post("http://toggles/stub/featureToggles", json.toRequestBody("application/json".toMediaType()))
+        }
 
         /** Before the app starts (its toggle client fetches once): the stub server serves the toggle on. */
         @BeforeClass @JvmStatic
         fun serveToggleOn() {
-            LocalServer.ensureStarted()
             toggles("""{"training.app.android.feature.universal_login": true}""")
         }
 

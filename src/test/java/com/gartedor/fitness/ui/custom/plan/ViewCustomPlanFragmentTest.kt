@@ -3,7 +3,6 @@ package com.gartedor.fitness.ui.custom.plan
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import app.customdays.ResultsFragment
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
@@ -13,12 +12,12 @@ import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
 import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.find
 import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.pickAnExercise
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** My workouts → create a plan with one day → Plans tab → tap the plan's card: the plan screen lists its day. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +39,7 @@ class ViewCustomPlanFragmentTest {
         fun openPlan(): Pair<MainActivity, NavHostFragment> {
             val main = MainScreen.open(syncContent = true).second
             val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.action_view_custom_tab)
-            Screens.await { main.findViewById<View>(R.id.custom_home_create_plan) }.performClick()
-            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == EditCustomPlanActivity::class.java.name }
+            val intent = MainScreen.openCustomEditor(main, R.id.custom_home_create_plan, EditCustomPlanActivity::class.java)
 
             val editor = Robolectric.buildActivity(EditCustomPlanActivity::class.java, intent).setup().get()
             tap(editor.window.decorView, editor.getString(R.string.add_a_day_button))
@@ -51,7 +48,7 @@ class ViewCustomPlanFragmentTest {
             tap(editor.window.decorView, editor.getString(R.string.done))
             Screens.await { editor.isFinishing }
 
-            main.findViewById<ViewPager2>(R.id.main_tabs_pager).setCurrentItem(1, false)
+            main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(1)!!.view.performClick() // Plans
             val plans = Screens.await {
                 host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ResultsFragment>().singleOrNull()
             }

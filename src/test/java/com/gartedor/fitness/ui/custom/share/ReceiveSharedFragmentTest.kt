@@ -35,7 +35,7 @@ class ReceiveSharedFragmentTest {
         Screens.await { find(screen.requireView()) { it is TextView && it.isShown && it.text == "Untitled Workout 1" } }
 
         screen.binding!!.button.performClick()
-        Screens.await { host.navController.currentDestination?.id == R.id.customHomeFragment }
+        Screens.await { host.navController.currentDestination?.id == R.id.savedWorkoutsFragment }
         val home = host.childFragmentManager.primaryNavigationFragment!!
         for (name in listOf("Untitled Plan 1", "Untitled Plan 2")) // the Plans tab lists the copy beside the original
             Screens.await { find(home.requireView()) { it is TextView && it.isShown && it.text == name } }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.customdays.CustomDaysFragment
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.MainActivity
+import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
 import org.junit.Assert.assertEquals
@@ -51,17 +51,9 @@ class EditEvroTixActivityTest {
 
     /** Signs in, opens My workouts, logs a workout with one picked exercise and saves it; returns the nav host. */
     fun logWorkout(): NavHostFragment {
-        val signIn = Screens.signIn()
-        signIn.signedInController()
-        var synced: Boolean? = null
-        signIn.component.createUserSettingsProvider.get().refresh { synced = it }
-        Screens.await { synced }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.action_view_custom_tab)
-        Screens.await { main.findViewById<View>(R.id.custom_home_log_workout) }.performClick()
-        val editIntent = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component?.className == EditEvroTixActivity::class.java.name }
+        val editIntent = MainScreen.openCustomEditor(main, R.id.custom_home_log_workout, EditEvroTixActivity::class.java)
 
         val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, editIntent).setup().get()
         pickAnExercise(editor)

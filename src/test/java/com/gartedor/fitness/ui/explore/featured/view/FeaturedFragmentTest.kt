@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.featured.RailAdapter
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.Screens
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gartedor.fitness.ui.explore.ExploreTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,7 +49,7 @@ class FeaturedFragmentTest {
     }
 
     @Test
-    fun aCardBookmarkedInTheRailIsListedInMyWorkouts() {
+    fun aCardBookmarkedInTheRailIsListedInTheBookmarks() {
         val explore = ExploreTab()
         val rail = Screens.await { find(explore.root) { it is RecyclerView && it.adapter is RailAdapter &&
             (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL } as RecyclerView? }
@@ -60,7 +59,7 @@ class FeaturedFragmentTest {
 
         card.findViewById<View>(R.id.bookmark_icon).performClick()
         explore.settle()
-        explore.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.savedWorkoutsFragment
+        explore.main.findViewById<View>(R.id.logoImage).performClick() // the bookmark list
         explore.settle()
 
         explore.text("4-Week Strength Starter")
