@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui.onboarding
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Button
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -47,7 +48,15 @@ class OnBoardingActivityTest {
         click(R.id.dob_day_text)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         click(R.id.control_right_button)
-        click(R.id.gender_button_female)
+        val settings = signIn.component.createUserSettingRepository.get() as UserSettingRepository
+        // Each gender button stores the choice its label names (prefer not to say reads back as Other).
+        for ((id, label, stored) in listOf(Triple(R.id.btn2, R.string.male, Gender2.Male),
+                Triple(R.id.gender_button_prefer_not_to_say, R.string.prefer_not_to_say, Gender2.Other),
+                Triple(R.id.gender_button_female, R.string.female, Gender2.Female))) {
+            assertEquals(onboarding.getString(label), onboarding.findViewById<Button>(id).text.toString())
+            click(id)
+            assertEquals(stored, settings.gender2)
+        }
         click(R.id.control_right_button)
         click(R.id.weight_unit_lb)
         click(R.id.control_right_button)
@@ -56,7 +65,6 @@ class OnBoardingActivityTest {
         click(R.id.actionButton)
 
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
-        val settings = signIn.component.createUserSettingRepository.get() as UserSettingRepository
         assertNotNull(settings.getDateOfBirth())
         assertEquals(Gender2.Female, settings.gender2)
         assertEquals(WeightUnit.Imperial, settings.getWeightUnit())
