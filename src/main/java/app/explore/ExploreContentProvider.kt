@@ -248,6 +248,7 @@ class ExploreContentProvider(
                 contentType = "teaser",
                 tag = taggedItem?.tag,
                 subtitle = collection.subtitle,
+                action = teaserType.caption,
                 showCtaButton = teaserType.showCtaButton,
             ).withOverrides(override = taggedItem)
         }

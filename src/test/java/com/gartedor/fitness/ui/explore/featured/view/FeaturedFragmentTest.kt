@@ -1,5 +1,6 @@
 package com.gartedor.fitness.ui.explore.featured.view
 
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Explore's Featured page shows the rails of the synced explore-featured page; a card opens its preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,15 @@ class FeaturedFragmentTest {
 
         assertEquals(R.id.collectionFragment, explore.nav.currentDestination?.id)
         explore.text("Everything you need to start lifting.")
+    }
+
+    @Test
+    fun aTeasersButtonOpensItsLink() {
+        val explore = ExploreTab()
+
+        explore.tap("Join now")
+
+        assertEquals(Uri.parse("gartedor://gartedor66/onboarding"), shadowOf(explore.main).nextStartedActivity.data)
     }
 
     @Test
