@@ -21,7 +21,7 @@ fun RestTimerCountdown(
         text = TextFormatter.formatTime(state.remainingTimeTotalMillis),
         modifier = modifier,
         fontSize = fontSize,
-        color = if (isActive) ThemeColors.white else ThemeColors.black,
+        color = if (isActive) ThemeColors.white else ThemeColors.lightGrey,
         maxLines = 1,
     )
 }

@@ -41,8 +41,8 @@ class LoyaltyMembershipTest {
             val points = component.loyaltyPointsFunction(user).invoke()
             assertEquals(120, points.activePoints)
             assertEquals("Insider", points.upcomingTierName)
-            // stubs/server/content.json: the user's tier 1 is "Member", whose gradient starts at 1A1A1A
-            assertEquals("1A1A1A", component.loyaltyTierContent(user).invoke().colours.backgroundGradientTop.colorHex)
+            // stubs/server/content.json: the user's tier 1 is "Member", whose gradient starts at #1A1A1A
+            assertEquals("#1A1A1A", component.loyaltyTierContent(user).invoke().colours.backgroundGradientTop.colorHex)
         }
     }
 

@@ -2,9 +2,13 @@ package com.gartedor.fitness.ui.profile
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import color.toColorLong
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.intro.AppIntroActivity
+import com.gartedor.fitness.ui.profile.presentation.ProfileViewModel
 import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +30,11 @@ class ProfileFragmentTest {
         val texts = app.texts()
         assertTrue(texts.toString(), app.main.getString(R.string.profile_xp_value_format, 120) in texts)
         assertTrue(texts.toString(), app.main.getString(R.string.profile_xp_to_go_format, 879) in texts)
+        // The header's colours are the served tier's (the stub server's Member tier: white hero text).
+        val host = app.main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val profile = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ProfileViewModel::class.java]
+        val tier = Screens.await { profile.state.value.profileUserContent.loyaltyTierColours.takeIf { it.heroTextColour.colorHex.isNotEmpty() } }
+        assertEquals(Color.White, tier.heroTextColour.toColorLong())
     }
 
     /** Support opens the chat of the signed-in user (the Intercom messenger). */

@@ -1,19 +1,27 @@
 package com.gartedor.fitness.ui.progress
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
+import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.ui.explore.ExploreTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The plan preview's button opens the plan's progress: its completed workouts by month. */
+/** The plan preview's button opens the plan's progress: its completed workouts by month (two sessions of the plan done). */
 @RunWith(RobolectricTestRunner::class)
 class PlanProgressFragmentTest {
     @Test
     fun planPreviewButtonOpensThePlansProgress() {
         val explore = ExploreTab()
+        AppComponent.fitnessDatabase().realm().executeTransaction { realm ->
+            realm.delete(WorkoutSession::class.java)
+            repeat(2) { WorkoutSession.create("wo-full-body", "Full Body Foundations", "plan-1", "4-Week Strength Starter", it + 1, WorkoutSessionType.Athlete, false, realm) }
+        }
         explore.tap("4-Week Strength Starter")
 
         explore.main.findViewById<View>(R.id.button).performClick()
@@ -21,5 +29,7 @@ class PlanProgressFragmentTest {
 
         assertEquals(R.id.nav_plan_progress, explore.nav.currentDestination?.id)
         explore.text("4-Week Strength Starter")
+        // The plan's two sessions, laid out as rows below the month picker.
+        assertEquals(2, explore.main.findViewById<RecyclerView>(R.id.secondary_list).childCount)
     }
 }
