@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gartedor.fitness.R;
 
 /**
- * Holds the controls drawn over the follow-along intro video (layout
+ * Holds the controls drawn over a follow-along video, the intro's and the perform screen's (layout
  * view_follow_along_video_controls): title and subtitle, previous/next/restart buttons, the
  * play/pause toggle, the seek bar and the time text. The toggle is one view; playPauseButton,
- * playToggle and playButton are the names its callers use for it.
+ * playToggle, playButton and toggleButton are the names its callers use for it.
  */
 public final class VideoControlsBinding {
     @NonNull
@@ -48,6 +48,9 @@ public final class VideoControlsBinding {
     public final ImageButton playButton;
 
     @NonNull
+    public final ImageButton toggleButton;
+
+    @NonNull
     public final SeekBar progressView;
 
     @NonNull
@@ -69,6 +72,7 @@ public final class VideoControlsBinding {
         this.playPauseButton = playPauseButton;
         this.playToggle = playPauseButton;
         this.playButton = playPauseButton;
+        this.toggleButton = playPauseButton;
         this.progressView = progressView;
         this.timeText = timeText;
     }

@@ -18,14 +18,16 @@ import com.gartedor.fitness.ui.drataVio.timer.DrataVioTimerView;
 import app.ui.main.ListChecks;
 
 /**
- * Views of the follow-along perform screen (fragment_perform_follow_along): the video, the intro
- * countdown, and while playing the round, step, progress and controls.
+ * Views of the follow-along perform screen (fragment_perform_follow_along): the video, the intro,
+ * and while playing the round, step, progress, the step's countdown and the timer controls
+ * (view_workout_timer_controls).
  */
 public final class DrataVioBinding {
     @NonNull public final FrameLayout root;
     @NonNull public final FrameLayout videoContainer;
     @NonNull public final ProgressBar loading;
     @NonNull public final LinearLayout introView;
+    /** The same view as timerView. */
     @NonNull public final DrataVioTimerView timer;
     @NonNull public final LinearLayout playingView;
     @NonNull public final TextView titleView;
@@ -40,22 +42,21 @@ public final class DrataVioBinding {
     @NonNull public final View restIndicator;
     @NonNull public final LinearLayout secondaryControls;
     @NonNull public final LinearLayout primaryControls;
-    @NonNull public final DrataVioControlsBinding timerBinding;
+    @NonNull public final WorkoutTimerBinding timerBinding;
 
     public DrataVioBinding(@NonNull FrameLayout root, @NonNull FrameLayout videoContainer,
                            @NonNull ProgressBar loading, @NonNull LinearLayout introView,
-                           @NonNull DrataVioTimerView timer, @NonNull LinearLayout playingView,
+                           @NonNull LinearLayout playingView,
                            @NonNull TextView titleView, @NonNull TextView labelView,
                            @NonNull TextView counterView, @NonNull ExerciseProgress exerciseProgress,
                            @NonNull TextView stepTitleView, @NonNull TextView stepSubtitleView,
                            @NonNull DrataVioTimerView timerView, @NonNull View restIndicator,
                            @NonNull LinearLayout secondaryControls, @NonNull LinearLayout primaryControls,
-                           @NonNull DrataVioControlsBinding timerBinding) {
+                           @NonNull WorkoutTimerBinding timerBinding) {
         this.root = root;
         this.videoContainer = videoContainer;
         this.loading = loading;
         this.introView = introView;
-        this.timer = timer;
         this.playingView = playingView;
         this.titleView = titleView;
         this.labelView = labelView;
@@ -65,6 +66,7 @@ public final class DrataVioBinding {
         this.stepTitleView = stepTitleView;
         this.stepSubtitleView = stepSubtitleView;
         this.timerView = timerView;
+        this.timer = timerView;
         this.restIndicator = restIndicator;
         this.secondaryControls = secondaryControls;
         this.primaryControls = primaryControls;
@@ -93,7 +95,6 @@ public final class DrataVioBinding {
             find(rootView, R.id.videoContainer),
             find(rootView, R.id.loadingView),
             find(rootView, R.id.introView),
-            find(rootView, R.id.introTimerView),
             find(rootView, R.id.playingView),
             find(rootView, R.id.titleView),
             find(rootView, R.id.labelView),
@@ -105,7 +106,7 @@ public final class DrataVioBinding {
             find(rootView, R.id.restIndicator),
             find(rootView, R.id.secondaryControls),
             find(rootView, R.id.primaryControls),
-            DrataVioControlsBinding.bind(rootView));
+            WorkoutTimerBinding.bind(find(rootView, R.id.timerControls)));
     }
 
     @SuppressWarnings("unchecked")

@@ -20,9 +20,9 @@ implements Observer {
     public final void onChanged(Object value) {
         Boolean selected = (Boolean)value;
         int flags = PerformDrataVioWorkoutFragment.WORKOUT_FLAGS;
-        // The player is enabled exactly when the toggle is not selected. A null value throws when
-        // it is unboxed.
-        this.fragment.getPlayer().setEnabled(!selected);
+        // The player plays exactly when the toggle is selected. A null value throws when it is
+        // unboxed.
+        this.fragment.getPlayer().setPaused(!selected);
         this.binding.controlsLayout.toggleButton.setSelected(selected);
     }
 }

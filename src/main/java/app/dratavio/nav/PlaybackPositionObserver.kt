@@ -12,7 +12,7 @@ import formatting.Event
 class PlaybackPositionObserver(private val fragment: PerformDrataVioWorkoutFragment) : Observer<Event<Long>> {
     override fun onChanged(event: Event<Long>) {
         // A null content from contentIfNotHandled skips both the seek and the navigation.
-        event.contentIfNotHandled?.let { timeMs ->
+        event.getContentIfNotHandled()?.let { timeMs ->
             if (timeMs.toInt() >= 0) {
                 fragment.player.seekTo(timeMs.toInt(), false)
             } else {

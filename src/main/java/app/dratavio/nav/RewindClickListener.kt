@@ -11,7 +11,7 @@ class RewindClickListener(private val fragment: PerformDrataVioWorkoutFragment) 
         fragment.player.let {
             // The position is converted to Int before subtracting, so a position of 12,300 ms
             // gives a target of 7,300 ms.
-            it.seekTo(it.currentPosition().toInt() - 5000, true)
+            it.seekTo(it.position.toInt() - 5000, true)
         }
         // Disposables are disposed after every skip.
         fragment.disposables.dispose()

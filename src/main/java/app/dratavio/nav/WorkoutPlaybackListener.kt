@@ -51,7 +51,7 @@ class WorkoutPlaybackListener(private val fragment: PerformDrataVioWorkoutFragme
                         if (it.type == DrataVioWorkout.StepType.Exercise &&
                                 currentStep.startTime <= duration &&
                                 (currentStep.endTime <= duration ||
-                                        ((duration - currentStep.startTime) * 100 / currentStep.getDurationMillis()).toInt() > 95) &&
+                                        ((duration - currentStep.startTime) * 100 / currentStep.durationMillis).toInt() > 95) &&
                                 !completedIds.contains(it.id)) {
                             val stepId = it.id
 
@@ -76,21 +76,21 @@ class WorkoutPlaybackListener(private val fragment: PerformDrataVioWorkoutFragme
                     stepData.step.type == DrataVioWorkout.StepType.Exercise) {
                 // A step that starts or ends at 0 always shows 100. For an exercise, 15,000 of
                 // 20,000 ms shows 75.
-                b.progress.updateProgress((durationMs * 100 / stepData.getDurationMillis()).toInt(), stepData.exerciseNumber - 1)
+                b.progress.updateProgress((durationMs * 100 / stepData.durationMillis).toInt(), stepData.exerciseNumber - 1)
             } else {
                 b.progress.updateProgress(100, stepData.exerciseNumber - 1)
             }
             with(b.timerBinding) {
-                progressBar.max = stepData.getDurationMillis().toInt()
+                progressBar.max = stepData.durationMillis.toInt()
                 progressBar.progress = durationMs.toInt()
                 // For example, 75,000 ms elapsed of 120,000 ms shows "01:15 / 02:00".
                 elapsedView.text = String.format("%02d:%02d / %02d:%02d",
                         durationMs / 1000 / 60,
                         durationMs / 1000 % 60,
-                        stepData.getDurationMillis() / 1000 / 60,
-                        stepData.getDurationMillis() / 1000 % 60)
+                        stepData.durationMillis / 1000 / 60,
+                        stepData.durationMillis / 1000 % 60)
 
-                b.timer.updateCountdown(durationMs, stepData.getDurationMillis(), stepData.step.type, true)
+                b.timer.updateCountdown(durationMs, stepData.durationMillis, stepData.step.type, true)
             }
 
             fragment.soundPlayer.value?.let { sp ->

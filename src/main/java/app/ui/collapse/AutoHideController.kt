@@ -46,6 +46,9 @@ class AutoHideController {
         listener?.onHidden()
     }
 
+    /** The controls give way, as after a skip of the video. */
+    fun dispose() = hide()
+
     /** A tap on the video shows or hides the controls. */
     fun handleClick() = toggle()
 

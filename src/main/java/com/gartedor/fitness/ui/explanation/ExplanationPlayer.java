@@ -62,6 +62,7 @@ public class ExplanationPlayer {
         default void onPlayerStateChanged(PlaybackState current, PlaybackState previous) {}
         default void onPlayingChanged(boolean isPlaying) {}
         default void onStart() {}
+        /** The player went into its playing state: play was asked for, or the video plays. */
         default void onStarted() {}
         default void onPause() {}
         default void onPaused() {}
@@ -132,7 +133,6 @@ public class ExplanationPlayer {
                     listener.onPlayingChanged(isPlaying);
                     if (isPlaying) {
                         listener.onStart();
-                        listener.onStarted();
                     } else {
                         listener.onPause();
                         listener.onPaused();
@@ -201,6 +201,9 @@ public class ExplanationPlayer {
             listener.onPlaybackEnded();
         }
         if (oldState != newState && listener != null) {
+            if (newState == PlaybackState.PLAYING) {
+                listener.onStarted();
+            }
             listener.onStateChanged(newState, oldState);
             listener.onPlayerStateChanged(newState, oldState);
         }
@@ -335,6 +338,12 @@ public class ExplanationPlayer {
         }
         exoPlayer.play();
         setState(PlaybackState.PLAYING);
+    }
+
+    /** Plays, and reports the position at once, before the video's first frame. */
+    public void start() {
+        play();
+        reportProgress();
     }
 
     public void pause() {

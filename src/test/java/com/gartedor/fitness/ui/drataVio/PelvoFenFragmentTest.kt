@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
+import app.binding.DrataVioBinding2
 import app.di.ActionViewDrataVio
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
@@ -19,12 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
-/** A synced follow-along workout: its preview, started, stopped from the video screen, its summary. */
+/** A synced follow-along workout: its preview, started, its player's controls, stopped from the video screen, its summary. */
 @RunWith(RobolectricTestRunner::class)
 class PelvoFenFragmentTest {
     @Test
-    fun startTheFollowAlongStopItAndSeeTheSummary() {
+    fun startTheFollowAlongUseItsControlsStopItAndSeeTheSummary() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
         val main = MainScreen.open(syncContent = true).second
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -42,6 +45,26 @@ class PelvoFenFragmentTest {
         val perform = screen(PerformDrataVioWorkoutFragment::class.java)
         assertEquals("dv-follow-1", perform.args.workout.id)
         Screens.await { runCatching { perform.viewModel.workoutSession }.getOrNull() }
+        // The player runs through the screen's handlers: its step, countdown and controls show, and
+        // the controls act on the player (the stub video loads nothing, so positions are the seeks').
+        val b = perform.binding
+        val timer = b.timerBinding
+        val controls = DrataVioBinding2.bind(b.root).controlsLayout
+        val exo = perform.player.exoPlayer
+        Screens.await { b.stepTitleView.text.toString() == "Arm circles" }
+        assertEquals("00:00 / 00:30", timer.elapsedView.text.toString())
+        assertTrue(exo.playWhenReady && controls.toggleButton.isSelected)
+        controls.toggleButton.performClick() // pause
+        assertTrue(!exo.playWhenReady && !controls.toggleButton.isSelected)
+        controls.restartButton.performClick() // play
+        assertTrue(exo.playWhenReady)
+        fun tap(button: View, position: Long) = button.performClick().also { assertEquals(position, exo.currentPosition) }
+        tap(timer.forwardButton, 5000)
+        tap(timer.rewindButton, 0)
+        tap(timer.nextButton, 30000) // skip
+        tap(timer.forwardButton, 35000)
+        assertEquals("Rest", b.stepTitleView.text.toString())
+        tap(controls.nextButton, 45000)
         main.onBackPressedDispatcher.onBackPressed() // asks whether to stop
         Screens.await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
 

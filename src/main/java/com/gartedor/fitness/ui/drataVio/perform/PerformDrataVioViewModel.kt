@@ -51,13 +51,20 @@ class PerformDrataVioViewModel(
     private val _currentStep = MutableLiveData<StepSummary>()
     val currentStepData: LiveData<StepSummary>
         get() = _currentStep
+    /** The step the playback listener sets as the video's position moves into it. */
+    val currentStep: MutableLiveData<StepSummary> get() = _currentStep
     private val _isPaused = MutableLiveData<Boolean>()
     val isPausedData: LiveData<Boolean>
         get() = _isPaused
+    /**
+     * Raised when the video starts (the playback listener) or is sent to its end; the screen then
+     * plays and shows its steps.
+     */
+    val isPaused: MutableLiveData<Boolean> get() = _isPaused
 
     val supplier by lazy(DispatchingSupplier(0, this))
 
-    private val completedIds = mutableListOf<String>()
+    val completedIds = mutableListOf<String>()
     private val defaultSeekPosition = -1L
     val sessionType = WorkoutSessionType.DrataVio
 
@@ -170,7 +177,8 @@ class PerformDrataVioViewModel(
                     currentSummary.step.title
                 )
             } else {
-                // No next step: stay on the last one, seek to its end and pause.
+                // No next step: stay on the last one and seek to its end; the raised flag starts
+                // the player there (PlayingStateObserver), so the video ends.
                 val finalStep = summaries.last()
                 _currentStep.value = finalStep
                 progressEvents.value = Event(finalStep.endTime)
@@ -178,6 +186,20 @@ class PerformDrataVioViewModel(
             }
         }
     }
+
+    /** The playing flag the screen's player follows ([readOnlyToggle], on at the start). */
+    fun play() {
+        if (readOnlyToggle.value != true) toggleFlag()
+    }
+
+    fun pause() {
+        if (readOnlyToggle.value == true) toggleFlag()
+    }
+
+    fun handleClick() = toggleFlag()
+
+    /** The next step, unless [isAdvanceBlocked]; true when it moved on. */
+    fun next(): Boolean = !isAdvanceBlocked().also { blocked -> if (!blocked) advanceToNextStep() }
 
     fun goToPreviousStep() {
         val currentStep = currentStepData.value ?: return

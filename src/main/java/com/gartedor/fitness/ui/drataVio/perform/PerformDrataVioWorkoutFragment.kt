@@ -5,11 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.audio.player.SoundPlayer
 import app.binding.DrataVioBinding
+import app.binding.DrataVioBinding2
+import app.dratavio.nav.ForwardClickListener
 import app.dratavio.nav.HiltPerformDrataVioFragment
+import app.dratavio.nav.OnBackPressedHandler
+import app.dratavio.nav.PerformDrataVioClickListener
+import app.dratavio.nav.PerformDrataVioNextClickListener
+import app.dratavio.nav.PerformDrataVioPauseClickListener
+import app.dratavio.nav.PerformDrataVioPlayClickListener
+import app.dratavio.nav.PerformDrataVioSelectedObserver
+import app.dratavio.nav.PerformDrataVioSkipClickListener
+import app.dratavio.nav.PerformDrataVioTimerClickListener
+import app.dratavio.nav.PlaybackPositionObserver
+import app.dratavio.nav.PlayingStateObserver
+import app.dratavio.nav.RewindClickListener
+import app.dratavio.nav.WorkoutPlaybackListener
+import com.gartedor.contentful.sync.room.DrataVioWorkout
+import formatting.Event
 import app.dratavio.nav.PerformDrataVioWorkoutFragmentArgs
 import app.dratavio.nav.ActionViewDrataVioCompleted
 import app.dratavio.nav.UpdateSessionTransaction
@@ -57,9 +76,11 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
 
     override val playerKey: String = PLAYER_KEY
 
-    /** Set while the player prepares, so the first ready state starts playback. */
+    /** Set by the playback listener while the player starts, buffers or plays. */
     var isPendingPlay = false
-    var paused = false
+
+    /** The beep that counts a rest's last moments down (the playback listener plays it). */
+    val soundPlayer: Lazy<SoundPlayer?> = lazy { context?.let { SoundPlayer().apply { prepare(it, 1200) } } }
 
     /** For the Java click listeners, which know the view model by this name. */
     fun getWorkoutViewModel(): PerformDrataVioViewModel = viewModel
@@ -78,37 +99,55 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
+        val controls = DrataVioBinding2.bind(binding.root)
         val videoView = player.createView()
         binding.videoContainer.addView(videoView)
         player.attachViews(videoView, binding.loading)
-        player.source = ExplanationMediaSource.Vod(args.workout.mainVideoUrl.toString(), "")
-        // The video's end, or the stop-workout answer (which stops the player), finishes the workout.
+        player.attachSeekBar(controls.controlsLayout.progressView)
+        // The playback listener runs the steps (its callbacks are handed on one by one: Kotlin's `by`
+        // skips the interface's default methods); the video's end, or the stop-workout answer
+        // (which stops the player), finishes the workout.
+        val playback = WorkoutPlaybackListener(this, binding)
         player.listener = object : ExplanationPlayer.PlayerListener {
-            override fun onProgress(position: Long, duration: Long) { viewModel.lastPosition = position }
+            override fun onProgress(position: Long, duration: Long) = playback.onProgress(position, duration)
+            override fun onStarted() = playback.onStarted()
+            override fun onPaused() = playback.onPaused()
+            override fun onStateChanged(state: ExplanationPlayer.PlaybackState, oldState: ExplanationPlayer.PlaybackState) =
+                playback.onStateChanged(state, oldState)
             override fun onPlaybackEnded() = finishWorkout()
         }
-        isPendingPlay = true
+        player.source = ExplanationMediaSource.Vod(args.workout.mainVideoUrl.toString(), "")
+        disposables.registerView(controls.controlsLayout.overlayView)
 
+        viewModel.isPausedData.observe(viewLifecycleOwner, PlayingStateObserver(this, binding))
+        viewModel.readOnlyToggle.observe(viewLifecycleOwner, PerformDrataVioSelectedObserver(this, controls))
         viewModel.currentStepData.observe(viewLifecycleOwner) { showStepSummary(it, true) }
-        viewModel.isPausedData.observe(viewLifecycleOwner) { isPaused ->
-            paused = isPaused
-            if (isPaused) player.pause()
-            refreshControls()
-        }
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.progressEvents as LiveData<Event<Long>>).observe(viewLifecycleOwner, PlaybackPositionObserver(this))
 
-        binding.timerBinding.pauseButton.setOnClickListener {
-            if (player.isPlaying()) player.pause() else player.play()
-            refreshControls()
+        val previous = View.OnClickListener { viewModel.goToPreviousStep() }
+        with(controls.controlsLayout) {
+            toggleButton.setOnClickListener(PerformDrataVioClickListener(this@PerformDrataVioWorkoutFragment))
+            restartButton.setOnClickListener(PerformDrataVioPlayClickListener(this@PerformDrataVioWorkoutFragment))
+            nextButton.setOnClickListener(PerformDrataVioNextClickListener(this@PerformDrataVioWorkoutFragment))
+            previousButton.setOnClickListener(previous)
         }
-        binding.timerBinding.nextButton.setOnClickListener { seekToPosition(null) }
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { handleBackPress() }
+        with(binding.timerBinding) {
+            startButton.setOnClickListener(PerformDrataVioTimerClickListener(this@PerformDrataVioWorkoutFragment))
+            nextButton.setOnClickListener(PerformDrataVioSkipClickListener(this@PerformDrataVioWorkoutFragment))
+            val rewind = RewindClickListener(this@PerformDrataVioWorkoutFragment)
+            rewindButton.setOnClickListener { rewind.onSkip() }
+            val forward = ForwardClickListener(this@PerformDrataVioWorkoutFragment)
+            forwardButton.setOnClickListener { forward.onSkip() }
+            previousButton.setOnClickListener(previous)
+        }
+        binding.timerView.setOnClickListener(PerformDrataVioSkipClickListener(this))
+        binding.videoContainer.setOnClickListener(PerformDrataVioPauseClickListener(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = OnBackPressedHandler(this))
     }
 
     /** Back pauses the video and asks whether to stop the workout. */
-    fun handleBackPress() {
-        player.pause()
-        showConfirmDialog()
-    }
+    fun handleBackPress() = handleBackPressed()
 
     /**
      * Closes the session (its time and the part of the video played) and opens the follow-along's
@@ -142,30 +181,24 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
         }
     }
 
-    fun goToStep(step: PerformDrataVioViewModel.StepSummary, play: Boolean) {
-        player.seekTo(step.startTime.toInt(), false)
-        if (play) player.play()
-    }
-
-    /** Shows the round, the step and its countdown in place of the intro. */
+    /**
+     * Shows the round, the step and its countdown in place of the intro (the part of
+     * PlayerStateObserver that this build's step and round types allow).
+     */
     fun showStepSummary(step: PerformDrataVioViewModel.StepSummary, animate: Boolean) {
         val binding = _binding ?: return
         binding.introView.visibility = View.GONE
         binding.playingView.visibility = View.VISIBLE
         binding.titleView.text = step.round.title
+        binding.exerciseProgress.setNumOfExercises(step.round.steps.count { it.type == DrataVioWorkout.StepType.Exercise })
         binding.stepTitleView.text = step.step.title
         binding.stepSubtitleView.text = step.step.subtitle.orEmpty()
         binding.timerView.cancelStepAnimation()
         if (animate) {
             binding.timerView.showStep(step.step.title, step.durationMillis, step.step.subtitle, step.step.type)
         }
-        refreshControls()
-    }
-
-    fun refreshControls() {
-        val binding = _binding ?: return
-        binding.timerBinding.pauseButton.isActivated = player.isPlaying()
-        binding.timerBinding.nextButton.isEnabled = !viewModel.isAdvanceBlocked()
+        binding.timerView.isVisible =
+            step.step.type == DrataVioWorkout.StepType.Exercise || step.step.type == DrataVioWorkout.StepType.RestTimer
     }
 
     companion object {

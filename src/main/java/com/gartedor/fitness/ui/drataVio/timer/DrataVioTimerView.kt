@@ -30,7 +30,7 @@ import androidx.transition.TransitionManager as TransitionManagerCompat
  */
 class DrataVioTimerView : ConstraintLayout {
 
-    private var countdownAnimator: ValueAnimator? = null
+    var countdownAnimator: ValueAnimator? = null
     private var stepAnimator: ValueAnimator? = null
     private val binding: FollowAlongTimerBinding =
         FollowAlongTimerBinding.inflate(LayoutInflater.from(context), this, true)
