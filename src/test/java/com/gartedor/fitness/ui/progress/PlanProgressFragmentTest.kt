@@ -11,9 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The plan preview's button opens the plan's progress: its completed workouts by month (two sessions of the plan done). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the month picker snaps to the current month by its cells' real text widths
 class PlanProgressFragmentTest {
     @Test
     fun planPreviewButtonOpensThePlansProgress() {
