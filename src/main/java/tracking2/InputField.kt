@@ -198,7 +198,7 @@ sealed class InputField(
     ) : InputField(hintText, cascadedText = cascadedValue) {
         private val formatter = InputFormatter()
         private val decimalSeparator = formatter.decimalSeparator()
-        private val numberPattern = Regex(pattern = "$decimalSeparator")
+        private val numberPattern = Regex(pattern = "^[0-9]+([$decimalSeparator][0-9]+)?$")
         private val maxLength = 7
 
         override fun getState(): MutableState<TextFieldValue> = inputState

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.Navigation
 import app.di.ActionLaunchTrain
 import com.gartedor.fitness.R
@@ -32,6 +35,9 @@ import com.gartedor.train.TrainScreen.clickables
 import com.gartedor.train.TrainScreen.root
 import com.gartedor.train.TrainScreen.startWorkout
 import com.gartedor.train.TrainScreen.texts
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import workout.WorkoutType
 
 /** The train screen of a started workout: the Train tab shows it again when the app reopens; finishing it opens its summary;
  * the screen listens for the power saver. */
@@ -67,6 +73,28 @@ class TrainFragmentTest {
         val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment?.view }
         fun shown(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
         assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "AIR SQUAT")))
+    }
+
+    /** A tracked set of the workout's second round, its weight and reps typed and ticked, is saved with the finished workout. */
+    @Test
+    fun aTickedSetOfALaterRoundIsSavedWithItsWeightAndReps() {
+        val (main, train) = startWorkout(WorkoutType.Tracked)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as TrainFragment).trainViewModel.onRestTimerAutoStartToggled(false) // no rest sheet after the tick
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val lunge = all(root(train)).single { group -> group.children.any { "DUMBBELL LUNGE" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } }
+        val (weight, reps) = all(lunge).filter { SemanticsProperties.EditableText in it.config } // its first set's fields
+        weight.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("22.5"))
+        reps.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("9"))
+        click(lunge.children.first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }) // its tick box
+        Screens.await { clickables(root(train)).firstOrNull { "DONE" in texts(it) } }.let(::click)
+        val dialog = Screens.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        click(clickables(root(dialog.window!!.decorView)).first { main.getString(R.string.resttimer_dialog_okay) in texts(it) })
+        Screens.await { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id == R.id.viewCompletedWorkoutFragment }
+
+        val sessions = runBlocking { Screens.signIn().component.workoutSessionRepository().getCompletedWorkoutsForPeriod(Date(0), Date()) }
+        val lunges = sessions.flatMap { it.recordedExercises }.filter { it.name == "Dumbbell Lunge" }.flatMap { it.sets }
+        assertEquals(listOf(9 to 22.5), lunges.map { it.reps to it.weighInKg })
     }
 
     /** When the power saver is switched on, the battery optimisation request opens. */

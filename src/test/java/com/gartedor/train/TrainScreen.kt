@@ -32,10 +32,10 @@ object TrainScreen {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Opens the workout on the train screen, as a preview's start does for a user who keeps the check list. */
-    fun startWorkout(): Pair<MainActivity, ComposeView> {
+    /** Opens the workout on the train screen, as a preview's start does for a user who keeps the check list (or [type]). */
+    fun startWorkout(type: WorkoutType = WorkoutType.CheckList): Pair<MainActivity, ComposeView> {
         val (signIn, main) = MainScreen.open(syncContent = true)
-        signIn.component.createWorkoutTypeRepository().saveWorkoutType(WorkoutType.CheckList)
+        signIn.component.createWorkoutTypeRepository().saveWorkoutType(type)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         Navigation.findNavController(main, R.id.nav_host_fragment)
             .navigate(ActionLaunchTrain("wo-full-body", null, null, false, "explore", null, "Full Body Foundations", "Alex Morgan"))
