@@ -72,7 +72,7 @@ class TrainFragmentTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment?.view }
         fun shown(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
-        assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "AIR SQUAT")))
+        assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "PLANK"))) // the timed warm-up
     }
 
     /** A tracked set of the workout's second round, its weight and reps typed and ticked, is saved with the finished workout. */

@@ -71,8 +71,8 @@ class AddNotesDialogFragmentTest {
         val sheet = perform.childFragmentManager.fragments.single() as AddNotesDialogFragment
         val current = sheet.childFragmentManager.fragments.first() as BaseWorkoutNotesFragment
         val list = current.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        addNote(current, list, 0, "Knees out") // Air Squat
-        assertEquals(listOf("ex-squat" to "Knees out"), notes(session))
+        addNote(current, list, 0, "Hips level") // Plank, the warm-up
+        assertEquals(listOf("ex-plank" to "Hips level"), notes(session))
 
         // A swipe deletes the note.
         val swipe = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
