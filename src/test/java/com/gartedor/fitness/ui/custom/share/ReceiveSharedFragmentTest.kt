@@ -24,7 +24,7 @@ class ReceiveSharedFragmentTest {
         val (main, host) = openPlan()
         val plan = host.childFragmentManager.primaryNavigationFragment as ViewCustomPlanFragment
         plan.binding!!.includedLayout.toolbar.menu.performIdentifierAction(R.id.plan_details_share_plan, 0)
-        val chooser = Screens.await { shadowOf(main).nextStartedActivity }
+        val chooser = Screens.await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = text.split(" ").last()
         assertTrue(link, link.startsWith("gartedor://fitness/view/share/"))
