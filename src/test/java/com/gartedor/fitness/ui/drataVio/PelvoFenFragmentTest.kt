@@ -1,6 +1,8 @@
 package com.gartedor.fitness.ui.drataVio
 
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,10 +61,17 @@ class PelvoFenFragmentTest {
         controls.restartButton.performClick() // play
         assertTrue(exo.playWhenReady)
         fun tap(button: View, position: Long) = button.performClick().also { assertEquals(position, exo.currentPosition) }
-        tap(timer.forwardButton, 5000)
-        tap(timer.rewindButton, 0)
-        tap(timer.nextButton, 30000) // skip
-        tap(timer.forwardButton, 35000)
+        fun doubleTap(side: Float, position: Long) { // on the video's left or right half, above the controls
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+                b.root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, side * b.root.width, 4f, 0))
+            }
+            assertEquals(position, exo.currentPosition)
+        }
+        doubleTap(0.75f, 5000)
+        doubleTap(0.25f, 0)
+        tap(timer.previousButton, 30000) // skip ahead
+        doubleTap(0.75f, 35000)
         assertEquals("Rest", b.stepTitleView.text.toString())
         tap(controls.nextButton, 45000)
         main.onBackPressedDispatcher.onBackPressed() // asks whether to stop

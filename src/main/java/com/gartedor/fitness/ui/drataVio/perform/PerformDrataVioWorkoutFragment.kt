@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.audio.player.SoundPlayer
+import app.ui.controls.ControlClickListener
 import app.binding.DrataVioBinding
 import app.binding.DrataVioBinding2
 import app.dratavio.nav.ForwardClickListener
@@ -34,6 +35,8 @@ import app.dratavio.nav.ActionViewDrataVioCompleted
 import app.dratavio.nav.UpdateSessionTransaction
 import app.personaltrainer.ui.completionPercent
 import app.workoutsession.toWorkoutSessionDataModel
+import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.common.VideoSkipGestureView
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import exercise.summary.ExerciseSummaryMapper
 import app.garneBex.listeners.UserVmArgs
@@ -125,24 +128,26 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
         @Suppress("UNCHECKED_CAST")
         (viewModel.progressEvents as LiveData<Event<Long>>).observe(viewLifecycleOwner, PlaybackPositionObserver(this))
 
-        val previous = View.OnClickListener { viewModel.goToPreviousStep() }
         with(controls.controlsLayout) {
             toggleButton.setOnClickListener(PerformDrataVioClickListener(this@PerformDrataVioWorkoutFragment))
             restartButton.setOnClickListener(PerformDrataVioPlayClickListener(this@PerformDrataVioWorkoutFragment))
             nextButton.setOnClickListener(PerformDrataVioNextClickListener(this@PerformDrataVioWorkoutFragment))
-            previousButton.setOnClickListener(previous)
+            previousButton.setOnClickListener { viewModel.goToPreviousStep() }
         }
+        // The timer controls keep the community video's meaning (stop, play/pause, skip ahead, pause);
+        // this screen has no sound control.
         with(binding.timerBinding) {
-            startButton.setOnClickListener(PerformDrataVioTimerClickListener(this@PerformDrataVioWorkoutFragment))
-            nextButton.setOnClickListener(PerformDrataVioSkipClickListener(this@PerformDrataVioWorkoutFragment))
-            val rewind = RewindClickListener(this@PerformDrataVioWorkoutFragment)
-            rewindButton.setOnClickListener { rewind.onSkip() }
-            val forward = ForwardClickListener(this@PerformDrataVioWorkoutFragment)
-            forwardButton.setOnClickListener { forward.onSkip() }
-            previousButton.setOnClickListener(previous)
+            startButton.setOnClickListener(ControlClickListener(1, this@PerformDrataVioWorkoutFragment))
+            nextButton.setOnClickListener(PerformDrataVioTimerClickListener(this@PerformDrataVioWorkoutFragment))
+            previousButton.setOnClickListener(PerformDrataVioSkipClickListener(this@PerformDrataVioWorkoutFragment))
+            rewindButton.setOnClickListener(PerformDrataVioPauseClickListener(this@PerformDrataVioWorkoutFragment))
+            forwardButton.isVisible = false
         }
         binding.timerView.setOnClickListener(PerformDrataVioSkipClickListener(this))
-        binding.videoContainer.setOnClickListener(PerformDrataVioPauseClickListener(this))
+        // A double tap on the video's left or right half goes 5 seconds back or on; a single tap pauses.
+        val pause = PerformDrataVioPauseClickListener(this)
+        view.findViewById<VideoSkipGestureView>(R.id.skipBackView).apply { listener = RewindClickListener(this@PerformDrataVioWorkoutFragment); setOnClickListener(pause) }
+        view.findViewById<VideoSkipGestureView>(R.id.skipForwardView).apply { listener = ForwardClickListener(this@PerformDrataVioWorkoutFragment); setOnClickListener(pause) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = OnBackPressedHandler(this))
     }
 
