@@ -17,7 +17,6 @@ import app.di.ActionLaunchTrain
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.Screens
-import com.gartedor.fitness.ui.intro.UniversalLoginTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +37,6 @@ import com.gartedor.train.TrainScreen.startWorkout
 import com.gartedor.train.TrainScreen.texts
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import workout.WorkoutType
 
 /** The train screen of a started workout: with the new train flow on, it opens again when the app reopens; finishing
  * it opens its summary; the screen listens for the power saver. */
@@ -46,16 +44,11 @@ import workout.WorkoutType
 class TrainFragmentTest {
     @Test
     fun theWorkoutInProgressOpensAgainOnTheTrainScreenWhenTheAppReopens() {
-        UniversalLoginTest.toggles("""{"training.app.android.feature.release.train": true}""")
-        try {
-            startWorkout()
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
-            Screens.await { "PUSH-UP" in texts(root(train)) }
-        } finally {
-            UniversalLoginTest.toggles("{}")
-        }
+        startWorkout()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
+        Screens.await { "PUSH-UP" in texts(root(train)) }
     }
 
     @Test
@@ -78,10 +71,11 @@ class TrainFragmentTest {
         assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "PLANK"))) // the timed warm-up
     }
 
-    /** A tracked set of the workout's second round, its weight and reps typed and ticked, is saved with the finished workout. */
+    /** A tracked set of the workout's second round, its weight and reps typed and ticked, is saved with the finished workout
+     * (the tracked type picked on the way from the preview's start). */
     @Test
     fun aTickedSetOfALaterRoundIsSavedWithItsWeightAndReps() {
-        val (main, train) = startWorkout(WorkoutType.Tracked)
+        val (main, train) = startWorkout(R.string.workout_type_tracked_title)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         (host.childFragmentManager.primaryNavigationFragment as TrainFragment).trainViewModel.onRestTimerAutoStartToggled(false) // no rest sheet after the tick
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)

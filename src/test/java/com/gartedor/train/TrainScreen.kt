@@ -8,13 +8,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.Navigation
-import app.di.ActionLaunchTrain
+import app.di.ViewSetsAndRepsDirections
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
+import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
+import com.gartedor.fitness.ui.intro.UniversalLoginTest
 import org.robolectric.shadows.ShadowLooper
-import workout.WorkoutType
 
 /** The train screen of a started workout, read and tapped through its Compose semantics. */
 object TrainScreen {
@@ -32,13 +34,20 @@ object TrainScreen {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Opens the workout on the train screen, as a preview's start does for a user who keeps the check list (or [type]). */
-    fun startWorkout(type: WorkoutType = WorkoutType.CheckList): Pair<MainActivity, ComposeView> {
-        val (signIn, main) = MainScreen.open(syncContent = true)
-        signIn.component.createWorkoutTypeRepository().saveWorkoutType(type)
+    /** Opens the workout on the train screen as a user does with the new train flow on (its toggle served on while the
+     * app's toggle client makes its one fetch): the workout's preview, its start, the workout type titled [type] picked
+     * (the check list unless given) and confirmed. */
+    fun startWorkout(type: Int = R.string.workout_type_checklist_title): Pair<MainActivity, ComposeView> {
+        UniversalLoginTest.toggles("""{"training.app.android.feature.release.train": true}""")
+        try { Screens.signIn().component.featureToggleRepository().isNewTrainReleaseEnabled() } finally { UniversalLoginTest.toggles("{}") }
+        val (_, main) = MainScreen.open(syncContent = true)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        Navigation.findNavController(main, R.id.nav_host_fragment)
-            .navigate(ActionLaunchTrain("wo-full-body", null, null, false, "explore", null, "Full Body Foundations", "Alex Morgan"))
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
+        Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
+            ?.takeIf { it.workoutViewModel.currentViewState is WorkoutPreviewViewState.Content<*> } }.binding!!.primaryButton.performClick()
+        val selection = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? ElteTorTypeSelectionFragment)?.view as? ComposeView }
+        for (label in listOf(main.getString(type), main.getString(R.string.workout_type_confirm_cta).uppercase())) // the button in capitals
+            click(Screens.await { clickables(root(selection)).firstOrNull { label in texts(it) } })
         val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
         Screens.await { "AIR SQUAT" in texts(root(train)) } // names in capitals
         return main to train
