@@ -10,7 +10,7 @@ class CustomWorkoutsUseCase(private val customWorkoutsRepo: CustomWorkoutsRepo) 
      */
     suspend fun getDayFromDayId(dayId: String): MutableCustomDay? {
         // The repository is only closed once a day has been found
-        val mutableCustomDay = customWorkoutsRepo.findDay(dayId) ?: return null
+        val mutableCustomDay = customWorkoutsRepo.getCustomDay(dayId) ?: return null
         customWorkoutsRepo.close()
         return mutableCustomDay
     }

@@ -15,7 +15,7 @@ class DeleteExerciseConfirmation(
     suspend operator fun invoke() {
         with(fragment) {
             DeleteExerciseHelper(exerciseId, viewModel.planUpdater)
-                .showConfirmation(context, DeleteTorreTiaAction(fragment, exerciseId))
+                .showConfirmation(this@DeleteExerciseConfirmation.context, DeleteTorreTiaAction(fragment, exerciseId))
         }
     }
 }

@@ -16,7 +16,7 @@ class FenviNiaMenuListener(
         val z: Boolean
         if (id == R.id.add_exercise_button) {
             // The current search text prefills the new exercise's name and may be null.
-            val defaultName = fragment.getViewModel().searchQuery.value
+            val defaultName = fragment.viewModel.searchQuery.value
             fragment.findNavController().navigate(ActionEditExercise(null, defaultName))
             // False for the add button, true for every other item, including unknown ones.
             z = false

@@ -17,7 +17,7 @@ class SaveExerciseIdCoroutine(private val fragment: EditExerciseFragment,) {
             EditExerciseFragment.DEFAULT_INDEX.let {
                 if (fragment.editViewModel.exerciseName == null) {
                     // a newly created exercise: hand its id to the picker
-                    fragment.fenviNiaViewModel.value.searchQueryEvents.postValue(Event(saveId))
+                    fragment.fenviNiaViewModel.searchQueryEvents.postValue(Event(saveId))
                 }
             }
         }

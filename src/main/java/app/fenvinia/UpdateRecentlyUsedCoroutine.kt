@@ -9,7 +9,7 @@ class UpdateRecentlyUsedCoroutine(
 ) {
     suspend fun run() {
         val summaries = listOf(summary).toCustomExerciseSummaries()
-        model.recentlyUsedRepository.insertExercises(summaries)
+        model.recentlyUsedRepository.insertExercises(ArrayList(summaries))
         // Reloads only after the insert, so the refreshed picker list can include this summary.
         model.reloadExercises()
     }

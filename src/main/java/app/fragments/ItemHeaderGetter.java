@@ -8,6 +8,6 @@ import shop.product.ProductItem;
 public final class ItemHeaderGetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ((ProductItem) obj).sku;
+        return ((ProductItem) obj).getSku();
     }
 }

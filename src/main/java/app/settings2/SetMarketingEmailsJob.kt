@@ -16,7 +16,7 @@ class SetMarketingEmailsJob(
         )
         viewModel.analyticsProvider.setDebugFlags(isEnabled = false, debugFlags = enabled)
         viewModel.stateFlow.update {
-            SettingsScreenState(isMarketingEmailsEnabled = enabled)
+            SettingsScreenState(marketingEmails = enabled)
         }
     }
 }

@@ -9,6 +9,6 @@ public final class AuthorImageGetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Throws ClassCastException unless the argument is an AuthorImageDataModel.
-        return ((AuthorImageDataModel) obj).id;
+        return ((AuthorImageDataModel) obj).getId();
     }
 }

@@ -9,6 +9,6 @@ public final class DataValueGetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Throws ClassCastException unless the argument is a WorkoutOverviewDataModel.
-        return ((WorkoutOverviewDataModel) obj).id;
+        return ((WorkoutOverviewDataModel) obj).getId();
     }
 }

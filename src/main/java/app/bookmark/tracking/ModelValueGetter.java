@@ -9,6 +9,6 @@ public final class ModelValueGetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Throws ClassCastException unless the argument is a PlanPreviewDataModel.
-        return ((PlanPreviewDataModel) obj).id;
+        return ((PlanPreviewDataModel) obj).getId();
     }
 }

@@ -12,7 +12,7 @@ class AnchorConstraintsBlock(
     val anchorRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.top.linkTo(anchorRef.bottom, Dimens.largeGap)
+        scope.top.linkTo(anchorRef.bottom, androidx.compose.ui.unit.Dp(Dimens.largeGap))
         scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(scope.parent.end)
     }

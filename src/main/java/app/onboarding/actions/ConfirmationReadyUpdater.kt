@@ -6,7 +6,7 @@ import app.challenge2.PopupState
 
 class ConfirmationReadyUpdater(private val fragment: Gartedor66ConfirmationFragment) : Function0<Unit> {
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Loops until compareAndSet swaps in the dismissed copy; state must currently hold Ready,
         // or the cast throws.
         while (true) {

@@ -10,7 +10,7 @@ suspend fun ScrollToGoalCoroutine(scrollState: ScrollState, itemSize: Float, con
     val animationSpec = tween<Float>(
         durationMillis = 10,
         delayMillis = 0,
-        easing = z.F_2.b
+        easing = androidx.compose.animation.core.FastOutSlowInEasing
     )
     // Integer division floors, so a container of 1080 and an item of 200 give an offset of 440.
     scrollState.animateScrollTo(targetOffset, animationSpec = animationSpec)

@@ -14,6 +14,6 @@ public final class TrainStatsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object viewModel, Object currentState) {
-        return new PopupDialogState.CompleteMethodDialog(this.completeMethod);
+        return new PopupDialogState.CompleteMethodPicker(this.completeMethod);
     }
 }

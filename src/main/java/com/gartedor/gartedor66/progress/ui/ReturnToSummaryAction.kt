@@ -6,6 +6,6 @@ class ReturnToSummaryAction(private val fragment: GS66CalendarFragment) : () -> 
     override fun invoke() {
         // Cleared first, so anything the following navigation call triggers already sees false.
         fragment.restoreSystemUi = false
-        fragment.findNavController().u()
+        fragment.findNavController().popBackStack()
     }
 }
