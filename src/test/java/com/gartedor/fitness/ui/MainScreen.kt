@@ -3,9 +3,12 @@ package com.gartedor.fitness.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.Navigation
 import app.run.SignIn
 import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.progress.ProgressTab
 import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,12 +34,13 @@ object MainScreen {
             Screens.await { it.findViewById<View>(R.id.nextButton) }.performClick()
     }
 
-    /** Taps the bottom bar's My workouts (the custom home), its menu button and then [button] (create a plan or log a
-     * workout): the started editor's intent. */
-    fun openCustomEditor(main: MainActivity, button: Int, editor: Class<*>): Intent {
+    /** Taps the bottom bar's My workouts (the custom home), its menu button and then the button under the label [label]
+     * (create a plan or log a workout): the started editor's intent. */
+    fun openCustomEditor(main: MainActivity, label: Int, editor: Class<*>): Intent {
         main.findViewById<View>(R.id.savedWorkoutsFragment).performClick()
         Screens.await { main.findViewById<View>(R.id.custom_home_tertiary_fab) }.performClick()
-        Screens.await { main.findViewById<View>(button).takeIf { it.isShown } }.performClick()
+        val text = Screens.await { ProgressTab.find(main.window.decorView) { it is TextView && it.isShown && it.text == main.getString(label) } }
+        (text.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(text) + 1) }.performClick()
         return awaitStarted(main, editor)
     }
 

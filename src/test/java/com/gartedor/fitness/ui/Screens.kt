@@ -1,5 +1,7 @@
 package com.gartedor.fitness.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -26,6 +28,17 @@ object Screens {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Touches the middle of [view] as a finger does: a press and a release handed to its window at its place there. */
+    fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** Taps the clickable element of a Compose view (the screens' progress buttons). */

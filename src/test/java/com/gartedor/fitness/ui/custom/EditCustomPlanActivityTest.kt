@@ -19,7 +19,7 @@ class EditCustomPlanActivityTest {
     @Test
     fun addADayOpensTheDayEditorAndDoneLeavesAnEmptyPlan() {
         val main = MainScreen.open().second
-        val intent = MainScreen.openCustomEditor(main, R.id.custom_home_create_plan, EditCustomPlanActivity::class.java)
+        val intent = MainScreen.openCustomEditor(main, R.string.custom_home_create_plan, EditCustomPlanActivity::class.java)
         val activity = Robolectric.buildActivity(EditCustomPlanActivity::class.java, intent).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         val editor = navHost.childFragmentManager.primaryNavigationFragment as EditCustomPlanFragment

@@ -1,6 +1,5 @@
 package com.gartedor.fitness.ui.evnoTra
 
-import android.view.View
 import androidx.navigation.Navigation
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
@@ -18,7 +17,7 @@ class EvnoTraFragmentTest {
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         Screens.await { nav.currentDestination?.id == R.id.evnoTraFragment }
 
-        main.findViewById<View>(R.id.nextButton).performClick()
+        Screens.touch(main.findViewById(R.id.nextButton))
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 }

@@ -83,16 +83,13 @@ object ProgressTab {
         step(frames)
     }
 
-    /** Taps the toolbar's calendar icon: the workout history list, laid out. */
+    /** Taps the toolbar's calendar icon: the workout history list, as the screen lays it out. */
     fun openHistory(main: MainActivity): RecyclerView {
         fun clickable(node: SemanticsNode): SemanticsNode? =
             if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull(::clickable)
         clickable(root(main))!!.config[SemanticsActions.OnClick].action!!.invoke()
         step()
-        val list = find(main.window.decorView) { it.id == R.id.second_list } as RecyclerView
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        return list
+        return find(main.window.decorView) { it.id == R.id.second_list } as RecyclerView
     }
 
     fun find(view: View, match: (View) -> Boolean): View? {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** My workouts → create a plan with one day → Plans tab → tap the plan's card: the plan screen lists its day. */
+/** My workouts → Plans tab → create a plan with one day → tap the plan's card: the plan screen lists its day. */
 @RunWith(RobolectricTestRunner::class)
 class ViewCustomPlanFragmentTest {
     @Test
@@ -35,11 +35,14 @@ class ViewCustomPlanFragmentTest {
     companion object {
         private fun tap(v: View, text: String) = Screens.await { find(v) { it is TextView && it.isShown && it.text.toString() == text } }.performClick()
 
-        /** Signs in, creates a plan of one day (one picked exercise) in the plan editor, and opens its card on the Plans tab. */
+        /** Signs in, touches My workouts' Plans tab, creates a plan of one day (one picked exercise) in the plan editor, and
+         * opens its card there. */
         fun openPlan(): Pair<MainActivity, NavHostFragment> {
             val main = MainScreen.open(syncContent = true).second
             val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val intent = MainScreen.openCustomEditor(main, R.id.custom_home_create_plan, EditCustomPlanActivity::class.java)
+            main.findViewById<View>(R.id.savedWorkoutsFragment).performClick()
+            Screens.touch(Screens.await { main.findViewById<TabLayout>(R.id.main_tabs)?.getTabAt(1)?.view?.takeIf { it.width > 0 } }) // Plans
+            val intent = MainScreen.openCustomEditor(main, R.string.custom_home_create_plan, EditCustomPlanActivity::class.java)
 
             val editor = Robolectric.buildActivity(EditCustomPlanActivity::class.java, intent).setup().get()
             tap(editor.window.decorView, editor.getString(R.string.add_a_day_button))
@@ -48,7 +51,6 @@ class ViewCustomPlanFragmentTest {
             tap(editor.window.decorView, editor.getString(R.string.done))
             Screens.await { editor.isFinishing }
 
-            main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(1)!!.view.performClick() // Plans
             val plans = Screens.await {
                 host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ResultsFragment>().singleOrNull()
             }

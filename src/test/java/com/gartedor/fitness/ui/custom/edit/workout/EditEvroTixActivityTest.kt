@@ -53,7 +53,7 @@ class EditEvroTixActivityTest {
     fun logWorkout(): NavHostFragment {
         val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val editIntent = MainScreen.openCustomEditor(main, R.id.custom_home_log_workout, EditEvroTixActivity::class.java)
+        val editIntent = MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditEvroTixActivity::class.java)
 
         val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, editIntent).setup().get()
         pickAnExercise(editor)
