@@ -1,9 +1,14 @@
 package com.gartedor.gartedor66.onboarding.ui
 
+import android.view.View
 import app.di.AppComponent
+import com.gartedor.fitness.R
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
+import com.gartedor.fitness.ui.explore.ExploreHomeFragment
 import com.gartedor.fitness.ui.progress.ProgressTab
 import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment
+import com.gartedor.progress.presentation.ProgressHomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChangeYourLifeFragmentTest {
     @Test
-    fun joiningTheChallengeWithThreeDailyGoalsSavesItAndShowsThem() {
+    fun joiningTheChallengeWithThreeDailyGoalsSavesItShowsThemAndBackLeavesForTheMainScreen() {
         val main = ProgressTab.open()
         ProgressTab.tap(main, "Start a challenge")
         assertTrue(ProgressTab.screen(main) is ChangeYourLifeFragment)
@@ -31,5 +36,14 @@ class ChangeYourLifeFragmentTest {
         assertTrue(ProgressTab.texts(main).containsAll(goals)) // today's goals, as the progress page loaded them
         val challenge = AppComponent.fitnessDatabase().realm().where(GS66Challenge::class.java).findFirst()!!
         assertEquals(3, challenge.dailyHabits.size)
+
+        // Back leaves the page for the main screen's home (Explore), its tab marked; the Progress tab opens its home.
+        main.onBackPressedDispatcher.onBackPressed()
+        ProgressTab.step()
+        assertTrue(ProgressTab.screen(main) is ExploreHomeFragment)
+        assertEquals(R.id.nav_explore, main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        main.findViewById<View>(R.id.progressFragment).performClick()
+        ProgressTab.step()
+        assertTrue(ProgressTab.screen(main) is ProgressHomeFragment)
     }
 }
