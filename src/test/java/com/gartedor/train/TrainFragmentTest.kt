@@ -1,6 +1,7 @@
 package com.gartedor.train
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
@@ -69,6 +70,9 @@ class TrainFragmentTest {
         val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment?.view }
         fun shown(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
         assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "PLANK"))) // the timed warm-up
+        val date = Screens.bounds(summary.findViewById(R.id.title_text)) // the date line, not drawn over by the sticky section title
+        val sticky = summary.findViewById<View>(R.id.section_layout)
+        assertTrue(!date.isEmpty && !(sticky.isShown && Rect.intersects(Screens.bounds(sticky), date)))
     }
 
     /** A tracked set of the workout's second round, its weight and reps typed and ticked, is saved with the finished workout

@@ -1,5 +1,6 @@
 package com.gartedor.fitness.ui
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -29,6 +30,9 @@ object Screens {
         }
         throw AssertionError("timed out")
     }
+
+    /** Where [view] lies in its window, as it is laid out. */
+    fun bounds(view: View): Rect = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** Touches the middle of [view] as a finger does: a press and a release handed to its window at its place there. */
     fun touch(view: View) {

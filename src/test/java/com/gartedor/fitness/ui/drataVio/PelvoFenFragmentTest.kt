@@ -21,11 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A synced follow-along workout: its preview, started, its player's controls, stopped from the video screen, its summary. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the summary's table columns share the width by their titles' real text widths
 class PelvoFenFragmentTest {
     @Test
     fun startTheFollowAlongUseItsControlsStopItAndSeeTheSummary() {
@@ -80,5 +82,9 @@ class PelvoFenFragmentTest {
         val summary = screen(DrataVioWorkoutCompletedFragment::class.java)
         Screens.await { summary.view }
         assertEquals("Morning Mobility Flow", summary.requireView().findViewById<TextView>(R.id.workoutSummaryTitleBarView).text.toString())
+        fun cells(v: View): List<TextView> = (v as? TextView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } }.orEmpty()
+        val table = cells(summary.requireView().findViewById(R.id.workoutTableView))
+        for (name in listOf("Cat-cow", "World's greatest stretch")) // its completed exercises' rows show on the screen
+            Screens.bounds(table.single { it.text.toString() == name }).let { assertTrue("$name at $it", !it.isEmpty && Screens.bounds(summary.requireView()).contains(it)) }
     }
 }

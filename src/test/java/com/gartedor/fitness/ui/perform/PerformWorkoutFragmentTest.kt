@@ -1,6 +1,7 @@
 package com.gartedor.fitness.ui.perform
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,12 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A synced athlete workout, started from its preview: one set logged, finished early, summary, back home. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the summary's texts take their real heights
 class PerformWorkoutFragmentTest {
     private fun idle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
@@ -60,6 +63,10 @@ class PerformWorkoutFragmentTest {
         idle()
         val done = Screens.await { host.childFragmentManager.primaryNavigationFragment as? CyvoVanFragment }
         assertTrue(done.requireView().isShown)
+        val v = done.requireView() // its duration, percentage and first exercise row show on the screen below the header
+        val header = Screens.bounds(v.findViewById(R.id.appBarLayoutView))
+        for (row in listOf<View>(v.findViewById(R.id.durationView), v.findViewById(R.id.percentageCompletedView), v.findViewById<ViewGroup>(R.id.exerciseListView).getChildAt(0)))
+            Screens.bounds(row).let { assertTrue("$it under $header", !it.isEmpty && Screens.bounds(v).contains(it) && !Rect.intersects(it, header)) }
         done.requireView().findViewById<View>(R.id.closeButton).performClick()
         Screens.await { nav.currentDestination?.id == R.id.homeFragment }
     }
