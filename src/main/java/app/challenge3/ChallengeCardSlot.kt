@@ -1,5 +1,6 @@
 package app.challenge3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,7 +24,9 @@ fun ChallengeCard(isDarkMode: Boolean, item: ActiveChallengeUi? = null, onBtnCli
         ChallengeCard(isActive = isDarkMode, challenge = item, onClick = onBtnClick)
         return
     }
-    Column(Modifier.fillMaxWidth().padding(Dimens.horizontalPadding)) {
+    // Drawn as a card of its own, like the active challenge's card, so its title reads on the tab's background.
+    Column(Modifier.fillMaxWidth().padding(Dimens.horizontalPadding)
+        .background(if (isDarkMode) ThemeColors.primary else ThemeColors.white).padding(Dimens.contentGap)) {
         Text(
             text = stringResource(R.string.challenge_card_title),
             color = if (isDarkMode) ThemeColors.white else ThemeColors.black,

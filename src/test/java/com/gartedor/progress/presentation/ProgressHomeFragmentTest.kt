@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressHomeFragmentTest {
@@ -22,10 +23,12 @@ class ProgressHomeFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the invitation's title is read on the tab as drawn
     fun challengesTabOffersTheChallengeAndOpensTheJoinFlow() {
         val main = ProgressTab.open()
         ProgressTab.tap(main, "CHALLENGES")
         assertTrue(ProgressTab.texts(main).containsAll(listOf("Daily challenge", "Start a challenge")))
+        ProgressTab.contrast(main, "Daily challenge").let { assertTrue("$it", it.first >= 4.5) }
 
         ProgressTab.tap(main, "Start a challenge")
 

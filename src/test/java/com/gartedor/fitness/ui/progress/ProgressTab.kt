@@ -1,12 +1,17 @@
 package com.gartedor.fitness.ui.progress
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -90,6 +95,25 @@ object ProgressTab {
         clickable(root(main))!!.config[SemanticsActions.OnClick].action!!.invoke()
         step()
         return find(main.window.decorView) { it.id == R.id.second_list } as RecyclerView
+    }
+
+    /**
+     * The contrast ratio (WCAG) of [text]'s colour on the current screen with what is drawn behind it (the colour most
+     * of the text's box shows, drawn under native graphics), and that background colour.
+     */
+    fun contrast(main: MainActivity, text: String): Pair<Double, Int> {
+        val owner = (find(screen(main).requireView()) { it is ComposeView && it.childCount > 0 } as ComposeView).getChildAt(0)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val node = all((owner as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        val layouts = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+        val bitmap = Bitmap.createBitmap(owner.width, owner.height, Bitmap.Config.ARGB_8888).also { owner.draw(Canvas(it)) }
+        val box = node.boundsInRoot
+        val background = (box.left.toInt() until box.right.toInt())
+            .flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
+            .groupingBy { it }.eachCount().maxBy { it.value }.key
+        val (light, dark) = listOf(layouts[0].layoutInput.style.color.luminance(), Color(background).luminance()).sortedDescending()
+        return (light + 0.05) / (dark + 0.05) to background
     }
 
     fun find(view: View, match: (View) -> Boolean): View? {

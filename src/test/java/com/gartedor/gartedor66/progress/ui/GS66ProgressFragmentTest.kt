@@ -4,12 +4,15 @@ import app.di.AppComponent
 import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
 import com.gartedor.fitness.ui.progress.ProgressTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the goals' texts are read on their rows as drawn
 class GS66ProgressFragmentTest {
     @Test
     fun checkingInAGoalSavesItForToday() {
@@ -22,5 +25,10 @@ class GS66ProgressFragmentTest {
         val days = realm.where(GS66Challenge::class.java).findFirst()!!.completeList
         assertEquals(listOf("Sleep 8 hours"), days.first().completeItems.map { it.challengeItem })
         assertEquals(1, days.sumOf { it.completeItems.size })
+        // Every text of the goal rows reads on its row, and the checked goal's row looks unlike the others.
+        val looks = listOf("Walk 8,000 steps", "Movement", "No sugary drinks", "Nutrition", "Sleep 8 hours", "Mind")
+            .associateWith { ProgressTab.contrast(main, it) }
+        assertTrue(looks.toString(), looks.values.all { it.first >= 4.5 })
+        assertNotEquals(looks.getValue("Walk 8,000 steps").second, looks.getValue("Sleep 8 hours").second)
     }
 }
