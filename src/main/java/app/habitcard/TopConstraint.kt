@@ -7,7 +7,7 @@ import kotlin.Unit
 
 object TopConstraint : (ConstrainScope) -> Unit {
     /**
-     * Linked to all four parent sides, so it is centred; only the end has no margin.
+     * Linked to all four parent sides, centred vertically and held to the start; only the end has no margin.
      */
     override fun invoke(taskImage: ConstrainScope) {
         taskImage.linkTo(
@@ -18,6 +18,7 @@ object TopConstraint : (ConstrainScope) -> Unit {
             startMargin = Dimens.largeGap.dp,
             topMargin = Dimens.largeGap.dp,
             bottomMargin = Dimens.largeGap.dp,
+            horizontalBias = 0f,
         )
     }
 }

@@ -3,13 +3,15 @@ package app.resttimer.timer
 import com.gartedor.fitness.R
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +31,7 @@ import ui.restTimer.RestTimerSpinner
  * The running rest timer: the countdown spinner above a pause/resume, a skip and an edit button.
  * Pause and resume take turns on the one button; the sheet drops this screen when the rest ends.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RestTimerScreen(
     enabled: Boolean,
@@ -44,17 +47,18 @@ fun RestTimerScreen(
         modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.xLargeGap.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Box(modifier = Modifier.height(364.dp), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.weight(1f, fill = false).height(364.dp), contentAlignment = Alignment.Center) {
             RestTimerSpinner(
                 isActive = enabled,
-                modifier = Modifier.width(300.dp),
+                modifier = Modifier.widthIn(max = 300.dp).aspectRatio(1f),
                 onRestTimerEvents = onRestTimerEvents,
                 onRestTimerState = onRestTimerState,
             )
         }
-        Row(
+        FlowRow(
             modifier = Modifier.padding(horizontal = Dimens.largeGap.dp),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.smallerGap.dp),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.smallerGap.dp, Alignment.CenterHorizontally),
+            verticalArrangement = Arrangement.spacedBy(Dimens.smallerGap.dp),
         ) {
             ActionButton(
                 text = stringResource(if (isPaused) R.string.rest_timer_resume_button else R.string.rest_timer_pause_button),

@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import app.di.ActionLaunchTrain
 import com.gartedor.fitness.R
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -32,14 +35,16 @@ import timer.RestTimerMode
 import train.resttimer.RestTimerConfigState
 import com.gartedor.train.TrainScreen.click
 import com.gartedor.train.TrainScreen.clickables
+import com.gartedor.train.TrainScreen.frame
 import com.gartedor.train.TrainScreen.root
 import com.gartedor.train.TrainScreen.startWorkout
 import com.gartedor.train.TrainScreen.texts
 import java.util.Date
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-/** The train screen of a started workout: with the new train flow on, it opens again when the app reopens; finishing
- * it opens its summary; the screen listens for the power saver. */
+/** The train screen of a started workout: with the new train flow on, it opens again when the app reopens; its rows
+ * show the exercises' names whole; finishing it opens its summary; the screen listens for the power saver. */
 @RunWith(RobolectricTestRunner::class)
 class TrainFragmentTest {
     @Test
@@ -69,6 +74,27 @@ class TrainFragmentTest {
         val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment?.view }
         fun shown(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) } ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { shown((v as ViewGroup).getChildAt(it)) }
         assertTrue(shown(summary).containsAll(listOf("Full Body Foundations", "PLANK"))) // the timed warm-up
+    }
+
+    /** The check list's rows show the exercises' names whole: a name's lines break only between its words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRowsShowTheExerciseNamesWhole() {
+        val (main, train) = startWorkout()
+        frame(train)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val names = all(root(train)).filter { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text in listOf("PLANK", "AIR SQUAT") } }
+        assertTrue(names.isNotEmpty())
+        for (name in names) {
+            val layout = mutableListOf<TextLayoutResult>().also { name.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+            val text = layout.layoutInput.text.text
+            assertTrue(text, (0 until layout.lineCount - 1).all { text[layout.getLineEnd(it) - 1] == ' ' })
+        }
+        // Cancelled as the screen's footer does: left in progress, the workout opens again on the main screen of the next
+        // natively drawn test in this JVM (BetaProgrammeFragmentTest's profile never shows).
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val model = (host.childFragmentManager.primaryNavigationFragment as TrainFragment).trainViewModel
+        model.viewModelScope.launch { model.onCancelWorkoutConfirmedClicked() }.let { job -> Screens.await { job.isCompleted } }
     }
 
     /** A tracked set of the workout's second round, its weight and reps typed and ticked, is saved with the finished workout

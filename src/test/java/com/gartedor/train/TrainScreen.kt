@@ -1,5 +1,7 @@
 package com.gartedor.train
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -28,6 +30,11 @@ object TrainScreen {
 
     fun root(view: View): SemanticsNode = generateSequence(listOf(view)) { vs -> vs.flatMap { v -> (0 until ((v as? ViewGroup)?.childCount ?: 0)).map { (v as ViewGroup).getChildAt(it) } }.ifEmpty { null } }
         .flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+
+    /** Draws [view]'s window once, as a device does for every frame (Robolectric draws none), so Compose lays out what
+     * changed since its last frame before the test reads where things are (native graphics: Compose draws its icons
+     * through bitmaps). */
+    fun frame(view: View) = view.rootView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
 
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
