@@ -34,6 +34,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.gartedor.train.services.RestTimerForegroundService
 import timer.RestTimerMode
 import train.resttimer.RestTimerConfigState
+import com.gartedor.train.TrainScreen.all
 import com.gartedor.train.TrainScreen.click
 import com.gartedor.train.TrainScreen.clickables
 import com.gartedor.train.TrainScreen.frame
@@ -86,7 +87,6 @@ class TrainFragmentTest {
     fun theRowsShowTheExerciseNamesWhole() {
         val (main, train) = startWorkout()
         frame(train)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         val names = all(root(train)).filter { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text in listOf("PLANK", "AIR SQUAT") } }
         assertTrue(names.isNotEmpty())
         for (name in names) {
@@ -108,7 +108,6 @@ class TrainFragmentTest {
         val (main, train) = startWorkout(R.string.workout_type_tracked_title)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         (host.childFragmentManager.primaryNavigationFragment as TrainFragment).trainViewModel.onRestTimerAutoStartToggled(false) // no rest sheet after the tick
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         val lunge = all(root(train)).single { group -> group.children.any { "DUMBBELL LUNGE" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } }
         val (weight, reps) = all(lunge).filter { SemanticsProperties.EditableText in it.config } // its first set's fields
         weight.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("22.5"))
