@@ -4,9 +4,11 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import com.gartedor.fitness.R
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
+import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.progress.ProgressTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +22,20 @@ class ViewCompletedWorkoutFragmentTest {
     @Test
     fun historyRowOpensTheCompletedWorkout() {
         val main = ProgressTab.open()
-        ProgressTab.openHistory(main).getChildAt(0).performClick()
+        val row = ProgressTab.openHistory(main).getChildAt(0)
+        assertEquals(4, (ProgressTab.find(row) { it is Toolbar } as Toolbar).menu.size())
+        // A finger on the row's title ("Day One"), then on its date line, opens the workout.
+        Screens.touch(row.findViewById(R.id.subtitle_text))
         ProgressTab.step()
 
         val screen = ProgressTab.screen(main) as ViewCompletedWorkoutFragment
         assertEquals("Day One", screen.requireView().findViewById<TextView>(R.id.subtitle_text).text)
+        main.onBackPressedDispatcher.onBackPressed()
+        ProgressTab.step()
+        val history = ProgressTab.screen(main).requireView().findViewById<RecyclerView>(R.id.second_list)
+        Screens.touch(history.getChildAt(0).findViewById(R.id.duration_text))
+        ProgressTab.step()
+        assertTrue(ProgressTab.screen(main) is ViewCompletedWorkoutFragment)
     }
 
     @Test
