@@ -15,8 +15,8 @@ import app.ui.main.ListChecks;
 import com.gartedor.fitness.R;
 
 /**
- * One completed workout row: a toolbar carrying the row menu and the title, subtitle and duration
- * texts, then the warm-up, main and cool-down tables.
+ * One completed workout row: the title, subtitle and duration texts beside a toolbar carrying the
+ * row menu, then the warm-up, main and cool-down tables.
  */
 public final class CompletedWorkoutSummaryBinding {
     @NonNull
