@@ -41,6 +41,7 @@ public class SoundPlayer {
             // threw.
             this.player = mediaPlayer
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength())
+            descriptor.close()
             mediaPlayer.setOnCompletionListener(DravaLioDetails(this))
             mediaPlayer.setOnPreparedListener(PreparedSeekListener(this, leadMs))
             // Returns at once; the listeners fire once preparation finishes.
