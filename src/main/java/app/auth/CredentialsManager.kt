@@ -35,6 +35,9 @@ class CredentialsManager(
 
     private val pendingCallbacks: ArrayList<RequestCallback> = arrayListOf()
 
+    // Keeps queued credential callbacks reachable until they are answered.
+    private val heldCallbacks: ArrayList<CredentialsCallbackImpl> = arrayListOf()
+
 
     init {
         val appEnvironment =
@@ -52,8 +55,10 @@ class CredentialsManager(
         // The queue is copied and cleared before any callback runs, so a callback that starts a
         // new request is queued for the next refresh, not this one.
         val callbacksCopy = pendingCallbacks.toList()
+        val heldCopy = heldCallbacks.toList()
         refreshInProgress = false
         pendingCallbacks.clear()
+        heldCallbacks.clear()
 
         // A failed refresh passes null here and the previous credentials are kept, so waiting
         // callers still receive the old ones.
@@ -79,8 +84,8 @@ class CredentialsManager(
 
         for (callback in callbacksCopy) {
             val listener = callback.credential
-            // Credential callbacks are held weakly; one already collected is skipped without
-            // notice.
+            // Credential callbacks are held weakly in the queue and kept reachable by heldCopy
+            // until answered.
             listener?.let {
                 val credentialsListener = it.get()
                 credentialsListener?.onCredentials(auth)
@@ -92,6 +97,7 @@ class CredentialsManager(
                 it.onResult(false)
             }
         }
+        heldCopy.size
     }
 
 
@@ -110,6 +116,7 @@ class CredentialsManager(
             // Queued before calling refreshToken, so a refresh already running answers this
             // callback as well.
             pendingCallbacks.add(RequestCallback(WeakReference(callback), null))
+            heldCallbacks.add(callback)
             refreshToken(refreshToken)
         } else {
             callback.onCredentials(credentials)
@@ -150,11 +157,18 @@ class CredentialsManager(
                     AuthErrorType.Unknown -> credentialsManager.deliverResult(null, null)
 
                     // MFA skips deliverResult; loading listeners get onResult(true) and the queue
-                    // is left as is.
+                    // is cleared, with credential callbacks given the previous credentials.
                     AuthErrorType.MfaRequired -> {
-                        for (callback in credentialsManager.pendingCallbacks) {
+                        val callbacksCopy = credentialsManager.pendingCallbacks.toList()
+                        val heldCopy = credentialsManager.heldCallbacks.toList()
+                        credentialsManager.refreshInProgress = false
+                        credentialsManager.pendingCallbacks.clear()
+                        credentialsManager.heldCallbacks.clear()
+                        for (callback in callbacksCopy) {
+                            callback.credential?.get()?.onCredentials(credentialsManager.credentials)
                             callback.profile?.onResult(true)
                         }
+                        heldCopy.size
                     }
 
                 }
