@@ -82,7 +82,7 @@ internal class WebAuthStartCoroutine(
                             manager.scope.launch(Dispatchers.Main) {
                                 val userDetails = manager.userRepo.userLiveData.value
                                 val userEmail = userDetails?.profile?.email
-                                val emailEqualsVerifiedEmail = loginEmail != userEmail
+                                val emailEqualsVerifiedEmail = loginEmail == userEmail
                                 // With no user details there is nothing to sync, so the status is
                                 // sent at once and no realm is opened.
                                 val authenticatedUserDetails = userDetails ?: run {
