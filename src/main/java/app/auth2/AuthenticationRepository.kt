@@ -173,7 +173,7 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
             accessToken = answer["access_token"] as? String ?: throw invalidAnswer(),
             type = answer["token_type"] as? String ?: "Bearer",
             idToken = answer["id_token"] as? String ?: throw invalidAnswer(),
-            refreshToken = answer["refresh_token"] as? String ?: throw invalidAnswer(),
+            refreshToken = answer["refresh_token"] as? String ?: Uri.parse("?$query").getQueryParameter("refresh_token") ?: throw invalidAnswer(),
             expiresAt = expiresIn?.let { Date(System.currentTimeMillis() + it * 1000) },
             scope = answer["scope"] as? String,
         )
@@ -211,7 +211,11 @@ open class AuthenticationRepository(context: Context, environment: AppEnvironmen
             throw ErrorCause(0, "network_error", e.toString(), isNetworkError = true)
         }
         response.use {
-            val text = it.body?.string().orEmpty()
+            val text = try {
+                it.body?.string().orEmpty()
+            } catch (e: IOException) {
+                throw ErrorCause(0, "network_error", e.toString(), isNetworkError = true)
+            }
             val json = runCatching { mapAdapter.fromJson(text) }.getOrNull()
             if (!it.isSuccessful) {
                 val code = json?.get("error") as? String ?: json?.get("code") as? String ?: "http_${it.code}"
