@@ -60,7 +60,10 @@ public final class CompletedWorkoutSummaryBinding {
     @NonNull
     public static CompletedWorkoutSummaryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        final View view = inflater.inflate(R.layout.completed_workout_summary, parent, attachToParent);
+        final View view = inflater.inflate(R.layout.completed_workout_summary, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         final int[] ids = {R.id.toolbar, R.id.title_text, R.id.subtitle_text, R.id.duration_text,
                 R.id.warm_up_layout, R.id.workout_table_view, R.id.cool_down_layout};
         final View[] views = new View[ids.length];

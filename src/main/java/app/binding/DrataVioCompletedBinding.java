@@ -62,6 +62,10 @@ public final class DrataVioCompletedBinding {
 
     @NonNull
     public static DrataVioCompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new DrataVioCompletedBinding(inflater.inflate(R.layout.fragment_dratavio_completed, parent, attachToParent));
+        View view = inflater.inflate(R.layout.fragment_dratavio_completed, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        return new DrataVioCompletedBinding(view);
     }
 }

@@ -55,7 +55,10 @@ public final class FilterSheetBinding {
   @NonNull
   public static FilterSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    final View view = inflater.inflate(R.layout.fragment_filter_sheet, parent, attachToParent);
+    final View view = inflater.inflate(R.layout.fragment_filter_sheet, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     final int[] ids = {R.id.filter_sheet_close, R.id.filter_sheet_title, R.id.filter_sheet_reset,
         R.id.filter_sheet_list, R.id.filter_sheet_apply};
     final View[] views = new View[ids.length];

@@ -43,7 +43,10 @@ public final class TabPagerLayoutBinding {
 
     @NonNull
     public static TabPagerLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.tab_pager_layout, parent, attachToParent);
+        View view = inflater.inflate(R.layout.tab_pager_layout, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         return new TabPagerLayoutBinding((ConstraintLayout) view, view.findViewById(R.id.tabLayout), view.findViewById(R.id.viewPager));
     }
 }

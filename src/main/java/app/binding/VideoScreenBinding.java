@@ -50,7 +50,10 @@ public final class VideoScreenBinding {
   /** The portrait player uses the same video-with-controls layout as the landscape screen. */
   @NonNull
   public static VideoScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.activity_landscape_video, parent, attachToParent);
+    View view = inflater.inflate(R.layout.activity_landscape_video, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     ConstraintLayout root = (ConstraintLayout) view;
     return new VideoScreenBinding(root, root, WorkoutTimerBinding.bind(view.findViewById(R.id.landscape_controls)),
         ProgressBarBinding.bind(view.findViewById(R.id.landscape_loading)),
