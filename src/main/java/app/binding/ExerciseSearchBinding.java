@@ -59,7 +59,10 @@ public final class ExerciseSearchBinding {
     /** Inflates the completed-workout notes screen, detached. */
     @NonNull
     public static ExerciseSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_completed_workout_notes, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_completed_workout_notes, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         return new ExerciseSearchBinding(view.findViewById(R.id.titleText), view.findViewById(R.id.list),
                 view.findViewById(R.id.addButton), ToolbarBinding.bind(view.findViewById(R.id.notesToolbar)),
                 (CoordinatorLayout) view, view.findViewById(R.id.searchInput), view.findViewById(R.id.searchLayout));
