@@ -47,7 +47,10 @@ public final class RecyclerScreenBinding {
   @NonNull
   public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    final View view = inflater.inflate(R.layout.fragment_plan_progress, parent, attachToParent);
+    final View view = inflater.inflate(R.layout.fragment_plan_progress, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     final int[] ids = {R.id.toolbar, R.id.list, R.id.title, R.id.secondary_list};
     final View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
