@@ -61,7 +61,10 @@ public final class ResumePlanBinding {
     @NonNull
     public static ResumePlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        final View view = inflater.inflate(R.layout.fragment_progress_home, parent, attachToParent);
+        final View view = inflater.inflate(R.layout.fragment_progress_home, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         final int[] ids = {R.id.container, R.id.toolbar, R.id.first_list, R.id.rail_view, R.id.empty_text,
                 R.id.second_list};
         final View[] views = new View[ids.length];
