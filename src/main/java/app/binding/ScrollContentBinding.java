@@ -70,7 +70,10 @@ public final class ScrollContentBinding {
     @NonNull
     public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        final View view = inflater.inflate(R.layout.fragment_completed_workout, parent, attachToParent);
+        final View view = inflater.inflate(R.layout.fragment_completed_workout, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         final int[] ids = {R.id.header_layout, R.id.section_layout, R.id.toolbar, R.id.title_text,
                 R.id.subtitle_text, R.id.description_text, R.id.scroll_view};
         final View[] views = new View[ids.length];
