@@ -54,7 +54,10 @@ public final class SearchListBinding {
   @NonNull
   public static SearchListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    final View view = inflater.inflate(R.layout.search_list, parent, attachToParent);
+    final View view = inflater.inflate(R.layout.search_list, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
     final int[] ids = {R.id.emptyText, R.id.container, R.id.toolbar, R.id.list, R.id.searchView};
     final View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
