@@ -11,12 +11,16 @@ class UndoDeleteBookmarkItem(
         // The realm opened here is both the receiver of W and the one handed to
         // UnsoftDeleteBookmark.
         val realm = repository.queries.fitnessDatabase.openRealm()
-        realm.executeTransaction(
-            UnsoftDeleteBookmark(
-                contentId,
-                contentType,
-                realm,
+        try {
+            realm.executeTransaction(
+                UnsoftDeleteBookmark(
+                    contentId,
+                    contentType,
+                    realm,
+                )
             )
-        )
+        } finally {
+            realm.close()
+        }
     }
 }
