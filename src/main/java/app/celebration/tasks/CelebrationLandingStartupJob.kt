@@ -23,7 +23,7 @@ suspend fun CelebrationLandingViewModel.CelebrationLandingStartupJob() {
         // Goals that were never part of the habits start counting from zero.
         days.forEach { item ->
             item.dailyGoals.forEach { goal ->
-                groupCount[goal] = (groupCount[goal] ?: -1) + 1
+                groupCount[goal] = (groupCount[goal] ?: 0) + 1
             }
         }
         val itemNames = StringBuilder()

@@ -76,7 +76,7 @@ public class CelebratingPageViewModel(
                 challenge.dailyHabits.forEach { habitsCount[it] = 0 }
                 challenge.completeList.forEach { completeDay ->
                     completeDay.dailyGoals.forEach { goal ->
-                        habitsCount[goal] = (habitsCount[goal] ?: -1) + 1
+                        habitsCount[goal] = (habitsCount[goal] ?: 0) + 1
                     }
                 }
                 // The sum covers every counted goal, so each percentage is that goal's share of
