@@ -177,7 +177,7 @@ fun ChallengeCard(
                                             bottomStart = StyleDimens.markerCorner,
                                         )
                                     )
-                                    .background(Color.Transparent)
+                                    .background(trackColor)
                             )
                         }
                         // Border and fill share trackColor, so the ring blends into the circle.
