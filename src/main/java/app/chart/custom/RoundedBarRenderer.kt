@@ -40,7 +40,7 @@ class RoundedBarRenderer(chart: BarDataProvider, animator: ChartAnimator, viewPo
             if (inRange) {
                 val trans = mChart.getTransformer(set.axisDependency)
                 mHighlightPaint.setColor(set.highLightColor)
-                mHighlightPaint.setAlpha(set.highLightAlpha * 255)
+                mHighlightPaint.setAlpha(set.highLightAlpha)
 
                 val isStack = highlight.stackIndex >= 0
                 if (isStack) {
