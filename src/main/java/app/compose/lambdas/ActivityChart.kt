@@ -246,6 +246,7 @@ fun ActivityChartPage(
             modifier = modifier.fillMaxSize(),
             update = { chart ->
                 chart.setData(BarData(BarDataSet(item.entries, "")))
+                chart.invalidate()
                 chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry?, h: Highlight?) {
                         // h may be null and is passed on unchanged. The Entry is not used.
