@@ -77,13 +77,15 @@ fun drawGoalSweepGradient(
         val finalDataList = mutableListOf<Pair<Float, String>>().apply {
             // A running sum turns weights into cumulative stops. For example, goals of 60 and 40
             // give weights 0.3, 0.3, 0.2, 0.2 and stops 0.3, 0.6, 0.8, 1.0. With all values zero
-            // the arrays are empty and SweepGradient throws.
+            // the arrays are empty and nothing is drawn.
             var shift = 0f
             realizedDataList.forEach {
                 shift += it.first
                 add(Pair(shift, it.second))
             }
         }
+
+        if (finalDataList.isEmpty()) return@Box
 
         val radiusOuter = wideWidth / 2f
 
