@@ -68,6 +68,7 @@ class TokenDaoImpl(private val __db: RoomDatabase) : TokenDao() {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                _stmt.close()
             }
         })
     }
@@ -94,6 +95,7 @@ class TokenDaoImpl(private val __db: RoomDatabase) : TokenDao() {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                _stmt.close()
             }
         })
     }
