@@ -48,9 +48,9 @@ class CreatorsFragment : BaseFragment() {
                 dimension3 = (resources.getDimensionPixelSize(R.dimen.designSystem_padding_l))
             )
         )
-        // Tied to the fragment lifecycle, not the view. Each emission replaces the whole list and
+        // Tied to the view lifecycle, not the fragment. Each emission replaces the whole list and
         // redraws every row.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { sections ->
                 adapter.run {
                     summaries.clear()

@@ -73,8 +73,8 @@ class PrivaRiaFragment : BaseLoyaltyOnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
         val content = privaRiaFragmentScreen.getContent(this)
         // lifecycleScope starts on Main.immediate, so collection subscribes before contentLoaded
-        // runs. It is bound to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch { viewModel.events.collect(eventHandler) }
+        // runs. It is bound to the view's lifecycle, not the fragment's.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(eventHandler) }
         viewModel.contentLoaded(content)
     }
 }

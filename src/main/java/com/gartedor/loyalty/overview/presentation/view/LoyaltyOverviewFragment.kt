@@ -72,8 +72,7 @@ class LoyaltyOverviewFragment : BaseLoyaltyOverviewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, before the event collector below is launched.
         viewModel.loadOverview()
-        // Bound to the fragment's lifecycle, so collection continues until the fragment is
-        // destroyed.
-        lifecycleScope.launch { viewModel.events.collect(eventHandler) }
+        // Bound to the view's lifecycle, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(eventHandler) }
     }
 }
