@@ -41,6 +41,7 @@ class DayActionHandler(private val fragment: CustomDaysFragment) : CustomDayAdap
         // value.
         viewModel.userSettingRepo.setSortOrder(sortOrder)
         val newCollection = SavedCustomDay.Query.days(viewModel.databaseRepo.getRealm(), sortOrder).findAll()
+        viewModel.savedDaysLiveData.value?.removeAllChangeListeners()
         viewModel.savedDaysLiveData.value = newCollection
         // The listener goes on the new collection so later changes still reach the view model.
         newCollection.addChangeListener(ListUpdatePresenterListener(viewModel))
