@@ -6,11 +6,11 @@ import com.gartedor.fitness.common.model.MutableCustomDay
 class CustomWorkoutsUseCase(private val customWorkoutsRepo: CustomWorkoutsRepo) {
 
     /**
-     * Returns null when no day matches dayId, before any close call.
+     * Returns null when no day matches dayId, after closing the repository.
      */
     suspend fun getDayFromDayId(dayId: String): MutableCustomDay? {
-        // The repository is only closed once a day has been found
-        val mutableCustomDay = customWorkoutsRepo.getCustomDay(dayId) ?: return null
+        // The repository is closed whether or not a day has been found
+        val mutableCustomDay = customWorkoutsRepo.getCustomDay(dayId)
         customWorkoutsRepo.close()
         return mutableCustomDay
     }
