@@ -29,12 +29,18 @@ class EvroTixEditViewModel(
     fun loadDay(dayId: String?) {
         // A null id keeps the previously loaded day
         if (dayId != null) {
+            savedDay?.removeChangeListener(dayChangeListener)
             savedDay = SavedCustomDay.Query.day(dayId, fitnessRealm)
         }
         savedDay?.addChangeListener(dayChangeListener)
         // The mode is Editing whenever a saved day was found, otherwise Creating.
         mode.value = savedDay?.let { EditMode.Editing } ?: EditMode.Creating
         updateDay(savedDay?.actualDay)
+    }
+
+    override fun onCleared() {
+        savedDay?.removeChangeListener(dayChangeListener)
+        super.onCleared()
     }
 
     fun updateDay(day: MutableCustomDay?) {
