@@ -26,6 +26,7 @@ abstract class DayListAdapter<VH : RecyclerView.ViewHolder> : DayAdapterBase<VH>
     }
 
     final override fun getItemId(position: Int): Long {
-        return items[position].id.hashCode().toLong()
+        val index = position - headerCount
+        return if (index in items.indices) items[index].id.hashCode().toLong() else RecyclerView.NO_ID
     }
 }
