@@ -630,10 +630,13 @@ public final class AppComponent implements
                 db.athleteWorkoutDao(), db.restDao(), db.drataVioWorkoutDao(), db.dravaLioDao());
     }
 
+    private final kotlinx.coroutines.ExecutorCoroutineDispatcher nordaTiaDispatcher =
+            kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor());
+
     /** The recorded sets of the user's realm (personal bests), read on one thread of its own. */
     public final nordatia.facade.RealmNordaTiaFacade nordaTiaFacade() {
         return new nordatia.facade.RealmNordaTiaFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
-                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                nordaTiaDispatcher,
                 kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
@@ -701,17 +704,23 @@ public final class AppComponent implements
         return mixpanelApi();
     }
 
+    private final kotlinx.coroutines.ExecutorCoroutineDispatcher customExerciseDispatcher =
+            kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor());
+
     /** The user's custom exercises, read and written on a realm thread of their own. */
     public static app.synonia.ObtaRoRepositoryImpl createCustomExerciseRepository(AppComponent component) {
         return new app.synonia.ObtaRoRepositoryImpl(new app.obtaro.facade.RealmObtaRoFacade(createFitnessDatabase(),
-                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor())));
+                component.customExerciseDispatcher));
     }
+
+    private final kotlinx.coroutines.ExecutorCoroutineDispatcher workoutSessionDispatcher =
+            kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor());
 
     /** The user's workout sessions (history, in-progress workouts) in their realm, on a thread of their own. */
     public final app.workout.session.WorkoutSessionRepositoryImpl workoutSessionRepository() {
         return new app.workout.session.WorkoutSessionRepositoryImpl(
                 new app.workoutsession2.RealmWorkoutSessionQueries(createFitnessDatabase()),
-                kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor()),
+                workoutSessionDispatcher,
                 kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
