@@ -36,7 +36,7 @@ public class CreateSessionTransaction(
                 planName = dayInfo?.planName,
                 dayNumber = dayInfo?.dayNumber ?: 1,
                 workoutType = viewModel.sessionType,
-                realm = viewModel.realm
+                realm = realm
             )
 
             else -> WorkoutSession.createDrataVioWorkout(
