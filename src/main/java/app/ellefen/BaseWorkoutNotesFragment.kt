@@ -227,7 +227,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
   private fun deleteItemAt(index: Int) {
     // Delete item, and allow user to Undo.
     with(viewModel) {
-      if (stepNotes.value.orEmpty().size >= index) {
+      if (index >= 0 && index < stepNotes.value.orEmpty().size) {
         stepNotes.value?.let { currentNotes ->
           currentNotes[index]?.let { noteToDelete ->
             selectedNote = noteToDelete
