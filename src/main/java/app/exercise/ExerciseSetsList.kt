@@ -78,9 +78,8 @@ fun Render(
             if (max == null) {
                 ""
             } else {
-                // The target is turned into a string and a trailing ".0" is dropped before
-                // parsing, so 90.0 becomes 90 seconds.
-                val seconds = max.target.toString().removeSuffix(".0").toLong()
+                // The target is truncated to whole seconds, so 90.0 becomes 90 seconds.
+                val seconds = max.target.toLong()
                 // For example, 3725 seconds gives "01:02:05" before it goes to the formatter.
                 val hours = seconds / 3600
                 val minutes = (seconds % 3600) / 60
