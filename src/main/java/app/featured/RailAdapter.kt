@@ -75,6 +75,8 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                             actionButton.visibility = View.GONE
                         }
                     } else {
+                        teaserLayout.visibility = View.GONE
+                        actionButton.visibility = View.GONE
                         val contentType = item.contentType
                         when (contentType) {
                             "rest" -> {
@@ -129,10 +131,12 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                         if(tag == "IS NEW") {
                             newBadgeView.visibility = View.VISIBLE
                         } else {
+                            newBadgeView.visibility = View.GONE
                             tagView.visibility = View.VISIBLE
                             tagView.text = tag
                         }
                     } else {
+                        newBadgeView.visibility = View.GONE
                         tagView.visibility = View.GONE
                     }
                 }
@@ -244,10 +248,12 @@ class RailAdapter(private val listener: ItemClickListener, private val bookmarkC
                         if(tag == "IS NEW") {
                             newBadgeView.visibility = View.VISIBLE
                         } else {
+                            newBadgeView.visibility = View.GONE
                             tagView.visibility = View.VISIBLE
                             tagView.text = tag
                         }
                     } else {
+                        newBadgeView.visibility = View.GONE
                         tagView.visibility = View.GONE
                     }
 
