@@ -12,7 +12,7 @@ class CopyNoteFromRealm(
     override fun execute(realm: Realm) {
         val note = realm.where(RecordedExerciseNote::class.java).equalTo("uuid", noteId).findFirst()
         // The detached copy stays usable after the managed note is deleted below.
-        val noteCopied = realm.copyFromRealm(note)
+        val noteCopied = note?.let { realm.copyFromRealm(it) }
 
         if (noteCopied != null) {
             // An existing cache entry for this id is kept; the first copy wins.
