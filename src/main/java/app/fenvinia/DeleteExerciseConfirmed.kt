@@ -12,7 +12,7 @@ class DeleteExerciseConfirmed(private val fragment: EditExerciseFragment) : () -
         // Launched in viewModelScope so the delete keeps running after this fragment navigates
         // away below.
         model.viewModelScope.launch {
-            DeleteRecentlyUsedExerciseJob(model, name).run()
+            DeleteRecentlyUsedExerciseJob(model, name).invoke()
         }
         fragment
             .findNavController()
