@@ -10,7 +10,7 @@ class EditExerciseObserver(private val fragment: EditExerciseFragment,) : (Exerc
             // Notes come from the view model, not from the emitted summary.
             fragment.binding!!.notesInput.setText(fragment.editViewModel.exerciseDescription)
             fragment.adapter.setBodyAreas(exercise.bodyAreas)
-            fragment.binding!!.nameInput.setText(fragment.getTypeLabel(exercise.exerciseType))
+            fragment.binding!!.nameInput.setText(fragment.editViewModel.exerciseName)
         } else {
             EditExerciseFragment.DEFAULT_INDEX
         }
