@@ -15,7 +15,8 @@ class FileUriMapper : Mapper<Uri, File?> {
         // qualify. android.resource URIs never qualify.
         val isMappable = !isAndroidResourceUri(value) &&
                 value.scheme.let { it == null || it == ContentResolver.SCHEME_FILE } &&
-                value.path.orEmpty().startsWith('/') && value.pathSegments.firstOrNull() != null
+                value.path.orEmpty().startsWith('/') && value.pathSegments.firstOrNull() != null &&
+                !(value.scheme == ContentResolver.SCHEME_FILE && value.pathSegments.firstOrNull() == "android_asset")
         return if (isMappable) {
             if (value.scheme == ContentResolver.SCHEME_FILE) {
                 File(value.path ?: return null)
