@@ -56,7 +56,6 @@ class NavigationHandler(val kind: Int, val target: Any?) : Function1<Any?, Unit>
                 val viewModel = f.viewModel
                 viewModel.preferences.setHapticInOption(b)
                 viewModel.analytics.trackHapticInOption(b)
-                f.viewModel.toggleMarketingEmails()
             }
             else -> {
                 // Writes the new Dp into the Compose state, so readers of it recompose.
