@@ -20,12 +20,15 @@ internal class ReviewFlowCompleteListener internal constructor(
         if (task.isSuccessful) {
             val reviewInfo = task.result
             val flow = manager.launchReviewFlow(activity, reviewInfo)
-            // The callback fires when the launched flow completes. On a failed request it is never
-            // invoked.
+            // The callback fires when the launched flow completes. On a failed request it is
+            // invoked directly.
             flow.addOnCompleteListener(ReviewDismissedListener(callback))
 
         } else if (task.exception is ReviewException) {
             val errorCode = (task.exception as ReviewException).errorCode
+            callback()
+        } else {
+            callback()
         }
     }
 }
