@@ -31,7 +31,7 @@ internal class IdentitySuccessListener(
             val newUser = result.user
             // Attributes are copied before the alias request is built, so the new user already
             // holds them.
-            newUser.userAttributes = previousUser.userAttributes
+            newUser.userAttributes = previousUser.userAttributes + newUser.userAttributes
 
             val request = AliasRequest.builder(previousUser, newUser)
                 .build()
