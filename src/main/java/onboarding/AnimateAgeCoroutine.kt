@@ -36,10 +36,12 @@ class AnimateAgeCoroutine(
         val today = Calendar.getInstance()
         birthday.time = dobDate
         var age = today.get(Calendar.YEAR) - birthday.get(Calendar.YEAR)
-        // This subtracts a year when this year's birthday has not come yet. For example, with a
-        // birth day-of-year of 200, today at day 150 and a year difference of 30, the age becomes
-        // 29.
-        if (today.get(Calendar.DAY_OF_YEAR) < birthday.get(Calendar.DAY_OF_YEAR)) {
+        // This subtracts a year when this year's birthday has not come yet. For example, born on
+        // 19 July with today 29 May and a year difference of 30, the age becomes 29.
+        if (today.get(Calendar.MONTH) < birthday.get(Calendar.MONTH) ||
+            (today.get(Calendar.MONTH) == birthday.get(Calendar.MONTH) &&
+                today.get(Calendar.DAY_OF_MONTH) < birthday.get(Calendar.DAY_OF_MONTH))
+        ) {
             age--
         }
         return if (age < 0) 0 else age

@@ -16,7 +16,7 @@ public class MParticle {
     public enum EventType { Navigation, Location, Search, Transaction, UserContent, UserPreference, Social, Other, Media }
 
     /** The kinds of user identity the app sends. */
-    public enum IdentityType { Other, CustomerId, Email }
+    public enum IdentityType { Other, CustomerId, Email, Other2, Other3 }
 
     /** Null until the SDK is started. */
     public static MParticle getInstance() {

@@ -188,15 +188,15 @@ class MParticleTracker(app: Application) : EventTracker {
             pushPreference = "UNSUBSCRIBED"
             mParticle?.Messaging()?.disablePushNotifications()
         }
-        // Both userIdentity calls on this builder use IdentityType.Other. The first passes the
-        // SUBSCRIBED/UNSUBSCRIBED string and the second a fixed string.
+        // The first userIdentity call on this builder uses IdentityType.Other with the
+        // SUBSCRIBED/UNSUBSCRIBED string and the second uses IdentityType.Other2 with a fixed string.
         val builder = IdentityApiRequest.withEmptyUser()
             .userIdentity(MParticle.IdentityType.Other, pushPreference)
         // Fetches the instance again through getInstance() rather than the cached field, so this
         // call does not depend on what the field held at construction.
         MParticle.getInstance()?.Identity()
             ?.modify(
-                builder.userIdentity(MParticle.IdentityType.Other, "pushPreferenceOptInDate").build()
+                builder.userIdentity(MParticle.IdentityType.Other2, "pushPreferenceOptInDate").build()
             )
         // The pushPreference attribute here is the Boolean as "true"/"false", not the
         // SUBSCRIBED/UNSUBSCRIBED string sent to the identity request.
@@ -1028,12 +1028,12 @@ class MParticleTracker(app: Application) : EventTracker {
             Gender2.Female -> "Female"
             Gender2.Other, Gender2.PreferNotToSay -> "Prefer not to say"
         }
-        // Sends the gender name as an IdentityType.Other identity on the current user through a
+        // Sends the gender name as an IdentityType.Other3 identity on the current user through a
         // fresh getInstance() lookup.
         MParticle.getInstance()?.Identity()?.modify(
             IdentityApiRequest.withEmptyUser()
                 .userIdentity(
-                    MParticle.IdentityType.Other,
+                    MParticle.IdentityType.Other3,
                     genderName
                 ).build()
         )
@@ -1276,8 +1276,8 @@ class MParticleTracker(app: Application) : EventTracker {
 
     /**
      * Computes whole years from the calendar year difference, then subtracts one if today's
-     * day-of-year is earlier than the birthday's. Example: born on day 200 of 1990 and today is
-     * day 150 of 2024 gives 2024 - 1990 = 34, minus 1 = 33.
+     * month and day fall earlier than the birthday's. Example: born on 19 July 1990 and today is
+     * 29 May 2024 gives 2024 - 1990 = 34, minus 1 = 33.
      */
     override fun trackAgeUpdated(dateOfBirth: Date, onboarding: Boolean) {
         val birthday = Calendar.getInstance()
@@ -1287,7 +1287,10 @@ class MParticleTracker(app: Application) : EventTracker {
         // passed this year, and negative for a date of birth in the future.
         var age = today.get(Calendar.YEAR) - birthday.get(Calendar.YEAR)
         // Birthday not reached yet this year
-        if (today.get(Calendar.DAY_OF_YEAR) < birthday.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < birthday.get(Calendar.MONTH) ||
+            (today.get(Calendar.MONTH) == birthday.get(Calendar.MONTH) &&
+                today.get(Calendar.DAY_OF_MONTH) < birthday.get(Calendar.DAY_OF_MONTH))
+        ) {
             age--
         }
         // Clamps a future date of birth to 0 so no negative age can reach the guard below.
