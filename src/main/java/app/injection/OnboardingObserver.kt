@@ -13,8 +13,8 @@ class OnboardingObserver(
 
     override fun onChanged(state: MainOnboardingState) = with(fragment) {
 
-        // Setup runs only while adapter is null; later emissions change nothing.
-        if (adapter == null) {
+        // Setup runs while adapter is null or the current pager has none; other emissions change nothing.
+        if (adapter == null || binding?.viewPager?.run { adapter == null } == true) {
             val needsDateOfBirth = !state.hasDateOfBirth
             adapter = ExplanationView(
                 childFragmentManager,
