@@ -42,7 +42,7 @@ class MultiActionCallback(val kind: Int, val target: Any) : (Any) -> Any {
             else -> {
                 val content = this.target as LoyaltyOverviewViewModel.ViewState.Content
                 val state = res as LoyaltyOverviewViewModel.ViewState
-                return content.copy(isOptedIn = content.isOptedIn)
+                return content.copy(isOptedIn = !content.isOptedIn)
             }
         }
     }
