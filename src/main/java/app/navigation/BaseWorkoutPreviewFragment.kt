@@ -193,7 +193,7 @@ abstract class BaseWorkoutPreviewFragment<T : Workout2> : BaseScreenFragment() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         workoutViewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver(this@BaseWorkoutPreviewFragment))
         if (shouldObserveViewEvents()) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val fragment = this@BaseWorkoutPreviewFragment
                 val planPreview = fragment.workoutViewModel.planPreview
                 planPreview.collect(object : FlowCollector<PlanPreviewDataModel?> {
