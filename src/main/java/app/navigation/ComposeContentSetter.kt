@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import app.compose.content.ProductCarousel
 import androidx.compose.foundation.isSystemInDarkTheme
 import app.contentsync.Workout2
@@ -73,7 +73,7 @@ class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) 
                         NoOpDisposable()
                     }
 
-                    fragment.lifecycleScope.launchWhenStarted {
+                    LaunchedEffect(Unit) { fragment.whenStarted {
                         fragment.productViewModel.eventFlow.collect { effect ->
                             when (effect) {
                                 is ProductEffect.ShowError -> {
@@ -86,7 +86,7 @@ class ComposeContentSetter(private val fragment: BaseWorkoutPreviewFragment<*>) 
                                 }
                             }.run {  }
                         }
-                    }
+                    } }
 
                     // Same rule as shouldShowCarousel, applied to the view on every recomposition.
                     if (state.value.isPlpCarouselLoading || (state.value.plpCarouselItems.isNotEmpty() && state.value.plpCarouselError == null)) {
