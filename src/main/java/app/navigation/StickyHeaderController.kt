@@ -79,9 +79,9 @@ class StickyHeaderController(
             yPos = nextActiveYPos - stickyHeaderViewHeight
         }
 
-        val lastHeaderPos = containerView.sumYOffsetUntil(stickySections.last()) - pagerScrollAtTop
-        // Only show the sticky header once the last section header has reached the top
-        if (lastHeaderPos <= 0) {
+        val firstHeaderPos = containerView.sumYOffsetUntil(stickySections.first()) - pagerScrollAtTop
+        // Only show the sticky header once the first section header has reached the top
+        if (firstHeaderPos <= 0) {
             stickyHeaderContainer.visibility = View.VISIBLE
         } else {
             stickyHeaderContainer.visibility = View.INVISIBLE
