@@ -55,9 +55,9 @@ suspend fun DrataVioWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStep
     // the next block's first exercise time code gives the last exercise of the current block a duration
     val nextBlockStartTime: Long? = if (nextRoundIndex < rounds.size) {
         val nextRound = rounds[nextRoundIndex]
-        // first() throws if the following round has no exercises.
-        val firstExerciseOfNextRound = nextRound.exercises.first()
-        firstExerciseOfNextRound.timeCode
+        // The start time is null if the following round has no exercises.
+        val firstExerciseOfNextRound = nextRound.exercises.firstOrNull()
+        firstExerciseOfNextRound?.timeCode
     } else null
     val exercisePreviews = arrayListOf<app.contentsync.PelvoFen.ExercisePreview>()
     var exerciseIndex = 0
