@@ -59,7 +59,7 @@ data class DrataVioWorkoutEntity(
         get() = workoutFormatIds
 
     override val description: String
-        get() = authorId
+        get() = overview
 
     override val muscleGroups: List<String>
         get() = bodyArea

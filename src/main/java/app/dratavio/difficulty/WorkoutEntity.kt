@@ -39,7 +39,7 @@ data class WorkoutEntity(
     override val category: String
         get() = imageId
     override val description: String
-        get() = authorId
+        get() = overview
     override val muscleGroups: List<String>
         get() = bodyArea
     override val source: String
