@@ -20,7 +20,7 @@ class ChangeYourLifeJoinAction(
             )
             // Both actions lead to the habit chooser. The chosen action must exist on the current
             // destination, or navigate throws.
-            val menuItem = if (fromCopy) R.id.action_changeYourLifeFragment_to_chooseHabitFragment else R.id.action_changeYourLifeFragment_copy_to_chooseHabitFragment
+            val menuItem = if (fromCopy) R.id.action_changeYourLifeFragment_copy_to_chooseHabitFragment else R.id.action_changeYourLifeFragment_to_chooseHabitFragment
             fragment.findNavController().navigate(menuItem, null, null)
             return
     }
