@@ -32,6 +32,6 @@ public final class ForceUpdateContentFunction implements Function2 {
         int dispatchedChanged = M0_2.a(changed);
         activity.ForceUpdateScreen(isMirror, composer, dispatchedChanged);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

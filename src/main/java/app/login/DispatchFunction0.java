@@ -29,7 +29,7 @@ public final class DispatchFunction0 implements Function0 {
             case 0:
                 LoginFragment fragment = (LoginFragment) receiver;
                 fragment.submitCredentials();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return ModifiedWorkoutFileRepo.resolveFile((ModifiedWorkoutFileRepo) receiver);
             // Any index other than 0 or 1 treats the receiver as a RealmManager.

@@ -39,6 +39,6 @@ public final class CalendarListLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66CalendarFragment.DIMENSION;
         this.fragment.renderCalendarList(this.multiSelect, this.items, this.dates, this.selected, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

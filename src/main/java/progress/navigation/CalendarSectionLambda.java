@@ -30,6 +30,6 @@ public final class CalendarSectionLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66CalendarFragment.DIMENSION;
         this.fragment.renderCalendarSection(this.expanded, this.uiState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class HapticOrStateAction implements Function0 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

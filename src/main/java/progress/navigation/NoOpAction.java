@@ -10,10 +10,10 @@ public final class NoOpAction implements Function0 {
     }
 
     /**
-     * This always returns Unit.a and changes no state.
+     * This always returns Unit.INSTANCE and changes no state.
      */
     public Object invoke() {
         float dimension = GS66ProgressFragment.DIMENSION;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class ProgressContentLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
         this.fragment.renderContent(this.expanded, this.content, this.enabled, this.visible, this.animated, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

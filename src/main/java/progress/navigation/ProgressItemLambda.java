@@ -30,6 +30,6 @@ public final class ProgressItemLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
         this.fragment.renderChosenGoal(this.goal, this.expanded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

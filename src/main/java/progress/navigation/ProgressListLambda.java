@@ -35,6 +35,6 @@ public final class ProgressListLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
         this.fragment.renderGoal(this.expanded, this.goal, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

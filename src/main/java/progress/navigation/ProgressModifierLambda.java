@@ -28,6 +28,6 @@ public final class ProgressModifierLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
         this.fragment.renderScreen(this.modifier, this.uiState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

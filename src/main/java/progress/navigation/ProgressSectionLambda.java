@@ -38,6 +38,6 @@ public final class ProgressSectionLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         float dimension = GS66ProgressFragment.DIMENSION;
         this.fragment.renderGoalList(this.expanded, this.content, this.enabled, this.visible, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

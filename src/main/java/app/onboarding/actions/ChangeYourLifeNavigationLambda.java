@@ -21,6 +21,6 @@ public final class ChangeYourLifeNavigationLambda implements Function0 {
     public final Object invoke() {
         int i = ChangeYourLifeFragment.DEFAULT_INDEX;
         androidx.navigation.fragment.a_2.a(this.fragment).u();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,11 +42,11 @@ public final class ConfirmationActionLambda implements Function0 {
                 // The event is recorded before cancel() runs, with null as the third argument.
                 viewModel.trackEvent("gs66-end", "cancel", null, "tap");
                 gartedor66ConfirmationFragment.getViewModel().cancel();
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every other kind treats the object as a Function0 and only forwards the call.
             default:
                 ((Function0) obj).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -42,6 +42,6 @@ public final class ConfirmationBodyLambda implements Function2 {
         // Bit 0 is always set, e.g. 8 becomes 9.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.GradientBackground(this.modifier, this.state, this.viewEnabled, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class ConfirmationContentLambda implements Function2 {
         // Bit 0 of the captured flags is always set first, e.g. 4 becomes 5 and 5 stays 5.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.ReadyContent(this.viewEnabled, this.state, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

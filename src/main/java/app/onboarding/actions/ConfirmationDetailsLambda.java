@@ -53,6 +53,6 @@ public final class ConfirmationDetailsLambda implements Function2 {
         // Bit 0 is always set before passing the flags on, e.g. 6 becomes 7.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.ConfirmationOption(this.viewEnabled, this.title, this.subtitle, this.style, this.previewMode, this.modifier, this.visible, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

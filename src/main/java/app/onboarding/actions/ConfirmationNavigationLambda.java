@@ -50,6 +50,6 @@ public final class ConfirmationNavigationLambda implements Function0 {
                 androidx.navigation.fragment.a_2.a(gartedor66ConfirmationFragment).r(new o3.a_2(2131361864));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class ConfirmationStateLambda implements Function2 {
         // Bit 0 is always set, e.g. 2 becomes 3.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.ShowDialog(this.viewEnabled, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

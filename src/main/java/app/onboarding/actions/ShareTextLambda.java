@@ -35,6 +35,6 @@ public final class ShareTextLambda implements Function0 {
             // saved default; with no handler the tap does nothing.
             gartedor66ConfirmationFragment.startActivity(Intent.createChooser(intent, gartedor66ConfirmationFragment.getString(2132018770)));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
