@@ -28,11 +28,10 @@ fun AsyncImage(
         placeholderRes?.let { placeholder(it) }
     }.build()
 
-    // The painter always receives Fit, whatever contentScale the caller passes; only Image draws
-    // with the caller's value.
+    // The painter receives the same contentScale that Image draws with.
     val imagePainter = rememberAsyncImagePainter(
         model = imageRequest,
-        contentScale = ContentScale.Fit,
+        contentScale = contentScale,
     )
 
     Image(

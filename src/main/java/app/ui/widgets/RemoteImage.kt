@@ -27,7 +27,7 @@ fun RemoteImage(
         placeholderRes?.let { placeholder(it) }
     }.build()
     Image(
-        painter = rememberAsyncImagePainter(request),
+        painter = rememberAsyncImagePainter(request, contentScale = contentScale),
         contentDescription = contentDescription,
         modifier = modifier,
         contentScale = contentScale
@@ -38,5 +38,5 @@ fun RemoteImage(
 @Composable
 fun RemoteImage(modifier: Modifier = Modifier, url: String, contentScale: f_2, contentDescription: String? = null, width: Int, height: Int) {
     val request = ImageRequest.Builder(LocalContext.current).data(url).size(width, height).build()
-    Image(painter = rememberAsyncImagePainter(request), contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)
+    Image(painter = rememberAsyncImagePainter(request, contentScale = contentScale), contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)
 }

@@ -72,7 +72,7 @@ fun LazyItemScope.GSRegularContentCard(
                 painter = if (card.imageUrl.isEmpty()) {
                     painterResource(placeholderRes)
                 } else {
-                    rememberAsyncImagePainter(card.imageUrl, placeholder = painterResource(placeholderRes))
+                    rememberAsyncImagePainter(card.imageUrl, placeholder = painterResource(placeholderRes), contentScale = ContentScale.Crop)
                 },
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
