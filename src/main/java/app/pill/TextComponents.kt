@@ -26,7 +26,12 @@ object TextComponents {
   ) {
     // Semantics block is kept across recompositions until the text modifier changes
     val semanticsProperties: SemanticsPropertyReceiver.() -> Unit =
-      remember(textModifier) { { contentDescription = textModifier.contentDescription } }
+      remember(textModifier) {
+        {
+          val description = textModifier.contentDescription
+          if (!description.isNullOrBlank()) contentDescription = description
+        }
+      }
     // The semantics are appended after the caller's modifier chain. mergeDescendants = false keeps
     // child semantics from being pulled into this node.
     val m = textModifier.modifier.semantics(mergeDescendants = false, properties = semanticsProperties)
