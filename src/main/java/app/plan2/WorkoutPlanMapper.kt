@@ -84,7 +84,7 @@ object WorkoutPlanMapper {
                 ),
                 duration = it.drataVioWorkoutEntity.duration,
                 numberOfExercises = it.drataVioWorkoutEntity.exerciseImageIds.size,
-                imageUrl = it.imageAssetEntity!!.url,
+                imageUrl = it.imageAssetEntity?.url ?: "",
                 workoutType = it.workoutTypeEntity?.run {
                     toWorkoutStyle()
                 },
