@@ -11,6 +11,7 @@ interface ScreenCallbacks {
    */
   fun setFragment(fragment: FragmentActivity?)
   fun bindView(viewContextWrapper: FragmentContextWrapper, trainActivityObserver: TrainActivityObserver)
+  fun unbindView()
   fun isVisible(): Boolean
   fun isEnabled(): Boolean
 }

@@ -25,6 +25,7 @@ class PowerSaveHelper(
     private val powerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
     private val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
     private var modeReceiver: PowerModeReceiver? = null
+    private var receiverContext: Context? = null
 
     override fun isEnabled(): Boolean {
         // From API 28, a background-restricted app is reported disabled regardless of power save
@@ -59,6 +60,7 @@ class PowerSaveHelper(
     }
 
     override fun bindView(context: FragmentContextWrapper, onModeChange: TrainActivityObserver) {
+        unbindView()
         modeReceiver = PowerModeReceiver(onModeChange)
         val powerModeFilters = IntentFilter().apply {
             addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)
@@ -72,6 +74,12 @@ class PowerSaveHelper(
         } else {
             context.registerReceiver(modeReceiver, powerModeFilters)
         }
+        receiverContext = context
+    }
+
+    override fun unbindView() {
+        modeReceiver?.let { receiverContext?.unregisterReceiver(it) }
+        modeReceiver = null
     }
 
 

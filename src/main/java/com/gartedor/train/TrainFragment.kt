@@ -122,6 +122,7 @@ class TrainFragment : HiltTrainFragment() {
 
         // Clear the shared static reference so it does not outlive this view.
         FocusPairTracker.sharedFocus = null
+        batterySettingsHelper.unbindView()
 
         // super is called last because the steps above still use the window and context.
         super.onDestroyView()
