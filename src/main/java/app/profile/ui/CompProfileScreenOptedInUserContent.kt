@@ -92,11 +92,11 @@ fun CompProfileScreenOptedInUserContent(
     val sheetValue = profileScreenState.sheetValue
 
     // Keyed on sheetValue so this runs once per sheet change rather than on every recomposition.
-    // Settling at Collapsed or Centered resets to the default view; any other sheet value keeps
-    // the current state.
+    // Settling at Centered resets to the default view; any other sheet value, Collapsed included,
+    // keeps the current state.
     LaunchedEffect(sheetValue) {
         when (profileScreenState.sheetValue) {
-            SheetValue.Collapsed -> xpAreaState = ProfileXpState.Default
+            SheetValue.Collapsed -> Unit
             SheetValue.Centered -> xpAreaState = ProfileXpState.Default
             else -> Unit
         }

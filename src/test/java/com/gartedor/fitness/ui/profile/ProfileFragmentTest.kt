@@ -37,6 +37,16 @@ class ProfileFragmentTest {
         assertEquals(Color.White, tier.heroTextColour.toColorLong())
     }
 
+    /** Tapping the points opens their history, which stays once the sheet has moved down. */
+    @Test
+    fun tappingThePointsOpensTheirHistory() {
+        val app = SignedInMain()
+        app.awaitText("Ann Lee")
+        app.tap("120")
+        app.idle(3000)
+        assertTrue(app.texts().toString(), app.main.getString(R.string.common_history_title) in app.texts())
+    }
+
     /** Support opens the chat of the signed-in user (the Intercom messenger). */
     @Test
     fun supportOpensTheMessenger() {
