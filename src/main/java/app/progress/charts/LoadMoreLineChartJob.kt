@@ -30,9 +30,9 @@ class LoadMoreLineChartJob(
 
             // Rounds the highest value up to the next multiple of 10
             fun getRoundedMaxValue(): Int {
-                // Only pages loaded before this call are measured, and maxOf throws if there are
-                // none. Example: 87 becomes 87 - 7 + 10 = 90, and 80 stays 80.
-                val maxValue = currentItems.pages.maxOf { it.maxValue }.toInt()
+                // All pages, including the one loaded by this call, are measured.
+                // Example: 87 becomes 87 - 7 + 10 = 90, and 80 stays 80.
+                val maxValue = chartItems.maxOf { it.maxValue }.toInt()
                 return if(maxValue == 0) {
                     0
                 }else {
@@ -48,9 +48,9 @@ class LoadMoreLineChartJob(
             fun getRoundedMinValue(): Int {
                 // Pages with a minimum of 0 are skipped, and if all are 0 the result is 0.
                 // Example: 43 becomes 40.
-                val list = currentItems.pages.filterNot { it.minValue == 0f }
+                val list = chartItems.filterNot { it.minValue == 0f }
                 val minValue = if (list.isNotEmpty()) {
-                    currentItems.pages.filterNot { it.minValue == 0f }.minOf { it.minValue }.toInt()
+                    chartItems.filterNot { it.minValue == 0f }.minOf { it.minValue }.toInt()
                 } else {
                     0
                 }
