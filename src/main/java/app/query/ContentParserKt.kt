@@ -93,9 +93,9 @@ private fun parseDate(dateObject: String?): Date? {
     // format is used.
     val dateFormats: ArrayList<SimpleDateFormat> = arrayListOf(
 
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm'+'HH:mm", simpleDateFormat),
-        SimpleDateFormat("yyyy-MM-dd", simpleDateFormat),
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm", simpleDateFormat)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", simpleDateFormat),
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm", simpleDateFormat),
+        SimpleDateFormat("yyyy-MM-dd", simpleDateFormat)
 
     )
     // the first format that parses the value wins
