@@ -10,7 +10,7 @@ class SqlQueryBuilder {
 
     fun appendAnd() {
         // Skipped right after WHERE or an existing AND, so repeated calls do not stack keywords.
-        if (sql.takeLast(3) != "AND" && sql.takeLast(5) != "WHERE") {
+        if (sql.toString().trimEnd().takeLast(3) != "AND" && sql.toString().trimEnd().takeLast(5) != "WHERE") {
             sql.append("AND")
         }
     }
@@ -42,7 +42,7 @@ class SqlQueryBuilder {
     }
 
     fun appendOr() {
-        if (sql.takeLast(2) != "OR" && sql.takeLast(5) != "WHERE") {
+        if (sql.toString().trimEnd().takeLast(2) != "OR" && sql.toString().trimEnd().takeLast(5) != "WHERE") {
             sql.append("OR")
         }
     }
