@@ -20,5 +20,6 @@ public final class UserNetworkTask extends NetworkRequest<Void> {
         User user = this.user;
         // The outcome is delivered through asyncRequest, not returned from execute.
         user.logOut();
+        asyncRequest.onSuccess(null);
     }
 }
