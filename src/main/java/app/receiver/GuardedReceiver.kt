@@ -19,12 +19,12 @@ abstract class GuardedReceiver : BroadcastReceiver() {
     val registered = AtomicBoolean(false)
 
     /**
-     * Registers this receiver as not exported and marks it as registered.
+     * Registers this receiver, as not exported where the platform supports it, and marks it as registered.
      */
     @SuppressLint("WrongConstant", "UnspecifiedRegisterReceiverFlag")
     fun register(context: Context, filter: IntentFilter): Intent? {
-        // Both branches pass RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts to
-        // this receiver.
+        // On API 33 and above RECEIVER_NOT_EXPORTED is passed, so other apps cannot deliver
+        // broadcasts to this receiver; earlier versions do not honor the flag.
         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(
                 this,
@@ -32,7 +32,7 @@ abstract class GuardedReceiver : BroadcastReceiver() {
                 Context.RECEIVER_NOT_EXPORTED,
             )
         } else {
-            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+            context.registerReceiver(this, filter)
         }
 
         registered.set(true)
