@@ -53,9 +53,9 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
   override fun login(jwt: String, gsId: String): SyncResult {
     Util.checkEmpty(jwt, "jwtToken")
     val credentials = OsAppCredentials.jwt(jwt)
-    // Existing users are logged out against the old app before it is replaced below.
-    logout()
     return try {
+      // Existing users are logged out against the old app before it is replaced below.
+      logout()
       gsRemoteLogger.logInfo("[Mongo] login start")
 
       // A new app is built for every login and the cached value is reset, so nothing from the
@@ -92,12 +92,15 @@ class RemoteDatabaseControllerImpl(private val gsRemoteLogger: Logger2) : Remote
     if (userSettings !is SyncConfiguration) error("Unable to build database config!")
     val syncProgressListener = SyncProgressListener(this)
     // Opening the realm creates the sync session that getSession returns.
-    Realm.getInstance(userSettings)
+    val realm = Realm.getInstance(userSettings)
     val session = SyncRealmFactory.appClient.sync.getSession(userSettings)
     // INDEFINITELY keeps reporting for the life of the flow; awaitClose removes the listener when
     // collection stops.
     session.addDownloadProgressListener(ProgressMode.INDEFINITELY, syncProgressListener)
-    awaitClose { session.removeProgressListener(syncProgressListener) }
+    awaitClose {
+      session.removeProgressListener(syncProgressListener)
+      realm.close()
+    }
   }
 
   override fun logout() {
