@@ -55,9 +55,9 @@ fun TrackingSetRow(
     val coroutineScope = rememberCoroutineScope()
     val localDensity = LocalDensity.current
     val focusManager = LocalFocusManager.current
-    // Seeded once from the completed-set cache; a null cache means unchecked. Without a key, later
-    // changes to the set or the cache are not re-read.
-    val checked = remember { mutableStateOf(ElteTorCache.completedSets?.contains(set.identifier) ?: false) }
+    // Seeded from the completed-set cache for this set; a null cache means unchecked. Later changes
+    // to the cache are not re-read.
+    val checked = remember(set.identifier) { mutableStateOf(ElteTorCache.completedSets?.contains(set.identifier) ?: false) }
 
     // Runs on every layout pass and overwrites the entry for this set. The y is measured from
     // parentCoordinates, which is what the scroll check compares against scrollState.value.

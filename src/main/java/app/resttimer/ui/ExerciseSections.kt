@@ -74,9 +74,9 @@ fun ExerciseSections(
             }
             round.setGroups.forEachIndexed { setGroupIndex, setGroup ->
                 setGroup.sets.forEachIndexed { index, set ->
-                    val isFirst = remember { index == 0 }
+                    val isFirst = remember(index) { index == 0 }
                     val isLast =
-                        remember { index == setGroup.sets.lastIndex }
+                        remember(index, setGroup.sets.lastIndex) { index == setGroup.sets.lastIndex }
                     // Only the outer corners of a set group are rounded. A lone set gets all four
                     // corners, the first set its top, the last set its bottom, and middle sets
                     // none, so the group reads as one card.
@@ -99,7 +99,7 @@ fun ExerciseSections(
                     // counts as not completed. remember keeps later toggles across recomposition
                     // instead of re-reading the cache.
                     val completedState =
-                        remember {
+                        remember(set.identifier) {
                             mutableStateOf(
                                 ElteTorCache.completedSets?.contains(set.identifier) ?: false
                             )
