@@ -55,7 +55,7 @@ import app.ui.style.ThemeColors
             title = stringResource(id = R.string.action_finish),
             subtitle = stringResource(id = R.string.action_finish),
             icon = painterResource(id = R.drawable.ic_done),
-            color = if (enabled) ThemeColors.surfaceLight else ThemeColors.azure,
+            color = if (enabled) ThemeColors.white else ThemeColors.azure,
             modifier = Modifier
                 .clip(RoundedCornerShape(Dimens.cornerTiny.dp))
                 .clickable(onClick = { onFinishClicked() })
@@ -68,7 +68,7 @@ import app.ui.style.ThemeColors
                 title = stringResource(id = R.string.action_settings),
                 subtitle = stringResource(id = R.string.action_settings),
                 icon = painterResource(id = R.drawable.ic_settings),
-                color = if (enabled) ThemeColors.surfaceLight else ThemeColors.azure,
+                color = if (enabled) ThemeColors.white else ThemeColors.azure,
                 modifier = Modifier
                     .clip(RoundedCornerShape(topStart = Dimens.cornerTiny.dp, topEnd = Dimens.cornerTiny.dp))
                     .clickable(onClick = { onWorkoutSettingsClicked() })
