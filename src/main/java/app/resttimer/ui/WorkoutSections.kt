@@ -87,7 +87,7 @@ fun WorkoutSections(
             // subList throws if endIndex exceeds the size of history. history must therefore hold
             // every pair the rounds consume, in the same section and round order used to register
             // them.
-            val roundFocusHandlers = exerciseFocusHandlerManager.pairs.subList(startIndex, endIndex)
+            val roundFocusHandlers = exerciseFocusHandlerManager.history.subList(startIndex, endIndex)
             
             // Increment counter for next round
             exerciseFocusHandlerManager.roundCount += totalExercisesInRound

@@ -7,7 +7,7 @@ import tracking2.TrackingRound
 
 class FocusPairTracker {
     val pairs = arrayListOf<InputFocus>()
-    val history: ArrayList<Any> = arrayListOf<Any>()
+    val history = arrayListOf<InputFocus>()
     var roundCount = 0
 
     companion object {
