@@ -11,6 +11,8 @@ class AppVersionChecker constructor(
 
     private val currentAppVersion = "2.54.0"
 
+    private fun versionParts(version: String): List<Int> = version.split(".").map { it.toInt() }
+
     /**
      * A missing or blank stored version counts as no upgrade.
      */
@@ -20,11 +22,16 @@ class AppVersionChecker constructor(
             clearStoredVersion()
             return false
         }
-        // Dots are stripped before parsing, e.g. "2.54.0" becomes 2540. A non-numeric part makes
-        // toInt throw NumberFormatException.
-        val previousVersionInt = previousVersion.split(".").joinToString("").toInt()
-        val currentVersionInt = currentAppVersion.split(".").joinToString("").toInt()
-        return previousVersionInt < currentVersionInt
+        // Versions are compared part by part as integers, e.g. "2.54.0" is (2, 54, 0). A
+        // non-numeric part makes toInt throw NumberFormatException.
+        val previousParts = versionParts(previousVersion)
+        val currentParts = versionParts(currentAppVersion)
+        for (i in 0 until maxOf(previousParts.size, currentParts.size)) {
+            val previousPart = previousParts.getOrElse(i) { 0 }
+            val currentPart = currentParts.getOrElse(i) { 0 }
+            if (previousPart != currentPart) return previousPart < currentPart
+        }
+        return false
     }
 
     override fun clearStoredVersion() {
