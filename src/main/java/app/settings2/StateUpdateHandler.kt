@@ -22,7 +22,6 @@ class StateUpdateHandler(
                 val repo = fragment.viewModel.developerSettingsRepository
                 // Flips the beta flag.
                 repo.betaEnabled = !fragment.viewModel.developerSettingsRepository.betaEnabled
-                fragment.viewModel.toggleMarketingEmails()
             }
             1 -> {
                 val content = payload as PrivaRiaContent
