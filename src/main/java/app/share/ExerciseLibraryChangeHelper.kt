@@ -48,10 +48,10 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
      */
     fun saveNewExercises(realm: Realm) {
         // createObject writes, so this must run inside a write transaction. The new exercise's
-        // uuid is taken from stepId.
+        // uuid is taken from exerciseId.
         newSteps.forEach { step ->
             val exercise = realm.createObject(ObtaRo::class.java, ObjectId())
-            exercise.uuid = step.stepId
+            exercise.uuid = step.exerciseId
             exercise.name = step.name
             exercise.setBodyAreas(emptyList())
             exercise.type = step.type
