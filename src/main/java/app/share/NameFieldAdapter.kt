@@ -9,6 +9,8 @@ abstract class NameFieldAdapter(
         val items: java.util.ArrayList<AdapterItem>,
         private val onNameChanged: ShareNameChangeListener
 ) : RecyclerView.Adapter<AdapterViewHolder>() {
+    private val watchers = java.util.WeakHashMap<NameViewHolder, TextWatcher>()
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -26,6 +28,7 @@ abstract class NameFieldAdapter(
         holder.inputLayout.hint = ""
         // The title is set before the watcher is attached, so the initial value does not reach
         // onNameChanged.
+        watchers.remove(holder)?.let { holder.nameInput.removeTextChangedListener(it) }
         holder.nameInput.setText(item?.title)
         holder.nameInput.addTextChangedListener(
             object : TextWatcher {
@@ -49,7 +52,7 @@ abstract class NameFieldAdapter(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            }
+            }.also { watchers[holder] = it }
         )
     }
 }
