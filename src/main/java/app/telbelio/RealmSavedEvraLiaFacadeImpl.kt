@@ -85,7 +85,11 @@ class RealmSavedEvraLiaFacadeImpl(
         // Fire-and-forget. Because it goes on the same single thread, it queues behind Realm work
         // launched earlier.
         GlobalScope.launch(dispatcher) {
-            queries.close()
+            try {
+                queries.close()
+            } finally {
+                dispatcher.close()
+            }
         }
     }
 

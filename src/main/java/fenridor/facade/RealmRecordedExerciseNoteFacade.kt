@@ -12,7 +12,7 @@ import io.realm.Case
 import io.realm.Sort
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class RealmRecordedExerciseNoteFacade(
 ) : RecordedExerciseNoteFacade {
 
     // All Realm work runs on one dedicated thread.
-    private val realmCoroutineDispatcher: CoroutineDispatcher =
+    private val realmCoroutineDispatcher: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     override fun observeAllNotesForSession(sessionId: String): ObservedNotesFlow =
@@ -108,11 +108,12 @@ internal class RealmRecordedExerciseNoteFacade(
     }
 
     override fun close() {
-        // Returns at once. Clearing the cache and closing the database run later on the single
-        // thread, after any Realm work already queued there.
+        // Returns at once. Clearing the cache, closing the database and shutting the thread down run
+        // later on the single thread, after any Realm work already queued there.
         GlobalScope.launch(realmCoroutineDispatcher) {
             recordedExerciseNoteRealmQueries.noteCache.clear()
             recordedExerciseNoteRealmQueries.fitnessDatabase.close()
+            realmCoroutineDispatcher.close()
         }
     }
 
