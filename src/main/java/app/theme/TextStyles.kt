@@ -36,7 +36,7 @@ object TextStyles {
         TextStyle(
             fontFamily = FontFamily(Font(2131296259)),
             fontSize = 80.sp,
-            lineHeight = 52.8.sp,
+            lineHeight = 96.sp,
             fontWeight = FontWeight(950),
         )
 
