@@ -27,7 +27,9 @@ class RealmRecentlyUsedExerciseFacade(
      * One thread for all database work, because Realm instances and their objects are confined to
      * the thread they were opened on.
      */
-    val realmCoroutineDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val realmExecutor = Executors.newSingleThreadExecutor()
+
+    val realmCoroutineDispatcher: CoroutineDispatcher = realmExecutor.asCoroutineDispatcher()
 
     /**
      * These are two separate transactions. If the second throws, the first stays committed.
@@ -58,7 +60,11 @@ class RealmRecentlyUsedExerciseFacade(
      */
     override fun close() {
         GlobalScope.launch(realmCoroutineDispatcher) {
-            fitnessDatabase.close()
+            try {
+                fitnessDatabase.close()
+            } finally {
+                realmExecutor.shutdown()
+            }
         }
     }
 
