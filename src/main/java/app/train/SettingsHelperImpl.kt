@@ -41,7 +41,7 @@ class SettingsHelperImpl(
 
     // kilograms to pounds
     private fun convertStandardToImperial(value: Double, scale: Double): Double {
-        return value * 2.204622621 / scale * scale
+        return Math.round(value * 2.204622621 / scale) * scale
     }
 
     override fun unbind(activity: FragmentActivity) {
