@@ -25,7 +25,7 @@ class RestTimerObserveLambda (
 			RestTimerState(
 				remainingTimeTotalMillis = initialRemaining,
 				progress = progressOf(initialRemaining, duration),
-				remainingTimeSeconds = initialRemaining.toInt()
+				remainingTimeSeconds = (initialRemaining / 1000).toInt()
 			)
 		)
 		// A negative first value is still emitted before stopping.
@@ -40,7 +40,7 @@ class RestTimerObserveLambda (
 				RestTimerState(
 					remainingTimeTotalMillis = remaining,
 					progress = progressOf(remaining, duration),
-					remainingTimeSeconds = initialRemaining.toInt()
+					remainingTimeSeconds = (remaining / 1000).toInt()
 				)
 			)
 			// A remaining time of exactly 0 keeps the loop running one more second. The first
