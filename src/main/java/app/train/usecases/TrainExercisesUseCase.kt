@@ -142,8 +142,8 @@ class TrainExercisesUseCase(
         return if (completed) {
             val section = workoutGroups.firstOrNull { it.id == group.sectionId }
             val round = section?.rounds?.firstOrNull { it.roundId == group.roundId }
-            // Only the round's first set group is searched; group.setId is not used on this path.
-            val setGroup = round?.setGroups?.firstOrNull()
+            // The set group is the one holding the set that group identifies.
+            val setGroup = round?.setGroups?.firstOrNull { g -> g.sets.any { it.identifier == group } }
             // Without a matching set group the group counts as completed
             if (setGroup != null) {
                 val exerciseSet = setGroup.sets.firstOrNull { it.identifier == group }
