@@ -17,17 +17,28 @@ open class DayViewModel<T : RealmObject>(day: SavedCustomDay?, private val fitne
     private val mutableDay = MutableLiveData<T?>()
     val day: LiveData<T?> = mutableDay
 
+    private val observedDay: SavedCustomDay? = day
+    private lateinit var dayListener: RealmChangeListener<T>
+
     init {
         // Unchecked cast: T must match the runtime class of day, or observers fail on read.
         @Suppress("UNCHECKED_CAST")
         mutableDay.value = day as T?
-        day?.addChangeListener(RealmChangeListener<T> {
+        dayListener = RealmChangeListener<T> {
             // Deleted or invalidated objects are published as null so observers stop showing them.
             if (!it.isValid) {
                 mutableDay.value = null
             } else {
                 mutableDay.value = it
             }
-        })
+        }
+        day?.addChangeListener(dayListener)
+    }
+
+    override fun onCleared() {
+        if (!fitnessRealm.isClosed) {
+            observedDay?.removeChangeListener(dayListener)
+        }
+        super.onCleared()
     }
 }
