@@ -21,7 +21,7 @@ internal class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> U
                 if (lp is ViewGroup.MarginLayoutParams) {
                     // Only the top margin takes the new value; the other margins are passed back
                     // from the current params.
-                    lp.setMargins(lp.getMarginStart(), top, lp.rightMargin, lp.bottomMargin)
+                    lp.setMargins(lp.leftMargin, top, lp.rightMargin, lp.bottomMargin)
                 }
             }
 
