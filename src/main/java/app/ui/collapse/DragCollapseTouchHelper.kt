@@ -82,7 +82,7 @@ class DragCollapseTouchHelper {
                 // laid out.
                 layoutManager.dragStart = null
 
-                val view = layoutManager.getChildAt(fromPosition)
+                val view = layoutManager.findViewByPosition(fromPosition)
                 if (view != null) {
                     layoutManager.dragStart = DragCollapseLayoutManager.DragInfo(
                         viewHolder.adapterPosition,
@@ -102,7 +102,7 @@ class DragCollapseTouchHelper {
             }
             draggableAdapter.setDragging(false)
             layoutManager.dragStart = null
-            val view = layoutManager.getChildAt(toPosition)
+            val view = layoutManager.findViewByPosition(toPosition)
             layoutManager.dragEnd = if (view != null) {
                 DragCollapseLayoutManager.DragInfo(toPosition, view.top)
             } else {
