@@ -51,7 +51,7 @@ abstract class RealmRecyclerAdapter<RO : RealmModel, VH : RecyclerView.ViewHolde
             // Empty state is only recomputed when the list becomes empty or gains its first item.
             if (deletionRanges.isNotEmpty() && collection.isEmpty()){
                 updateEmptyState()
-            } else if (insertionRanges.isNotEmpty() && collection.size == 1){
+            } else if (insertionRanges.isNotEmpty() && collection.size == insertionRanges.sumOf { it.length }){
                 updateEmptyState()
             }
         }
