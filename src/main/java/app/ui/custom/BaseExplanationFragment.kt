@@ -66,9 +66,9 @@ abstract class BaseExplanationFragment : UserViewModelFragment() {
         b.backButton.text = labels.second
         b.nextButton.text = labels.first
 
-        // Registers the back press handler with this fragment as lifecycle owner.
+        // Registers the back press handler with the fragment's view lifecycle as owner.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             onBackPressed = FormFieldBindingCallback(1, this)
         )
     }
