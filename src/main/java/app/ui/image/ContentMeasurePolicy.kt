@@ -7,14 +7,14 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 
-/** Lays out the image node at the largest size the constraints allow, placing nothing. */
+/** Lays out the image node at the smallest size the constraints allow, placing nothing. */
 object ContentMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
         // measurables are ignored. The size comes only from the constraints.
-        return layout(constraints.maxWidth, constraints.maxHeight, placementBlock = ContentLayoutLambda)
+        return layout(constraints.minWidth, constraints.minHeight, placementBlock = ContentLayoutLambda)
     }
 
     object ContentLayoutLambda : Function1<Placeable.PlacementScope, Unit> {
