@@ -37,7 +37,7 @@ class LoginCoroutine(
         // The listener is held here while the channel is open; awaitClose clears it.
         timeoutTaskRef.element = loginListener
         viewModel.loginRepository.login(
-                email.lowercase(Locale.getDefault()).trim(), password.trim(), loginListener
+                email.lowercase(Locale.ROOT).trim(), password.trim(), loginListener
             )
         // Suspends until the channel closes, keeping it open for the listener's later sends.
         resultChannel.awaitClose(ClearTimeoutTaskAction(timeoutTaskRef))

@@ -6,12 +6,12 @@ import java.util.Locale
 class EmailChangeHandler(private val activity: CreateAccountActivity) :
     Function1<String, Unit> {
     /**
-     * The email is lowercased with the device locale and trimmed before it is stored, then the
+     * The email is lowercased with the root locale and trimmed before it is stored, then the
      * form is revalidated.
      */
     override fun invoke(email: String) {
         val viewModel = activity.viewModel
-        viewModel.email = email.lowercase(Locale.getDefault()).trim()
+        viewModel.email = email.lowercase(Locale.ROOT).trim()
         viewModel.validateForm()
     }
 }
