@@ -75,7 +75,7 @@ class SignUpErrorDialogHandler(private val activity: CreateAccountActivity) :
             val errorDialog =
                 AlertDialog.Builder(activity).apply {
                     // Formatted text takes precedence over the resource id.
-                    if (formattedMessage != null) setMessage(formattedMessage) else setMessage(dialogMessage)
+                    if (formattedMessage != null) setMessage(formattedMessage) else if (dialogMessage != 0) setMessage(dialogMessage)
                     setTitle(dialogTitle)
                     setPositiveButton(
                         R.string.created_new_plan_ok,
