@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -36,6 +37,7 @@ fun ColoredTextLabel(
             modifier = Modifier
                 .padding(8.dp)
                 .height(44.dp)
+                .width(44.dp)
                 .background(color, shape)
                 .border(1.dp, ThemeColors.black, shape)
         )
