@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.R
 import app.binding.RecyclerTextBinding
 import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
@@ -25,6 +26,9 @@ class ContentSectionView(
      * adapter.
      */
     private val adapter: RailAdapter by lazy { RailAdapter(listener, bookmarkListener) }
+
+    /** Spacing decoration added by the last showSection call, if any. */
+    private var spacingDecoration: RecyclerView.ItemDecoration? = null
 
     val binding: RecyclerTextBinding
 
@@ -80,21 +84,23 @@ class ContentSectionView(
         this.contentId = contentId
 
         // Spacing
+        spacingDecoration?.let { binding.list.removeItemDecoration(it) }
+        spacingDecoration = null
         resources.getDimensionPixelSize(R.dimen.spacing).let { margin ->
             if (style == ContentType.Grid) {
-                // Decorations are added on every showSection call and never removed, so repeat
-                // calls stack spacing. Grid uses half the spacing, e.g. 16 px gives 8 px.
+                // The previous showSection call's decoration is removed first, so spacing does
+                // not stack. Grid uses half the spacing, e.g. 16 px gives 8 px.
                 binding.list.addItemDecoration(
                     SpacingItemDecoration2(
                         margin,
                         margin / 2
-                    )
+                    ).also { spacingDecoration = it }
                 )
             } else if (style == ContentType.Rail) {
                 // Rail uses a quarter of the spacing, e.g. 16 px gives 4 px. List gets no
                 // decoration.
                 binding.list.addItemDecoration(
-                    SpacingItemDecoration(margin, margin / 4)
+                    SpacingItemDecoration(margin, margin / 4).also { spacingDecoration = it }
                 )
             }
         }
