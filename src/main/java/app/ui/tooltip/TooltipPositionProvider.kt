@@ -73,10 +73,10 @@ internal class TooltipPositionProvider(
     // Branches are tried in order and the first match wins. Each call reports exactly one arrow X
     // through onArrowPositionX.
     val updatedOffset = if (popupContentSize.width <= fitningLeftEndPositionX && popupContentSize.width <= fittingRightEndPositionX) {
-      IntOffset(centerPositionX.toInt() - popupContentSize.width, center.y)
+      IntOffset(centerPositionX.toInt() - popupContentSize.width / 2, center.y)
         .also {
           onArrowPositionX.invoke(
-            popupContentSize.width - edgePadding
+            popupContentSize.width / 2 - edgePadding
           )
         }
     } else if (popupContentSize.width >= usableWindowWidth) {
@@ -87,11 +87,11 @@ internal class TooltipPositionProvider(
           onArrowPositionX.invoke(centerPositionX - it.x - edgePadding)
         }
     } else if (popupContentSize.width > fittingRightEndPositionX) {
-      // The right side is too narrow, so the popup starts at centerPositionX.
-      IntOffset(centerPositionX.toInt(), center.y)
+      // The right side is too narrow, so the popup is pinned to the right window edge.
+      IntOffset(windowSize.width - popupContentSize.width, center.y)
         .also {
           onArrowPositionX.invoke(
-            popupContentSize.width - fittingRightEndPositionX + popupContentSize.width - 2 * edgePadding
+            centerPositionX - it.x - edgePadding
           )
         }
     } else if (popupContentSize.width > fitningLeftEndPositionX) {
