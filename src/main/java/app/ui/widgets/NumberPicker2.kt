@@ -169,7 +169,7 @@ internal fun <T> drawNumberPicker(
 
         content = {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .width(width)
                     .height(pickerBorder)
                     .background(currentScale, RectangleShape),
@@ -199,7 +199,7 @@ internal fun <T> drawNumberPicker(
             }
 
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .width(width)
                     .height(pickerBorder)
                     .background(currentScale, RectangleShape),
