@@ -9,5 +9,5 @@ import kotlin.math.roundToInt
  */
 internal class OffsetDpFunction(private val offsetDp: Float) : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset =
-        IntOffset(0, offsetDp.roundToInt())
+        IntOffset(0, (offsetDp * density.density).roundToInt())
 }
