@@ -15,6 +15,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -69,7 +70,7 @@ fun ProgressButton(
         val ripple = ripple(bounded = true, color = ThemeColors.white)
         val buttonModifier = Modifier
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple,
                 enabled = enabled,
                 onClick = onClickEvent
