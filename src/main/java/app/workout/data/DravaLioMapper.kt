@@ -13,8 +13,8 @@ import java.net.URL
 
 object DravaLioMapper {
     /**
-     * Returns null if the image asset or the main video is missing. getAuthor runs only when
-     * authorId is set, and exerciseDetailsFetcher runs once with equipmentIds.
+     * Returns null if an image asset, the main video or both its links are missing. getAuthor runs
+     * only when authorId is set, and exerciseDetailsFetcher runs once with equipmentIds.
      */
     suspend fun toDravaLio(
         entity: DravaLioAndContent,
@@ -26,9 +26,11 @@ object DravaLioMapper {
         val author = entity.dravaLioEntity.authorId?.let {
             getAuthor(it)
         }
-        // Both entities are dereferenced without a null check below, so this check must come
+        // These entities are dereferenced without a null check below, so this check must come
         // first.
-        return if (entity.imageAssetEntity == null || entity.mainVideoEntity == null) {
+        return if (entity.imageAssetEntity == null || entity.heroImageAssetEntity == null || entity.mainVideoEntity == null ||
+            (entity.mainVideoEntity.portraitLink.isNullOrBlank() && entity.mainVideoEntity.link.isNullOrBlank())
+        ) {
             null
         } else {
             // Unqualified names such as name, duration, level, links and equipmentIds come from
@@ -49,7 +51,7 @@ object DravaLioMapper {
                         links = links.filter { it.isNotBlank() },
                     ),
                     imageUrl = URL(entity.imageAssetEntity.url),
-                    heroImageUrl = URL(entity.heroImageAssetEntity?.url),
+                    heroImageUrl = URL(entity.heroImageAssetEntity.url),
                     heroVideoUrl = entity.heroVideoEntity?.let {
                         // The portrait link is preferred. A null or blank portrait link falls back
                         // to link.
