@@ -15,10 +15,11 @@ class WorkoutFiltersQueryBuilder(
     override fun invoke(queryBuilder: SqlQueryBuilder) {
         queryBuilder.appendTerm("workoutoverview")
 
-        queryBuilder.sql.append("WHERE")
+        queryBuilder.sql.append("WHERE 1=1 ")
 
-        // Only this first filter has no AND before it, because it follows WHERE directly.
+        // Every filter starts with AND, because WHERE is followed by an always-true condition.
         if (filterProgram.isNotEmpty()) {
+            queryBuilder.appendAnd()
             queryBuilder.appendLikeAny("workoutTypeSlugs", filterProgram)
         }
         if (filterLevel.isNotEmpty()) {
