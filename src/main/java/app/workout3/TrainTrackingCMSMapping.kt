@@ -104,7 +104,7 @@ class TrainTrackingCMSMapping(
                 val plannedReps = recordedExercise?.input?.reps?.toString().orEmpty()
                 val repsValue = repsResult?.toString().orEmpty()
                 val placeholder = plannedReps.ifEmpty {
-                    exerciseSetStep.repTargets?.getOrNull(setIndex)?.max.toString()
+                    exerciseSetStep.repTargets?.getOrNull(setIndex)?.max?.toString().orEmpty()
                 }
                 val repState = mutableStateOf(TextFieldValue(text = repsValue))
                 val repsField = InputField.ShortNumberField(
@@ -117,7 +117,7 @@ class TrainTrackingCMSMapping(
             ExerciseSetStepType.Reps -> {
                 // Planned Reps Field
                 val plannedReps = recordedExercise?.input?.reps?.toString().orEmpty()
-                val repsFallback = exerciseSetStep.repTargets?.getOrNull(setIndex)?.max.toString()
+                val repsFallback = exerciseSetStep.repTargets?.getOrNull(setIndex)?.max?.toString().orEmpty()
                 val repsPlaceholder = plannedReps.ifEmpty { repsFallback }
                 var repsValue = ""
                 if (repsResult != null) {
@@ -135,18 +135,17 @@ class TrainTrackingCMSMapping(
             ExerciseSetStepType.Time -> {
                 val recordedTime2 = recordedExercise?.input?.formatDuration()
                 val plannedTimeValue = exerciseSetStep.timeTargets?.getOrNull(setIndex)?.target
-                // A target such as 90.0 prints as "90.0", loses ".0" and parses to 90 seconds.
-                val plannedTimeLong = plannedTimeValue.toString()
-                    .let { it.removeSuffix(".0").toLong() }
+                // A target such as 90.0 becomes 90 seconds; a fractional part is dropped.
+                val plannedTimeLong = plannedTimeValue?.toLong()
                 val recordedTime = localData.formatDuration()
                 // Planned seconds become hh:mm:ss when no recorded duration exists. For example,
                 // 3725 gives 01:02:05.
-                val plannedTimeReal = formatTime(recordedTime2 ?: run {
-                    val hours = plannedTimeLong / 3600
-                    val minutes = (plannedTimeLong % 3600) / 60
-                    val seconds = plannedTimeLong % 60
-                    String.format("%02d:%02d:%02d", hours, minutes, seconds)
-                })
+                val plannedTimeReal = recordedTime2?.let { formatTime(it) } ?: plannedTimeLong?.let { plannedSeconds ->
+                    val hours = plannedSeconds / 3600
+                    val minutes = (plannedSeconds % 3600) / 60
+                    val seconds = plannedSeconds % 60
+                    formatTime(String.format("%02d:%02d:%02d", hours, minutes, seconds))
+                }.orEmpty()
                 val inputTextState = mutableStateOf(TextFieldValue(text = recordedTime))
                 val recordedTime3 = InputField.TimeInputField(
                     inputState = inputTextState, hintText = plannedTimeReal
