@@ -35,6 +35,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
 import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel.ViewEvent
@@ -88,13 +89,13 @@ internal fun PrivaRiaScreen(
     val showNotLoadingDialog = remember { mutableStateOf(false) }
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    val imageHeight = remember { mutableStateOf(0.dp) }
+    val imageHeight = remember { mutableStateOf(Dp.Unspecified) }
     val scrollState = rememberScrollState()
     // Moves the video along with the scrolled content
     val imageOffset = remember { derivedStateOf { with(density) { -scrollState.value.toDp() } } }
     // Plain local, not remembered: it is null until the header has been measured and is reassigned
-    // on each composition after that, so the effect below finds no animation to run if benefits
-    // arrive first.
+    // on each composition after that, so the effect below also restarts once the header has been
+    // measured.
     var contentOffsetValue: Animatable<Float, AnimationVector1D>? = null
     val contentAlpha by animateFloatAsState(
         targetValue = if (showPlusPlaceholder) 0f else 1f,
@@ -115,7 +116,7 @@ internal fun PrivaRiaScreen(
             }
         }.launchIn(this)
     }
-    LaunchedEffect(viewState) {
+    LaunchedEffect(viewState, imageHeight.value.isSpecified) {
         if (viewState is ContentState.BenefitsState) {
             // Fades the content out over 500 ms and slides in the bottom button.
             showPlusPlaceholder = true
@@ -151,10 +152,10 @@ internal fun PrivaRiaScreen(
                 }
             )
 
-            // Zero means the header has not reported its size yet; nothing below is composed until
-            // it does.
-            if (imageHeight.value.value != 0f) {
-                // Keyed on nothing, so it starts from the first non-zero measured height and
+            // Unspecified means the header has not reported its size yet; nothing below is composed
+            // until it does.
+            if (imageHeight.value.isSpecified) {
+                // Keyed on nothing, so it starts from the first measured height and
                 // ignores later changes to that height.
                 contentOffsetValue = remember { Animatable(imageHeight.value.value) }
 
@@ -179,7 +180,6 @@ internal fun PrivaRiaScreen(
                             viewModel.onShown()
                         },
                         onSecondary = {
-                            viewModel.onDismissed()
                             showNotLoadingDialog.value = true
                         },
                         onNavigate = onNavigateToLink
