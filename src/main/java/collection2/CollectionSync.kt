@@ -14,7 +14,7 @@ abstract class CollectionSync {
     /**
      * Every collection row (CollectionDataRepositoryImpl looks through them all).
      */
-    @Query("DELETE FROM CollectionEntity")
+    @Query("SELECT * FROM CollectionEntity")
     abstract suspend fun removeOne(): List<CollectionEntity>
 
     @Query("Select * from CollectionEntity where id in (:ids)")
