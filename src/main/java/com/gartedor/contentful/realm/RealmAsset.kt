@@ -47,6 +47,6 @@ open class RealmAsset(
      * Returns the fallback when id is null or no asset with that id is cached.
      */
     fun resolveUrl(id: String?, realm: Realm, fallback: URL = notFoundImage) =
-      id?.let { findUrlById(id, realm)?.let { URL(it) } } ?: fallback
+      id?.let { findUrlById(id, realm)?.takeIf { it.isNotEmpty() }?.let { URL(it) } } ?: fallback
   }
 }
