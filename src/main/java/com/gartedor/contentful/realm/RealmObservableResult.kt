@@ -89,7 +89,9 @@ internal class RealmObservableResult<AppModel : Any, ContentfulModel : Contentfu
 
     private suspend fun notifyChange(callback: (List<AppModel>) -> Unit) = fillCache(callback)
 
+    @Synchronized
     private fun fillCache(callback: (List<AppModel>) -> Unit) {
+        cachedModels = null
         val models = loadModels()
 
         cachedModels = models
