@@ -144,7 +144,8 @@ class TrainProgressDatabase_Impl : TrainProgressDatabase() {
                 val _callbacks = this@TrainProgressDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (element in _callbacks) {
-                        // the callbacks do no work when the tables are created
+                        // each callback is handed db when the tables are created
+                        element.onCreate(db)
                     }
                 }
             }

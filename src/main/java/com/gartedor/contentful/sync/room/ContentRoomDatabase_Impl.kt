@@ -330,7 +330,8 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 val _callbacks = this@ContentRoomDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
-                        // Nothing is run per callback on create.
+                        // Each callback is handed db when the file is first created.
+                        _callback.onCreate(db)
                     }
                 }
             }
@@ -344,8 +345,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 val _callbacks = this@ContentRoomDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
-                        // Callbacks run in list order. Of the delegate's hooks, only this one
-                        // hands db to each callback.
+                        // Callbacks run in list order.
                         _callback.onOpen(db)
                     }
                 }
