@@ -107,7 +107,7 @@ open class RealmContentfulDrataVioWorkout(
         // in that case, so endRoundTime goes unused.
         val nextRoundIndex = rounds.indexOf(mainRound) + 1
         val endRoundTime = if (nextRoundIndex < rounds.size) {
-            rounds[nextRoundIndex].exercises.first().timeCode
+            rounds[nextRoundIndex].exercises.firstOrNull()?.timeCode
         } else {
             null
         }
