@@ -33,6 +33,6 @@ open class RealmContentfulVideo(open var id: String = ""): RealmObject(),
         url = item.videoUrl.value
         // Optional fields that are absent are stored as "" because the properties are non-null.
         portraitVideoUrl = item.portraitVideoUrl?.value ?: ""
-        landscapeVideoUrl = item.portraitVideoUrl?.value ?: ""
+        landscapeVideoUrl = item.landscapeVideoUrl?.value ?: ""
     }
 }
