@@ -149,7 +149,7 @@ open class RealmContentfulWorkoutOverview : RealmObject(), RealmOverviewItem {
                         .filter { it.isNotEmpty() }
                         .mapNotNull { BodyArea.fromId(it) },
                 isNew = isNew,
-                createdAt = updatedAt
+                createdAt = createdAt
         )
     }
 
