@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
-import com.gartedor.fitness.common.api.AppGlideModule as BaseAppGlideModule
+import com.bumptech.glide.module.AppGlideModule as BaseAppGlideModule
 import com.caverock.androidsvg.SVG
 import svg.SvgDecoder
 import svg.SvgDrawableTranscoder
