@@ -4,6 +4,7 @@ package com.gartedor.fitness.common.api
 
 import com.squareup.moshi.JsonDataException as n_2
 import retrofit2.Response as C_2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * also() runs after the Error is built, so c's j() text is read before c is closed.
@@ -14,8 +15,8 @@ private fun <T, ResultModel> createErrorFromResponse(response: C_2<T>): TaskResu
 ).also { response.errorBody()?.close() }
 
 /**
- * Code 0 means the body transformed to null, and 1 means an n_2 was thrown. Any other throwable,
- * including one from transform, becomes NetworkError.
+ * Code 0 means the body transformed to null, and 1 means an n_2 was thrown. A cancellation is
+ * rethrown; any other throwable, including one from transform, becomes NetworkError.
  */
 internal suspend fun <ApiResponse, ResultModel> makeApiRequest(
     api: suspend () -> C_2<ApiResponse>,
@@ -31,6 +32,7 @@ internal suspend fun <ApiResponse, ResultModel> makeApiRequest(
     }
 } catch (throwable: Throwable) {
     when (throwable) {
+        is CancellationException -> throw throwable
         is n_2 -> TaskResult.Error(
             1,
             "Failed to parse",
