@@ -24,7 +24,7 @@ internal class FitnessStoreTeaserJsonAdapter(moshi: Moshi) : JsonAdapter<Fitness
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "premium")
     private val nullableCtaAdapter: JsonAdapter<FitnessStoreTeaser.Cta?> = moshi.adapter(FitnessStoreTeaser.Cta::class.java, emptySet(), "cta")
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "showCtaButton")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "showCtaButton")
 
     /**
      * Cache for the defaults constructor. Concurrent first calls may each look it up, and each
@@ -120,7 +120,7 @@ internal class FitnessStoreTeaserJsonAdapter(moshi: Moshi) : JsonAdapter<Fitness
                             String::class.java, String::class.java, String::class.java,
                             Boolean::class.javaPrimitiveType, FitnessStoreTeaser.Cta::class.java,
                             String::class.java, String::class.java, FitnessStoreTeaser.Cta::class.java,
-                            FitnessStoreTeaser.Cta::class.java, String::class.java, Boolean::class.java,
+                            FitnessStoreTeaser.Cta::class.java, String::class.java, Boolean::class.javaObjectType,
                             Integer::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             if (image == null) {
