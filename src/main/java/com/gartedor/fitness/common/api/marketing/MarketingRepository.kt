@@ -78,7 +78,8 @@ class MarketingRepository(
     val cacheKey = getMarketingConsentCacheKey(EMAIL)
     val cachedAtKey = getMarketingConsentFetchedAtCacheKey(EMAIL)
     // Use the cached value while it is younger than cacheLifeTime, otherwise reload it
-    if (System.currentTimeMillis().toInt() - keyValueStore.getInt(cachedAtKey) < cacheLifeTime) {
+    val cacheAge = System.currentTimeMillis().toInt() - keyValueStore.getInt(cachedAtKey)
+    if (cacheAge >= 0 && cacheAge < cacheLifeTime) {
       _marketingEmailPreference.value = keyValueStore.getBoolean(cacheKey, false)
     } else {
       // Null tells observers a load is in progress until the fetch posts a result.
