@@ -12,9 +12,9 @@ data class RemoteConfig(
     @field:Json(name = "features") val features: List<Feature>,
     @field:Json(name = "collections") val collections: List<RemoteWorkoutCollection>
 ) {
-  // First alert whose androidOlderThan is at or above the running app version.
+  // First alert whose androidOlderThan is above the running app version.
   fun getAlert(currentAppVersion: Int): CriticalMessageAlert? =
-      alerts.firstOrNull { currentAppVersion <= it.androidOlderThan }
+      alerts.firstOrNull { currentAppVersion < it.androidOlderThan }
 
   /**
    * Only the first entry with a matching type counts, and an absent type reads as disabled.
