@@ -10,6 +10,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.Sort
+import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 import org.bson.types.ObjectId
@@ -75,7 +76,8 @@ open class RecordedExercise() : RealmObject(), CascadingDeletable {
         get() = ExerciseGroupType.fromCount((rootExercises?.firstOrNull()?.associatedSupersets
                 ?: associatedSupersets).count() + 1)
 
-    private var rootExercises: RealmResults<RecordedExercise>? = null
+    @LinkingObjects(FIELD_ASSOCIATED_SUPERSETS)
+    private val rootExercises: RealmResults<RecordedExercise>? = null
 
     private fun clearInvalidSetResults() {
         // The filter copies the matching sets into a new list, so deleting them does not disturb
