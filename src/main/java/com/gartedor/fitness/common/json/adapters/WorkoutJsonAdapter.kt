@@ -77,7 +77,10 @@ class WorkoutJsonAdapter : JsonAdapter<Workout>() {
             "catalogue/faw" -> drataVioJsonAdapter.fromJson(reader)?.let {
                 Workout.FollowAlong(it)
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
     }
 
