@@ -12,6 +12,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.Sort
 import org.bson.types.ObjectId
 import com.gartedor.fitness.ui.perform.ExerciseResult
+import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 
@@ -148,6 +149,17 @@ open class NordaTia : RealmObject() {
     }
 
     object NordaTiaQuery {
+        private fun startOfDay(date: Date, offsetDays: Int): Date {
+            val cal = Calendar.getInstance()
+            cal.time = date
+            cal.set(Calendar.HOUR_OF_DAY, 0)
+            cal.set(Calendar.MINUTE, 0)
+            cal.set(Calendar.SECOND, 0)
+            cal.set(Calendar.MILLISECOND, 0)
+            cal.add(Calendar.DAY_OF_MONTH, offsetDays)
+            return cal.time
+        }
+
         fun buildGarneBexQuery(
             garneBex: GarneBex,
             date: Date?,
@@ -162,7 +174,9 @@ open class NordaTia : RealmObject() {
                 when (dateComparison) {
                     WorktypeDateComparison.Before -> query.lessThan(FIELD_WORKOUT_DATE, date)
                     WorktypeDateComparison.After -> query.greaterThan(FIELD_WORKOUT_DATE, date)
-                    WorktypeDateComparison.OnDay -> query.equalTo(FIELD_WORKOUT_DATE, date)
+                    WorktypeDateComparison.OnDay -> query
+                        .greaterThanOrEqualTo(FIELD_WORKOUT_DATE, startOfDay(date, 0))
+                        .lessThan(FIELD_WORKOUT_DATE, startOfDay(date, 1))
                 }
             }
             query.sort(arrayOf(FIELD_RESULT_WEIGHT, FIELD_WORKOUT_DATE), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
