@@ -29,10 +29,10 @@ class BaseWorkoutPreviewFragmentTest {
         val carousel = Screens.await { preview.binding?.takeIf { it.plpCarouselView.visibility == View.VISIBLE } }.settingsLayout.composeView
         fun texts(node: SemanticsNode): List<String> =
             node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)
-        Screens.await { "Joggers - Black" in texts((carousel.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+        Screens.await { "Training T-Shirt - Black" in texts((carousel.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
 
         Screens.tap(carousel)
         val opened = Screens.await { shadowOf(main.application).nextStartedActivity }
-        assertEquals(Uri.parse("gsshop://products/view?id=SKU-9021"), opened.data)
+        assertEquals(Uri.parse("gsshop://products/view?id=SKU-9001"), opened.data)
     }
 }

@@ -86,7 +86,7 @@ class ProductRepositoryImpl(
 
             val query = query {
                 query = ""
-                page = 1
+                page = 0
                 hitsPerPage = MAX_PRODUCTS_PER_PAGE
                 userToken = UserToken(userId)
                 facetFilters {
