@@ -190,7 +190,7 @@ class MainViewModel @Inject constructor(
 
         val difference: Long = calendar2.timeInMillis - calendar1.timeInMillis
 
-        return TimeUnit.MILLISECONDS.toDays(difference).toInt() >= 2
+        return Math.round(difference.toDouble() / TimeUnit.DAYS.toMillis(1)) >= 2
 
     }
 

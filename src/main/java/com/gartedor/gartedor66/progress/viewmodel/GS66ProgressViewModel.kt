@@ -118,9 +118,9 @@ class GS66ProgressViewModel @Inject constructor(
         currentTime[Calendar.SECOND] = 0
         currentTime[Calendar.MILLISECOND] = 0
         val diff = currentTime.timeInMillis - lastDayOfCurrentChallenge.timeInMillis
-        // toDays truncates toward zero: a 172,800,000 ms gap gives 2, and a gap under one day,
-        // either sign, gives 0.
-        return TimeUnit.MILLISECONDS.toDays(diff).toInt()
+        // Rounded to whole days, so a gap of 47 or 49 hours across a daylight-saving change gives
+        // 2, and a gap under half a day, either sign, gives 0.
+        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
     }
 
     suspend fun refreshGS66Challenge() {
