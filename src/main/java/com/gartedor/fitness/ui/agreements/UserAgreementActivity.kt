@@ -43,7 +43,7 @@ class UserAgreementActivity : ActivityBase() {
         doc?.let { docVariant = it.version }
 
         // '#' must be percent-encoded for loadData; the font size is replaced as well.
-        binding.webView.loadData(doc?.html?.replace("#", "%23")?.replace("font-size: 110%;", "16pt;") ?: "", "text/html; charset=UTF-8", null)
+        binding.webView.loadData(doc?.html?.replace("#", "%23")?.replace("font-size: 110%;", "font-size: 16pt;") ?: "", "text/html; charset=UTF-8", null)
 
         // Defaults to true, so a missing extra hides the buttons. createIntent always passes true,
         // so the buttons appear only for callers that put false.
