@@ -82,6 +82,7 @@ class RestDayFragment : InjectableFragment() {
     }
 
     private fun setupUI(state: RestDayState) {
+        binding.loading.isVisible = state == RestDayState.Loading
         when (state) {
             is RestDayState.RestContent -> {
                 val content = state.restDay

@@ -9,6 +9,7 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.explore.ExploreTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,16 @@ class FeaturedFragmentTest {
 
         assertEquals(R.id.restDayFragment, explore.nav.currentDestination?.id)
         explore.text("Read more") // the rest day's link out
+    }
+
+    @Test
+    fun aLoadedRestDayHidesItsLoadingSpinner() {
+        val explore = ExploreTab()
+
+        explore.tap("Active Recovery")
+        explore.text("Read more")
+
+        assertFalse(explore.main.findViewById<View>(R.id.restDayLoading).isShown)
     }
 
     @Test
