@@ -46,6 +46,7 @@ class CreateAccountViewModel(
     private val settingsRepository: AppSettings = settingsRepository
 
     private val formStateLiveData = MutableLiveData<SignUpFormState>()
+    private var latestFormState: SignUpFormState? = null
     val formState: LiveData<SignUpFormState> = formStateLiveData
 
     internal val submitStateLiveData = MutableLiveData<SubmitState>()
@@ -122,6 +123,7 @@ class CreateAccountViewModel(
 
         // postValue delivers on the main thread, and several posts made before delivery collapse
         // into the last one.
+        latestFormState = updatedFormState
         formStateLiveData.postValue(updatedFormState)
     }
 
@@ -129,7 +131,7 @@ class CreateAccountViewModel(
      * Copies the current errors and validity and changes only inProgress.
      */
     fun setInProgress(inProgress: Boolean) {
-        val currentFormState = formState.value ?: SignUpFormState()
+        val currentFormState = latestFormState ?: formState.value ?: SignUpFormState()
         formStateLiveData.postValue(
             SignUpFormState(
                 firstNameError = currentFormState.firstNameError,
@@ -139,7 +141,7 @@ class CreateAccountViewModel(
                 passwordError = currentFormState.passwordError,
                 dateOfBirthError = currentFormState.dateOfBirthError,
                 isValid = currentFormState.isValid
-            )
+            ).also { latestFormState = it }
         )
     }
 
