@@ -253,9 +253,9 @@ class BookmarkListAdapter(val listener: ItemListener) :
                 (old is BookmarkItem.Header && new is BookmarkItem.Header) ->
                     old.expandedState == new.expandedState && old.title == new.title
 
-                (old is BookmarkItem.Author && new is BookmarkItem.Author) -> old.id == new.id
-                (old is BookmarkItem.Plan && new is BookmarkItem.Plan) -> old.id == new.id
-                (old is BookmarkItem.Workout && new is BookmarkItem.Workout) -> old.id == new.id
+                (old is BookmarkItem.Author && new is BookmarkItem.Author) -> old == new
+                (old is BookmarkItem.Plan && new is BookmarkItem.Plan) -> old == new
+                (old is BookmarkItem.Workout && new is BookmarkItem.Workout) -> old == new
                 else -> false
             }
         }
