@@ -247,9 +247,9 @@ class BookmarkListViewModel(
                         type
                     )
                 }
-                // COLLAPSED applies only when the current state is not Content, e.g. still
-                // Loading. Content without a matching header yields NOT_REQUIRED instead.
-                currenExpandState ?: ExpandedState.COLLAPSED
+                // COLLAPSED applies when no state is found or the found state is NOT_REQUIRED,
+                // e.g. still Loading or the section previously needed no toggle.
+                currenExpandState?.takeIf { it != ExpandedState.NOT_REQUIRED } ?: ExpandedState.COLLAPSED
             }
         }
 
