@@ -22,7 +22,7 @@ class CircleImageView : AppCompatImageView {
     private  val bounds = RectF()
     private var ringPaint: Paint? = null
     private val progressPaint = Paint()
-    private val outlinePaint = Paint()
+    private val outlinePaint = Paint().apply { style = Paint.Style.STROKE }
     private var backgroundPaint: Paint? = null
     private var overlayPaint: Paint? = null
     var ringRect: RectF? = null
@@ -252,6 +252,7 @@ class CircleImageView : AppCompatImageView {
 
     fun setText(text: String) {
         this.text = text
+        invalidate()
     }
 
     fun setTextColour(colour: Int) {

@@ -1,6 +1,8 @@
 package com.gartedor.fitness.ui.drataVio
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -86,5 +88,23 @@ class PelvoFenFragmentTest {
         val table = cells(summary.requireView().findViewById(R.id.workoutTableView))
         for (name in listOf("Cat-cow", "World's greatest stretch")) // its completed exercises' rows show on the screen
             Screens.bounds(table.single { it.text.toString() == name }).let { assertTrue("$name at $it", !it.isEmpty && Screens.bounds(summary.requireView()).contains(it)) }
+    }
+
+    @Test
+    fun theExerciseTimerCircleIsOutlinedNotFilledWithItsBorderColour() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
+        val main = MainScreen.open(syncContent = true).second
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun <T> screen(type: Class<T>) = Screens.await { type.cast(host.childFragmentManager.primaryNavigationFragment.takeIf(type::isInstance)) }
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
+        val preview = screen(PelvoFenFragment::class.java)
+        Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
+        preview.binding!!.primaryButton.performClick()
+        val b = screen(PerformDrataVioWorkoutFragment::class.java).binding
+        Screens.await { b.stepTitleView.text.toString() == "Arm circles" }
+        val circle = b.timerView.findViewById<View>(R.id.timerCircle)
+        val bitmap = Bitmap.createBitmap(circle.width, circle.height, Bitmap.Config.ARGB_8888).also { circle.draw(Canvas(it)) }
+        // Above the countdown, inside the 2dp border: the circle's background, not its border colour.
+        assertEquals(main.getColor(R.color.background_base), bitmap.getPixel(circle.width / 2, circle.height / 8))
     }
 }
