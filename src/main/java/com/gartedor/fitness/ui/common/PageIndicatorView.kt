@@ -51,11 +51,11 @@ class PageIndicatorView : View, ViewPager.OnPageChangeListener {
         val threeRadius = radius * 3
         val shortPaddingBetween = threeRadius + spacing
         var yPos = paddingTop + radius
-        // With radius 30, spacing 10 and 3 pages this is 220, while dot centres step by 3 * 30 +
-        // 10 = 100.
-        val widthOfAllViews = radius * 2 * k + (k + 1) * spacing
-        // Half the free width inside the padding minus half the dots, e.g. (400 - 0) / 2 - 110 =
-        // 90, so the first centre lands at 120.
+        // With radius 30, spacing 10 and 3 pages this is 260, matching dot centres that step by
+        // 3 * 30 + 10 = 100.
+        val widthOfAllViews = radius * 2 * k + (k - 1) * (radius + spacing)
+        // Half the free width inside the padding minus half the dots, e.g. (400 - 0) / 2 - 130 =
+        // 70, so the first centre lands at 100.
         val remainingWidth = (viewWidth - paddingLeft - paddingRight
                 ).toFloat() / 2.0f - widthOfAllViews / 2.0f
         var xPos = paddingLeft + radius + remainingWidth
