@@ -16,6 +16,7 @@ class SocialFollowView (context: Context, attrs: AttributeSet) :
         val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, ResourceIds.resourceIdGroupE, 0, 0)
         // Index 0 gives the gap after each icon, 0 px when unset.
         linkSpacing = styledAttributes.getDimensionPixelOffset(0, 0)
+        styledAttributes.recycle()
     }
 
     /**
