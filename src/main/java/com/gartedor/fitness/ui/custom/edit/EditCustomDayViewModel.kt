@@ -133,6 +133,7 @@ class EditCustomDayViewModel(
         }
 
         // Exercises without any items are left out
+        selectedExercises.clear()
         day?.exercises?.forEach { customExercise ->
             if (customExercise.steps.isNotEmpty()) {
                 selectedExercises.add(customExercise)
