@@ -17,6 +17,7 @@ import com.gartedor.fitness.common.model.ExerciseType
 import app.fenvinia.EditExerciseFragmentBase as BaseFragment
 import app.fenvinia.EditExerciseFragmentArgs
 import app.fenvinia.EditExerciseViewModel
+import app.fenvinia.MultiActionClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditExerciseBinding
 import extensions.afterTextChanged as onChange
@@ -76,9 +77,7 @@ class EditExerciseFragment : BaseFragment() {
             binding.toolbar.setTitle(R.string.custom_exercise_edit_title)
         } else {
             binding.toolbar.setTitle(R.string.custom_exercise_new_title)
-            binding.exerciseType.setOnClickListener {
-                editViewModel.submit(requireContext())
-            }
+            binding.exerciseType.setOnClickListener(MultiActionClickListener(0, this))
         }
 
         // Bound to this fragment's lifecycle. Back presses and the toolbar arrow both go through
