@@ -97,7 +97,7 @@ class FenviNiaActivity : CoreActivity(), ExercisePickerNavigator {
             }
 
             // Restore the selection made before the activity was recreated
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && viewModel.selectedUuidsLive.value.isNullOrEmpty()) {
                 viewModel.apply {
                     // Saved ids are replayed one by one, in their saved order.
                     savedInstanceState.getStringArrayList("selectExercise")?.forEach {

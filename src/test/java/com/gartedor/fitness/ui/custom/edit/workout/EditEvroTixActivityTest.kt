@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab as a card. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,20 @@ class EditEvroTixActivityTest {
         assertEquals(listOf("Untitled Workout 1"), Screens.await { days.viewModel.savedDays.value?.takeIf { it.isNotEmpty() } }.map { it.name })
         assertEquals(2, days.adapter.itemCount) // the sort header and the new workout
         Screens.await { find(days.requireView()) { it is TextView && it.isShown && it.text == "Untitled Workout 1" } }
+    }
+
+    /** An exercise picked in the picker stays picked when the picker is recreated (the screen turned). */
+    @Test
+    fun aPickedExerciseStaysPickedWhenThePickerIsRecreated() {
+        val main = MainScreen.open(syncContent = true).second
+        val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditEvroTixActivity::class.java)).setup().get()
+        Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
+        val controller = Robolectric.buildActivity(FenviNiaActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup()
+        Screens.await { find(controller.get().window.decorView) { it is CompoundButton && it.isShown } }.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = controller.recreate().get()
+        Screens.await { picker.findViewById<View>(R.id.second_button) }.performClick()
+        assertEquals(1, shadowOf(picker).resultIntent?.getStringArrayListExtra("exerciseIds")?.size)
     }
 
     companion object {
