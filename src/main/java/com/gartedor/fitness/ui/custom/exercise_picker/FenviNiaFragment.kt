@@ -242,7 +242,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
                 val list = ArrayList<FenviNiaAdapter.Item>()
                 var currentHeader = ""
                 // A new header is added whenever the upper-cased first letter changes
-                for (summary in ArrayList(allExercises).sortedBy { it.name }) {
+                for (summary in ArrayList(allExercises).sortedBy { it.name.uppercase() }) {
                     val firstChar = summary.name.firstOrNull()?.uppercaseChar().toString()
                     if (firstChar != currentHeader) {
                         list += FenviNiaAdapter.Item.Header(firstChar)
@@ -263,7 +263,7 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
                     val group = allExercises.filter { it.bodyAreas?.contains(area) == true }
                     if (group.isEmpty()) continue
                     list += FenviNiaAdapter.Item.Header(area.displayString)
-                    list += group.sortedBy { it.name }.map {
+                    list += group.sortedBy { it.name.uppercase() }.map {
                         FenviNiaAdapter.Item.Exercise(it)
                     }
                 }
@@ -312,14 +312,17 @@ class FenviNiaFragment : FenviNiaFragmentBase() {
         // Reading content does not consume the event, so an unhandled one can be retried until the
         // exercise is found.
         val selectedExerciseUuid = (if (!event.hasBeenHandled) event.content else null) ?: return
-        // In this branch the event stays unhandled; only the list is rebuilt alphabetically.
+        // In this branch the list is rebuilt alphabetically and the search is then tried again.
         if (sortOrder != SortOrder.Alphabetically) {
             sortOrder = SortOrder.Alphabetically
             viewModel.combinedExercisesLive.value?.let { rebuildSections(it) }
+            scrollToSelectedExercise()
         } else {
             val position = adapter.items.indexOfFirst { it is FenviNiaAdapter.Item.Exercise && it.summary.uuid == selectedExerciseUuid }
             if (position != -1) {
-                viewModel.toggleSelection(selectedExerciseUuid)
+                if (!viewModel.isSelected(selectedExerciseUuid)) {
+                    viewModel.toggleSelection(selectedExerciseUuid)
+                }
                 // The event is only consumed once the exercise was found in the list
                 event.getContentIfNotHandled()
                 binding.list.scrollToPosition(position)
