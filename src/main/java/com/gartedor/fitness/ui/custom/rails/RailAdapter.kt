@@ -74,7 +74,7 @@ class RailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(thumbnailView)
-            }
+            } ?: ImageLoader(thumbnailView.context).cancel(thumbnailView)
             (when (item.planWorkoutTimeOfDay) {
                 // ANYTIME hides the icon and MORNING shows the morning icon. Any other value gets
                 // the afternoon icon.
