@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.gartedor.fitness.R
 
 class ViewExerciseSetTargets(
   context: Context,
@@ -12,13 +11,11 @@ class ViewExerciseSetTargets(
 ) : LinearLayout(context, attributeSet, 0) {
 
   fun addItemView(view: ConstraintLayout) {
-    val height = resources.getDimensionPixelSize(R.dimen.default_spacing_small)
-
     addView(
       view,
       LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT,
-        height
+        LinearLayout.LayoutParams.WRAP_CONTENT
       )
     )
   }
