@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.gartedor.fitness.R
 import app.dratavio.nav.PerformDrataVioDismissListener
-import app.dratavio.nav.PerformDrataVioFinishListener
 import app.dratavio.nav.PerformDrataVioRestartListener
 import app.dratavio.nav.PerformDrataVioResumeListener
 import app.dratavio.nav.PerformDrataVioStopListener
@@ -74,10 +73,9 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
     }
 
     override fun onDestroyView() {
-        // The view is detached before release so the player holds no reference to a view being
-        // torn down.
+        // The view is detached so the player holds no reference to a view being torn down; the
+        // player itself is released in onDestroy.
         player.playerView = null
-        player.release()
         super.onDestroyView()
     }
 
@@ -111,7 +109,7 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
 
                 setNegativeButton(
                     R.string.action_resume,
-                    PerformDrataVioFinishListener(this@DrataVioPerformFragment)
+                    PerformDrataVioResumeListener(this@DrataVioPerformFragment)
                 )
                 setNeutralButton(
                     R.string.action_replay,
@@ -123,6 +121,8 @@ abstract class DrataVioPerformFragment : BasePerformWorkoutFragment() {
             // Not cancelable, so the dialog closes only through one of its buttons.
             frag.isCancelable = false
             frag.show(childFragmentManager, "dialog")
+            activeDialog = frag
+            pausedDialogShown = true
         }
     }
 
