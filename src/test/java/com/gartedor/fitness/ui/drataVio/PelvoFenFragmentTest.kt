@@ -107,4 +107,28 @@ class PelvoFenFragmentTest {
         // Above the countdown, inside the 2dp border: the circle's background, not its border colour.
         assertEquals(main.getColor(R.color.background_base), bitmap.getPixel(circle.width / 2, circle.height / 8))
     }
+
+    /** Previous, on an exercise that follows another, goes back to that exercise. */
+    @Test
+    fun previousGoesBackToTheExerciseJustBefore() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
+        val main = MainScreen.open(syncContent = true).second
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
+        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PelvoFenFragment }
+        Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
+        preview.binding!!.primaryButton.performClick()
+        val perform = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformDrataVioWorkoutFragment }
+        Screens.await { runCatching { perform.viewModel.workoutSession }.getOrNull() }
+        Screens.await { perform.binding.stepTitleView.text.toString() == "Arm circles" }
+        val controls = DrataVioBinding2.bind(perform.binding.root).controlsLayout
+        for (step in listOf("Rest", "Cat-cow", "World's greatest stretch")) {
+            perform.binding.timerBinding.previousButton.performClick() // skip ahead
+            controls.toggleButton.performClick() // pause and play: the player reports its position
+            controls.restartButton.performClick()
+            assertEquals(step, perform.binding.stepTitleView.text.toString())
+        }
+        controls.previousButton.performClick()
+        assertEquals(45000L, perform.player.exoPlayer.currentPosition) // Cat-cow's start
+    }
 }

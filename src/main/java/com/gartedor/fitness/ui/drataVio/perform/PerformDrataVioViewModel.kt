@@ -208,11 +208,11 @@ class PerformDrataVioViewModel(
         val currentIndex = summaries.indexOf(currentStep)
 
         var previousEx: StepSummary? = null
-        // At index 3 only indices 0 and 1 are searched. At index 0 or 1, or when the current step
-        // is not found, -1 is emitted.
+        // At index 3 indices 0 to 2 are searched. At index 0, when no earlier exercise exists, or
+        // when the current step is not found, -1 is emitted.
         if (currentIndex > 0) {
-            // The step right before the current one is not searched.
-            previousEx = summaries.subList(0, currentIndex - 1)
+            // Every step before the current one is searched.
+            previousEx = summaries.subList(0, currentIndex)
                 .findLast { it.step.type == DrataVioWorkout.StepType.Exercise }
         }
         if (previousEx != null) {
