@@ -69,6 +69,13 @@ public class SoundPlayer {
         this.position = 0L
     }
 
+    /** Stops the ticker and frees the prepared clip; the player cannot play again. */
+    public fun release() {
+        this.handler.removeCallbacks(this.progressTicker)
+        this.player?.release()
+        this.player = null
+    }
+
     /**
      * Schedules the clip so that it ends when the rest ends, timeLeftMs from now. With less time
      * left than the clip lasts, playback starts at once, part way into the clip. Ignored until the

@@ -314,7 +314,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
     private fun configureSounds() {
         // Without a context, no sound player is created and no sound observers are added.
         val context = context ?: return
-        restSoundEffect = RestSoundPlayer(context)
+        if (restSoundEffect == null) restSoundEffect = RestSoundPlayer(context)
         viewModel.restTimerSettings.observe(viewLifecycleOwner) {
             restSoundEffect?.onSoundSettingChanged(it.soundEnabled, viewModel.restTimer.value)
         }
@@ -805,6 +805,11 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
         coolDownViewInfo.helper = null
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        restSoundEffect?.release()
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -48,4 +48,6 @@ class RestSoundPlayer(context: Context) {
             soundEffect.stop()
         }
     }
+
+    fun release() = soundEffect.release()
 }

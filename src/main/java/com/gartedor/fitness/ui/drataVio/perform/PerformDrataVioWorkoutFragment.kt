@@ -99,6 +99,11 @@ class PerformDrataVioWorkoutFragment : HiltPerformDrataVioFragment() {
         _binding = null
     }
 
+    override fun onDetach() {
+        if (soundPlayer.isInitialized()) soundPlayer.value?.release()
+        super.onDetach()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
