@@ -16,15 +16,19 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
+import com.gartedor.fitness.ui.common.CircleImageView
 import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
 import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** A synced follow-along workout: its preview, started, its player's controls, stopped from the video screen, its summary. */
@@ -106,6 +110,24 @@ class PelvoFenFragmentTest {
         val bitmap = Bitmap.createBitmap(circle.width, circle.height, Bitmap.Config.ARGB_8888).also { circle.draw(Canvas(it)) }
         // Above the countdown, inside the 2dp border: the circle's background, not its border colour.
         assertEquals(main.getColor(R.color.background_base), bitmap.getPixel(circle.width / 2, circle.height / 8))
+    }
+
+    /** On a screen of twice the base density, the exercise ring's countdown takes its own text size, not double it. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun theExerciseRingsCountdownTakesItsTextSizeOnADenseScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
+        val main = MainScreen.open(syncContent = true).second
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
+        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PelvoFenFragment }
+        Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
+        preview.binding!!.primaryButton.performClick()
+        val b = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformDrataVioWorkoutFragment }.binding
+        Screens.await { b.stepTitleView.text.toString() == "Arm circles" }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the ring's text grows to its size in 200 ms
+        val ring = b.timerView.findViewById<CircleImageView>(R.id.timerCircle)
+        assertEquals(main.resources.getDimension(R.dimen.follow_along_exercise_timer_ring_text_size), ring.textSize!!, 0.5f)
     }
 
     /** Previous, on an exercise that follows another, goes back to that exercise. */

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -65,11 +64,7 @@ class DrataVioTimerView : ConstraintLayout {
             } else {
                 R.dimen.follow_along_rest_timer_ring_text_size
             }.run {
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    resources.getDimension(this),
-                    resources.displayMetrics
-                )
+                resources.getDimension(this)
             }
 
             ValueAnimator.ofFloat(currentSize, targetSize).apply {
