@@ -45,6 +45,7 @@ public class ExerciseExplanationViewModel(
     internal var initialized = false
 
     init {
+        index = currentIndex.value!!
         viewModelScope.launch {
             // Runs only while a field is null. A missing workout stores "" for name and author, so
             // those are not fetched again, but workoutType can stay null and trigger a fetch on
@@ -127,12 +128,15 @@ public class ExerciseExplanationViewModel(
 
     internal fun isPlaying() = isVideoPlaying.value == true
 
+    private var playbackStopped = false
+
     /** The athlete video's close button may show until its playback first stops. */
     internal val canClose: Boolean
-        get() = initialized
+        get() = initialized && !playbackStopped
 
     /** The athlete video stopped at [position] (ms) because it ended or failed. */
     internal fun onPlaybackFinished(position: Long) {
+        playbackStopped = true
         isVideoPlayingState.value = false
     }
 
