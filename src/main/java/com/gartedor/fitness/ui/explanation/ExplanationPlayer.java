@@ -40,7 +40,7 @@ public class ExplanationPlayer {
         public static final PlaybackState Paused = PAUSED;
         public static final PlaybackState Complete = ENDED;
         public static final PlaybackState Error = PREPARING_ERROR;
-        public static final PlaybackState Uninitialised = PLAYING;
+        public static final PlaybackState Uninitialised = IDLE;
         public static final PlaybackState Loading = BUFFERING;
         public static final PlaybackState Ready = PAUSED;
         public static final PlaybackState Ended = ENDED;
