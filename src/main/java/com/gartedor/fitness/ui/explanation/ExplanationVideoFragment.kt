@@ -57,9 +57,9 @@ internal class ExplanationVideoFragment : BaseVideoFragment() {
         binding.controlsLayout.menuButton.setOnClickListener { setUpNextVisible(!upNextShown) }
 
         viewModel.currentIndex.observe(viewLifecycleOwner) {
-            // The index is 1-based: index 1 plays exercises[0]. Index 0 or one past the end leaves
-            // the source unchanged.
-            viewModel.playlist.exercises.getOrNull(it - 1)?.media?.explanationVideoUrl?.apply {
+            // The index is 0-based: index 0 plays exercises[0]. An exercise without an explanation
+            // video leaves the source unchanged.
+            viewModel.playlist.exercises.getOrNull(it)?.media?.explanationVideoUrl?.apply {
                 player.source = ExplanationMediaSource.Vod(toString(), "")
             }
         }

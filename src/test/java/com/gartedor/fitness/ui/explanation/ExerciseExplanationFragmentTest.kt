@@ -33,4 +33,25 @@ class ExerciseExplanationFragmentTest {
         explore.settle()
         assertTrue(fragment.childFragmentManager.fragments.filterIsInstance<MotionExplanationFragment>().single().isResumed)
     }
+
+    /** The athlete page of an exercise plays that exercise's video, and its up-next names the exercise after it. */
+    @Test
+    fun theAthleteVideoIsTheOpenedExercisesAndUpNextTheFollowingOne() {
+        val (explore, video) = openAthleteVideo("Push-up")
+        assertEquals("https://media.invalid/vid-ex-pushup-explain.m3u8", (video.player.source as ExplanationMediaSource.Vod).url)
+
+        video.binding.controlsLayout.menuButton.performClick()
+        explore.settle()
+        assertEquals("Dumbbell Lunge", video.binding.upNextView.binding.primaryTextView.text.toString())
+    }
+
+    private fun openAthleteVideo(exercise: String): Pair<ExploreTab, ExplanationVideoFragment> {
+        val explore = ExploreTab()
+        explore.tap("4-Week Strength Starter")
+        explore.tap("Full Body Foundations")
+        explore.tap(exercise)
+        val fragment = explore.main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ExerciseExplanationFragment
+        return explore to fragment.childFragmentManager.fragments.filterIsInstance<ExplanationVideoFragment>().single()
+    }
 }
