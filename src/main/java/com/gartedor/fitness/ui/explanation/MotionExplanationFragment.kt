@@ -67,7 +67,7 @@ class MotionExplanationFragment : BaseVideoFragment() {
                 // Every state change pauses the parent view, whatever the new state is.
                 explanationView?.pause()
                 when (newState) {
-                    PlaybackState.Uninitialised -> {
+                    PlaybackState.Playing -> {
                         animateOverlay(false)
                         // Track the video, or the screen when the exercise has no video
                         val isFirstContent = previousState == PlaybackState.Preparing
