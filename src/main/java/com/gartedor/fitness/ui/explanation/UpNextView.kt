@@ -107,8 +107,8 @@ class UpNextView(
             autoAdvanceAnimator?.cancel()
             autoAdvanceAnimator = null
             viewModel?.let {
-                binding.centerButton.isEnabled = it.playlist.prePlayable(it.currentIndex.value!!) != null
-                binding.rightButton.isEnabled = it.hasNextExercise()
+                binding.rightButton.isEnabled = it.playlist.prePlayable(it.currentIndex.value!!) != null
+                binding.centerButton.isEnabled = it.hasNextExercise()
             }
         }
     }
@@ -121,6 +121,7 @@ class UpNextView(
             return
         }
 
+        autoAdvanceAnimator?.cancel()
         setUpNextVisible(true)
 
         val avatarView = this.binding.circleImageView
@@ -179,9 +180,8 @@ class UpNextView(
                 }
             })
             start()
-            // Cancels the previous countdown before storing this one, so only the newest countdown
-            // can pass the identity check on end.
-            autoAdvanceAnimator?.cancel()
+            // The previous countdown was cancelled before the views were shown, so only the newest
+            // countdown can pass the identity check on end.
             autoAdvanceAnimator = this
         }
     }

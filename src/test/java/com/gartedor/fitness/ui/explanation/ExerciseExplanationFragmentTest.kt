@@ -3,6 +3,7 @@ package com.gartedor.fitness.ui.explanation
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.ExploreTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,19 @@ class ExerciseExplanationFragmentTest {
         video.binding.controlsLayout.menuButton.performClick()
         explore.settle()
         assertEquals("Dumbbell Lunge", video.binding.upNextView.binding.primaryTextView.text.toString())
+    }
+
+    /** Up-next on the last exercise shows the replay controls: back to the previous exercise, no next one. */
+    @Test
+    fun theLastExercisesReplayControlsOfferThePreviousExercise() {
+        val (explore, video) = openAthleteVideo("Dumbbell Lunge")
+        video.binding.controlsLayout.menuButton.performClick()
+        explore.settle()
+
+        val controls = video.binding.upNextView.binding
+        assertTrue(controls.rightButton.isShown)
+        assertTrue(controls.rightButton.isEnabled) // previous
+        assertFalse(controls.centerButton.isEnabled) // next
     }
 
     private fun openAthleteVideo(exercise: String): Pair<ExploreTab, ExplanationVideoFragment> {
