@@ -40,6 +40,7 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
     lateinit var pagerAdapter: ExplorePagerAdapter
     private var tabMediator: TabLayoutMediator? = null
     private var binding: MainScreenBinding? = null
+    private var navArgTabApplied = false
 
     @Inject
     lateinit var featureToggleRepository: FeatureToggleRepository
@@ -171,7 +172,8 @@ class ExploreHomeFragment : HiltExploreHomeFragment(), ExplorePagerAdapter.Selec
 
             // The tab id from the nav args is matched to a page name ignoring case. An unknown id
             // gives -1, which takeIf drops, so the stored tab stays as it was.
-            navArgs.tabId?.let { tabId ->
+            navArgs.tabId?.takeIf { !navArgTabApplied }?.let { tabId ->
+                navArgTabApplied = true
                 pages
                     .indexOfFirst { it.name.equals(tabId, ignoreCase = true) }
                     .takeIf { it >= DEFAULT_INDEX }
