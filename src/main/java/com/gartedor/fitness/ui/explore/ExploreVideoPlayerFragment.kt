@@ -119,6 +119,13 @@ class ExploreVideoPlayerFragment : HiltExploreVideoPlayerFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (settingsRepository.isKeepScreenAwake()) {
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
     override fun onPause() {
         player.pause()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
