@@ -45,7 +45,7 @@ class GarneBexView(context: Context, attrs: AttributeSet) : FrameLayout(context,
      */
     private var weightConverter = WeightFormatter(weightUnit)
 
-    private val initialText = ""
+    private var initialText = ""
 
     /**
      * Assigned once in init. Reading binding before that throws.
@@ -95,6 +95,7 @@ class GarneBexView(context: Context, attrs: AttributeSet) : FrameLayout(context,
 
         // A null weight leaves empty text, and the "-" hint shows instead.
         val text = weightInKg?.let { weightConverter.formatWeight(it) }.orEmpty()
+        initialText = text
 
         binding.searchInput.apply {
             hint = "-"
