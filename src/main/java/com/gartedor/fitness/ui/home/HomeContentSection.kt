@@ -151,7 +151,7 @@ class HomeContentSection : ConstraintLayout {
             val layoutManager = when (contentType) {
                 ContentType.Rail -> LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 ContentType.Grid -> GridLayoutManager(context, 2)
-                ContentType.VerticalRail -> LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                ContentType.VerticalRail -> LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             }
 
             binding.recyclerView.apply {
