@@ -22,6 +22,7 @@ class FitnessPlanProgressChecker(
      */
     suspend fun isPlanComplete(planId: String, dayId: String, isCustom: Boolean): Boolean {
         val realm = Realm.getInstance(realmConfig)
+        try {
 
         val planWorkoutIds = mutableListOf<String>()
         // Built-in plans list the workouts of every schedule day, while custom plans use each
@@ -62,8 +63,9 @@ class FitnessPlanProgressChecker(
         // the plan is complete only when each of its workouts has a finished session
         val allComplete = completedCount >= planWorkoutIds.size
 
-        realm.close()
-
         return allComplete.and(thisDayComplete)
+        } finally {
+            realm.close()
+        }
     }
 }
