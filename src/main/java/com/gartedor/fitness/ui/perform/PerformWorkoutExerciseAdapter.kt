@@ -319,6 +319,7 @@ class PerformWorkoutExerciseAdapter(
 
       // The switch is checked for a non-simple workout, so the callback passes the negated state
       // as "simple".
+      workoutType.setOnCheckedChangeListener(null)
       workoutType.setChecked(isSimpleWorkout.not())
       setIsComplete(isWarmUpComplete)
       workoutType.setOnCheckedChangeListener { _, isChecked ->
@@ -338,6 +339,8 @@ class PerformWorkoutExerciseAdapter(
       // The warm-up button is hidden once the workout has any cards.
       if (isShowHeader && items.isNotEmpty()) {
         binding.actionButton.setVisibility(View.GONE)
+      } else {
+        binding.actionButton.setVisibility(View.VISIBLE)
       }
     }
   }
