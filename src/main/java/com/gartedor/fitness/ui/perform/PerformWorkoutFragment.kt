@@ -713,7 +713,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
     }
 
     private fun showRestTimerDlg() {
-        dlg = RestTimerDialogFragment()
+        if (dlg?.isVisible != true) dlg = RestTimerDialogFragment()
         hideKeyboard()
         dlg?.takeIf { !it.isVisible }?.show(childFragmentManager, null)
     }
@@ -742,6 +742,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
     }
 
     private fun startRestTimer() {
+        this.dlg?.dismiss()
         this.dlg = null
         // The timer restarts from a full reset before the dialog is shown.
         viewModel.restTimer.reset()
@@ -800,9 +801,9 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
         binding.warmUpList.adapter = null
         binding.mainList.adapter = null
         binding.coolDownList.adapter = null
-        warmUpViewInfo.helper = null
-        mainExerciseViewInfo.helper = null
-        coolDownViewInfo.helper = null
+        warmUpViewInfo.helper = DragCollapseTouchHelper()
+        mainExerciseViewInfo.helper = DragCollapseTouchHelper()
+        coolDownViewInfo.helper = DragCollapseTouchHelper()
         super.onDestroyView()
         _binding = null
     }
@@ -883,7 +884,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
                     visibility = View.VISIBLE
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         configureList()
         configureHeader()

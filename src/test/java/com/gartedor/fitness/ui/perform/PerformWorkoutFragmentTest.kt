@@ -2,17 +2,22 @@ package com.gartedor.fitness.ui.perform
 
 import android.content.DialogInterface
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewSetsAndRepsDirections
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.athlete.day.SetsAndRepsWorkoutPreviewFragment
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +74,42 @@ class PerformWorkoutFragmentTest {
             Screens.bounds(row).let { assertTrue("$it under $header", !it.isEmpty && Screens.bounds(v).contains(it) && !Rect.intersects(it, header)) }
         done.requireView().findViewById<View>(R.id.closeButton).performClick()
         Screens.await { nav.currentDestination?.id == R.id.homeFragment }
+    }
+
+    /** Back from a card's exercise explanation, a card's drag bar held and let go: the other sections show again. */
+    @Test
+    fun aCardHeldAndLetGoAfterItsExplanationShowsTheOtherSectionsAgain() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
+        val main = MainScreen.open(syncContent = true).second
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        nav.navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
+        Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
+            ?.takeIf { it.workoutViewModel.currentViewState is com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState.Content<*> } }
+            .binding!!.primaryButton.performClick()
+        val perform = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformWorkoutFragment }
+        Screens.await { perform.viewModel.workoutSection.cards.value?.isNotEmpty() }
+        idle()
+        views(perform.requireView().findViewById(R.id.mainList), R.id.actionButton).first().performClick() // Air Squat
+        idle()
+        views(perform.requireView(), R.id.badgeIcon).single().performClick() // its explanation
+        Screens.await { nav.currentDestination?.id == R.id.exerciseExplanationFragment }
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        Screens.await { perform.view?.takeIf { perform.isResumed } }
+        idle()
+
+        val v = perform.requireView()
+        val list = v.findViewById<RecyclerView>(R.id.mainList)
+        val bar = views(list, R.id.drag_bar).first()
+        bar.performLongClick() // held: the other sections hide while it is dragged
+        idle()
+        assertFalse(v.findViewById<View>(R.id.coolDownContainer).isShown)
+        val (x, y) = IntArray(2).also(list::getLocationInWindow).let { Screens.bounds(bar).run { exactCenterX() - it[0] to exactCenterY() - it[1] } }
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0)) // let go
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        idle()
+        for (id in listOf(R.id.warmUpList, R.id.coolDownContainer)) assertTrue(v.findViewById<View>(id).isShown)
     }
 }
