@@ -23,7 +23,7 @@ class RepsInputHelper(
     }
 
     fun setReps(fromString: String?) {
-        enteredReps = fromString?.toInt()
+        enteredReps = fromString?.toIntOrNull()
     }
 
     companion object {
