@@ -54,7 +54,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
     val viewModelArgs: PersonalTrainerVideoArgs get() = viewModel
 
     //ViewModel
-    private val communityViewModel by viewModels<PersonalTrainerVideoViewModel>({ requireActivity() }) {
+    private val communityViewModel by viewModels<PersonalTrainerVideoViewModel>({ this }) {
         ViewModelFactory(UserVmArgs.DravaLioArgs(userViewModel, viewModel.planId, viewModel.workout, viewModel.resumeSessionId,
             viewModel.collectionName, workoutDayLoader, viewModel.planId?.let { "plan" }))
     }
@@ -162,7 +162,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
             } else {
                 timeView.setOnApplyWindowInsetsListener(InsetsListenerAdapter(insetsCallback))
             }
-            // Unlike the landscape activity, these labels come from the shared view model's
+            // Unlike the landscape activity, these labels come from the fragment's view model's
             // workout, not from intent extras.
             timeView.text = communityViewModelValue.workout.communityAuthor.name
             totalView.text = communityViewModelValue.workout.name
