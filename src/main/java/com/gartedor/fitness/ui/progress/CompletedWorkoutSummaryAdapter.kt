@@ -88,6 +88,9 @@ class CompletedWorkoutSummaryAdapter(
     inner class CompletedWorkoutViewHolder(private val binding: CompletedWorkoutSummaryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        // Raised on every bind so a late existence result for an earlier item is ignored.
+        private var bindGeneration = 0
+
         private fun setupColumnTitleViewHolder(
             title: String?,
             subTitle: String?
@@ -217,10 +220,12 @@ class CompletedWorkoutSummaryAdapter(
             // Runs on the main dispatcher because it changes menu items. Start is shown only once
             // the workout is confirmed to exist, and share is hidden when it does not. The check
             // never shows share, so line 104 must reset it on every bind.
+            val generation = ++bindGeneration
             GlobalScope.launch(Dispatchers.Main) {
                 val exists = doesWorkoutExist.get(
                     DoesWorkoutExist.Params(workoutId = dayId, fromPlanId = planId)
                 )
+                if (generation != bindGeneration) return@launch
                 binding.toolbar.menu.findItem(R.id.start_workout).isVisible = exists
                 if (!exists) {
                     binding.toolbar.menu.findItem(R.id.share_workout).isVisible =
