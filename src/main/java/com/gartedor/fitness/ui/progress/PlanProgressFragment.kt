@@ -76,7 +76,7 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
         }
     }
     private val snapListener =
-        SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, snapPositionListener)
+        SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, snapPositionListener)
 
     override val hasCollapsingAppBar = false
 

@@ -164,7 +164,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private val snapPositionListener =
     object : OnSnapPositionChangeListener {
       override fun onSnapPositionChange(position: Int) {
-        // The selected month follows whichever item the snap helper settles on while scrolling.
+        // The selected month follows whichever item the snap helper settles on once scrolling stops.
         viewModel.setMonth(monthAdapter.monthForPosition(position))
       }
     }
@@ -172,7 +172,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private val snapListener =
     SnapOnScrollListener(
       snapHelper = snapHelper,
-      behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
+      behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
       onSnapPositionChangeListener = snapPositionListener,
     )
 
