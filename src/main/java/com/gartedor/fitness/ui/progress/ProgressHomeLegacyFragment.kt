@@ -375,9 +375,9 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
       setNavigationOnClickListener { onBackPressed() }
     }
 
-    // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+    // Tied to the view's lifecycle, so the callback is removed when the view is
     // destroyed. The system back button and the toolbar arrow take the same route.
-    requireActivity().onBackPressedDispatcher.addCallback(this@ProgressHomeLegacyFragment) {
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
       onBackPressed()
     }
 
