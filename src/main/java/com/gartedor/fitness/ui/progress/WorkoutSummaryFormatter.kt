@@ -39,7 +39,7 @@ internal object WorkoutSummaryFormatter {
     fun duration(durationInSeconds: Long, resources: Resources): String {
         val seconds = durationInSeconds.toInt()
         // round to nearest minute
-        val hours = seconds / 3600
+        val hours = (seconds + 29) / 3600
         // Example: 89 s gives (89 + 29) / 60 = 1 minute, while 91 s gives 2.
         val minutes = (seconds + 29) / 60 % 60
         val remainingSeconds = seconds % 60
@@ -74,7 +74,7 @@ internal object WorkoutSummaryFormatter {
             val minutesPosition = string.indexOf(minutes.toString())
             val start = if ( minutesPosition == 0) minutesPosition + minutes.toString().length else 0
             val end = if (minutesPosition == 0) string.length else minutesPosition
-            it.setSpan(RelativeSizeSpan(0.75f), start, end, 0)
+            if (minutesPosition >= 0) it.setSpan(RelativeSizeSpan(0.75f), start, end, 0)
         }
     }
 
