@@ -273,11 +273,11 @@ class Gartedor66ConfirmationFragment: Gartedor66ConfirmationFragmentBase(){
         // Offsets below are derived from the measured badge size
         val diagonalShift by animateFloatAsState(
                 if (isExpanded.value) {
-                    // The hypotenuse cancels out, so this target is width / tan(45.0). It is only
+                    // The hypotenuse cancels out, so this target is width / tan of 45 degrees. It is only
                     // evaluated once isExpanded is true, which happens after the badge has been
                     // laid out and measured.
-                    val hypotenuse = badgeSize.value.height / cos(45f)
-                    (hypotenuse / (tan(45.0) * hypotenuse) * badgeSize.value.width).toFloat()
+                    val hypotenuse = badgeSize.value.height / cos(Math.toRadians(45.0))
+                    if (hypotenuse == 0.0) 0f else (hypotenuse / (tan(Math.toRadians(45.0)) * hypotenuse) * badgeSize.value.width).toFloat()
                 } else {
                     0f
                 }
@@ -299,7 +299,7 @@ class Gartedor66ConfirmationFragment: Gartedor66ConfirmationFragmentBase(){
         // Before the first measure the size is IntSize.Zero and both targets are 0.dp.
         val badgeOffsetY by animateDpAsState(
                 if (isExpanded.value) {
-                    -(with(LocalDensity.current) { badgeSize.value.height.toDp() } / 2 * cos(45f)) + 1.dp
+                    -(with(LocalDensity.current) { badgeSize.value.height.toDp() } / 2 * cos(Math.toRadians(45.0)).toFloat()) + 1.dp
                 } else {
                     with(LocalDensity.current) { badgeSize.value.height.toDp() } / 2
                 },
@@ -307,7 +307,7 @@ class Gartedor66ConfirmationFragment: Gartedor66ConfirmationFragmentBase(){
         )
         val badgeOffsetX by animateDpAsState(
                 if (isExpanded.value) {
-                    -(with(LocalDensity.current) { badgeSize.value.width.toDp() } * 2 * sin(45f)) + 1.dp
+                    -(with(LocalDensity.current) { badgeSize.value.width.toDp() } * 2 * sin(Math.toRadians(45.0)).toFloat()) + 1.dp
                 } else {
                     with(LocalDensity.current) { badgeSize.value.width.toDp() } / 2
                 },
