@@ -186,10 +186,12 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
     override fun renderContent(isWelcomeEnabled: Boolean) {
         val isLoadingCompleted = viewModel.isLoading.collectAsStateWithLifecycle()
 
-        // Navigation is triggered from composition as soon as the view model reports loading
+        // Navigation is triggered once from an effect as soon as the view model reports loading
         // complete.
-        if (isLoadingCompleted.value) {
-            findNavController().navigate(R.id.action_go_to_fourteenDaysWorkoutPlanFragment)
+        LaunchedEffect(key1 = isLoadingCompleted.value) {
+            if (isLoadingCompleted.value) {
+                findNavController().navigate(R.id.action_go_to_fourteenDaysWorkoutPlanFragment)
+            }
         }
 
         // Back presses are swallowed while the plan is loading.
