@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,10 +57,12 @@ class YourGartedor66Fragment : YourGartedor66FragmentBase() {
         // Read directly instead of being collected, then passed unchanged to every row.
         val gs6625Active = viewModel.gs6625Active
 
-        if (isLoading) {
-            // Navigation is driven by the collected loading state, so this check runs again on
-            // each recomposition while loading stays true.
-            findNavController().navigate(2131361908)
+        LaunchedEffect(isLoading) {
+            if (isLoading) {
+                // Navigation is driven by the collected loading state and runs once each time
+                // loading becomes true.
+                findNavController().navigate(2131361908)
+            }
         }
 
         ConstraintLayout(
