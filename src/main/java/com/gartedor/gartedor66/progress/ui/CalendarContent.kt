@@ -91,8 +91,8 @@ class CalendarContent(
                 colorFilter = colorFilter
             )
 
-            // The grid is the vertical anchor: the count row, goals column and, through them,
-            // every other element are placed relative to its bottom.
+            // The grid is the vertical anchor: the count row and, through it, every other
+            // element are placed relative to its bottom.
             Box(
                 Modifier
                     .constrainAs(gridRef) {
@@ -193,7 +193,7 @@ class CalendarContent(
                 Modifier
                     .constrainAs(barRef) {
                         // The bar's offset from the label is set by bottomPadding, the same margin
-                        // used between the grid and the goals column.
+                        // used between the bar and the goals column.
                         top.linkTo(labelRef.bottom, margin = bottomPadding)
                         centerHorizontallyTo(parent)
                     }
@@ -214,16 +214,16 @@ class CalendarContent(
             Column(
                 Modifier
                     .constrainAs(goalsRef) {
-                        // The goals column hangs from the grid's bottom, not the bar's, and is
-                        // pinned to the parent's start edge.
-                        top.linkTo(gridRef.bottom, margin = bottomPadding)
+                        // The goals column hangs from the bar's bottom and is pinned to the
+                        // parent's start edge.
+                        top.linkTo(barRef.bottom, margin = bottomPadding)
                         start.linkTo(parent.start)
                     }
                     .onGloballyPositioned { boundsFive.value = it.boundsInRoot() },
                 verticalArrangement = Arrangement.spacedBy(Dimens.goalSpacing)
             ) {
                 val goals = calendarReady.goals
-                // With no goals the column is empty and the action row sits directly at grid
+                // With no goals the column is empty and the action row sits directly at bar
                 // bottom plus bottomPadding.
                 for (index in goals.indices) {
                     val goal = goals[index]
