@@ -266,8 +266,10 @@ class GS66CalendarFragment : HiltCalendarFragment() {
 
         if (calendarState != null) {
             PopulateContent(enableAnimation, calendarState)
-            // Called during composition, so it runs on every composition while the state is ready.
-            viewModel.tracker.onCalendarShown()
+            // Runs once each time the ready state enters composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.tracker.onCalendarShown()
+            }
         }
     }
 }
