@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -105,8 +106,9 @@ class GS66ProgressFragment : FragmentBase() {
 
         BackHandler { navigateBack() }
 
-        // Navigation runs in the composable body, so it repeats on every recomposition while the
-        // event stays set. Only the None reset in onPause and onDestroyView ends it.
+        // Navigation runs in an effect keyed on the event, so it fires once per event rather than
+        // on every recomposition. The None reset in onPause and onDestroyView clears it.
+        LaunchedEffect(navigation) {
         when (val event = navigation) {
             is GS66ProgressNavigationEvents.NavigateToCalendar -> {
                 findNavController().navigate(
@@ -130,6 +132,7 @@ class GS66ProgressFragment : FragmentBase() {
                 )
             }
             else -> Unit
+        }
         }
 
         // Only ProgressContent draws anything; every other view state leaves the screen empty.
