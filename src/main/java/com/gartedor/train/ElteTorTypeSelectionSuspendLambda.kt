@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import workoutscreen.WorkoutEffect
 
 /**
- * Suspend lambda that sends the dismiss effect and then hides the bottom sheet
+ * Suspend lambda that sends the dismiss effect and then shows the bottom sheet
  */
 class ElteTorTypeSelectionSuspendLambda(@JvmField val fragment: ElteTorTypeSelectionFragment, @JvmField val scrollState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

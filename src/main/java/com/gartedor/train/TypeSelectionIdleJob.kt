@@ -9,8 +9,8 @@ class TypeSelectionIdleJob(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        // This suspends until the sheet finishes animating open. Cancelling the calling scope
+        // This suspends until the sheet finishes animating closed. Cancelling the calling scope
         // stops it partway.
-        sheetState.show()
+        sheetState.hide()
     }
 }

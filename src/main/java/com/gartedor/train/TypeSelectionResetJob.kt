@@ -11,9 +11,9 @@ class TypeSelectionResetJob(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        // The effect is reset before show() suspends, so it is cleared even if opening the sheet
+        // The effect is reset before hide() suspends, so it is cleared even if closing the sheet
         // is cancelled.
         fragment.viewModel.uiState.value = WorkoutEffect.OpenSettings
-        controller.show()
+        controller.hide()
     }
 }

@@ -43,10 +43,9 @@ object TrainScreen {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Opens the workout on the train screen as a user does with the new train flow on (its toggle served on while the
-     * app's toggle client makes its one fetch): the workout's preview, its start, the workout type titled [type] picked
-     * (the check list unless given) and confirmed. */
-    fun startWorkout(type: Int = R.string.workout_type_checklist_title): Pair<MainActivity, ComposeView> {
+    /** Opens the workout type selection as a user does with the new train flow on (its toggle served on while the
+     * app's toggle client makes its one fetch): the workout's preview and its start. */
+    fun openTypeSelection(): Pair<MainActivity, ComposeView> {
         UniversalLoginTest.toggles("""{"training.app.android.feature.release.train": true}""")
         try { Screens.signIn().component.featureToggleRepository().isNewTrainReleaseEnabled() } finally { UniversalLoginTest.toggles("{}") }
         val (_, main) = MainScreen.open(syncContent = true)
@@ -54,7 +53,14 @@ object TrainScreen {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
         Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
             ?.takeIf { it.workoutViewModel.currentViewState is WorkoutPreviewViewState.Content<*> } }.binding!!.primaryButton.performClick()
-        val selection = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? ElteTorTypeSelectionFragment)?.view as? ComposeView }
+        return main to Screens.await { (host.childFragmentManager.primaryNavigationFragment as? ElteTorTypeSelectionFragment)?.view as? ComposeView }
+    }
+
+    /** Opens the workout on the train screen as [openTypeSelection] does, then the workout type titled [type] picked (the
+     * check list unless given) and confirmed. */
+    fun startWorkout(type: Int = R.string.workout_type_checklist_title): Pair<MainActivity, ComposeView> {
+        val (main, selection) = openTypeSelection()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         for (label in listOf(main.getString(type), main.getString(R.string.workout_type_confirm_cta).uppercase())) // the button in capitals
             click(Screens.await { clickables(root(selection)).firstOrNull { label in texts(it) } })
         val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
