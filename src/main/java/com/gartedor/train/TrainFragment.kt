@@ -137,6 +137,8 @@ class TrainFragment : HiltTrainFragment() {
     override fun onResume() {
         super.onResume()
         // These listeners are added on every resume and removed in onStop.
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        view?.viewTreeObserver?.removeOnWindowFocusChangeListener(windowFocusListener)
         view?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
         view?.viewTreeObserver?.addOnWindowFocusChangeListener(windowFocusListener)
         trainViewModel.apply {
