@@ -1,6 +1,7 @@
 package com.gartedor.train
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import benefits.ui.DispatchedAction
@@ -42,7 +43,7 @@ fun TrainContentComposable(
         }
 
         is WorkoutContentState.Failed -> Unit
-        is WorkoutContentState.Loading -> composeView.findNavController().popBackStack()
+        is WorkoutContentState.Loading -> LaunchedEffect(Unit) { composeView.findNavController().popBackStack() }
         else -> Unit
     }
 }

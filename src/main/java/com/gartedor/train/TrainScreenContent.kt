@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -90,9 +91,11 @@ fun TrainScreenContent(
                 }
 
                 is WorkoutContentState.Loading -> {
-                    // Runs as part of composition, so it repeats on every recomposition while the
-                    // state stays Loading.
-                    composeView.findNavController().popBackStack()
+                    // Runs once when the Loading state enters composition, not on every
+                    // recomposition while the state stays Loading.
+                    LaunchedEffect(Unit) {
+                        composeView.findNavController().popBackStack()
+                    }
                 }
 
                 else -> Unit
