@@ -66,7 +66,7 @@ internal suspend fun collectTrainSideEffects(
 
         ExplanationAction.Cancelled -> {
             if (modalSheetState.isVisible) {
-                modalSheetState.show()
+                modalSheetState.hide()
             }
 
             val message = rootView.resources.getString(R.string.back_workout_failure)
