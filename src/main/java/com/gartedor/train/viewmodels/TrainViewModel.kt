@@ -170,8 +170,8 @@ class TrainViewModel(
         val restTimerConfig = restTimerDeferred.await()
         val pendingNavigation = navigationDeferred.await()
 
-        // Only when both workout and tracking data are missing is the screen shown as Empty.
-        if (workoutData == null && trackingData == null) {
+        // When either the workout or the tracking data is missing, the screen is shown as Empty.
+        if (workoutData == null || trackingData == null) {
             setState(TrainState.Empty)
             return
         }
