@@ -60,6 +60,8 @@ class ConditioningContentfulRepository(
         } catch (exception: IOException) {
             // A null exception message becomes an empty string.
             SyncResult.NetworkConnectionError(exception.message.orEmpty())
+        } catch (exception: Exception) {
+            SyncResult.GenericExceptionError(exception.message.orEmpty())
         }
     }
 
