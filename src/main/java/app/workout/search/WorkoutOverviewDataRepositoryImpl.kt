@@ -6,6 +6,7 @@ import app.plan4.toWorkoutOverview
 import app.query.build
 import app.workout2.ContentType
 import app.workout2.WorkoutDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class WorkoutOverviewDataRepositoryImpl internal constructor(
     private val workoutOverviewDao: WorkoutDataSource
@@ -50,6 +51,8 @@ class WorkoutOverviewDataRepositoryImpl internal constructor(
             // Kind 0 selects the match-condition branch of the lambda.
             val query = build(WorkoutOverviewQueryLambda(0, matchCondition))
             workoutOverviewDao.loadWorkouts(query).map { it.toWorkoutOverview() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyList()
         }

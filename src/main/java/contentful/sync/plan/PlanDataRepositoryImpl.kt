@@ -12,6 +12,7 @@ import app.plan4.PlanPreviewDataModel
 import app.plan4.toPlanPreviewDataModel
 import app.query.build
 import app.workout.data.DravaLioRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class PlanDataRepositoryImpl(
     private val planDao: PlanSyncer,
@@ -74,6 +75,8 @@ class PlanDataRepositoryImpl(
 
             planDao.getPlansWithImage(searchQuery.build())
                 .mapNotNull { it.toPlanPreviewDataModel(::getPlanGoal) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             emptyList()
         }
