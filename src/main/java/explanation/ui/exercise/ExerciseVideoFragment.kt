@@ -65,6 +65,11 @@ internal class ExerciseVideoFragment : Fragment(), ExerciseExplanationPlaybackHo
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Fires on every resume. Pages with an explanation video log one event and others log another.
      * Missing author or workout names are sent as empty strings.
