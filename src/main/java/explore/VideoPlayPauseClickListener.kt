@@ -14,6 +14,6 @@ class VideoPlayPauseClickListener(
         }
         // Read back from the player after the toggle, so the selection follows the new playing
         // state.
-        binding.forwardButton.isSelected = fragment.player.isPlaying
+        v?.isSelected = !fragment.player.isPlaying
     }
 }
