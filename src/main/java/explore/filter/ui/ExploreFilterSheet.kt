@@ -148,6 +148,12 @@ class ExploreFilterSheet(
             val filters = filterGroup.filters
             railView.titleView.text = name
             val spacing = railView.resources.getDimensionPixelSize(R.dimen.explore_filter_spacing)
+            for (i in railView.recyclerView.itemDecorationCount - 1 downTo 0) {
+                val decoration = railView.recyclerView.getItemDecorationAt(i)
+                if (decoration is GridSpacingItemDecoration || decoration is SpacingItemDecoration2) {
+                    railView.recyclerView.removeItemDecorationAt(i)
+                }
+            }
 
             // The "Body Part" rail is laid out in three columns, every other rail in two
             when {
