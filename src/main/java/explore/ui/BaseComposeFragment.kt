@@ -97,11 +97,11 @@ abstract class BaseComposeFragment : FullscreenFragment() {
             val cachePath = File(requireContext().cacheDir, File.separator)
             val image = File(cachePath, fileName)
             // Overwrites any earlier cache file with the same name.
-            val stream = FileOutputStream(image)
-            // The quality value is ignored for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(image).use { stream ->
+                // The quality value is ignored for PNG, which is lossless.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
 
             val imageUri = FileProvider.getUriForFile(
                 requireContext(),
