@@ -22,8 +22,10 @@ class RealmGarneBexFacadeImpl(
     /**
      * A single thread runs queries and close one at a time, in submission order.
      */
+    private val realmExecutor = Executors.newSingleThreadExecutor()
+
     private val realmCoroutineDispatcher: CoroutineDispatcher =
-        Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        realmExecutor.asCoroutineDispatcher()
 
     override suspend fun getBestRecordedTopLifts(topLifts: List<GarneBex>): Map<GarneBex, Double> =
         withContext(realmCoroutineDispatcher) {
@@ -44,7 +46,11 @@ class RealmGarneBexFacadeImpl(
         // Fire and forget: close returns before the database is closed. The close queues behind
         // queries already on the dispatcher.
         GlobalScope.launch(realmCoroutineDispatcher) {
-            fitnessDatabase.close()
+            try {
+                fitnessDatabase.close()
+            } finally {
+                realmExecutor.shutdown()
+            }
         }
     }
 }
