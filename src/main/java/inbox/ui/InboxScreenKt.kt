@@ -2,6 +2,7 @@ package inbox.ui
 
 import android.widget.Toolbar
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -60,8 +60,7 @@ fun ContentCardList(
         // Top strip layered above the list
         Box(
             modifier = Modifier
-                .size(16.dp)
-                .padding(top = 16.dp)
+                .height(16.dp)
                 .background(if (isActiveBin) Color.Black else Color.White, RectangleShape)
                 .fillMaxWidth()
                 .zIndex(2f)
@@ -83,9 +82,11 @@ fun ContentCardList(
             // does.
             items(cards) { item ->
                 when (item) {
-                    is InboxUICard.PinnedCard -> GSPinnedContentCard(item, Modifier, isActiveBin).also {
-                        listener.onCardClick(item)
-                    }
+                    is InboxUICard.PinnedCard -> GSPinnedContentCard(
+                        item,
+                        Modifier.clickable { listener.onCardClick(item) },
+                        isActiveBin
+                    )
 
                     is InboxUICard.RegularCard -> GSRegularContentCard(
                         item,
