@@ -52,7 +52,7 @@ public final class a_2 implements y_2 {
     public final int hashCode() {
         Al.a_2 redactionConfig = this.a;
         if (redactionConfig == null) {
-            return super.hashCode();
+            return 0;
         }
         return redactionConfig.hashCode() + 27;
     }
@@ -85,7 +85,7 @@ public final class a_2 implements y_2 {
                     // Example: segments ["x", "auth", "login"] with configured element "auth" give
                     // rule key "login".
                     int indexOf = segments.indexOf(redactionConfig.a);
-                    if (indexOf != -1) {
+                    if (indexOf != -1 && indexOf + 1 < segments.size()) {
                         String ruleKey = segments.get(indexOf + 1);
                         ul.d_2 rule = redactionConfig.b.get(ruleKey);
                         if (rule != null) {
