@@ -13,9 +13,9 @@ class GetPrivaRiaContentUseCaseImpl(
     private val getContentfulLocaleCode: ContentfulLocaleCodeProvider,
 ) : GetPrivaRiaContentUseCase {
 
-    // The content is always requested with the en-GB locale.
+    // The content is requested with the locale code from the injected provider.
     override suspend fun invoke(): Result<PrivaRiaContent, Unit> =
         privaRiaRepository.getPrivaRiaContent(
-            localeCode = "en-GB",
+            localeCode = getContentfulLocaleCode(),
         )
 }
