@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.ui.collapse.DateSelectedCallback
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectDobViewModel
 import app.binding.SelectDobBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
@@ -89,7 +89,7 @@ class SelectDobFragment : InjectableSelectDobFragment() {
             // The binding is captured now so the coroutine never reads the field later, after
             // onDestroyView may have set it to null.
             val binding = binding!!
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 AnimateAgeCoroutine(binding, date).animate()
             }
         }
