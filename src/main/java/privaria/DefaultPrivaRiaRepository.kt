@@ -2,6 +2,7 @@ package privaria
 
 import app.loyalty.onboarding.PrivaRiaDataSource
 import app.result.Result
+import kotlin.coroutines.cancellation.CancellationException
 import com.gartedor.loyalty.onboarding.data.api.PrivaRiaApiService
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import loyalty.mapper.PrivaRiaMapper
@@ -16,6 +17,8 @@ internal class DefaultPrivaRiaRepository(
         return try {
             val response = privaRiaApiService.getPrivaRiaContent(countryCode)
             Result.Success(privaRiaContentMapper.map(response))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (@Suppress("TooGenericExceptionCaught", "SwallowedException") exception: Throwable) {
             Result.Error(Unit)
         }
