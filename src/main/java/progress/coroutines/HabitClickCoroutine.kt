@@ -17,7 +17,7 @@ suspend fun HabitClickCoroutine(viewModel: GS66ProgressViewModel, goal: DailyGoa
         while (true) {
             val value = state.value
             val copy = (value as GS66ProgressDailyGoalViewState.Content).copy(
-                completedGoals = viewModel.dailyGoals
+                completedGoals = viewModel.dailyGoals.toMutableList()
             )
             if (state.compareAndSet(value, copy)) {
                 break
@@ -28,7 +28,7 @@ suspend fun HabitClickCoroutine(viewModel: GS66ProgressViewModel, goal: DailyGoa
         while (true) {
             val value = state.value
             val copy = (value as GS66ProgressDailyGoalViewState.Content).copy(
-                completedGoals = viewModel.dailyGoals
+                completedGoals = viewModel.dailyGoals.toMutableList()
             )
             if (state.compareAndSet(value, copy)) {
                 break
