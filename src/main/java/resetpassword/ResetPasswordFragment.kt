@@ -62,9 +62,10 @@ internal class ResetPasswordFragment : HiltBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Click listeners are detached so they stop referencing this fragment. The binding itself
-        // stays assigned.
+        // is then cleared.
         binding!!.submitButton.setOnClickListener(null)
         binding!!.footer.toolbar.setNavigationOnClickListener(null)
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
