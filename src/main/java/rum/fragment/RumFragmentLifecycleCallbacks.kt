@@ -87,12 +87,13 @@ class RumFragmentLifecycleCallbacks(
         } else {
             InternalLogger.Default.UNBOUND
         }
-        componentPredicate.accept(f)
+        if (!componentPredicate.accept(f)) {
+            return
+        }
         // Any failure here is logged and swallowed, so one fragment cannot break lifecycle
         // dispatch.
         try {
-            componentPredicate.getViewName(f)
-            val canonicalName = ViewNames.resolve(f)
+            val canonicalName = componentPredicate.getViewName(f) ?: ViewNames.resolve(f)
             rumMonitor.startView(f, canonicalName, argumentsProvider(f))
         } catch (e: Exception) {
             internalLogger.log(
