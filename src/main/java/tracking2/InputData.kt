@@ -30,7 +30,6 @@ data class InputData(
 
     fun formatWeight(): String {
         return weight?.let { weightValue ->
-            val decimalSeparator = numberFormatter.decimalSeparator()
             val score = BigDecimal(weightValue.toString().trim())
                 .setScale(2, RoundingMode.HALF_UP)
                 .run {
@@ -38,8 +37,8 @@ data class InputData(
                     if (signum() == 0) BigDecimal(BigInteger.ZERO, 0) else stripTrailingZeros()
                 }
             val scoreString = score.toPlainString()
-            val withDecimal = scoreString.contains(decimalSeparator)
-                    && scoreString.indexOf(decimalSeparator) == decimalIndex
+            val withDecimal = scoreString.contains('.')
+                    && scoreString.indexOf('.') == decimalIndex
 
             // One more character is allowed when the separator follows five digits
             val numberWidth = if (withDecimal) fullWidth else shortWidth
