@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -25,6 +26,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import countdown.RestTimerCountdown
+import kotlinx.coroutines.flow.first
 import app.ui.style.ThemeColors as AppColors
 import app.ui.style.ThemedContainer as AppTheme
 import app.workout.explanation.ExplanationAction
@@ -174,9 +176,10 @@ fun PercentageRemainingEffects(
 
         when (state) {
             Plan.Idle -> {
-                // Idle snaps to the current progress, then switches to Counting, which starts the
-                // animation.
+                // Idle snaps to the current progress, then, once time remains, switches to
+                // Counting, which starts the animation.
                 percentage.snapTo(restTimerState.progress)
+                snapshotFlow { onRestTimerState().remainingTimeTotalMillis }.first { it != 0L }
                 onStateChange(Plan.Counting)
             }
 
