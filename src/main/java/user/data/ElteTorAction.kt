@@ -7,7 +7,5 @@ class ElteTorAction : PlatformTypeProvider {
     /**
      * Always reports the TRAIN consent channel, whatever the user or state.
      */
-    override fun invoke() {
-        ConsentChannel.TRAIN
-    }
+    override fun invoke() = ConsentChannel.TRAIN
 }

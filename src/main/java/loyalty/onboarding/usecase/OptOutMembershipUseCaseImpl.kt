@@ -2,7 +2,6 @@ package loyalty.onboarding.usecase
 
 import app.consent3.AttributionLocation
 import app.consent3.ConsentCategory
-import app.consent3.ConsentChannel
 import app.consent3.ConsentStatusRequest
 import consent2.ConsentService
 import app.provider.StringProvider
@@ -29,8 +28,8 @@ class OptOutMembershipUseCaseImpl(
                 enabled = false,
                 attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
                 storeCode = getStoreCode(),
-                // The platform type provider is called, but the request always uses the TRAIN channel.
-                platformType = getPlatformType().let { ConsentChannel.TRAIN },
+                // The channel comes from the platform type provider.
+                platformType = getPlatformType(),
                 userEmail = getUserEmail(),
                 analyticsId = getRequiredAnalyticsId(),
             ),

@@ -1,8 +1,10 @@
 package loyalty.onboarding.usecase
 
+import app.consent3.ConsentChannel
+
 /**
- * Returns Unit, so callers get no value from invoking it.
+ * Returns the consent channel that consent requests are sent under.
  */
 fun interface PlatformTypeProvider {
-    operator fun invoke()
+    operator fun invoke(): ConsentChannel
 }

@@ -3,7 +3,6 @@ package com.gartedor.fitness.common.api.marketing.usecase
 import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository
 import app.consent3.AttributionLocation
 import app.consent3.ConsentCategory
-import app.consent3.ConsentChannel
 import app.consent3.ConsentStatusRequest
 import loyalty.onboarding.usecase.PlatformTypeProvider
 import loyalty.onboarding.usecase.StoreCodeProvider
@@ -26,9 +25,7 @@ class ChangeMarketingEmailsStateUseCaseImpl(
         location: AttributionLocation
     ) {
         val store = getStoreCode()
-        // The platform type is requested but not sent with the consent request.
-        getPlatformType()
-        // Every request is an email-category consent from the train channel. Only the enabled flag
+        // Every request is an email-category consent under the provider's channel. Only the enabled flag
         // and the location change between calls.
         loyaltyConsentRepository.setConsentStatus(
             ConsentStatusRequest(
@@ -36,7 +33,7 @@ class ChangeMarketingEmailsStateUseCaseImpl(
                 enabled = enabled,
                 attributionLocation = location,
                 storeCode = store,
-                platformType = ConsentChannel.TRAIN,
+                platformType = getPlatformType(),
                 userEmail = getUserEmail(),
                 analyticsId = getRequiredAnalyticsId()
             )
