@@ -164,7 +164,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private val snapPositionListener =
     object : OnSnapPositionChangeListener {
       override fun onSnapPositionChange(position: Int) {
-        // The selected month follows whichever item the snap helper settles on while scrolling.
+        // The selected month follows whichever item the snap helper settles on once scrolling stops.
         viewModel.setMonth(monthAdapter.monthForPosition(position))
       }
     }
@@ -172,7 +172,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   private val snapListener =
     SnapOnScrollListener(
       snapHelper = snapHelper,
-      behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
+      behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
       onSnapPositionChangeListener = snapPositionListener,
     )
 
@@ -375,9 +375,9 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
       setNavigationOnClickListener { onBackPressed() }
     }
 
-    // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+    // Tied to the view's lifecycle, so the callback is removed when the view is
     // destroyed. The system back button and the toolbar arrow take the same route.
-    requireActivity().onBackPressedDispatcher.addCallback(this@ProgressHomeLegacyFragment) {
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
       onBackPressed()
     }
 
