@@ -94,17 +94,22 @@ class PelvoFenFragmentTest {
             Screens.bounds(table.single { it.text.toString() == name }).let { assertTrue("$name at $it", !it.isEmpty && Screens.bounds(summary.requireView()).contains(it)) }
     }
 
-    @Test
-    fun theExerciseTimerCircleIsOutlinedNotFilledWithItsBorderColour() {
+    /** Opens the follow-along's preview from the main screen and starts it: the main screen and the follow-along screen. */
+    private fun startFollowAlong() = run {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
         val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        fun <T> screen(type: Class<T>) = Screens.await { type.cast(host.childFragmentManager.primaryNavigationFragment.takeIf(type::isInstance)) }
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
-        val preview = screen(PelvoFenFragment::class.java)
+        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PelvoFenFragment }
         Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
         preview.binding!!.primaryButton.performClick()
-        val b = screen(PerformDrataVioWorkoutFragment::class.java).binding
+        main to Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformDrataVioWorkoutFragment }
+    }
+
+    @Test
+    fun theExerciseTimerCircleIsOutlinedNotFilledWithItsBorderColour() {
+        val (main, perform) = startFollowAlong()
+        val b = perform.binding
         Screens.await { b.stepTitleView.text.toString() == "Arm circles" }
         val circle = b.timerView.findViewById<View>(R.id.timerCircle)
         val bitmap = Bitmap.createBitmap(circle.width, circle.height, Bitmap.Config.ARGB_8888).also { circle.draw(Canvas(it)) }
@@ -116,14 +121,8 @@ class PelvoFenFragmentTest {
     @Test
     @Config(qualifiers = "xhdpi")
     fun theExerciseRingsCountdownTakesItsTextSizeOnADenseScreen() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
-        val main = MainScreen.open(syncContent = true).second
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
-        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PelvoFenFragment }
-        Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
-        preview.binding!!.primaryButton.performClick()
-        val b = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformDrataVioWorkoutFragment }.binding
+        val (main, perform) = startFollowAlong()
+        val b = perform.binding
         Screens.await { b.stepTitleView.text.toString() == "Arm circles" }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the ring's text grows to its size in 200 ms
         val ring = b.timerView.findViewById<CircleImageView>(R.id.timerCircle)
@@ -133,14 +132,7 @@ class PelvoFenFragmentTest {
     /** Previous, on an exercise that follows another, goes back to that exercise. */
     @Test
     fun previousGoesBackToTheExerciseJustBefore() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
-        val main = MainScreen.open(syncContent = true).second
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDrataVio("dv-follow-1", "", "explore"))
-        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PelvoFenFragment }
-        Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
-        preview.binding!!.primaryButton.performClick()
-        val perform = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformDrataVioWorkoutFragment }
+        val (main, perform) = startFollowAlong()
         Screens.await { runCatching { perform.viewModel.workoutSession }.getOrNull() }
         Screens.await { perform.binding.stepTitleView.text.toString() == "Arm circles" }
         val controls = DrataVioBinding2.bind(perform.binding.root).controlsLayout

@@ -37,13 +37,12 @@ class PerformWorkoutFragmentTest {
         if (root.id == id && root.isShown) listOf(root)
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } }.orEmpty()
 
-    @Test
-    fun logASetFinishEarlyAndGoBackHome() {
+    /** Opens the synced athlete workout's preview from the main screen and starts it, once its cards show. */
+    private fun startWorkout() = run {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
         val main = MainScreen.open(syncContent = true).second
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-
         nav.navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
         Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
             ?.takeIf { it.workoutViewModel.currentViewState is com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState.Content<*> } }
@@ -51,6 +50,14 @@ class PerformWorkoutFragmentTest {
         val perform = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformWorkoutFragment }
         Screens.await { perform.viewModel.workoutSection.cards.value?.isNotEmpty() }
         idle()
+        Triple(main, host, perform)
+    }
+
+    @Test
+    fun logASetFinishEarlyAndGoBackHome() {
+        val (main, host, perform) = startWorkout()
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+
 
         views(perform.requireView().findViewById(R.id.mainList), R.id.actionButton).first().performClick() // Air Squat
         idle()
@@ -79,17 +86,8 @@ class PerformWorkoutFragmentTest {
     /** Back from a card's exercise explanation, a card's drag bar held and let go: the other sections show again. */
     @Test
     fun aCardHeldAndLetGoAfterItsExplanationShowsTheOtherSectionsAgain() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
-        val main = MainScreen.open(syncContent = true).second
+        val (main, host, perform) = startWorkout()
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        nav.navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
-        Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
-            ?.takeIf { it.workoutViewModel.currentViewState is com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState.Content<*> } }
-            .binding!!.primaryButton.performClick()
-        val perform = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformWorkoutFragment }
-        Screens.await { perform.viewModel.workoutSection.cards.value?.isNotEmpty() }
-        idle()
         views(perform.requireView().findViewById(R.id.mainList), R.id.actionButton).first().performClick() // Air Squat
         idle()
         views(perform.requireView(), R.id.badgeIcon).single().performClick() // its explanation
