@@ -1,7 +1,7 @@
 package com.gartedor.featuretoggle
 
-import com.ixretra.unleash.UnleashContext
-import com.ixretra.unleash.strategy.Strategy
+import no.finn.unleash.UnleashContext
+import no.finn.unleash.strategy.Strategy
 
 class AppBuildNumberGreaterThanStrategy(private val versionCode: Int): Strategy {
 

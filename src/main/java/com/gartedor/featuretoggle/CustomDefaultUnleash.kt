@@ -1,12 +1,14 @@
 package com.gartedor.featuretoggle
 
 import com.gartedor.fitness.common.api.StubServerSetting
-import com.ixretra.unleash.ActivationStrategy
-import com.ixretra.unleash.Constraint
-import com.ixretra.unleash.Operator
-import com.ixretra.unleash.UnleashContext
-import com.ixretra.unleash.strategy.Strategy
-import com.ixretra.unleash.util.UnleashConfig
+import no.finn.unleash.ActivationStrategy
+import no.finn.unleash.Constraint
+import no.finn.unleash.Operator
+import no.finn.unleash.UnleashContext
+import no.finn.unleash.UnleashException
+import no.finn.unleash.repository.FeatureToggleResponse
+import no.finn.unleash.strategy.Strategy
+import no.finn.unleash.util.UnleashConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okhttp3.OkHttpClient
@@ -95,11 +97,11 @@ internal class CustomDefaultUnleash(
                     val name = feature["name"] as? String ?: return@mapNotNull null
                     name to Toggle(feature["enabled"] == true, parseStrategies(feature["strategies"]))
                 }.toMap()
-                unleashConfig.subscriber.togglesFetched(toggles.size)
+                unleashConfig.subscriber.togglesFetched(FeatureToggleResponse(FeatureToggleResponse.Status.CHANGED, response.code))
             }
         } catch (e: Exception) {
             // The toggles of the last successful fetch stay in use.
-            unleashConfig.subscriber.onError(e)
+            unleashConfig.subscriber.onError(UnleashException("Could not fetch toggles", e))
         }
     }
 

@@ -1,13 +1,13 @@
 package com.gartedor.featuretoggle
 
-import com.ixretra.unleash.CustomHttpHeadersProvider
-import com.ixretra.unleash.UnleashContext
-import com.ixretra.unleash.UnleashContextProvider
-import com.ixretra.unleash.event.NoOpSubscriber
-import com.ixretra.unleash.event.UnleashSubscriber
-import com.ixretra.unleash.util.UnleashConfig
-import com.ixretra.unleash.util.UnleashScheduledExecutor
-import com.ixretra.unleash.util.UnleashScheduledExecutorFactory
+import no.finn.unleash.CustomHttpHeadersProvider
+import no.finn.unleash.UnleashContext
+import no.finn.unleash.UnleashContextProvider
+import no.finn.unleash.event.NoOpSubscriber
+import no.finn.unleash.event.UnleashSubscriber
+import no.finn.unleash.util.UnleashConfig
+import no.finn.unleash.util.UnleashScheduledExecutor
+import no.finn.unleash.util.UnleashScheduledExecutorImpl
 import java.io.File
 import java.net.URI
 import java.util.UUID
@@ -109,7 +109,7 @@ class CustomUnleashConfigBuilder {
             contextProvider,
             isProxyAuthenticationByJvmProperties,
             synchronousFetchOnInitialisation,
-            (scheduledExecutor ?: UnleashScheduledExecutorFactory.getInstance()),
+            (scheduledExecutor ?: UnleashScheduledExecutorImpl.getInstance()),
             (unleashSubscriber ?: NoOpSubscriber()),
         )
     }

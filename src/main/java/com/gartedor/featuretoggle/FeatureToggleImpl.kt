@@ -1,6 +1,6 @@
 package com.gartedor.featuretoggle
 
-import com.ixretra.unleash.strategy.Strategy
+import no.finn.unleash.strategy.Strategy
 import java.net.URL
 
 internal class FeatureToggleImpl(

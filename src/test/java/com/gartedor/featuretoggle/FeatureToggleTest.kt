@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.run.LocalServer
 import com.gartedor.fitness.MainApp
-import com.ixretra.unleash.UnleashContext
+import no.finn.unleash.UnleashContext
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,4 +1,4 @@
-package com.ixretra.unleash
+package no.finn.unleash
 
 /**
  * Keys are header names. A map allows only one value per header name.

@@ -1,4 +1,4 @@
-package com.ixretra.unleash
+package no.finn.unleash
 
 data class ActivationStrategy(
     val name: String,

@@ -1,4 +1,4 @@
-package com.ixretra.unleash
+package no.finn.unleash
 
 /**
  * As a data class, equality covers all three fields, including value order.
