@@ -110,7 +110,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel",
             "com.gartedor.fitness.ui.perform.CyvoVanViewModel",
             "com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel",
-            // ---- account7
+            // ---- account
             "app.settings2.SettingsNewViewModel",
             "com.gartedor.fitness.ui.settings.SettingsViewModel"
     )));

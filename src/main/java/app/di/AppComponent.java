@@ -91,7 +91,7 @@ public final class AppComponent implements
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
-        // ---- progress8: the 66-day store is one per application: a new application opens the signed-in user's realm
+        // ---- progress: the 66-day store is one per application: a new application opens the signed-in user's realm
         gs66Repository = null;
         this.keyValueStoreProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 0));
         this.gsRemoteLoggerProvider = ProviderWrapper.ofScoped(new SwitchingProvider<>(this, 1));
@@ -275,7 +275,7 @@ public final class AppComponent implements
         return fitnessAnalyticsHelper(component);
     }
 
-    // ---- P8
+    // ---- progress and the 66-day challenge
     /**
      * The Mixpanel client the progress screens' trackers send through; built once, automatic
      * events off. The code names no project token.
@@ -333,8 +333,8 @@ public final class AppComponent implements
     public static app.prefs.TooltipPreferences settingsStore(AppComponent component) {
         return new app.prefs.TooltipPreferences(component.keyValueStore());
     }
-    // ---- end P8
-    // ---- P9
+    // ---- end progress and the 66-day challenge
+    // ---- consent and loyalty
     /** The consent proxy service (loyalty and e-mail consents). */
     public final ScopedProvider<com.gartedor.consent.data.ConsentProxyApi> consentProxyApiProvider =
             new ProviderWrapper<>(() -> com.gartedor.fitness.common.api.AppNetworking.INSTANCE.createRetrofit(
@@ -417,11 +417,11 @@ public final class AppComponent implements
                 loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.theme.data.api.LoyaltyTiersApiService.class),
                 AppComponent::contentfulLocaleCode, loyaltyPointsFunction(user));
     }
-    // ---- end P9
+    // ---- end consent and loyalty
 
     @Override
     public void inject(MainApp mainApp) {
-        // ---- saved7: the app-wide holder the exercise explanation and sharing read their tracker and logger from
+        // ---- the app-wide holder the exercise explanation and sharing read their tracker and logger from
         app.weight.AppSettingsHolder holder = app.weight.AppSettingsHolder.Companion.getLazyInstance().getValue();
         holder.unitStore = analyticsTracker();
         holder.displayStore = getLogger().get();
@@ -513,7 +513,7 @@ public final class AppComponent implements
     }
 
     // The 66-day members the branches call (challengesRepositoryProvider, gs66Repository(),
-    // gs66StateUseCase, gs66ProgressUseCase, fitnessAnalyticsHelper, settingsStore) are in the P8 block.
+    // gs66StateUseCase, gs66ProgressUseCase, fitnessAnalyticsHelper, settingsStore) are in the progress block.
     // ---- end view model component
 
     /**
@@ -590,7 +590,7 @@ public final class AppComponent implements
         }
     }
 
-    // ---- P2
+    // ---- user data
     // The user's Realm data: the remote database controller (sign-in to the database service and the user's realm).
 
     public final ScopedProvider<app.remotedb.RemoteDatabaseController> remoteDatabaseControllerProvider =
@@ -643,9 +643,9 @@ public final class AppComponent implements
     private Logger2 remoteLogger() {
         return gsRemoteLoggerProvider.get();
     }
-    // ---- end P2
+    // ---- end user data
 
-    // ---- P7
+    // ---- explore content
     // Explore: plan goals for the explore plans, filters and featured content (the workout overview and bookmark
     // repositories are the DI core's).
 
@@ -653,7 +653,7 @@ public final class AppComponent implements
         return new app.plan.goals.repository.PlanGoalsDataRepositoryImpl(contentRoomDatabaseProvider.get().goalDao());
     }
 
-    // ---- end P7
+    // ---- end explore content
 
     // ---- start chain
     // The signed-in user chain the launcher's view models and the activity injectors take: the user controller
@@ -668,16 +668,16 @@ public final class AppComponent implements
     }
     // ---- end start chain
 
-    // ---- P6 train
+    // ---- train workouts
     /** The workouts of the content database with their authors, equipment and exercises (TrainExercisesUseCase, WorkoutPropertiesUseCase). */
     public final app.workout.WorkoutRepositoryImpl workoutDataRepository() {
         com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
         return new app.workout.WorkoutRepositoryImpl(db.athleteWorkoutDao(), db.authorDao(), db.equipmentDao(),
                 db.athleteExerciseDao(), db.libraryExerciseDao());
     }
-    // ---- end P6 train
+    // ---- end train workouts
 
-    // ---- injector members (lead)
+    // ---- injector members
     // The names the fragment and view model injectors call for objects the component already builds.
 
     public final documents.DocumentsDataRepositoryImpl createDocumentsDataRepository() {
@@ -766,7 +766,7 @@ public final class AppComponent implements
     public final data.dravalio.DravaLioDataRepositoryImpl createDravaLioRepository() {
         return dravaLioDataRepository();
     }
-    // ---- end injector members (lead)
+    // ---- end injector members
 
     // ---- data
     /** The product carousel's search client (the search service's host; the stub.server setting routes it here). */
@@ -785,7 +785,7 @@ public final class AppComponent implements
     public final ScopedProvider<data.mapper.AnalyticsMappers> defaultProductResultsMapperProvider =
             new ProviderWrapper<>(() -> new data.mapper.AnalyticsMappers(
                     new data.mapper.MoshiHolder(json2.MoshiFactory.INSTANCE.createMoshi())));
-    // ---- injector members 2 (lead)
+    // ---- injector members 2
     /** The train screens' navigator: saves a finished workout, then opens its summary, explanations or plan. */
     public static app.train.WorkoutFlowNavigator createContentRoomDatabaseProvider(AppComponent component) {
         return new app.train.WorkoutFlowNavigator(component.resourcesHelper(), component.planDataRepository(),
@@ -843,7 +843,7 @@ public final class AppComponent implements
             throw new IllegalStateException(e);
         }
     }
-    // ---- end injector members 2 (lead)
+    // ---- end injector members 2
 
 
     // ---- explore
@@ -885,7 +885,7 @@ public final class AppComponent implements
     }
     // ---- end misc
 
-    // ---- start chain (lead)
+    // ---- start chain
     /** The token-expiry banner of the main screen; the settings screen and the user controller share it. */
     public final ScopedProvider<app.dravorix.TokenExpiryBannerImpl> tokenExpiryBannerProvider =
             new ProviderWrapper<>(() -> new app.dravorix.TokenExpiryBannerImpl(keyValueStore()));
@@ -971,7 +971,7 @@ public final class AppComponent implements
         return new app.train.WorkoutNavigationHelperImpl(c.appConfigRepository(), c.createWorkoutTypeRepository(),
                 c.reviewMilestoneHelper(), c.featureToggleRepository());
     }
-    // ---- end start chain (lead)
+    // ---- end start chain
 
     // ---- profile
     /** The loyalty card texts of the profile screen. */

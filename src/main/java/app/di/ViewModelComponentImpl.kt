@@ -623,7 +623,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel", elteTorTypeSelectionViewModelProvider)
         builder.put("com.gartedor.fitness.ui.perform.CyvoVanViewModel", cyvoVanViewModelProvider)
         builder.put("com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel", yourGartedor66ViewModelProvider)
-        // ---- account7
+        // ---- account
         builder.put("app.settings2.SettingsNewViewModel", Provider { settingsNewViewModel() })
         builder.put("com.gartedor.fitness.ui.settings.SettingsViewModel", Provider { settingsViewModel() })
         @Suppress("UNCHECKED_CAST")
@@ -1871,7 +1871,7 @@ class ViewModelComponentImpl(
         }
     }
 
-    // ---- account7: the settings screens' view models, from the factories their fragments are injected from
+    // ---- account: the settings screens' view models, from the factories their fragments are injected from
     private fun settingsMockHelper() = app.progress.mock.GS66MockHelper(appComponent.createUiAnalyticsTracker.get(),
         AppComponent.createGs66Repository(), app.dailygoal.DailyGoalUseCase(app.onboarding.goals.AssetDailyGoalsSource(appComponent.contextHolder.context)))
 

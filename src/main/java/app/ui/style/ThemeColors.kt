@@ -144,7 +144,7 @@ object ThemeColors {
     val surface = surfaceLight
     val onBackground = white
 
-    // ---- progress8: names the 66-day progress page's day selector uses for the colours above
+    // ---- progress: names the 66-day progress page's day selector uses for the colours above
     val disabledIconDark = mutedText
     val disabledIconLight = pink
     val dayTextDark = white

@@ -40,7 +40,7 @@ public class MainApp extends BaseApplication {
         // default realm until the database login sets the user's).
         io.realm.Realm.init(this);
         super.onCreate();
-        // ---- account7: the signed-in user is followed for the whole process; a log out restarts from the intro.
+        // ---- account: the signed-in user is followed for the whole process; a log out restarts from the intro.
         app.di.UserProfileLambda onUser = new app.di.UserProfileLambda(0, new kotlin.jvm.internal.Ref.ObjectRef<>(), this);
         ((app.di.AppComponent) generatedComponent()).createAuthenticatedUserDetails.get().getUserLiveData()
                 .observeForever(onUser::invoke);
