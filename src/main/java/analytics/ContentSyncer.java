@@ -2,7 +2,7 @@ package analytics;
 
 import android.app.Application;
 
-import app.dratavio.model.ListHelpers;
+import app.followalong.model.ListHelpers;
 import app.identity.MParticleTracker;
 import app.ui.collapse.ContentAdapter;
 

@@ -578,7 +578,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "userLibraryGenderUpdated")
     }
 
-    override fun trackDrataVioWorkoutIntro(workoutName: String) {
+    override fun trackFollowAlongWorkoutIntro(workoutName: String) {
         analytics.a(null, "drataVioWorkoutIntro")
     }
 
@@ -645,7 +645,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "workoutViewNote")
     }
 
-    override fun trackDrataVioWorkoutResume(workoutName: String) {
+    override fun trackFollowAlongWorkoutResume(workoutName: String) {
         analytics.a(null, "drataVioWorkoutResume")
     }
 

@@ -11,7 +11,7 @@ class MarkStepCompleteTransaction(
     override fun execute(realm: Realm) {
         // When no session matches sessionId, the step is not marked and no error is raised.
         WorkoutSession.Query.workoutSession(sessionId, realm)?.apply {
-            RecordedExercise.DrataVio.setStepComplete(stepId, this)
+            RecordedExercise.FollowAlong.setStepComplete(stepId, this)
         }
     }
 }

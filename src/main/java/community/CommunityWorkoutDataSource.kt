@@ -9,7 +9,7 @@ import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
  * null when nothing matches the id.
  */
 interface CommunityWorkoutDataSource {
-    suspend fun getDrataVioWorkout(workoutId: String): PelvoFen?
+    suspend fun getFollowAlongWorkout(workoutId: String): PelvoFen?
     suspend fun getAthleteWorkout(workoutId: String): StoreTrainingPlanDay?
     suspend fun getPlanByWorkoutId(workoutId: String): PlanPreviewDataModel?
 }

@@ -1,8 +1,8 @@
 package community
 
 import app.contentsync.PelvoFen
-import app.dratavio.DrataVioWorkoutDataRepositoryImpl
-import app.dratavio.DrataVioWorkoutRepository
+import app.followalong.FollowAlongWorkoutDataRepositoryImpl
+import app.followalong.FollowAlongWorkoutRepository
 import app.plan4.PlanPreviewDataModel
 import app.workout.WorkoutRepositoryImpl
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
@@ -12,14 +12,14 @@ import contentful.sync.plan.PlanRepository
 
 class CommunityWorkoutRepository(
     private val workoutDataRepository: WorkoutRepositoryImpl,
-    drataVioWorkoutRepository: DrataVioWorkoutDataRepositoryImpl,
+    followAlongWorkoutRepository: FollowAlongWorkoutDataRepositoryImpl,
     planDataRepository: PlanDataRepositoryImpl,
 ) : CommunityWorkoutDataSource {
-    private val drataVioWorkoutRepository: DrataVioWorkoutRepository = drataVioWorkoutRepository
+    private val followAlongWorkoutRepository: FollowAlongWorkoutRepository = followAlongWorkoutRepository
     private val planDataRepository: PlanRepository = planDataRepository
 
-    override suspend fun getDrataVioWorkout(workoutId: String): PelvoFen? =
-        drataVioWorkoutRepository.getDrataVioWorkoutPreview(workoutId)
+    override suspend fun getFollowAlongWorkout(workoutId: String): PelvoFen? =
+        followAlongWorkoutRepository.getFollowAlongWorkoutPreview(workoutId)
 
     override suspend fun getAthleteWorkout(workoutId: String): StoreTrainingPlanDay? =
         workoutDataRepository.getWorkout(workoutId)?.toStoreTrainingPlanDay()

@@ -3,7 +3,7 @@ package directions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.R
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
  * Resumes an in-progress follow-along workout session, via action_resume_follow_along_workout.
  */
 public data class ResumeFollowAlongWorkoutDirections(
-  public val workout: DrataVioWorkout,
+  public val workout: FollowAlongWorkout,
   public val resumeSessionId: String?,
   public val isResumeFromHome: Boolean
 ) : NavDirections {
@@ -21,12 +21,12 @@ public data class ResumeFollowAlongWorkoutDirections(
   override val arguments: Bundle
     get() {
       val result = Bundle()
-      if (Parcelable::class.java.isAssignableFrom(DrataVioWorkout::class.java)) {
+      if (Parcelable::class.java.isAssignableFrom(FollowAlongWorkout::class.java)) {
         result.putParcelable("workout", this.workout as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(DrataVioWorkout::class.java)) {
+      } else if (Serializable::class.java.isAssignableFrom(FollowAlongWorkout::class.java)) {
         result.putSerializable("workout", this.workout as Serializable)
       } else {
-        throw UnsupportedOperationException(DrataVioWorkout::class.java.name +
+        throw UnsupportedOperationException(FollowAlongWorkout::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       result.putString("resumeSessionId", this.resumeSessionId)

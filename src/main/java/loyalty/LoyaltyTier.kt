@@ -1,6 +1,6 @@
 package loyalty
 
-import app.dratavio.model.EmptyList
+import app.followalong.model.EmptyList
 
 class LoyaltyTier(
     benefits: EmptyList,

@@ -1,6 +1,6 @@
 package loyalty2
 
-import app.dratavio.model.EmptyList
+import app.followalong.model.EmptyList
 import com.gartedor.loyalty.theme.data.api.LoyaltyTiersApiService
 import loyalty.LoyaltyColour
 import loyalty.LoyaltyTier

@@ -1,10 +1,10 @@
 package pelvofen
 
-import com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel
+import com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel
 
 /** Loads the exercises of a follow-along workout */
 class LoadWorkoutExercisesAction(
-    private val viewModel: DrataVioWorkoutPreviewViewModel,
+    private val viewModel: FollowAlongWorkoutPreviewViewModel,
     private val workoutId: String,
     private val planId: String,
     private val source: String

@@ -1,6 +1,6 @@
 package workouttype
 
-import app.dratavio.workouttype.SyncProcessor
+import app.followalong.workouttype.SyncProcessor
 import app.plan4.WorkoutTypeDataModel
 
 class WorkoutTypeDataRepositoryImpl(private val workoutTypeDao: SyncProcessor) :

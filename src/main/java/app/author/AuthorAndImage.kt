@@ -3,7 +3,7 @@ package app.author
 import androidx.room.Embedded
 import androidx.room.Relation
 import asset.AssetEntity
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 /**
  * Room fills each relation by matching an author id column to the related row's id; no match gives

@@ -12,7 +12,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 
 import asset.AssetEntity;
 

@@ -21,7 +21,7 @@ import asset.AssetEntity;
 import app.contentsync.DoubleBuffer;
 import converters.DateConverter;
 import converters.ListConverter;
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
 

@@ -1,7 +1,7 @@
 package app.author
 
 import androidx.collection.ArrayMap
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanFragment
 import com.gartedor.fitness.ui.custom.edit.state.EditPlanState

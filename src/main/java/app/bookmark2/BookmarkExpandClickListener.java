@@ -2,7 +2,7 @@ package app.bookmark2;
 
 import android.view.View;
 
-import app.dratavio.model.CollectionUtils;
+import app.followalong.model.CollectionUtils;
 
 import bookmark.BookmarkItem;
 import bookmark.ExpandedState;

@@ -13,18 +13,18 @@ class WorkoutOverviewHelper(val database: ContentRoomDatabase) {
 
     /**
      * Each list is converted separately, so the plan list and the id lookups are queried once per
-     * list. Secondary keeps SetsAndReps, then Community, then DrataVio order.
+     * list. Secondary keeps SetsAndReps, then Community, then FollowAlong order.
      */
     suspend fun createWorkoutOverviews(
         setsAndRepsWorkouts: List<WorkoutInfo>,
         alteVan: List<WorkoutInfo>,
-        drataVioWorkouts: List<WorkoutInfo>,
+        followAlongWorkouts: List<WorkoutInfo>,
         primaryEntities: List<String>
    ): DoubleBuffer<WorkoutOverviewEntity> {
         val workoutBuffer = mutableListOf<WorkoutOverviewEntity>().apply {
             addAll(toWorkoutOverviewList(setsAndRepsWorkouts, ContentType.SetsAndReps))
             addAll(toWorkoutOverviewList(alteVan, ContentType.Community))
-            addAll(toWorkoutOverviewList(drataVioWorkouts, ContentType.DrataVio))
+            addAll(toWorkoutOverviewList(followAlongWorkouts, ContentType.DrataVio))
         }
 
         return DoubleBuffer<WorkoutOverviewEntity>().apply {

@@ -1,10 +1,10 @@
 package app.cyvovan
 
 import com.gartedor.fitness.ui.MainActivity
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
 
 class BackToHomeScreenAction(
-    private val fragment: DrataVioWorkoutCompletedFragment,
+    private val fragment: FollowAlongWorkoutCompletedFragment,
 ) {
     /**
      * Does nothing when the fragment is detached or its host isn't MainActivity.

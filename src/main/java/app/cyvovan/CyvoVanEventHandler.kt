@@ -1,11 +1,11 @@
 package app.cyvovan
 
 import app.functions.InAppReviewLauncher
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
 import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
 
 class CyvoVanEventHandler(
-    private val fragment: DrataVioWorkoutCompletedFragment,
+    private val fragment: FollowAlongWorkoutCompletedFragment,
 ) : (CyvoVanViewEvent) -> Unit {
 
     override fun invoke(event: CyvoVanViewEvent) {
@@ -14,7 +14,7 @@ class CyvoVanEventHandler(
                 // activity is null once the fragment is detached; then no review is launched and
                 // no tap is tracked.
                 fragment.activity?.let {
-                    InAppReviewLauncher.launch(it, DrataVioCompletedAction(fragment, 0) as () -> Unit)
+                    InAppReviewLauncher.launch(it, FollowAlongCompletedAction(fragment, 0) as () -> Unit)
                 }
             }
         }

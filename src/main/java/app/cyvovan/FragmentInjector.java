@@ -1,11 +1,11 @@
 package app.cyvovan;
 
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment;
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment;
 
 /**
  * The generated component implements this. HiltFragmentBase casts to it in onAttach to inject the
  * completed-workout fragment.
  */
 public interface FragmentInjector {
-    void injectFragment(DrataVioWorkoutCompletedFragment drataVioWorkoutCompletedFragment);
+    void injectFragment(FollowAlongWorkoutCompletedFragment followAlongWorkoutCompletedFragment);
 }

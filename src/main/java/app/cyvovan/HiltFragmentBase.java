@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.component.ComponentHolder;
 import app.ui.collapse.BaseScreenFragment;
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment;
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base class for DrataVioWorkoutCompletedFragment. It hands out a wrapped context, builds its
+ * Base class for FollowAlongWorkoutCompletedFragment. It hands out a wrapped context, builds its
  * component lazily and injects exactly once. Any other subclass fails the cast in onAttach.
  */
 public abstract class HiltFragmentBase extends BaseScreenFragment implements ComponentHolder {
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements Com
         // whichever runs first.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((DrataVioWorkoutCompletedFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((FollowAlongWorkoutCompletedFragment) this);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltFragmentBase extends BaseScreenFragment implements Com
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((DrataVioWorkoutCompletedFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((FollowAlongWorkoutCompletedFragment) this);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.goal.WeightUnit;
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment;
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment;
 import onboarding.SelectWeightFragment;
 
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
@@ -29,7 +29,7 @@ public final class UnitsClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                DrataVioWorkoutCompletedFragment completedFragment = (DrataVioWorkoutCompletedFragment) fragment;
+                FollowAlongWorkoutCompletedFragment completedFragment = (FollowAlongWorkoutCompletedFragment) fragment;
                 // A required force update takes priority, and the summary is not observed in that
                 // case.
                 if (completedFragment.getViewModel().getForceUpdateNecessary()) {

@@ -71,7 +71,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel",
             "com.gartedor.fitness.ui.explore.viewmodel.ExploreVideoPlayerViewModel",
             "com.gartedor.fitness.ui.explore.viewmodel.ExploreWorkoutViewModel",
-            "com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel",
+            "com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel",
             "com.gartedor.gartedor66.progress.viewmodel.GS66CalendarViewModel",
             "com.gartedor.gartedor66.onboarding.viewmodel.GS66ConfirmationViewModel",
             "com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel",

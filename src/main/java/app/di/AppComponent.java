@@ -627,7 +627,7 @@ public final class AppComponent implements
     public final contentful.sync.plan.PlanDataRepositoryImpl planDataRepository() {
         com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
         return new contentful.sync.plan.PlanDataRepositoryImpl(db.planDao(), db.goalDao(), db.authorDao(),
-                db.athleteWorkoutDao(), db.restDao(), db.drataVioWorkoutDao(), db.dravaLioDao());
+                db.athleteWorkoutDao(), db.restDao(), db.followAlongWorkoutDao(), db.dravaLioDao());
     }
 
     private final kotlinx.coroutines.ExecutorCoroutineDispatcher nordaTiaDispatcher =
@@ -807,9 +807,9 @@ public final class AppComponent implements
                 new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
     }
     /** Community workouts (follow-along) of the content database with their author, equipment, assets and videos. */
-    public final app.dratavio.DrataVioWorkoutDataRepositoryImpl contentCardMapper() {
+    public final app.followalong.FollowAlongWorkoutDataRepositoryImpl contentCardMapper() {
         com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
-        return new app.dratavio.DrataVioWorkoutDataRepositoryImpl(db.drataVioWorkoutDao(), db.authorDao(),
+        return new app.followalong.FollowAlongWorkoutDataRepositoryImpl(db.followAlongWorkoutDao(), db.authorDao(),
                 db.equipmentDao(), db.assetDao(), db.videoDao());
     }
 

@@ -17,9 +17,9 @@ import com.gartedor.fitness.ui.explanation.ExerciseExplanationFragment
 import com.gartedor.fitness.ui.explore.ExploreHomeFragment
 import com.gartedor.fitness.ui.explore.ExploreVideoPlayerFragment
 import com.gartedor.fitness.ui.explore.featured.view.FeaturedFragment
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
-import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
+import com.gartedor.fitness.ui.followAlong.perform.PerformFollowAlongWorkoutFragment
 import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment
 import com.gartedor.fitness.ui.intro.IntroFragment
 import com.gartedor.fitness.ui.notes.CompletedWorkoutNotesFragment
@@ -399,17 +399,17 @@ internal class FragmentInjectorImpl(
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectFragment(fragment: DrataVioIntroFragment) {
+    override fun injectFragment(fragment: FollowAlongIntroFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun inject(fragment: PerformDrataVioWorkoutFragment) {
+    override fun inject(fragment: PerformFollowAlongWorkoutFragment) {
         BasePerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
         fragment.workoutDayLoader = createWorkoutDayLoader()
     }
 
-    override fun injectFragment(fragment: DrataVioWorkoutCompletedFragment) {
+    override fun injectFragment(fragment: FollowAlongWorkoutCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
         fragment.navigator = component.createBetaProgrammeUseCase()
     }

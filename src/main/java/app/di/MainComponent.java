@@ -54,7 +54,7 @@ public abstract class MainComponent implements
     app.details.DetailsInjector,
     app.cyvovan.FragmentInjector,
     app.ralbetix.FragmentInjector,
-    app.dratavio.nav.PerformDrataVioInjector,
+    app.followalong.nav.PerformFollowAlongInjector,
     app.teldavo.PelvoFenFragmentInjector,
     app.sheets.SheetInjector,
     app.intro.IntroFragmentInjector,

@@ -38,7 +38,7 @@ import com.gartedor.fitness.ui.explore.viewmodel.AthleteResultsViewModel
 import com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel
 import com.gartedor.fitness.ui.explore.viewmodel.ExploreVideoPlayerViewModel
 import com.gartedor.fitness.ui.explore.viewmodel.ExploreWorkoutViewModel
-import com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel
+import com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel
 import com.gartedor.fitness.ui.intro.AppStartupViewModel
 import com.gartedor.fitness.ui.onboarding.CommunicationPreferencesViewModel
 import com.gartedor.fitness.ui.onboarding.viewmodels.MainOnboardingViewModel
@@ -312,7 +312,7 @@ class ViewModelComponentImpl(
         23,
     )
 
-    val drataVioWorkoutPreviewViewModelProvider = SwitchingProvider<DrataVioWorkoutPreviewViewModel>(
+    val followAlongWorkoutPreviewViewModelProvider = SwitchingProvider<FollowAlongWorkoutPreviewViewModel>(
         appComponent,
         this,
         24,
@@ -584,7 +584,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel", explorePlansViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExploreVideoPlayerViewModel", exploreVideoPlayerViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExploreWorkoutViewModel", exploreWorkoutViewModelProvider)
-        builder.put("com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel", drataVioWorkoutPreviewViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel", followAlongWorkoutPreviewViewModelProvider)
         builder.put("com.gartedor.gartedor66.progress.viewmodel.GS66CalendarViewModel", gs66CalendarViewModelProvider)
         builder.put("com.gartedor.gartedor66.onboarding.viewmodel.GS66ConfirmationViewModel", gS66ConfirmationViewModelProvider)
         builder.put("com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel", gS66ProgressViewModelProvider)
@@ -1217,7 +1217,7 @@ class ViewModelComponentImpl(
                     val workoutPreviewHelper = AppComponent.workoutPreviewHelper(singletonCImpl)
                     val authorDataRepository = singletonCImpl.authorDataRepository()
                     val appConfigRepository = singletonCImpl.appConfigRepository()
-                    DrataVioWorkoutPreviewViewModel(
+                    FollowAlongWorkoutPreviewViewModel(
                         previewUseCase,
                         bookmarkUseCase,
                         bookmarkTracker,

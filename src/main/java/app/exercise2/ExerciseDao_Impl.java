@@ -13,7 +13,7 @@ import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 import app.contentsync.DoubleBuffer;
 
 import converters.DateConverter;

@@ -1,7 +1,7 @@
 package app.exercise2
 
 import app.contentsync.DoubleBuffer
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 abstract class ExerciseSyncer {
     /**

@@ -1,7 +1,7 @@
 package app.exercise2
 
 import asset.AssetEntity
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 /**
  * Each related asset or video is nullable, so callers must handle any of them being absent.

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 import asset.AssetEntity;
 import converters.DateConverter;
 import converters.ListConverter;

@@ -5,7 +5,7 @@ import app.di.ActionViewAuthor
 import app.di.ActionViewCollection
 import app.di.ActionViewDravaLio
 import app.di.ActionViewExplorePlanResult
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ViewPlanDirections
 import app.di.ViewRestDirections
 import app.di.ViewSetsAndRepsDirections
@@ -43,7 +43,7 @@ class NavDirectionsResultSuspendLambda(item: ExploreItem, viewModel: ExploreFeat
                 // enum changes which screen opens; ordinals above 2 throw.
                 when (contentType.ordinal) {
                     0 -> ViewSetsAndRepsDirections(null, item.contentId, "")
-                    1 -> ActionViewDrataVio(item.contentId, "", "")
+                    1 -> ActionViewFollowAlong(item.contentId, "", "")
                     2 -> ActionViewDravaLio(item.contentId, "", "")
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -57,7 +57,7 @@ class NavDirectionsResultSuspendLambda(item: ExploreItem, viewModel: ExploreFeat
             "plan" -> ViewPlanDirections(soleNonNullLetterOrDigit, "")
             "workoutCollection" -> ActionViewCollection(soleNonNullLetterOrDigit)
             "author" -> ActionViewAuthor(soleNonNullLetterOrDigit, "")
-            "drataVioWorkout" -> ActionViewDrataVio(soleNonNullLetterOrDigit, "", "")
+            "drataVioWorkout" -> ActionViewFollowAlong(soleNonNullLetterOrDigit, "", "")
             "goal" -> {
                 // Goal items open plan results filtered by that goal, with the item's name as the
                 // filter title.

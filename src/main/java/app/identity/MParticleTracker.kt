@@ -225,7 +225,7 @@ class MParticleTracker(app: Application) : EventTracker {
 
     override fun trackModalOpen(workoutName: String) {
         logEvent(
-            AnalyticsEvent.DrataVioWorkoutResume,
+            AnalyticsEvent.FollowAlongWorkoutResume,
             MParticle.EventType.UserContent,
             mapOf("workoutName" to workoutName)
         )
@@ -1046,7 +1046,7 @@ class MParticleTracker(app: Application) : EventTracker {
 
     override fun trackWebView(workoutName: String) {
         logEvent(
-            AnalyticsEvent.DrataVioWorkoutIntro, MParticle.EventType.UserContent,
+            AnalyticsEvent.FollowAlongWorkoutIntro, MParticle.EventType.UserContent,
             mapOf("workoutName" to workoutName)
         )
     }
@@ -1210,7 +1210,7 @@ class MParticleTracker(app: Application) : EventTracker {
 
     override fun trackExerciseSkipped(workoutName: String, roundName: String, exerciseName: String) {
         logEvent(
-            AnalyticsEvent.DrataVioWorkoutSkipExercise, MParticle.EventType.UserContent,
+            AnalyticsEvent.FollowAlongWorkoutSkipExercise, MParticle.EventType.UserContent,
             mapOf("workoutName" to workoutName, "roundName" to roundName, "exerciseName" to exerciseName)
         )
     }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.dratavio.model.ArrayUtils;
+import app.followalong.model.ArrayUtils;
 import app.progress2.ProgressEvent;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.json
 
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import com.gartedor.fitness.common.model.Workout
 import com.squareup.moshi.Json
@@ -13,7 +13,7 @@ import json2.MoshiFactory
 
 class WorkoutAdapter : JsonAdapter<Workout>() {
   private val trainingDayAdapter by lazy { MoshiFactory.createMoshi().adapter(StoreTrainingPlanDay::class.java) }
-  private val drataVioAdapter by lazy { MoshiFactory.createMoshi().adapter(DrataVioWorkout::class.java) }
+  private val followAlongAdapter by lazy { MoshiFactory.createMoshi().adapter(FollowAlongWorkout::class.java) }
   private val communityAdapter by lazy { MoshiFactory.createMoshi().adapter(DravaLio::class.java) }
 
   private val metaAdapter by lazy { WorkoutAdapter_MetaJsonAdapter(MoshiFactory.createMoshi()) } // type, typeName and premium
@@ -28,7 +28,7 @@ class WorkoutAdapter : JsonAdapter<Workout>() {
 
         "catalogue/community" -> communityAdapter.fromJson(reader)?.let { Workout.Community(it) }
 
-        "catalogue/faw" -> drataVioAdapter.fromJson(reader)?.let { Workout.DrataVio(it) }
+        "catalogue/faw" -> followAlongAdapter.fromJson(reader)?.let { Workout.FollowAlong(it) }
 
         else -> null
       }
@@ -56,9 +56,9 @@ class WorkoutAdapter : JsonAdapter<Workout>() {
           .also { communityAdapter.toJson(writer, value.workout) }
       }
 
-      is Workout.DrataVio -> {
+      is Workout.FollowAlong -> {
         "catalogue/faw"
-          .also { drataVioAdapter.toJson(writer, value.workout) }
+          .also { followAlongAdapter.toJson(writer, value.workout) }
       }
 
       else -> ""

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.di.ActionViewDravaLio
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 
 object ExploreActions {
     /**
@@ -21,7 +21,7 @@ object ExploreActions {
      * Builds a follow-along action for the workout. Its third argument is always empty.
      */
     @JvmStatic
-    fun viewAllCollection(workoutId: String, collectionName: String) = ActionViewDrataVio(
+    fun viewAllCollection(workoutId: String, collectionName: String) = ActionViewFollowAlong(
         workoutId,
         collectionName,
         "",

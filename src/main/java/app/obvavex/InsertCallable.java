@@ -10,9 +10,9 @@ import kotlin.Unit;
 
 public final class InsertCallable implements Callable {
    public final List items;
-   public final DrataVioWorkoutDao_Impl dao;
+   public final FollowAlongWorkoutDao_Impl dao;
 
-   public InsertCallable(DrataVioWorkoutDao_Impl dao, ArrayList items) {
+   public InsertCallable(FollowAlongWorkoutDao_Impl dao, ArrayList items) {
       this.dao = dao;
       this.items = items;
    }
@@ -24,7 +24,7 @@ public final class InsertCallable implements Callable {
    @Override
    @NonNull
    public final Object call() {
-      DrataVioWorkoutDao_Impl databaseDao = this.dao;
+      FollowAlongWorkoutDao_Impl databaseDao = this.dao;
       databaseDao.database.beginTransaction();
 
       try {

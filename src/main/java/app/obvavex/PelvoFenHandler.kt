@@ -29,7 +29,7 @@ class PelvoFenHandler(
             }
             else -> {
                 val viewState = value as com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-                val viewModel = target as com.gartedor.fitness.ui.drataVio.viewmodel.DrataVioWorkoutPreviewViewModel
+                val viewModel = target as com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel
                 var content: com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState.Content? = null
                 // Only a current Content state is looked at. Any other current state leaves
                 // nothing to do.

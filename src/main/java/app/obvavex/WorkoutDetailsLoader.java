@@ -10,8 +10,8 @@ import androidx.room.util.DBUtil;
 import asset.AssetEntity;
 import converters.DateConverter;
 import converters.ListConverter;
-import app.dratavio.hero.VideoEntity;
-import app.dratavio.workouttype.WorkoutTypeEntity;
+import app.followalong.hero.VideoEntity;
+import app.followalong.workouttype.WorkoutTypeEntity;
 
 import android.database.Cursor;
 
@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class WorkoutDetailsLoader implements Callable {
-    public final DrataVioWorkoutDao_Impl database;
+    public final FollowAlongWorkoutDao_Impl database;
     public final RoomSQLiteQuery query;
 
-    public WorkoutDetailsLoader(DrataVioWorkoutDao_Impl database, RoomSQLiteQuery query) {
+    public WorkoutDetailsLoader(FollowAlongWorkoutDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -98,9 +98,9 @@ public final class WorkoutDetailsLoader implements Callable {
                 database.loadAssets(_collectionHeroImage);
                 database.loadVideos(_collectionHeroVideo);
                 database.loadWorkoutTypes(_collectionWorkoutType);
-                final DrataVioWithAssetsAndType _result;
+                final FollowAlongWithAssetsAndType _result;
                 if (_cursor.moveToFirst()) {
-                    final DrataVioWorkoutEntity _tmpDrataVioWorkout;
+                    final FollowAlongWorkoutEntity _tmpFollowAlongWorkout;
                     final String _tmpId;
                     _tmpId = _cursor.getString(_cursorIndexOfId);
                     final Date _tmpCreatedAt;
@@ -191,7 +191,7 @@ public final class WorkoutDetailsLoader implements Callable {
                     final String _tmp_7;
                     _tmp_7 = _cursor.getString(_cursorIndexOfWorkoutFormatIds);
                     _tmpWorkoutFormatIds = _listConverter.fromString(_tmp_7);
-                    _tmpDrataVioWorkout = new DrataVioWorkoutEntity(_tmpId,_tmpCreatedAt,_tmpUpdatedAt,_tmpName,_tmpSubtitle,_tmpOverview,_tmpShowNewUntilDate,_tmpLevel,_tmpDuration,_tmpNumberOfRounds,_tmpRoundsData,_tmpRawIntensity,_tmpImageId,_tmpHeroImageId,_tmpHeroVideoId,_tmpIntroVideoId,_tmpMainVideoId,_tmpWorkoutTypeId,_tmpAuthorId,_tmpEnvironment,_tmpBodyArea,_tmpEquipmentIds,_tmpEquipmentFilterIds,_tmpExerciseImageIds,_tmpWorkoutFormatIds);
+                    _tmpFollowAlongWorkout = new FollowAlongWorkoutEntity(_tmpId,_tmpCreatedAt,_tmpUpdatedAt,_tmpName,_tmpSubtitle,_tmpOverview,_tmpShowNewUntilDate,_tmpLevel,_tmpDuration,_tmpNumberOfRounds,_tmpRoundsData,_tmpRawIntensity,_tmpImageId,_tmpHeroImageId,_tmpHeroVideoId,_tmpIntroVideoId,_tmpMainVideoId,_tmpWorkoutTypeId,_tmpAuthorId,_tmpEnvironment,_tmpBodyArea,_tmpEquipmentIds,_tmpEquipmentFilterIds,_tmpExerciseImageIds,_tmpWorkoutFormatIds);
                     final AssetEntity _tmpImage;
                     final String _tmpKey_4;
                     _tmpKey_4 = _cursor.getString(_cursorIndexOfImageId);
@@ -224,7 +224,7 @@ public final class WorkoutDetailsLoader implements Callable {
                     } else {
                         _tmpWorkoutType = null;
                     }
-                    _result = new DrataVioWithAssetsAndType(_tmpDrataVioWorkout,_tmpImage,_tmpHeroImage,_tmpHeroVideo,_tmpWorkoutType);
+                    _result = new FollowAlongWithAssetsAndType(_tmpFollowAlongWorkout,_tmpImage,_tmpHeroImage,_tmpHeroVideo,_tmpWorkoutType);
                 } else {
                     _result = null;
                 }

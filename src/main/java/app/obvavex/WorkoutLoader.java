@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class WorkoutLoader implements Callable {
-    public final DrataVioWorkoutDao_Impl database;
+    public final FollowAlongWorkoutDao_Impl database;
     public final RoomSQLiteQuery query;
 
-    public WorkoutLoader(DrataVioWorkoutDao_Impl database, RoomSQLiteQuery query) {
+    public WorkoutLoader(FollowAlongWorkoutDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -55,9 +55,9 @@ public final class WorkoutLoader implements Callable {
             final int _cursorIndexOfEquipmentFilterIds = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentFilterIds");
             final int _cursorIndexOfExerciseImageIds = CursorUtil.getColumnIndexOrThrow(_cursor, "exerciseImageIds");
             final int _cursorIndexOfWorkoutFormatIds = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutFormatIds");
-            final DrataVioWorkoutEntity _result;
+            final FollowAlongWorkoutEntity _result;
             if (_cursor.moveToFirst()) {
-                final DrataVioWorkoutEntity _tmpDrataVioWorkout;
+                final FollowAlongWorkoutEntity _tmpFollowAlongWorkout;
                 final String _tmpId;
                 _tmpId = _cursor.getString(_cursorIndexOfId);
                 final Date _tmpCreatedAt;
@@ -148,8 +148,8 @@ public final class WorkoutLoader implements Callable {
                 final String _tmp_7;
                 _tmp_7 = _cursor.getString(_cursorIndexOfWorkoutFormatIds);
                 _tmpWorkoutFormatIds = _listConverter.fromString(_tmp_7);
-                _tmpDrataVioWorkout = new DrataVioWorkoutEntity(_tmpId,_tmpCreatedAt,_tmpUpdatedAt,_tmpName,_tmpSubtitle,_tmpOverview,_tmpShowNewUntilDate,_tmpLevel,_tmpDuration,_tmpNumberOfRounds,_tmpRoundsData,_tmpRawIntensity,_tmpImageId,_tmpHeroImageId,_tmpHeroVideoId,_tmpIntroVideoId,_tmpMainVideoId,_tmpWorkoutTypeId,_tmpAuthorId,_tmpEnvironment,_tmpBodyArea,_tmpEquipmentIds,_tmpEquipmentFilterIds,_tmpExerciseImageIds,_tmpWorkoutFormatIds);
-                _result = _tmpDrataVioWorkout;
+                _tmpFollowAlongWorkout = new FollowAlongWorkoutEntity(_tmpId,_tmpCreatedAt,_tmpUpdatedAt,_tmpName,_tmpSubtitle,_tmpOverview,_tmpShowNewUntilDate,_tmpLevel,_tmpDuration,_tmpNumberOfRounds,_tmpRoundsData,_tmpRawIntensity,_tmpImageId,_tmpHeroImageId,_tmpHeroVideoId,_tmpIntroVideoId,_tmpMainVideoId,_tmpWorkoutTypeId,_tmpAuthorId,_tmpEnvironment,_tmpBodyArea,_tmpEquipmentIds,_tmpEquipmentFilterIds,_tmpExerciseImageIds,_tmpWorkoutFormatIds);
+                _result = _tmpFollowAlongWorkout;
             } else {
                 _result = null;
             }

@@ -15,6 +15,6 @@ class PlanDataSource(
     val planDataRepository: PlanRepository = planDataRepository
 
     override suspend fun getWorkout(id: String): PelvoFen? {
-        return repository.getDrataVioWorkout(id)
+        return repository.getFollowAlongWorkout(id)
     }
 }

@@ -1,7 +1,7 @@
 package app.plan2
 
 import asset.AssetEntity
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 /**
  * Plan with its optional image, hero image and hero video.

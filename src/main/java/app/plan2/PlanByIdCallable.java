@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 
 import asset.AssetEntity;
 

@@ -26,7 +26,7 @@ import app.garvovio.ExecutorRegistration;
 
 import app.contentsync.DoubleBuffer;
 
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 
 import asset.AssetEntity;
 

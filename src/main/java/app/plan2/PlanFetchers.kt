@@ -2,15 +2,15 @@ package app.plan2
 
 import app.author.AuthorAndImage
 import app.data.restday.RestDayAndAssets
-import app.dratavio.difficulty.WorkoutAndContentEntity
-import app.obvavex.DrataVioWithAssetsAndType
+import app.followalong.difficulty.WorkoutAndContentEntity
+import app.obvavex.FollowAlongWithAssetsAndType
 import app.plan3.PlanGoalAndImage
 import app.workout.data.DravaLioAndImage
 
 /** Loaders of a plan's related content by id, as WorkoutPlanMapper takes them. */
 typealias ExerciseGroupFetcher = suspend (List<String>) -> List<WorkoutAndContentEntity>
 
-typealias DrataVioFetcher = suspend (List<String>) -> List<DrataVioWithAssetsAndType>
+typealias FollowAlongFetcher = suspend (List<String>) -> List<FollowAlongWithAssetsAndType>
 
 typealias DravaLioFetcher = suspend (List<String>) -> List<DravaLioAndImage>
 

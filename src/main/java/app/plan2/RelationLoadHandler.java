@@ -1,6 +1,6 @@
 package app.plan2;
 
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 import androidx.collection.ArrayMap;
 
 import asset.AssetEntity;

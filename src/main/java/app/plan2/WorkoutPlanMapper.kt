@@ -2,7 +2,7 @@ package app.plan2
 
 import android.net.Uri
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import app.dratavio.workouttype.toWorkoutStyle
+import app.followalong.workouttype.toWorkoutStyle
 import app.plan3.toPlanGoalDataModel
 import app.plan4.Day
 import app.plan4.PlanDataModel
@@ -27,12 +27,12 @@ object WorkoutPlanMapper {
     suspend fun mapPlanDays(
         days: List<PlanDay>,
         exerciseGroupFetcher: ExerciseGroupFetcher,
-        followAlongsFetcher: DrataVioFetcher,
+        followAlongsFetcher: FollowAlongFetcher,
         dravaLioFetcher: DravaLioFetcher,
         restDayFetcher: WorkoutStepFetcher,
     ): List<Day> {
         val exerciseGroupIds = mutableListOf<String>()
-        val drataVioIds = mutableListOf<String>()
+        val followAlongIds = mutableListOf<String>()
         val communityIds = mutableListOf<String>()
         val restDayIds = mutableListOf<String>()
 
@@ -40,7 +40,7 @@ object WorkoutPlanMapper {
         // Its kind is settled later by which fetched list holds a matching id.
         days.forEach { day ->
             exerciseGroupIds.addAll(day.activities.map { it.id })
-            drataVioIds.addAll(day.activities.map { it.id })
+            followAlongIds.addAll(day.activities.map { it.id })
             communityIds.addAll(day.activities.map { it.id })
             restDayIds.addAll(day.activities.map { it.id })
         }
@@ -70,20 +70,20 @@ object WorkoutPlanMapper {
         }.filterNotNull()
 
         // Unlike exercise groups, follow-alongs are kept whatever their assets hold.
-        val followAlongs = followAlongsFetcher(drataVioIds).map {
+        val followAlongs = followAlongsFetcher(followAlongIds).map {
             WorkoutPreviewDataModel(
-                id = it.drataVioWorkoutEntity.id,
-                createdAt = it.drataVioWorkoutEntity.createdAt,
-                updatedAt = it.drataVioWorkoutEntity.updatedAt,
-                name = it.drataVioWorkoutEntity.name,
-                overview = it.drataVioWorkoutEntity.overview,
-                showNewUntilDate = it.drataVioWorkoutEntity.showNewUntilDate,
+                id = it.followAlongWorkoutEntity.id,
+                createdAt = it.followAlongWorkoutEntity.createdAt,
+                updatedAt = it.followAlongWorkoutEntity.updatedAt,
+                name = it.followAlongWorkoutEntity.name,
+                overview = it.followAlongWorkoutEntity.overview,
+                showNewUntilDate = it.followAlongWorkoutEntity.showNewUntilDate,
                 level = WorkoutLevel.fromRawValue(
-                    rawValue = it.drataVioWorkoutEntity.level,
+                    rawValue = it.followAlongWorkoutEntity.level,
                     fallback = WorkoutLevel.fallback
                 ),
-                duration = it.drataVioWorkoutEntity.duration,
-                numberOfExercises = it.drataVioWorkoutEntity.exerciseImageIds.size,
+                duration = it.followAlongWorkoutEntity.duration,
+                numberOfExercises = it.followAlongWorkoutEntity.exerciseImageIds.size,
                 imageUrl = it.imageAssetEntity?.url ?: "",
                 workoutType = it.workoutTypeEntity?.run {
                     toWorkoutStyle()
@@ -180,7 +180,7 @@ object WorkoutPlanMapper {
         authorImageFetcher: ExerciseDetailsFetcher,
         planGoalFetcher: StepListFetcher,
         exerciseGroupFetcher: ExerciseGroupFetcher,
-        followAlongsFetcher: DrataVioFetcher,
+        followAlongsFetcher: FollowAlongFetcher,
         dravaLioFetcher: DravaLioFetcher,
         restDayFetcher: WorkoutStepFetcher,
     ): PlanDataModel? {

@@ -2,16 +2,16 @@ package app.ralbetix
 
 import android.os.Bundle
 import android.os.Parcelable
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.R
 import o3.K_2
 import java.io.Serializable
 
 /**
- * Carries the same fields as DrataVioIntroArgs under the same bundle keys.
+ * Carries the same fields as FollowAlongIntroArgs under the same bundle keys.
  */
 class ActionStartWorkout(
-  val workout: DrataVioWorkout,
+  val workout: FollowAlongWorkout,
   val planId: String?,
   val resumeSessionId: String?,
   val isResumeFromHome: Boolean,
@@ -26,13 +26,13 @@ class ActionStartWorkout(
     val result = Bundle()
     // Parcelable is tried first, and the workout is stored as Serializable only if it is not
     // Parcelable.
-    if (Parcelable::class.java.isAssignableFrom(DrataVioWorkout::class.java)) {
+    if (Parcelable::class.java.isAssignableFrom(FollowAlongWorkout::class.java)) {
       result.putParcelable("workout", this.workout as Parcelable)
-    } else if (Serializable::class.java.isAssignableFrom(DrataVioWorkout::class.java)) {
+    } else if (Serializable::class.java.isAssignableFrom(FollowAlongWorkout::class.java)) {
       result.putSerializable("workout", this.workout as Serializable)
     } else {
       throw UnsupportedOperationException(
-        DrataVioWorkout::class.java.name +
+        FollowAlongWorkout::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum."
       )
     }

@@ -2,7 +2,7 @@ package app.ralbetix
 
 import android.view.View
 import androidx.navigation.fragment.a_2
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
 
@@ -15,7 +15,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
   override fun onClick(view: View) {
     when (kind) {
       0 -> {
-        val fragment = target as DrataVioIntroFragment
+        val fragment = target as FollowAlongIntroFragment
         // nav controller of the fragment
         val navController = a_2.a(fragment)
         // Workout and resume id come from the view model, and the rest comes from the fragment

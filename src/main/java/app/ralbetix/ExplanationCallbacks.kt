@@ -9,12 +9,12 @@ import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState.PAUSE
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState.PLAYING
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState.PREPARING_ERROR
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState.STARTING
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment
 
 class ExplanationCallbacks(
     private val binding: VideoPlayerBinding,
-    private val fragment: DrataVioIntroFragment,
+    private val fragment: FollowAlongIntroFragment,
 ) : ExplanationPlayer.PlayerListener {
 
     override fun onStateChanged(
@@ -44,7 +44,7 @@ class ExplanationCallbacks(
     }
 
     override fun onProgress(progress: Long, duration: Long) {
-        binding.workoutTimer.timeText.text = DrataVioPerformFragment.formatTimeRange(progress, duration)
+        binding.workoutTimer.timeText.text = FollowAlongPerformFragment.formatTimeRange(progress, duration)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ralbetix;
 
 import android.view.View;
 
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 import com.gartedor.fitness.ui.personalTrainer.LandscapeActivity;
 
 public final class FragmentClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DrataVioIntroFragment fragment = (DrataVioIntroFragment) this.target;
-                int fragmentDefault = DrataVioIntroFragment.DEFAULT_VALUE;
+                FollowAlongIntroFragment fragment = (FollowAlongIntroFragment) this.target;
+                int fragmentDefault = FollowAlongIntroFragment.DEFAULT_VALUE;
                 fragment.setLoading(false);
                 break;
             default:

@@ -1,7 +1,7 @@
 package app.ralbetix;
 
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 
 public interface FragmentInjector {
-    void injectFragment(DrataVioIntroFragment fragment);
+    void injectFragment(FollowAlongIntroFragment fragment);
 }

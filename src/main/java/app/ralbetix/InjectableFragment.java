@@ -11,13 +11,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment;
 
-public abstract class InjectableFragment extends DrataVioPerformFragment {
+public abstract class InjectableFragment extends FollowAlongPerformFragment {
     public ContextWrapper injectedContext;
     public boolean contextHasInjector;
     public boolean injectionDone = false;
@@ -43,7 +43,7 @@ public abstract class InjectableFragment extends DrataVioPerformFragment {
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((FragmentInjector) this.generatedComponent()).injectFragment((DrataVioIntroFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectFragment((FollowAlongIntroFragment) this);
         }
     }
 

@@ -3,10 +3,10 @@ package app.ralbetix
 import android.content.Intent
 import android.net.Uri
 import app.ui.collapse.BaseScreenFragment
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew
 import com.gartedor.fitness.ui.webview.GsWebViewActivity
-import followalongintro.DrataVioIntroViewModel
+import followalongintro.FollowAlongIntroViewModel
 import onboarding.SelectNotificationFragment
 
 /**
@@ -20,8 +20,8 @@ class NavigationAction(
   override fun invoke(): Any {
     return when (kind) {
       0 -> {
-        val fragment = target as DrataVioIntroFragment
-        DrataVioIntroViewModel.Factory(
+        val fragment = target as FollowAlongIntroFragment
+        FollowAlongIntroViewModel.Factory(
           fragment.userViewModel,
           fragment.args.workout,
           fragment.args.resumeSessionId,

@@ -2,22 +2,22 @@ package app.ralbetix;
 
 import android.view.View;
 
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment;
 
 import app.ui.collapse.AutoHideController;
 
 public final class PerformClickListener implements View.OnClickListener {
-    public final DrataVioIntroFragment fragment;
+    public final FollowAlongIntroFragment fragment;
 
-    public PerformClickListener(DrataVioIntroFragment fragment) {
+    public PerformClickListener(FollowAlongIntroFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = DrataVioIntroFragment.DEFAULT_VALUE;
-        DrataVioPerformFragment performFragment = this.fragment;
+        int defaultValue = FollowAlongIntroFragment.DEFAULT_VALUE;
+        FollowAlongPerformFragment performFragment = this.fragment;
         performFragment.getPlayer().togglePlayback();
         boolean playing = performFragment.getPlayer().isPlaying();
         AutoHideController controller = performFragment.disposables;

@@ -4,14 +4,14 @@ import app.binding.VideoPlayerBinding;
 
 import androidx.lifecycle.Observer;
 
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 
 public final class PlayStateObserver implements Observer {
-    public final DrataVioIntroFragment fragment;
+    public final FollowAlongIntroFragment fragment;
 
     public final VideoPlayerBinding binding;
 
-    public PlayStateObserver(VideoPlayerBinding binding, DrataVioIntroFragment fragment) {
+    public PlayStateObserver(VideoPlayerBinding binding, FollowAlongIntroFragment fragment) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -19,7 +19,7 @@ public final class PlayStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Boolean state = (Boolean) value;
-        int defaultValue = DrataVioIntroFragment.DEFAULT_VALUE;
+        int defaultValue = FollowAlongIntroFragment.DEFAULT_VALUE;
         this.fragment.getPlayer().setPaused(!state.booleanValue());
         this.binding.workoutTimer.playButton.setSelected(state.booleanValue());
     }

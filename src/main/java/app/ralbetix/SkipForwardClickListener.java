@@ -3,18 +3,18 @@ package app.ralbetix;
 import android.view.View;
 
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer;
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 
 public final class SkipForwardClickListener implements View.OnClickListener {
-    public final DrataVioIntroFragment fragment;
+    public final FollowAlongIntroFragment fragment;
 
-    public SkipForwardClickListener(DrataVioIntroFragment fragment) {
+    public SkipForwardClickListener(FollowAlongIntroFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = DrataVioIntroFragment.DEFAULT_VALUE;
+        int defaultValue = FollowAlongIntroFragment.DEFAULT_VALUE;
         ExplanationPlayer player = this.fragment.getPlayer();
         player.seekTo((int) player.getPosition() + 10000, true);
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.cyvovan.SocialSharingAction
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
 
@@ -19,7 +19,7 @@ class FragmentClickListener(private val fragment: Fragment, private val type: In
     override fun onClick(view: View?) {
         when (type) {
             // A missing summary or dayId is passed as an empty string.
-            1 -> (fragment as DrataVioWorkoutCompletedFragment).findNavController().navigate(
+            1 -> (fragment as FollowAlongWorkoutCompletedFragment).findNavController().navigate(
                 SocialSharingAction(
                     SocialSharingType.HomeWorkouts,
                     fragment.viewModel.summary?.dayId.orEmpty()

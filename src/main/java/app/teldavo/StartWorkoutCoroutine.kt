@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.train2.WorkoutSessionSaver
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.drataVio.PelvoFenFragment
+import com.gartedor.fitness.ui.followAlong.PelvoFenFragment
 
 public class StartWorkoutCoroutine(private val fragment: PelvoFenFragment) {
 

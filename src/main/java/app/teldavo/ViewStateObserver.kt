@@ -9,7 +9,7 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewBinder
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.drataVio.PelvoFenFragment
+import com.gartedor.fitness.ui.followAlong.PelvoFenFragment
 
 internal class ViewStateObserver(
     private val fragment: PelvoFenFragment

@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
 import app.di.ActionPerformDravaLio
-import app.di.ActionPerformDrataVioWorkout
+import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
 import app.settings3.OptInStore
 import app.train2.WorkoutSessionSaver
@@ -78,8 +78,8 @@ class WorkoutNavigationHelperImpl(
             WorkoutSessionType.DrataVio -> {
                 // If the follow-along workout is not found, the result is null, the same as for
                 // Community.
-                val workout = contentRepo.getDrataVioWorkout(workoutId) ?: return null
-                ActionPerformDrataVioWorkout(workout, sessionId, null, false, remoteSessionId)
+                val workout = contentRepo.getFollowAlongWorkout(workoutId) ?: return null
+                ActionPerformFollowAlongWorkout(workout, sessionId, null, false, remoteSessionId)
             }
         }
     }

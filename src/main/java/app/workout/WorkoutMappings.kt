@@ -4,9 +4,9 @@ import app.author.AuthorAndImage
 import app.data.workout.ExerciseType2
 import app.equipment.WorkoutEquipmentEntity
 import app.equipment.toEquipmentList
-import app.dratavio.difficulty.WorkoutAndContentEntity
+import app.followalong.difficulty.WorkoutAndContentEntity
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import app.dratavio.workouttype.toWorkoutStyle
+import app.followalong.workouttype.toWorkoutStyle
 import app.plan4.ExerciseGroup2
 import app.plan4.ExerciseMedia2
 import app.plan4.ExerciseStep2

@@ -5,7 +5,7 @@ import app.author.AuthorSyncer
 import app.data.workout.WorkoutExerciseSyncer
 import app.equipment.EquipmentSyncer
 import app.exercise2.ExerciseSyncer
-import app.dratavio.difficulty.WorkoutSyncRepository
+import app.followalong.difficulty.WorkoutSyncRepository
 import app.plan4.WorkoutDataModel
 
 /**

@@ -9,7 +9,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.dratavio.workouttype.WorkoutTypeEntity
+import app.followalong.workouttype.WorkoutTypeEntity
 import com.gartedor.contentful.sync.room.ContentRoomDatabase
 import converters.DateConverter
 import converters.ListConverter

@@ -1,6 +1,6 @@
 package app.workout2
 
-import app.dratavio.workouttype.WorkoutTypeEntity
+import app.followalong.workouttype.WorkoutTypeEntity
 
 import sync.MetaDataEntity
 

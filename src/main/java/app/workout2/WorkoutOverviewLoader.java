@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import converters.DateConverter;
 import converters.ListConverter;
-import app.dratavio.workouttype.WorkoutTypeEntity;
+import app.followalong.workouttype.WorkoutTypeEntity;
 import sync.MetaDataEntity;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,6 @@
 package app.workoutsession2;
 
-import app.dratavio.model.CollectionUtils;
+import app.followalong.model.CollectionUtils;
 
 import channel.ResultChannel;
 

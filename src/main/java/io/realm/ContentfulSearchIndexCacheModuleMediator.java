@@ -8,7 +8,7 @@ import com.gartedor.fitness.cms.realm.RealmContentfulDravaLio;
 import com.gartedor.fitness.cms.realm.RealmContentfulEquipment;
 import com.gartedor.fitness.cms.realm.RealmContentfulEquipmentFilter;
 import com.gartedor.fitness.cms.realm.RealmContentfulExploreConfig;
-import com.gartedor.fitness.cms.realm.RealmContentfulDrataVioWorkout;
+import com.gartedor.fitness.cms.realm.RealmContentfulFollowAlongWorkout;
 import com.gartedor.fitness.cms.realm.RealmContentfulGoal;
 import com.gartedor.fitness.cms.realm.RealmContentfulLibraryExercise;
 import com.gartedor.fitness.cms.realm.RealmContentfulPlan;
@@ -66,7 +66,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         modelClasses.add(RealmContentfulAthleteWorkout.class);
         modelClasses.add(RealmContentfulAuthor.class);
         modelClasses.add(RealmContentfulRestDay.class);
-        modelClasses.add(RealmContentfulDrataVioWorkout.class);
+        modelClasses.add(RealmContentfulFollowAlongWorkout.class);
         modelClasses.add(RealmContentfulWorkoutCollection.class);
         modelClasses.add(RealmContentfulAthleteExercise.class);
         modelClasses.add(RealmContentfulEquipmentFilter.class);
@@ -116,8 +116,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulRestDay.class)) {
             return com_gartedor_fitness_cms_realm_RealmContentfulRestDayRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(RealmContentfulDrataVioWorkout.class)) {
-            return com_gartedor_fitness_cms_realm_RealmContentfulDrataVioWorkoutRealmProxy.createColumnInfo(schemaInfo);
+        if (clazz.equals(RealmContentfulFollowAlongWorkout.class)) {
+            return com_gartedor_fitness_cms_realm_RealmContentfulFollowAlongWorkoutRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(RealmContentfulWorkoutCollection.class)) {
             return com_gartedor_fitness_cms_realm_RealmContentfulWorkoutCollectionRealmProxy.createColumnInfo(schemaInfo);
@@ -198,7 +198,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulRestDay.class)) {
             return "RestDay";
         }
-        if (clazz.equals(RealmContentfulDrataVioWorkout.class)) {
+        if (clazz.equals(RealmContentfulFollowAlongWorkout.class)) {
             return "DrataVioWorkout";
         }
         if (clazz.equals(RealmContentfulWorkoutCollection.class)) {
@@ -264,7 +264,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         classInfoMap.put(RealmContentfulAthleteWorkout.class, com_gartedor_fitness_cms_realm_RealmContentfulAthleteWorkoutRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulAuthor.class, com_gartedor_fitness_cms_realm_RealmContentfulAuthorRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulRestDay.class, com_gartedor_fitness_cms_realm_RealmContentfulRestDayRealmProxy.getExpectedObjectSchemaInfo());
-        classInfoMap.put(RealmContentfulDrataVioWorkout.class, com_gartedor_fitness_cms_realm_RealmContentfulDrataVioWorkoutRealmProxy.getExpectedObjectSchemaInfo());
+        classInfoMap.put(RealmContentfulFollowAlongWorkout.class, com_gartedor_fitness_cms_realm_RealmContentfulFollowAlongWorkoutRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulWorkoutCollection.class, com_gartedor_fitness_cms_realm_RealmContentfulWorkoutCollectionRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulAthleteExercise.class, com_gartedor_fitness_cms_realm_RealmContentfulAthleteExerciseRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulEquipmentFilter.class, com_gartedor_fitness_cms_realm_RealmContentfulEquipmentFilterRealmProxy.getExpectedObjectSchemaInfo());
@@ -351,10 +351,10 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             columnInfo.a();
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulRestDayRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulRestDayRealmProxy.RealmContentfulRestDayColumnInfo) columnInfo.f.a(RealmContentfulRestDay.class), (RealmContentfulRestDay) obj, update, cache, flags));
         }
-        if (clazz.equals(RealmContentfulDrataVioWorkout.class)) {
+        if (clazz.equals(RealmContentfulFollowAlongWorkout.class)) {
             v0 columnInfo = realm.j_2;
             columnInfo.a();
-            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulDrataVioWorkoutRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulDrataVioWorkoutRealmProxy.RealmContentfulDrataVioWorkoutColumnInfo) columnInfo.f.a(RealmContentfulDrataVioWorkout.class), (RealmContentfulDrataVioWorkout) obj, update, cache, flags));
+            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulFollowAlongWorkoutRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulFollowAlongWorkoutRealmProxy.RealmContentfulFollowAlongWorkoutColumnInfo) columnInfo.f.a(RealmContentfulFollowAlongWorkout.class), (RealmContentfulFollowAlongWorkout) obj, update, cache, flags));
         }
         if (clazz.equals(RealmContentfulWorkoutCollection.class)) {
             v0 columnInfo = realm.j_2;
@@ -465,8 +465,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulRestDay.class)) {
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulRestDayRealmProxy.createDetachedCopy((RealmContentfulRestDay) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(RealmContentfulDrataVioWorkout.class)) {
-            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulDrataVioWorkoutRealmProxy.createDetachedCopy((RealmContentfulDrataVioWorkout) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(RealmContentfulFollowAlongWorkout.class)) {
+            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulFollowAlongWorkoutRealmProxy.createDetachedCopy((RealmContentfulFollowAlongWorkout) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(RealmContentfulWorkoutCollection.class)) {
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulWorkoutCollectionRealmProxy.createDetachedCopy((RealmContentfulWorkoutCollection) realmObject, 0, maxDepth, cache));
@@ -555,8 +555,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             if (clazz.equals(RealmContentfulRestDay.class)) {
                 return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulRestDayRealmProxy());
             }
-            if (clazz.equals(RealmContentfulDrataVioWorkout.class)) {
-                return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulDrataVioWorkoutRealmProxy());
+            if (clazz.equals(RealmContentfulFollowAlongWorkout.class)) {
+                return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulFollowAlongWorkoutRealmProxy());
             }
             if (clazz.equals(RealmContentfulWorkoutCollection.class)) {
                 return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulWorkoutCollectionRealmProxy());

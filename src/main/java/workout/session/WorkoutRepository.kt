@@ -1,7 +1,7 @@
 package workout.session
 
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.model.Workout
 
@@ -14,6 +14,6 @@ interface WorkoutRepository {
     suspend fun getWorkout(id: String, planId: String?, workoutSessionType: WorkoutSessionType?): Workout?
     suspend fun isWorkoutInCollection(id: String, workoutId: String): Boolean
     suspend fun collectionNameOfWorkout(id: String): String?
-    suspend fun getDrataVioWorkout(id: String): DrataVioWorkout?
+    suspend fun getFollowAlongWorkout(id: String): FollowAlongWorkout?
     suspend fun getDravaLio(dravaLioId: String): DravaLio?
 }

@@ -1,12 +1,12 @@
 package workout.session
 
-import app.dratavio.DrataVioWorkoutDataRepositoryImpl
-import app.dratavio.DrataVioWorkoutRepository
+import app.followalong.FollowAlongWorkoutDataRepositoryImpl
+import app.followalong.FollowAlongWorkoutRepository
 import app.remotedb.CustomWorkoutsRepo
 import collection.CollectionDataRepository
 import collection.CollectionDataRepositoryImpl
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.fitness.model.toStoreTrainingPlanDay
 import com.gartedor.fitness.common.model.Workout
@@ -21,7 +21,7 @@ class WorkoutRepositoryImpl(
     customWorkoutsRepo: CustomWorkoutsRepo,
     workoutDataRepository: WorkoutDataRepositoryImpl,
     dravaLioDataRepository: DravaLioDataRepositoryImpl,
-    drataVioWorkoutDataRepository: DrataVioWorkoutDataRepositoryImpl
+    followAlongWorkoutDataRepository: FollowAlongWorkoutDataRepositoryImpl
 ) : WorkoutRepository {
 
     /**
@@ -32,7 +32,7 @@ class WorkoutRepositoryImpl(
     private val customWorkoutsRepository: CustomWorkoutsRepository = customWorkoutsRepo
     private val workoutDataRepository: WorkoutDataRepository = workoutDataRepository
     private val dravaLioDataRepository: DravaLioRepository = dravaLioDataRepository
-    private val drataVioWorkoutDataRepository: DrataVioWorkoutRepository = drataVioWorkoutDataRepository
+    private val followAlongWorkoutDataRepository: FollowAlongWorkoutRepository = followAlongWorkoutDataRepository
     /**
      * Built on the first getWorkout call without a session type; the array's order sets which
      * source is tried first.
@@ -73,8 +73,8 @@ class WorkoutRepositoryImpl(
                 WorkoutSessionType.Community -> dravaLioDataRepository.getWorkout(id)?.let {
                     return Workout.Community(it)
                 }
-                WorkoutSessionType.DrataVio -> drataVioWorkoutDataRepository.getDrataVioWorkout(id)?.let {
-                    return Workout.DrataVio(it)
+                WorkoutSessionType.DrataVio -> followAlongWorkoutDataRepository.getFollowAlongWorkout(id)?.let {
+                    return Workout.FollowAlong(it)
                 }
             }
         }
@@ -90,8 +90,8 @@ class WorkoutRepositoryImpl(
         return collectionDataRepository.collectionNameOfWorkout(id)
     }
 
-    override suspend fun getDrataVioWorkout(id: String): DrataVioWorkout? {
-        return drataVioWorkoutDataRepository.getDrataVioWorkout(id)
+    override suspend fun getFollowAlongWorkout(id: String): FollowAlongWorkout? {
+        return followAlongWorkoutDataRepository.getFollowAlongWorkout(id)
     }
 
     override suspend fun getDravaLio(dravaLioId: String): DravaLio? {

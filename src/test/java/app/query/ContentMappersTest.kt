@@ -1,6 +1,6 @@
 package app.query
 
-import app.dratavio.difficulty.toWorkout
+import app.followalong.difficulty.toWorkout
 import app.plan3.toPlanGoalEntity
 import com.gartedor.contentful.sync.ContentfulSyncResultJsonAdapter.EntryMetaContentType
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem

@@ -68,7 +68,7 @@ class BookmarkTrackingUseCase(
                 val authorName = authorName ?: withContext(ioDispatcher) {
                     when (workoutType) {
                         "dravaLio" -> dravaLioDataRepository.getWorkout(workoutId)?.authorName
-                        "drataVioWorkout" -> workoutPreviewRepository.getDrataVioWorkout(workoutId)?.authorName
+                        "drataVioWorkout" -> workoutPreviewRepository.getFollowAlongWorkout(workoutId)?.authorName
                         else -> workoutPreviewRepository.getAthleteWorkout(workoutId)?.authorName
                     }
                 }

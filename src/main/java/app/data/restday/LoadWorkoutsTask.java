@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 
 import android.database.Cursor;
 

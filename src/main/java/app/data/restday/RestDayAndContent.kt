@@ -3,7 +3,7 @@ package app.data.restday
 import androidx.room.Embedded
 import androidx.room.Relation
 import asset.AssetEntity
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 /**
  * A rest day with its image, hero image and hero video; each is null when no row matches its id.

@@ -26,7 +26,7 @@ import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
 import converters.DateConverter;
 import converters.ListConverter;
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 import app.media.TextBuilderHelper;
 import app.garvovio.ExecutorRegistration;
 

@@ -7,7 +7,7 @@ import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import app.di.ActionViewExploreWorkoutResult
 import explore.ExploreWorkoutFragment
 import perform.PerformEvent
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 /**
  * Function object shared by several callbacks; [selector] chooses the one run on [receiver].

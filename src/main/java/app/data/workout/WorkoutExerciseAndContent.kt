@@ -1,7 +1,7 @@
 package app.data.workout
 
 import asset.AssetEntity
-import app.dratavio.hero.VideoEntity
+import app.followalong.hero.VideoEntity
 
 /**
  * Only the exercise entity is required; each image and video field may be null on its own.

@@ -18,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.contentsync.DoubleBuffer;
 
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 
 import app.media.TextBuilderHelper;
 

@@ -456,7 +456,7 @@ class ExploreRepositoryImpl(
         val style = filters.filter { it.filterType == FilterType.ENVIRONMENT }
             .map { it.name.lowercase(Locale.getDefault()) }
         // This stays a list of lists with one inner list per selected format. Selecting both
-        // formats gives [[Athlete], [DrataVio, Community]], which keeps the two Athlete-free
+        // formats gives [[Athlete], [FollowAlong, Community]], which keeps the two Athlete-free
         // session types grouped under one filter.
         val workoutFormat = filters.filter { it.filterType == FilterType.WORKOUT_FORMAT }
             .mapNotNull { it.workoutRawType }

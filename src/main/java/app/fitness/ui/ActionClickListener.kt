@@ -10,7 +10,7 @@ import com.gartedor.fitness.ui.athlete.rest.RestDayEvent
 import com.gartedor.fitness.ui.athlete.rest.RestDayFragment
 import com.gartedor.fitness.ui.athlete.rest.RestDayState
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
 
 /**
  * One listener serves three screens, chosen by kind. The target must be the matching fragment
@@ -66,7 +66,7 @@ class ActionClickListener(val target: BaseScreenFragment, val kind: Int) : View.
                 }
             }
             else -> {
-                (target as DrataVioIntroFragment).finishIntro()
+                (target as FollowAlongIntroFragment).finishIntro()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.gartedor.contentful.sync.datamodels.AuthorImageDataModel;
 import com.gartedor.fitness.ui.athlete.rest.RestDayEvent;
 import com.gartedor.fitness.ui.athlete.rest.RestDayFragment;
 import com.gartedor.fitness.ui.athlete.rest.RestDayState;
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 
 import app.events3.BaseViewModel;
 
@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         BaseScreenFragment host = this.host;
         // Kind 0 expects a RestDayFragment host; any other kind expects a
-        // DrataVioIntroFragment, and a mismatch throws ClassCastException.
+        // FollowAlongIntroFragment, and a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
                 RestDayFragment fragment = (RestDayFragment)host;
@@ -49,8 +49,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                  
                 break;
             default:
-                DrataVioIntroFragment introFragment = (DrataVioIntroFragment)host;
-                int REQ_IMAGE2 = DrataVioIntroFragment.DEFAULT_VALUE;
+                FollowAlongIntroFragment introFragment = (FollowAlongIntroFragment)host;
+                int REQ_IMAGE2 = FollowAlongIntroFragment.DEFAULT_VALUE;
                 introFragment.advanceController.advance();
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartedor.fitness.ui.athlete.rest.RestDayFragment;
 import com.gartedor.fitness.ui.athlete.rest.RestDayViewModel;
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 
@@ -31,8 +31,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             case 1:
-                DrataVioIntroFragment introFragment = (DrataVioIntroFragment)target;
-                int REQ_IMAGE2 = DrataVioIntroFragment.DEFAULT_VALUE;
+                FollowAlongIntroFragment introFragment = (FollowAlongIntroFragment)target;
+                int REQ_IMAGE2 = FollowAlongIntroFragment.DEFAULT_VALUE;
                 introFragment.finishIntro();
                 break;
             default:

@@ -27,7 +27,7 @@ import contentful.sync.plan.PlanRepository as PlanDataRepository
 import analytics.EventTracker
 import analytics.ProgressAnalytics
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.ForceUpdateHandler
 import com.gartedor.fitness.common.api.marketing.MarketingRepository
@@ -140,13 +140,13 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
      * Only the workout and the loader are required. The day, week and session ids may be null
      * independently of one another.
      */
-    class DrataVioWorkoutArgs(
+    class FollowAlongWorkoutArgs(
         userVm: UserViewModel,
-        val workout: DrataVioWorkout,
-        val drataVioDayId: String?,
-        val drataVioWeekId: String?,
+        val workout: FollowAlongWorkout,
+        val followAlongDayId: String?,
+        val followAlongWeekId: String?,
         val dayLoader: WorkoutDayLoader,
-        val drataVioSessionId: String?,
+        val followAlongSessionId: String?,
     ): UserVmArgs(userVm)
 
     /**

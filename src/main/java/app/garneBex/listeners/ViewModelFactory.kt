@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.common.api.SharingApiServiceRepo
-import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioViewModel
+import com.gartedor.fitness.ui.followAlong.perform.PerformFollowAlongViewModel
 import com.gartedor.fitness.ui.perform.ModifiedWorkoutFileRepo
 import com.gartedor.fitness.ui.perform.PerformWorkoutViewModel
 import com.gartedor.fitness.ui.progress.ProgressViewModel
@@ -16,7 +16,7 @@ import app.customplan2.ViewCustomPlanViewModel
 import app.evrotix.EvroTixRepository
 import app.ellefen.WorkoutNotesViewModel
 import app.fenvinia.EditExerciseViewModel
-import app.ralbetix.DrataVioWorkoutParams
+import app.ralbetix.FollowAlongWorkoutParams
 import app.history.workout.WorkoutViewModel
 import app.personaltrainer.ui.PersonalTrainerVideoViewModel
 import app.settings2.SettingsNewViewModel
@@ -42,7 +42,7 @@ class ViewModelFactory(
             // The first true condition wins. Because isAssignableFrom also accepts supertypes, a
             // request for a broad class such as ViewModel gets whichever branch comes first for
             // that args subtype, so reordering branches changes what is returned.
-            // DrataVioWorkoutArgs appears twice, and only the requested class decides between
+            // FollowAlongWorkoutArgs appears twice, and only the requested class decides between
             // those two branches.
             when {
                 (args is UserVmArgs.EvraLiaArgs) && modelClass.isAssignableFrom(
@@ -200,22 +200,22 @@ class ViewModelFactory(
                     args.workoutRepo,
                     args.collectionId
                 )
-                (args is UserVmArgs.DrataVioWorkoutArgs) && modelClass.isAssignableFrom(
-                    PerformDrataVioViewModel::class.java
-                ) -> PerformDrataVioViewModel(
+                (args is UserVmArgs.FollowAlongWorkoutArgs) && modelClass.isAssignableFrom(
+                    PerformFollowAlongViewModel::class.java
+                ) -> PerformFollowAlongViewModel(
                     args.workout,
-                    args.drataVioDayId,
+                    args.followAlongDayId,
                     realmManager.getRealm(),
                     analytics,
-                    args.drataVioWeekId,
+                    args.followAlongWeekId,
                     args.dayLoader,
-                    args.drataVioSessionId
+                    args.followAlongSessionId
                 )
-                (args is UserVmArgs.DrataVioWorkoutArgs) && modelClass.isAssignableFrom(
-                    DrataVioWorkoutParams::class.java
-                ) -> DrataVioWorkoutParams(
+                (args is UserVmArgs.FollowAlongWorkoutArgs) && modelClass.isAssignableFrom(
+                    FollowAlongWorkoutParams::class.java
+                ) -> FollowAlongWorkoutParams(
                     args.workout,
-                    args.drataVioDayId,
+                    args.followAlongDayId,
                     realmManager.getRealm(),
                     this.analytics
                 )

@@ -18,7 +18,7 @@ class TableCellRenderer : (Any?, Any?) -> Any {
     val target: Any
     val maxHeight: Int
 
-    constructor(context: Context, maxHeight: Int, items: ArrayList<ViewCompletedWorkoutFragment.DrataVioDisplayData>) {
+    constructor(context: Context, maxHeight: Int, items: ArrayList<ViewCompletedWorkoutFragment.FollowAlongDisplayData>) {
         this.kind = 0
         this.items = items
         this.target = context
@@ -53,7 +53,7 @@ class TableCellRenderer : (Any?, Any?) -> Any {
         // Column 0 shows the exercise name; every other column shows the percentage.
         val isOpen = column == 0
         // Row must lie within items, otherwise IndexOutOfBoundsException.
-        val item = items[row] as ViewCompletedWorkoutFragment.DrataVioDisplayData
+        val item = items[row] as ViewCompletedWorkoutFragment.FollowAlongDisplayData
         val view = if (item.isHeader) {
             TextView(context).apply {
                 id = View.generateViewId()

@@ -10,10 +10,10 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment;
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment;
 
-public abstract class ComponentFragment extends DrataVioPerformFragment {
+public abstract class ComponentFragment extends FollowAlongPerformFragment {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
     public boolean injected = false;

@@ -1,7 +1,7 @@
 package app.personaltrainer.ui
 
 import androidx.activity.OnBackPressedCallback
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
 import io.intercom.android.sdk.identity.AppConfig
@@ -25,7 +25,7 @@ class DispatchingFunction : Function1<Any?, Any?> {
             // Kind 0 only type-checks the callback, then hands off to the fragment's back
             // handling.
             0 -> {
-                val fragment: DrataVioPerformFragment = target as PersonalTrainerVideoFragment
+                val fragment: FollowAlongPerformFragment = target as PersonalTrainerVideoFragment
                 p1 as OnBackPressedCallback
                 fragment.handleBackPressed()
                 return Unit

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.collapse.DialogHolderFragment
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment
 import com.gartedor.fitness.ui.personalTrainer.LandscapeActivity
 
 /**
@@ -29,7 +29,7 @@ internal class LandscapePlayerListener(private val activity: LandscapeActivity, 
     override fun onPrepared() {}
 
     override fun showProgress(position: Long, duration: Long) {
-        binding.toolbar.elapsedView.text = DrataVioPerformFragment.TimeFormatter.formatTimeRange(position, duration)
+        binding.toolbar.elapsedView.text = FollowAlongPerformFragment.TimeFormatter.formatTimeRange(position, duration)
     }
 
     override fun onStateChanged(state: PlaybackState, oldState: PlaybackState) {

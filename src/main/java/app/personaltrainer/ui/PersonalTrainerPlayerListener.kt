@@ -3,7 +3,7 @@ package app.personaltrainer.ui
 import app.binding.VideoScreenBinding
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer.PlaybackState
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 
 /**
@@ -23,7 +23,7 @@ internal class PersonalTrainerPlayerListener(private val fragment: PersonalTrain
     override fun onPrepared() {}
 
     override fun showProgress(position: Long, duration: Long) {
-        binding.controls.elapsedView.text = DrataVioPerformFragment.TimeFormatter.formatTimeRange(position, duration)
+        binding.controls.elapsedView.text = FollowAlongPerformFragment.TimeFormatter.formatTimeRange(position, duration)
     }
 
     override fun onStateChanged(state: PlaybackState, oldState: PlaybackState) {

@@ -18,7 +18,7 @@ import com.gartedor.fitness.common.model.ShareItemType
 import com.gartedor.fitness.common.model.SharedItem
 import com.gartedor.fitness.ui.custom.edit.CustomExerciseAdapter
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
 import com.gartedor.fitness.ui.onboarding.viewmodels.NotificationState as PushNotificationState
 import app.share.AdapterItem as TaskItemProvider
 import kotlinx.coroutines.Dispatchers
@@ -143,7 +143,7 @@ class SharedItemHandler(
         fr.sharedItem = item
             }
             2 -> {
-                val frag = target as DrataVioIntroFragment
+                val frag = target as FollowAlongIntroFragment
                 // Only the type is checked; the callback itself is not used.
                 p1 as OnBackPressedCallback
                 frag.finishIntro()

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.gartedor.fitness.ui.custom.edit.CustomExerciseAdapter
-import com.gartedor.fitness.ui.drataVio.completed.DrataVioWorkoutCompletedFragment
+import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
 import com.gartedor.fitness.ui.perform.view.WeightInputView
 
 // Kind 0 updates the adapter's title, kind 1 handles back press, any other kind forwards weight text
@@ -24,7 +24,7 @@ class TextValueUpdater(
                 return Unit
             }
             1 -> {
-                val activity = target as DrataVioWorkoutCompletedFragment
+                val activity = target as FollowAlongWorkoutCompletedFragment
                 val callback = value as androidx.activity.OnBackPressedCallback
                 // A required force update takes precedence over the user modal check, and the
                 // callback value is not read.

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import com.gartedor.fitness.ui.custom.edit.ExerciseStepEditorView;
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment;
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment;
 
 public final class TrainerClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class TrainerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DrataVioPerformFragment fragment = (PersonalTrainerVideoFragment) obj;
+                FollowAlongPerformFragment fragment = (PersonalTrainerVideoFragment) obj;
                 int i3 = PersonalTrainerVideoFragment.DEFAULT_VALUE;
                 fragment.showPausedDialog();
                 return;

@@ -2,7 +2,7 @@ package app.ui.collapse
 
 import androidx.navigation.NavController
 import app.di.ActionViewDravaLio
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ViewSetsAndRepsDirections
 import app.workout2.ContentType
 import com.gartedor.fitness.common.model.Workout
@@ -13,8 +13,8 @@ class WorkoutNavigator(private val navController: NavController) {
         navController.navigate(ActionViewDravaLio(id, "", fromScreen))
     }
 
-    fun openDrataVio(id: String, fromScreen: String) {
-        navController.navigate(ActionViewDrataVio(id, "", fromScreen))
+    fun openFollowAlong(id: String, fromScreen: String) {
+        navController.navigate(ActionViewFollowAlong(id, "", fromScreen))
     }
 
     fun openWorkout(workout: Workout, fromScreen: String) {
@@ -29,7 +29,7 @@ class WorkoutNavigator(private val navController: NavController) {
             )
 
             is Workout.Community -> openCommunity(workout.id, fromScreen)
-            is Workout.DrataVio -> openDrataVio(workout.id, fromScreen)
+            is Workout.FollowAlong -> openFollowAlong(workout.id, fromScreen)
             is Workout.Custom -> {
             }
         }
@@ -46,7 +46,7 @@ class WorkoutNavigator(private val navController: NavController) {
                 )
             )
 
-            ContentType.DrataVio -> openDrataVio(id, fromScreen)
+            ContentType.DrataVio -> openFollowAlong(id, fromScreen)
             ContentType.Community -> openCommunity(id, fromScreen)
         }
     }

@@ -2,7 +2,7 @@ package app.ui.custom;
 
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer;
 import com.gartedor.fitness.ui.explanation.ExplanationVideoFragment;
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment;
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment;
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment;
 import explanation.ui.exercise.PlaybackFragment;
 
@@ -33,9 +33,9 @@ public final class FragmentIndexClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DrataVioPerformFragment drataVioPerformFragment = (PersonalTrainerVideoFragment) fragment;
+                FollowAlongPerformFragment followAlongPerformFragment = (PersonalTrainerVideoFragment) fragment;
                 int defaultValue = PersonalTrainerVideoFragment.DEFAULT_VALUE;
-                ExplanationPlayer player = drataVioPerformFragment.getPlayer();
+                ExplanationPlayer player = followAlongPerformFragment.getPlayer();
                 // Skip forward by ten seconds.
                 player.seekTo((int) player.getPosition() + 10000, true);
             }

@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import android.view.View
-import com.gartedor.fitness.ui.drataVio.perform.DrataVioPerformFragment
+import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 
 /**
@@ -10,7 +10,7 @@ import com.gartedor.fitness.ui.explanation.ExplanationPlayer
  */
 class IndexedClickListener(val index: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
-        val fragment = target as DrataVioPerformFragment
+        val fragment = target as FollowAlongPerformFragment
         ExplanationPlayer.show(fragment.player)
         if (fragment.player.isPlaying) {
             fragment.disposables.hide()

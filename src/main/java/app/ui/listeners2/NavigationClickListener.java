@@ -3,12 +3,12 @@ package app.ui.listeners2;
 import android.view.View;
 
 import com.gartedor.fitness.ui.authentication.create.CreateAccountActivity;
-import com.gartedor.fitness.ui.drataVio.intro.DrataVioIntroFragment;
+import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 import com.gartedor.fitness.ui.personalTrainer.LandscapeActivity;
 
 /**
  * The type fixes what target must be: 0 means a CreateAccountActivity, 1 a
- * DrataVioIntroFragment, and any other value a LandscapeActivity.
+ * FollowAlongIntroFragment, and any other value a LandscapeActivity.
  */
 public final class NavigationClickListener implements android.view.View.OnClickListener {
     public final int type;
@@ -21,7 +21,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
 
     public final void onClick(View view) {
         CreateAccountActivity activity;
-        DrataVioIntroFragment fragment;
+        FollowAlongIntroFragment fragment;
         // A target that doesn't match its type only fails with ClassCastException on click.
         switch (this.type) {
             case 0:
@@ -31,9 +31,9 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 activity.onBackPressed();
                 break;
             case 1:
-                fragment = (DrataVioIntroFragment) this.target;
+                fragment = (FollowAlongIntroFragment) this.target;
 
-                i = DrataVioIntroFragment.DEFAULT_VALUE;
+                i = FollowAlongIntroFragment.DEFAULT_VALUE;
                 fragment.getIntroViewModel().onActionClicked();
                 break;
             default:

@@ -4,9 +4,9 @@ import X.B1_2
 import androidx.appcompat.app.AlertDialog
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.authentication.create.CreateAccountActivity
-import com.gartedor.fitness.ui.drataVio.perform.PerformDrataVioWorkoutFragment
+import com.gartedor.fitness.ui.followAlong.perform.PerformFollowAlongWorkoutFragment
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew
-import dratavio.DrataVioViewModel.DrataVioWorkoutArgs
+import followalong.FollowAlongViewModel.FollowAlongWorkoutArgs
 import workoutscreen.SessionAction
 import java.util.Calendar
 import java.util.Date
@@ -72,15 +72,15 @@ class SignUpDeferredActionSwitch(private val kind: Int, private val target: Any)
             }
 
             1 -> {
-                val activity = target as PerformDrataVioWorkoutFragment
+                val activity = target as PerformFollowAlongWorkoutFragment
                 return with(activity) {
-                    DrataVioWorkoutArgs(
+                    FollowAlongWorkoutArgs(
                         userViewModel,
-                        drataVioArgs.workout,
-                        drataVioArgs.dayId,
-                        drataVioArgs.weekId,
+                        followAlongArgs.workout,
+                        followAlongArgs.dayId,
+                        followAlongArgs.weekId,
                         dayLoader,
-                        drataVioArgs.sessionId
+                        followAlongArgs.sessionId
                     )
                 }
             }

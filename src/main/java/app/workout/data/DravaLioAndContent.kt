@@ -1,8 +1,8 @@
 package app.workout.data
 
 import asset.AssetEntity
-import app.dratavio.hero.VideoEntity
-import app.dratavio.workouttype.WorkoutTypeEntity
+import app.followalong.hero.VideoEntity
+import app.followalong.workouttype.WorkoutTypeEntity
 
 /**
  * Only the workout itself is required. Each linked asset, type or video is null when it is absent.

@@ -1,7 +1,7 @@
 package app.workout.data
 
 import asset.AssetEntity
-import app.dratavio.workouttype.WorkoutTypeEntity
+import app.followalong.workouttype.WorkoutTypeEntity
 
 /**
  * Pairs a workout with one image asset and its type. Either may be null if missing.

@@ -21,8 +21,8 @@ import converters.ListConverter;
 
 import asset.AssetEntity;
 
-import app.dratavio.hero.VideoEntity;
-import app.dratavio.workouttype.WorkoutTypeEntity;
+import app.followalong.hero.VideoEntity;
+import app.followalong.workouttype.WorkoutTypeEntity;
 
 import app.contentsync.DoubleBuffer;
 

@@ -4,7 +4,7 @@ import app.author.AuthorAndImage
 import app.equipment.WorkoutEquipmentEntity as ExerciseDetailsDataModel
 import app.equipment.toEquipmentList
 import com.gartedor.fitness.common.api.fitness.model.WorkoutLevel
-import app.dratavio.workouttype.toWorkoutStyle
+import app.followalong.workouttype.toWorkoutStyle
 import app.plan4.toAuthorImageDataModel
 import com.gartedor.contentful.sync.WorkoutSummaryItem
 import com.gartedor.contentful.sync.datamodels.CommunityAuthor

@@ -11,11 +11,11 @@ import android.database.Cursor;
 import asset.AssetEntity;
 import converters.DateConverter;
 import converters.ListConverter;
-import app.dratavio.hero.VideoEntity;
+import app.followalong.hero.VideoEntity;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import app.dratavio.workouttype.WorkoutTypeEntity;
+import app.followalong.workouttype.WorkoutTypeEntity;
 
 public final class WorkoutDetailCallable implements Callable {
     public final DravaLioDaoImpl dao;

@@ -15,7 +15,7 @@ import converters.ListConverter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import app.dratavio.workouttype.WorkoutTypeEntity;
+import app.followalong.workouttype.WorkoutTypeEntity;
 
 public final class WorkoutListCallable implements Callable {
     public final DravaLioDaoImpl dao;

@@ -2,8 +2,8 @@ package contentful.sync.plan
 
 import app.author.AuthorSyncer
 import app.data.restday.RestDayStore
-import app.dratavio.difficulty.WorkoutSyncRepository
-import app.obvavex.DrataVioSyncer
+import app.followalong.difficulty.WorkoutSyncRepository
+import app.obvavex.FollowAlongSyncer
 import app.plan2.PlanSyncer
 import app.plan2.WorkoutPlanMapper
 import app.plan3.ContentfulSyncer
@@ -20,7 +20,7 @@ class PlanDataRepositoryImpl(
     private val authorDao: AuthorSyncer,
     private val workoutDao: WorkoutSyncRepository,
     private val restDayDao: RestDayStore,
-    private val followAlongsDao: DrataVioSyncer,
+    private val followAlongsDao: FollowAlongSyncer,
     private val dravaLioDao: DravaLioRepository
 ) : PlanRepository {
 
@@ -52,7 +52,7 @@ class PlanDataRepositoryImpl(
             ::getAuthor,
             ::getPlanGoal,
             ::getWorkouts,
-            ::getDrataVioWorkOuts,
+            ::getFollowAlongWorkOuts,
             ::getAlteVan,
             ::getRestDays
         )
@@ -99,7 +99,7 @@ class PlanDataRepositoryImpl(
 
     private suspend fun getRestDays(ids: List<String>) = restDayDao.fetchEntities(ids)
 
-    private suspend fun getDrataVioWorkOuts(ids: List<String>) = followAlongsDao.loadWorkouts(ids)
+    private suspend fun getFollowAlongWorkOuts(ids: List<String>) = followAlongsDao.loadWorkouts(ids)
 
     private suspend fun getAlteVan(ids: List<String>) = dravaLioDao.fetchWorkoutsByIds(ids)
 }

@@ -1,6 +1,6 @@
 package kotlin.metadata.model
 
-import app.dratavio.model.EmptyList
+import app.followalong.model.EmptyList
 import names.FqName
 
 public interface SubstitutableDescriptor : AnnotatedDescriptor, Element {

@@ -4,8 +4,8 @@ import asset.AssetEntity
 import asset.toAssetEntity
 import app.data.workout.WorkoutExerciseEntity
 import app.data.workout.toWorkoutExercise as workoutExerciseEntity
-import app.dratavio.difficulty.WorkoutEntity
-import app.dratavio.difficulty.toWorkout as workoutEntityItem
+import app.followalong.difficulty.WorkoutEntity
+import app.followalong.difficulty.toWorkout as workoutEntityItem
 import app.author.AuthorEntity
 import app.author.toAuthorEntity as authorEntityItem
 import altalio.AltaLioCleanupHandler
@@ -22,8 +22,8 @@ import app.equipment.WorkoutEquipmentEntity
 import app.equipment.toEquipmentEntity as equipmentEntity
 import app.equipment2.WorkoutEquipmentFilterEntity
 import app.equipment2.toEquipmentFilterEntity
-import app.obvavex.DrataVioWorkoutEntity
-import app.obvavex.toDrataVioWorkoutEntity as drataVioWorkoutEntityItem
+import app.obvavex.FollowAlongWorkoutEntity
+import app.obvavex.toFollowAlongWorkoutEntity as followAlongWorkoutEntityItem
 import app.plan3.PlanGoalEntity
 import app.plan3.toPlanGoalEntity as planGoalEntity
 import app.home.sync.Home as HomeEntity
@@ -45,14 +45,14 @@ import app.teaser.db.TeaserEntity
 import app.teaser.db.toTeaserEntity as teaserEntityItem
 import documentcache.DocumentEntity as VersionedDocumentEntity
 import versioneddocument.toVersionedDocumentEntity
-import app.dratavio.hero.VideoEntity
-import app.dratavio.hero.toVideoEntity as videoEntity
+import app.followalong.hero.VideoEntity
+import app.followalong.hero.toVideoEntity as videoEntity
 import collection2.CollectionEntity
 import collection2.toCollectionEntity as collectionEntity
 import contentful.workout.WorkoutFormatEntity
 import contentful.workout.toWorkoutFormatEntity
-import app.dratavio.workouttype.WorkoutTypeEntity
-import app.dratavio.workouttype.toWorkoutType as workoutTypeEntity
+import app.followalong.workouttype.WorkoutTypeEntity
+import app.followalong.workouttype.toWorkoutType as workoutTypeEntity
 
 /**
  * Runs the sync pass that writes fetched CMS entries and assets into the content database. It
@@ -113,7 +113,7 @@ class ContentSyncer(
         val libraryExercises = DoubleBuffer<LibraryExerciseEntity>()
         val equipmentFilters = DoubleBuffer<WorkoutEquipmentFilterEntity>()
         val equipment = DoubleBuffer<WorkoutEquipmentEntity>()
-        val drataVioWorkouts = DoubleBuffer<DrataVioWorkoutEntity>()
+        val followAlongWorkouts = DoubleBuffer<FollowAlongWorkoutEntity>()
         val homes = DoubleBuffer<HomeEntity>()
         val plans = DoubleBuffer<PlanEntity>()
         val goals = DoubleBuffer<PlanGoalEntity>()
@@ -144,8 +144,8 @@ class ContentSyncer(
                     }
                 }
                 "drataVioWorkout" -> {
-                    item.drataVioWorkoutEntityItem()?.let {
-                        drataVioWorkouts.secondary.add(it)
+                    item.followAlongWorkoutEntityItem()?.let {
+                        followAlongWorkouts.secondary.add(it)
                         // Only some content types get a MetaDataEntity. These are follow-along,
                         // athlete and community workouts, plans, goals, rests, authors, workout
                         // collections and teasers. A new type that needs one must add it here.
@@ -307,7 +307,7 @@ class ContentSyncer(
         collectionRails.primary.addAll(deletedItems)
         homes.primary.addAll(deletedItems)
         plans.primary.addAll(deletedItems)
-        drataVioWorkouts.primary.addAll(deletedItems)
+        followAlongWorkouts.primary.addAll(deletedItems)
         goals.primary.addAll(deletedItems)
         equipment.primary.addAll(deletedItems)
         equipmentFilters.primary.addAll(deletedItems)
@@ -348,7 +348,7 @@ class ContentSyncer(
             collectionRailDao().syncIfChanged(collectionRails)
             homeDao().sync(homes)
             planDao().syncChanges(plans)
-            drataVioWorkoutDao().syncIfNotEmpty(drataVioWorkouts)
+            followAlongWorkoutDao().syncIfNotEmpty(followAlongWorkouts)
             goalDao().syncIfChanged(goals)
             equipmentDao().syncBatch(equipment)
             equipmentFilterDao().syncIfNotEmpty(equipmentFilters)
@@ -369,7 +369,7 @@ class ContentSyncer(
         val workoutOverviews = workoutOverviewHelper.createWorkoutOverviews(
             athleteWorkouts.secondary,
             alteVan.secondary,
-            drataVioWorkouts.secondary,
+            followAlongWorkouts.secondary,
             deletedItems
         )
 

@@ -343,7 +343,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                         )
                     }
 
-                    is WorkoutResult.DrataVio -> {
+                    is WorkoutResult.FollowAlong -> {
                         ResumeFollowAlongWorkoutDirections(
                             action.workout,
                             resumeWorkout.uuid,
@@ -368,7 +368,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
                     }
                 }
 
-                // Only Planned, Custom, Community and DrataVio results lead to navigation.
+                // Only Planned, Custom, Community and FollowAlong results lead to navigation.
                 if (navigationAction != null) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val navController =

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.workout2.ContentType
 import app.di.ActionViewDravaLio
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ViewSetsAndRepsDirections
 import app.ui.main.HiltWorkoutDeepLinkFragment
 import app.ui.main.WorkoutDeepLinkArgs
@@ -38,7 +38,7 @@ class WorkoutDeepLinkFragment : HiltWorkoutDeepLinkFragment() {
         // Only the workout id is supplied; the remaining direction arguments are null or empty
         // strings.
         ContentType.SetsAndReps -> ViewSetsAndRepsDirections(null, navArgs.workoutId, "")
-        ContentType.DrataVio -> ActionViewDrataVio(navArgs.workoutId, "", "")
+        ContentType.DrataVio -> ActionViewFollowAlong(navArgs.workoutId, "", "")
         ContentType.Community -> ActionViewDravaLio(navArgs.workoutId, "", "")
         null -> null
       }

@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.equipment.EquipmentSyncer
 import app.equipment2.ItemSyncer
 import app.exercise2.ExerciseSyncer
-import app.dratavio.hero.SyncProcessor
-import app.dratavio.workouttype.SyncProcessor as WorkoutTypeSyncProcessor
-import app.obvavex.DrataVioSyncer
+import app.followalong.hero.SyncProcessor
+import app.followalong.workouttype.SyncProcessor as WorkoutTypeSyncProcessor
+import app.obvavex.FollowAlongSyncer
 import app.home.sync.HomeDao
 import app.plan2.PlanSyncer
 import app.plan3.ContentfulSyncer
@@ -21,7 +21,7 @@ import app.sync2.SyncEngine
 import app.tagging.TaggedItemSyncer
 import app.teaser.db.TeaserSyncer
 import app.contentful.token.TokenDao
-import app.dratavio.difficulty.WorkoutSyncRepository
+import app.followalong.difficulty.WorkoutSyncRepository
 import app.workout2.WorkoutDataSource
 import app.workout.data.DravaLioRepository
 import contentful.workout.WorkoutSyncer
@@ -60,7 +60,7 @@ abstract class ContentRoomDatabase : RoomDatabase() {
   abstract fun collectionRailDao(): CacheSyncDao
   abstract fun dravaLioDao(): DravaLioRepository
   abstract fun versionedDocumentDao(): DocumentDao
-  abstract fun drataVioWorkoutDao(): DrataVioSyncer
+  abstract fun followAlongWorkoutDao(): FollowAlongSyncer
   abstract fun homeDao(): HomeDao
   //endregion
 

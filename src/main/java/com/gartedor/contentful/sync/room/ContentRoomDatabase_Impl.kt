@@ -28,13 +28,13 @@ import app.equipment2.EquipmentFilterDao
 import app.equipment2.ItemSyncer
 import app.exercise2.ExerciseDao_Impl
 import app.exercise2.ExerciseSyncer
-import app.dratavio.difficulty.WorkoutSyncRepository
-import app.dratavio.difficulty.WorkoutDaoImpl as WorkoutWorkoutDifficultyDaoImpl
-import app.dratavio.hero.SyncProcessor
-import app.dratavio.hero.VideoDaoImpl
-import app.dratavio.workouttype.WorkoutTypeDaoImpl
-import app.obvavex.DrataVioSyncer
-import app.obvavex.DrataVioWorkoutDao_Impl
+import app.followalong.difficulty.WorkoutSyncRepository
+import app.followalong.difficulty.WorkoutDaoImpl as WorkoutWorkoutDifficultyDaoImpl
+import app.followalong.hero.SyncProcessor
+import app.followalong.hero.VideoDaoImpl
+import app.followalong.workouttype.WorkoutTypeDaoImpl
+import app.obvavex.FollowAlongSyncer
+import app.obvavex.FollowAlongWorkoutDao_Impl
 import app.home.sync.HomeDao
 import app.home.sync.HomeDaoImpl
 import app.plan2.PlanDaoImpl
@@ -79,7 +79,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
 
     @Volatile @JvmField var workoutEquipmentFilterDao: EquipmentFilterDao? = null
 
-    @Volatile @JvmField var videoDrataVioDao: VideoDaoImpl? = null
+    @Volatile @JvmField var videoFollowAlongDao: VideoDaoImpl? = null
 
     @Volatile @JvmField var workoutFormatDao: WorkoutFormatDao_Impl? = null
 
@@ -127,7 +127,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
 
     @Volatile @JvmField var railItemsCollectionDao: PlanDaoImpl? = null
 
-    @Volatile @JvmField var drataVioWorkoutDao: DrataVioWorkoutDao_Impl? = null
+    @Volatile @JvmField var followAlongWorkoutDao: FollowAlongWorkoutDao_Impl? = null
 
     /**
      * d() empties every content table but keeps the schema, then checkpoints and may compact the
@@ -615,43 +615,43 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                     return RoomOpenHelper.ValidationResult(false, "Plan(com.gartedor.contentful.sync.room.plan.PlanEntity).\n Expected:\n" +
                         _infoPlan + "\n Found:\n" + _existingPlan)
                 }
-                // DrataVioWorkout is the widest table, with 25 columns, so the capacity is 25.
-                val _columnsDrataVioWorkout = HashMap<String, TableInfo.Column>(25)
-                _columnsDrataVioWorkout.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
-                _columnsDrataVioWorkout.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
-                _columnsDrataVioWorkout.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
-                _columnsDrataVioWorkout.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("subtitle", TableInfo.Column("subtitle", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
-                _columnsDrataVioWorkout.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("numberOfRounds", TableInfo.Column("numberOfRounds", "INTEGER", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("roundsData", TableInfo.Column("roundsData", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("rawIntensity", TableInfo.Column("rawIntensity", "TEXT", false, 0, null, 1))
-                _columnsDrataVioWorkout.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
-                _columnsDrataVioWorkout.put("introVideoId", TableInfo.Column("introVideoId", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("mainVideoId", TableInfo.Column("mainVideoId", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
-                _columnsDrataVioWorkout.put("authorId", TableInfo.Column("authorId", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("exerciseImageIds", TableInfo.Column("exerciseImageIds", "TEXT", true, 0, null, 1))
-                _columnsDrataVioWorkout.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
-                val _foreignKeysDrataVioWorkout = HashSet<Nothing>(0)
-                val _indicesDrataVioWorkout = HashSet<TableInfo.Index>(1)
-                _indicesDrataVioWorkout.add(TableInfo.Index("index_DrataVioWorkout_id", true, Arrays.asList("id"),
+                // FollowAlongWorkout is the widest table, with 25 columns, so the capacity is 25.
+                val _columnsFollowAlongWorkout = HashMap<String, TableInfo.Column>(25)
+                _columnsFollowAlongWorkout.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsFollowAlongWorkout.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsFollowAlongWorkout.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsFollowAlongWorkout.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("subtitle", TableInfo.Column("subtitle", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
+                _columnsFollowAlongWorkout.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("numberOfRounds", TableInfo.Column("numberOfRounds", "INTEGER", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("roundsData", TableInfo.Column("roundsData", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("rawIntensity", TableInfo.Column("rawIntensity", "TEXT", false, 0, null, 1))
+                _columnsFollowAlongWorkout.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsFollowAlongWorkout.put("introVideoId", TableInfo.Column("introVideoId", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("mainVideoId", TableInfo.Column("mainVideoId", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
+                _columnsFollowAlongWorkout.put("authorId", TableInfo.Column("authorId", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("exerciseImageIds", TableInfo.Column("exerciseImageIds", "TEXT", true, 0, null, 1))
+                _columnsFollowAlongWorkout.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
+                val _foreignKeysFollowAlongWorkout = HashSet<Nothing>(0)
+                val _indicesFollowAlongWorkout = HashSet<TableInfo.Index>(1)
+                _indicesFollowAlongWorkout.add(TableInfo.Index("index_DrataVioWorkout_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoDrataVioWorkout = TableInfo("DrataVioWorkout", _columnsDrataVioWorkout,
-                    _foreignKeysDrataVioWorkout, _indicesDrataVioWorkout)
-                val _existingDrataVioWorkout = TableInfo.read(db, "DrataVioWorkout")
-                if (!_infoDrataVioWorkout.equals(_existingDrataVioWorkout)) {
+                val _infoFollowAlongWorkout = TableInfo("DrataVioWorkout", _columnsFollowAlongWorkout,
+                    _foreignKeysFollowAlongWorkout, _indicesFollowAlongWorkout)
+                val _existingFollowAlongWorkout = TableInfo.read(db, "DrataVioWorkout")
+                if (!_infoFollowAlongWorkout.equals(_existingFollowAlongWorkout)) {
                     return RoomOpenHelper.ValidationResult(false, "DrataVioWorkout(com.gartedor.contentful.sync.room.drataVioWorkout.DrataVioWorkoutEntity).\n Expected:\n" +
-                        _infoDrataVioWorkout + "\n Found:\n" + _existingDrataVioWorkout)
+                        _infoFollowAlongWorkout + "\n Found:\n" + _existingFollowAlongWorkout)
                 }
                 val _columnsHome = HashMap<String, TableInfo.Column>(6)
                 _columnsHome.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -983,10 +983,10 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // Two classes are named SyncProcessor. The import names
-        // app.dratavio.hero.SyncProcessor, which getVideoDrataVioDao returns. The one from
-        // app.dratavio.workouttype, which getWorkoutTypeDao returns, is therefore written with
+        // app.followalong.hero.SyncProcessor, which getVideoFollowAlongDao returns. The one from
+        // app.followalong.workouttype, which getWorkoutTypeDao returns, is therefore written with
         // its full package here and at that getter.
-        _typeConvertersMap.put(app.dratavio.workouttype.SyncProcessor::class.java, Collections.emptyList())
+        _typeConvertersMap.put(app.followalong.workouttype.SyncProcessor::class.java, Collections.emptyList())
         _typeConvertersMap.put(WorkoutExerciseSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(AuthorSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(TaggedItemSyncer::class.java, Collections.emptyList())
@@ -997,7 +997,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
         _typeConvertersMap.put(CacheSyncDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(HomeDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(PlanSyncer::class.java, Collections.emptyList())
-        _typeConvertersMap.put(DrataVioSyncer::class.java, Collections.emptyList())
+        _typeConvertersMap.put(FollowAlongSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(ContentfulSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(EquipmentSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(ItemSyncer::class.java, Collections.emptyList())
@@ -1154,15 +1154,15 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns the hero SyncProcessor, backed by a VideoDaoImpl stored in videoDrataVioDao.
+     * Returns the hero SyncProcessor, backed by a VideoDaoImpl stored in videoFollowAlongDao.
      */
     public override fun videoDao(): SyncProcessor {
-        videoDrataVioDao?.let { return it }
+        videoFollowAlongDao?.let { return it }
         return synchronized(this) {
-            if (videoDrataVioDao == null) {
-                videoDrataVioDao = VideoDaoImpl(this)
+            if (videoFollowAlongDao == null) {
+                videoFollowAlongDao = VideoDaoImpl(this)
             }
-            videoDrataVioDao!!
+            videoFollowAlongDao!!
         }
     }
 
@@ -1248,7 +1248,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * The return type is the workouttype SyncProcessor, written with its full package to tell it
      * apart from the imported hero one. It is backed by a WorkoutTypeDaoImpl.
      */
-    public override fun workoutTypeDao(): app.dratavio.workouttype.SyncProcessor {
+    public override fun workoutTypeDao(): app.followalong.workouttype.SyncProcessor {
         workoutTypeDao?.let { return it }
         return synchronized(this) {
             if (workoutTypeDao == null) {
@@ -1338,15 +1338,15 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns DrataVioSyncer, backed by a DrataVioWorkoutDao_Impl.
+     * Returns FollowAlongSyncer, backed by a FollowAlongWorkoutDao_Impl.
      */
-    public override fun drataVioWorkoutDao(): DrataVioSyncer {
-        drataVioWorkoutDao?.let { return it }
+    public override fun followAlongWorkoutDao(): FollowAlongSyncer {
+        followAlongWorkoutDao?.let { return it }
         return synchronized(this) {
-            if (drataVioWorkoutDao == null) {
-                drataVioWorkoutDao = DrataVioWorkoutDao_Impl(this)
+            if (followAlongWorkoutDao == null) {
+                followAlongWorkoutDao = FollowAlongWorkoutDao_Impl(this)
             }
-            drataVioWorkoutDao!!
+            followAlongWorkoutDao!!
         }
     }
 

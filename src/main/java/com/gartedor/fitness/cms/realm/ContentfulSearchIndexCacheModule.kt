@@ -19,7 +19,7 @@ import io.realm.annotations.RealmModule
         RealmContentfulLibraryExercise::class,
         RealmContentfulRestDay::class,
         RealmContentfulExploreConfig::class,
-        RealmContentfulDrataVioWorkout::class,
+        RealmContentfulFollowAlongWorkout::class,
         RealmContentfulGoal::class,
         RealmContentfulTeaser::class,
         RealmContentfulVersionedDocument::class,

@@ -1,14 +1,14 @@
 package com.gartedor.fitness.common.model
 
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 
 /**
  * [Athlete] - workouts from a [StoreTrainingPlanDay]
  * [Community] - workouts from a [DravaLio]
  * [Custom] - workouts built within the app, defined by a [MutableCustomDay]
- * [DrataVio] - workouts from a [DrataVioWorkout]
+ * [FollowAlong] - workouts from a [FollowAlongWorkout]
  */
 sealed class Workout(val id: String,
                      val name: String,
@@ -40,6 +40,6 @@ sealed class Workout(val id: String,
     /**
      * Takes premium and type name straight from the follow-along workout.
      */
-    class DrataVio(val workout: DrataVioWorkout) :
+    class FollowAlong(val workout: FollowAlongWorkout) :
             Workout(workout.id, workout.name, workout.typeName, workout.premium)
 }

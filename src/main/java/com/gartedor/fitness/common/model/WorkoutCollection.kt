@@ -10,5 +10,5 @@ fun Workout.imageUrl(): URL? =
         is Workout.Athlete -> this.workout.imageUrl
         is Workout.Custom -> null
         is Workout.Community -> this.workout.imageUrl
-        is Workout.DrataVio -> this.workout.imageUrl
+        is Workout.FollowAlong -> this.workout.imageUrl
     }

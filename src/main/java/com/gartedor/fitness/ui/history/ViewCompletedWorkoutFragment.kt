@@ -135,7 +135,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                         )
                     }
                     3 -> {
-                        SummaryViews.populateDrataVio(
+                        SummaryViews.populateFollowAlong(
                             headerLayout.contentLayout,
                             summary
                         )
@@ -436,7 +436,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
             return sectionViews
         }
 
-        fun populateDrataVio(container: ConstraintLayout, summary: CyvoVanSummary) {
+        fun populateFollowAlong(container: ConstraintLayout, summary: CyvoVanSummary) {
             container.removeAllViews()
             val context = container.context
             val layout = ConstraintLayout(context)
@@ -446,7 +446,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                 context.getString(R.string.workout_table_header_label_complete),
                 false
             )
-            val content = ArrayList<DrataVioDisplayData>()
+            val content = ArrayList<FollowAlongDisplayData>()
             summary.exercises.forEachIndexed { sectionIndex, exerciseGroupSummary ->
                 exerciseGroupSummary.stepResults.forEachIndexed { rowIndex, exerciseSummary ->
                     exerciseSummary.results.forEach { _ ->
@@ -466,7 +466,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                                 "-"
                             }
                             content.add(
-                                DrataVioDisplayData(
+                                FollowAlongDisplayData(
                                     spannableString,
                                     weight,
                                     false
@@ -488,7 +488,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                                 )
                             }
                             content.add(
-                                DrataVioDisplayData(
+                                FollowAlongDisplayData(
                                     spannableString,
                                     "",
                                     true
@@ -545,5 +545,5 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
         }
     }
 
-    data class DrataVioDisplayData(val exerciseName: SpannableString, val percentage: String, val isHeader: Boolean)
+    data class FollowAlongDisplayData(val exerciseName: SpannableString, val percentage: String, val isHeader: Boolean)
 }

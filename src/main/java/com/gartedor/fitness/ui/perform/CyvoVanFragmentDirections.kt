@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
@@ -16,9 +16,9 @@ import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
 import app.di.ActionPerformDravaLio
-import app.di.ActionPerformDrataVioWorkout
+import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
-import app.di.ActionResumeDrataVioWorkout
+import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
@@ -29,7 +29,7 @@ import app.di.ActionViewEvroTix
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ActionViewPrivaRia
 import app.di.ViewPlanDirections
 import app.di.ViewPlanPreviewDirections
@@ -142,11 +142,11 @@ public class CyvoVanFragmentDirections private constructor() {
       fromScreen: String = "",
     ): NavDirections = ActionViewDravaLio(dravaLioId, collectionName, fromScreen)
 
-    public fun actionViewDrataVio(
+    public fun actionViewFollowAlong(
       workoutId: String,
       collectionName: String,
       fromScreen: String = "",
-    ): NavDirections = ActionViewDrataVio(workoutId, collectionName, fromScreen)
+    ): NavDirections = ActionViewFollowAlong(workoutId, collectionName, fromScreen)
 
     public fun actionViewCollection(collectionId: String): NavDirections =
         ActionViewCollection(collectionId)
@@ -212,29 +212,29 @@ public class CyvoVanFragmentDirections private constructor() {
         planId, fromScreen)
 
     /**
-     * This has the same parameters as actionResumeDrataVioWorkout. The two differ only in which
+     * This has the same parameters as actionResumeFollowAlongWorkout. The two differ only in which
      * action object is built.
      */
-    public fun actionPerformDrataVioWorkout(
-      workout: DrataVioWorkout,
+    public fun actionPerformFollowAlongWorkout(
+      workout: FollowAlongWorkout,
       planId: String?,
       resumeSessionId: String? = null,
       isResumeFromHome: Boolean = false,
       fromScreen: String? = null,
-    ): NavDirections = ActionPerformDrataVioWorkout(workout, planId, resumeSessionId,
+    ): NavDirections = ActionPerformFollowAlongWorkout(workout, planId, resumeSessionId,
         isResumeFromHome, fromScreen)
 
     /**
      * resumeSessionId defaults to null and isResumeFromHome to false, so both must be set to
      * describe a resume.
      */
-    public fun actionResumeDrataVioWorkout(
-      workout: DrataVioWorkout,
+    public fun actionResumeFollowAlongWorkout(
+      workout: FollowAlongWorkout,
       planId: String?,
       resumeSessionId: String? = null,
       isResumeFromHome: Boolean = false,
       fromScreen: String? = null,
-    ): NavDirections = ActionResumeDrataVioWorkout(workout, planId, resumeSessionId,
+    ): NavDirections = ActionResumeFollowAlongWorkout(workout, planId, resumeSessionId,
         isResumeFromHome, fromScreen)
 
     /**

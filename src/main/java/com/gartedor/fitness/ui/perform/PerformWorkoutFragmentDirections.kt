@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
@@ -17,9 +17,9 @@ import java.io.Serializable
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
 import app.di.ActionPerformDravaLio
-import app.di.ActionPerformDrataVioWorkout
+import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
-import app.di.ActionResumeDrataVioWorkout
+import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
@@ -30,7 +30,7 @@ import app.di.ActionViewEvroTix
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ActionViewPrivaRia
 import app.di.ViewPlanDirections
 import app.di.ViewPlanPreviewDirections
@@ -53,17 +53,17 @@ class PerformWorkoutFragmentDirections private constructor() {
     ): NavDirections = ActionPerformWorkout(name, planId, dayId, type, sessionId, fromScreen)
 
     /**
-     * These parameters match actionResumeDrataVioWorkout; the two differ only in the action
+     * These parameters match actionResumeFollowAlongWorkout; the two differ only in the action
      * they build.
      */
-    public fun actionPerformDrataVioWorkout(
-      workout: DrataVioWorkout,
+    public fun actionPerformFollowAlongWorkout(
+      workout: FollowAlongWorkout,
       planId: String?,
       resumeSessionId: String? = null,
       isResumeFromHome: Boolean = false,
       fromScreen: String? = null,
     ): NavDirections =
-      ActionPerformDrataVioWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
+      ActionPerformFollowAlongWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
 
     public fun actionPerformDravaLio(
       workout: DravaLio,
@@ -74,14 +74,14 @@ class PerformWorkoutFragmentDirections private constructor() {
     ): NavDirections =
       ActionPerformDravaLio(workout, resumeSessionId, collectionName, planId, fromScreen)
 
-    public fun actionResumeDrataVioWorkout(
-      workout: DrataVioWorkout,
+    public fun actionResumeFollowAlongWorkout(
+      workout: FollowAlongWorkout,
       planId: String?,
       resumeSessionId: String? = null,
       isResumeFromHome: Boolean = false,
       fromScreen: String? = null,
     ): NavDirections =
-      ActionResumeDrataVioWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
+      ActionResumeFollowAlongWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
 
     public fun actionViewAuthor(athleteId: String, fromScreen: String = ""): NavDirections =
         ActionViewAuthor(athleteId, fromScreen)
@@ -116,11 +116,11 @@ class PerformWorkoutFragmentDirections private constructor() {
     ): NavDirections = ActionLaunchElteTorTypeSelection(workoutId, planId, planName, inProgress,
         fromScreen, workoutFormatType, workoutName, authorName)
 
-    public fun actionViewDrataVio(
+    public fun actionViewFollowAlong(
       workoutId: String,
       collectionName: String,
       fromScreen: String = "",
-    ): NavDirections = ActionViewDrataVio(workoutId, collectionName, fromScreen)
+    ): NavDirections = ActionViewFollowAlong(workoutId, collectionName, fromScreen)
 
     public fun actionViewDravaLio(
       dravaLioId: String,

@@ -1,10 +1,10 @@
 package com.gartedor.fitness.ui.perform
 
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import app.state2.Producer
 import app.prefs.AuthDataStore
-import app.dratavio.DrataVioWorkoutRepository
+import app.followalong.FollowAlongWorkoutRepository
 import app.workout.WorkoutRepository
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType.Athlete
@@ -19,18 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Both workout types map to a DrataVioDay built from the same id, name and author fields.
+ * Both workout types map to a FollowAlongDay built from the same id, name and author fields.
  */
-internal fun DravaLio.toCommunityPlanDay() = DrataVioDay(id, name, author)
+internal fun DravaLio.toCommunityPlanDay() = FollowAlongDay(id, name, author)
 
-internal fun DrataVioWorkout.toDrataVioPlanDay() = DrataVioDay(id, name, author)
+internal fun FollowAlongWorkout.toFollowAlongPlanDay() = FollowAlongDay(id, name, author)
 
 class WorkoutDayLoader(
     private val userDataRepo: Producer<AuthDataStore>,
     private val planDataRepository: PlanRepository,
     private val workoutDataRepository: WorkoutRepository,
     private val dravaLioDataRepository: DravaLioRepository,
-    private val drataVioWorkoutDataRepository: DrataVioWorkoutRepository
+    private val followAlongWorkoutDataRepository: FollowAlongWorkoutRepository
 ) {
 
     /**
@@ -42,7 +42,7 @@ class WorkoutDayLoader(
         withContext(Dispatchers.Default) {
             when (type) {
                 Athlete -> loadAthleteDay(dayId, fromPlanId)
-                DrataVio, Community -> loadDrataVioDay(dayId, fromPlanId, type)
+                DrataVio, Community -> loadFollowAlongDay(dayId, fromPlanId, type)
                 EvroTix -> loadCustomDay(dayId, userDataRepo)
                 // A custom plan day cannot be found without a plan id, so this yields null.
                 WorkoutSessionType.CustomPlan -> fromPlanId?.let { loadCustomPlanDay(dayId, it, userDataRepo) }
@@ -57,7 +57,7 @@ class WorkoutDayLoader(
         day?.let { DayInfo(it, null, 0, null) }
     }
 
-    private suspend fun loadDrataVioDay(
+    private suspend fun loadFollowAlongDay(
         workoutId: String,
         planId: String?,
         type: WorkoutSessionType
@@ -83,7 +83,7 @@ class WorkoutDayLoader(
             planName = it.name
         }
         val day = when (type) {
-            DrataVio -> drataVioWorkoutDataRepository.getDrataVioWorkout(workoutId)?.toDrataVioPlanDay()
+            DrataVio -> followAlongWorkoutDataRepository.getFollowAlongWorkout(workoutId)?.toFollowAlongPlanDay()
             Community -> dravaLioDataRepository.getWorkout(workoutId)?.toCommunityPlanDay()
             else -> null
         }

@@ -4,7 +4,7 @@ import data.dravalio.DravaLioRepository;
 
 import dagger.internal.Factory;
 
-import app.dratavio.DrataVioWorkoutRepository;
+import app.followalong.FollowAlongWorkoutRepository;
 
 import contentful.sync.plan.PlanRepository;
 
@@ -35,24 +35,24 @@ public final class WorkoutDayLoader_Factory implements Factory<WorkoutDayLoader>
 
   private final Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider;
 
-  private final Cl.a_2<DrataVioWorkoutRepository> drataVioWorkoutDataRepositoryProvider;
+  private final Cl.a_2<FollowAlongWorkoutRepository> followAlongWorkoutDataRepositoryProvider;
 
   public WorkoutDayLoader_Factory(Cl.a_2<Producer<AuthDataStore>> userDataRepoProvider,
       Cl.a_2<PlanRepository> planDataRepositoryProvider,
       Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider,
       Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider,
-      Cl.a_2<DrataVioWorkoutRepository> drataVioWorkoutDataRepositoryProvider) {
+      Cl.a_2<FollowAlongWorkoutRepository> followAlongWorkoutDataRepositoryProvider) {
     this.userDataRepoProvider = userDataRepoProvider;
     this.planDataRepositoryProvider = planDataRepositoryProvider;
     this.workoutDataRepositoryProvider = workoutDataRepositoryProvider;
     this.dravaLioDataRepositoryProvider = dravaLioDataRepositoryProvider;
-    this.drataVioWorkoutDataRepositoryProvider = drataVioWorkoutDataRepositoryProvider;
+    this.followAlongWorkoutDataRepositoryProvider = followAlongWorkoutDataRepositoryProvider;
   }
 
   @Override
   public WorkoutDayLoader get() {
     // A new loader is built on each call, with all five suppliers read in constructor order.
-    return newInstance(userDataRepoProvider.get(), planDataRepositoryProvider.get(), workoutDataRepositoryProvider.get(), dravaLioDataRepositoryProvider.get(), drataVioWorkoutDataRepositoryProvider.get());
+    return newInstance(userDataRepoProvider.get(), planDataRepositoryProvider.get(), workoutDataRepositoryProvider.get(), dravaLioDataRepositoryProvider.get(), followAlongWorkoutDataRepositoryProvider.get());
   }
 
   public static WorkoutDayLoader_Factory create(
@@ -60,14 +60,14 @@ public final class WorkoutDayLoader_Factory implements Factory<WorkoutDayLoader>
       Cl.a_2<PlanRepository> planDataRepositoryProvider,
       Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider,
       Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider,
-      Cl.a_2<DrataVioWorkoutRepository> drataVioWorkoutDataRepositoryProvider) {
-    return new WorkoutDayLoader_Factory(userDataRepoProvider, planDataRepositoryProvider, workoutDataRepositoryProvider, dravaLioDataRepositoryProvider, drataVioWorkoutDataRepositoryProvider);
+      Cl.a_2<FollowAlongWorkoutRepository> followAlongWorkoutDataRepositoryProvider) {
+    return new WorkoutDayLoader_Factory(userDataRepoProvider, planDataRepositoryProvider, workoutDataRepositoryProvider, dravaLioDataRepositoryProvider, followAlongWorkoutDataRepositoryProvider);
   }
 
   public static WorkoutDayLoader newInstance(Producer<AuthDataStore> userDataRepo,
       PlanRepository planDataRepository, WorkoutRepository workoutDataRepository,
       DravaLioRepository dravaLioDataRepository,
-      DrataVioWorkoutRepository drataVioWorkoutDataRepository) {
-    return new WorkoutDayLoader(userDataRepo, planDataRepository, workoutDataRepository, dravaLioDataRepository, drataVioWorkoutDataRepository);
+      FollowAlongWorkoutRepository followAlongWorkoutDataRepository) {
+    return new WorkoutDayLoader(userDataRepo, planDataRepository, workoutDataRepository, dravaLioDataRepository, followAlongWorkoutDataRepository);
   }
 }

@@ -17,7 +17,7 @@ import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper.Companion.NameStyle
-import com.gartedor.fitness.ui.progress.ExerciseNameHelper.Companion.drataVioExerciseName
+import com.gartedor.fitness.ui.progress.ExerciseNameHelper.Companion.followAlongExerciseName
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper.Companion.exerciseName
 import io.realm.RealmList
 import io.realm.RealmRecyclerViewAdapter
@@ -147,7 +147,7 @@ class CompletedWorkoutSummaryAdapter(
             when (workoutType) {
                 WorkoutSessionType.Athlete -> {
                     // An empty plan name gives a null title, which hides the title line.
-                    // DrataVio below tests the plan id instead of the name.
+                    // FollowAlong below tests the plan id instead of the name.
                     planLabel = if (item.planName.isNotEmpty()) item.planName else null
                     dayLabel = if (item.planId.isEmpty()) item.dayName else {
                         resources.getString(
@@ -172,7 +172,7 @@ class CompletedWorkoutSummaryAdapter(
                     }
                     val headerLeft = context.getString(R.string.table_header_workout)
                     val headerRight = context.getString(R.string.table_header_completed)
-                    setDrataVioExercises(headerLeft, headerRight, item.mainExercises)
+                    setFollowAlongExercises(headerLeft, headerRight, item.mainExercises)
                 }
 
                 WorkoutSessionType.CustomPlan -> {
@@ -391,7 +391,7 @@ class CompletedWorkoutSummaryAdapter(
             }
         }
 
-        fun setDrataVioExercises(
+        fun setFollowAlongExercises(
             col1Title: String,
             col2Title: String,
             exercises: RealmList<RecordedExercise>
@@ -442,7 +442,7 @@ class CompletedWorkoutSummaryAdapter(
 
                         if (isFirstColumn) {
                             /** Exercise name */
-                            text = drataVioExerciseName(
+                            text = followAlongExerciseName(
                                 exercise.name,
                                 exercise.associatedSupersets.size,
                                 context

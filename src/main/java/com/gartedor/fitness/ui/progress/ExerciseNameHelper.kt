@@ -193,7 +193,7 @@ class ExerciseNameHelper {
             return spannableName
         }
 
-        fun drataVioExerciseName(
+        fun followAlongExerciseName(
             name: String,
             round: Int,
             context: Context

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
@@ -16,9 +16,9 @@ import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
 import app.di.ActionPerformDravaLio
-import app.di.ActionPerformDrataVioWorkout
+import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
-import app.di.ActionResumeDrataVioWorkout
+import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
@@ -29,7 +29,7 @@ import app.di.ActionViewEvroTix
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ActionViewPrivaRia
 import app.di.ViewPlanDirections
 import app.di.ViewPlanPreviewDirections
@@ -43,13 +43,13 @@ import java.io.Serializable
  */
 public class PlanProgressFragmentDirections private constructor() {
   public companion object {
-    public fun actionPerformDrataVioWorkout(
-      workout: DrataVioWorkout,
+    public fun actionPerformFollowAlongWorkout(
+      workout: FollowAlongWorkout,
       planId: String?,
       resumeSessionId: String? = null,
       isResumeFromHome: Boolean = false,
       fromScreen: String? = null,
-    ): NavDirections = ActionPerformDrataVioWorkout(workout, planId, resumeSessionId,
+    ): NavDirections = ActionPerformFollowAlongWorkout(workout, planId, resumeSessionId,
         isResumeFromHome, fromScreen)
 
     public fun actionViewEvroTix(workoutId: String): NavDirections =
@@ -158,11 +158,11 @@ public class PlanProgressFragmentDirections private constructor() {
     public fun actionViewBookmarkList(tabInformation: String): NavDirections =
         ActionViewBookmarkList(tabInformation)
 
-    public fun actionViewDrataVio(
+    public fun actionViewFollowAlong(
       workoutId: String,
       collectionName: String,
       fromScreen: String = "",
-    ): NavDirections = ActionViewDrataVio(workoutId, collectionName, fromScreen)
+    ): NavDirections = ActionViewFollowAlong(workoutId, collectionName, fromScreen)
 
     public fun actionViewExploreVideoPlayer(
       videoUrl: String,
@@ -191,16 +191,16 @@ public class PlanProgressFragmentDirections private constructor() {
         ActionOnlyNavDirections(R.id.action_view_athlete_day)
 
     /**
-     * Takes the same parameters as actionPerformDrataVioWorkout and differs only in the action
+     * Takes the same parameters as actionPerformFollowAlongWorkout and differs only in the action
      * it targets. The caller chooses resume or start by which factory it calls.
      */
-    public fun actionResumeDrataVioWorkout(
-      workout: DrataVioWorkout,
+    public fun actionResumeFollowAlongWorkout(
+      workout: FollowAlongWorkout,
       planId: String?,
       resumeSessionId: String? = null,
       isResumeFromHome: Boolean = false,
       fromScreen: String? = null,
-    ): NavDirections = ActionResumeDrataVioWorkout(workout, planId, resumeSessionId,
+    ): NavDirections = ActionResumeFollowAlongWorkout(workout, planId, resumeSessionId,
         isResumeFromHome, fromScreen)
 
     public fun actionPerformDravaLio(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
@@ -16,9 +16,9 @@ import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
 import app.di.ActionPerformDravaLio
-import app.di.ActionPerformDrataVioWorkout
+import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
-import app.di.ActionResumeDrataVioWorkout
+import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
@@ -29,7 +29,7 @@ import app.di.ActionViewEvroTix
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ActionViewPrivaRia
 import app.di.ViewPlanDirections
 import app.di.ViewPlanPreviewDirections
@@ -77,13 +77,13 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
             fromScreen: String? = null,
         ): NavDirections = ActionPerformDravaLio(workout, resumeSessionId, collectionName, planId, fromScreen)
 
-        fun actionPerformDrataVioWorkout(
-            workout: DrataVioWorkout,
+        fun actionPerformFollowAlongWorkout(
+            workout: FollowAlongWorkout,
             planId: String?,
             resumeSessionId: String? = null,
             isResumeFromHome: Boolean = false,
             fromScreen: String? = null,
-        ): NavDirections = ActionPerformDrataVioWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
+        ): NavDirections = ActionPerformFollowAlongWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
 
         fun actionPerformWorkout(
             name: String,
@@ -95,16 +95,16 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
         ): NavDirections = ActionPerformWorkout(name, planId, dayId, type, sessionId, fromScreen)
 
         /**
-         * This has the same parameters and defaults as actionPerformDrataVioWorkout. Which
+         * This has the same parameters and defaults as actionPerformFollowAlongWorkout. Which
          * function is called selects the action.
          */
-        fun actionResumeDrataVioWorkout(
-            workout: DrataVioWorkout,
+        fun actionResumeFollowAlongWorkout(
+            workout: FollowAlongWorkout,
             planId: String?,
             resumeSessionId: String? = null,
             isResumeFromHome: Boolean = false,
             fromScreen: String? = null,
-        ): NavDirections = ActionResumeDrataVioWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
+        ): NavDirections = ActionResumeFollowAlongWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
 
         /**
          * ActionOnlyNavDirections carries only the action id, and its arguments Bundle is empty.
@@ -150,11 +150,11 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
 
         fun actionViewEvnoTra(): NavDirections = ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
-        fun actionViewDrataVio(
+        fun actionViewFollowAlong(
             workoutId: String,
             collectionName: String,
             fromScreen: String = "",
-        ): NavDirections = ActionViewDrataVio(workoutId, collectionName, fromScreen)
+        ): NavDirections = ActionViewFollowAlong(workoutId, collectionName, fromScreen)
 
         fun actionViewInboxList(): NavDirections = ActionOnlyNavDirections(R.id.action_view_inbox_list)
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs as fragmentNavArgs
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.RecyclerPanelBinding
-import app.dratavio.tasks.BackNavigationListener
+import app.followalong.tasks.BackNavigationListener
 import app.ui.buildAssetUrl
 import app.navigation2.MultiClickListener
 import app.ui.collapse.SpacingItemDecoration

@@ -78,7 +78,7 @@ data class ContentfulAthlete(
         fun parseGenericWorkout(id: String, store: ContentfulStore) =
             when (store.getContentType(id)) {
                 "drataVioWorkout" ->
-                    store.get(id, ContentfulDrataVioWorkout::class.java)
+                    store.get(id, ContentfulFollowAlongWorkout::class.java)
                         ?.let { Workout.FullWorkout(workout = it) }
 
                 "athleteWorkout" ->

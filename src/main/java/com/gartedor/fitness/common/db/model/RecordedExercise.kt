@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.db.model
 
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
@@ -189,10 +189,10 @@ open class RecordedExercise() : RealmObject(), CascadingDeletable {
         }
     }
 
-    class DrataVio private constructor() {
+    class FollowAlong private constructor() {
         companion object {
             fun create(
-                    round: DrataVioWorkout.Round,
+                    round: FollowAlongWorkout.Round,
                     workout: WorkoutSession,
                     realm: Realm
             ): RecordedExercise {

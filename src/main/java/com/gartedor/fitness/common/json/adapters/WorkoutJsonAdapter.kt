@@ -4,7 +4,7 @@ import android.net.Uri
 import sync.ContentfulSyncResult
 import com.gartedor.contentful.sync.ContentfulSyncResultJsonAdapter
 import com.gartedor.contentful.sync.datamodels.DravaLio
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import com.gartedor.fitness.common.api.fitness.model.GarneBex
@@ -45,8 +45,8 @@ class WorkoutJsonAdapter : JsonAdapter<Workout>() {
         moshi.adapter(StoreTrainingPlanDay::class.java)
     }
 
-    private val drataVioJsonAdapter by lazy {
-        moshi.adapter(DrataVioWorkout::class.java)
+    private val followAlongJsonAdapter by lazy {
+        moshi.adapter(FollowAlongWorkout::class.java)
     }
 
     private val communityJsonAdapter by lazy {
@@ -74,7 +74,7 @@ class WorkoutJsonAdapter : JsonAdapter<Workout>() {
             "catalogue/community" -> communityJsonAdapter.fromJson(reader)?.let {
                 Workout.Community(it)
             }
-            "catalogue/faw" -> drataVioJsonAdapter.fromJson(reader)?.let {
+            "catalogue/faw" -> followAlongJsonAdapter.fromJson(reader)?.let {
                 Workout.FollowAlong(it)
             }
             else -> {
@@ -101,7 +101,7 @@ class WorkoutJsonAdapter : JsonAdapter<Workout>() {
                     "catalogue/community"
                 }
                 is FollowAlong -> {
-                    drataVioJsonAdapter.toJson(writer, value.drataVio)
+                    followAlongJsonAdapter.toJson(writer, value.followAlong)
                     "catalogue/faw"
                 }
                 else -> ""

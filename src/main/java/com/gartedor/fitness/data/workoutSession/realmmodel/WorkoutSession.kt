@@ -56,7 +56,7 @@ open class WorkoutSession : RealmObject, CascadingDeletable {
             return workout
         }
 
-        fun createDrataVioWorkout(
+        fun createFollowAlongWorkout(
             id: String,
             workoutName: String,
             realm: Realm

@@ -25,7 +25,7 @@ import app.di.ActionViewAuthor
 import app.di.ViewPlanPreviewDirections
 import app.bookmark.swipe.BookmarkSwipeCallback
 import app.ui.collapse.WorkoutNavigator
-import app.dratavio.hero.LambdaDispatcher
+import app.followalong.hero.LambdaDispatcher
 
 class BookmarkListFragment : BookmarkFragmentBase(), BookmarkListAdapter.ItemListener,
     BookmarkSwipeCallback.BookmarkSwipeListener {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.di.ActionViewAuthor
 import app.di.ActionViewCollection
-import app.di.ActionViewDrataVio
+import app.di.ActionViewFollowAlong
 import app.di.ActionViewDravaLio
 import app.di.ViewPlanDirections
 import app.di.ViewRestDirections
@@ -40,7 +40,7 @@ class CollectionResultsViewModel(
     fun directionsFor(item: ExploreItem, railCollectionName: String): NavDirections? =
         when (item.contentType) {
             "athleteWorkout" -> ViewSetsAndRepsDirections(null, item.contentId, "explore")
-            "drataVioWorkout" -> ActionViewDrataVio(item.contentId, railCollectionName, "explore")
+            "drataVioWorkout" -> ActionViewFollowAlong(item.contentId, railCollectionName, "explore")
             "dravaLio" -> ActionViewDravaLio(item.contentId, railCollectionName, "explore")
             "rest" -> ViewRestDirections(item.contentId, "explore", 0, 0, railCollectionName, "")
             "plan" -> ViewPlanDirections(item.contentId, "explore")

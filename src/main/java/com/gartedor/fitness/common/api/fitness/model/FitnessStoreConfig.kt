@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.model.Workout
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -10,7 +10,7 @@ data class FitnessStoreConfig(
   @Json(name = "athletes")
   val athletes: List<AthletePlanInformation>,
   @Json(name = "drataVioWorkouts")
-  val drataVioWorkouts: List<DrataVioWorkout>
+  val followAlongWorkouts: List<FollowAlongWorkout>
 ) {
   /**
    * Returns the first athlete, in list order, whose plan(planId) is non-null, paired with that

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.api.fitness.model
 
-import com.gartedor.contentful.sync.room.DrataVioWorkout
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +13,7 @@ public class FitnessStoreConfigJsonAdapter(
 ) : JsonAdapter<FitnessStoreConfig>() {
   /**
    * selectName returns an index into this list, so 0 means "athletes" and 1 means
-   * "drataVioWorkouts". Reordering the names requires swapping the when branches too.
+   * "followAlongWorkouts". Reordering the names requires swapping the when branches too.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("athletes", "drataVioWorkouts")
 
@@ -22,13 +22,13 @@ public class FitnessStoreConfigJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, AthletePlanInformation::class.java),
       emptySet(), "athletes")
 
-  private val listOfDrataVioWorkoutAdapter: JsonAdapter<List<DrataVioWorkout>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, DrataVioWorkout::class.java),
+  private val listOfFollowAlongWorkoutAdapter: JsonAdapter<List<FollowAlongWorkout>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, FollowAlongWorkout::class.java),
       emptySet(), "drataVioWorkouts")
 
   override fun fromJson(reader: JsonReader): FitnessStoreConfig {
     var athletes: List<AthletePlanInformation>? = null
-    var drataVioWorkouts: List<DrataVioWorkout>? = null
+    var followAlongWorkouts: List<FollowAlongWorkout>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -37,8 +37,8 @@ public class FitnessStoreConfigJsonAdapter(
         0 -> athletes =
             listOfAthletePlanInformationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("athletes", "athletes",
             reader)
-        1 -> drataVioWorkouts =
-            listOfDrataVioWorkoutAdapter.fromJson(reader) ?: throw Util.unexpectedNull("drataVioWorkouts",
+        1 -> followAlongWorkouts =
+            listOfFollowAlongWorkoutAdapter.fromJson(reader) ?: throw Util.unexpectedNull("drataVioWorkouts",
             "drataVioWorkouts", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -53,7 +53,7 @@ public class FitnessStoreConfigJsonAdapter(
     // missingProperty.
     return FitnessStoreConfig(
         athletes = athletes ?: throw Util.missingProperty("athletes", "athletes", reader),
-        drataVioWorkouts = drataVioWorkouts ?: throw Util.missingProperty("drataVioWorkouts",
+        followAlongWorkouts = followAlongWorkouts ?: throw Util.missingProperty("drataVioWorkouts",
             "drataVioWorkouts", reader)
     )
   }
@@ -68,7 +68,7 @@ public class FitnessStoreConfigJsonAdapter(
     writer.name("athletes")
     listOfAthletePlanInformationAdapter.toJson(writer, value_.athletes)
     writer.name("drataVioWorkouts")
-    listOfDrataVioWorkoutAdapter.toJson(writer, value_.drataVioWorkouts)
+    listOfFollowAlongWorkoutAdapter.toJson(writer, value_.followAlongWorkouts)
     writer.endObject()
   }
 

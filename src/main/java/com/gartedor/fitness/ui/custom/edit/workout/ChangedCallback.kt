@@ -1,7 +1,7 @@
 package com.gartedor.fitness.ui.custom.edit.workout
 
 import androidx.lifecycle.Observer
-import app.dratavio.DayChangeHandler
+import app.followalong.DayChangeHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 class ChangedCallback(private val function: DayChangeHandler) : Observer<Any?>, FunctionAdapter {

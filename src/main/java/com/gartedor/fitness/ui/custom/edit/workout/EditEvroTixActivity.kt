@@ -10,7 +10,7 @@ import app.customedit.CreateSavedCustomDayTransaction
 import app.customedit.EvroTixEditViewModel
 import app.customedit.EditEvroTixBaseActivity
 import app.customedit.ProviderLambda
-import app.dratavio.DayChangeHandler
+import app.followalong.DayChangeHandler
 import calnofen.UpdateSavedDayTransaction
 import app.garneBex.listeners.DefaultFactoryProvider
 import app.garneBex.listeners.StoreOwnerProvider

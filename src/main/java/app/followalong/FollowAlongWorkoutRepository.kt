@@ -1,0 +1,12 @@
+package app.followalong
+
+import app.contentsync.PelvoFen
+import com.gartedor.contentful.sync.room.FollowAlongWorkout
+
+interface FollowAlongWorkoutRepository {
+    /**
+     * Returns null when no workout can be loaded for the ID.
+     */
+    suspend fun getFollowAlongWorkout(workoutId: String): FollowAlongWorkout?
+    suspend fun getFollowAlongWorkoutPreview(workoutId: String): PelvoFen?
+}
