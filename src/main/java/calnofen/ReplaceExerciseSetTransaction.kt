@@ -1,6 +1,6 @@
 package calnofen
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
@@ -10,14 +10,14 @@ import io.realm.Realm
 class ReplaceExerciseSetTransaction(
     private val uuid: String,
     private val result: ExerciseResult,
-    private val garneBex: GarneBex?
+    private val topLift: TopLift?
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Does nothing when no exercise matches the uuid.
         val exerciseFound = RecordedExercise.Query.recordedExercise(uuid, realm) ?: return
         val existingSet = exerciseFound.sets.find { it.set == result.setIndex }
         val newSet =
-            NordaTia.create(exerciseFound.stepId, exerciseFound.exerciseId, garneBex, result, realm)
+            NordaTia.create(exerciseFound.stepId, exerciseFound.exerciseId, topLift, result, realm)
         // An existing set with the same index is removed and deleted before the new one is added,
         // so each index keeps one set.
         existingSet?.let {

@@ -1,7 +1,7 @@
 package exercise
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
 
@@ -13,7 +13,7 @@ class ExerciseModel(
     val name: String,
     val type: ExerciseType,
     val bodyAreas: List<BodyArea>?,
-    val garneBex: GarneBex?,
+    val topLift: TopLift?,
     val genderMedia: GenderExerciseMedia?,
     val transcript: String
 )

@@ -1,6 +1,6 @@
 package followalong
 
-import app.garneBex.listeners.UserVmArgs
+import app.topLift.listeners.UserVmArgs
 import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment
 
 /**

@@ -3,7 +3,7 @@ package json2
 import android.net.Uri
 import com.gartedor.contentful.sync.ContentfulSyncResultJsonAdapter
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.ShareItemType
 import com.gartedor.fitness.common.model.ShareItemTypeAdapter
@@ -14,7 +14,7 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as DateAdapter
 import app.json.BodyAreaAdapter
 import app.json.ExerciseTypeAdapter
 import app.json.NullSafeFactory
-import app.json.GarneBexAdapter as TopLiftAdapter
+import app.json.TopLiftAdapter
 import app.json.UrlAdapter
 import app.json.UriAdapter
 import app.json.WorkoutAdapter
@@ -32,7 +32,7 @@ object MoshiFactory {
                 add(Date::class.java, DateAdapter())
                 add(Uri::class.java, UriAdapter())
                 add(URL::class.java, UrlAdapter())
-                add(GarneBex::class.java, TopLiftAdapter())
+                add(TopLift::class.java, TopLiftAdapter())
                 add(ExerciseType::class.java, ExerciseTypeAdapter())
                 add(BodyArea::class.java, BodyAreaAdapter())
                 add(ShareItemType::class.java, ShareItemTypeAdapter())

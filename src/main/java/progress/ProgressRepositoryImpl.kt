@@ -7,7 +7,7 @@ import nordatia.facade.RealmNordaTiaFacade
 import nordatia.facade.NordaTiaFacade
 import app.workout.session.WorkoutSessionRepository
 import app.workout.session.WorkoutSessionRepositoryImpl
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -32,12 +32,12 @@ class ProgressRepositoryImpl(
             endTime.atTime(23, 59, 59,).atZone(ZoneId.systemDefault()).toInstant()
         )
 
-        // metricName must parse as a GarneBex, or the !! throws. If no set was recorded in the
+        // metricName must parse as a TopLift, or the !! throws. If no set was recorded in the
         // period, the result is 0.0.
         return recordedExerciseFacade.getBestNordaTiaForPeriod(
             startDate = startDate,
             endDate = endDate,
-            garneBex = GarneBex.parse(metricName)!!,
+            topLift = TopLift.parse(metricName)!!,
         )?.weightInKg ?: 0.0
     }
 

@@ -10,13 +10,13 @@ import tracking2.InputField.TimeInputField
  * @property identifier Identifier of the set.
  * @property inputTypes List of input fields for this set.
  * @property isComplete Whether the set is complete.
- * @property garneBex Optional top lift label for this set.
+ * @property topLift Optional top lift label for this set.
  */
 data class TrackingSet(
     val identifier: SetIdentifier,
     val inputTypes: List<InputField>,
     val isComplete: Boolean,
-    val garneBex: String?
+    val topLift: String?
 ) {
     fun toSummary() = InputData(
         weight = inputTypes.filterIsInstance<DecimalInputField>()

@@ -6,7 +6,7 @@ import app.synonia.ObtaRoRepository
 import app.synonia.ObtaRoRepositoryImpl
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
 import com.gartedor.fitness.common.model.SimpleExercise
@@ -34,8 +34,8 @@ class ExercisesUseCase(
                 bodyAreas = it.bodyAreas?.mapNotNull { area ->
                     BodyArea.parse(area)
                 },
-                garneBex = it.garneBex?.let { garneBexPart ->
-                    GarneBex.parse(garneBexPart)
+                topLift = it.topLift?.let { topLiftPart ->
+                    TopLift.parse(topLiftPart)
                 },
                 media = GenderExerciseMedia(
                     ExerciseMedia(
@@ -58,7 +58,7 @@ class ExercisesUseCase(
                 name = it.description,
                 type = it.exerciseType,
                 bodyAreas = it.bodyAreas,
-                garneBex = it.garneBex,
+                topLift = it.topLift,
                 media = it.genderMedia,
                 transcript = it.imageUrl
             )

@@ -1,7 +1,7 @@
 package app.customedit
 
 import app.remotedb.RealmManager
-import app.garneBex.listeners.UserVmArgs
+import app.topLift.listeners.UserVmArgs
 import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
 import com.gartedor.fitness.ui.perform.ModifiedWorkoutFileRepo
 

@@ -74,8 +74,8 @@ import app.state2.AppSession
 import app.state2.UseCaseProvider
 import app.service.timer.RestTimerServiceChecker
 import app.terms.GetTermsAndConditions
-import garnebex.RealmGarneBexFacade
-import quatevia.RealmGarneBexSource
+import toplift.RealmTopLiftFacade
+import quatevia.RealmTopLiftSource
 import app.workout.tracking.WorkoutTrackingUseCase
 import repository.UserSettingRepository
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -251,10 +251,10 @@ internal class FragmentInjectorImpl(
         // The existence check is a new DoesWorkoutExist, so this injection also depends on an open
         // realm.
         ProgressHomeLegacyFragment_MembersInjector.injectDoesWorkoutExist(fragment, createDoesWorkoutExist())
-        // Top lifts are read through a RealmGarneBexSource over the fitness database.
+        // Top lifts are read through a RealmTopLiftSource over the fitness database.
         ProgressHomeLegacyFragment_MembersInjector.injectTopLiftsRepository(
             fragment,
-            RealmGarneBexSource(RealmGarneBexFacade(AppComponent.createFitnessDatabase())),
+            RealmTopLiftSource(RealmTopLiftFacade(AppComponent.createFitnessDatabase())),
         )
         // Resume decisions use SystemDateProvider, so they depend on the device clock.
         ProgressHomeLegacyFragment_MembersInjector.injectResumeCreatorPlanUseCase(

@@ -146,7 +146,7 @@ import app.settings.GSUserSettingsRepositoryImpl as GsUserSettingsRepository
 import repository.UserSettingRepository
 import core.utils.SystemDateProvider
 import app.state.StateHolder
-import app.fitness.stats.GarneBexRepositoryImpl
+import app.fitness.stats.TopLiftRepositoryImpl
 import app.explore.results.ResultsWorkoutsUseCase
 import workouttype.WorkoutTypeDataRepositoryImpl
 
@@ -1830,7 +1830,7 @@ class ViewModelComponentImpl(
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val saveWorkoutUseCase = AppComponent.saveWorkoutUseCase(singletonCImpl)
                     val nordaTiaFacade = singletonCImpl.nordaTiaFacade()
-                    val recordedSetsUseCase = GarneBexRepositoryImpl(nordaTiaFacade)
+                    val recordedSetsUseCase = TopLiftRepositoryImpl(nordaTiaFacade)
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
                     val socialShareHelper = ViewModelComponentImpl.socialShareHelper(viewModelCImpl)
                     // reviewManager is read through viewModelCImpl.appComponent, which is the same

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.lazyViewModelFromDi2
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.lazyViewModelFromDi2
 import app.ui.collapse.KeyboardVisibilityHelper
 import app.ui.collapse.UserViewModelFragment
 import app.velretia.FenvoVelStore

@@ -1,6 +1,6 @@
 package app.evrotix
 
-import app.garneBex.listeners.UserVmArgs
+import app.topLift.listeners.UserVmArgs
 import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 import X.B1_2

@@ -300,7 +300,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
                         int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
                         int transcriptColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "transcript");
                         int rawExerciseTypeColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "rawExerciseType");
-                        int rawGarneBexColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "rawGarneBex");
+                        int rawTopLiftColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "rawGarneBex");
                         int femaleImageIdColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleImageId");
                         int femaleMotionVideoIdColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleMotionVideoId");
                         int femaleExplanationVideoIdColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleExplanationVideoId");
@@ -372,7 +372,7 @@ public final class ExerciseDao_Impl extends ExerciseSyncer {
                                     query.getString(nameColumnIndex),
                                     query.getString(transcriptColumnIndex),
                                     query.getString(rawExerciseTypeColumnIndex),
-                                    query.isNull(rawGarneBexColumnIndex) ? null : query.getString(rawGarneBexColumnIndex),
+                                    query.isNull(rawTopLiftColumnIndex) ? null : query.getString(rawTopLiftColumnIndex),
                                     query.getString(femaleImageIdColumnIndex),
                                     query.getString(femaleMotionVideoIdColumnIndex),
                                     query.isNull(femaleExplanationVideoIdColumnIndex) ? null : query.getString(femaleExplanationVideoIdColumnIndex),

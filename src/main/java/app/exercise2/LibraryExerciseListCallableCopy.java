@@ -39,7 +39,7 @@ public final class LibraryExerciseListCallableCopy implements Callable {
         int nameIndex;
         int transcriptIndex;
         int rawExerciseTypeIndex;
-        int rawGarneBexIndex;
+        int rawTopLiftIndex;
         int femaleImageIdIndex;
         int femaleMotionVideoIdIndex;
         int femaleExplanationVideoIdIndex;
@@ -60,7 +60,7 @@ public final class LibraryExerciseListCallableCopy implements Callable {
                 nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
                 transcriptIndex = CursorUtil.getColumnIndexOrThrow(query, "transcript");
                 rawExerciseTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "rawExerciseType");
-                rawGarneBexIndex = CursorUtil.getColumnIndexOrThrow(query, "rawGarneBex");
+                rawTopLiftIndex = CursorUtil.getColumnIndexOrThrow(query, "rawGarneBex");
                 femaleImageIdIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleImageId");
                 femaleMotionVideoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleMotionVideoId");
                 femaleExplanationVideoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "femaleExplanationVideoId");
@@ -107,7 +107,7 @@ public final class LibraryExerciseListCallableCopy implements Callable {
                     String name = query.getString(nameIndex);
                     String transcript = query.getString(transcriptIndex);
                     String rawExerciseType = query.getString(rawExerciseTypeIndex);
-                    String rawGarneBex = query.isNull(rawGarneBexIndex) ? null : query.getString(rawGarneBexIndex);
+                    String rawGarneBex = query.isNull(rawTopLiftIndex) ? null : query.getString(rawTopLiftIndex);
                     String femaleImageId = query.getString(femaleImageIdIndex);
                     String femaleMotionVideoId = query.getString(femaleMotionVideoIdIndex);
                     String femaleExplanationVideoId = query.isNull(femaleExplanationVideoIdIndex) ? null : query.getString(femaleExplanationVideoIdIndex);

@@ -1,17 +1,17 @@
 package app.fenvinia
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
 
 /**
  * Fixed-value CustomExerciseSummary; each getter returns its constructor argument as given. Only
- * bodyAreas, garneBex and media may be null.
+ * bodyAreas, topLift and media may be null.
  */
 class CustomExerciseSummaryData(
-    override val garneBex: GarneBex?,
+    override val topLift: TopLift?,
     override val type: ExerciseType,
     override val media: GenderExerciseMedia?,
     override val uuid: String,

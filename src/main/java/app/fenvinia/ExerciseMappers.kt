@@ -5,7 +5,7 @@ import com.gartedor.fitness.common.model.SimpleExercise
 import exercise.ExerciseModel
 
 /**
- * Copies field for field; nullable bodyAreas, garneBex and media pass through unchanged.
+ * Copies field for field; nullable bodyAreas, topLift and media pass through unchanged.
  */
 fun List<ExerciseModel>.toSimpleExercises(): List<SimpleExercise> {
     return map { exercise ->
@@ -14,7 +14,7 @@ fun List<ExerciseModel>.toSimpleExercises(): List<SimpleExercise> {
             exercise.name,
             exercise.type,
             exercise.bodyAreas,
-            exercise.garneBex,
+            exercise.topLift,
             exercise.genderMedia,
             exercise.transcript,
         )
@@ -31,7 +31,7 @@ fun List<CustomExerciseSummary>.toCustomExerciseSummaries(): List<ExerciseModel>
             exercise.name,
             exercise.type,
             exercise.bodyAreas,
-            exercise.garneBex,
+            exercise.topLift,
             exercise.media,
             exercise.transcript,
         )

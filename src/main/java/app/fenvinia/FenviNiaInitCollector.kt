@@ -25,7 +25,7 @@ class FenviNiaInitCollector(private val model: FenviNiaViewModel) {
                 value.map {
                     CustomExerciseSummaryData(
                         name = it.name,
-                        garneBex = it.garneBex,
+                        topLift = it.topLift,
                         exerciseType = it.exerciseType,
                         genderMedia = it.genderMedia,
                         id = it.id,

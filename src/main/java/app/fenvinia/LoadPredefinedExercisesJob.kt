@@ -3,7 +3,7 @@ package app.fenvinia
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
 import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel
 
@@ -20,7 +20,7 @@ class LoadPredefinedExercisesJob(private val model: FenviNiaViewModel) {
             // Body area strings that fail to parse are dropped. A null list stays null rather than
             // becoming empty.
             val bodyAreas = exercise.bodyAreas?.mapNotNull { BodyArea.parse(it) }
-            val garneBex = exercise.garneBex?.let { GarneBex.parse(it) }
+            val topLift = exercise.topLift?.let { TopLift.parse(it) }
             // An unknown or missing type falls back to Reps instead of dropping the exercise.
             val exerciseType = ExerciseType.parse(exercise.type) ?: ExerciseType.Reps
             val maleMedia = ExerciseMedia(
@@ -38,7 +38,7 @@ class LoadPredefinedExercisesJob(private val model: FenviNiaViewModel) {
                 uuid = id,
                 name = exercise.name,
                 bodyAreas = bodyAreas,
-                garneBex = garneBex,
+                topLift = topLift,
                 type = exerciseType,
                 transcript = exercise.transcript,
                 maleMedia = maleMedia,

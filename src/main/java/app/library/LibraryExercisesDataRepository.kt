@@ -35,7 +35,7 @@ class LibraryExercisesDataRepository(
             name = exercise.name,
             type = exercise.rawExerciseType,
             bodyAreas = exercise.bodyAreas,
-            garneBex = exercise.rawGarneBex,
+            topLift = exercise.rawGarneBex,
             femaleExerciseMedia = ExerciseMedia2(
                 imageUrl = URL(femaleImage.url),
                 movementVideoUrl = URL(femaleVideo.link),

@@ -15,7 +15,7 @@ data class ExerciseStep2(
     val repTargets : List<RepsTarget>?,
     val timeTargets : List<TimeTarget>?,
     val type: ExerciseType2,
-    val garneBex : String?,
+    val topLift : String?,
     val maleMedia: ExerciseMedia2,
     val femaleMedia: ExerciseMedia2,
     val transcript: String
@@ -23,6 +23,6 @@ data class ExerciseStep2(
     // Printed under the model's plain name.
     override fun toString(): String =
         "ExerciseStep(exerciseId=$exerciseId, stepId=$stepId, name=$name, repTargets=$repTargets, " +
-            "timeTargets=$timeTargets, type=$type, garneBex=$garneBex, maleMedia=$maleMedia, " +
+            "timeTargets=$timeTargets, type=$type, garneBex=$topLift, maleMedia=$maleMedia, " +
             "femaleMedia=$femaleMedia, transcript=$transcript)"
 }

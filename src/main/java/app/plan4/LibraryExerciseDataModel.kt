@@ -8,7 +8,7 @@ data class LibraryExerciseDataModel(
     val name: String,
     val type: String,
     val bodyAreas: List<String>?,
-    val garneBex: String?,
+    val topLift: String?,
     val femaleExerciseMedia: ExerciseMedia2,
     val maleExerciseMedia: ExerciseMedia2,
     val transcript : String

@@ -1,6 +1,6 @@
 package app.prirovel
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
 import io.realm.Realm
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.NordaTiaQuery
@@ -9,12 +9,12 @@ import java.util.Date
 
 class PersonalBestTransaction(
     private val cutoffDate: Date,
-    private val bestWeights: LinkedHashMap<GarneBex, Double>,
+    private val bestWeights: LinkedHashMap<TopLift, Double>,
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
-        for (garneBex in GarneBex.values()) {
-            val previousRecordedSet = NordaTiaQuery.buildGarneBexQuery(
-                garneBex,
+        for (topLift in TopLift.values()) {
+            val previousRecordedSet = NordaTiaQuery.buildTopLiftQuery(
+                topLift,
                 cutoffDate,
                 WorktypeDateComparison.Before,
                 realm
@@ -23,8 +23,8 @@ class PersonalBestTransaction(
             val previousWeight = previousRecordedSet.findFirst()
             val previousValue = previousWeight?.weighInKg
 
-            val maxRecordedSet = NordaTiaQuery.buildGarneBexQuery(
-                garneBex,
+            val maxRecordedSet = NordaTiaQuery.buildTopLiftQuery(
+                topLift,
                 cutoffDate,
                 WorktypeDateComparison.After,
                 realm
@@ -33,7 +33,7 @@ class PersonalBestTransaction(
             val maxRecordedInKg = (maxRecordedSet.findFirst())?.weighInKg
 
             if (maxRecordedInKg != null && previousValue != null && maxRecordedInKg > previousValue) {
-                bestWeights[garneBex] = maxRecordedInKg
+                bestWeights[topLift] = maxRecordedInKg
             }
         }
     }

@@ -55,7 +55,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
             exercise.name = step.name
             exercise.setBodyAreas(emptyList())
             exercise.type = step.type
-            exercise.internalGarneBex = step.garneBex?.dbName
+            exercise.internalGarneBex = step.topLift?.dbName
         }
     }
 

@@ -40,6 +40,6 @@ class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
 
     override suspend fun getAll(): List<CustomExerciseSummary> =
         observeSavedExercises().first().map {
-            CustomExerciseSummaryData(it.garneBex, it.exerciseType, it.genderMedia, it.id, it.name, it.transcript, it.bodyAreas)
+            CustomExerciseSummaryData(it.topLift, it.exerciseType, it.genderMedia, it.id, it.name, it.transcript, it.bodyAreas)
         }
 }

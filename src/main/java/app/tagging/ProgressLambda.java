@@ -4,7 +4,7 @@ import app.binding.ResumePlanBinding;
 
 import app.contentsync.DoubleBuffer;
 
-import app.garneBex.listeners.HomeUiState;
+import app.topLift.listeners.HomeUiState;
 
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment;
 

@@ -88,7 +88,7 @@ class RealmRecentlyUsedExerciseFacade(
                             recentCustomExercise.name,
                             recentCustomExercise.type,
                             recentCustomExercise.bodyAreas,
-                            recentCustomExercise.garneBex,
+                            recentCustomExercise.topLift,
                             recentCustomExercise.media,
                             recentCustomExercise.transcript
                         )

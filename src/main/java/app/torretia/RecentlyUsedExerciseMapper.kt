@@ -16,7 +16,7 @@ fun List<ExerciseModel>.toRealmModels(): ArrayList<RecentlyUsedCustomExercise> {
                 it.name = exercise.name
                 it.type = exercise.type
                 it.bodyAreas = exercise.bodyAreas
-                it.garneBex = exercise.garneBex
+                it.topLift = exercise.topLift
                 it.media = exercise.genderMedia
                 it.transcript = exercise.transcript
             }

@@ -20,7 +20,7 @@ import app.workoutsession.WorkoutSessionDataModel
 import app.workout.session.WorkoutSessionRepository
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.ui.explanation.ExerciseExplanation
@@ -120,7 +120,7 @@ class WorkoutFlowNavigator(
                                     // Incomplete sets are left out of recordedSets. setIndex keeps
                                     // each kept set's original position, so indices can have gaps.
                                     val summary = set.toSummary()
-                                    val garneBex = set.garneBex?.let { GarneBex.parse(it) }
+                                    val topLift = set.topLift?.let { TopLift.parse(it) }
                                     val exerciseType = legacyDataMapper.resolveExerciseType(set)
                                     // A missing rep count becomes 0 inside the result. The model's
                                     // reps field below still gets the raw nullable value.
@@ -149,7 +149,7 @@ class WorkoutFlowNavigator(
                                         NordaTiaDataModel(
                                             stepId = set.identifier.stepId,
                                             exerciseId = setGroup.exerciseId,
-                                            garneBex = garneBex,
+                                            topLift = topLift,
                                             result = result,
                                             exerciseType = exerciseType,
                                             reps = summary.reps,

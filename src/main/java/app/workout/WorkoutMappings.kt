@@ -89,7 +89,7 @@ suspend fun toExerciseStep(
                 timeTargets = step.time,
                 type = ExerciseType2.values().firstOrNull { it.rawValue == exerciseDetails.libraryExerciseEntity.rawExerciseType }
                     ?: ExerciseType2.Reps,
-                garneBex = exerciseDetails.libraryExerciseEntity.rawGarneBex,
+                topLift = exerciseDetails.libraryExerciseEntity.rawGarneBex,
                 maleMedia = maleMedia,
                 femaleMedia = femaleMedia,
                 transcript = exerciseDetails.libraryExerciseEntity.transcript
@@ -123,7 +123,7 @@ suspend fun toExerciseStep(
                 timeTargets = step.time,
                 type = ExerciseType2.values().firstOrNull { it.rawValue == exercise.workoutExerciseEntity.rawExerciseType }
                     ?: ExerciseType2.Reps,
-                garneBex = exercise.workoutExerciseEntity.rawGarneBex,
+                topLift = exercise.workoutExerciseEntity.rawGarneBex,
                 maleMedia = maleMedia,
                 femaleMedia = femaleMedia,
                 transcript = exercise.workoutExerciseEntity.transcript

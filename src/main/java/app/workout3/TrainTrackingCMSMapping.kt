@@ -46,7 +46,7 @@ class TrainTrackingCMSMapping(
         exerciseSetStep: ExerciseStep2,
         repeatSetIds: HashSet<SetIdentifier>?,
         recordedData: HashMap<SetIdentifier, InputData>,
-        garneBex: String?,
+        topLift: String?,
         cascadeWeight: MutableState<String>,
     ): TrackingSet {
 
@@ -162,7 +162,7 @@ class TrainTrackingCMSMapping(
         // Set hasEdited for all input fields once, based on identifier
         inputFields.forEach { it.hasEdited = hasEdited }
 
-        return TrackingSet(setIdentifier, inputFields, hasEdited, garneBex)
+        return TrackingSet(setIdentifier, inputFields, hasEdited, topLift)
     }
 
 
@@ -228,13 +228,13 @@ class TrainTrackingCMSMapping(
             // One weight state per step, passed to all its sets, so a weight typed in one set
             // cascades to the sets that have no recorded or planned weight.
             val batchState = mutableStateOf("")
-            val garneBex = exerciseSetStep.garneBex
+            val topLift = exerciseSetStep.topLift
 
             // A step gets as many sets as its longer target list. Lookups use getOrNull because
             // the shorter list can lack an entry for a given set.
             repeat(max(repTargets.size, timeTargets.size)) { setIndex ->
                 val trackingSet = buildTrackingSet(
-                    sectionIndex, roundIndex, setIndex, exerciseSetStep, recordedRepeats, data, garneBex, batchState
+                    sectionIndex, roundIndex, setIndex, exerciseSetStep, recordedRepeats, data, topLift, batchState
                 )
                 trackingSets += trackingSet
             }

@@ -1,13 +1,13 @@
 package app.workoutsession
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.ui.perform.ExerciseResult
 
 data class NordaTiaDataModel(
     val stepId: String,
     val exerciseId: String,
-    val garneBex: GarneBex?,
+    val topLift: TopLift?,
     val result: ExerciseResult?,
     val exerciseType: ExerciseType?,
     val reps: Int?,

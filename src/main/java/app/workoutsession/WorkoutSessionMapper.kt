@@ -38,7 +38,7 @@ fun RecordedExercise.toRecordedExerciseDataModel(workoutSectionType: SectionType
         NordaTiaDataModel(
             stepId = set.stepId,
             exerciseId = set.exerciseId,
-            garneBex = set.garneBex,
+            topLift = set.topLift,
             result = set.asExerciseResult(),
             exerciseType = set.exerciseType,
             reps = set.reps,

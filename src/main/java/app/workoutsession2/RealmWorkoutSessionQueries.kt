@@ -44,7 +44,7 @@ class RealmWorkoutSessionQueries(internal val fitnessDatabase: FitnessDatabase) 
                     NordaTia.create(
                         stepId = exercise.stepId,
                         exerciseId = exercise.exerciseId,
-                        lift = exerciseResult.garneBex,
+                        lift = exerciseResult.topLift,
                         result = result,
                         realm = realm
                     ).also {

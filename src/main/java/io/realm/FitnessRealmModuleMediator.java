@@ -14,7 +14,7 @@ import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel;
 import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel;
-import com.gartedor.fitness.data.garnebex.realmmodel.RecordedGarneBex;
+import com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift;
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession;
 
 import io.realm.annotations.RealmModule;
@@ -52,7 +52,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         // the 13th of the 16 classes resizes the table once, to 32 buckets.
         Set<Class<? extends RealmModel>> modelClasses16 = new HashSet<Class<? extends RealmModel>>(16);
         modelClasses16.add(WorkoutSession.class);
-        modelClasses16.add(RecordedGarneBex.class);
+        modelClasses16.add(RecordedTopLift.class);
         modelClasses16.add(UserSettingRealmModel.class);
         modelClasses16.add(SavedEvraLia.class);
         modelClasses16.add(ObtaRo.class);
@@ -94,8 +94,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             // The update flag, cache and flags are passed through unchanged to the proxy, which
             // decides between inserting and updating.
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.WorkoutSessionColumnInfo) realm.k.a(WorkoutSession.class), (WorkoutSession) obj, update, cache, flags));
-        } else if (clazz.equals(RecordedGarneBex.class)) {
-            return (RealmModel) clazz.cast(com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy.RecordedGarneBexColumnInfo) realm.k.a(RecordedGarneBex.class), (RecordedGarneBex) obj, update, cache, flags));
+        } else if (clazz.equals(RecordedTopLift.class)) {
+            return (RealmModel) clazz.cast(com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.RecordedTopLiftColumnInfo) realm.k.a(RecordedTopLift.class), (RecordedTopLift) obj, update, cache, flags));
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.UserSettingRealmModelColumnInfo) realm.k.a(UserSettingRealmModel.class), (UserSettingRealmModel) obj, update, cache, flags));
         } else if (clazz.equals(SavedEvraLia.class)) {
@@ -137,8 +137,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
         if (clazz.equals(WorkoutSession.class)) {
             return com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(RecordedGarneBex.class)) {
-            return com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(RecordedTopLift.class)) {
+            return com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(SavedEvraLia.class)) {
@@ -186,8 +186,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             // Depth 0 with a limit of Integer.MAX_VALUE copies the whole reachable object graph.
             // The shared cache lets an object reached twice map to a single copy.
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.createDetachedCopy((WorkoutSession) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
-        } else if (modelClass.equals(RecordedGarneBex.class)) {
-            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy.createDetachedCopy((RecordedGarneBex) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
+        } else if (modelClass.equals(RecordedTopLift.class)) {
+            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.createDetachedCopy((RecordedTopLift) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(UserSettingRealmModel.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.createDetachedCopy((UserSettingRealmModel) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(SavedEvraLia.class)) {
@@ -233,7 +233,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         if (className.equals("WorkoutSession")) {
             return com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession.class;
         } else if (className.equals("RecordedGarneBex")) {
-            return com.gartedor.fitness.data.garnebex.realmmodel.RecordedGarneBex.class;
+            return com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift.class;
         } else if (className.equals("Setting")) {
             // UserSettingRealmModel is looked up under the name "Setting", not its class name.
             // This must stay the exact inverse of getSimpleClassNameImpl, or lookup by name and
@@ -281,7 +281,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         // entries means one resize when the 13th entry is added.
         HashMap infoMap = new HashMap<>(16);
         infoMap.put(WorkoutSession.class, com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(RecordedGarneBex.class, com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(RecordedTopLift.class, com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(UserSettingRealmModel.class, com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(SavedEvraLia.class, com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(ObtaRo.class, com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.getExpectedObjectSchemaInfo());
@@ -313,7 +313,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         // Each returned name must match the string accepted by getClazzImpl for the same class.
         if (clazz.equals(WorkoutSession.class)) {
             return "WorkoutSession";
-        } else if (clazz.equals(RecordedGarneBex.class)) {
+        } else if (clazz.equals(RecordedTopLift.class)) {
             return "RecordedGarneBex";
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             // This must return the same string that getClazzImpl accepts for
@@ -358,7 +358,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         // Unlike the other methods, this uses isAssignableFrom, so proxy subclasses also match. It
         // never throws: all 16 models report a primary key, and any other class returns false.
         return WorkoutSession.class.isAssignableFrom(cls)
-                || RecordedGarneBex.class.isAssignableFrom(cls)
+                || RecordedTopLift.class.isAssignableFrom(cls)
                 || UserSettingRealmModel.class.isAssignableFrom(cls)
                 || SavedEvraLia.class.isAssignableFrom(cls)
                 || ObtaRo.class.isAssignableFrom(cls)
@@ -389,8 +389,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         // so objects met again within one call are not written twice.
         if (clazz.equals(WorkoutSession.class)) {
             return com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.insertOrUpdate(realm, (WorkoutSession) obj, cache);
-        } else if (clazz.equals(RecordedGarneBex.class)) {
-            return com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy.insertOrUpdate(realm, (RecordedGarneBex) obj, cache);
+        } else if (clazz.equals(RecordedTopLift.class)) {
+            return com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.insertOrUpdate(realm, (RecordedTopLift) obj, cache);
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.insertOrUpdate(realm, (UserSettingRealmModel) obj, cache);
         } else if (clazz.equals(SavedEvraLia.class)) {
@@ -432,7 +432,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         // models is embedded.
         if (clazz.equals(WorkoutSession.class)) {
             return false;
-        } else if (clazz.equals(RecordedGarneBex.class)) {
+        } else if (clazz.equals(RecordedTopLift.class)) {
             return false;
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return false;
@@ -491,8 +491,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             RealmProxyMediator.checkClass(clazz);
             if (clazz.equals(WorkoutSession.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy());
-            } else if (clazz.equals(RecordedGarneBex.class)) {
-                return clazz.cast(new com_gartedor_fitness_data_garnebex_realmmodel_RecordedGarneBexRealmProxy());
+            } else if (clazz.equals(RecordedTopLift.class)) {
+                return clazz.cast(new com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy());
             } else if (clazz.equals(UserSettingRealmModel.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy());
             } else if (clazz.equals(SavedEvraLia.class)) {
@@ -556,7 +556,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             // The class name is a string literal, so a package or class rename must be mirrored
             // here by hand.
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession");
-        } else if (clazz.equals(RecordedGarneBex.class)) {
+        } else if (clazz.equals(RecordedTopLift.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.garnebex.realmmodel.RecordedGarneBex");
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.storageModule.UserSettingRealmModel");

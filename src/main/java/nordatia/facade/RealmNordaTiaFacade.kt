@@ -1,6 +1,6 @@
 package nordatia.facade
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,11 +24,11 @@ class RealmNordaTiaFacade(
      */
     private val realmDispatcher: CoroutineDispatcher = realmDispatcher
 
-    override suspend fun getListOfNewPriroVel(dateStarted: Date): Map<GarneBex, Double> {
+    override suspend fun getListOfNewPriroVel(dateStarted: Date): Map<TopLift, Double> {
         return withContext(realmDispatcher) {
             // The transaction writes its results into this map, and the map is returned after the
             // call below completes.
-            val indivStatHistory = linkedMapOf<GarneBex, Double>()
+            val indivStatHistory = linkedMapOf<TopLift, Double>()
 
             nordaTiaQueries.realmProvider.realm().executeTransaction(
                 PersonalBestTransaction(
@@ -41,14 +41,14 @@ class RealmNordaTiaFacade(
         }
     }
 
-    override suspend fun getBestNordaTiaForPeriod(startDate: Date, endDate: Date, garneBex: GarneBex): WeightRecord? {
+    override suspend fun getBestNordaTiaForPeriod(startDate: Date, endDate: Date, topLift: TopLift): WeightRecord? {
         return withContext(realmDispatcher) {
             val realmProvider = nordaTiaQueries.realmProvider
 
             realmProvider.realm().refresh()
             // Only the first matching set becomes a WeightRecord; if no set matches, the result is
             // null.
-            NordaTiaQuery.buildGarneBexQuery(garneBex, endDate, WorktypeDateComparison.Before, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
+            NordaTiaQuery.buildTopLiftQuery(topLift, endDate, WorktypeDateComparison.Before, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
                 WeightRecord(it.weighInKg)
             }
         }

@@ -142,7 +142,7 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(q, "name");
                         int transcriptIndex = CursorUtil.getColumnIndexOrThrow(q, "transcript");
                         int exerciseTypeIndex = CursorUtil.getColumnIndexOrThrow(q, "rawExerciseType");
-                        int garneBexIndex = CursorUtil.getColumnIndexOrThrow(q, "rawGarneBex");
+                        int topLiftIndex = CursorUtil.getColumnIndexOrThrow(q, "rawGarneBex");
                         int femaleImageIdIndex = CursorUtil.getColumnIndexOrThrow(q, "femaleImageId");
                         int femaleMotionIdIndex = CursorUtil.getColumnIndexOrThrow(q, "femaleMotionVideoId");
                         int femaleExpVideoIdIndex = CursorUtil.getColumnIndexOrThrow(q, "femaleExplanationVideoId");
@@ -191,7 +191,7 @@ public final class WorkoutExerciseDaoImpl extends WorkoutExerciseSyncer {
                             String name = q.getString(nameIndex);
                             String transcript = q.getString(transcriptIndex);
                             String rawExerciseType = q.getString(exerciseTypeIndex);
-                            String rawGarneBex = q.isNull(garneBexIndex) ? null : q.getString(garneBexIndex);
+                            String rawGarneBex = q.isNull(topLiftIndex) ? null : q.getString(topLiftIndex);
                             String femaleImageId = q.getString(femaleImageIdIndex);
                             String femaleMotionVideoId = q.getString(femaleMotionIdIndex);
                             String femaleExplanationVideoId = q.isNull(femaleExpVideoIdIndex) ? null : q.getString(femaleExpVideoIdIndex);

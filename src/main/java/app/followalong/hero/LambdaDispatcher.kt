@@ -8,7 +8,7 @@ import app.bookmark2.FragmentInvokeAction
 import app.contentsync.DoubleBuffer
 import app.flow.FastSmoothScroller
 import app.snackbar.Snackbars
-import app.garneBex.listeners.HomeEvent
+import app.topLift.listeners.HomeEvent
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListEvent
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListFragment
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment

@@ -2,7 +2,7 @@ package app.history.workout
 
 import androidx.fragment.app.Fragment
 import app.hilt.EnableContentState
-import app.garneBex.listeners.UserVmArgs
+import app.topLift.listeners.UserVmArgs
 import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment
 import com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeFragment
 import com.gartedor.fitness.ui.settings.betaProgramme.updateState

@@ -92,7 +92,7 @@ class RealmObtaRoFacade(
     // Null body areas become an empty list.
     it.bodyAreas = bodyAreas.orEmpty()
     it.exerciseType = type
-    it.garneBex = garneBex
+    it.topLift = topLift
     it.genderMedia = media
     it.transcript = transcript
   }

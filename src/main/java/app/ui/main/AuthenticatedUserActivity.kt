@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.EventTracker
 import app.auth.UserController
 import app.logging3.Logger2 as GsRemoteLogger
-import app.garneBex.listeners.OnboardingViewModelFactory
+import app.topLift.listeners.OnboardingViewModelFactory
 import base.ActivityBase
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.ui.intro.AppIntroActivity

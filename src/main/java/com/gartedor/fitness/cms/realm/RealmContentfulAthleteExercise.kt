@@ -7,7 +7,7 @@ import app.fitness.core.content.model.ContentfulSyncModel
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.contentful.sync.model.ContentfulMetaSys
 import com.gartedor.fitness.cms.contentful.model.ContentfulAthleteExercise
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.Moshi
 import io.realm.RealmObject
 import java.util.Date
@@ -24,11 +24,11 @@ open class RealmContentfulAthleteExercise(
     }
 
     /**
-     * Computed on each read from rawGarneBex, which holds the dbName written by updateWithItem;
+     * Computed on each read from rawTopLift, which holds the dbName written by updateWithItem;
      * null when no top lift was stored. Having no backing field, it is not persisted.
      */
-    override val garneBex: GarneBex?
-        get() = rawGarneBex?.let { GarneBex.parse(it) }
+    override val topLift: TopLift?
+        get() = rawGarneBex?.let { TopLift.parse(it) }
     override val type: ExerciseType
         get() = exerciseTypeOf(this)
     override var createdAt: Date? = null
@@ -59,7 +59,7 @@ open class RealmContentfulAthleteExercise(
         name = item.name.value
         transcript = item.transcript.value
         rawExerciseType = item.type.value.rawValue
-        rawGarneBex = item.garneBex?.value?.dbName
+        rawGarneBex = item.topLift?.value?.dbName
         maleImageId = item.maleImage.value.sys.id
         maleMotionVideoId = item.motionVideoMale.value.sys.id
         maleExplanationVideoId = item.explanationVideoMale?.value?.sys?.id

@@ -80,7 +80,7 @@ open class RealmContentfulAthleteWorkout(@PrimaryKey override var id: String = "
                         step.repTargets,
                         step.timeTargets,
                         it.type,
-                        it.garneBex,
+                        it.topLift,
                         RealmContentfulLibraryExercise.resolveMedia(
                             it.maleImageId,
                             it.maleMotionVideoId,

@@ -10,7 +10,7 @@ import com.gartedor.fitness.cms.contentful.model.ContentfulLibraryExercise
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
 import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.Moshi
 
 import g.i.a.f.c.q.e
@@ -61,8 +61,8 @@ open class RealmContentfulLibraryExercise(
   val bodyAreaIds: List<String>
     get() = internalBodyAreaIds.split("_").filter { it.isNotEmpty() }
 
-  override val garneBex: GarneBex?
-    get() = rawGarneBex?.let { GarneBex.parse(it) }
+  override val topLift: TopLift?
+    get() = rawGarneBex?.let { TopLift.parse(it) }
 
   override val type: ExerciseType
     get() = e.F(this)
@@ -74,7 +74,7 @@ open class RealmContentfulLibraryExercise(
         id = id,
         name = name,
         bodyAreas = bas,
-        garneBex = garneBex,
+        topLift = topLift,
         type = type,
         transcript = transcript,
         maleMedia = createMedia(maleImageId, maleMotionVideoId, null, realm),
@@ -92,7 +92,7 @@ open class RealmContentfulLibraryExercise(
       acc + "_" + s + "_"
     } ?: ""
 
-    rawGarneBex = item.garneBex?.value?.dbName
+    rawGarneBex = item.topLift?.value?.dbName
 
     maleImageId = item.maleImage.value.sys.id
     maleMotionVideoId = item.motionVideoMale.value.sys.id

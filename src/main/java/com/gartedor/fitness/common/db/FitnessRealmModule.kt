@@ -14,7 +14,7 @@ import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
 import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
-import com.gartedor.fitness.data.garnebex.realmmodel.RecordedGarneBex
+import com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import io.realm.annotations.RealmModule
 
@@ -33,7 +33,7 @@ import io.realm.annotations.RealmModule
         RecentlyUsedCustomExercise::class,
         RecordedExerciseNote::class,
         FenvoVel::class,
-        RecordedGarneBex::class,
+        RecordedTopLift::class,
         Bookmark::class,
         GS66DailyHabit::class,
         GS66CompleteDay::class,

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.model
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 
 /**
  * Media, top lift and body areas may be absent, so callers must handle null.
@@ -11,7 +11,7 @@ interface CustomExerciseSummary {
     val name: String
     val transcript: String
     val media: GenderExerciseMedia?
-    val garneBex: GarneBex?
+    val topLift: TopLift?
     val bodyAreas: List<BodyArea>?
     val type: ExerciseType
 

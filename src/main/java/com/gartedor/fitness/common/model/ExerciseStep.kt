@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.model
 
 import com.gartedor.fitness.common.api.fitness.model.RepsTarget
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 
 /**
  * One exercise within a group. Reps, time and weight targets are looked up per set index, so they
@@ -56,7 +56,7 @@ interface ExerciseStep {
     /**
      * The top lift for this exercise
      */
-    val garneBex: GarneBex?
+    val topLift: TopLift?
 
     /**
      * The exercise type for this step

@@ -1,7 +1,7 @@
 package com.gartedor.fitness.common.model
 
 import com.gartedor.fitness.common.api.fitness.model.RepsTarget
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.data.customExercise.realmmodel.RecentlyUsedCustomExercise
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -19,7 +19,7 @@ data class MutableCustomExerciseStep(
     @Json(name = "weightTargets") val weightTargets:ArrayList<Double?>? = null,
     @Json(name = "durationTargets") val durationTargets:ArrayList<Double?>? = null,
     @Json(name = "type") override var type:ExerciseType,
-    @Json(name = "garneBex") override var garneBex: GarneBex? = null
+    @Json(name = "garneBex") override var topLift: TopLift? = null
 ) : ExerciseStep,Serializable {
 
     companion object {
@@ -65,7 +65,7 @@ data class MutableCustomExerciseStep(
                 weightTargets = weightTargets,
                 durationTargets = durationTargets,
                 type = step.type,
-                garneBex = step.garneBex
+                topLift = step.topLift
             )
         }
 
@@ -109,7 +109,7 @@ data class MutableCustomExerciseStep(
                 weightTargets = weightTargets,
                 durationTargets = durationTargets,
                 type = step.type,
-                garneBex = step.garneBex
+                topLift = step.topLift
             )
         }
     }
@@ -206,8 +206,8 @@ data class MutableCustomExerciseStep(
             name = summary.name
             hasUpdate = true
         }
-        if (garneBex != summary.garneBex) {
-            garneBex = summary.garneBex
+        if (topLift != summary.topLift) {
+            topLift = summary.topLift
             hasUpdate = true
         }
         val newMedia = summary.media

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.model
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,8 +63,8 @@ internal class MutableCustomExerciseStepJsonAdapter(
   private val exerciseTypeAdapter: JsonAdapter<ExerciseType> =
       moshi.adapter(ExerciseType::class.java, emptySet(), "type")
 
-  private val nullableGarneBexAdapter: JsonAdapter<GarneBex?> =
-      moshi.adapter(GarneBex::class.java, emptySet(), "garneBex")
+  private val nullableTopLiftAdapter: JsonAdapter<TopLift?> =
+      moshi.adapter(TopLift::class.java, emptySet(), "garneBex")
 
   private val intAdapter: JsonAdapter<Int> =
       moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "numberOfSets")
@@ -80,12 +80,12 @@ internal class MutableCustomExerciseStepJsonAdapter(
     var weightTargets: ArrayList<Double?>? = null
     var durationTargets: ArrayList<Double?>? = null
     var type: ExerciseType? = null
-    var garneBex: GarneBex? = null
+    var topLift: TopLift? = null
     var numberOfSets: Int? = null
     // One bit per constructor parameter, all set at the start. Clearing bit n records that
     // parameter n was read from JSON. A bit still set makes the defaults constructor use that
     // parameter's default. Only media (4), transcript (8), repTargets (32), weightTargets (64),
-    // durationTargets (128) and garneBex (512) have defaults.
+    // durationTargets (128) and topLift (512) have defaults.
     var mask0 = -1
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -154,7 +154,7 @@ internal class MutableCustomExerciseStepJsonAdapter(
         }
 
         9 -> {
-          garneBex = nullableGarneBexAdapter.fromJson(reader)
+          topLift = nullableTopLiftAdapter.fromJson(reader)
           mask0 = mask0 and 512.inv()
         }
 
@@ -186,7 +186,7 @@ internal class MutableCustomExerciseStepJsonAdapter(
           weightTargets,
           durationTargets,
           type ?: throw missingProperty("type", "type", reader),
-          garneBex)
+          topLift)
 
     } else {
       // Reflectively invoke the synthetic defaults constructor.
@@ -196,7 +196,7 @@ internal class MutableCustomExerciseStepJsonAdapter(
       if (localConstructor == null) {
         // The ten field types in primary-constructor order, then the int mask and the marker. This
         // list must follow any change to the constructor's parameters.
-        localConstructor = MutableCustomExerciseStep::class.java.getDeclaredConstructor(String::class.java, String::class.java, GenderExerciseMedia::class.java, String::class.java, String::class.java, ArrayList::class.java, ArrayList::class.java, ArrayList::class.java, ExerciseType::class.java, GarneBex::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+        localConstructor = MutableCustomExerciseStep::class.java.getDeclaredConstructor(String::class.java, String::class.java, GenderExerciseMedia::class.java, String::class.java, String::class.java, ArrayList::class.java, ArrayList::class.java, ArrayList::class.java, ExerciseType::class.java, TopLift::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
       }
       // Required properties still throw when absent. Defaulted ones arrive as null and are
@@ -205,7 +205,7 @@ internal class MutableCustomExerciseStepJsonAdapter(
           reader), name ?: throw missingProperty("name", "name", reader), media, transcript,
           exerciseId ?: throw missingProperty("exerciseId", "exerciseId", reader), repTargets,
           weightTargets, durationTargets, type ?: throw missingProperty("type", "type", reader),
-          garneBex, mask0, null)
+          topLift, mask0, null)
     }
     // numberOfSets is not a constructor parameter. It is assigned after construction and keeps the
     // object's own value when the key is absent.
@@ -242,7 +242,7 @@ internal class MutableCustomExerciseStepJsonAdapter(
     writer.name("type")
     exerciseTypeAdapter.toJson(writer, value_.type)
     writer.name("garneBex")
-    nullableGarneBexAdapter.toJson(writer, value_.garneBex)
+    nullableTopLiftAdapter.toJson(writer, value_.topLift)
     writer.name("numberOfSets")
     intAdapter.toJson(writer, value_.numberOfSets)
 

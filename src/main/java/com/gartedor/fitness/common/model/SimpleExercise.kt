@@ -2,7 +2,7 @@ package com.gartedor.fitness.common.model
 
 import android.os.Parcelable
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -10,7 +10,7 @@ data class SimpleExercise(override val uuid: String,
     override val name: String,
     override val type: ExerciseType,
     override val bodyAreas: List<BodyArea>?,
-    override val garneBex: GarneBex?,
+    override val topLift: TopLift?,
     override val media: GenderExerciseMedia?,
     override val transcript: String,
 ) : CustomExerciseSummary, Parcelable {
@@ -24,7 +24,7 @@ data class SimpleExercise(override val uuid: String,
                     name = ex.name,
                     type = ex.type,
                     bodyAreas = ex.bodyAreas,
-                    garneBex = ex.garneBex,
+                    topLift = ex.topLift,
                     media = ex.media,
                     transcript = ex.transcript)
 }

@@ -12,8 +12,8 @@ import com.gartedor.fitness.ui.history.AppBarFragment
 import app.history.workout.SummaryCellRenderer
 import app.history.workout.TableCellRenderer
 import app.history.workout.CompletedWorkoutArgs as ViewCompletedWorkoutFragmentArgs
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import app.history.workout.WorkoutViewModel
 
 import app.train2.WorkoutSessionSaver

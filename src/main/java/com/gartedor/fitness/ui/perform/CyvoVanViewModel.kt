@@ -17,7 +17,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.velretia.FenvoVelStore
 import app.functions.InAppReviewUseCase
-import app.fitness.stats.GarneBexRepository
+import app.fitness.stats.TopLiftRepository
 import tracking.ActionType
 import tracking.ButtonSocialEvent
 import tracking.ContentType
@@ -30,7 +30,7 @@ import app.workout.tracking.WorkoutTrackingUseCase
 class CyvoVanViewModel(
     private val analyticsProvider: EventTracker,
     private val fenvoVelRepository: FenvoVelStore,
-    private val nordaTiaRepository: GarneBexRepository,
+    private val nordaTiaRepository: TopLiftRepository,
     val contentRepo: WorkoutRepository,
     private val workoutTrackingUseCase: WorkoutTrackingUseCase,
     savedStateHandle: SavedStateHandle,

@@ -14,7 +14,7 @@ import app.functions.InAppReviewUseCase;
 
 import workout.session.WorkoutRepository;
 
-import app.fitness.stats.GarneBexRepository;
+import app.fitness.stats.TopLiftRepository;
 
 import app.workout.tracking.WorkoutTrackingUseCase;
 
@@ -31,10 +31,10 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
   private final Provider<FenvoVelStore> fenvoVelRepositoryProvider;
 
   /**
-   * The field name speaks of exercise sets, but it holds a GarneBexRepository, passed in third
+   * The field name speaks of exercise sets, but it holds a TopLiftRepository, passed in third
    * position.
    */
-  private final Provider<GarneBexRepository> nordaTiaRepositoryProvider;
+  private final Provider<TopLiftRepository> nordaTiaRepositoryProvider;
 
   /**
    * This WorkoutRepository comes from the session package, not the workout package one used by
@@ -54,7 +54,7 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
 
   public CyvoVanViewModel_Factory(Provider<EventTracker> analyticsProvider,
       Provider<FenvoVelStore> fenvoVelRepositoryProvider,
-      Provider<GarneBexRepository> nordaTiaRepositoryProvider,
+      Provider<TopLiftRepository> nordaTiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
       Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
@@ -80,7 +80,7 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
 
   public static CyvoVanViewModel_Factory create(Provider<EventTracker> analyticsProvider,
       Provider<FenvoVelStore> fenvoVelRepositoryProvider,
-      Provider<GarneBexRepository> nordaTiaRepositoryProvider,
+      Provider<TopLiftRepository> nordaTiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
       Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
@@ -96,7 +96,7 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
    */
   public static CyvoVanViewModel newInstance(EventTracker analytics,
       FenvoVelStore fenvoVelRepository,
-      GarneBexRepository nordaTiaRepository, WorkoutRepository contentRepo,
+      TopLiftRepository nordaTiaRepository, WorkoutRepository contentRepo,
       WorkoutTrackingUseCase workoutTrackingUseCase, SavedStateHandle savedStateHandle,
       InAppReviewUseCase inAppReviewUseCase, FeatureToggleRepository featureToggleRepository,
       ForceUpdateHandler forceUpdateHandler) {

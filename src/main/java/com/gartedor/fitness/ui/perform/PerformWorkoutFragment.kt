@@ -41,8 +41,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.hideKeyboard
 import extensions.hideKeyboardFrom
 import extensions.setBackArrowPressAction
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -13,8 +13,8 @@ import app.binding.CoordinatorRecyclerBinding
 import app.ellefen.WorkoutNotesViewModel
 import javax.inject.Inject
 import session.exercisenote.ExerciseNoteStore
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import app.velretia.FenvoVelStore
 
 /**

@@ -96,7 +96,7 @@ class WorkoutExerciseController(
             ReplaceExerciseSetTransaction(
                 uuid = recordedExercise.uuid,
                 result = result,
-                garneBex = exercise.garneBex
+                topLift = exercise.topLift
             ), null, null
         )
         resultHint = result

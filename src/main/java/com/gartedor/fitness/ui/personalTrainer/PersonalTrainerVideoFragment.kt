@@ -18,8 +18,8 @@ import app.binding.VideoScreenBinding
 import app.personaltrainer.ui.ComponentFragment
 import app.personaltrainer.ui.PersonalTrainerVideoArgs
 import app.personaltrainer.ui.PersonalTrainerVideoViewModel
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import app.personaltrainer.ui.WorkoutSessionUpdater
 import app.personaltrainer.ui.ViewDravaLioCompletedAction
 import app.personaltrainer.ui.PersonalTrainerPlayerListener

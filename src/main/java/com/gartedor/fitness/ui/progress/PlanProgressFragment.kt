@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerScreenBinding
 import app.di.ActionViewCompletedWorkout
 import app.domain.workout.DoesWorkoutExist
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -25,9 +25,9 @@ import bookmark.BookmarkUseCase
 import com.google.android.material.snackbar.Snackbar
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.ui.custom.rails.ResumePlanRailView
-import com.gartedor.fitness.ui.home.GarneBexView
+import com.gartedor.fitness.ui.home.TopLiftView
 import com.gartedor.fitness.ui.progress.usecase.ResumeCreatorPlanUseCase
 import com.gartedor.gartedor66.progress.model.uistate.ProgressWidgetViewState
 import com.gartedor.gartedor66.progress.viewmodel.ProgressWidgetViewModel
@@ -462,22 +462,22 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
     val binding = binding.topLiftsView
 
     fun updateBenchpress(weight: Double?) {
-      binding.garneBexBenchpress.setWeightInKg(weight)
+      binding.topLiftBenchpress.setWeightInKg(weight)
     }
 
     fun updateSquatLift(weight: Double?) {
-      binding.garneBexSquats.setWeightInKg(weight)
+      binding.topLiftSquats.setWeightInKg(weight)
     }
 
     fun updateDeadLift(weight: Double?) {
-      binding.garneBexDeadlift.setWeightInKg(weight)
+      binding.topLiftDeadlift.setWeightInKg(weight)
     }
 
     // A unit change is applied to all three lift views together.
     userViewModel.metricUnits.observe(viewLifecycleOwner) { weightUnit ->
-      binding.garneBexBenchpress.setWeightUnit(weightUnit)
-      binding.garneBexSquats.setWeightUnit(weightUnit)
-      binding.garneBexDeadlift.setWeightUnit(weightUnit)
+      binding.topLiftBenchpress.setWeightUnit(weightUnit)
+      binding.topLiftSquats.setWeightUnit(weightUnit)
+      binding.topLiftDeadlift.setWeightUnit(weightUnit)
     }
 
     // Only the bottom margin changes, to spacing_small plus top_lifts_spacing. The other three
@@ -491,53 +491,53 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
         resources.getDimensionPixelOffset(R.dimen.top_lifts_spacing),
     )
 
-    progressHomeViewModel.benchpressGarneBex.observe(viewLifecycleOwner) { weight ->
+    progressHomeViewModel.benchpressTopLift.observe(viewLifecycleOwner) { weight ->
       updateBenchpress(weight)
     }
 
-    progressHomeViewModel.squatGarneBex.observe(viewLifecycleOwner) { weight ->
+    progressHomeViewModel.squatTopLift.observe(viewLifecycleOwner) { weight ->
       updateSquatLift(weight)
     }
 
-    progressHomeViewModel.deadliftGarneBex.observe(viewLifecycleOwner) { weight ->
+    progressHomeViewModel.deadliftTopLift.observe(viewLifecycleOwner) { weight ->
       updateDeadLift(weight)
     }
 
     // These are the views checked to see whether any lift is still being edited.
     val editingViews = arrayOf(
-      binding.garneBexDeadlift,
-      binding.garneBexBenchpress,
-      binding.garneBexSquats,
+      binding.topLiftDeadlift,
+      binding.topLiftBenchpress,
+      binding.topLiftSquats,
     )
 
-    binding.garneBexDeadlift.apply {
+    binding.topLiftDeadlift.apply {
       setOnValueUpdated {
-        progressHomeViewModel.updateGarneBex(it, GarneBex.Deadlift)
+        progressHomeViewModel.updateTopLift(it, TopLift.Deadlift)
       }
     }
 
-    binding.garneBexBenchpress.apply {
+    binding.topLiftBenchpress.apply {
       setOnValueUpdated {
-        progressHomeViewModel.updateGarneBex(it, GarneBex.Benchpress)
+        progressHomeViewModel.updateTopLift(it, TopLift.Benchpress)
       }
     }
 
-    binding.garneBexSquats.apply {
+    binding.topLiftSquats.apply {
       setOnValueUpdated {
-        progressHomeViewModel.updateGarneBex(it, GarneBex.Squat)
+        progressHomeViewModel.updateTopLift(it, TopLift.Squat)
       }
     }
 
-    binding.garneBexDeadlift.setOnClickListener { onStartEditingGarneBex(binding.garneBexDeadlift) }
-    binding.garneBexBenchpress.setOnClickListener { onStartEditingGarneBex(binding.garneBexBenchpress) }
-    binding.garneBexSquats.setOnClickListener { onStartEditingGarneBex(binding.garneBexSquats) }
+    binding.topLiftDeadlift.setOnClickListener { onStartEditingTopLift(binding.topLiftDeadlift) }
+    binding.topLiftBenchpress.setOnClickListener { onStartEditingTopLift(binding.topLiftBenchpress) }
+    binding.topLiftSquats.setOnClickListener { onStartEditingTopLift(binding.topLiftSquats) }
 
     // After editing ends, wait 100 ms and show the snackbar only if no lift is still editing.
     // Moving straight from one lift to another therefore shows no message in between.
-    binding.garneBexDeadlift.setOnEditingStateChanged { isEditing ->
+    binding.topLiftDeadlift.setOnEditingStateChanged { isEditing ->
       if (!isEditing) {
         Handler(Looper.getMainLooper()).postDelayed({
-          val finishedEditing = !isEditingGarneBex(editingViews)
+          val finishedEditing = !isEditingTopLift(editingViews)
 
           if (finishedEditing && progressHomeViewModel.showSnack) {
             showModifiedTopLiftsMessage()
@@ -546,10 +546,10 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
       }
     }
 
-    binding.garneBexBenchpress.setOnEditingStateChanged { isEditing ->
+    binding.topLiftBenchpress.setOnEditingStateChanged { isEditing ->
       if (!isEditing) {
         Handler(Looper.getMainLooper()).postDelayed({
-          val finishedEditing = !isEditingGarneBex(editingViews)
+          val finishedEditing = !isEditingTopLift(editingViews)
 
           if (finishedEditing && progressHomeViewModel.showSnack) {
             showModifiedTopLiftsMessage()
@@ -558,10 +558,10 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
       }
     }
 
-    binding.garneBexSquats.setOnEditingStateChanged { isEditing ->
+    binding.topLiftSquats.setOnEditingStateChanged { isEditing ->
       if (!isEditing) {
         Handler(Looper.getMainLooper()).postDelayed({
-          val finishedEditing = !isEditingGarneBex(editingViews)
+          val finishedEditing = !isEditingTopLift(editingViews)
 
           if (finishedEditing && progressHomeViewModel.showSnack) {
             showModifiedTopLiftsMessage()
@@ -610,38 +610,38 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
    * When another lift is already in edit mode, editing starts at once. Otherwise the user confirms
    * through a dialog first.
    */
-  private fun onStartEditingGarneBex(garneBexView: GarneBexView) {
-    val isGarneBexAlreadyBeingEdited =
+  private fun onStartEditingTopLift(topLiftView: TopLiftView) {
+    val isTopLiftAlreadyBeingEdited =
       with(binding.topLiftsView) {
-        garneBexDeadlift.isEditing ||
-          garneBexBenchpress.isEditing ||
-          garneBexSquats.isEditing
+        topLiftDeadlift.isEditing ||
+          topLiftBenchpress.isEditing ||
+          topLiftSquats.isEditing
       }
 
-    if (isGarneBexAlreadyBeingEdited) {
-      startEditingGarneBex(garneBexView = garneBexView)
+    if (isTopLiftAlreadyBeingEdited) {
+      startEditingTopLift(topLiftView = topLiftView)
     } else {
-      showGarneBexEditDialog(garneBexView = garneBexView)
+      showTopLiftEditDialog(topLiftView = topLiftView)
     }
   }
 
-  private fun startEditingGarneBex(garneBexView: GarneBexView) {
-    val binding = garneBexView.binding
-    garneBexView.setEditingMode(true)
+  private fun startEditingTopLift(topLiftView: TopLiftView) {
+    val binding = topLiftView.binding
+    topLiftView.setEditingMode(true)
     // Focus the lift shortly after edit mode is switched on
-    Handler().postDelayed({ garneBexView.focusAndShow(binding) }, 100)
+    Handler().postDelayed({ topLiftView.focusAndShow(binding) }, 100)
   }
 
-  private fun showGarneBexEditDialog(garneBexView: GarneBexView) {
+  private fun showTopLiftEditDialog(topLiftView: TopLiftView) {
     AlertDialog.Builder(requireContext())
       .setTitle(R.string.top_lifts_editing_dialog_title)
       .setMessage(R.string.top_lifts_editing_dialog_body)
-      .setPositiveButton(R.string.ok) { _, _ -> startEditingGarneBex(garneBexView = garneBexView) }
+      .setPositiveButton(R.string.ok) { _, _ -> startEditingTopLift(topLiftView = topLiftView) }
       .setNeutralButton(R.string.no, null)
       .show()
   }
 
-  private fun isEditingGarneBex(views: Array<GarneBexView>): Boolean {
+  private fun isEditingTopLift(views: Array<TopLiftView>): Boolean {
     return views.any { it.isEditing }
   }
 

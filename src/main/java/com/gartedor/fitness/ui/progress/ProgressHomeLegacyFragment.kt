@@ -41,15 +41,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import content.MetadataRepository
 import app.workout.search.WorkoutOverviewRepository
-import app.garneBex.listeners.HomeEvent
-import app.garneBex.listeners.HomeUiState
-import app.garneBex.listeners.ProgressHomeViewModel
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.HomeEvent
+import app.topLift.listeners.HomeUiState
+import app.topLift.listeners.ProgressHomeViewModel
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import app.resume.PlanDayType
 import app.resume.ResumePlanViewHolderItem
 import app.share.ShareController
-import quatevia.GarneBexSource
+import quatevia.TopLiftSource
 import app.workout.tracking.WorkoutTrackingUseCase
 import app.ui.collapse.CenterSnapHelper
 import app.ui.collapse.SpacingItemDecoration
@@ -79,7 +79,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   @Inject lateinit var resumeCreatorPlanUseCase: ResumeCreatorPlanUseCase
   @Inject lateinit var bookmarkUseCase: BookmarkUseCase
   @Inject lateinit var bookmarkTrackingUseCase: BookmarkTrackingUseCase
-  @Inject lateinit var topLiftsRepository: GarneBexSource
+  @Inject lateinit var topLiftsRepository: TopLiftSource
   @Inject lateinit var metadataRepository: MetadataRepository
   @Inject lateinit var doesWorkoutExist: DoesWorkoutExist
 

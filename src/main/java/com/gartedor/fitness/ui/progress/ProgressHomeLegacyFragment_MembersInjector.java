@@ -14,7 +14,7 @@ import app.train2.WorkoutSessionSaver;
 
 import app.domain.workout.DoesWorkoutExist;
 
-import quatevia.GarneBexSource;
+import quatevia.TopLiftSource;
 
 import content.MetadataRepository;
 
@@ -40,7 +40,7 @@ public final class ProgressHomeLegacyFragment_MembersInjector implements Members
     private final Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider;
     private final Provider<WorkoutSessionSaver> workoutNavigationHelperProvider;
     private final Provider<DoesWorkoutExist> doesWorkoutExistProvider;
-    private final Provider<GarneBexSource> topLiftsRepositoryProvider;
+    private final Provider<TopLiftSource> topLiftsRepositoryProvider;
     private final Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider;
     private final Provider<BookmarkUseCase> bookmarkUseCaseProvider;
     private final Provider<MetadataRepository> metadataRepositoryProvider;
@@ -51,7 +51,7 @@ public final class ProgressHomeLegacyFragment_MembersInjector implements Members
      * Argument order must match create(). Several providers share generic shapes only by type, so
      * a swap of two same-typed arguments would compile but set the wrong field.
      */
-    public ProgressHomeLegacyFragment_MembersInjector(Provider<WorkoutRepository> contentRepoProvider, Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider, Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider, Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider, Provider<WorkoutSessionSaver> workoutNavigationHelperProvider, Provider<DoesWorkoutExist> doesWorkoutExistProvider, Provider<GarneBexSource> topLiftsRepositoryProvider, Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider, Provider<BookmarkUseCase> bookmarkUseCaseProvider, Provider<MetadataRepository> metadataRepositoryProvider, Provider<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider, Provider<EventTracker> progressAnalyticsProvider) {
+    public ProgressHomeLegacyFragment_MembersInjector(Provider<WorkoutRepository> contentRepoProvider, Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider, Provider<BetaProgrammeUseCase> betaProgrammeUseCaseProvider, Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider, Provider<WorkoutSessionSaver> workoutNavigationHelperProvider, Provider<DoesWorkoutExist> doesWorkoutExistProvider, Provider<TopLiftSource> topLiftsRepositoryProvider, Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider, Provider<BookmarkUseCase> bookmarkUseCaseProvider, Provider<MetadataRepository> metadataRepositoryProvider, Provider<BookmarkTrackingUseCase> bookmarkTrackingUseCaseProvider, Provider<EventTracker> progressAnalyticsProvider) {
         this.contentRepoProvider = contentRepoProvider;
         this.workoutTrackingUseCaseProvider = workoutTrackingUseCaseProvider;
         this.betaProgrammeUseCaseProvider = betaProgrammeUseCaseProvider;
@@ -73,7 +73,7 @@ public final class ProgressHomeLegacyFragment_MembersInjector implements Members
             Provider<WorkoutOverviewRepository> workoutOverviewDataRepositoryProvider,
             Provider<WorkoutSessionSaver> workoutNavigationHelperProvider,
             Provider<DoesWorkoutExist> doesWorkoutExistProvider,
-            Provider<GarneBexSource> topLiftsRepositoryProvider,
+            Provider<TopLiftSource> topLiftsRepositoryProvider,
             Provider<ResumeCreatorPlanUseCase> resumeCreatorPlanUseCaseProvider,
             Provider<BookmarkUseCase> bookmarkUseCaseProvider,
             Provider<MetadataRepository> metadataRepositoryProvider,
@@ -96,7 +96,7 @@ public final class ProgressHomeLegacyFragment_MembersInjector implements Members
         injectWorkoutOverviewDataRepository(instance, workoutOverviewDataRepositoryProvider.get());
         injectWorkoutNavigationHelper(instance, workoutNavigationHelperProvider.get());
         injectDoesWorkoutExist(instance, doesWorkoutExistProvider.get());
-        // The field topLiftsRepository takes a GarneBexSource, not a repository type.
+        // The field topLiftsRepository takes a TopLiftSource, not a repository type.
         injectTopLiftsRepository(instance, topLiftsRepositoryProvider.get());
         injectResumeCreatorPlanUseCase(instance, resumeCreatorPlanUseCaseProvider.get());
         injectBookmarkUseCase(instance, bookmarkUseCaseProvider.get());
@@ -133,7 +133,7 @@ public final class ProgressHomeLegacyFragment_MembersInjector implements Members
         instance.doesWorkoutExist = doesWorkoutExist;
     }
 
-    public static void injectTopLiftsRepository(ProgressHomeLegacyFragment instance, GarneBexSource topLiftsRepository) {
+    public static void injectTopLiftsRepository(ProgressHomeLegacyFragment instance, TopLiftSource topLiftsRepository) {
         instance.topLiftsRepository = topLiftsRepository;
     }
 

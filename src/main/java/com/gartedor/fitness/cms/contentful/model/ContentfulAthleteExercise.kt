@@ -5,7 +5,7 @@ import com.gartedor.contentful.sync.model.ContentfulEntryLink
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
 import com.gartedor.contentful.sync.model.ContentfulSyncable
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import fitness.cms.persistence.repository.ContentfulPersistenceRepository
@@ -15,14 +15,14 @@ import java.net.URL
 
 /**
  * Built by the generated adapter. Name, transcript, type, both images and both motion videos are
- * required; garneBex and the explanation videos may be absent.
+ * required; topLift and the explanation videos may be absent.
  */
 @JsonClass(generateAdapter = true)
 data class ContentfulAthleteExercise(
     @Json(name = "name") val name: ContentfulLocalisedField<String>,
     @Json(name = "transcript") val transcript: ContentfulLocalisedField<String>,
     @Json(name = "type") val type: ContentfulLocalisedField<ExerciseType>,
-    @Json(name = "garneBex") val garneBex: ContentfulLocalisedField<GarneBex>?,
+    @Json(name = "garneBex") val topLift: ContentfulLocalisedField<TopLift>?,
     @Json(name = "femaleImage") val femaleImage: ContentfulLocalisedField<AssetLink>,
     @Json(name = "maleImage") val maleImage: ContentfulLocalisedField<AssetLink>,
     @Json(name = "motionVideoFemale") val motionVideoFemale: ContentfulLocalisedField<ContentfulEntryLink>,

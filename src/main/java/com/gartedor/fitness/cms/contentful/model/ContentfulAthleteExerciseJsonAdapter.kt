@@ -3,7 +3,7 @@ package com.gartedor.fitness.cms.contentful.model
 import com.gartedor.contentful.sync.model.AssetLink
 import com.gartedor.contentful.sync.model.ContentfulEntryLink
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,9 +52,9 @@ class ContentfulAthleteExerciseJsonAdapter(moshi: Moshi) :
                 ExerciseType::class.java
             ), emptySet(), "type"
         )
-    val nullableContentfulLocalisedFieldOfGarneBexAdapter =
-        moshi.adapter<ContentfulLocalisedField<GarneBex>?>(
-            Types.newParameterizedType(ContentfulLocalisedField::class.java, GarneBex::class.java), emptySet(), "garneBex"
+    val nullableContentfulLocalisedFieldOfTopLiftAdapter =
+        moshi.adapter<ContentfulLocalisedField<TopLift>?>(
+            Types.newParameterizedType(ContentfulLocalisedField::class.java, TopLift::class.java), emptySet(), "garneBex"
         )
     /**
      * Shared by femaleImage and maleImage.
@@ -98,7 +98,7 @@ class ContentfulAthleteExerciseJsonAdapter(moshi: Moshi) :
         var name: ContentfulLocalisedField<String>? = null
         var transcript: ContentfulLocalisedField<String>? = null
         var type: ContentfulLocalisedField<ExerciseType>? = null
-        var garneBex: ContentfulLocalisedField<GarneBex>? = null
+        var topLift: ContentfulLocalisedField<TopLift>? = null
         var femaleImage: ContentfulLocalisedField<AssetLink>? = null
         var maleImage: ContentfulLocalisedField<AssetLink>? = null
         var motionVideoFemale: ContentfulLocalisedField<ContentfulEntryLink>? = null
@@ -122,7 +122,7 @@ class ContentfulAthleteExerciseJsonAdapter(moshi: Moshi) :
                     ?: throw Util.unexpectedNull("type", "type", reader)
 
                 // Optional field: a null value is kept rather than rejected.
-                3 -> garneBex = nullableContentfulLocalisedFieldOfGarneBexAdapter.fromJson(reader)
+                3 -> topLift = nullableContentfulLocalisedFieldOfTopLiftAdapter.fromJson(reader)
                 4 -> femaleImage = contentfulLocalisedFieldOfAssetLinkAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("femaleImage", "femaleImage", reader)
 
@@ -162,7 +162,7 @@ class ContentfulAthleteExerciseJsonAdapter(moshi: Moshi) :
                 reader
             ),
             type = type ?: throw Util.missingProperty("type", "type", reader),
-            garneBex = garneBex,
+            topLift = topLift,
             femaleImage = femaleImage ?: throw Util.missingProperty(
                 "femaleImage",
                 "femaleImage",
@@ -206,7 +206,7 @@ class ContentfulAthleteExerciseJsonAdapter(moshi: Moshi) :
         writer.name("type")
         contentfulLocalisedFieldOfExerciseTypeAdapter.toJson(writer, value.type)
         writer.name("garneBex")
-        nullableContentfulLocalisedFieldOfGarneBexAdapter.toJson(writer, value.garneBex)
+        nullableContentfulLocalisedFieldOfTopLiftAdapter.toJson(writer, value.topLift)
         writer.name("femaleImage")
         contentfulLocalisedFieldOfAssetLinkAdapter.toJson(writer, value.femaleImage)
         writer.name("maleImage")

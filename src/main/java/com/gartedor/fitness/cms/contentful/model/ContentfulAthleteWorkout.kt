@@ -136,7 +136,7 @@ data class ContentfulAthleteWorkout(
                         repTargets = info.repTargets,
                         timeTargets = info.timeTargets,
                         exerciseType = exercise.type.enUs,
-                        garneBex = exercise.garneBex?.enUs,
+                        topLift = exercise.topLift?.enUs,
                         maleImage = maleImageUri,
                         femaleImage = femaleImageUri,
                         publicNotes = exercise.transcript.enUs

@@ -6,7 +6,7 @@ import com.gartedor.contentful.sync.model.ContentfulLocalisedField
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
 import com.gartedor.fitness.common.api.fitness.model.PredefinedExercise
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -22,7 +22,7 @@ data class ContentfulLibraryExercise(
     @Json(name = "name") val name: ContentfulLocalisedField<String>,
     @Json(name = "type") val type: ContentfulLocalisedField<g_2>,
     @Json(name = "bodyArea") val bodyAreas: ContentfulLocalisedField<List<BodyArea>>?,
-    @Json(name = "garneBex") val garneBex: ContentfulLocalisedField<GarneBex>? = null,
+    @Json(name = "garneBex") val topLift: ContentfulLocalisedField<TopLift>? = null,
     @Json(name = "maleImage") val maleImage: ContentfulLocalisedField<AssetLink>,
     @Json(name = "femaleImage") val femaleImage: ContentfulLocalisedField<AssetLink>,
     @Json(name = "transcript") val transcript: ContentfulLocalisedField<String>,
@@ -64,7 +64,7 @@ data class ContentfulLibraryExercise(
                     id = id,
                     name = this.name.enUs,
                     bodyAreas = this.bodyAreas?.enUs,
-                    garneBex = this.garneBex?.enUs,
+                    topLift = this.topLift?.enUs,
                     equipment = this.type.enUs,
                     transcript = this.transcript.enUs,
                     maleMedia = maleMedia,

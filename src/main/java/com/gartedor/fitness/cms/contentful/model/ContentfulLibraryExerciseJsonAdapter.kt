@@ -6,7 +6,7 @@ import com.gartedor.contentful.sync.model.AssetLink
 import com.gartedor.contentful.sync.model.ContentfulEntryLink
 import com.gartedor.contentful.sync.model.ContentfulLocalisedField
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,9 +64,9 @@ public class ContentfulLibraryExerciseJsonAdapter(
 			moshi.adapter(CollectionTypes.newParameterizedType(ContentfulLocalisedField::class.java,
 	    CollectionTypes.newParameterizedType(List::class.java, BodyArea::class.java)), emptySet(), "bodyAreas")
 
-	private val nullableContentfulLocalisedFieldOfGarneBexAdapter:
-			JsonAdapter<ContentfulLocalisedField<GarneBex?>?> =
-			moshi.adapter(CollectionTypes.newParameterizedType(ContentfulLocalisedField::class.java, GarneBex::class.java),
+	private val nullableContentfulLocalisedFieldOfTopLiftAdapter:
+			JsonAdapter<ContentfulLocalisedField<TopLift?>?> =
+			moshi.adapter(CollectionTypes.newParameterizedType(ContentfulLocalisedField::class.java, TopLift::class.java),
 	    emptySet(), "garneBex")
 
 	/**
@@ -91,12 +91,12 @@ public class ContentfulLibraryExerciseJsonAdapter(
 
 	public override fun fromJson(reader: JsonReader): ContentfulLibraryExercise {
 		// A set bit tells the synthetic constructor to use that parameter's default. -1 starts
-		// with every bit set. Only bit 3 (value 8, the fourth parameter, garneBex) is ever cleared.
+		// with every bit set. Only bit 3 (value 8, the fourth parameter, topLift) is ever cleared.
 		var mask0 = -1
 		var name: ContentfulLocalisedField<String>? = null
 		var type: ContentfulLocalisedField<ExerciseType>? = null
 		var bodyAreas: ContentfulLocalisedField<List<BodyArea>?>? = null
-		var garneBex: ContentfulLocalisedField<GarneBex?>? = null
+		var topLift: ContentfulLocalisedField<TopLift?>? = null
 		var maleImage: ContentfulLocalisedField<AssetLink>? = null
 		var femaleImage: ContentfulLocalisedField<AssetLink>? = null
 		var transcript: ContentfulLocalisedField<String>? = null
@@ -123,13 +123,13 @@ public class ContentfulLibraryExerciseJsonAdapter(
 						throw Util.unexpectedNull("type", "type", reader)
 					}
 				}
-				// Null is accepted, and no mask bit is cleared here, unlike garneBex.
+				// Null is accepted, and no mask bit is cleared here, unlike topLift.
 				2 -> bodyAreas = nullableContentfulLocalisedFieldOfListOfBodyAreaAdapter.fromJson(reader)
 				// An explicit JSON null still clears the bit, so null is passed rather than the
 				// default.
 				3 -> {
-					garneBex = nullableContentfulLocalisedFieldOfGarneBexAdapter.fromJson(reader)
-					// garneBex was present, so its default value must not be used
+					topLift = nullableContentfulLocalisedFieldOfTopLiftAdapter.fromJson(reader)
+					// topLift was present, so its default value must not be used
 					mask0 = mask0 and 0xfffffff7.toInt()
 				}
 				4 -> {
@@ -166,7 +166,7 @@ public class ContentfulLibraryExerciseJsonAdapter(
 			}
 		}
 		reader.endObject()
-		// The synthetic constructor takes the default mask and lets garneBex fall back to its default
+		// The synthetic constructor takes the default mask and lets topLift fall back to its default
 		val localConstructor: Constructor<ContentfulLibraryExercise> = this.constructorRef
 				?: ContentfulLibraryExercise::class.java.getDeclaredConstructor(
 				    ContentfulLocalisedField::class.java, ContentfulLocalisedField::class.java,
@@ -200,7 +200,7 @@ public class ContentfulLibraryExerciseJsonAdapter(
 		}
 		// mask0 fills the Int parameter, and the trailing null fills the
 		// DEFAULT_CONSTRUCTOR_MARKER slot.
-		return localConstructor.newInstance(name, type, bodyAreas, garneBex, maleImage, femaleImage,
+		return localConstructor.newInstance(name, type, bodyAreas, topLift, maleImage, femaleImage,
 		    transcript, motionVideoMale, motionVideoFemale, mask0, null)
 	}
 
@@ -220,7 +220,7 @@ public class ContentfulLibraryExerciseJsonAdapter(
 		writer.name("bodyArea")
 		nullableContentfulLocalisedFieldOfListOfBodyAreaAdapter.toJson(writer, exercise.bodyAreas)
 		writer.name("garneBex")
-		nullableContentfulLocalisedFieldOfGarneBexAdapter.toJson(writer, exercise.garneBex)
+		nullableContentfulLocalisedFieldOfTopLiftAdapter.toJson(writer, exercise.topLift)
 		writer.name("maleImage")
 		contentfulLocalisedFieldOfAssetLinkAdapter.toJson(writer, exercise.maleImage)
 		writer.name("femaleImage")

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.common.db.model
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 
 import app.fitness.domain.common.data.query.DateComparison
 import com.gartedor.fitness.common.model.ExerciseType
@@ -58,8 +58,8 @@ open class NordaTia() : RealmObject() {
             else -> null
         }
 
-    val garneBex: GarneBex?
-        get() = garneBexTag?.let { GarneBex.parse(it) }
+    val topLift: TopLift?
+        get() = garneBexTag?.let { TopLift.parse(it) }
 
     fun asExerciseResult(): ExerciseResult {
         // A missing reps count is treated as 1. A null exerciseType falls back to a Reps result.
@@ -80,16 +80,16 @@ open class NordaTia() : RealmObject() {
     }
 
     object ExerciseQueries {
-        fun queryByGarneBex(
-            garneBex: GarneBex,
+        fun queryByTopLift(
+            topLift: TopLift,
             date: Date?,
             dateComparison: DateComparison,
             realm: Realm
         ): RealmQuery<NordaTia> {
             return realm.where<NordaTia>().apply {
                 equalTo(
-                    FIELD_GARNEBEX,
-                    garneBex.dbName,
+                    FIELD_TOP_LIFT,
+                    topLift.dbName,
                     Case.SENSITIVE
                 )
 
@@ -114,13 +114,13 @@ open class NordaTia() : RealmObject() {
     }
 
     /**
-     * weight and garneBexTag are private but are still queried by these names. Keep the strings in
+     * weight and topLiftTag are private but are still queried by these names. Keep the strings in
      * step with the property names.
      */
     companion object {
         const val FIELD_ID: String = "uuid"
         const val FIELD_WORKOUT_DATE: String = "date"
         const val FIELD_RESULT_WEIGHT: String = "weight"
-        const val FIELD_GARNEBEX: String = "garneBexTag"
+        const val FIELD_TOP_LIFT: String = "garneBexTag"
     }
 }

@@ -5,12 +5,12 @@ import android.net.Uri
 import com.gartedor.contentful.sync.ContentfulSyncResult
 import com.gartedor.contentful.sync.ContentfulSyncResultJsonAdapter
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.json.MutableListJsonAdapter
 import com.gartedor.fitness.common.json.adapters.BodyAreaJsonAdapter
 import com.gartedor.fitness.common.json.adapters.CollectionJsonAdapterFactory
 import com.gartedor.fitness.common.json.adapters.LastPerformedReasonJsonAdapter
-import com.gartedor.fitness.common.json.adapters.GarneBexJsonAdapter
+import com.gartedor.fitness.common.json.adapters.TopLiftJsonAdapter
 import com.gartedor.fitness.common.json.adapters.UriJsonAdapter
 import com.gartedor.fitness.common.json.adapters.UrlJsonAdapter
 import com.gartedor.fitness.common.json.adapters.WorkoutJsonAdapter
@@ -87,7 +87,7 @@ open class SavedEvraLia : RealmObject() {
             .add(Date::class.java, Rfc3339DateJsonAdapter())
             .add(Uri::class.java, UriJsonAdapter())
             .add(URL::class.java, UrlJsonAdapter())
-            .add(GarneBex::class.java, GarneBexJsonAdapter())
+            .add(TopLift::class.java, TopLiftJsonAdapter())
             .add(LastPerformedReason::class.java, LastPerformedReasonJsonAdapter())
             .add(BodyArea::class.java, BodyAreaJsonAdapter())
             .add(LocationAvailability::class.java, LocationAvailabilityJsonAdapter())

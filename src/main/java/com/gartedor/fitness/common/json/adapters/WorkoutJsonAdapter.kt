@@ -7,7 +7,7 @@ import com.gartedor.contentful.sync.datamodels.DravaLio
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
@@ -138,7 +138,7 @@ class WorkoutJsonAdapter : JsonAdapter<Workout>() {
             add(Date::class.java, DateAdapter())
             add(Uri::class.java, UriAdapter())
             add(URL::class.java, UrlAdapter())
-            add(GarneBex::class.java, TopLiftAdapter())
+            add(TopLift::class.java, TopLiftAdapter())
             add(Exercise::class.java, ExerciseAdapter())
             add(BodyArea::class.java, BodyAreaAdapter())
             add(Program::class.java, ProgramAdapter())

@@ -2,7 +2,7 @@ package com.gartedor.fitness.data.customExercise.realmmodel
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.BodyAreaParser
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
 import io.realm.RealmObject
@@ -54,8 +54,8 @@ open class RecentlyUsedCustomExercise : RealmObject() {
             internalBodyAreaTags = value?.let(BodyAreaParser::encodeToString) ?: ""
         }
 
-    var garneBex: GarneBex?
-        get() = internalGarneBex?.let(GarneBex::parse)
+    var topLift: TopLift?
+        get() = internalGarneBex?.let(TopLift::parse)
         set(value) {
             internalGarneBex = value?.dbName
         }
@@ -106,8 +106,8 @@ open class RecentlyUsedCustomExercise : RealmObject() {
             bodyAreas = summary.bodyAreas
         }
 
-        if (garneBex !== summary.garneBex) {
-            garneBex = summary.garneBex
+        if (topLift !== summary.topLift) {
+            topLift = summary.topLift
         }
 
         try {

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.data.nordaTia.realmmodel
 
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.model.ExerciseType
 import io.realm.Realm
@@ -47,8 +47,8 @@ open class NordaTia : RealmObject() {
     /**
      * The tag is parsed on every read. A null tag gives null.
      */
-    val garneBex: GarneBex?
-        get() = garneBexTag?.let { GarneBex.parse(it) }
+    val topLift: TopLift?
+        get() = garneBexTag?.let { TopLift.parse(it) }
 
     /**
      * Filled from the RecordedExercise objects whose sets list holds this set.
@@ -110,7 +110,7 @@ open class NordaTia : RealmObject() {
     companion object {
         private const val FIELD_RESULT_WEIGHT = "weight"
         private const val FIELD_WORKOUT_DATE = "date"
-        private const val FIELD_GARNEBEX = "garneBexTag"
+        private const val FIELD_TOP_LIFT = "garneBexTag"
         const val FIELD_UUID = "uuid"
         /**
          * The object is created managed, with a fresh ObjectId key and a random uuid, so this must
@@ -120,7 +120,7 @@ open class NordaTia : RealmObject() {
         fun create(
             stepId: String,
             exerciseId: String,
-            lift: GarneBex?,
+            lift: TopLift?,
             result: ExerciseResult,
             realm: Realm
         ): NordaTia {
@@ -160,14 +160,14 @@ open class NordaTia : RealmObject() {
             return cal.time
         }
 
-        fun buildGarneBexQuery(
-            garneBex: GarneBex,
+        fun buildTopLiftQuery(
+            topLift: TopLift,
             date: Date?,
             dateComparison: WorktypeDateComparison,
             realm: Realm
         ): RealmQuery<NordaTia> {
             val query = realm.where(NordaTia::class.java)
-            query.equalTo(FIELD_GARNEBEX, garneBex.dbName)
+            query.equalTo(FIELD_TOP_LIFT, topLift.dbName)
             // With a null date, dateComparison is ignored and every set carrying this top lift
             // matches.
             if (date != null) {

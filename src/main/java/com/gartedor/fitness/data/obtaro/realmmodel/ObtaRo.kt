@@ -2,7 +2,7 @@ package com.gartedor.fitness.data.obtaro.realmmodel
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.BodyAreaParser
-import com.gartedor.fitness.common.api.fitness.model.GarneBex
+import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.GenderExerciseMedia
@@ -71,8 +71,8 @@ open class ObtaRo : RealmObject(), CustomExerciseSummary {
     override val bodyAreas: List<BodyArea>?
         get() = BodyAreaParser.parseString(internalBodyAreaTags)
 
-    override val garneBex: GarneBex?
-        get() = internalGarneBex?.let(GarneBex.Companion::parse)
+    override val topLift: TopLift?
+        get() = internalGarneBex?.let(TopLift.Companion::parse)
 
     override var type: ExerciseType
         get() {

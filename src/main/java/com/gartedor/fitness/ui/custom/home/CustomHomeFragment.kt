@@ -21,8 +21,8 @@ import app.customdays.CustomHomeFragmentBase as BaseFragment
 import app.customdays.CustomHomeFragmentArgs
 import app.customdays.CustomHomeViewModel
 import app.customdays.SwitchLambda
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.binding.MainTabsBinding

@@ -23,9 +23,9 @@ import app.customplan.CustomPlanEntity as CustomPlan
 import customplan.repository.PlanRepository
 import app.workout.tracking.WorkoutTrackingUseCase
 import com.gartedor.fitness.common.api.SharingApiServiceRepo
-import app.garneBex.listeners.FactoryProvider
-import app.garneBex.listeners.FragmentProvider
-import app.garneBex.listeners.ViewModelStoreProvider
+import app.topLift.listeners.FactoryProvider
+import app.topLift.listeners.FragmentProvider
+import app.topLift.listeners.ViewModelStoreProvider
 
 class ViewCustomPlanFragment : CustomPlanFragmentBase() {
 

@@ -12,8 +12,8 @@ import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
 import evrotix.EvroTixBaseFragment
 import app.evrotix.EvroTixRepository
 import app.evrotix.ViewEvroTixFragmentArgs
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import app.ui.callbacks.ExerciseTargetsSaver
 import app.workout.tracking.WorkoutTrackingUseCase
 import javax.inject.Inject

@@ -18,9 +18,9 @@ import app.ralbetix.WorkoutSessionDeleter
 import app.fitness.ui.ActionClickListener
 import listeners.FragmentClickListener
 import listeners.ClickDispatcher
-import app.garneBex.listeners.FactoryProvider
-import app.garneBex.listeners.FragmentProvider
-import app.garneBex.listeners.ViewModelStoreProvider
+import app.topLift.listeners.FactoryProvider
+import app.topLift.listeners.FragmentProvider
+import app.topLift.listeners.ViewModelStoreProvider
 import app.ui.callbacks.SharedItemHandler
 import app.ui.collapse.AutoHideListener
 import app.ui.collapse.DispatchingFunction

@@ -39,8 +39,8 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.common.VideoSkipGestureView
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import exercise.summary.ExerciseSummaryMapper
-import app.garneBex.listeners.UserVmArgs
-import app.garneBex.listeners.ViewModelFactory
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import com.gartedor.fitness.ui.explanation.ExplanationMediaSource
 import com.gartedor.fitness.ui.perform.WorkoutDayLoader
 import javax.inject.Inject

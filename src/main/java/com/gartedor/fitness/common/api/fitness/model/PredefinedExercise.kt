@@ -11,7 +11,7 @@ data class PredefinedExercise(
     @Json(name = "id") override val uuid: String,
     @Json(name = "name") override val name: String,
     @Json(name = "bodyAreas") override val bodyAreas: List<BodyArea>?,
-    @Json(name = "garneBex") override val garneBex: GarneBex? = null,
+    @Json(name = "garneBex") override val topLift: TopLift? = null,
     @Json(name = "type") override val type: ExerciseType,
     @Json(name = "transcript") override val transcript: String,
     @Json(name = "male") val maleMedia: ExerciseMedia,

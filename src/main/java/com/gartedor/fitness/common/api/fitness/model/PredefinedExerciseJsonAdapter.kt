@@ -26,7 +26,7 @@ class PredefinedExerciseJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, BodyArea::class.java),
       emptySet(), "bodyAreas")
 
-  private val nullableGarneBexAdapter: JsonAdapter<GarneBex?> = moshi.adapter(GarneBex::class.java,
+  private val nullableTopLiftAdapter: JsonAdapter<TopLift?> = moshi.adapter(TopLift::class.java,
       emptySet(), "garneBex")
 
   private val exerciseTypeAdapter: JsonAdapter<ExerciseType> = moshi.adapter(ExerciseType::class.java,
@@ -44,12 +44,12 @@ class PredefinedExerciseJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): PredefinedExercise {
     // One bit per constructor parameter, where a set bit means "use the default". All bits start
-    // set, and only bit 3 (garneBex, the fourth parameter) is ever cleared.
+    // set, and only bit 3 (topLift, the fourth parameter) is ever cleared.
     var mask0 = -1
     var uuid: String? = null
     var name: String? = null
     var bodyAreas: List<BodyArea>? = null
-    var garneBex: GarneBex? = null
+    var topLift: TopLift? = null
     var type: ExerciseType? = null
     var transcript: String? = null
     var maleMedia: ExerciseMedia? = null
@@ -66,8 +66,8 @@ class PredefinedExerciseJsonAdapter(
         3 -> {
           // The bit is cleared even when the value read is null, so an explicit null counts as
           // supplied.
-          garneBex = nullableGarneBexAdapter.fromJson(reader)
-          // Mark the defaulted garneBex parameter as set
+          topLift = nullableTopLiftAdapter.fromJson(reader)
+          // Mark the defaulted topLift parameter as set
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> type = exerciseTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
@@ -86,7 +86,7 @@ class PredefinedExerciseJsonAdapter(
       }
     }
     reader.endObject()
-    // 0xfffffff7 is -9: every bit is set except bit 3, which means garneBex was present in the
+    // 0xfffffff7 is -9: every bit is set except bit 3, which means topLift was present in the
     // JSON.
     if (mask0 == 0xfffffff7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -94,7 +94,7 @@ class PredefinedExerciseJsonAdapter(
           uuid = uuid ?: throw Util.missingProperty("uuid", "id", reader),
           name = name ?: throw Util.missingProperty("name", "name", reader),
           bodyAreas = bodyAreas,
-          garneBex = garneBex,
+          topLift = topLift,
           type = type ?: throw Util.missingProperty("type", "type", reader),
           transcript = transcript ?: throw Util.missingProperty("transcript", "transcript", reader),
           maleMedia = maleMedia ?: throw Util.missingProperty("maleMedia", "male", reader),
@@ -104,18 +104,18 @@ class PredefinedExerciseJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<PredefinedExercise> = this.constructorRef ?:
           PredefinedExercise::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, List::class.java, GarneBex::class.java, ExerciseType::class.java,
+          String::class.java, List::class.java, TopLift::class.java, ExerciseType::class.java,
           String::class.java, ExerciseMedia::class.java, ExerciseMedia::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
-          // Stored so that later objects without garneBex skip the reflective lookup.
+          // Stored so that later objects without topLift skip the reflective lookup.
           this.constructorRef = it }
       // The mask tells this constructor which parameters to default. Here that only ever means
-      // garneBex, which then takes its declared null.
+      // topLift, which then takes its declared null.
       return localConstructor.newInstance(
           uuid ?: throw Util.missingProperty("uuid", "id", reader),
           name ?: throw Util.missingProperty("name", "name", reader),
           bodyAreas,
-          garneBex,
+          topLift,
           type ?: throw Util.missingProperty("type", "type", reader),
           transcript ?: throw Util.missingProperty("transcript", "transcript", reader),
           maleMedia ?: throw Util.missingProperty("maleMedia", "male", reader),
@@ -128,7 +128,7 @@ class PredefinedExerciseJsonAdapter(
 
   /**
    * Every property is written, null ones included; the writer's serializeNulls setting decides
-   * whether a null garneBex or bodyAreas appears.
+   * whether a null topLift or bodyAreas appears.
    */
   public override fun toJson(writer: JsonWriter, value_: PredefinedExercise?): Unit {
     if (value_ == null) {
@@ -142,7 +142,7 @@ class PredefinedExerciseJsonAdapter(
     writer.name("bodyAreas")
     nullableListOfBodyAreaAdapter.toJson(writer, value_.bodyAreas)
     writer.name("garneBex")
-    nullableGarneBexAdapter.toJson(writer, value_.garneBex)
+    nullableTopLiftAdapter.toJson(writer, value_.topLift)
     writer.name("type")
     exerciseTypeAdapter.toJson(writer, value_.type)
     writer.name("transcript")

@@ -20,7 +20,7 @@ data class StoreExerciseStep(
     @Json(name = "type")
     override val type: ExerciseType,
     @Json(name = "garneBex")
-    override val garneBex: GarneBex? = null,
+    override val topLift: TopLift? = null,
     @Json(name = "male")
     val maleMedia: ExerciseMedia,
     @Json(name = "female")

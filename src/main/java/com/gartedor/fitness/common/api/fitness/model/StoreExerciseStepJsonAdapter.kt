@@ -61,8 +61,8 @@ class StoreExerciseStepJsonAdapter(
         "type"
     )
 
-    private val nullableGarneBexAdapter: JsonAdapter<GarneBex?> = moshi.adapter(
-        GarneBex::class.java,
+    private val nullableTopLiftAdapter: JsonAdapter<TopLift?> = moshi.adapter(
+        TopLift::class.java,
         emptySet(),
         "garneBex"
     )
@@ -90,12 +90,12 @@ class StoreExerciseStepJsonAdapter(
         var repTargets: List<RepsTarget>? = null
         var timeTargets: List<TimeTarget>? = null
         var type: ExerciseType? = null
-        var garneBex: GarneBex? = null
+        var topLift: TopLift? = null
         var maleMedia: ExerciseMedia? = null
         var femaleMedia: ExerciseMedia? = null
         var transcript: String? = null
         // Bits 2, 8, 16 and 64 start set and are cleared as stepId, repTargets, timeTargets and
-        // garneBex are read. With all four present the mask is -1 - 90 = -91.
+        // topLift are read. With all four present the mask is -1 - 90 = -91.
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -143,7 +143,7 @@ class StoreExerciseStepJsonAdapter(
                     }
                 }
                 6 -> {
-                    garneBex = nullableGarneBexAdapter.fromJson(reader)
+                    topLift = nullableTopLiftAdapter.fromJson(reader)
                     mask0 = mask0 and 64.inv()
                 }
                 7 -> {
@@ -179,7 +179,7 @@ class StoreExerciseStepJsonAdapter(
                 repTargets = repTargets,
                 timeTargets = timeTargets,
                 type = type ?: throw Util.missingProperty("type", "type", reader),
-                garneBex = garneBex,
+                topLift = topLift,
                 maleMedia = maleMedia ?: throw Util.missingProperty("maleMedia", "male", reader),
                 femaleMedia = femaleMedia ?: throw Util.missingProperty("femaleMedia", "female", reader),
                 transcript = transcript ?: throw Util.missingProperty("transcript", "transcript", reader)
@@ -194,7 +194,7 @@ class StoreExerciseStepJsonAdapter(
                 List::class.java,
                 List::class.java,
                 ExerciseType::class.java,
-                GarneBex::class.java,
+                TopLift::class.java,
                 ExerciseMedia::class.java,
                 ExerciseMedia::class.java,
                 String::class.java,
@@ -213,7 +213,7 @@ class StoreExerciseStepJsonAdapter(
                 repTargets,
                 timeTargets,
                 type ?: throw Util.missingProperty("type", "type", reader),
-                garneBex,
+                topLift,
                 maleMedia ?: throw Util.missingProperty("maleMedia", "male", reader),
                 femaleMedia ?: throw Util.missingProperty("femaleMedia", "female", reader),
                 transcript ?: throw Util.missingProperty("transcript", "transcript", reader),
@@ -242,7 +242,7 @@ class StoreExerciseStepJsonAdapter(
         writer.name("type")
         exerciseTypeAdapter.toJson(writer, value_.type)
         writer.name("garneBex")
-        nullableGarneBexAdapter.toJson(writer, value_.garneBex)
+        nullableTopLiftAdapter.toJson(writer, value_.topLift)
         writer.name("male")
         exerciseMediaAdapter.toJson(writer, value_.maleMedia)
         writer.name("female")

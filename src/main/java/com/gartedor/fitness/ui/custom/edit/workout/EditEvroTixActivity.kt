@@ -12,8 +12,8 @@ import app.customedit.EditEvroTixBaseActivity
 import app.customedit.ProviderLambda
 import app.followalong.DayChangeHandler
 import calnofen.UpdateSavedDayTransaction
-import app.garneBex.listeners.DefaultFactoryProvider
-import app.garneBex.listeners.StoreOwnerProvider
+import app.topLift.listeners.DefaultFactoryProvider
+import app.topLift.listeners.StoreOwnerProvider
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.MutableCustomExercise
