@@ -259,7 +259,7 @@ interface EventTracker {
 
     fun trackEvroTixEdit(workoutName: String)
 
-    fun trackDravaLioResume(collectionName: String, trainerName: String, workoutName: String)
+    fun trackCommunityWorkoutResume(collectionName: String, trainerName: String, workoutName: String)
 
     fun trackPlanParameterSort(primaryFilter: String, primaryFilterType: String)
 

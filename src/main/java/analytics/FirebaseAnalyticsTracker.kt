@@ -518,7 +518,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "evroTixViewTranscript")
     }
 
-    override fun trackDravaLioResume(collectionName: String, trainerName: String, workoutName: String) {
+    override fun trackCommunityWorkoutResume(collectionName: String, trainerName: String, workoutName: String) {
         analytics.a(null, "dravaLioResume")
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import app.ui.main.hasRequiredArg
-import com.gartedor.fitness.ui.altevan.model.DravaLioCompleteSummary
+import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
 import java.io.Serializable
 
 data class AlteVanCompletedFragmentArgs(
     val workoutId: String,
-        val communitySummary: DravaLioCompleteSummary,
+        val communitySummary: CommunityWorkoutCompleteSummary,
         val videoOrientation: String? = "null"
         ) : NavArgs {
 
@@ -39,13 +39,13 @@ data class AlteVanCompletedFragmentArgs(
                 "Required argument \"communitySummary\" is missing and does not have an android:defaultValue"
             )
         }
-        val communitySummary: DravaLioCompleteSummary?
-        if (Parcelable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java) ||
-            Serializable::class.java.isAssignableFrom(DravaLioCompleteSummary::class.java)
+        val communitySummary: CommunityWorkoutCompleteSummary?
+        if (Parcelable::class.java.isAssignableFrom(CommunityWorkoutCompleteSummary::class.java) ||
+            Serializable::class.java.isAssignableFrom(CommunityWorkoutCompleteSummary::class.java)
         ) {
-            communitySummary = bundle.get("communitySummary") as DravaLioCompleteSummary?
+            communitySummary = bundle.get("communitySummary") as CommunityWorkoutCompleteSummary?
         } else {
-            throw UnsupportedOperationException(DravaLioCompleteSummary::class.java.name +
+            throw UnsupportedOperationException(CommunityWorkoutCompleteSummary::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         // A present key holding null is rejected in the same way as a missing key.

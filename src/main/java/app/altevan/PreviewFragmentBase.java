@@ -13,7 +13,7 @@ import app.contentsync.Workout2;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.gartedor.fitness.ui.altevan.DravaLioPreviewFragment;
+import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -71,8 +71,8 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
         // Both onAttach overloads can run on one attach; the flag keeps component setup to once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            // Throws ClassCastException if this subclass is not DravaLioPreviewFragment.
-            DravaLioPreviewFragment dravaLioPreviewFragment = (DravaLioPreviewFragment) this;
+            // Throws ClassCastException if this subclass is not CommunityWorkoutPreviewFragment.
+            CommunityWorkoutPreviewFragment communityWorkoutPreviewFragment = (CommunityWorkoutPreviewFragment) this;
             ((PageAdapter_GeneratedInjector) generatedComponent()).getClass();
         }
     }
@@ -95,7 +95,7 @@ public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkou
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            DravaLioPreviewFragment dravaLioPreviewFragment = (DravaLioPreviewFragment) this;
+            CommunityWorkoutPreviewFragment communityWorkoutPreviewFragment = (CommunityWorkoutPreviewFragment) this;
             ((PageAdapter_GeneratedInjector) generatedComponent()).getClass();
         }
     }

@@ -99,11 +99,11 @@ public final class ContentDao extends AuthorSyncer {
   }
 
   @Override
-  public final Object saveImage(final String dravaLioId, final Continuation pillarsContinuation) {
+  public final Object saveImage(final String communityWorkoutId, final Continuation pillarsContinuation) {
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM author WHERE (name LIKE '%' || ? || '%' OR about LIKE '%' || ? || '%' OR specialisms LIKE '%' || ? || '%')", 3);
-    acquire.bindString(1, dravaLioId);
-    acquire.bindString(2, dravaLioId);
-    acquire.bindString(3, dravaLioId);
+    acquire.bindString(1, communityWorkoutId);
+    acquire.bindString(2, communityWorkoutId);
+    acquire.bindString(3, communityWorkoutId);
     final CancellationSignal signal = new CancellationSignal();
     final AuthorListQuery callable = new AuthorListQuery(this, acquire);
     return CoroutinesRoom.execute(this.database, true, signal, callable, pillarsContinuation);

@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class QueryHelper implements Id3Decoder.FramePredicate, ListenerSet.Event {
     public static CancellationSignal bindArgAndSignal(
-            RoomSQLiteQuery sqlQuery, int index, String dravaLioId) {
-        sqlQuery.bindString(index, dravaLioId);
+            RoomSQLiteQuery sqlQuery, int index, String communityWorkoutId) {
+        sqlQuery.bindString(index, communityWorkoutId);
         return new CancellationSignal();
     }
 

@@ -2,7 +2,7 @@ package app.config2;
 
 import app.ui.main.SegmentHelpers;
 
-public final class ConfigDescriptor extends DravaLioDetails {
+public final class ConfigDescriptor extends CommunityWorkoutDetails {
   public int predefined;
 
   public ConfigDescriptor() {

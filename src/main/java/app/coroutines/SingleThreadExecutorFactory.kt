@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.scoping.DravaLioDetails
+import app.scoping.CommunityWorkoutDetails
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -8,7 +8,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 /**
  * Stateless factory for coroutine dispatchers based on a single thread.
  */
-internal object SingleThreadExecutorFactory : DravaLioDetails {
+internal object SingleThreadExecutorFactory : CommunityWorkoutDetails {
   fun createDispatcher(): CoroutineDispatcher =
     Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 }

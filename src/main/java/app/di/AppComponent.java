@@ -627,7 +627,7 @@ public final class AppComponent implements
     public final contentful.sync.plan.PlanDataRepositoryImpl planDataRepository() {
         com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
         return new contentful.sync.plan.PlanDataRepositoryImpl(db.planDao(), db.goalDao(), db.authorDao(),
-                db.athleteWorkoutDao(), db.restDao(), db.followAlongWorkoutDao(), db.dravaLioDao());
+                db.athleteWorkoutDao(), db.restDao(), db.followAlongWorkoutDao(), db.communityWorkoutDao());
     }
 
     private final kotlinx.coroutines.ExecutorCoroutineDispatcher nordaTiaDispatcher =
@@ -758,13 +758,13 @@ public final class AppComponent implements
         return savedEvraLiaRepository();
     }
     /** Community workouts of the content database with their equipment and authors. */
-    public final data.dravalio.DravaLioDataRepositoryImpl dravaLioDataRepository() {
+    public final data.communityworkout.CommunityWorkoutDataRepositoryImpl communityWorkoutDataRepository() {
         com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
-        return new data.dravalio.DravaLioDataRepositoryImpl(db.dravaLioDao(), db.equipmentDao(), db.authorDao());
+        return new data.communityworkout.CommunityWorkoutDataRepositoryImpl(db.communityWorkoutDao(), db.equipmentDao(), db.authorDao());
     }
 
-    public final data.dravalio.DravaLioDataRepositoryImpl createDravaLioRepository() {
-        return dravaLioDataRepository();
+    public final data.communityworkout.CommunityWorkoutDataRepositoryImpl createCommunityWorkoutRepository() {
+        return communityWorkoutDataRepository();
     }
     // ---- end injector members
 
@@ -820,7 +820,7 @@ public final class AppComponent implements
 
     /** Bookmark analytics: the bookmarked workout's or plan's details. */
     public static app.bookmark.tracking.BookmarkTrackingUseCase bookmarkTracker(AppComponent component) {
-        return new app.bookmark.tracking.BookmarkTrackingUseCase(component.dravaLioDataRepository(),
+        return new app.bookmark.tracking.BookmarkTrackingUseCase(component.communityWorkoutDataRepository(),
                 component.planDataRepository(), component.analyticsTracker(), component.workoutPreviewRepository(),
                 kotlinx.coroutines.Dispatchers.getIO());
     }
@@ -866,7 +866,7 @@ public final class AppComponent implements
     public final workout.session.WorkoutRepositoryImpl reviewMilestoneHelper() {
         return new workout.session.WorkoutRepositoryImpl(collectionDataRepository(),
                 new app.remotedb.CustomWorkoutsRepo(createFitnessDatabase()), workoutDataRepository(),
-                dravaLioDataRepository(), contentCardMapper());
+                communityWorkoutDataRepository(), contentCardMapper());
     }
 
     public final workout.session.WorkoutRepositoryImpl createWorkoutRepository() {

@@ -287,7 +287,7 @@ internal class FragmentInjectorImpl(
         ProgressHomeLegacyFragment_MembersInjector.injectBookmarkTrackingUseCase(
             fragment,
             BookmarkTrackingUseCase(
-                component.createDravaLioRepository(),
+                component.createCommunityWorkoutRepository(),
                 component.createPlanDataRepository(),
                 component.analyticsProvider.get(),
                 component.createTrackingRepository(),
@@ -513,7 +513,7 @@ internal class FragmentInjectorImpl(
             ),
             component.createPlanDataRepository(),
             component.createWorkoutDataRepository(),
-            component.createDravaLioRepository(),
+            component.createCommunityWorkoutRepository(),
             component.contentCardMapper(),
         )
 

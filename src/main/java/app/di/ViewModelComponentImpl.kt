@@ -25,7 +25,7 @@ import com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewMod
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListViewModel
 import com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel
 import com.gartedor.fitness.ui.collection.view.CollectionViewModel
-import com.gartedor.fitness.ui.altevan.DravaLioPreviewViewModel
+import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel
 import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel
@@ -78,7 +78,7 @@ import com.gartedor.train.viewmodels.TrainMenuOptionViewModel
 import com.gartedor.train.viewmodels.TrainViewModel
 import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
 import app.plan.PlanDataSource
-import app.dravalio.DravaLioDataSource
+import app.communityworkout.CommunityWorkoutDataSource
 import app.creators.CreatorsUseCase
 import customday.CustomDayLoader
 import challenge.repository.ChallengeRepositoryHolder
@@ -246,7 +246,7 @@ class ViewModelComponentImpl(
         12,
     )
 
-    val dravaLioPreviewViewModelProvider = SwitchingProvider<DravaLioPreviewViewModel>(
+    val communityWorkoutPreviewViewModelProvider = SwitchingProvider<CommunityWorkoutPreviewViewModel>(
         appComponent,
         this,
         13,
@@ -573,7 +573,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel", collectionResultsViewModelProvider)
         builder.put("com.gartedor.fitness.ui.collection.view.CollectionViewModel", collectionViewModelProvider)
         builder.put("com.gartedor.fitness.ui.onboarding.CommunicationPreferencesViewModel", communicationPreferencesViewModelProvider)
-        builder.put("com.gartedor.fitness.ui.altevan.DravaLioPreviewViewModel", dravaLioPreviewViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel", communityWorkoutPreviewViewModelProvider)
         builder.put("com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel", createAccountViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.creators.CreatorsViewModel", creatorsViewModelProvider)
         builder.put("com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel", editCustomDayViewModelProvider)
@@ -730,7 +730,7 @@ class ViewModelComponentImpl(
             val teaserDatabase = appComponent.contentRoomDatabaseProvider.get()
             val teaserDao = teaserDatabase.teaserDao()
             val teasersDataRepository = TeasersDataRepositoryImpl(teaserDao)
-            val dravaLioDataRepository = appComponent.dravaLioDataRepository()
+            val communityWorkoutDataRepository = appComponent.communityWorkoutDataRepository()
             val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
             val taggedItemDatabase = appComponent.contentRoomDatabaseProvider.get()
             val taggedItemDao = taggedItemDatabase.taggedItemDao()
@@ -745,7 +745,7 @@ class ViewModelComponentImpl(
                 restDayDataRepository,
                 planGoalsDataRepository,
                 teasersDataRepository,
-                dravaLioDataRepository,
+                communityWorkoutDataRepository,
                 workoutOverviewDataRepository,
                 taggedItemDataRepository,
                 userSettingRepository,
@@ -1036,9 +1036,9 @@ class ViewModelComponentImpl(
 
                 13 -> {
                     val appComponent = viewModelCImpl.appComponent
-                    val workoutPreviewRepository = appComponent.dravaLioDataRepository()
+                    val workoutPreviewRepository = appComponent.communityWorkoutDataRepository()
                     val planDataRepository = appComponent.planDataRepository()
-                    val previewUseCase = DravaLioDataSource(workoutPreviewRepository, planDataRepository)
+                    val previewUseCase = CommunityWorkoutDataSource(workoutPreviewRepository, planDataRepository)
                     previewUseCase.workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
                     val bookmarkUseCase = ViewModelComponentImpl.bookmarkUseCase(viewModelCImpl)
                     val bookmarkTracker = AppComponent.bookmarkTracker(singletonCImpl)
@@ -1051,7 +1051,7 @@ class ViewModelComponentImpl(
                     val workoutPreviewHelper = AppComponent.workoutPreviewHelper(singletonCImpl)
                     val authorDataRepository = singletonCImpl.authorDataRepository()
                     val appConfigRepository = singletonCImpl.appConfigRepository()
-                    DravaLioPreviewViewModel(
+                    CommunityWorkoutPreviewViewModel(
                         previewUseCase,
                         bookmarkUseCase,
                         bookmarkTracker,
@@ -1648,13 +1648,13 @@ class ViewModelComponentImpl(
                     val workoutEquipmentDao = equipmentDatabase.equipmentDao()
                     val workoutEquipmentDataRepository = WorkoutEquipmentDataRepository(workoutEquipmentDao)
                     val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
-                    val dravaLioDataRepository = appComponent.dravaLioDataRepository()
+                    val communityWorkoutDataRepository = appComponent.communityWorkoutDataRepository()
                     // Arguments follow SearchDataContentRepository's constructor, not the order in
                     // which the repositories are read above.
                     val searchDataContentRepository = SearchDataRepositoryImpl(
                         authorDataRepository,
                         planDataRepository,
-                        dravaLioDataRepository,
+                        communityWorkoutDataRepository,
                         workoutTypeDataRepository,
                         workoutEquipmentDataRepository,
                         workoutOverviewDataRepository,

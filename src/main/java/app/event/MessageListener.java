@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 public interface MessageListener {
     void notifyMessage(RemoteMessage messagePayload);
 
-    void addListener(Executor executor, DravaLioDetails listener);
+    void addListener(Executor executor, CommunityWorkoutDetails listener);
 
-    void removeListener(DravaLioDetails listener);
+    void removeListener(CommunityWorkoutDetails listener);
 }

@@ -32,7 +32,7 @@ class DataSupplier(
 
             1 -> {
                 val fragment = value as PersonalTrainerVideoFragment
-                UserVmArgs.DravaLioArgs(
+                UserVmArgs.CommunityWorkoutArgs(
                     userViewModel = fragment.userViewModel,
                     workoutDayId = fragment.viewModel.workoutId,
                     content = fragment.viewModel.content,

@@ -23,8 +23,8 @@ import contentful.sync.plan.PlanRepository
 import contentful.sync.taggeditem.TaggedItemDataRepository
 import contentful.sync.taggeditem.TaggedItemDataRepositoryImpl
 import content2.ContentRecord
-import data.dravalio.DravaLioDataRepositoryImpl
-import data.dravalio.DravaLioRepository
+import data.communityworkout.CommunityWorkoutDataRepositoryImpl
+import data.communityworkout.CommunityWorkoutRepository
 import explore.featured.domain.ExploreItem
 import explore.featured.domain.toExploreItem
 import explore.featured.domain.withOverrides
@@ -38,7 +38,7 @@ class ExploreContentProvider(
     restDayDataRepository: RestDayDataRepositoryImpl,
     planGoalsDataRepository: PlanGoalsDataRepositoryImpl,
     teasersDataRepository: TeasersDataRepositoryImpl,
-    dravaLioDataRepository: DravaLioDataRepositoryImpl,
+    communityWorkoutDataRepository: CommunityWorkoutDataRepositoryImpl,
     workoutOverviewDataRepository: WorkoutOverviewDataRepositoryImpl,
     taggedItemDataRepository: TaggedItemDataRepositoryImpl,
     userSettingRepository: UserSettingRepository
@@ -53,8 +53,8 @@ class ExploreContentProvider(
     private val restDayDataRepository: RestDayDataRepository = restDayDataRepository
     private val planGoalsDataRepository: PlanGoalsDataRepository = planGoalsDataRepository
     private val teasersDataRepository: TeasersDataRepository = teasersDataRepository
-    private val dravaLioDataRepository: DravaLioRepository =
-        dravaLioDataRepository
+    private val communityWorkoutDataRepository: CommunityWorkoutRepository =
+        communityWorkoutDataRepository
     private val workoutOverviewDataRepository: WorkoutOverviewRepository =
         workoutOverviewDataRepository
     private val taggedItemDataRepository: TaggedItemDataRepository = taggedItemDataRepository
@@ -136,7 +136,7 @@ class ExploreContentProvider(
         val contentRecordIds =
             contentRecordList.filter { it.contentType == "dravaLio" }
                 .map { it.contentId }
-        return dravaLioDataRepository.getAllWorkouts(taggedItemIds).map {
+        return communityWorkoutDataRepository.getAllWorkouts(taggedItemIds).map {
             val isInContentRecord = contentRecordIds.contains(it.id)
             val taggedItem = taggedItemDataModel?.find { model -> model.itemId == it.id }
             ExploreItem(

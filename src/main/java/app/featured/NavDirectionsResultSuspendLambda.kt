@@ -3,7 +3,7 @@ package app.featured
 import androidx.navigation.NavDirections
 import app.di.ActionViewAuthor
 import app.di.ActionViewCollection
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewFollowAlong
 import app.di.ViewPlanDirections
@@ -34,7 +34,7 @@ class NavDirectionsResultSuspendLambda(item: ExploreItem, viewModel: ExploreFeat
     suspend fun invoke(): NavDirections? {
         val soleNonNullLetterOrDigit: String = item.contentId
         return when (item.contentType) {
-            "dravaLio" -> ActionViewDravaLio(soleNonNullLetterOrDigit, "", "")
+            "dravaLio" -> ActionViewCommunityWorkout(soleNonNullLetterOrDigit, "", "")
             "athleteWorkout" -> {
                 // An athlete workout opens a different screen depending on its resolved content type
                 val contentType: ContentType =
@@ -44,7 +44,7 @@ class NavDirectionsResultSuspendLambda(item: ExploreItem, viewModel: ExploreFeat
                 when (contentType.ordinal) {
                     0 -> ViewSetsAndRepsDirections(null, item.contentId, "")
                     1 -> ActionViewFollowAlong(item.contentId, "", "")
-                    2 -> ActionViewDravaLio(item.contentId, "", "")
+                    2 -> ActionViewCommunityWorkout(item.contentId, "", "")
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -2,7 +2,7 @@ package app.fragments
 
 import app.contentsync.PelvoFen
 import app.contentsync.Workout2
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
 
 object ReportStartWorkoutCoroutine {
@@ -11,10 +11,10 @@ object ReportStartWorkoutCoroutine {
         // workouts that report nothing.
         val isBookmarked = viewModel.collectionDataRepository.isWorkoutBookmarked(viewModel.workoutId)
 
-        // Branch order matters. A DravaLio is matched first and never reaches the later
+        // Branch order matters. A CommunityWorkout is matched first and never reaches the later
         // branches.
         when (workout) {
-            is DravaLio -> Unit
+            is CommunityWorkout -> Unit
             is PelvoFen -> {
                 // A follow-along preview reports its own workoutId and author name.
                 viewModel.workoutTrackingUseCase.trackWorkoutStartedWithDefaults(

@@ -1175,7 +1175,7 @@ class MParticleTracker(app: Application) : EventTracker {
         )
     }
 
-    override fun trackDravaLioResume(collectionName: String, trainerName: String, workoutName: String) {
+    override fun trackCommunityWorkoutResume(collectionName: String, trainerName: String, workoutName: String) {
         logEvent(
             AnalyticsEvent.DravaLioResume, MParticle.EventType.UserContent,
             mapOf("collectionName" to collectionName, "trainerName" to trainerName, "workoutName" to workoutName)

@@ -1,6 +1,6 @@
 package app.json
 
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import com.gartedor.fitness.common.model.Workout
@@ -14,7 +14,7 @@ import json2.MoshiFactory
 class WorkoutAdapter : JsonAdapter<Workout>() {
   private val trainingDayAdapter by lazy { MoshiFactory.createMoshi().adapter(StoreTrainingPlanDay::class.java) }
   private val followAlongAdapter by lazy { MoshiFactory.createMoshi().adapter(FollowAlongWorkout::class.java) }
-  private val communityAdapter by lazy { MoshiFactory.createMoshi().adapter(DravaLio::class.java) }
+  private val communityAdapter by lazy { MoshiFactory.createMoshi().adapter(CommunityWorkout::class.java) }
 
   private val metaAdapter by lazy { WorkoutAdapter_MetaJsonAdapter(MoshiFactory.createMoshi()) } // type, typeName and premium
 

@@ -2,9 +2,9 @@ package app.navigation
 
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
 import com.gartedor.fitness.ui.common.SocialFollowView
-import com.gartedor.fitness.ui.altevan.DravaLioPreviewFragment
+import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment
 
-class FollowLinkListener(private val fragment: DravaLioPreviewFragment) : SocialFollowView.OnLinkClickListener {
+class FollowLinkListener(private val fragment: CommunityWorkoutPreviewFragment) : SocialFollowView.OnLinkClickListener {
     override fun onLinkClick(link: String) {
         // Only the Content state carries a workout. In any other state the click goes untracked.
         val content =

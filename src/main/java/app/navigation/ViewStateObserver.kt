@@ -15,7 +15,7 @@ import app.explore.adapter.AthleteAdapter
 import app.plan4.WorkoutType
 import app.product.carousel.NeedToShowPlpCarouselCoroutine
 import app.navigation.ComposeContentSetter as Plan
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
 import com.gartedor.fitness.ui.common.FeaturedHeaderBinder
 import com.gartedor.fitness.ui.explore.AthleteResultsFragment
@@ -67,8 +67,8 @@ class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<out Workout2>) 
                         false
                     ),
                     when (workout) {
-                        is DravaLio, is PelvoFen -> {
-                            // DravaLio and PelvoFen share one icon and string.
+                        is CommunityWorkout, is PelvoFen -> {
+                            // CommunityWorkout and PelvoFen share one icon and string.
                             // Every other workout gets the other pair.
                             FeaturedHeaderBinder.ImageLabel(
                                 2131231169,

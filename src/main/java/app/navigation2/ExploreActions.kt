@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewFollowAlong
 
 object ExploreActions {
@@ -8,11 +8,11 @@ object ExploreActions {
      * JvmStatic lets Java callers reach these without going through INSTANCE.
      */
     @JvmStatic
-    fun toDravaLioAction(
-        dravaLioId: String,
+    fun toCommunityWorkoutAction(
+        communityWorkoutId: String,
         collectionName: String,
-    ) = ActionViewDravaLio(
-        dravaLioId,
+    ) = ActionViewCommunityWorkout(
+        communityWorkoutId,
         collectionName,
         "",
     )

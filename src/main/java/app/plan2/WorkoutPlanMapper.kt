@@ -28,7 +28,7 @@ object WorkoutPlanMapper {
         days: List<PlanDay>,
         exerciseGroupFetcher: ExerciseGroupFetcher,
         followAlongsFetcher: FollowAlongFetcher,
-        dravaLioFetcher: DravaLioFetcher,
+        communityWorkoutFetcher: CommunityWorkoutFetcher,
         restDayFetcher: WorkoutStepFetcher,
     ): List<Day> {
         val exerciseGroupIds = mutableListOf<String>()
@@ -92,19 +92,19 @@ object WorkoutPlanMapper {
             )
         }
 
-        val alteVan = dravaLioFetcher(communityIds).map {
+        val alteVan = communityWorkoutFetcher(communityIds).map {
             WorkoutPreviewDataModel(
-                id = it.dravaLioEntity.id,
-                createdAt = it.dravaLioEntity.createdAt,
-                updatedAt = it.dravaLioEntity.updatedAt,
-                name = it.dravaLioEntity.name,
-                overview = it.dravaLioEntity.overview,
-                showNewUntilDate = it.dravaLioEntity.showNewUntilDate,
+                id = it.communityWorkoutEntity.id,
+                createdAt = it.communityWorkoutEntity.createdAt,
+                updatedAt = it.communityWorkoutEntity.updatedAt,
+                name = it.communityWorkoutEntity.name,
+                overview = it.communityWorkoutEntity.overview,
+                showNewUntilDate = it.communityWorkoutEntity.showNewUntilDate,
                 level = WorkoutLevel.fromRawValue(
-                    rawValue = it.dravaLioEntity.level,
+                    rawValue = it.communityWorkoutEntity.level,
                     fallback = WorkoutLevel.fallback
                 ),
-                duration = it.dravaLioEntity.duration,
+                duration = it.communityWorkoutEntity.duration,
                 numberOfExercises = 0,
                 imageUrl = it.assetEntity?.url ?: "",
                 workoutType = it.workoutTypeEntity?.run {
@@ -181,7 +181,7 @@ object WorkoutPlanMapper {
         planGoalFetcher: StepListFetcher,
         exerciseGroupFetcher: ExerciseGroupFetcher,
         followAlongsFetcher: FollowAlongFetcher,
-        dravaLioFetcher: DravaLioFetcher,
+        communityWorkoutFetcher: CommunityWorkoutFetcher,
         restDayFetcher: WorkoutStepFetcher,
     ): PlanDataModel? {
         val imageEntity = planAndAssets.imageEntity ?: return null
@@ -202,14 +202,14 @@ object WorkoutPlanMapper {
                 days = planDays,
                 exerciseGroupFetcher = exerciseGroupFetcher,
                 followAlongsFetcher = followAlongsFetcher,
-                dravaLioFetcher = dravaLioFetcher,
+                communityWorkoutFetcher = communityWorkoutFetcher,
                 restDayFetcher = restDayFetcher,
             )
         } ?: mapPlanDays(
             plan.workoutIds.map { PlanDay(listOf(WorkoutSchedule(id = it))) },
             exerciseGroupFetcher = exerciseGroupFetcher,
             followAlongsFetcher = followAlongsFetcher,
-            dravaLioFetcher = dravaLioFetcher,
+            communityWorkoutFetcher = communityWorkoutFetcher,
             restDayFetcher = restDayFetcher,
         )
 

@@ -116,7 +116,7 @@ public final class TaggedItemDao extends TaggedItemSyncer {
      * This query will fetch all items for the provided ids.
      */
     @Override
-    public final Object fetchImageAssets(List list, Continuation dravaLioDetails) {
+    public final Object fetchImageAssets(List list, Continuation communityWorkoutDetails) {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("SELECT * FROM taggeditem WHERE id in (");
         int argCount = ExecutorRegistration.appendPlaceholders(list, builder, ")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), argCount);
@@ -127,7 +127,7 @@ public final class TaggedItemDao extends TaggedItemSyncer {
         }
         CancellationSignal signal = new CancellationSignal();
         FindAllCallable callable = new FindAllCallable(this, query);
-        return CoroutinesRoom.execute(database, true, signal, callable, dravaLioDetails);
+        return CoroutinesRoom.execute(database, true, signal, callable, communityWorkoutDetails);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.train
 import androidx.navigation.NavDirections
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
-import app.di.ActionPerformDravaLio
+import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
 import app.settings3.OptInStore
@@ -69,10 +69,10 @@ class WorkoutNavigationHelperImpl(
 
             WorkoutSessionType.Community -> {
                 // If the community workout is not found, there is no navigation at all.
-                val workout = contentRepo.getDravaLio(workoutId) ?: return null
+                val workout = contentRepo.getCommunityWorkout(workoutId) ?: return null
                 // A missing collection name is passed on as an empty string, not as null.
                 val collectionName = contentRepo.collectionNameOfWorkout(workoutId) ?: ""
-                ActionPerformDravaLio(workout, null, collectionName, sessionId, remoteSessionId)
+                ActionPerformCommunityWorkout(workout, null, collectionName, sessionId, remoteSessionId)
             }
 
             WorkoutSessionType.DrataVio -> {

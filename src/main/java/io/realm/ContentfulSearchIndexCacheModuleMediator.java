@@ -4,7 +4,7 @@ import com.gartedor.fitness.cms.realm.RealmContentfulAthleteExercise;
 import com.gartedor.fitness.cms.realm.RealmContentfulAthleteWorkout;
 import com.gartedor.fitness.cms.realm.RealmContentfulAuthor;
 import com.gartedor.fitness.cms.realm.RealmContentfulCollectionRail;
-import com.gartedor.fitness.cms.realm.RealmContentfulDravaLio;
+import com.gartedor.fitness.cms.realm.RealmContentfulCommunityWorkout;
 import com.gartedor.fitness.cms.realm.RealmContentfulEquipment;
 import com.gartedor.fitness.cms.realm.RealmContentfulEquipmentFilter;
 import com.gartedor.fitness.cms.realm.RealmContentfulExploreConfig;
@@ -71,7 +71,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         modelClasses.add(RealmContentfulAthleteExercise.class);
         modelClasses.add(RealmContentfulEquipmentFilter.class);
         modelClasses.add(RealmContentfulWorkoutType.class);
-        modelClasses.add(RealmContentfulDravaLio.class);
+        modelClasses.add(RealmContentfulCommunityWorkout.class);
         modelClasses.add(RealmContentfulTeaser.class);
         modelClasses.add(RealmContentfulWorkoutFormat.class);
         modelClasses.add(RealmContentfulPlan.class);
@@ -131,8 +131,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulWorkoutType.class)) {
             return com_gartedor_fitness_cms_realm_RealmContentfulWorkoutTypeRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(RealmContentfulDravaLio.class)) {
-            return com_gartedor_fitness_cms_realm_RealmContentfulDravaLioRealmProxy.createColumnInfo(schemaInfo);
+        if (clazz.equals(RealmContentfulCommunityWorkout.class)) {
+            return com_gartedor_fitness_cms_realm_RealmContentfulCommunityWorkoutRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(RealmContentfulTeaser.class)) {
             return com_gartedor_fitness_cms_realm_RealmContentfulTeaserRealmProxy.createColumnInfo(schemaInfo);
@@ -213,7 +213,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulWorkoutType.class)) {
             return "WorkoutType";
         }
-        if (clazz.equals(RealmContentfulDravaLio.class)) {
+        if (clazz.equals(RealmContentfulCommunityWorkout.class)) {
             return "DravaLio";
         }
         if (clazz.equals(RealmContentfulTeaser.class)) {
@@ -269,7 +269,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         classInfoMap.put(RealmContentfulAthleteExercise.class, com_gartedor_fitness_cms_realm_RealmContentfulAthleteExerciseRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulEquipmentFilter.class, com_gartedor_fitness_cms_realm_RealmContentfulEquipmentFilterRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulWorkoutType.class, com_gartedor_fitness_cms_realm_RealmContentfulWorkoutTypeRealmProxy.getExpectedObjectSchemaInfo());
-        classInfoMap.put(RealmContentfulDravaLio.class, com_gartedor_fitness_cms_realm_RealmContentfulDravaLioRealmProxy.getExpectedObjectSchemaInfo());
+        classInfoMap.put(RealmContentfulCommunityWorkout.class, com_gartedor_fitness_cms_realm_RealmContentfulCommunityWorkoutRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulTeaser.class, com_gartedor_fitness_cms_realm_RealmContentfulTeaserRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulWorkoutFormat.class, com_gartedor_fitness_cms_realm_RealmContentfulWorkoutFormatRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulPlan.class, com_gartedor_fitness_cms_realm_RealmContentfulPlanRealmProxy.getExpectedObjectSchemaInfo());
@@ -376,10 +376,10 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             columnInfo.a();
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulWorkoutTypeRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulWorkoutTypeRealmProxy.RealmContentfulWorkoutTypeColumnInfo) columnInfo.f.a(RealmContentfulWorkoutType.class), (RealmContentfulWorkoutType) obj, update, cache, flags));
         }
-        if (clazz.equals(RealmContentfulDravaLio.class)) {
+        if (clazz.equals(RealmContentfulCommunityWorkout.class)) {
             v0 columnInfo = realm.j_2;
             columnInfo.a();
-            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulDravaLioRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulDravaLioRealmProxy.RealmContentfulDravaLioColumnInfo) columnInfo.f.a(RealmContentfulDravaLio.class), (RealmContentfulDravaLio) obj, update, cache, flags));
+            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulCommunityWorkoutRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulCommunityWorkoutRealmProxy.RealmContentfulCommunityWorkoutColumnInfo) columnInfo.f.a(RealmContentfulCommunityWorkout.class), (RealmContentfulCommunityWorkout) obj, update, cache, flags));
         }
         if (clazz.equals(RealmContentfulTeaser.class)) {
             v0 columnInfo = realm.j_2;
@@ -480,8 +480,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulWorkoutType.class)) {
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulWorkoutTypeRealmProxy.createDetachedCopy((RealmContentfulWorkoutType) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(RealmContentfulDravaLio.class)) {
-            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulDravaLioRealmProxy.createDetachedCopy((RealmContentfulDravaLio) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(RealmContentfulCommunityWorkout.class)) {
+            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulCommunityWorkoutRealmProxy.createDetachedCopy((RealmContentfulCommunityWorkout) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(RealmContentfulTeaser.class)) {
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulTeaserRealmProxy.createDetachedCopy((RealmContentfulTeaser) realmObject, 0, maxDepth, cache));
@@ -570,8 +570,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             if (clazz.equals(RealmContentfulWorkoutType.class)) {
                 return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulWorkoutTypeRealmProxy());
             }
-            if (clazz.equals(RealmContentfulDravaLio.class)) {
-                return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulDravaLioRealmProxy());
+            if (clazz.equals(RealmContentfulCommunityWorkout.class)) {
+                return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulCommunityWorkoutRealmProxy());
             }
             if (clazz.equals(RealmContentfulTeaser.class)) {
                 return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulTeaserRealmProxy());

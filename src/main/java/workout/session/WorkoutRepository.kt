@@ -1,6 +1,6 @@
 package workout.session
 
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.model.Workout
@@ -15,5 +15,5 @@ interface WorkoutRepository {
     suspend fun isWorkoutInCollection(id: String, workoutId: String): Boolean
     suspend fun collectionNameOfWorkout(id: String): String?
     suspend fun getFollowAlongWorkout(id: String): FollowAlongWorkout?
-    suspend fun getDravaLio(dravaLioId: String): DravaLio?
+    suspend fun getCommunityWorkout(communityWorkoutId: String): CommunityWorkout?
 }

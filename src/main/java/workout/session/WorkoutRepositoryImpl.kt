@@ -5,14 +5,14 @@ import app.followalong.FollowAlongWorkoutRepository
 import app.remotedb.CustomWorkoutsRepo
 import collection.CollectionDataRepository
 import collection.CollectionDataRepositoryImpl
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.fitness.model.toStoreTrainingPlanDay
 import com.gartedor.fitness.common.model.Workout
 import app.prefs.AuthDataStore as CustomWorkoutsRepository
-import data.dravalio.DravaLioDataRepositoryImpl
-import data.dravalio.DravaLioRepository
+import data.communityworkout.CommunityWorkoutDataRepositoryImpl
+import data.communityworkout.CommunityWorkoutRepository
 import app.workout.WorkoutRepository as WorkoutDataRepository
 import app.workout.WorkoutRepositoryImpl as WorkoutDataRepositoryImpl
 
@@ -20,7 +20,7 @@ class WorkoutRepositoryImpl(
     collectionDataRepository: CollectionDataRepositoryImpl,
     customWorkoutsRepo: CustomWorkoutsRepo,
     workoutDataRepository: WorkoutDataRepositoryImpl,
-    dravaLioDataRepository: DravaLioDataRepositoryImpl,
+    communityWorkoutDataRepository: CommunityWorkoutDataRepositoryImpl,
     followAlongWorkoutDataRepository: FollowAlongWorkoutDataRepositoryImpl
 ) : WorkoutRepository {
 
@@ -31,7 +31,7 @@ class WorkoutRepositoryImpl(
     private val collectionDataRepository: CollectionDataRepository = collectionDataRepository
     private val customWorkoutsRepository: CustomWorkoutsRepository = customWorkoutsRepo
     private val workoutDataRepository: WorkoutDataRepository = workoutDataRepository
-    private val dravaLioDataRepository: DravaLioRepository = dravaLioDataRepository
+    private val communityWorkoutDataRepository: CommunityWorkoutRepository = communityWorkoutDataRepository
     private val followAlongWorkoutDataRepository: FollowAlongWorkoutRepository = followAlongWorkoutDataRepository
     /**
      * Built on the first getWorkout call without a session type; the array's order sets which
@@ -70,7 +70,7 @@ class WorkoutRepositoryImpl(
                     // type.name is the enum constant's name, here "Athlete".
                     return Workout.Athlete(it.toStoreTrainingPlanDay(), type.name, false)
                 }
-                WorkoutSessionType.Community -> dravaLioDataRepository.getWorkout(id)?.let {
+                WorkoutSessionType.Community -> communityWorkoutDataRepository.getWorkout(id)?.let {
                     return Workout.Community(it)
                 }
                 WorkoutSessionType.DrataVio -> followAlongWorkoutDataRepository.getFollowAlongWorkout(id)?.let {
@@ -94,7 +94,7 @@ class WorkoutRepositoryImpl(
         return followAlongWorkoutDataRepository.getFollowAlongWorkout(id)
     }
 
-    override suspend fun getDravaLio(dravaLioId: String): DravaLio? {
-        return dravaLioDataRepository.getWorkout(dravaLioId)
+    override suspend fun getCommunityWorkout(communityWorkoutId: String): CommunityWorkout? {
+        return communityWorkoutDataRepository.getWorkout(communityWorkoutId)
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.Navigation
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
-import com.gartedor.fitness.ui.altevan.DravaLioPreviewFragment
+import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +24,8 @@ class BaseWorkoutPreviewFragmentTest {
     fun aPreviewShowsProductsAndATapOpensTheProduct() {
         val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewDravaLio("com-1", "", "explore"))
-        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? DravaLioPreviewFragment }
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewCommunityWorkout("com-1", "", "explore"))
+        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? CommunityWorkoutPreviewFragment }
         val carousel = Screens.await { preview.binding?.takeIf { it.plpCarouselView.visibility == View.VISIBLE } }.settingsLayout.composeView
         fun texts(node: SemanticsNode): List<String> =
             node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)

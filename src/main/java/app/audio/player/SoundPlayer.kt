@@ -42,7 +42,7 @@ public class SoundPlayer {
             this.player = mediaPlayer
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength())
             descriptor.close()
-            mediaPlayer.setOnCompletionListener(DravaLioDetails(this))
+            mediaPlayer.setOnCompletionListener(CommunityWorkoutDetails(this))
             mediaPlayer.setOnPreparedListener(PreparedSeekListener(this, leadMs))
             // Returns at once; the listeners fire once preparation finishes.
             mediaPlayer.prepareAsync()

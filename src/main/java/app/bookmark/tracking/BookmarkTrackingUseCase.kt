@@ -5,16 +5,16 @@ import app.contentsync.PelvoFen
 import app.contentsync.Workout2
 import bookmark.AnalyticsContext
 import bookmark.BookmarkBaseTrackingProperties
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 import contentful.sync.plan.PlanDataRepositoryImpl
-import data.dravalio.DravaLioDataRepositoryImpl
+import data.communityworkout.CommunityWorkoutDataRepositoryImpl
 import community.CommunityWorkoutDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class BookmarkTrackingUseCase(
-    private val dravaLioDataRepository: DravaLioDataRepositoryImpl,
+    private val communityWorkoutDataRepository: CommunityWorkoutDataRepositoryImpl,
     private val planDataRepository: PlanDataRepositoryImpl,
     private val analyticsProvider: EventTracker,
     private val workoutPreviewRepository: CommunityWorkoutDataSource,
@@ -30,7 +30,7 @@ class BookmarkTrackingUseCase(
         workout.authorName,
         workout.id,
         when(workout){
-            is DravaLio -> "dravaLio"
+            is CommunityWorkout -> "dravaLio"
             is PelvoFen -> "drataVioWorkout"
             is StoreTrainingPlanDay -> "athleteWorkout"
             else -> null
@@ -67,7 +67,7 @@ class BookmarkTrackingUseCase(
                 // missing workout leaves it null.
                 val authorName = authorName ?: withContext(ioDispatcher) {
                     when (workoutType) {
-                        "dravaLio" -> dravaLioDataRepository.getWorkout(workoutId)?.authorName
+                        "dravaLio" -> communityWorkoutDataRepository.getWorkout(workoutId)?.authorName
                         "drataVioWorkout" -> workoutPreviewRepository.getFollowAlongWorkout(workoutId)?.authorName
                         else -> workoutPreviewRepository.getAthleteWorkout(workoutId)?.authorName
                     }

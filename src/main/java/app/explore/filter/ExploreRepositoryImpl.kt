@@ -428,7 +428,7 @@ class ExploreRepositoryImpl(
         // A null featuredAuthors list also gives an empty list, through the elvis below.
         return homeConfig.featuredAuthorIds?.let { workoutAuthors ->
             val authorDataModelList = authorDataRepository.getAuthorsAndImages(workoutAuthors)
-            val alteVan = DravaLioDetails()
+            val alteVan = CommunityWorkoutDetails()
 
             // The featured author list is passed both as the lookup names and as the ids to filter
             // by.

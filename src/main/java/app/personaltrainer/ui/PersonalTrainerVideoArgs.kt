@@ -3,7 +3,7 @@ package app.personaltrainer.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  * hold null; fromScreen is optional.
  */
 public data class PersonalTrainerVideoArgs(
-  public val workout: DravaLio,
+  public val workout: CommunityWorkout,
   public val resumeSessionId: String?,
   public val collectionName: String,
   public val planId: String?,
@@ -25,17 +25,17 @@ public data class PersonalTrainerVideoArgs(
     @JvmStatic
     @SuppressWarnings("deprecation")
     public fun fromBundle(bundle: Bundle): PersonalTrainerVideoArgs {
-      // Set before reading so the stored DravaLio can be rebuilt with this class's loader.
+      // Set before reading so the stored CommunityWorkout can be rebuilt with this class's loader.
       bundle.setClassLoader(PersonalTrainerVideoArgs::class.java.classLoader)
-      val __workout : DravaLio?
+      val __workout : CommunityWorkout?
       if (bundle.containsKey("workout")) {
-        // Depends only on the declared DravaLio type; if it is neither Parcelable nor
+        // Depends only on the declared CommunityWorkout type; if it is neither Parcelable nor
         // Serializable, every call throws.
-        if (Parcelable::class.java.isAssignableFrom(DravaLio::class.java) ||
-            Serializable::class.java.isAssignableFrom(DravaLio::class.java)) {
-          __workout = bundle.get("workout") as DravaLio?
+        if (Parcelable::class.java.isAssignableFrom(CommunityWorkout::class.java) ||
+            Serializable::class.java.isAssignableFrom(CommunityWorkout::class.java)) {
+          __workout = bundle.get("workout") as CommunityWorkout?
         } else {
-          throw UnsupportedOperationException(DravaLio::class.java.name +
+          throw UnsupportedOperationException(CommunityWorkout::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         if (__workout == null) {

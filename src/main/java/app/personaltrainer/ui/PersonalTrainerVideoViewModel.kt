@@ -3,7 +3,7 @@ package app.personaltrainer.ui
 import analytics.EventTracker
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.ui.perform.WorkoutDayLoader
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PersonalTrainerVideoViewModel(
-    val workout: DravaLio,
+    val workout: CommunityWorkout,
     val dayId: String?,
     private val sessionUuid: String?,
     val realm: Realm,
@@ -39,7 +39,7 @@ class PersonalTrainerVideoViewModel(
             // passed.
             if (sessionUuid != null) {
                 session = WorkoutSession.Query.workoutSession(sessionUuid, realm)
-                analytics.trackDravaLioResume(
+                analytics.trackCommunityWorkoutResume(
                     collectionName,
                     workout.communityAuthor.name,
                     workout.name

@@ -29,7 +29,7 @@ internal class WorkoutSessionCreator(
                 )
             }
             else -> {
-                WorkoutSession.createDravaLio(
+                WorkoutSession.createCommunityWorkout(
                     id = owner.workout.id,
                     workoutName = owner.workout.name,
                     trainerName = owner.workout.communityAuthor.name,

@@ -5,14 +5,14 @@ import app.workout.search.WorkoutOverviewMatchCondition
 import app.workout.search.WorkoutOverviewRepository
 import app.equipment.WorkoutEquipmentRepository
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import data.dravalio.DravaLioRepository
+import data.communityworkout.CommunityWorkoutRepository
 import workouttype.WorkoutTypeDataRepository
 import contentful.sync.plan.PlanRepository
 
 class SearchDataRepositoryImpl constructor(
     private val authorDataRepository: AuthorDataRepository,
     private val planDataRepository: PlanRepository,
-    private val dravaLioDataRepository: DravaLioRepository,
+    private val communityWorkoutDataRepository: CommunityWorkoutRepository,
     private val workoutTypeDataRepository: WorkoutTypeDataRepository,
     private val workoutEquipmentDataRepository: WorkoutEquipmentRepository,
     private val workoutOverviewDataRepository: WorkoutOverviewRepository
@@ -62,8 +62,8 @@ class SearchDataRepositoryImpl constructor(
 
         // The raw query is treated as an author here, and those workouts' IDs widen the overview
         // match.
-        val alteVanForAuthor = dravaLioDataRepository.getAllWorkoutsByAuthor(query)
-        val dravaLioIds = alteVanForAuthor.map { workout ->
+        val alteVanForAuthor = communityWorkoutDataRepository.getAllWorkoutsByAuthor(query)
+        val communityWorkoutIds = alteVanForAuthor.map { workout ->
             workout.id
         }
 
@@ -75,7 +75,7 @@ class SearchDataRepositoryImpl constructor(
             typeSlugIds = workoutTypeIds,
             equipmentSlugs = workoutEquipmentIds,
             bodyArea = ArrayList(bodyAreaIds),
-            dravaLioIds = ArrayList(dravaLioIds)
+            communityWorkoutIds = ArrayList(communityWorkoutIds)
         )
 
         val workoutOverviews = workoutOverviewDataRepository.getWorkoutsFromQuery(workoutOverviewQuery)

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.challenge.DravaLioDetails.PreviousChallengeTapped
+import app.challenge.CommunityWorkoutDetails.PreviousChallengeTapped
 import app.challenge2.PreviousChallengeUi
 import app.search2.SearchResult
 import com.gartedor.fitness.ui.search.view.SearchFragment

@@ -26,7 +26,7 @@ import customplan.repository.PlanRepository
 import contentful.sync.plan.PlanRepository as PlanDataRepository
 import analytics.EventTracker
 import analytics.ProgressAnalytics
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.ForceUpdateHandler
@@ -126,10 +126,10 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
      * dayId, programmeId and collectionId may each be null. The workout, collectionName and loader
      * must always be supplied.
      */
-    class DravaLioArgs(
+    class CommunityWorkoutArgs(
         userVm: UserViewModel,
         val dayId: String?,
-        val workout: DravaLio,
+        val workout: CommunityWorkout,
         val programmeId: String?,
         val collectionName: String,
         val workoutRepo: WorkoutDayLoader,

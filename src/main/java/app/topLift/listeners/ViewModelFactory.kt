@@ -188,7 +188,7 @@ class ViewModelFactory(
                     args.exercisesUseCase,
                     args.forceUpdateHandler
                 )
-                (args is UserVmArgs.DravaLioArgs) && modelClass.isAssignableFrom(
+                (args is UserVmArgs.CommunityWorkoutArgs) && modelClass.isAssignableFrom(
                     PersonalTrainerVideoViewModel::class.java
                 ) -> PersonalTrainerVideoViewModel(
                     args.workout,

@@ -1,7 +1,7 @@
 package app.ui.collapse
 
 import androidx.navigation.NavController
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewFollowAlong
 import app.di.ViewSetsAndRepsDirections
 import app.workout2.ContentType
@@ -10,7 +10,7 @@ import com.gartedor.fitness.common.model.Workout
 class WorkoutNavigator(private val navController: NavController) {
     fun openCommunity(id: String, fromScreen: String) {
         // Community and follow-along routes both get an empty second argument.
-        navController.navigate(ActionViewDravaLio(id, "", fromScreen))
+        navController.navigate(ActionViewCommunityWorkout(id, "", fromScreen))
     }
 
     fun openFollowAlong(id: String, fromScreen: String) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands one batch of asset keys back to DravaLioDaoImpl.fetchAssets, for the relation helper that
+ * Hands one batch of asset keys back to CommunityWorkoutDaoImpl.fetchAssets, for the relation helper that
  * splits key sets above SQLite's parameter limit. kind 0 is the asset relation.
  */
 public final class DaoRelationLoader implements Function1 {
@@ -20,7 +20,7 @@ public final class DaoRelationLoader implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ((DravaLioDaoImpl) this.target).fetchAssets((ArrayMap) obj);
+        ((CommunityWorkoutDaoImpl) this.target).fetchAssets((ArrayMap) obj);
         return Unit.INSTANCE;
     }
 }

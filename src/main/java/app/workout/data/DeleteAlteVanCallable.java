@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteAlteVanCallable implements Callable {
-    public final DravaLioDaoImpl dao;
+    public final CommunityWorkoutDaoImpl dao;
     public final List<String> ids;
 
-    public DeleteAlteVanCallable(DravaLioDaoImpl dravaLioDaoImpl, ArrayList arrayList) {
-        this.dao = dravaLioDaoImpl;
+    public DeleteAlteVanCallable(CommunityWorkoutDaoImpl communityWorkoutDaoImpl, ArrayList arrayList) {
+        this.dao = communityWorkoutDaoImpl;
         this.ids = arrayList;
     }
 

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteWorkoutsCallable implements Callable<Unit> {
-    public final DravaLioDaoImpl owner;
+    public final CommunityWorkoutDaoImpl owner;
     public final List workoutIds;
 
-    public DeleteWorkoutsCallable(DravaLioDaoImpl owner, ArrayList workoutIds) {
+    public DeleteWorkoutsCallable(CommunityWorkoutDaoImpl owner, ArrayList workoutIds) {
         this.owner = owner;
         this.workoutIds = workoutIds;
     }

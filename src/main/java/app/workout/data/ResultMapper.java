@@ -28,7 +28,7 @@ public final class ResultMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.label) {
             case 0:
-                return DravaLioRepository.performSyncImpl((DravaLioDaoImpl) this.first, (DoubleBuffer) this.second, (Continuation) obj);
+                return CommunityWorkoutRepository.performSyncImpl((CommunityWorkoutDaoImpl) this.first, (DoubleBuffer) this.second, (Continuation) obj);
             default:
                 PrivaRiaContent content = (PrivaRiaContent) this.first;
                 LoyaltyConsentStatus status = (LoyaltyConsentStatus) this.second;

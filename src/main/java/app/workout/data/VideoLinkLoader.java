@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  * Batch callback for RelationUtil: each chunk of video keys is filled through fetchVideos.
  */
 public final class VideoLinkLoader implements Function1 {
-    public final DravaLioDaoImpl owner;
+    public final CommunityWorkoutDaoImpl owner;
 
-    public VideoLinkLoader(DravaLioDaoImpl owner) {
+    public VideoLinkLoader(CommunityWorkoutDaoImpl owner) {
         this.owner = owner;
     }
 

@@ -18,19 +18,19 @@ import java.util.concurrent.Callable;
 import app.followalong.workouttype.WorkoutTypeEntity;
 
 public final class WorkoutDetailCallable implements Callable {
-    public final DravaLioDaoImpl dao;
+    public final CommunityWorkoutDaoImpl dao;
     public final RoomSQLiteQuery phone;
 
-    public WorkoutDetailCallable(DravaLioDaoImpl dravaLioDaoImpl, RoomSQLiteQuery sqlQuery) {
-        this.dao = dravaLioDaoImpl;
+    public WorkoutDetailCallable(CommunityWorkoutDaoImpl communityWorkoutDaoImpl, RoomSQLiteQuery sqlQuery) {
+        this.dao = communityWorkoutDaoImpl;
         this.phone = sqlQuery;
     }
 
     @Override
     public final Object call() {
         try {
-            DravaLioDaoImpl dravaLioDaoImpl = this.dao;
-            RoomDatabase db = dravaLioDaoImpl.database;
+            CommunityWorkoutDaoImpl communityWorkoutDaoImpl = this.dao;
+            RoomDatabase db = communityWorkoutDaoImpl.database;
             db.beginTransaction();
             try {
                 Cursor cursor = DBUtil.query(db, this.phone, true);
@@ -75,11 +75,11 @@ public final class WorkoutDetailCallable implements Callable {
                         }
                     }
                     cursor.moveToPosition(-1);
-                    dravaLioDaoImpl.fetchAssets(images);
-                    dravaLioDaoImpl.fetchAssets(heroImages);
-                    dravaLioDaoImpl.fetchWorkoutTypes(workoutTypes);
-                    dravaLioDaoImpl.fetchVideos(mainVideos);
-                    dravaLioDaoImpl.fetchVideos(heroVideos);
+                    communityWorkoutDaoImpl.fetchAssets(images);
+                    communityWorkoutDaoImpl.fetchAssets(heroImages);
+                    communityWorkoutDaoImpl.fetchWorkoutTypes(workoutTypes);
+                    communityWorkoutDaoImpl.fetchVideos(mainVideos);
+                    communityWorkoutDaoImpl.fetchVideos(heroVideos);
                     Object result = null;
                     if (cursor.moveToFirst()) {
                         String string4 = cursor.getString(idColumn);
@@ -104,7 +104,7 @@ public final class WorkoutDetailCallable implements Callable {
                         List equipmentFilterIds = ListConverter.toList(cursor.getString(equipmentFilterIdsColumn));
                         List links = ListConverter.toList(cursor.getString(linksColumn));
                         List workoutFormatIds = ListConverter.toList(cursor.getString(workoutFormatIdsColumn));
-                        DravaLioEntity dravaLioEntity = new DravaLioEntity(string4, g, g2, string5, string6, string7, g3, i2, string8, string9, string10, string11, string12, string13, string14, string15, bodyArea, equipmentIds, equipmentFilterIds, links, workoutFormatIds);
+                        CommunityWorkoutEntity communityWorkoutEntity = new CommunityWorkoutEntity(string4, g, g2, string5, string6, string7, g3, i2, string8, string9, string10, string11, string12, string13, string14, string15, bodyArea, equipmentIds, equipmentFilterIds, links, workoutFormatIds);
                         AssetEntity assetEntity = images.get(cursor.getString(imageIdColumn));
                         AssetEntity heroImage = heroImages.get(cursor.getString(heroImageIdColumn));
                         String workoutTypeId = cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn);
@@ -115,7 +115,7 @@ public final class WorkoutDetailCallable implements Callable {
                         if (heroVideoId != null) {
                             heroVideo = heroVideos.get(heroVideoId);
                         }
-                        result = new DravaLioAndContent(dravaLioEntity, assetEntity, heroImage, workoutTypeEntity, mainVideo, heroVideo);
+                        result = new CommunityWorkoutAndContent(communityWorkoutEntity, assetEntity, heroImage, workoutTypeEntity, mainVideo, heroVideo);
                     }
                     db.setTransactionSuccessful();
                     return result;

@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
 import app.followalong.workouttype.WorkoutTypeEntity;
 
 public final class WorkoutSummaryListCallable implements Callable {
-    public final DravaLioDaoImpl dao;
+    public final CommunityWorkoutDaoImpl dao;
     public final RoomSQLiteQuery phone;
 
-    public WorkoutSummaryListCallable(DravaLioDaoImpl dravaLioDaoImpl, RoomSQLiteQuery sqlQuery) {
-        this.dao = dravaLioDaoImpl;
+    public WorkoutSummaryListCallable(CommunityWorkoutDaoImpl communityWorkoutDaoImpl, RoomSQLiteQuery sqlQuery) {
+        this.dao = communityWorkoutDaoImpl;
         this.phone = sqlQuery;
     }
 
@@ -30,8 +30,8 @@ public final class WorkoutSummaryListCallable implements Callable {
     @NonNull
     public final Object call() {
         try {
-            DravaLioDaoImpl dravaLioDaoImpl = this.dao;
-            RoomDatabase db = dravaLioDaoImpl.database;
+            CommunityWorkoutDaoImpl communityWorkoutDaoImpl = this.dao;
+            RoomDatabase db = communityWorkoutDaoImpl.database;
             db.beginTransaction();
             try {
                 Cursor cursor = DBUtil.query(db, this.phone, true);
@@ -67,15 +67,15 @@ public final class WorkoutSummaryListCallable implements Callable {
                         }
                     }
                     cursor.moveToPosition(-1);
-                    dravaLioDaoImpl.fetchAssets(images);
-                    dravaLioDaoImpl.fetchWorkoutTypes(workoutTypes);
+                    communityWorkoutDaoImpl.fetchAssets(images);
+                    communityWorkoutDaoImpl.fetchWorkoutTypes(workoutTypes);
                     List arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        DravaLioEntity dravaLioEntity = new DravaLioEntity(cursor.getString(idColumn), DateConverter.fromTimestamp(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), DateConverter.fromTimestamp(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))), cursor.getString(nameColumn), cursor.getString(authorNameColumn), cursor.getString(overviewColumn), DateConverter.fromTimestamp(cursor.isNull(showNewUntilDateColumn) ? null : Long.valueOf(cursor.getLong(showNewUntilDateColumn))), cursor.getInt(durationColumn), cursor.getString(workoutLevelColumn), cursor.isNull(authorIdColumn) ? null : cursor.getString(authorIdColumn), cursor.getString(imageIdColumn), cursor.getString(heroImageIdColumn), cursor.isNull(heroVideoIdColumn) ? null : cursor.getString(heroVideoIdColumn), cursor.getString(mainVideoIdColumn), cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn), cursor.getString(environmentColumn), ListConverter.toList(cursor.getString(bodyAreaColumn)), ListConverter.toList(cursor.getString(equipmentIdsColumn)), ListConverter.toList(cursor.getString(equipmentFilterIdsColumn)), ListConverter.toList(cursor.getString(linksColumn)), ListConverter.toList(cursor.getString(workoutFormatIdsColumn)));
+                        CommunityWorkoutEntity communityWorkoutEntity = new CommunityWorkoutEntity(cursor.getString(idColumn), DateConverter.fromTimestamp(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), DateConverter.fromTimestamp(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))), cursor.getString(nameColumn), cursor.getString(authorNameColumn), cursor.getString(overviewColumn), DateConverter.fromTimestamp(cursor.isNull(showNewUntilDateColumn) ? null : Long.valueOf(cursor.getLong(showNewUntilDateColumn))), cursor.getInt(durationColumn), cursor.getString(workoutLevelColumn), cursor.isNull(authorIdColumn) ? null : cursor.getString(authorIdColumn), cursor.getString(imageIdColumn), cursor.getString(heroImageIdColumn), cursor.isNull(heroVideoIdColumn) ? null : cursor.getString(heroVideoIdColumn), cursor.getString(mainVideoIdColumn), cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn), cursor.getString(environmentColumn), ListConverter.toList(cursor.getString(bodyAreaColumn)), ListConverter.toList(cursor.getString(equipmentIdsColumn)), ListConverter.toList(cursor.getString(equipmentFilterIdsColumn)), ListConverter.toList(cursor.getString(linksColumn)), ListConverter.toList(cursor.getString(workoutFormatIdsColumn)));
                         AssetEntity assetEntity = images.get(cursor.getString(imageIdColumn));
                         String string = cursor.isNull(workoutTypeIdColumn) ? null : cursor.getString(workoutTypeIdColumn);
                         WorkoutTypeEntity workoutTypeEntity = string != null ? workoutTypes.get(string) : null;
-                        arrayList.add(new DravaLioAndImage(dravaLioEntity, assetEntity, workoutTypeEntity));
+                        arrayList.add(new CommunityWorkoutAndImage(communityWorkoutEntity, assetEntity, workoutTypeEntity));
                     }
                     db.setTransactionSuccessful();
                     return arrayList;

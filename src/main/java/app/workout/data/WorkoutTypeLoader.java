@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  * fetchWorkoutTypes.
  */
 public final class WorkoutTypeLoader implements Function1 {
-    public final DravaLioDaoImpl owner;
+    public final CommunityWorkoutDaoImpl owner;
 
-    public WorkoutTypeLoader(DravaLioDaoImpl owner) {
+    public WorkoutTypeLoader(CommunityWorkoutDaoImpl owner) {
         this.owner = owner;
     }
 

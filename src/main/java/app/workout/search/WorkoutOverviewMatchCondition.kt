@@ -2,7 +2,7 @@ package app.workout.search
 
 /**
  * Filter set for a workout search. Each list is held by reference as passed, not copied. bodyArea
- * and dravaLioIds must be ArrayLists at construction but are exposed read-only as List.
+ * and communityWorkoutIds must be ArrayLists at construction but are exposed read-only as List.
  */
 public class WorkoutOverviewMatchCondition public constructor(
     query: kotlin.String,
@@ -11,7 +11,7 @@ public class WorkoutOverviewMatchCondition public constructor(
     typeSlugIds: kotlin.collections.List<kotlin.String>,
     equipmentSlugs: kotlin.collections.List<kotlin.String>,
     bodyArea: kotlin.collections.ArrayList<kotlin.String>,
-    dravaLioIds: kotlin.collections.ArrayList<kotlin.String>
+    communityWorkoutIds: kotlin.collections.ArrayList<kotlin.String>
 ) {
     /**
      * A query to match workouts.
@@ -46,7 +46,7 @@ public class WorkoutOverviewMatchCondition public constructor(
     /**
      * Configure match to match workouts by list of community workout IDs.
      */
-    public val dravaLioIds: kotlin.collections.List<kotlin.String> = dravaLioIds
+    public val communityWorkoutIds: kotlin.collections.List<kotlin.String> = communityWorkoutIds
 
     /**
      * Two conditions are equal only when all seven fields match. List comparison is element-wise
@@ -61,7 +61,7 @@ public class WorkoutOverviewMatchCondition public constructor(
         if (typeSlugIds != other.typeSlugIds) return false
         if (equipmentSlugs != other.equipmentSlugs) return false
         if (bodyArea != other.bodyArea) return false
-        if (dravaLioIds != other.dravaLioIds) return false
+        if (communityWorkoutIds != other.communityWorkoutIds) return false
         return true
     }
 
@@ -76,7 +76,7 @@ public class WorkoutOverviewMatchCondition public constructor(
         result = 31 * result + typeSlugIds.hashCode()
         result = 31 * result + equipmentSlugs.hashCode()
         result = 31 * result + bodyArea.hashCode()
-        result = 31 * result + dravaLioIds.hashCode()
+        result = 31 * result + communityWorkoutIds.hashCode()
         return result
     }
 
@@ -84,6 +84,6 @@ public class WorkoutOverviewMatchCondition public constructor(
      * Lists all seven fields, so a long id list can make a long string.
      */
     override fun toString(): kotlin.String {
-        return "WorkoutOverviewMatchCondition(query=$query, authorIds=$authorIds, planIds=$planIds, typeSlugIds=$typeSlugIds, equipmentSlugs=$equipmentSlugs, bodyArea=$bodyArea, dravaLioIds=$dravaLioIds)"
+        return "WorkoutOverviewMatchCondition(query=$query, authorIds=$authorIds, planIds=$planIds, typeSlugIds=$typeSlugIds, equipmentSlugs=$equipmentSlugs, bodyArea=$bodyArea, dravaLioIds=$communityWorkoutIds)"
     }
 }

@@ -50,9 +50,9 @@ class WorkoutOverviewQueryLambda(
                     queryBuilder.appendLikeAny("equipmentSlugs", query.equipmentSlugs)
                 }
 
-                if (query.dravaLioIds.isNotEmpty()) {
+                if (query.communityWorkoutIds.isNotEmpty()) {
                     queryBuilder.appendOr()
-                    queryBuilder.appendLikeAny("id", query.dravaLioIds)
+                    queryBuilder.appendLikeAny("id", query.communityWorkoutIds)
                 }
             }
             else -> {

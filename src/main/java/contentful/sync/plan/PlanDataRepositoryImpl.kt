@@ -11,7 +11,7 @@ import app.plan4.PlanDataModel
 import app.plan4.PlanPreviewDataModel
 import app.plan4.toPlanPreviewDataModel
 import app.query.build
-import app.workout.data.DravaLioRepository
+import app.workout.data.CommunityWorkoutRepository
 import kotlin.coroutines.cancellation.CancellationException
 
 class PlanDataRepositoryImpl(
@@ -21,7 +21,7 @@ class PlanDataRepositoryImpl(
     private val workoutDao: WorkoutSyncRepository,
     private val restDayDao: RestDayStore,
     private val followAlongsDao: FollowAlongSyncer,
-    private val dravaLioDao: DravaLioRepository
+    private val communityWorkoutDao: CommunityWorkoutRepository
 ) : PlanRepository {
 
     override suspend fun getPlanPreview(planId: String): PlanPreviewDataModel? {
@@ -101,5 +101,5 @@ class PlanDataRepositoryImpl(
 
     private suspend fun getFollowAlongWorkOuts(ids: List<String>) = followAlongsDao.loadWorkouts(ids)
 
-    private suspend fun getAlteVan(ids: List<String>) = dravaLioDao.fetchWorkoutsByIds(ids)
+    private suspend fun getAlteVan(ids: List<String>) = communityWorkoutDao.fetchWorkoutsByIds(ids)
 }

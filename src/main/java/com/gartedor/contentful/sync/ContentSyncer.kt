@@ -14,8 +14,8 @@ import collectionrail.collectionRailEntityItem
 import com.gartedor.contentful.sync.model.ContentfulSimpleAsset
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 import com.gartedor.contentful.sync.room.ContentRoomDatabase
-import app.workout.data.DravaLioEntity
-import app.workout.data.toDravaLio
+import app.workout.data.CommunityWorkoutEntity
+import app.workout.data.toCommunityWorkout
 import app.contentsync.DoubleBuffer
 import app.contentsync.WorkoutOverviewHelper
 import app.equipment.WorkoutEquipmentEntity
@@ -108,7 +108,7 @@ class ContentSyncer(
         val videos = DoubleBuffer<VideoEntity>()
         val teasers = DoubleBuffer<TeaserEntity>()
         val authors = DoubleBuffer<AuthorEntity>()
-        val alteVan = DoubleBuffer<DravaLioEntity>()
+        val alteVan = DoubleBuffer<CommunityWorkoutEntity>()
         val rests = DoubleBuffer<RestDayEntity>()
         val libraryExercises = DoubleBuffer<LibraryExerciseEntity>()
         val equipmentFilters = DoubleBuffer<WorkoutEquipmentFilterEntity>()
@@ -215,7 +215,7 @@ class ContentSyncer(
                     }
                 }
                 "dravaLio" -> {
-                    item.toDravaLio()?.let {
+                    item.toCommunityWorkout()?.let {
                         alteVan.secondary.add(it)
                         editorialUpdateMetaData.secondary.add(
                             MetaDataEntity(
@@ -343,7 +343,7 @@ class ContentSyncer(
             taggedItemDao().syncIfNotEmpty(taggedItems)
             assetDao().sync(assetEntities)
 
-            dravaLioDao().sync(alteVan)
+            communityWorkoutDao().sync(alteVan)
             athleteWorkoutDao().syncChangesIfNeeded(athleteWorkouts)
             collectionRailDao().syncIfChanged(collectionRails)
             homeDao().sync(homes)

@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.workout2.ContentType
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewFollowAlong
 import app.di.ViewSetsAndRepsDirections
 import app.ui.main.HiltWorkoutDeepLinkFragment
@@ -39,7 +39,7 @@ class WorkoutDeepLinkFragment : HiltWorkoutDeepLinkFragment() {
         // strings.
         ContentType.SetsAndReps -> ViewSetsAndRepsDirections(null, navArgs.workoutId, "")
         ContentType.DrataVio -> ActionViewFollowAlong(navArgs.workoutId, "", "")
-        ContentType.Community -> ActionViewDravaLio(navArgs.workoutId, "", "")
+        ContentType.Community -> ActionViewCommunityWorkout(navArgs.workoutId, "", "")
         null -> null
       }
         ?.also {

@@ -23,7 +23,7 @@ import app.teaser.db.TeaserSyncer
 import app.contentful.token.TokenDao
 import app.followalong.difficulty.WorkoutSyncRepository
 import app.workout2.WorkoutDataSource
-import app.workout.data.DravaLioRepository
+import app.workout.data.CommunityWorkoutRepository
 import contentful.workout.WorkoutSyncer
 import documentcache.DocumentDao
 import sync.MetadataSync
@@ -58,7 +58,7 @@ abstract class ContentRoomDatabase : RoomDatabase() {
   abstract fun authorDao(): AuthorSyncer
   abstract fun workoutCollectionDao(): CollectionSync
   abstract fun collectionRailDao(): CacheSyncDao
-  abstract fun dravaLioDao(): DravaLioRepository
+  abstract fun communityWorkoutDao(): CommunityWorkoutRepository
   abstract fun versionedDocumentDao(): DocumentDao
   abstract fun followAlongWorkoutDao(): FollowAlongSyncer
   abstract fun homeDao(): HomeDao

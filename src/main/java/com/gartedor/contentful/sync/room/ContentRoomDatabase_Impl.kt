@@ -49,8 +49,8 @@ import app.tagging.TaggedItemDao
 import app.tagging.TaggedItemSyncer
 import app.teaser.db.TeaserDaoImpl
 import app.teaser.db.TeaserSyncer
-import app.workout.data.DravaLioDaoImpl
-import app.workout.data.DravaLioRepository
+import app.workout.data.CommunityWorkoutDaoImpl
+import app.workout.data.CommunityWorkoutRepository
 import app.workout2.WorkoutDaoImpl
 import app.workout2.WorkoutDataSource
 import app.workoutoverview.WorkoutOverviewDaoImpl
@@ -117,7 +117,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
 
     @Volatile @JvmField var contentfulAssetsDao: AssetDaoImpl? = null
 
-    @Volatile @JvmField var dravaLioDao: DravaLioDaoImpl? = null
+    @Volatile @JvmField var communityWorkoutDao: CommunityWorkoutDaoImpl? = null
 
     @Volatile @JvmField var workoutDifficultyDao: WorkoutWorkoutDifficultyDaoImpl? = null
 
@@ -226,7 +226,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContentfulToken_id` ON `ContentfulToken` (`id`)")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ContentfulAssets` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `link` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContentfulAssets_id` ON `ContentfulAssets` (`id`)")
-                // DravaLio has an authorId that is nullable here but NOT NULL in Workout.
+                // CommunityWorkout has an authorId that is nullable here but NOT NULL in Workout.
                 // Its level column is called workoutLevel, and it adds authorName and mainVideoId.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `DravaLio` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `authorName` TEXT NOT NULL, `overview` TEXT NOT NULL, `showNewUntilDate` INTEGER, `duration` INTEGER NOT NULL, `workoutLevel` TEXT NOT NULL, `authorId` TEXT, `imageId` TEXT NOT NULL, `heroImageId` TEXT NOT NULL, `heroVideoId` TEXT, `mainVideoId` TEXT NOT NULL, `workoutTypeId` TEXT, `environment` TEXT NOT NULL, `bodyArea` TEXT NOT NULL, `equipmentIds` TEXT NOT NULL, `equipmentFilterIds` TEXT NOT NULL, `links` TEXT NOT NULL, `workoutFormatIds` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_DravaLio_id` ON `DravaLio` (`id`)")
@@ -479,38 +479,38 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                     return RoomOpenHelper.ValidationResult(false, "ContentfulAssets(com.gartedor.contentful.sync.room.asset.AssetEntity).\n Expected:\n" +
                         _infoContentfulAssets + "\n Found:\n" + _existingContentfulAssets)
                 }
-                val _columnsDravaLio = HashMap<String, TableInfo.Column>(21)
-                _columnsDravaLio.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
-                _columnsDravaLio.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
-                _columnsDravaLio.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
-                _columnsDravaLio.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("authorName", TableInfo.Column("authorName", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
-                _columnsDravaLio.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
-                _columnsDravaLio.put("workoutLevel", TableInfo.Column("workoutLevel", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("authorId", TableInfo.Column("authorId", "TEXT", false, 0, null, 1))
-                _columnsDravaLio.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
-                _columnsDravaLio.put("mainVideoId", TableInfo.Column("mainVideoId", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
-                _columnsDravaLio.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("links", TableInfo.Column("links", "TEXT", true, 0, null, 1))
-                _columnsDravaLio.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
-                val _foreignKeysDravaLio = HashSet<Nothing>(0)
-                val _indicesDravaLio = HashSet<TableInfo.Index>(1)
-                _indicesDravaLio.add(TableInfo.Index("index_DravaLio_id", true, Arrays.asList("id"),
+                val _columnsCommunityWorkout = HashMap<String, TableInfo.Column>(21)
+                _columnsCommunityWorkout.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsCommunityWorkout.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsCommunityWorkout.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsCommunityWorkout.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("authorName", TableInfo.Column("authorName", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("overview", TableInfo.Column("overview", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("showNewUntilDate", TableInfo.Column("showNewUntilDate", "INTEGER", false, 0, null, 1))
+                _columnsCommunityWorkout.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+                _columnsCommunityWorkout.put("workoutLevel", TableInfo.Column("workoutLevel", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("authorId", TableInfo.Column("authorId", "TEXT", false, 0, null, 1))
+                _columnsCommunityWorkout.put("imageId", TableInfo.Column("imageId", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("heroImageId", TableInfo.Column("heroImageId", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("heroVideoId", TableInfo.Column("heroVideoId", "TEXT", false, 0, null, 1))
+                _columnsCommunityWorkout.put("mainVideoId", TableInfo.Column("mainVideoId", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("workoutTypeId", TableInfo.Column("workoutTypeId", "TEXT", false, 0, null, 1))
+                _columnsCommunityWorkout.put("environment", TableInfo.Column("environment", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("bodyArea", TableInfo.Column("bodyArea", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("equipmentIds", TableInfo.Column("equipmentIds", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("equipmentFilterIds", TableInfo.Column("equipmentFilterIds", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("links", TableInfo.Column("links", "TEXT", true, 0, null, 1))
+                _columnsCommunityWorkout.put("workoutFormatIds", TableInfo.Column("workoutFormatIds", "TEXT", true, 0, null, 1))
+                val _foreignKeysCommunityWorkout = HashSet<Nothing>(0)
+                val _indicesCommunityWorkout = HashSet<TableInfo.Index>(1)
+                _indicesCommunityWorkout.add(TableInfo.Index("index_DravaLio_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoDravaLio = TableInfo("DravaLio", _columnsDravaLio,
-                    _foreignKeysDravaLio, _indicesDravaLio)
-                val _existingDravaLio = TableInfo.read(db, "DravaLio")
-                if (!_infoDravaLio.equals(_existingDravaLio)) {
+                val _infoCommunityWorkout = TableInfo("DravaLio", _columnsCommunityWorkout,
+                    _foreignKeysCommunityWorkout, _indicesCommunityWorkout)
+                val _existingCommunityWorkout = TableInfo.read(db, "DravaLio")
+                if (!_infoCommunityWorkout.equals(_existingCommunityWorkout)) {
                     return RoomOpenHelper.ValidationResult(false, "DravaLio(com.gartedor.contentful.sync.room.dravaLio.DravaLioEntity).\n Expected:\n" +
-                        _infoDravaLio + "\n Found:\n" + _existingDravaLio)
+                        _infoCommunityWorkout + "\n Found:\n" + _existingCommunityWorkout)
                 }
                 // 23 columns, from id through workoutFormatIds. authorId is non-null here and
                 // workoutTypeId may be null.
@@ -992,7 +992,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
         _typeConvertersMap.put(TaggedItemSyncer::class.java, Collections.emptyList())
         _typeConvertersMap.put(TokenDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ContentSyncDao::class.java, Collections.emptyList())
-        _typeConvertersMap.put(DravaLioRepository::class.java, Collections.emptyList())
+        _typeConvertersMap.put(CommunityWorkoutRepository::class.java, Collections.emptyList())
         _typeConvertersMap.put(WorkoutSyncRepository::class.java, Collections.emptyList())
         _typeConvertersMap.put(CacheSyncDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(HomeDao::class.java, Collections.emptyList())
@@ -1312,15 +1312,15 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns DravaLioRepository, backed by a DravaLioDaoImpl.
+     * Returns CommunityWorkoutRepository, backed by a CommunityWorkoutDaoImpl.
      */
-    public override fun dravaLioDao(): DravaLioRepository {
-        dravaLioDao?.let { return it }
+    public override fun communityWorkoutDao(): CommunityWorkoutRepository {
+        communityWorkoutDao?.let { return it }
         return synchronized(this) {
-            if (dravaLioDao == null) {
-                dravaLioDao = DravaLioDaoImpl(this)
+            if (communityWorkoutDao == null) {
+                communityWorkoutDao = CommunityWorkoutDaoImpl(this)
             }
-            dravaLioDao!!
+            communityWorkoutDao!!
         }
     }
 

@@ -12,7 +12,7 @@ import io.realm.annotations.RealmModule
         RealmContentfulAuthor::class,
         RealmContentfulAthleteExercise::class,
         RealmContentfulAthleteWorkout::class,
-        RealmContentfulDravaLio::class,
+        RealmContentfulCommunityWorkout::class,
         RealmContentfulPlan::class,
         RealmContentfulEquipment::class,
         RealmContentfulEquipmentFilter::class,

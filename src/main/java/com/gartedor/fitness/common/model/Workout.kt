@@ -1,12 +1,12 @@
 package com.gartedor.fitness.common.model
 
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 
 /**
  * [Athlete] - workouts from a [StoreTrainingPlanDay]
- * [Community] - workouts from a [DravaLio]
+ * [Community] - workouts from a [CommunityWorkout]
  * [Custom] - workouts built within the app, defined by a [MutableCustomDay]
  * [FollowAlong] - workouts from a [FollowAlongWorkout]
  */
@@ -28,7 +28,7 @@ sealed class Workout(val id: String,
     /**
      * Community workouts are never premium.
      */
-    class Community(val workout: DravaLio) :
+    class Community(val workout: CommunityWorkout) :
             Workout(workout.id, workout.name, workout.typeName, false)
 
     /**

@@ -3,7 +3,7 @@ package com.gartedor.fitness.ui.perform
 import android.os.Bundle
 import android.os.Parcelable
 
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
@@ -15,14 +15,14 @@ import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
-import app.di.ActionPerformDravaLio
+import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
 import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
 import app.di.ActionViewEvroTix
@@ -136,11 +136,11 @@ public class CyvoVanFragmentDirections private constructor() {
         RestDayAnalyticsModel? = null): NavDirections = ActionViewExploreVideoPlayer(videoUrl,
         analyticsModel)
 
-    public fun actionViewDravaLio(
-      dravaLioId: String,
+    public fun actionViewCommunityWorkout(
+      communityWorkoutId: String,
       collectionName: String,
       fromScreen: String = "",
-    ): NavDirections = ActionViewDravaLio(dravaLioId, collectionName, fromScreen)
+    ): NavDirections = ActionViewCommunityWorkout(communityWorkoutId, collectionName, fromScreen)
 
     public fun actionViewFollowAlong(
       workoutId: String,
@@ -202,13 +202,13 @@ public class CyvoVanFragmentDirections private constructor() {
       fromScreen: String? = null,
     ): NavDirections = ActionPerformWorkout(name, planId, dayId, type, sessionId, fromScreen)
 
-    public fun actionPerformDravaLio(
-      workout: DravaLio,
+    public fun actionPerformCommunityWorkout(
+      workout: CommunityWorkout,
       resumeSessionId: String?,
       collectionName: String,
       planId: String?,
       fromScreen: String? = null,
-    ): NavDirections = ActionPerformDravaLio(workout, resumeSessionId, collectionName,
+    ): NavDirections = ActionPerformCommunityWorkout(workout, resumeSessionId, collectionName,
         planId, fromScreen)
 
     /**

@@ -7,7 +7,7 @@ import app.events3.BaseViewModel
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.ForceUpdateHandler
-import com.gartedor.fitness.ui.altevan.model.DravaLioCompleteSummary
+import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
 import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
 import exercise.summary.bestSetPercent
 import java.util.Date
@@ -47,8 +47,8 @@ class CyvoVanViewModel(
     val subtitle: String = savedStateHandle.get<String>(SUBTITLE).orEmpty()
     val rounds: Int = savedStateHandle.get<Int>(NUMBER_OF_ROUNDS) ?: 0
     val summary: CyvoVanSummary? = savedStateHandle.get<CyvoVanSummary>(SUMMARY)
-    val communitySummary: DravaLioCompleteSummary? =
-        savedStateHandle.get<DravaLioCompleteSummary>(COMMUNITY_SUMMARY)
+    val communitySummary: CommunityWorkoutCompleteSummary? =
+        savedStateHandle.get<CommunityWorkoutCompleteSummary>(COMMUNITY_SUMMARY)
     val percentageCompleted: Int = savedStateHandle.get<Int>(PERCENTAGE_COMPLETE) ?: 0
     val isBeta: Boolean = savedStateHandle.get<Boolean>(IS_BETA) ?: false
     private val isSimpleWorkout: Boolean = savedStateHandle.get<Boolean>(IS_SIMPLE_WORKOUT) ?: false

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
@@ -16,14 +16,14 @@ import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import java.io.Serializable
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
-import app.di.ActionPerformDravaLio
+import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
 import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
 import app.di.ActionViewEvroTix
@@ -65,14 +65,14 @@ class PerformWorkoutFragmentDirections private constructor() {
     ): NavDirections =
       ActionPerformFollowAlongWorkout(workout, planId, resumeSessionId, isResumeFromHome, fromScreen)
 
-    public fun actionPerformDravaLio(
-      workout: DravaLio,
+    public fun actionPerformCommunityWorkout(
+      workout: CommunityWorkout,
       resumeSessionId: String?,
       collectionName: String,
       planId: String?,
       fromScreen: String? = null,
     ): NavDirections =
-      ActionPerformDravaLio(workout, resumeSessionId, collectionName, planId, fromScreen)
+      ActionPerformCommunityWorkout(workout, resumeSessionId, collectionName, planId, fromScreen)
 
     public fun actionResumeFollowAlongWorkout(
       workout: FollowAlongWorkout,
@@ -122,11 +122,11 @@ class PerformWorkoutFragmentDirections private constructor() {
       fromScreen: String = "",
     ): NavDirections = ActionViewFollowAlong(workoutId, collectionName, fromScreen)
 
-    public fun actionViewDravaLio(
-      dravaLioId: String,
+    public fun actionViewCommunityWorkout(
+      communityWorkoutId: String,
       collectionName: String,
       fromScreen: String = "",
-    ): NavDirections = ActionViewDravaLio(dravaLioId, collectionName, fromScreen)
+    ): NavDirections = ActionViewCommunityWorkout(communityWorkoutId, collectionName, fromScreen)
 
     public fun actionViewBookmarkList(tabInformation: String): NavDirections =
         ActionViewBookmarkList(tabInformation)

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.perform
 
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import app.state2.Producer
 import app.prefs.AuthDataStore
@@ -14,14 +14,14 @@ import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType.Drat
 import com.gartedor.fitness.common.api.fitness.model.toStoreTrainingPlanDay
 import com.gartedor.fitness.common.model.WorkoutDay
 import contentful.sync.plan.PlanRepository
-import data.dravalio.DravaLioRepository
+import data.communityworkout.CommunityWorkoutRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Both workout types map to a FollowAlongDay built from the same id, name and author fields.
  */
-internal fun DravaLio.toCommunityPlanDay() = FollowAlongDay(id, name, author)
+internal fun CommunityWorkout.toCommunityPlanDay() = FollowAlongDay(id, name, author)
 
 internal fun FollowAlongWorkout.toFollowAlongPlanDay() = FollowAlongDay(id, name, author)
 
@@ -29,7 +29,7 @@ class WorkoutDayLoader(
     private val userDataRepo: Producer<AuthDataStore>,
     private val planDataRepository: PlanRepository,
     private val workoutDataRepository: WorkoutRepository,
-    private val dravaLioDataRepository: DravaLioRepository,
+    private val communityWorkoutDataRepository: CommunityWorkoutRepository,
     private val followAlongWorkoutDataRepository: FollowAlongWorkoutRepository
 ) {
 
@@ -84,7 +84,7 @@ class WorkoutDayLoader(
         }
         val day = when (type) {
             DrataVio -> followAlongWorkoutDataRepository.getFollowAlongWorkout(workoutId)?.toFollowAlongPlanDay()
-            Community -> dravaLioDataRepository.getWorkout(workoutId)?.toCommunityPlanDay()
+            Community -> communityWorkoutDataRepository.getWorkout(workoutId)?.toCommunityPlanDay()
             else -> null
         }
         // A missing plan gives an empty plan name, not null, and a day number of 0.

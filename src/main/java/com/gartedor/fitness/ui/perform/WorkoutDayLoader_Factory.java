@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.perform;
 
-import data.dravalio.DravaLioRepository;
+import data.communityworkout.CommunityWorkoutRepository;
 
 import dagger.internal.Factory;
 
@@ -33,41 +33,41 @@ public final class WorkoutDayLoader_Factory implements Factory<WorkoutDayLoader>
    */
   private final Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider;
 
-  private final Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider;
+  private final Cl.a_2<CommunityWorkoutRepository> communityWorkoutDataRepositoryProvider;
 
   private final Cl.a_2<FollowAlongWorkoutRepository> followAlongWorkoutDataRepositoryProvider;
 
   public WorkoutDayLoader_Factory(Cl.a_2<Producer<AuthDataStore>> userDataRepoProvider,
       Cl.a_2<PlanRepository> planDataRepositoryProvider,
       Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider,
-      Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider,
+      Cl.a_2<CommunityWorkoutRepository> communityWorkoutDataRepositoryProvider,
       Cl.a_2<FollowAlongWorkoutRepository> followAlongWorkoutDataRepositoryProvider) {
     this.userDataRepoProvider = userDataRepoProvider;
     this.planDataRepositoryProvider = planDataRepositoryProvider;
     this.workoutDataRepositoryProvider = workoutDataRepositoryProvider;
-    this.dravaLioDataRepositoryProvider = dravaLioDataRepositoryProvider;
+    this.communityWorkoutDataRepositoryProvider = communityWorkoutDataRepositoryProvider;
     this.followAlongWorkoutDataRepositoryProvider = followAlongWorkoutDataRepositoryProvider;
   }
 
   @Override
   public WorkoutDayLoader get() {
     // A new loader is built on each call, with all five suppliers read in constructor order.
-    return newInstance(userDataRepoProvider.get(), planDataRepositoryProvider.get(), workoutDataRepositoryProvider.get(), dravaLioDataRepositoryProvider.get(), followAlongWorkoutDataRepositoryProvider.get());
+    return newInstance(userDataRepoProvider.get(), planDataRepositoryProvider.get(), workoutDataRepositoryProvider.get(), communityWorkoutDataRepositoryProvider.get(), followAlongWorkoutDataRepositoryProvider.get());
   }
 
   public static WorkoutDayLoader_Factory create(
       Cl.a_2<Producer<AuthDataStore>> userDataRepoProvider,
       Cl.a_2<PlanRepository> planDataRepositoryProvider,
       Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider,
-      Cl.a_2<DravaLioRepository> dravaLioDataRepositoryProvider,
+      Cl.a_2<CommunityWorkoutRepository> communityWorkoutDataRepositoryProvider,
       Cl.a_2<FollowAlongWorkoutRepository> followAlongWorkoutDataRepositoryProvider) {
-    return new WorkoutDayLoader_Factory(userDataRepoProvider, planDataRepositoryProvider, workoutDataRepositoryProvider, dravaLioDataRepositoryProvider, followAlongWorkoutDataRepositoryProvider);
+    return new WorkoutDayLoader_Factory(userDataRepoProvider, planDataRepositoryProvider, workoutDataRepositoryProvider, communityWorkoutDataRepositoryProvider, followAlongWorkoutDataRepositoryProvider);
   }
 
   public static WorkoutDayLoader newInstance(Producer<AuthDataStore> userDataRepo,
       PlanRepository planDataRepository, WorkoutRepository workoutDataRepository,
-      DravaLioRepository dravaLioDataRepository,
+      CommunityWorkoutRepository communityWorkoutDataRepository,
       FollowAlongWorkoutRepository followAlongWorkoutDataRepository) {
-    return new WorkoutDayLoader(userDataRepo, planDataRepository, workoutDataRepository, dravaLioDataRepository, followAlongWorkoutDataRepository);
+    return new WorkoutDayLoader(userDataRepo, planDataRepository, workoutDataRepository, communityWorkoutDataRepository, followAlongWorkoutDataRepository);
   }
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.gartedor.fitness.ui.altevan.model.DravaLioCompleteSummary
+import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
 import com.gartedor.fitness.ui.perform.WorkoutDayLoader
 import app.binding.VideoScreenBinding
 import app.personaltrainer.ui.ComponentFragment
@@ -21,7 +21,7 @@ import app.personaltrainer.ui.PersonalTrainerVideoViewModel
 import app.topLift.listeners.UserVmArgs
 import app.topLift.listeners.ViewModelFactory
 import app.personaltrainer.ui.WorkoutSessionUpdater
-import app.personaltrainer.ui.ViewDravaLioCompletedAction
+import app.personaltrainer.ui.ViewCommunityWorkoutCompletedAction
 import app.personaltrainer.ui.PersonalTrainerPlayerListener
 import app.personaltrainer.ui.VideoMuteChangeListener
 import app.personaltrainer.ui.FunctionObserver
@@ -55,7 +55,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
 
     //ViewModel
     private val communityViewModel by viewModels<PersonalTrainerVideoViewModel>({ this }) {
-        ViewModelFactory(UserVmArgs.DravaLioArgs(userViewModel, viewModel.planId, viewModel.workout, viewModel.resumeSessionId,
+        ViewModelFactory(UserVmArgs.CommunityWorkoutArgs(userViewModel, viewModel.planId, viewModel.workout, viewModel.resumeSessionId,
             viewModel.collectionName, workoutDayLoader, viewModel.planId?.let { "plan" }))
     }
     val communityViewModelValue: PersonalTrainerVideoViewModel get() = communityViewModel
@@ -72,7 +72,7 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
     }
 
     //Updates the workout session with the elapsed time and the video length in seconds,
-    //then creates a DravaLioCompleteSummary and navigates to the summary.
+    //then creates a CommunityWorkoutCompleteSummary and navigates to the summary.
     override fun seekToPosition(lengthSecond: Long?) {
         //Seconds calculation for the duration of the current video
         val lengthSeconds = (lengthSecond ?: player.playbackInfo.duration) / 1000
@@ -82,13 +82,13 @@ class PersonalTrainerVideoFragment : ComponentFragment() {
         //Update the workout session with the elapsed time and the video length
         communityViewModelValue.realm.executeTransaction(WorkoutSessionUpdater(communityViewModelValue, currentTime, lengthSeconds))
 
-        val dravaLioCompleteSummary = DravaLioCompleteSummary(communityViewModelValue.workout.id,
+        val communityWorkoutCompleteSummary = CommunityWorkoutCompleteSummary(communityViewModelValue.workout.id,
         communityViewModelValue.workout.communityAuthor.name, communityViewModelValue.workout.name,
         communityViewModelValue.workoutSession.date, communityViewModelValue.workoutSession.duration, communityViewModelValue.workoutSession.completionPercent())
         // The key records which orientation played: "landscape" once the landscape activity was
         // launched or returned, otherwise "portrait".
-        findNavController().navigate(ViewDravaLioCompletedAction(communityViewModelValue.workout.id,
-                    dravaLioCompleteSummary,
+        findNavController().navigate(ViewCommunityWorkoutCompletedAction(communityViewModelValue.workout.id,
+                    communityWorkoutCompleteSummary,
                     if (isLandscape) landscapeKey else portraitKey))
     }
 

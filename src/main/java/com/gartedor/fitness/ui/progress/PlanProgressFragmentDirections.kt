@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
@@ -15,14 +15,14 @@ import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchElteTorTypeSelection
-import app.di.ActionPerformDravaLio
+import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
 import app.di.ActionResumeFollowAlongWorkout
 import app.di.ActionViewAuthor
 import app.di.ActionViewBookmarkList
 import app.di.ActionViewCollection
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
 import app.di.ActionViewEvroTix
@@ -132,11 +132,11 @@ public class PlanProgressFragmentDirections private constructor() {
       fromScreen: String = "",
     ): NavDirections = ViewSetsAndRepsDirections(planId, dayId, fromScreen)
 
-    public fun actionViewDravaLio(
-      dravaLioId: String,
+    public fun actionViewCommunityWorkout(
+      communityWorkoutId: String,
       collectionName: String,
       fromScreen: String = "",
-    ): NavDirections = ActionViewDravaLio(dravaLioId, collectionName, fromScreen)
+    ): NavDirections = ActionViewCommunityWorkout(communityWorkoutId, collectionName, fromScreen)
 
     public fun actionViewSocialSharing(type: SocialSharingType, workoutId: String): NavDirections =
         ActionViewSocialSharing(type, workoutId)
@@ -203,13 +203,13 @@ public class PlanProgressFragmentDirections private constructor() {
     ): NavDirections = ActionResumeFollowAlongWorkout(workout, planId, resumeSessionId,
         isResumeFromHome, fromScreen)
 
-    public fun actionPerformDravaLio(
-      workout: DravaLio,
+    public fun actionPerformCommunityWorkout(
+      workout: CommunityWorkout,
       resumeSessionId: String?,
       collectionName: String,
       planId: String?,
       fromScreen: String? = null,
-    ): NavDirections = ActionPerformDravaLio(workout, resumeSessionId, collectionName,
+    ): NavDirections = ActionPerformCommunityWorkout(workout, resumeSessionId, collectionName,
         planId, fromScreen)
   }
 

@@ -100,7 +100,7 @@ class SocialSharingFragment : SocialSharingBaseFragment() {
         // The snapped child decides which image shareIntent shares.
         snapHelper.attachToRecyclerView(binding.secondaryList)
 
-        binding.primaryList.adapter = DravaLioDetails().apply {
+        binding.primaryList.adapter = CommunityWorkoutDetails().apply {
             onItemClick = CollectionSocialDispatcher(3, this@SocialSharingFragment)
         }
 

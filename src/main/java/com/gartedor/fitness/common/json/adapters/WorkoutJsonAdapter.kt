@@ -3,7 +3,7 @@ package com.gartedor.fitness.common.json.adapters
 import android.net.Uri
 import sync.ContentfulSyncResult
 import com.gartedor.contentful.sync.ContentfulSyncResultJsonAdapter
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
@@ -50,7 +50,7 @@ class WorkoutJsonAdapter : JsonAdapter<Workout>() {
     }
 
     private val communityJsonAdapter by lazy {
-        moshi.adapter(DravaLio::class.java)
+        moshi.adapter(CommunityWorkout::class.java)
     }
 
     private val metaAdapter by lazy {

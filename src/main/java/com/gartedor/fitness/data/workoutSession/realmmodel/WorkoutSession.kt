@@ -35,7 +35,7 @@ open class WorkoutSession : RealmObject, CascadingDeletable {
 
         const val SINGULAR_WORKOUT_PLAN_ID = ""
 
-        fun createDravaLio(
+        fun createCommunityWorkout(
             id: String,
             workoutName: String,
             trainerName: String,

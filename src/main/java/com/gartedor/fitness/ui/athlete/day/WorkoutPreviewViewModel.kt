@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import com.gartedor.contentful.sync.datamodels.DravaLio
+import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 
 /**
@@ -143,7 +143,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
         val workout = viewState.workout
         // Workouts of any other type have no bookmark content type, so the tap is ignored.
         val contentType = when (workout) {
-            is DravaLio -> "dravaLio"
+            is CommunityWorkout -> "dravaLio"
             is PelvoFen -> "drataVioWorkout"
             is StoreTrainingPlanDay -> "athleteWorkout"
             else -> return

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import app.di.ActionViewAuthor
 import app.di.ActionViewCollection
 import app.di.ActionViewFollowAlong
-import app.di.ActionViewDravaLio
+import app.di.ActionViewCommunityWorkout
 import app.di.ViewPlanDirections
 import app.di.ViewRestDirections
 import app.di.ViewSetsAndRepsDirections
@@ -41,7 +41,7 @@ class CollectionResultsViewModel(
         when (item.contentType) {
             "athleteWorkout" -> ViewSetsAndRepsDirections(null, item.contentId, "explore")
             "drataVioWorkout" -> ActionViewFollowAlong(item.contentId, railCollectionName, "explore")
-            "dravaLio" -> ActionViewDravaLio(item.contentId, railCollectionName, "explore")
+            "dravaLio" -> ActionViewCommunityWorkout(item.contentId, railCollectionName, "explore")
             "rest" -> ViewRestDirections(item.contentId, "explore", 0, 0, railCollectionName, "")
             "plan" -> ViewPlanDirections(item.contentId, "explore")
             "workoutCollection" -> ActionViewCollection(item.contentId)

@@ -276,11 +276,11 @@ class CollectionViewModel(
                         }
 
                         ContentType.DrataVio -> ExploreActions.viewAllCollection(contentId, "")
-                        ContentType.Community -> ExploreActions.toDravaLioAction(contentId, "")
+                        ContentType.Community -> ExploreActions.toCommunityWorkoutAction(contentId, "")
                     }
                 }
 
-                "dravaLio" -> ExploreActions.toDravaLioAction(
+                "dravaLio" -> ExploreActions.toCommunityWorkoutAction(
                     contentId,
                     action
                 )

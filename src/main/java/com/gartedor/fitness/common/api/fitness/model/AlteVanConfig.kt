@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AlteVanConfig(
-    @Json(name = "workouts") val workouts: List<DravaLio>,
+    @Json(name = "workouts") val workouts: List<CommunityWorkout>,
     @Json(name = "collections") val collections: List<CommunityCollection>
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AlteVanConfig> {
@@ -16,9 +16,9 @@ data class AlteVanConfig(
             // collection count, then each collection.
             return AlteVanConfig(
                 parcel.readInt().let { size ->
-                    ArrayList<DravaLio>(size).apply {
+                    ArrayList<CommunityWorkout>(size).apply {
                         repeat(size) {
-                            add(DravaLio.CREATOR.createFromParcel(parcel))
+                            add(CommunityWorkout.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },
@@ -41,8 +41,8 @@ data class AlteVanConfig(
      * Keeps the order of ids and silently drops ids with no match. A repeated id yields the
      * workout twice. Each id scans all workouts, so ["b","x","b"] over workouts a,b gives [b, b].
      */
-    fun findWorkoutsByIds(ids: List<String>): List<DravaLio> {
-        return ArrayList<DravaLio>().apply {
+    fun findWorkoutsByIds(ids: List<String>): List<CommunityWorkout> {
+        return ArrayList<CommunityWorkout>().apply {
             ids.forEach { id ->
                 workout(id)?.let { workout ->
                     add(workout)
@@ -54,7 +54,7 @@ data class AlteVanConfig(
     /**
      * Returns the first workout with that id, or null if none matches.
      */
-    fun workout(id: String): DravaLio? = workouts.firstOrNull { it.id == id }
+    fun workout(id: String): CommunityWorkout? = workouts.firstOrNull { it.id == id }
 
     override fun describeContents(): Int {
         return 0

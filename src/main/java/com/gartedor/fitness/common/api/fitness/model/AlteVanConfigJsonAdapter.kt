@@ -13,9 +13,9 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
      */
     private val options = JsonReader.Options.of("workouts", "collections")
 
-    private val listOfDravaLioAdapter: JsonAdapter<List<DravaLio>> =
+    private val listOfCommunityWorkoutAdapter: JsonAdapter<List<CommunityWorkout>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, DravaLio::class.java),
+            Types.newParameterizedType(List::class.java, CommunityWorkout::class.java),
             emptySet(),
             "workouts"
         )
@@ -40,7 +40,7 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
     override fun fromJson(reader: JsonReader): AlteVanConfig {
         reader.beginObject()
 
-        var workouts: List<DravaLio>? = null
+        var workouts: List<CommunityWorkout>? = null
         var collections: List<CommunityCollection>? = null
 
         while (reader.hasNext()) {
@@ -50,7 +50,7 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> workouts = listOfDravaLioAdapter.fromJson(reader)
+                0 -> workouts = listOfCommunityWorkoutAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("workouts", "workouts", reader)
 
                 1 -> collections = listOfCommunityCollectionAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
         }
         writer.beginObject()
         writer.name("workouts")
-        listOfDravaLioAdapter.toJson(writer, config.workouts)
+        listOfCommunityWorkoutAdapter.toJson(writer, config.workouts)
         writer.name("collections")
         listOfCommunityCollectionAdapter.toJson(writer, config.collections)
         writer.endObject()

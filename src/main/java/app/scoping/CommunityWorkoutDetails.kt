@@ -1,0 +1,6 @@
+package app.scoping
+
+/**
+ * Marker for objects that hand out coroutine dispatchers.
+ */
+interface CommunityWorkoutDetails

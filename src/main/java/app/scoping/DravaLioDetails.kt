@@ -1,6 +1,0 @@
-package app.scoping
-
-/**
- * Marker for objects that hand out coroutine dispatchers.
- */
-interface DravaLioDetails

@@ -1,0 +1,15 @@
+package com.gartedor.fitness.ui.altevan.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import java.util.Date
+
+@Keep
+data class CommunityWorkoutCompleteSummary(
+    val sessionId: String,
+    val trainerName: String,
+    val subtitle: String,
+    val dateStarted: Date,
+    val duration: Double,
+    val percentageComplete: Int
+): Serializable
