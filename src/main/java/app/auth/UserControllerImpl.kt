@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.lifecycle.MutableLiveData
 import app.auth2.SessionStore
-import app.dravorix.TokenExpiryBanner
+import app.systembanner.TokenExpiryBanner
 import app.prefs.UserDetailRepository
 import app.remotedb.RealmFactory
 import app.remotedb.RealmManager

@@ -887,10 +887,10 @@ public final class AppComponent implements
 
     // ---- start chain
     /** The token-expiry banner of the main screen; the settings screen and the user controller share it. */
-    public final ScopedProvider<app.dravorix.TokenExpiryBannerImpl> tokenExpiryBannerProvider =
-            new ProviderWrapper<>(() -> new app.dravorix.TokenExpiryBannerImpl(keyValueStore()));
+    public final ScopedProvider<app.systembanner.TokenExpiryBannerImpl> tokenExpiryBannerProvider =
+            new ProviderWrapper<>(() -> new app.systembanner.TokenExpiryBannerImpl(keyValueStore()));
 
-    public static app.dravorix.TokenExpiryBannerImpl getShimmerBoxViewTypeFactory(AppComponent component) {
+    public static app.systembanner.TokenExpiryBannerImpl getShimmerBoxViewTypeFactory(AppComponent component) {
         return component.tokenExpiryBannerProvider.get();
     }
 

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import listeners.DispatchClickListener
 import listeners.ListenerClickHandler
 import app.progress.mock.GS66MockHelper as MockChallengeSeeder
-import app.dravorix.TokenExpiryBanner
+import app.systembanner.TokenExpiryBanner
 import app.navigation.MultiActionHandler
 import onboarding.ButtonClickListener
 import onboarding.FragmentClickListener2

@@ -89,7 +89,7 @@ import theme.AppTheme
 import app.ui.style.AppTypography
 import units.weightUnitLabel
 import apptheme.LegacyAppThemeHelper as UserRepository
-import app.dravorix.TokenExpiryBanner as WeightUnitRepository
+import app.systembanner.TokenExpiryBanner as WeightUnitRepository
 
 class SettingsFragmentNew : BaseSettingsFragment() {
     @Inject

@@ -1,4 +1,4 @@
-package app.dravorix
+package app.systembanner
 
 import android.animation.ValueAnimator
 import androidx.appcompat.widget.LinearLayoutCompat

@@ -1,4 +1,4 @@
-package app.dravorix
+package app.systembanner
 
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.BottomNavBinding

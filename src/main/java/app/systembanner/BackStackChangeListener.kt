@@ -1,4 +1,4 @@
-package app.dravorix
+package app.systembanner
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
