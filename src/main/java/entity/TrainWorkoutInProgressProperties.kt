@@ -2,7 +2,7 @@ package entity
 
 import java.util.Date
 
-/** The row of ElteTorInProgress: the workout in progress and its rest-timer state. */
+/** The row of TrainWorkoutInProgress: the workout in progress and its rest-timer state. */
 data class TrainWorkoutInProgressProperties(
     @JvmField val workoutId: String,
     @JvmField val trainContentType: String,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.workout.session2.InputFormatter
-import cache.ElteTorCache
+import cache.TrainWorkoutCache
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -224,7 +224,7 @@ sealed class InputField(
                     validate()
                 }
                 if (hintText.isEmpty() && !hasEdited) cascadedText.value = formatted
-                ElteTorCache.cache[setIdentifier] = formatted
+                TrainWorkoutCache.cache[setIdentifier] = formatted
             }
         }
 

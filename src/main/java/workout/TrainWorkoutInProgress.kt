@@ -6,7 +6,7 @@ import tracking2.InputData
 import tracking2.SetIdentifier
 
 /**
- * The workout in progress as the train use cases read it: its ElteTorInProgress row with the sets
+ * The workout in progress as the train use cases read it: its TrainWorkoutInProgress row with the sets
  * logged for it. [setIdentifiers] are the completed sets, [exercises] every logged set and [inputs]
  * what was entered for each of them.
  */

@@ -107,7 +107,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.fitness.ui.socialSharing.SocialSharingViewModel",
             "com.gartedor.train.viewmodels.TrainMenuOptionViewModel",
             "com.gartedor.train.viewmodels.TrainViewModel",
-            "com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel",
+            "com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel",
             "com.gartedor.fitness.ui.perform.CyvoVanViewModel",
             "com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel",
             // ---- account
@@ -155,7 +155,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
         activity.config = new config.AppConfig();
         activity.contentRefresher = appComponent.createUserSettingsProvider.get();
         activity.appUpdatedRepository = new AppUpdatedRepository(appComponent.context());
-        activity.trainInProgress = appComponent.elteTorInProgressDao();
+        activity.trainInProgress = appComponent.trainWorkoutInProgressDao();
     }
 
     /**

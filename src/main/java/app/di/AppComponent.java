@@ -25,7 +25,7 @@ import com.gartedor.featuretoggle.FeatureToggleRepository;
 import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl;
 import com.gartedor.fitness.common.api.AppConfiguration;
 import androidx.room.Room;
-import app.train.progress.ElteTorInProgressDao;
+import app.train.progress.TrainWorkoutInProgressDao;
 import com.gartedor.train.database.TrainProgressDatabase;
 import core.utils.AppContextHolder;
 import core.utils.NotificationHelper;
@@ -179,8 +179,8 @@ public final class AppComponent implements
         }
     }
 
-    public final ElteTorInProgressDao createElteTorDao() {
-        return trainProgressDatabaseProvider.get().elteTorDao();
+    public final TrainWorkoutInProgressDao createTrainWorkoutDao() {
+        return trainProgressDatabaseProvider.get().trainWorkoutDao();
     }
 
     public final AppContextHolder createDateProvider() {
@@ -242,7 +242,7 @@ public final class AppComponent implements
         return featureToggleRepository();
     }
 
-    public final app.workouttype.ElteTorTypeRepository createWorkoutTypeRepository() {
+    public final app.workouttype.TrainWorkoutTypeRepository createWorkoutTypeRepository() {
         return trainAnalyticsTracker();
     }
 
@@ -395,14 +395,14 @@ public final class AppComponent implements
     /** Leaves the loyalty programme (OptOutMembershipUseCase). */
     public final loyalty.onboarding.usecase.OptOutMembershipUseCase optOutMembershipUseCase(user.UserDataRepository user) {
         return new loyalty.onboarding.usecase.OptOutMembershipUseCaseImpl(consentServiceProvider.get(),
-                new user.data.UserTokenProvider(user), new user.data.ElteTorAction(),
+                new user.data.UserTokenProvider(user), new user.data.TrainWorkoutAction(),
                 new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
     }
 
     /** Joins the loyalty programme (EnrollMembershipUseCase). */
     public final loyalty.onboarding.usecase.EnrollMembershipUseCase enrollMembershipUseCase(user.UserDataRepository user) {
         return new loyalty.onboarding.usecase.EnrollMembershipUseCaseImpl(consentServiceProvider.get(),
-                new user.data.UserTokenProvider(user), new user.data.ElteTorAction(),
+                new user.data.UserTokenProvider(user), new user.data.TrainWorkoutAction(),
                 new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
     }
 
@@ -487,20 +487,20 @@ public final class AppComponent implements
         return new app.author.repository.AuthorDataRepositoryImpl(contentRoomDatabaseProvider.get().authorDao());
     }
 
-    public final app.workouttype.ElteTorTypeRepository trainAnalyticsTracker() {
-        return new app.workouttype.ElteTorTypeRepository(keyValueStore());
+    public final app.workouttype.TrainWorkoutTypeRepository trainAnalyticsTracker() {
+        return new app.workouttype.TrainWorkoutTypeRepository(keyValueStore());
     }
 
     public final AppContextHolder timeFormatter() {
         return new AppContextHolder(context());
     }
 
-    public final ElteTorInProgressDao elteTorInProgressDao() {
-        return trainProgressDatabaseProvider.get().elteTorDao();
+    public final TrainWorkoutInProgressDao trainWorkoutInProgressDao() {
+        return trainProgressDatabaseProvider.get().trainWorkoutDao();
     }
 
-    public static com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl elteTorInProgressRepository(AppComponent component) {
-        return new com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl(component.elteTorInProgressDao(),
+    public static com.gartedor.train.repositories.TrainWorkoutInProgressRepositoryImpl trainWorkoutInProgressRepository(AppComponent component) {
+        return new com.gartedor.train.repositories.TrainWorkoutInProgressRepositoryImpl(component.trainWorkoutInProgressDao(),
                 component.trainProgressDatabaseProvider.get().trainExerciseDao(), component.keyValueStore());
     }
 

@@ -56,14 +56,14 @@ import com.gartedor.gartedor66.progress.ui.GS66CalendarFragment
 import com.gartedor.gartedor66.progress.ui.GS66ProgressFragment
 import com.gartedor.inbox.ui.view.InboxFragment
 import com.gartedor.train.TrainFragment
-import com.gartedor.train.ElteTorTypeSelectionFragment
+import com.gartedor.train.TrainWorkoutTypeSelectionFragment
 import kotlinx.coroutines.Dispatchers
 import app.remotedb.CustomPlanUpdater
 import core.utils.SystemDateProvider
 import devicesettings.PowerSaveActionRepository
 import contentful.sync.KeyValueEnvironmentStore
 import app.customedit.ExercisesUseCase
-import user.data.ElteTorAction
+import user.data.TrainWorkoutAction
 import audio.AudioFocusManager
 import app.powersave.PowerSaveHelper
 import app.onboarding.goals.AssetDailyGoalsSource as PreferencesDataSource
@@ -131,7 +131,7 @@ internal class FragmentInjectorImpl(
         fragment.workoutTrackingUseCase = createWorkoutNavigationUseCase()
     }
 
-    override fun inject(fragment: ElteTorTypeSelectionFragment) {
+    override fun inject(fragment: TrainWorkoutTypeSelectionFragment) {
         fragment.legacyNavigationHelper = AppComponent.createContentRoomDatabaseProvider(component)
     }
 
@@ -199,7 +199,7 @@ internal class FragmentInjectorImpl(
         fragment.changeMarketingEmailsStateUseCase = ChangeMarketingEmailsStateUseCaseImpl(
             component.createTrainConsentRepository(),
             component.createMarketingEmailsApi(),
-            ElteTorAction(),
+            TrainWorkoutAction(),
             component.createMarketingEmailsTracker(),
             component.createMarketingEmailStateStore(),
         )

@@ -15,7 +15,7 @@ class ServiceInjectorImpl(
      */
     override fun injectRestTimerForegroundService(service: RestTimerForegroundService) {
         service.timerController = RestTimerUseCase(
-            TrainRestTimerInProgressRepositoryImpl(component.createElteTorDao()),
+            TrainRestTimerInProgressRepositoryImpl(component.createTrainWorkoutDao()),
             SystemDateProvider(),
         )
         service.foregroundServiceHelper = component.createAppResources.get()

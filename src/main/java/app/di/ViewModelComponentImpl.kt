@@ -76,7 +76,7 @@ import com.gartedor.progress.presentation.tabs.challenges.ChallengesTabViewModel
 import com.gartedor.progress.presentation.tabs.progress.ProgressTabViewModel
 import com.gartedor.train.viewmodels.TrainMenuOptionViewModel
 import com.gartedor.train.viewmodels.TrainViewModel
-import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
+import com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel
 import app.plan.PlanDataSource
 import app.communityworkout.CommunityWorkoutDataSource
 import app.creators.CreatorsUseCase
@@ -100,7 +100,7 @@ import app.onboarding.goals.AssetDailyGoalsSource
 import onboarding.challenge.CompleteChallengeAdapter
 import onboarding.challenge.PreviousChallengesAdapter
 import mapper.InboxUICardMapper
-import eltetor.progress.ElteTorInProgressPropertiesRepositoryImpl
+import trainworkout.progress.TrainWorkoutInProgressPropertiesRepositoryImpl
 import train.resttimer.TrainRestTimerInProgressRepositoryImpl
 import java.util.Locale
 import legacydata.CustomDayRepository
@@ -528,7 +528,7 @@ class ViewModelComponentImpl(
         59,
     )
 
-    val elteTorTypeSelectionViewModelProvider = SwitchingProvider<ElteTorTypeSelectionViewModel>(
+    val trainWorkoutTypeSelectionViewModelProvider = SwitchingProvider<TrainWorkoutTypeSelectionViewModel>(
         appComponent,
         this,
         60,
@@ -620,7 +620,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.fitness.ui.socialSharing.SocialSharingViewModel", socialSharingViewModelProvider)
         builder.put("com.gartedor.train.viewmodels.TrainMenuOptionViewModel", trainMenuOptionViewModelProvider)
         builder.put("com.gartedor.train.viewmodels.TrainViewModel", trainViewModelProvider)
-        builder.put("com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel", elteTorTypeSelectionViewModelProvider)
+        builder.put("com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel", trainWorkoutTypeSelectionViewModelProvider)
         builder.put("com.gartedor.fitness.ui.perform.CyvoVanViewModel", cyvoVanViewModelProvider)
         builder.put("com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel", yourGartedor66ViewModelProvider)
         // ---- account
@@ -639,12 +639,12 @@ class ViewModelComponentImpl(
      * because nothing is cached on this component. Branch 59 calls it twice, so TrainViewModel and
      * its ReportWorkoutUseCase each hold their own instance.
      */
-    fun buildElteTorUseCase(): TrainExercisesUseCase {
+    fun buildTrainWorkoutUseCase(): TrainExercisesUseCase {
         val workoutDataRepository = appComponent.workoutDataRepository()
         val userDataRepository = appComponent.userDataRepositoryProvider.get()
         val userUnitsHelper = GsUserSettingsRepository(userDataRepository)
         val gsResourcesHelper = appComponent.gsResourcesHelper()
-        val elteTorMapper = ExerciseSetsMapper(gsResourcesHelper)
+        val trainWorkoutMapper = ExerciseSetsMapper(gsResourcesHelper)
         val exerciseResourcesHelper = appComponent.gsResourcesHelper()
         val fitnessDatabase = AppComponent.fitnessDatabase()
         val queries = LegacyQueries(fitnessDatabase)
@@ -658,12 +658,12 @@ class ViewModelComponentImpl(
         val settingsHelper = SettingsHelperImpl(settingsRepository, userSettingRepository)
         val legacyRecordedExerciseHelper = LegacyRecordedExerciseHelper(queries, settingsHelper)
         val trainExerciseMapper = TrainTrackingCMSMapping(exerciseResourcesHelper, legacyRecordedExerciseHelper)
-        val inProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
+        val inProgressRepository = AppComponent.trainWorkoutInProgressRepository(appComponent)
         val workoutOverviewDataRepository = appComponent.workoutOverviewDataRepository()
         return TrainExercisesUseCase(
             workoutDataRepository,
             userUnitsHelper,
-            elteTorMapper,
+            trainWorkoutMapper,
             trainExerciseMapper,
             inProgressRepository,
             workoutOverviewDataRepository,
@@ -774,9 +774,9 @@ class ViewModelComponentImpl(
         fun trainWorkoutsUseCase(viewModelComponent: ViewModelComponentImpl): WorkoutPropertiesUseCase {
             val dateProvider = SystemDateProvider()
             val appComponent = viewModelComponent.appComponent
-            val inProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
-            val inProgressDao = appComponent.elteTorInProgressDao()
-            val inProgressWorkoutRepository = ElteTorInProgressPropertiesRepositoryImpl(inProgressDao)
+            val inProgressRepository = AppComponent.trainWorkoutInProgressRepository(appComponent)
+            val inProgressDao = appComponent.trainWorkoutInProgressDao()
+            val inProgressWorkoutRepository = TrainWorkoutInProgressPropertiesRepositoryImpl(inProgressDao)
             val workoutDataRepository = appComponent.workoutDataRepository()
             val workoutSessionRepository = appComponent.workoutSessionRepository()
             val planDataRepository = appComponent.planDataRepository()
@@ -1751,15 +1751,15 @@ class ViewModelComponentImpl(
                 59 -> {
                     val trainWorkoutsUseCase = ViewModelComponentImpl.trainWorkoutsUseCase(viewModelCImpl)
                     val appComponent = viewModelCImpl.appComponent
-                    val inProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
+                    val inProgressRepository = AppComponent.trainWorkoutInProgressRepository(appComponent)
                     val getWorkoutInProgressUseCase = TimerUseCase(inProgressRepository)
-                    val inProgressDao = appComponent.elteTorInProgressDao()
+                    val inProgressDao = appComponent.trainWorkoutInProgressDao()
                     val inProgressStatusRepository = TrainRestTimerInProgressRepositoryImpl(inProgressDao)
                     val dateProvider = SystemDateProvider()
                     val checkWorkoutInProgressUseCase = RestTimerUseCase(inProgressStatusRepository, dateProvider)
-                    // This is the first of two calls to buildElteTorUseCase. The instance is
+                    // This is the first of two calls to buildTrainWorkoutUseCase. The instance is
                     // passed straight to TrainViewModel.
-                    val buildElteTorUseCase = viewModelCImpl.buildElteTorUseCase()
+                    val buildTrainWorkoutUseCase = viewModelCImpl.buildTrainWorkoutUseCase()
                     val gsResourcesHelper = singletonCImpl.gsResourcesHelper()
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
                     val settingsRepository = singletonCImpl.settingsRepository()
@@ -1768,16 +1768,16 @@ class ViewModelComponentImpl(
                     val workoutTimer = singletonCImpl.workoutTimerProvider.get()
                     // This second call gives ReportWorkoutUseCase a separate
                     // TrainExercisesUseCase.
-                    val resumeBuildElteTorUseCase = viewModelCImpl.buildElteTorUseCase()
+                    val resumeBuildTrainWorkoutUseCase = viewModelCImpl.buildTrainWorkoutUseCase()
                     // The resume wiring builds its own SystemDateProvider and
                     // TimerUseCase, so ReportWorkoutUseCase shares no inline-built
                     // object with the other TrainViewModel arguments.
                     val resumeAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(appComponent)
                     val resumeDateProvider = SystemDateProvider()
-                    val resumeInProgressRepository = AppComponent.elteTorInProgressRepository(appComponent)
+                    val resumeInProgressRepository = AppComponent.trainWorkoutInProgressRepository(appComponent)
                     val resumeGetWorkoutInProgressUseCase = TimerUseCase(resumeInProgressRepository)
                     val resumeWorkoutUseCase = ReportWorkoutUseCase(
-                        resumeBuildElteTorUseCase,
+                        resumeBuildTrainWorkoutUseCase,
                         resumeAnalyticsHelper,
                         resumeDateProvider,
                         resumeGetWorkoutInProgressUseCase,
@@ -1797,7 +1797,7 @@ class ViewModelComponentImpl(
                         trainWorkoutsUseCase,
                         getWorkoutInProgressUseCase,
                         checkWorkoutInProgressUseCase,
-                        buildElteTorUseCase,
+                        buildTrainWorkoutUseCase,
                         gsResourcesHelper,
                         fitnessAnalyticsHelper,
                         settingsHelper,
@@ -1818,7 +1818,7 @@ class ViewModelComponentImpl(
                     val trainAnalyticsTracker = singletonCImpl.trainAnalyticsTracker()
                     val fitnessAnalyticsHelper = AppComponent.fitnessAnalyticsHelper(singletonCImpl)
                     val savedStateHandle = viewModelCImpl.savedStateHandle
-                    ElteTorTypeSelectionViewModel(
+                    TrainWorkoutTypeSelectionViewModel(
                         trainWorkoutsUseCase,
                         trainAnalyticsTracker,
                         savedStateHandle,
@@ -1887,7 +1887,7 @@ class ViewModelComponentImpl(
             com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl(
                 c.createTrainConsentRepository(), c.createMarketingEmailStateStore()),
             com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl(
-                c.createTrainConsentRepository(), c.createMarketingEmailsApi(), user.data.ElteTorAction(),
+                c.createTrainConsentRepository(), c.createMarketingEmailsApi(), user.data.TrainWorkoutAction(),
                 c.createMarketingEmailsTracker(), c.createMarketingEmailStateStore()))
     }
 

@@ -27,7 +27,7 @@ import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.widgets.TickToggleButton
 import app.workout.session2.InputFocus
-import cache.ElteTorCache
+import cache.TrainWorkoutCache
 import kotlinx.coroutines.launch
 import app.resttimer.ui.listSaver as LocalUnitLabel
 import scroll.coordinates.SetCoordinates
@@ -57,7 +57,7 @@ fun TrackingSetRow(
     val focusManager = LocalFocusManager.current
     // Seeded from the completed-set cache for this set; a null cache means unchecked. Later changes
     // to the cache are not re-read.
-    val checked = remember(set.identifier) { mutableStateOf(ElteTorCache.completedSets?.contains(set.identifier) ?: false) }
+    val checked = remember(set.identifier) { mutableStateOf(TrainWorkoutCache.completedSets?.contains(set.identifier) ?: false) }
 
     // Runs on every layout pass and overwrites the entry for this set. The y is measured from
     // parentCoordinates, which is what the scroll check compares against scrollState.value.

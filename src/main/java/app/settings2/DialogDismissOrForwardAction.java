@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.app.ProgressDialog;
 
-import app.train.progress.ElteTorInProgressDao_Impl;
+import app.train.progress.TrainWorkoutInProgressDao_Impl;
 
 import collection.ArrayMap;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 expects a ProgressDialog target. Every other kind expects a
- * ElteTorInProgressDao_Impl, and a mismatched target throws ClassCastException.
+ * TrainWorkoutInProgressDao_Impl, and a mismatched target throws ClassCastException.
  */
 public final class DialogDismissOrForwardAction implements Function1 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class DialogDismissOrForwardAction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((ElteTorInProgressDao_Impl) target).fillExercises((ArrayMap) arg);
+                ((TrainWorkoutInProgressDao_Impl) target).fillExercises((ArrayMap) arg);
                 return Unit.INSTANCE;
             }
         }

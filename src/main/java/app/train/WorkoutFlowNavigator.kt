@@ -10,7 +10,7 @@ import app.di.ActionLaunchTrain
 import app.goal.WeightUnit
 import app.resources.StringProvider
 import app.train2.TrainingScreenHandler
-import app.train2.ElteTorResult
+import app.train2.TrainWorkoutResult
 import app.training.ExerciseTypeResolver
 import app.training.TrainSection
 import app.workoutsession.RecordedExerciseDataModel
@@ -49,7 +49,7 @@ class WorkoutFlowNavigator(
 
     override suspend fun saveWorkoutResult(
         navController: NavController,
-        trainingSession: ElteTorResult?,
+        trainingSession: TrainWorkoutResult?,
         source: String?,
         shouldOpenSettings: Boolean,
         activity: FragmentActivity,
@@ -330,7 +330,7 @@ class WorkoutFlowNavigator(
     }
 
     // Share of the session's sets that were completed, in the mode the session was run in.
-    private fun completedPercentage(session: ElteTorResult): Int {
+    private fun completedPercentage(session: TrainWorkoutResult): Int {
         val completion = if (session.isInTrackingMode) {
             session.exerciseSectionsForTrackingMode.flatMap { it.rounds }.flatMap { it.setGroups }.flatMap { it.sets }.map { it.isComplete }
         } else {

@@ -2,14 +2,14 @@ package app.train
 
 import androidx.navigation.NavDirections
 import app.di.ActionLaunchTrain
-import app.di.ActionLaunchElteTorTypeSelection
+import app.di.ActionLaunchTrainWorkoutTypeSelection
 import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
 import app.settings3.OptInStore
 import app.train2.WorkoutSessionSaver
 import workout.WorkoutType as WorkoutType2
-import app.workouttype.ElteTorTypeRepository
+import app.workouttype.TrainWorkoutTypeRepository
 import app.workouttype.WorkoutTypeRepository
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.featuretoggle.FeatureToggleRepository
@@ -19,7 +19,7 @@ import workout.session.WorkoutRepositoryImpl
 
 class WorkoutNavigationHelperImpl(
     betaProgrammeUseCase: OptInStore,
-    workoutTypeRepository: ElteTorTypeRepository,
+    workoutTypeRepository: TrainWorkoutTypeRepository,
     contentRepo: WorkoutRepositoryImpl,
     featureToggleRepository: FeatureToggleRepositoryImpl,
 ) : WorkoutSessionSaver {
@@ -62,7 +62,7 @@ class WorkoutNavigationHelperImpl(
                         ActionLaunchTrain(workoutId, sessionId, archievedSessionId, false, remoteSessionId, sourceWorkoutName, workoutName, purposeId)
                     }
                     else -> {
-                        ActionLaunchElteTorTypeSelection(workoutId, sessionId, archievedSessionId, false, remoteSessionId, sourceWorkoutName, workoutName, purposeId)
+                        ActionLaunchTrainWorkoutTypeSelection(workoutId, sessionId, archievedSessionId, false, remoteSessionId, sourceWorkoutName, workoutName, purposeId)
                     }
                 }
             }

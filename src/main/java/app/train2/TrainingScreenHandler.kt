@@ -18,7 +18,7 @@ public interface TrainingScreenHandler {
 
     public suspend fun saveWorkoutResult(
         context: NavController,
-        exerciseMetadata: ElteTorResult?,
+        exerciseMetadata: TrainWorkoutResult?,
         fileUri: String?,
         isModified: Boolean,
         fileType: FragmentActivity,

@@ -10,7 +10,7 @@ import app.train.LegacyRecordedExerciseHelperImpl as LegacyRecordedExerciseHelpe
 import app.plan4.ExerciseGroup2
 import app.plan4.ExerciseStep2
 import app.plan4.WorkoutDataModel
-import cache.ElteTorCache
+import cache.TrainWorkoutCache
 import app.train2.SyncRepository
 import app.workout.session2.InputFormatter as TimeFormatter
 import app.goal.MediaGender as Gender
@@ -71,11 +71,11 @@ class TrainTrackingCMSMapping(
         val repsResult = localData.reps
 
         // Restore the cascading weight from the cache
-        if (ElteTorCache.cache.containsKey(setIdentifier)) {
+        if (TrainWorkoutCache.cache.containsKey(setIdentifier)) {
             // The weight state is shared by every set of the same step, so a cached value restored
             // here also shows in the other sets that use that shared state.
             cascadeWeight.value =
-                ElteTorCache.cache.getOrDefault(setIdentifier, "")
+                TrainWorkoutCache.cache.getOrDefault(setIdentifier, "")
         }
 
         when (exerciseSetStep.type) {

@@ -15,10 +15,10 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import com.gartedor.train.ElteTorTypeSelectionFragment;
+import com.gartedor.train.TrainWorkoutTypeSelectionFragment;
 
 /**
- * Base for ElteTorTypeSelectionFragment: it creates its component once, wraps its context,
+ * Base for TrainWorkoutTypeSelectionFragment: it creates its component once, wraps its context,
  * and injects on the first attach.
  */
 public abstract class HiltWorkoutTypeSelectionFragment extends FullscreenFragment implements ComponentHolder {
@@ -69,8 +69,8 @@ public abstract class HiltWorkoutTypeSelectionFragment extends FullscreenFragmen
             injected = true;
             WorkoutTypeSelectionInjector injector = (WorkoutTypeSelectionInjector) generatedComponent();
             // This cast holds only while the concrete subclass is
-            // ElteTorTypeSelectionFragment.
-            injector.inject((ElteTorTypeSelectionFragment) this);
+            // TrainWorkoutTypeSelectionFragment.
+            injector.inject((TrainWorkoutTypeSelectionFragment) this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltWorkoutTypeSelectionFragment extends FullscreenFragmen
         if (!injected) {
             injected = true;
             WorkoutTypeSelectionInjector injector = (WorkoutTypeSelectionInjector) generatedComponent();
-            injector.inject((ElteTorTypeSelectionFragment) this);
+            injector.inject((TrainWorkoutTypeSelectionFragment) this);
         }
     }
 }

@@ -1,6 +1,6 @@
 package train.ui;
 
-import com.gartedor.train.ElteTorTypeSelectionFragment;
+import com.gartedor.train.TrainWorkoutTypeSelectionFragment;
 import com.gartedor.train.TypeSelectionIdleJob;
 
 import androidx.compose.material.ModalBottomSheetState;
@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function0;
 public final class WorkoutTypeSelectionCheckAction implements Function0 {
     public final ModalBottomSheetState session;
     public final CoroutineScope scope;
-    public final ElteTorTypeSelectionFragment fragment;
+    public final TrainWorkoutTypeSelectionFragment fragment;
 
     /**
      * The constructor order is sheet, fragment, scope, which differs from the field order.
      */
-    public WorkoutTypeSelectionCheckAction(ModalBottomSheetState modalBottomSheetState, ElteTorTypeSelectionFragment elteTorTypeSelectionFragment, CoroutineScope coroutineScope) {
+    public WorkoutTypeSelectionCheckAction(ModalBottomSheetState modalBottomSheetState, TrainWorkoutTypeSelectionFragment trainWorkoutTypeSelectionFragment, CoroutineScope coroutineScope) {
         this.session = modalBottomSheetState;
         this.scope = coroutineScope;
-        this.fragment = elteTorTypeSelectionFragment;
+        this.fragment = trainWorkoutTypeSelectionFragment;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package train.ui;
 
-import com.gartedor.train.ElteTorTypeSelectionFragment;
+import com.gartedor.train.TrainWorkoutTypeSelectionFragment;
 import com.gartedor.train.TypeSelectionResetJob;
 
 import androidx.compose.material.ModalBottomSheetState;
@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function0;
 
 public final class WorkoutTypeSelectionLaunchAction implements Function0 {
     public final CoroutineScope scope;
-    public final ElteTorTypeSelectionFragment fragment;
+    public final TrainWorkoutTypeSelectionFragment fragment;
     public final ModalBottomSheetState session;
 
     /**
      * The constructor takes sheet, fragment, scope, while the job below is built with fragment
      * before sheet.
      */
-    public WorkoutTypeSelectionLaunchAction(ModalBottomSheetState modalBottomSheetState, ElteTorTypeSelectionFragment elteTorTypeSelectionFragment, CoroutineScope coroutineScope) {
+    public WorkoutTypeSelectionLaunchAction(ModalBottomSheetState modalBottomSheetState, TrainWorkoutTypeSelectionFragment trainWorkoutTypeSelectionFragment, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
-        this.fragment = elteTorTypeSelectionFragment;
+        this.fragment = trainWorkoutTypeSelectionFragment;
         this.session = modalBottomSheetState;
     }
 

@@ -1,7 +1,7 @@
 package train.ui;
 
-import com.gartedor.train.ElteTorTypeSelectionFragment;
-import com.gartedor.train.ElteTorTypeSelectionSuspendLambda;
+import com.gartedor.train.TrainWorkoutTypeSelectionFragment;
+import com.gartedor.train.TrainWorkoutTypeSelectionSuspendLambda;
 
 import androidx.compose.material.ModalBottomSheetState;
 
@@ -15,22 +15,22 @@ import kotlin.jvm.functions.Function0;
 
 public final class WorkoutTypeSelectionSecondLaunchAction implements Function0 {
     public final CoroutineScope scope;
-    public final ElteTorTypeSelectionFragment fragment;
+    public final TrainWorkoutTypeSelectionFragment fragment;
     public final ModalBottomSheetState session;
 
     /**
      * The constructor takes sheet, fragment, scope, while the job below gets fragment first and
      * sheet second.
      */
-    public WorkoutTypeSelectionSecondLaunchAction(ModalBottomSheetState modalBottomSheetState, ElteTorTypeSelectionFragment elteTorTypeSelectionFragment, CoroutineScope coroutineScope) {
+    public WorkoutTypeSelectionSecondLaunchAction(ModalBottomSheetState modalBottomSheetState, TrainWorkoutTypeSelectionFragment trainWorkoutTypeSelectionFragment, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
-        this.fragment = elteTorTypeSelectionFragment;
+        this.fragment = trainWorkoutTypeSelectionFragment;
         this.session = modalBottomSheetState;
     }
 
     @Override
     public final Object invoke() {
-        ElteTorTypeSelectionSuspendLambda leftApp = new ElteTorTypeSelectionSuspendLambda(fragment, session);
+        TrainWorkoutTypeSelectionSuspendLambda leftApp = new TrainWorkoutTypeSelectionSuspendLambda(fragment, session);
         // The job is started in the given scope without waiting for it; mask 3 leaves both null
         // arguments at their defaults.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, leftApp);

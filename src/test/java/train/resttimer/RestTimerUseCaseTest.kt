@@ -31,7 +31,7 @@ class RestTimerUseCaseTest {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), TrainProgressDatabase::class.java)
             .allowMainThreadQueries()
             .build()
-        useCase = RestTimerUseCase(TrainRestTimerInProgressRepositoryImpl(db.elteTorDao()), SystemDateProvider())
+        useCase = RestTimerUseCase(TrainRestTimerInProgressRepositoryImpl(db.trainWorkoutDao()), SystemDateProvider())
     }
 
     @After
@@ -40,7 +40,7 @@ class RestTimerUseCaseTest {
     }
 
     private fun startWorkout(mode: String, duration: Long) = runBlocking {
-        db.elteTorDao().insertWorkout(
+        db.trainWorkoutDao().insertWorkout(
             TrainWorkoutInProgressProperties(
                 "workout-1", "CMS", null, null, Date(), null, mode, false, "Idle", duration, duration, null, null,
             ),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import app.habitcard.CapsLabel as Label
 import androidx.compose.ui.unit.dp
 import app.habitcard.ScrollIndicator
-import cache.ElteTorCache
+import cache.TrainWorkoutCache
 import app.ui.style.Dimens
 import app.ui.style.ThemeColors
 import app.ui.widgets.ActionButton
@@ -101,7 +101,7 @@ fun ExerciseSections(
                     val completedState =
                         remember(set.identifier) {
                             mutableStateOf(
-                                ElteTorCache.completedSets?.contains(set.identifier) ?: false
+                                TrainWorkoutCache.completedSets?.contains(set.identifier) ?: false
                             )
                         }
 

@@ -11,7 +11,7 @@ internal class CheckListModeResultCoroutine(
         with(viewModel) {
             val data = trainExercisesUseCase.getNonTrackingWorkoutData()
             // Null data gives an empty list; the flag is true only for an abandoned completion.
-            return workoutPropertiesUseCase.generateElteTorResultForCheckListMode(
+            return workoutPropertiesUseCase.generateTrainWorkoutResultForCheckListMode(
                 data?.first ?: emptyList(),
                 completeMethod == CompleteMethod.Abandoned,
                 lastBootDate,

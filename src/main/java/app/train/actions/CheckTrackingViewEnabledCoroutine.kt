@@ -1,9 +1,9 @@
 package app.train.actions
 
-import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
+import com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel
 
 internal class CheckTrackingViewEnabledCoroutine(
-    private val selectionViewModel: ElteTorTypeSelectionViewModel
+    private val selectionViewModel: TrainWorkoutTypeSelectionViewModel
 ) {
     /**
      * Copies the tracking-view feature toggle into loadingState each time it runs.

@@ -14,7 +14,7 @@ suspend fun TrainViewModel.onExerciseTickBoxCompleteCoroutine(
     // Throws ClassCastException if the view state is not Content.
     val currentWorkout = currentViewState as TrainState.Content
     // The tick is saved first so isGroupCompleted sees this set.
-    trainExercisesUseCase.elteTorInProgressRepository.setExerciseCompleted(
+    trainExercisesUseCase.trainWorkoutInProgressRepository.setExerciseCompleted(
         exerciseEntry, workoutId, tickBox, tickValue
     )
     // In Auto mode, the timer starts only when ticking completes the group; unticking never starts

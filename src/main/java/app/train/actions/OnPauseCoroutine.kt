@@ -4,5 +4,5 @@ import com.gartedor.train.viewmodels.TrainViewModel
 
 suspend fun TrainViewModel.onPauseCoroutine() {
     // Persists the in-progress workout so it outlives the pause.
-    trainExercisesUseCase.elteTorInProgressRepository.persistCascadedValue()
+    trainExercisesUseCase.trainWorkoutInProgressRepository.persistCascadedValue()
 }

@@ -10,7 +10,7 @@ internal suspend fun TrainViewModel.onValueCommittedCoroutine(
     custom: Boolean,
 ) {
     // The commit is stored against both the set and the current workoutId.
-    val repository = trainExercisesUseCase.elteTorInProgressRepository
+    val repository = trainExercisesUseCase.trainWorkoutInProgressRepository
     // The committed value keeps the set's completion as it is.
     repository.setExerciseCompleted(
         setIdentifier = identifier,

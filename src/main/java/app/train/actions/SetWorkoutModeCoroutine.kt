@@ -21,7 +21,7 @@ internal suspend fun TrainViewModel.setWorkoutModeCoroutine(type: WorkoutType) {
     gsRestTimerSoundPool.stop()
     // Launched separately and not awaited before the state update below.
     viewModelScope.launch { onRestTimerCancelledCoroutine() }
-    trainExercisesUseCase.elteTorInProgressRepository.clearExercises()
+    trainExercisesUseCase.trainWorkoutInProgressRepository.clearExercises()
     val workoutSummaryData = trainExercisesUseCase.getNonTrackingWorkoutData()
     val cachedExerciseList = trainExercisesUseCase.getTrackingWorkoutData()
     val summaryLambda = TrainSummaryMapper(

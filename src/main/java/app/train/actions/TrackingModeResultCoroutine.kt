@@ -11,7 +11,7 @@ internal class TrackingModeResultCoroutine(
             with(viewModel) {
             val data = trainExercisesUseCase.getTrackingWorkoutData()
             // Like checklist mode but with tracking data; null data gives an empty list.
-            return workoutPropertiesUseCase.generateElteTorResultForTrackingMode(
+            return workoutPropertiesUseCase.generateTrainWorkoutResultForTrackingMode(
                 data?.first ?: listOf(),
                 completeMethod == CompleteMethod.Abandoned,
                 lastBootDate,

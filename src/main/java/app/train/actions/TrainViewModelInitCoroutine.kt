@@ -36,7 +36,7 @@ internal class TrainViewModelInitCoroutine(
                 // The start is skipped when inProgress is set; the type's current value is what
                 // gets stored.
                 val workoutType = workoutTypeRepo.getWorkoutType()
-                trainExercisesUseCase.elteTorInProgressRepository.startWorkout(
+                trainExercisesUseCase.trainWorkoutInProgressRepository.startWorkout(
                     workoutId,
                     planId,
                     planName,

@@ -8,6 +8,6 @@ internal class TrayStateAsyncCoroutine(
     /**
      * Suspends to read how the workout was started from the properties repository.
      */
-    suspend fun invoke(): ElteTorPropertiesRepository.WorkoutStartType =
-        viewModel.workoutPropertiesUseCase.propertiesRepository.getElteTorStartedType()
+    suspend fun invoke(): TrainWorkoutPropertiesRepository.WorkoutStartType =
+        viewModel.workoutPropertiesUseCase.propertiesRepository.getTrainWorkoutStartedType()
 }

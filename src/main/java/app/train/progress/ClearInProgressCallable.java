@@ -13,18 +13,18 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class ClearInProgressCallable implements Callable<Unit> {
-    public final ElteTorInProgressDao_Impl dao;
+    public final TrainWorkoutInProgressDao_Impl dao;
 
-    public ClearInProgressCallable(ElteTorInProgressDao_Impl elteTorInProgressDao_Impl) {
-        this.dao = elteTorInProgressDao_Impl;
+    public ClearInProgressCallable(TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl) {
+        this.dao = trainWorkoutInProgressDao_Impl;
     }
 
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Unit call() {
-        ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteStatement;
-        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+        TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = this.dao;
+        SharedSQLiteStatement sharedSqliteStatement = trainWorkoutInProgressDao_Impl.deleteStatement;
+        RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
         SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
         try {
             appDatabase.beginTransaction();

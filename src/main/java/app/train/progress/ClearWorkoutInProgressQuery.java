@@ -14,7 +14,7 @@ public final class ClearWorkoutInProgressQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
     public final String createQuery() {
-        // There is no WHERE clause, so every row in ElteTorInProgress is deleted.
+        // There is no WHERE clause, so every row in TrainWorkoutInProgress is deleted.
         return "DELETE FROM ElteTorInProgress";
     }
 }

@@ -13,20 +13,20 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteByTimestampCallable implements Callable<Unit> {
-    public final ElteTorInProgressDao_Impl dao;
+    public final TrainWorkoutInProgressDao_Impl dao;
     public final long timestamp;
 
-    public DeleteByTimestampCallable(ElteTorInProgressDao_Impl elteTorInProgressDao_Impl, long j10) {
-        this.dao = elteTorInProgressDao_Impl;
+    public DeleteByTimestampCallable(TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl, long j10) {
+        this.dao = trainWorkoutInProgressDao_Impl;
         this.timestamp = j10;
     }
 
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Unit call() {
-        ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteByTimestampStatement;
-        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+        TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = this.dao;
+        SharedSQLiteStatement sharedSqliteStatement = trainWorkoutInProgressDao_Impl.deleteByTimestampStatement;
+        RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
         SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
         acquire.bindLong(1, this.timestamp);
         try {

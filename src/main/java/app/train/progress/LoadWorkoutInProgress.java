@@ -22,19 +22,19 @@ import java.util.concurrent.Callable;
 public final class LoadWorkoutInProgress implements Callable {
 
     public final RoomSQLiteQuery query;
-    public final ElteTorInProgressDao_Impl dao;
+    public final TrainWorkoutInProgressDao_Impl dao;
 
-    public LoadWorkoutInProgress(ElteTorInProgressDao_Impl elteTorInProgressDao_Impl, RoomSQLiteQuery sqlQuery) {
-        this.dao = elteTorInProgressDao_Impl;
+    public LoadWorkoutInProgress(TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl, RoomSQLiteQuery sqlQuery) {
+        this.dao = trainWorkoutInProgressDao_Impl;
         this.query = sqlQuery;
     }
 
     @Override
     @NonNull
     public final Object call() {
-        ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
-        DateConverter converters = elteTorInProgressDao_Impl.converters;
+        TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = this.dao;
+        RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
+        DateConverter converters = trainWorkoutInProgressDao_Impl.converters;
         // There is no surrounding transaction, since only one table is read.
         Cursor query = DBUtil.query(appDatabase, this.query, false);
         try {
@@ -51,7 +51,7 @@ public final class LoadWorkoutInProgress implements Callable {
             int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "activeRestTimerDuration");
             int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "workoutSetsRepsTrackingTypeStart");
             int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "fromScreen");
-            TrainWorkoutInProgressProperties elteTorInProgressProperties = null;
+            TrainWorkoutInProgressProperties trainWorkoutInProgressProperties = null;
             // Only the first row is mapped. With no rows the result is null, despite the NonNull
             // annotation on call().
             if (query.moveToFirst()) {
@@ -64,14 +64,14 @@ public final class LoadWorkoutInProgress implements Callable {
                 converters.getClass();
                 Date date = DateConverter.fromTimestamp(valueOf);
                 if (date != null) {
-                    elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                    trainWorkoutInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 } else {
                     // startDate must be non-null in storage, and a NULL there fails the whole load
                     // rather than giving a partial row. restTimerStartTime may be NULL.
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
             }
-            return elteTorInProgressProperties;
+            return trainWorkoutInProgressProperties;
         } finally {
             // Only the cursor is closed here, because releasing the query would break a later
             // call().

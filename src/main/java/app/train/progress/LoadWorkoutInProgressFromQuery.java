@@ -20,18 +20,18 @@ import java.util.concurrent.Callable;
 public final class LoadWorkoutInProgressFromQuery implements Callable {
 
     public final RoomSQLiteQuery query;
-    public final ElteTorInProgressDao_Impl dao;
+    public final TrainWorkoutInProgressDao_Impl dao;
 
-    public LoadWorkoutInProgressFromQuery(ElteTorInProgressDao_Impl elteTorInProgressDao_Impl, RoomSQLiteQuery sqlQuery) {
-        this.dao = elteTorInProgressDao_Impl;
+    public LoadWorkoutInProgressFromQuery(TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl, RoomSQLiteQuery sqlQuery) {
+        this.dao = trainWorkoutInProgressDao_Impl;
         this.query = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
-        DateConverter converters = elteTorInProgressDao_Impl.converters;
+        TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = this.dao;
+        RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
+        DateConverter converters = trainWorkoutInProgressDao_Impl.converters;
         Cursor query = DBUtil.query(appDatabase, this.query, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "workoutId");
@@ -47,7 +47,7 @@ public final class LoadWorkoutInProgressFromQuery implements Callable {
             int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "activeRestTimerDuration");
             int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "workoutSetsRepsTrackingTypeStart");
             int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "fromScreen");
-            TrainWorkoutInProgressProperties elteTorInProgressProperties = null;
+            TrainWorkoutInProgressProperties trainWorkoutInProgressProperties = null;
             // Only the first row is used, and no rows gives null.
             if (query.moveToFirst()) {
                 String string = query.getString(columnIndexOrThrow);
@@ -61,13 +61,13 @@ public final class LoadWorkoutInProgressFromQuery implements Callable {
                 if (date != null) {
                     // isBottomSheetOpen is true for any nonzero stored value.
                     // workoutSetsRepsTrackingTypeStart and fromScreen may come back null.
-                    elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                    trainWorkoutInProgressProperties = new TrainWorkoutInProgressProperties(string, string2, string3, string4, date, DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6))), query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 } else {
                     // Every row read here needs a non-null startDate.
                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                 }
             }
-            return elteTorInProgressProperties;
+            return trainWorkoutInProgressProperties;
         } finally {
             query.close();
             // Runs after the cursor closes, even when mapping throws, so this object must not be

@@ -25,18 +25,18 @@ public final class LoadWorkoutWithSets implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final ElteTorInProgressDao_Impl dao;
+    public final TrainWorkoutInProgressDao_Impl dao;
 
-    public LoadWorkoutWithSets(ElteTorInProgressDao_Impl elteTorInProgressDao_Impl, RoomSQLiteQuery sqlQuery) {
-        this.dao = elteTorInProgressDao_Impl;
+    public LoadWorkoutWithSets(TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl, RoomSQLiteQuery sqlQuery) {
+        this.dao = trainWorkoutInProgressDao_Impl;
         this.query = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
-        DateConverter converters = elteTorInProgressDao_Impl.converters;
+        TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = this.dao;
+        RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
+        DateConverter converters = trainWorkoutInProgressDao_Impl.converters;
         // The transaction has to begin before the cursor opens and end after it closes. The nested
         // finally blocks below keep that order even when mapping throws.
         appDatabase.beginTransaction();
@@ -69,7 +69,7 @@ public final class LoadWorkoutWithSets implements Callable {
                 query.moveToPosition(-1);
                 // Has to run after every key is in the map and before the row is built, because
                 // the row takes its exercise list from this map.
-                elteTorInProgressDao_Impl.fillExercises(arrayMap);
+                trainWorkoutInProgressDao_Impl.fillExercises(arrayMap);
                 WorkoutEntity workoutEntity = null;
                 // Only the first row becomes the result. An empty cursor returns null.
                 if (query.moveToFirst()) {
@@ -84,9 +84,9 @@ public final class LoadWorkoutWithSets implements Callable {
                     Date date = DateConverter.fromTimestamp(valueOf);
                     if (date != null) {
                         Date date2 = DateConverter.fromTimestamp(query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)));
-                        TrainWorkoutInProgressProperties elteTorInProgressProperties = new TrainWorkoutInProgressProperties(string2, string3, string4, string5, date, date2, query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                        TrainWorkoutInProgressProperties trainWorkoutInProgressProperties = new TrainWorkoutInProgressProperties(string2, string3, string4, string5, date, date2, query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getLong(columnIndexOrThrow10), query.getLong(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                         ArrayList<ExerciseEntity> arrayList = arrayMap.get(query.getString(columnIndexOrThrow));
-                        workoutEntity = new WorkoutEntity(elteTorInProgressProperties, arrayList);
+                        workoutEntity = new WorkoutEntity(trainWorkoutInProgressProperties, arrayList);
                     } else {
                         // A row with a NULL startDate cannot be loaded. The throw also skips
                         // setTransactionSuccessful, so the transaction ends unsuccessful.

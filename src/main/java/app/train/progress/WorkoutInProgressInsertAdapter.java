@@ -11,15 +11,15 @@ import com.gartedor.train.database.TrainProgressDatabase;
 import java.util.Date;
 
 /**
- * Writes one TrainWorkoutInProgressProperties as a row of ElteTorInProgress.
+ * Writes one TrainWorkoutInProgressProperties as a row of TrainWorkoutInProgress.
  */
 public final class WorkoutInProgressInsertAdapter extends EntityInsertionAdapter {
 
-    public final ElteTorInProgressDao_Impl dao;
+    public final TrainWorkoutInProgressDao_Impl dao;
 
-    public WorkoutInProgressInsertAdapter(ElteTorInProgressDao_Impl elteTorInProgressDao_Impl, TrainProgressDatabase trainProgressDatabase) {
+    public WorkoutInProgressInsertAdapter(TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl, TrainProgressDatabase trainProgressDatabase) {
         super(trainProgressDatabase);
-        this.dao = elteTorInProgressDao_Impl;
+        this.dao = trainWorkoutInProgressDao_Impl;
     }
 
     @Override
@@ -31,36 +31,36 @@ public final class WorkoutInProgressInsertAdapter extends EntityInsertionAdapter
     }
 
     @Override
-    public final void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object elteTorInProgressProperties) {
-        TrainWorkoutInProgressProperties elteTorInProgressProperties2 = (TrainWorkoutInProgressProperties) elteTorInProgressProperties;
+    public final void bind(@NonNull SupportSQLiteStatement sqliteStatement, @NonNull Object trainWorkoutInProgressProperties) {
+        TrainWorkoutInProgressProperties trainWorkoutInProgressProperties2 = (TrainWorkoutInProgressProperties) trainWorkoutInProgressProperties;
         // Indices 1 to 13 follow the column list in createQuery. Reordering either side shifts
         // values into the wrong columns.
-        sqliteStatement.bindString(1, elteTorInProgressProperties2.workoutId);
-        sqliteStatement.bindString(2, elteTorInProgressProperties2.trainContentType);
-        if (elteTorInProgressProperties2.planId == null) {
+        sqliteStatement.bindString(1, trainWorkoutInProgressProperties2.workoutId);
+        sqliteStatement.bindString(2, trainWorkoutInProgressProperties2.trainContentType);
+        if (trainWorkoutInProgressProperties2.planId == null) {
             sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.bindString(3, elteTorInProgressProperties2.planId);
+            sqliteStatement.bindString(3, trainWorkoutInProgressProperties2.planId);
         }
-        if (elteTorInProgressProperties2.planName == null) {
+        if (trainWorkoutInProgressProperties2.planName == null) {
             sqliteStatement.bindNull(4);
         } else {
-            sqliteStatement.bindString(4, elteTorInProgressProperties2.planName);
+            sqliteStatement.bindString(4, trainWorkoutInProgressProperties2.planName);
         }
-        ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = this.dao;
-        elteTorInProgressDao_Impl.converters.getClass();
+        TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = this.dao;
+        trainWorkoutInProgressDao_Impl.converters.getClass();
         Long dateNumeric = null;
         // Dates are stored as milliseconds from Date.getTime(); for example, a Date one second
         // after the epoch binds 1000. A null date binds SQL NULL.
-        Long l = elteTorInProgressProperties2.startDate != null ? elteTorInProgressProperties2.startDate.getTime() : null;
+        Long l = trainWorkoutInProgressProperties2.startDate != null ? trainWorkoutInProgressProperties2.startDate.getTime() : null;
         if (l == null) {
             sqliteStatement.bindNull(5);
         } else {
             sqliteStatement.bindLong(5, l.longValue());
         }
-        elteTorInProgressDao_Impl.converters.getClass();
+        trainWorkoutInProgressDao_Impl.converters.getClass();
         // Uses the same encoding as startDate. dateNumeric stays null when this field is null.
-        Date date = elteTorInProgressProperties2.restTimerStartTime;
+        Date date = trainWorkoutInProgressProperties2.restTimerStartTime;
         if (date != null) {
             dateNumeric = date.getTime();
         }
@@ -69,21 +69,21 @@ public final class WorkoutInProgressInsertAdapter extends EntityInsertionAdapter
         } else {
             sqliteStatement.bindLong(6, dateNumeric.longValue());
         }
-        sqliteStatement.bindString(7, elteTorInProgressProperties2.restTimerConfig);
+        sqliteStatement.bindString(7, trainWorkoutInProgressProperties2.restTimerConfig);
         // Stored as 1 or 0, and the loaders treat any nonzero value as true.
-        sqliteStatement.bindLong(8, elteTorInProgressProperties2.isBottomSheetOpen ? 1L : 0L);
-        sqliteStatement.bindString(9, elteTorInProgressProperties2.bottomSheetState);
-        sqliteStatement.bindLong(10, elteTorInProgressProperties2.restTimerDuration);
-        sqliteStatement.bindLong(11, elteTorInProgressProperties2.activeRestTimerDuration);
-        if (elteTorInProgressProperties2.workoutSetsRepsTrackingTypeStart == null) {
+        sqliteStatement.bindLong(8, trainWorkoutInProgressProperties2.isBottomSheetOpen ? 1L : 0L);
+        sqliteStatement.bindString(9, trainWorkoutInProgressProperties2.bottomSheetState);
+        sqliteStatement.bindLong(10, trainWorkoutInProgressProperties2.restTimerDuration);
+        sqliteStatement.bindLong(11, trainWorkoutInProgressProperties2.activeRestTimerDuration);
+        if (trainWorkoutInProgressProperties2.workoutSetsRepsTrackingTypeStart == null) {
             sqliteStatement.bindNull(12);
         } else {
-            sqliteStatement.bindString(12, elteTorInProgressProperties2.workoutSetsRepsTrackingTypeStart);
+            sqliteStatement.bindString(12, trainWorkoutInProgressProperties2.workoutSetsRepsTrackingTypeStart);
         }
-        if (elteTorInProgressProperties2.fromScreen == null) {
+        if (trainWorkoutInProgressProperties2.fromScreen == null) {
             sqliteStatement.bindNull(13);
         } else {
-            sqliteStatement.bindString(13, elteTorInProgressProperties2.fromScreen);
+            sqliteStatement.bindString(13, trainWorkoutInProgressProperties2.fromScreen);
         }
     }
 }

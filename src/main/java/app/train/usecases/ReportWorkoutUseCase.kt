@@ -63,7 +63,7 @@ class ReportWorkoutUseCase @Inject constructor(
         val creatorName = uiInteractionData.creatorName
         val workoutType = uiInteractionData.workoutType
         val endData = dateProvider.now()
-        val startDate = timerUseCase.elteTorInProgressRepository.getWorkoutStartTime()
+        val startDate = timerUseCase.trainWorkoutInProgressRepository.getWorkoutStartTime()
         // The duration runs from the stored start time to now, truncated to whole seconds. For
         // example, 90500 ms becomes 90.
         val durationSeconds = TimeUnit.MILLISECONDS.toSeconds(endData.time - startDate.time).toInt()

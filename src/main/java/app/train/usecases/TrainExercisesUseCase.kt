@@ -3,7 +3,7 @@ package app.train.usecases
 import app.R
 import app.settings.MediaGenderProvider
 import app.train.progress.Status
-import com.gartedor.train.repositories.ElteTorInProgressRepository
+import com.gartedor.train.repositories.TrainWorkoutInProgressRepository
 import app.settings.GSUserSettingsRepositoryImpl as GsUserSettingsRepository
 import app.workout.WorkoutRepository
 import app.workout.WorkoutRepositoryImpl
@@ -11,7 +11,7 @@ import app.workout.search.WorkoutOverviewDataRepositoryImpl
 import app.workout.search.WorkoutOverviewRepository
 import app.workout3.ExerciseSetsMapper
 import app.workout3.TrainTrackingCMSMapping
-import com.gartedor.train.repositories.ElteTorInProgressRepositoryImpl
+import com.gartedor.train.repositories.TrainWorkoutInProgressRepositoryImpl
 import tracking.UiInteractionBaseTrackingProperties
 import tracking2.Section
 import tracking2.SetIdentifier
@@ -26,12 +26,12 @@ class TrainExercisesUseCase(
     gsUserSettingsRepository: GsUserSettingsRepository,
     private val trainCMSMapping: ExerciseSetsMapper,
     private val trainTrackingCMSMapping: TrainTrackingCMSMapping,
-    elteTorInProgressRepository: ElteTorInProgressRepositoryImpl,
+    trainWorkoutInProgressRepository: TrainWorkoutInProgressRepositoryImpl,
     workoutOverviewDataRepository: WorkoutOverviewDataRepositoryImpl,
 ) {
     private val workoutDataRepository: WorkoutRepository = workoutDataRepository
     private val gsUserSettingsRepository: MediaGenderProvider = gsUserSettingsRepository
-    val elteTorInProgressRepository: ElteTorInProgressRepository = elteTorInProgressRepository
+    val trainWorkoutInProgressRepository: TrainWorkoutInProgressRepository = trainWorkoutInProgressRepository
     private val workoutOverviewDataRepository: WorkoutOverviewRepository = workoutOverviewDataRepository
 
     private var workoutSections: List<Section> = listOf()
@@ -65,7 +65,7 @@ class TrainExercisesUseCase(
     }
 
     suspend fun getNonTrackingWorkoutData(): Pair<List<Section>, UiInteractionBaseTrackingProperties>? {
-        val workoutProgress = elteTorInProgressRepository.getWorkoutAndExercisesCompleted() ?: return null
+        val workoutProgress = trainWorkoutInProgressRepository.getWorkoutAndExercisesCompleted() ?: return null
         // Only an in-progress workout yields data. A completed one returns null, like a missing
         // one.
         when (workoutProgress.status) {
@@ -113,7 +113,7 @@ class TrainExercisesUseCase(
     }
 
     suspend fun getTrackingWorkoutData(): Pair<List<TrackingSection>, UiInteractionBaseTrackingProperties>? {
-        val workoutProgress = elteTorInProgressRepository.getWorkoutAndExercisesCompleted() ?: return null
+        val workoutProgress = trainWorkoutInProgressRepository.getWorkoutAndExercisesCompleted() ?: return null
         when (workoutProgress.status) {
             Status.NOT_COMPLETED -> {
             }
@@ -136,7 +136,7 @@ class TrainExercisesUseCase(
     }
 
     suspend fun isGroupCompleted(group: SetIdentifier, completed: Boolean): Boolean {
-        val completedTrainings = elteTorInProgressRepository
+        val completedTrainings = trainWorkoutInProgressRepository
             .findCompletedExercises(group.sectionId, group.roundId, group.setId)
 
         return if (completed) {

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import com.gartedor.train.ElteTorTypeSelectionFragment;
+import com.gartedor.train.TrainWorkoutTypeSelectionFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class FragmentActionLambda implements Function0 {
                 showSheet.setValue(hidden);
                 return Unit.INSTANCE;
             default:
-                final ElteTorTypeSelectionFragment fragment = (ElteTorTypeSelectionFragment) source;
+                final TrainWorkoutTypeSelectionFragment fragment = (TrainWorkoutTypeSelectionFragment) source;
                 fragment.onWorkoutSelected();
                 return Unit.INSTANCE;
         }

@@ -21,7 +21,7 @@ import app.workouttype.WorkoutTypeRepository
 class WorkoutTrackingUseCase(
     val workoutOverviewDataRepository: WorkoutOverviewRepository,
     private val analyticsProvider: EventTracker,
-    private val elteTorTypeRepository: WorkoutTypeRepository,
+    private val trainWorkoutTypeRepository: WorkoutTypeRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
@@ -57,7 +57,7 @@ class WorkoutTrackingUseCase(
      * used, so a null key with Tracking gives "tracking".
      */
     private fun workoutTypeLabel(key: String?): String {
-        return key ?: when (elteTorTypeRepository.getWorkoutType()) {
+        return key ?: when (trainWorkoutTypeRepository.getWorkoutType()) {
             WorkoutType.CheckList -> "checklist"
             else -> "tracking"
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import workoutscreen.WorkoutEffect
 
 class TypeSelectionResetJob(
-    private val fragment: ElteTorTypeSelectionFragment,
+    private val fragment: TrainWorkoutTypeSelectionFragment,
     private val controller: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit
 {

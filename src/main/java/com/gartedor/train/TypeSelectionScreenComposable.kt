@@ -13,7 +13,7 @@ import train.ui.showWorkoutState
 fun TypeSelectionScreenComposable(
     enabled: Boolean,
     scope: CoroutineScope,
-    fragment: ElteTorTypeSelectionFragment,
+    fragment: TrainWorkoutTypeSelectionFragment,
     controller: ModalBottomSheetState,
     selectionState: State<WorkoutEffect>
 ) {

@@ -53,7 +53,7 @@ object TrainScreen {
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ViewSetsAndRepsDirections(null, "wo-full-body", "explore"))
         Screens.await { (host.childFragmentManager.primaryNavigationFragment as? SetsAndRepsWorkoutPreviewFragment)
             ?.takeIf { it.workoutViewModel.currentViewState is WorkoutPreviewViewState.Content<*> } }.binding!!.primaryButton.performClick()
-        return main to Screens.await { (host.childFragmentManager.primaryNavigationFragment as? ElteTorTypeSelectionFragment)?.view as? ComposeView }
+        return main to Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainWorkoutTypeSelectionFragment)?.view as? ComposeView }
     }
 
     /** Opens the workout on the train screen as [openTypeSelection] does, then the workout type titled [type] picked (the

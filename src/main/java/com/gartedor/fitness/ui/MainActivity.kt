@@ -20,7 +20,7 @@ import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.R
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import app.summary.TermsAndConditions
-import app.train.progress.ElteTorInProgressDao
+import app.train.progress.TrainWorkoutInProgressDao
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
 import com.gartedor.fitness.ui.onboarding.OnBoardingActivity
 import app.ui.main.HiltMainActivity
@@ -80,7 +80,7 @@ class MainActivity : HiltMainActivity(), BottomNavHost {
 
     /** The new train screen's workout in progress, opened again by resumeWorkout. */
     @Inject
-    lateinit var trainInProgress: ElteTorInProgressDao
+    lateinit var trainInProgress: TrainWorkoutInProgressDao
 
     /**
      * Sign-in requests show the overlay while they run (LoadingStateListener).

@@ -5,10 +5,10 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.train.progress.TrainExerciseDao
-import app.train.progress.ElteTorInProgressDao
+import app.train.progress.TrainWorkoutInProgressDao
 
 abstract class TrainProgressDatabase : RoomDatabase() {
-    abstract fun elteTorDao() : ElteTorInProgressDao
+    abstract fun trainWorkoutDao() : TrainWorkoutInProgressDao
     abstract fun trainExerciseDao() : TrainExerciseDao
 
     /** The spec of the 2→3 step; it adds no work after the table rebuild. */

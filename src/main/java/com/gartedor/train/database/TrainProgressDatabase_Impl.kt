@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.train.progress.TrainExerciseDao
 import app.train.progress.TrainExerciseDao_Impl
-import app.train.progress.ElteTorInProgressDao
-import app.train.progress.ElteTorInProgressDao_Impl
+import app.train.progress.TrainWorkoutInProgressDao
+import app.train.progress.TrainWorkoutInProgressDao_Impl
 import java.util.Arrays
 import migrations.TrainAutoMigration
 
@@ -22,7 +22,7 @@ import migrations.TrainAutoMigration
  * lazily.
  */
 class TrainProgressDatabase_Impl : TrainProgressDatabase() {
-    @JvmField @Volatile var _elteTorDao : ElteTorInProgressDao_Impl? = null
+    @JvmField @Volatile var _trainWorkoutDao : TrainWorkoutInProgressDao_Impl? = null
     @JvmField @Volatile var _trainExerciseDao : TrainExerciseDao_Impl? = null
 
     /**
@@ -58,32 +58,32 @@ class TrainProgressDatabase_Impl : TrainProgressDatabase() {
             // The first table that does not match returns a failure whose message lists the
             // expected and found schema; tables after it are not checked.
             override fun onValidateSchema(db : SupportSQLiteDatabase) : RoomOpenHelper.ValidationResult {
-                val _columnsElteTorInProgress = HashMap<String, TableInfo.Column>(13)
+                val _columnsTrainWorkoutInProgress = HashMap<String, TableInfo.Column>(13)
                 // The leading 1 appears only on the primary-key column of each table.
-                _columnsElteTorInProgress.put("workoutId", TableInfo.Column("workoutId", "TEXT", true, 1, null, 1))
-                _columnsElteTorInProgress.put("trainContentType", TableInfo.Column("trainContentType", "TEXT", true, 0, null, 1))
-                _columnsElteTorInProgress.put("planId", TableInfo.Column("planId", "TEXT", false, 0, null, 1))
-                _columnsElteTorInProgress.put("planName", TableInfo.Column("planName", "TEXT", false, 0, null, 1))
-                _columnsElteTorInProgress.put("startDate", TableInfo.Column("startDate", "INTEGER", true, 0, null, 1))
-                _columnsElteTorInProgress.put("restTimerStartTime", TableInfo.Column("restTimerStartTime", "INTEGER", false, 0, null, 1))
+                _columnsTrainWorkoutInProgress.put("workoutId", TableInfo.Column("workoutId", "TEXT", true, 1, null, 1))
+                _columnsTrainWorkoutInProgress.put("trainContentType", TableInfo.Column("trainContentType", "TEXT", true, 0, null, 1))
+                _columnsTrainWorkoutInProgress.put("planId", TableInfo.Column("planId", "TEXT", false, 0, null, 1))
+                _columnsTrainWorkoutInProgress.put("planName", TableInfo.Column("planName", "TEXT", false, 0, null, 1))
+                _columnsTrainWorkoutInProgress.put("startDate", TableInfo.Column("startDate", "INTEGER", true, 0, null, 1))
+                _columnsTrainWorkoutInProgress.put("restTimerStartTime", TableInfo.Column("restTimerStartTime", "INTEGER", false, 0, null, 1))
                 // Defaults are written as in the CREATE statement, quotes included, for example
                 // 'Auto' and 60000.
-                _columnsElteTorInProgress.put("restTimerConfig", TableInfo.Column("restTimerConfig", "TEXT", true, 0, "'Auto'", 1))
-                _columnsElteTorInProgress.put("isBottomSheetOpen", TableInfo.Column("isBottomSheetOpen", "INTEGER", true, 0, "false", 1))
-                _columnsElteTorInProgress.put("bottomSheetState", TableInfo.Column("bottomSheetState", "TEXT", true, 0, "'Idle'", 1))
-                _columnsElteTorInProgress.put("restTimerDuration", TableInfo.Column("restTimerDuration", "INTEGER", true, 0, "60000", 1))
-                _columnsElteTorInProgress.put("activeRestTimerDuration", TableInfo.Column("activeRestTimerDuration", "INTEGER", true, 0, "0", 1))
+                _columnsTrainWorkoutInProgress.put("restTimerConfig", TableInfo.Column("restTimerConfig", "TEXT", true, 0, "'Auto'", 1))
+                _columnsTrainWorkoutInProgress.put("isBottomSheetOpen", TableInfo.Column("isBottomSheetOpen", "INTEGER", true, 0, "false", 1))
+                _columnsTrainWorkoutInProgress.put("bottomSheetState", TableInfo.Column("bottomSheetState", "TEXT", true, 0, "'Idle'", 1))
+                _columnsTrainWorkoutInProgress.put("restTimerDuration", TableInfo.Column("restTimerDuration", "INTEGER", true, 0, "60000", 1))
+                _columnsTrainWorkoutInProgress.put("activeRestTimerDuration", TableInfo.Column("activeRestTimerDuration", "INTEGER", true, 0, "0", 1))
                 // Only the last two columns are nullable with defaults, matching the ALTER TABLE
                 // statements of the 5→6 and 6→7 migrations.
-                _columnsElteTorInProgress.put("workoutSetsRepsTrackingTypeStart", TableInfo.Column("workoutSetsRepsTrackingTypeStart", "TEXT", false, 0, "'checklist'", 1))
-                _columnsElteTorInProgress.put("fromScreen", TableInfo.Column("fromScreen", "TEXT", false, 0, "''", 1))
-                val _foreignKeysElteTorInProgress = HashSet<TableInfo.ForeignKey>(0)
-                val _indicesElteTorInProgress = HashSet<TableInfo.Index>(0)
-                val _infoElteTorInProgress = TableInfo("ElteTorInProgress", _columnsElteTorInProgress, _foreignKeysElteTorInProgress, _indicesElteTorInProgress)
-                val _existingElteTorInProgress = TableInfo.read(db, "ElteTorInProgress")
+                _columnsTrainWorkoutInProgress.put("workoutSetsRepsTrackingTypeStart", TableInfo.Column("workoutSetsRepsTrackingTypeStart", "TEXT", false, 0, "'checklist'", 1))
+                _columnsTrainWorkoutInProgress.put("fromScreen", TableInfo.Column("fromScreen", "TEXT", false, 0, "''", 1))
+                val _foreignKeysTrainWorkoutInProgress = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesTrainWorkoutInProgress = HashSet<TableInfo.Index>(0)
+                val _infoTrainWorkoutInProgress = TableInfo("ElteTorInProgress", _columnsTrainWorkoutInProgress, _foreignKeysTrainWorkoutInProgress, _indicesTrainWorkoutInProgress)
+                val _existingTrainWorkoutInProgress = TableInfo.read(db, "ElteTorInProgress")
                 // Any difference in a column, key or index is reported as a failure.
-                if (!_infoElteTorInProgress.equals(_existingElteTorInProgress)) {
-                    return RoomOpenHelper.ValidationResult(false, "ElteTorInProgress(com.gartedor.train.database.entities.ElteTorInProgress).\n Expected:\n" + _infoElteTorInProgress + "\n Found:\n" + _existingElteTorInProgress)
+                if (!_infoTrainWorkoutInProgress.equals(_existingTrainWorkoutInProgress)) {
+                    return RoomOpenHelper.ValidationResult(false, "ElteTorInProgress(com.gartedor.train.database.entities.ElteTorInProgress).\n Expected:\n" + _infoTrainWorkoutInProgress + "\n Found:\n" + _existingTrainWorkoutInProgress)
                 }
                 val _columnsTrainExercise = HashMap<String, TableInfo.Column>(10)
                 _columnsTrainExercise.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
@@ -169,7 +169,7 @@ class TrainProgressDatabase_Impl : TrainProgressDatabase() {
      */
     override fun getRequiredTypeConverters() : MutableMap<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(ElteTorInProgressDao::class.java, emptyList())
+        _typeConvertersMap.put(TrainWorkoutInProgressDao::class.java, emptyList())
         _typeConvertersMap.put(TrainExerciseDao::class.java, emptyList())
         return _typeConvertersMap
     }
@@ -189,25 +189,25 @@ class TrainProgressDatabase_Impl : TrainProgressDatabase() {
         }
     }
 
-    override fun elteTorDao() : ElteTorInProgressDao {
+    override fun trainWorkoutDao() : TrainWorkoutInProgressDao {
         // The volatile read lets the common path skip the lock; the re-check inside the lock stops
         // two threads from each creating an instance.
-        val _result = _elteTorDao
+        val _result = _trainWorkoutDao
         return if (_result != null) {
             _result
         } else {
             // The lock is the database instance, shared with trainExerciseDao, so creating one DAO
             // briefly blocks creating the other.
             synchronized(this, {
-                if (_elteTorDao == null) {
-                    _elteTorDao = ElteTorInProgressDao_Impl(this)
+                if (_trainWorkoutDao == null) {
+                    _trainWorkoutDao = TrainWorkoutInProgressDao_Impl(this)
                 }
-            return _elteTorDao!!})
+            return _trainWorkoutDao!!})
         }
     }
 
     override fun trainExerciseDao() : TrainExerciseDao {
-        // Same pattern as elteTorDao.
+        // Same pattern as trainWorkoutDao.
         val _result = _trainExerciseDao
         return if (_result != null) {
             _result

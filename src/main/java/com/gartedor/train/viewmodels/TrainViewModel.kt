@@ -2,7 +2,7 @@ package com.gartedor.train.viewmodels
 
 import train.resttimer.RestTimerConfigState
 import train.resttimer.RestTimerState
-import app.workouttype.ElteTorTypeRepository
+import app.workouttype.TrainWorkoutTypeRepository
 import app.workouttype.WorkoutTypeRepository
 import restsound.RestTimerSoundPool
 import app.train.SettingsHelperImpl
@@ -68,7 +68,7 @@ class TrainViewModel(
     val gsRestTimerSoundPool: RestTimerSoundPool,
     savedStateHandle: SavedStateHandle,
     val reportWorkoutUseCase: ReportWorkoutUseCase,
-    workoutTypeRepo: ElteTorTypeRepository,
+    workoutTypeRepo: TrainWorkoutTypeRepository,
     val workoutTimeoutController: WorkoutAbandonmentObserver,
     val gsNotificationsHelper: AppContextHolder,
     val forceUpdateHandler: FeatureToggles,
@@ -163,7 +163,7 @@ class TrainViewModel(
         val workoutDeferred = viewModelScope.async { trainExercisesUseCase.getNonTrackingWorkoutData() }
         val trackingDeferred = viewModelScope.async { trainExercisesUseCase.getTrackingWorkoutData() }
         val restTimerDeferred = viewModelScope.async { restTimerUseCase.getRestTimerConfigurationData() }
-        val navigationDeferred = viewModelScope.async { workoutPropertiesUseCase.elteTorInProgressPropertiesRepository.getBottomSheetState() }
+        val navigationDeferred = viewModelScope.async { workoutPropertiesUseCase.trainWorkoutInProgressPropertiesRepository.getBottomSheetState() }
         val isTracked = workoutTypeRepo.getWorkoutType() == WorkoutType.Tracked
         val workoutData = workoutDeferred.await()
         val trackingData = trackingDeferred.await()
@@ -279,25 +279,25 @@ class TrainViewModel(
     }
 
     suspend fun clearUpWorkout() {
-        trainExercisesUseCase.elteTorInProgressRepository.cleanWorkoutInProgress()
-        trainExercisesUseCase.elteTorInProgressRepository.clearExercises()
+        trainExercisesUseCase.trainWorkoutInProgressRepository.cleanWorkoutInProgress()
+        trainExercisesUseCase.trainWorkoutInProgressRepository.clearExercises()
     }
 
     fun isRestTimerRunning(): Boolean = countdownJob?.isActive ?: false
 
     /** The workout's result in tracking mode, with the sets ticked so far (read from the store); abandoning marks it abandoned. */
-    suspend fun getTrackingModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
+    suspend fun getTrackingModeResult(completeMethod: CompleteMethod): app.train2.TrainWorkoutResult? {
         val sections = trainExercisesUseCase.getTrackingWorkoutData()?.first ?: return null
         val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
-        return workoutPropertiesUseCase.generateElteTorResultForTrackingMode(sections, true, lastActive)
+        return workoutPropertiesUseCase.generateTrainWorkoutResultForTrackingMode(sections, true, lastActive)
             ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
     }
 
     /** The workout's result in check-list mode, with the sets ticked so far (read from the store); abandoning marks it abandoned. */
-    suspend fun getCheckListModeResult(completeMethod: CompleteMethod): app.train2.ElteTorResult? {
+    suspend fun getCheckListModeResult(completeMethod: CompleteMethod): app.train2.TrainWorkoutResult? {
         val sections = trainExercisesUseCase.getNonTrackingWorkoutData()?.first ?: return null
         val lastActive = workoutTimeoutController.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }
-        return workoutPropertiesUseCase.generateElteTorResultForCheckListMode(sections, false, lastActive)
+        return workoutPropertiesUseCase.generateTrainWorkoutResultForCheckListMode(sections, false, lastActive)
             ?.copy(isAbandoned = completeMethod == CompleteMethod.Abandoned)
     }
 
@@ -312,7 +312,7 @@ class TrainViewModel(
             trainExercisesUseCase.getExerciseCompleteCount(),
             trainExercisesUseCase.getExerciseTotalCount(),
         )
-        trainExercisesUseCase.elteTorInProgressRepository.cleanWorkoutInProgress()
+        trainExercisesUseCase.trainWorkoutInProgressRepository.cleanWorkoutInProgress()
         // Removing these keys means the next session does not inherit the stored time, session id
         // or boot time.
         val preferences = workoutTimeoutController.storage

@@ -14,7 +14,7 @@ import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 
 import app.di.ActionLaunchTrain
-import app.di.ActionLaunchElteTorTypeSelection
+import app.di.ActionLaunchTrainWorkoutTypeSelection
 import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
@@ -238,7 +238,7 @@ public class CyvoVanFragmentDirections private constructor() {
         isResumeFromHome, fromScreen)
 
     /**
-     * This has the same parameters as actionLaunchElteTorTypeSelection. The two differ only
+     * This has the same parameters as actionLaunchTrainWorkoutTypeSelection. The two differ only
      * in which action object is built.
      */
     public fun actionLaunchTrain(
@@ -253,7 +253,7 @@ public class CyvoVanFragmentDirections private constructor() {
     ): NavDirections = ActionLaunchTrain(workoutId, planId, planName, inProgress, fromScreen,
         workoutFormatType, workoutName, authorName)
 
-    public fun actionLaunchElteTorTypeSelection(
+    public fun actionLaunchTrainWorkoutTypeSelection(
       workoutId: String,
       planId: String?,
       planName: String?,
@@ -262,7 +262,7 @@ public class CyvoVanFragmentDirections private constructor() {
       workoutFormatType: String? = null,
       workoutName: String? = null,
       authorName: String? = null,
-    ): NavDirections = ActionLaunchElteTorTypeSelection(workoutId, planId, planName,
+    ): NavDirections = ActionLaunchTrainWorkoutTypeSelection(workoutId, planId, planName,
         inProgress, fromScreen, workoutFormatType, workoutName, authorName)
   }
 }

@@ -15,7 +15,7 @@ import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import java.io.Serializable
 import app.di.ActionLaunchTrain
-import app.di.ActionLaunchElteTorTypeSelection
+import app.di.ActionLaunchTrainWorkoutTypeSelection
 import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
@@ -104,7 +104,7 @@ class PerformWorkoutFragmentDirections private constructor() {
     ): NavDirections = ActionLaunchTrain(workoutId, planId, planName, inProgress, fromScreen,
         workoutFormatType, workoutName, authorName)
 
-    public fun actionLaunchElteTorTypeSelection(
+    public fun actionLaunchTrainWorkoutTypeSelection(
       workoutId: String,
       planId: String?,
       planName: String?,
@@ -113,7 +113,7 @@ class PerformWorkoutFragmentDirections private constructor() {
       workoutFormatType: String? = null,
       workoutName: String? = null,
       authorName: String? = null,
-    ): NavDirections = ActionLaunchElteTorTypeSelection(workoutId, planId, planName, inProgress,
+    ): NavDirections = ActionLaunchTrainWorkoutTypeSelection(workoutId, planId, planName, inProgress,
         fromScreen, workoutFormatType, workoutName, authorName)
 
     public fun actionViewFollowAlong(

@@ -14,7 +14,7 @@ import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
-import app.di.ActionLaunchElteTorTypeSelection
+import app.di.ActionLaunchTrainWorkoutTypeSelection
 import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
@@ -79,7 +79,7 @@ public class PlanProgressFragmentDirections private constructor() {
     /**
      * Takes the same argument list as actionLaunchTrain and differs only in the target action.
      */
-    public fun actionLaunchElteTorTypeSelection(
+    public fun actionLaunchTrainWorkoutTypeSelection(
       workoutId: String,
       planId: String?,
       planName: String?,
@@ -88,7 +88,7 @@ public class PlanProgressFragmentDirections private constructor() {
       workoutFormatType: String? = null,
       workoutName: String? = null,
       authorName: String? = null,
-    ): NavDirections = ActionLaunchElteTorTypeSelection(workoutId, planId, planName,
+    ): NavDirections = ActionLaunchTrainWorkoutTypeSelection(workoutId, planId, planName,
         inProgress, fromScreen, workoutFormatType, workoutName, authorName)
 
     /**

@@ -14,7 +14,7 @@ import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
-import app.di.ActionLaunchElteTorTypeSelection
+import app.di.ActionLaunchTrainWorkoutTypeSelection
 import app.di.ActionPerformCommunityWorkout
 import app.di.ActionPerformFollowAlongWorkout
 import app.di.ActionPerformWorkout
@@ -58,7 +58,7 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
          * This takes the same arguments and defaults as actionLaunchTrain. Only the action it
          * returns differs.
          */
-        fun actionLaunchElteTorTypeSelection(
+        fun actionLaunchTrainWorkoutTypeSelection(
             workoutId: String,
             planId: String?,
             planName: String?,
@@ -67,7 +67,7 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
             workoutFormatType: String? = null,
             workoutName: String? = null,
             authorName: String? = null,
-        ): NavDirections = ActionLaunchElteTorTypeSelection(workoutId, planId, planName, inProgress, fromScreen, workoutFormatType, workoutName, authorName)
+        ): NavDirections = ActionLaunchTrainWorkoutTypeSelection(workoutId, planId, planName, inProgress, fromScreen, workoutFormatType, workoutName, authorName)
 
         fun actionPerformCommunityWorkout(
             workout: CommunityWorkout,

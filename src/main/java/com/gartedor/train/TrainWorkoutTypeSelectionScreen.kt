@@ -19,7 +19,7 @@ import app.ui.widgets.rememberBottomSheetState
 /**
  * The screen that show the list of workout type and back and close function
  */
-class ElteTorTypeSelectionScreen(@JvmField val fragment: ElteTorTypeSelectionFragment) : Function2<Composer, Int, Unit> {
+class TrainWorkoutTypeSelectionScreen(@JvmField val fragment: TrainWorkoutTypeSelectionFragment) : Function2<Composer, Int, Unit> {
     override fun invoke(c : Composer, s : Int) = composeIn(c) {
         // isTablet picks the sheet background and is passed on to both the content and the
         // snackbar handling.
@@ -38,6 +38,6 @@ class ElteTorTypeSelectionScreen(@JvmField val fragment: ElteTorTypeSelectionFra
         LaunchedEffect(viewEvent, TypeSelectionStateJob(bottomSheetState, viewEndEvents))
         // Tablets use the primary background and other devices paleGrey; both slots share one
         // coroutine scope and one sheet state.
-        BackgroundBottomSheet(isTablet, bottomSheetState, if (isTablet) ThemeColors.primary else ThemeColors.paleGrey, sheetContent = { TypeSelectionScreenComposable(isTablet, coroutineScope, fragment, bottomSheetState, snackBarState) }, backgroundContent = { ElteTorTypeSelectionContent(isTablet, fragment, coroutineScope, bottomSheetState, viewStateState, isLoading)(currentComposer, 0) })
+        BackgroundBottomSheet(isTablet, bottomSheetState, if (isTablet) ThemeColors.primary else ThemeColors.paleGrey, sheetContent = { TypeSelectionScreenComposable(isTablet, coroutineScope, fragment, bottomSheetState, snackBarState) }, backgroundContent = { TrainWorkoutTypeSelectionContent(isTablet, fragment, coroutineScope, bottomSheetState, viewStateState, isLoading)(currentComposer, 0) })
     }
 }

@@ -9,7 +9,7 @@ import com.gartedor.fitness.R
  * action_launch_train_workout_type_selection. Keep both key sets in step if the destinations share
  * readers.
  */
-public data class ActionLaunchElteTorTypeSelection(
+public data class ActionLaunchTrainWorkoutTypeSelection(
   public val workoutId: String,
   public val planId: String?,
   public val planName: String?,

@@ -9,15 +9,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import workoutscreen.WorkoutTypeState
-import com.gartedor.train.viewmodels.ElteTorTypeSelectionViewModel
+import com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel
 import workout.WorkoutType
 import app.train2.TrainingScreenHandler
 import app.ui.style.ThemedContainer
 import train.ui.HiltWorkoutTypeSelectionFragment
 
-class ElteTorTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
+class TrainWorkoutTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
 
-    val viewModel: ElteTorTypeSelectionViewModel by viewModels()
+    val viewModel: TrainWorkoutTypeSelectionViewModel by viewModels()
 
     lateinit var legacyNavigationHelper: TrainingScreenHandler
 
@@ -26,7 +26,7 @@ class ElteTorTypeSelectionFragment : HiltWorkoutTypeSelectionFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemedContainer {
-                    ElteTorTypeSelectionHost(this@ElteTorTypeSelectionFragment)(currentComposer, 0)
+                    TrainWorkoutTypeSelectionHost(this@TrainWorkoutTypeSelectionFragment)(currentComposer, 0)
                 }
             }
         }

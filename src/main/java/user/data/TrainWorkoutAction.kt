@@ -3,7 +3,7 @@ package user.data
 import app.consent3.ConsentChannel
 import loyalty.onboarding.usecase.PlatformTypeProvider
 
-class ElteTorAction : PlatformTypeProvider {
+class TrainWorkoutAction : PlatformTypeProvider {
     /**
      * Always reports the TRAIN consent channel, whatever the user or state.
      */

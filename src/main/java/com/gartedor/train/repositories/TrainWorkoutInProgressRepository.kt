@@ -7,7 +7,7 @@ import tracking2.SetIdentifier
 import workout.TrainWorkoutInProgress
 
 /** The workout in progress kept in TrainProgressDatabase, with the sets logged for it. */
-interface ElteTorInProgressRepository {
+interface TrainWorkoutInProgressRepository {
     suspend fun getExercises(): List<ExerciseEntity>
 
     suspend fun getWorkoutStartTime(): Date

@@ -1,6 +1,6 @@
-package eltetor.progress
+package trainworkout.progress
 
-import eltetor.model.BottomSheetState
+import trainworkout.model.BottomSheetState
 
 /**
  * Suspends, so callers need a coroutine to read the state.

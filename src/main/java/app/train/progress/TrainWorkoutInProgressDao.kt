@@ -5,8 +5,8 @@ import entity.WorkoutEntity
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
-/** Room DAO of the ElteTorInProgress table (the workout in progress and its rest timer). */
-interface ElteTorInProgressDao {
+/** Room DAO of the TrainWorkoutInProgress table (the workout in progress and its rest timer). */
+interface TrainWorkoutInProgressDao {
     /** Clears the rest-timer start and resets the active duration. */
     suspend fun clearInProgress()
 
@@ -29,7 +29,7 @@ interface ElteTorInProgressDao {
 
     fun observeInProgressUpdates(): Flow<TrainWorkoutInProgressProperties?>
 
-    suspend fun insertWorkout(elteTorInProgressProperties: TrainWorkoutInProgressProperties)
+    suspend fun insertWorkout(trainWorkoutInProgressProperties: TrainWorkoutInProgressProperties)
 
     suspend fun getInProgressWithExercises(): WorkoutEntity?
 }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import workoutscreen.WorkoutEffect
 import workoutscreen.WorkoutTypeState
-import app.workouttype.ElteTorTypeRepository
+import app.workouttype.TrainWorkoutTypeRepository
 import app.workouttype.WorkoutTypeRepository
 
-class ElteTorTypeSelectionViewModel(
+class TrainWorkoutTypeSelectionViewModel(
         val workoutPropertiesUseCase: WorkoutPropertiesUseCase,
-        workoutTypeRepository: ElteTorTypeRepository,
+        workoutTypeRepository: TrainWorkoutTypeRepository,
         savedStateHandle: SavedStateHandle,
         legacyAnalyticsHelper: WorkoutAnalyticsTracker) :
         BaseViewModel<WorkoutTypeState, ExplanationAction>(
@@ -49,7 +49,7 @@ class ElteTorTypeSelectionViewModel(
 
     init {
         // Runs once per ViewModel instance and is cancelled when viewModelScope is cleared.
-        viewModelScope.launch { CheckTrackingViewEnabledCoroutine(this@ElteTorTypeSelectionViewModel).invoke() }
+        viewModelScope.launch { CheckTrackingViewEnabledCoroutine(this@TrainWorkoutTypeSelectionViewModel).invoke() }
     }
 
 }

@@ -33,7 +33,7 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.collection.ArrayMap;
 
-public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
+public final class TrainWorkoutInProgressDao_Impl implements TrainWorkoutInProgressDao {
     public final RoomDatabase database;
     public final ClearRestTimerStartQuery clearStatement;
     public final UpdateRestTimerConfigQuery deleteByIdStatement;
@@ -44,7 +44,7 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
     public final WorkoutInProgressInsertAdapter insertAdapter;
     public final DateConverter converters = new DateConverter();
 
-    public ElteTorInProgressDao_Impl(@NonNull TrainProgressDatabase trainProgressDatabase) {
+    public TrainWorkoutInProgressDao_Impl(@NonNull TrainProgressDatabase trainProgressDatabase) {
         this.database = trainProgressDatabase;
         this.insertAdapter = new WorkoutInProgressInsertAdapter(this, trainProgressDatabase);
         this.deleteStatement = new ClearWorkoutInProgressQuery(trainProgressDatabase);
@@ -56,15 +56,15 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
         this.deleteByTimestampStatement = new UpdateActiveRestTimerDurationQuery(trainProgressDatabase);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object clearInProgress(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
-                ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.clearStatement;
-                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = TrainWorkoutInProgressDao_Impl.this;
+                SharedSQLiteStatement sharedSqliteStatement = trainWorkoutInProgressDao_Impl.clearStatement;
+                RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
                 SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 try {
                     appDatabase.beginTransaction();
@@ -82,20 +82,20 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
         }, continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object deleteByTimestamp(long j10, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteByTimestampCallable(this, j10), continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object deleteByWorkoutId(final String str, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
-                ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteByIdStatement;
-                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = TrainWorkoutInProgressDao_Impl.this;
+                SharedSQLiteStatement sharedSqliteStatement = trainWorkoutInProgressDao_Impl.deleteByIdStatement;
+                RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
                 SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 acquire.bindString(1, str);
                 try {
@@ -114,22 +114,22 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
         }, continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object deleteExercises(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new ClearInProgressCallable(this), continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object deleteOlderThan(final Date date, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
-                ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteOlderThanStatement;
-                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = TrainWorkoutInProgressDao_Impl.this;
+                SharedSQLiteStatement sharedSqliteStatement = trainWorkoutInProgressDao_Impl.deleteOlderThanStatement;
+                RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
                 SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
-                elteTorInProgressDao_Impl.converters.getClass();
+                trainWorkoutInProgressDao_Impl.converters.getClass();
                 Date date2 = date;
                 Long valueOf = date2 == null ? null : Long.valueOf(date2.getTime());
                 if (valueOf == null) {
@@ -153,15 +153,15 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
         }, continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object deleteStaleByTimestamp(final long j10, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
-                ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                SharedSQLiteStatement sharedSqliteStatement = elteTorInProgressDao_Impl.deleteStaleStatement;
-                RoomDatabase appDatabase = elteTorInProgressDao_Impl.database;
+                TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = TrainWorkoutInProgressDao_Impl.this;
+                SharedSQLiteStatement sharedSqliteStatement = trainWorkoutInProgressDao_Impl.deleteStaleStatement;
+                RoomDatabase appDatabase = trainWorkoutInProgressDao_Impl.database;
                 SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 acquire.bindLong(1, j10);
                 acquire.bindLong(2, j10);
@@ -224,38 +224,38 @@ public final class ElteTorInProgressDao_Impl implements ElteTorInProgressDao {
         }
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object getInProgress(Continuation<? super TrainWorkoutInProgressProperties> continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ElteTorInProgress", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LoadWorkoutInProgressFromQuery(this, acquire), continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Flow<TrainWorkoutInProgressProperties> observeInProgressUpdates() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ElteTorInProgress", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ElteTorInProgress"}, (Callable<TrainWorkoutInProgressProperties>) new LoadWorkoutInProgress(this, acquire));
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
-    public final Object insertWorkout(final TrainWorkoutInProgressProperties elteTorInProgressProperties, Continuation<? super Unit> continuation) {
+    @Override // app.train.progress.TrainWorkoutInProgressDao
+    public final Object insertWorkout(final TrainWorkoutInProgressProperties trainWorkoutInProgressProperties, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
-                ElteTorInProgressDao_Impl elteTorInProgressDao_Impl = ElteTorInProgressDao_Impl.this;
-                elteTorInProgressDao_Impl.database.beginTransaction();
+                TrainWorkoutInProgressDao_Impl trainWorkoutInProgressDao_Impl = TrainWorkoutInProgressDao_Impl.this;
+                trainWorkoutInProgressDao_Impl.database.beginTransaction();
                 try {
-                    elteTorInProgressDao_Impl.insertAdapter.insert(elteTorInProgressProperties);
-                    elteTorInProgressDao_Impl.database.setTransactionSuccessful();
+                    trainWorkoutInProgressDao_Impl.insertAdapter.insert(trainWorkoutInProgressProperties);
+                    trainWorkoutInProgressDao_Impl.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    elteTorInProgressDao_Impl.database.endTransaction();
+                    trainWorkoutInProgressDao_Impl.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    @Override // app.train.progress.ElteTorInProgressDao
+    @Override // app.train.progress.TrainWorkoutInProgressDao
     public final Object getInProgressWithExercises(Continuation<? super WorkoutEntity> continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ElteTorInProgress", 0);
         return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new LoadWorkoutWithSets(this, acquire), continuation);

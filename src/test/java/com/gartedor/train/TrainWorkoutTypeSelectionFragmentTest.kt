@@ -28,7 +28,7 @@ import workout.WorkoutType
 
 /** The new train flow: the user picks how to track the workout and goes on to the train screen, which lists the workout's exercises. */
 @RunWith(RobolectricTestRunner::class)
-class ElteTorTypeSelectionFragmentTest {
+class TrainWorkoutTypeSelectionFragmentTest {
     @Test
     fun pickingTheChecklistTypeOpensTheTrainScreenWithTheWorkoutsExercises() {
         val (_, train) = startWorkout() // the preview's start, the check list picked and confirmed

@@ -5,7 +5,7 @@ import java.util.Date
 import tracking2.Section
 import tracking2.TrackingSection
 
-public data class ElteTorResult(
+public data class TrainWorkoutResult(
     val workoutId: String,
     val workoutName: String,
     val planId: String?,

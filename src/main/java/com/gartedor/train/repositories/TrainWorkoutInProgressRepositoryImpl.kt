@@ -2,14 +2,14 @@ package com.gartedor.train.repositories
 
 import app.prefs.PreferencesKeyValueStore
 import app.train.progress.TrainExerciseDao
-import app.train.progress.ElteTorInProgressDao
+import app.train.progress.TrainWorkoutInProgressDao
 import entity.ExerciseEntity
 import entity.TrainWorkoutInProgressProperties
 
 import workout.TrainWorkoutInProgress
 import timer.RestTimerMode
 import app.workout3.toWorkout
-import cache.ElteTorCache
+import cache.TrainWorkoutCache
 
 import app.secureprefs.PreferenceAccessor
 import android.util.Log
@@ -21,17 +21,17 @@ import tracking2.InputData
 import tracking2.SetIdentifier
 import java.util.Date
 
-class ElteTorInProgressRepositoryImpl(
-    private val elteTorInProgressDao: ElteTorInProgressDao,
+class TrainWorkoutInProgressRepositoryImpl(
+    private val trainWorkoutInProgressDao: TrainWorkoutInProgressDao,
     private val trainExerciseDao: TrainExerciseDao,
     keyValueStore: PreferencesKeyValueStore
-) : ElteTorInProgressRepository {
+) : TrainWorkoutInProgressRepository {
 
     private val keyValueStore: PreferenceAccessor = keyValueStore
 
     /**
      * Completed sets for the current workout. Both loaders refill it from the stored workout and
-     * assign it to ElteTorCache.completedSets, and setExerciseCompleted keeps it up to date.
+     * assign it to TrainWorkoutCache.completedSets, and setExerciseCompleted keeps it up to date.
      */
     private val workoutsInProgress = HashSet<SetIdentifier>()
 
@@ -39,7 +39,7 @@ class ElteTorInProgressRepositoryImpl(
 
     override suspend fun getWorkoutStartTime(): Date {
         // Without stored properties, the current time is returned.
-        return elteTorInProgressDao.getInProgress()?.startDate ?: Date()
+        return trainWorkoutInProgressDao.getInProgress()?.startDate ?: Date()
     }
 
     override suspend fun startWorkout(
@@ -68,7 +68,7 @@ class ElteTorInProgressRepositoryImpl(
             fromScreen = null,
 
         )
-        elteTorInProgressDao.insertWorkout(properties)
+        trainWorkoutInProgressDao.insertWorkout(properties)
     }
 
     override suspend fun clearExercises() {
@@ -76,10 +76,10 @@ class ElteTorInProgressRepositoryImpl(
     }
 
     override suspend fun cleanWorkoutInProgress() {
-        ElteTorCache.completedSets?.clear()
-        ElteTorCache.cache.clear()
+        TrainWorkoutCache.completedSets?.clear()
+        TrainWorkoutCache.cache.clear()
         trainExerciseDao.deleteAll()
-        elteTorInProgressDao.deleteExercises()
+        trainWorkoutInProgressDao.deleteExercises()
     }
 
     override fun clearCache() {
@@ -87,21 +87,21 @@ class ElteTorInProgressRepositoryImpl(
         // restoring cascaded values.
         keyValueStore.putString("", SUPPORT_KEY)
         keyValueStore.clear()
-        ElteTorCache.cache.clear()
+        TrainWorkoutCache.cache.clear()
     }
 
     override suspend fun getWorkoutAndExercisesCompleted(): TrainWorkoutInProgress? {
         workoutsInProgress.clear()
-        val workout = elteTorInProgressDao.getInProgressWithExercises()?.toWorkout()
+        val workout = trainWorkoutInProgressDao.getInProgressWithExercises()?.toWorkout()
         workoutsInProgress.addAll(workout?.setIdentifiers ?: emptyList())
-        ElteTorCache.completedSets = workoutsInProgress
+        TrainWorkoutCache.completedSets = workoutsInProgress
         return workout
     }
 
     override suspend fun getWorkoutInProgress(): TrainWorkoutInProgress? {
         workoutsInProgress.clear()
         val content = keyValueStore.getStringValue(SUPPORT_KEY)
-        // Null or empty content leaves ElteTorCache.cache unchanged.
+        // Null or empty content leaves TrainWorkoutCache.cache unchanged.
         if (!content.isNullOrEmpty()) {
             try {
                 // Plain Gson reads the array form written by persistCascadedValue. Malformed JSON
@@ -111,15 +111,15 @@ class ElteTorInProgressRepositoryImpl(
                     content,
                     type
                 )
-                ElteTorCache.cache = hashMap
+                TrainWorkoutCache.cache = hashMap
             } catch (exception: JsonSyntaxException) {
                 Log.e("ElteTorInProgressRepositoryImpl", exception.message ?: "")
             }
 
         }
-        val workoutInProgress = elteTorInProgressDao.getInProgressWithExercises()?.toWorkout()
+        val workoutInProgress = trainWorkoutInProgressDao.getInProgressWithExercises()?.toWorkout()
         workoutsInProgress.addAll(workoutInProgress?.setIdentifiers ?: emptyList())
-        ElteTorCache.completedSets = workoutsInProgress
+        TrainWorkoutCache.completedSets = workoutsInProgress
         return workoutInProgress
     }
 
@@ -161,7 +161,7 @@ class ElteTorInProgressRepositoryImpl(
 
     override fun persistCascadedValue() {
         // Map keys are objects, so they are written in complex (array) form
-        keyValueStore.putString(GsonBuilder().enableComplexMapKeySerialization().create().toJson(ElteTorCache.cache), SUPPORT_KEY)
+        keyValueStore.putString(GsonBuilder().enableComplexMapKeySerialization().create().toJson(TrainWorkoutCache.cache), SUPPORT_KEY)
         keyValueStore.clear()
     }
 
