@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.collapse.BaseScreenFragment;
 
-import com.gartedor.fitness.ui.perform.CyvoVanFragment;
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment;
 
 /**
  * The fragment type must match the action. A mismatched pair throws ClassCastException on the
@@ -27,7 +27,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ((SelectDobFragment) this.fragment).getViewModel().onContinueClicked();
                 return;
             default:
-                CyvoVanFragment.onCloseClicked((CyvoVanFragment) this.fragment, v);
+                WorkoutCompletedFragment.onCloseClicked((WorkoutCompletedFragment) this.fragment, v);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.altevan
 
 import androidx.navigation.NavDirections
-import app.cyvovan.SocialSharingAction
+import app.workoutcompleted.SocialSharingAction
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 
 /**

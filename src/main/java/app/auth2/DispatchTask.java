@@ -2,7 +2,7 @@ package app.auth2;
 
 import app.binding.ToolbarScreenBinding;
 
-import com.gartedor.fitness.ui.perform.CyvoVanFragment;
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment;
 
 /**
  * Runs one of two deferred actions, selected by kind.
@@ -26,7 +26,7 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
 
             default:
-                CyvoVanFragment.updateToolbar((ToolbarScreenBinding) receiver);
+                WorkoutCompletedFragment.updateToolbar((ToolbarScreenBinding) receiver);
                 break;
 
             case PASSWORD_RESET_SUCCESS:

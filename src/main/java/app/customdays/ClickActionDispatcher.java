@@ -3,7 +3,7 @@ package app.customdays;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.gartedor.fitness.ui.perform.CyvoVanFragment;
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment;
 
 import onboarding.SelectDobFragment;
 
@@ -23,7 +23,7 @@ public final class ClickActionDispatcher implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// kind picks the target type: 0 an adapter, 1 a SelectDobFragment, anything else a
-		// CyvoVanFragment; a mismatch throws ClassCastException.
+		// WorkoutCompletedFragment; a mismatch throws ClassCastException.
 		switch (kind)
 		{
 			case 0:
@@ -47,7 +47,7 @@ public final class ClickActionDispatcher implements View.OnClickListener
 			}
 			default:
 			{
-				CyvoVanFragment.onShareClicked((CyvoVanFragment) target, view);
+				WorkoutCompletedFragment.onShareClicked((WorkoutCompletedFragment) target, view);
 				break;
 			}
 		}

@@ -108,7 +108,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.train.viewmodels.TrainMenuOptionViewModel",
             "com.gartedor.train.viewmodels.TrainViewModel",
             "com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel",
-            "com.gartedor.fitness.ui.perform.CyvoVanViewModel",
+            "com.gartedor.fitness.ui.perform.WorkoutCompletedViewModel",
             "com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel",
             // ---- account
             "app.settings2.SettingsNewViewModel",

@@ -30,8 +30,8 @@ import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment_MembersInjector
 import com.gartedor.fitness.ui.perform.PreviousWorkoutNotesFragment
 import com.gartedor.fitness.ui.perform.PreviousWorkoutNotesFragment_MembersInjector
-import com.gartedor.fitness.ui.perform.CyvoVanFragment
-import com.gartedor.fitness.ui.perform.CyvoVanFragment_MembersInjector
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment_MembersInjector
 import com.gartedor.fitness.ui.perform.WorkoutDayLoader
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 import com.gartedor.fitness.ui.profile.presentation.ProfileFragment
@@ -475,7 +475,7 @@ internal class FragmentInjectorImpl(
     }
 
     /**
-     * Takes the same pair as injectCyvoVanFragment: the feature toggle repository and the
+     * Takes the same pair as injectWorkoutCompletedFragment: the feature toggle repository and the
      * beta programme use case.
      */
     override fun inject(fragment: AlteVanCompletedFragment) {
@@ -483,12 +483,12 @@ internal class FragmentInjectorImpl(
         fragment.tracker = component.createBetaProgrammeUseCase()
     }
 
-    override fun injectCyvoVanFragment(fragment: CyvoVanFragment) {
-        CyvoVanFragment_MembersInjector.injectFeatureToggleRepository(
+    override fun injectWorkoutCompletedFragment(fragment: WorkoutCompletedFragment) {
+        WorkoutCompletedFragment_MembersInjector.injectFeatureToggleRepository(
             fragment,
             component.createFeatureToggleRepository(),
         )
-        CyvoVanFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
+        WorkoutCompletedFragment_MembersInjector.injectBetaProgrammeUseCase(fragment, component.createBetaProgrammeUseCase())
     }
 
     override fun inject(fragment: ViewCustomPlanFragment) {

@@ -4,7 +4,7 @@ import com.gartedor.fitness.ui.perform.BasePerformWorkoutFragment_GeneratedInjec
 import com.gartedor.fitness.ui.perform.InProgressWorkoutNotesFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.perform.PreviousWorkoutNotesFragment_GeneratedInjector;
-import com.gartedor.fitness.ui.perform.CyvoVanFragment_GeneratedInjector;
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.progress.PlanProgressFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.progress.ProgressHomeLegacyFragment_GeneratedInjector;
 import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment_GeneratedInjector;
@@ -52,7 +52,7 @@ public abstract class MainComponent implements
     app.screens.ScreenInjector,
     app.pages.PageInjector,
     app.details.DetailsInjector,
-    app.cyvovan.FragmentInjector,
+    app.workoutcompleted.FragmentInjector,
     app.ralbetix.FragmentInjector,
     app.followalong.nav.PerformFollowAlongInjector,
     app.teldavo.PelvoFenFragmentInjector,
@@ -72,7 +72,7 @@ public abstract class MainComponent implements
     InProgressWorkoutNotesFragment_GeneratedInjector,
     PerformWorkoutFragment_GeneratedInjector,
     PreviousWorkoutNotesFragment_GeneratedInjector,
-    CyvoVanFragment_GeneratedInjector,
+    WorkoutCompletedFragment_GeneratedInjector,
     app.personaltrainer.ui.FragmentInjector,
     app.plans.PlanInjector,
     PlanProgressFragment_GeneratedInjector,

@@ -49,7 +49,7 @@ import com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectMarketingViewModel
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectMetricViewModel
 import com.gartedor.fitness.ui.onboarding.viewmodels.SelectNotificationViewModel
-import com.gartedor.fitness.ui.perform.CyvoVanViewModel
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewModel
 import com.gartedor.fitness.ui.profile.presentation.ProfileViewModel
 import com.gartedor.fitness.ui.profile.presentation.actionsBottomSheet.ProfileActionsViewModel
 import com.gartedor.fitness.ui.progress.weightunit.WeightUnitLegacyHelperImpl
@@ -534,7 +534,7 @@ class ViewModelComponentImpl(
         60,
     )
 
-    val cyvoVanViewModelProvider = SwitchingProvider<CyvoVanViewModel>(
+    val workoutCompletedViewModelProvider = SwitchingProvider<WorkoutCompletedViewModel>(
         appComponent,
         this,
         61,
@@ -621,7 +621,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.train.viewmodels.TrainMenuOptionViewModel", trainMenuOptionViewModelProvider)
         builder.put("com.gartedor.train.viewmodels.TrainViewModel", trainViewModelProvider)
         builder.put("com.gartedor.train.viewmodels.TrainWorkoutTypeSelectionViewModel", trainWorkoutTypeSelectionViewModelProvider)
-        builder.put("com.gartedor.fitness.ui.perform.CyvoVanViewModel", cyvoVanViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.perform.WorkoutCompletedViewModel", workoutCompletedViewModelProvider)
         builder.put("com.gartedor.gartedor66.onboarding.viewmodel.YourGartedor66ViewModel", yourGartedor66ViewModelProvider)
         // ---- account
         builder.put("app.settings2.SettingsNewViewModel", Provider { settingsNewViewModel() })
@@ -1844,7 +1844,7 @@ class ViewModelComponentImpl(
                     val featureToggleRepository = singletonCImpl.featureToggleRepository()
                     val forceUpdateHandler = singletonCImpl.forceUpdateHandlerProvider.get()
                     val savedStateHandle = viewModelCImpl.savedStateHandle
-                    CyvoVanViewModel(
+                    WorkoutCompletedViewModel(
                         analyticsTracker,
                         saveWorkoutUseCase,
                         recordedSetsUseCase,

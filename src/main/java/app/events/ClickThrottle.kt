@@ -1,6 +1,6 @@
 package app.events
 
-import app.ui.widgets.CyvoVanAction
+import app.ui.widgets.WorkoutCompletedAction
 
 /**
  * Runs an action only if at least 300 ms have passed since the previous call.
@@ -12,7 +12,7 @@ internal class ClickThrottle : Throttle {
      */
     private var lastInvokeTime: Long = 0
 
-    override fun throttle(event: CyvoVanAction) {
+    override fun throttle(event: WorkoutCompletedAction) {
 
         if (System.currentTimeMillis() - lastInvokeTime >= 300) {
             event.invoke()

@@ -3,7 +3,7 @@ package app.share
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.cyvovan.SocialSharingAction
+import app.workoutcompleted.SocialSharingAction
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
 import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType

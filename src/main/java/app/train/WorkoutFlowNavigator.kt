@@ -316,7 +316,7 @@ class WorkoutFlowNavigator(
         val weightUnit = userSettingRepository.getWeightUnit()
         navController.navigate(
             ActionShowWorkoutSummary(
-                summary = ExerciseSummaryMapper.toCyvoVanSummary(
+                summary = ExerciseSummaryMapper.toWorkoutCompletedSummary(
                     session = summary,
                     unit = weightUnit,
                 ),

@@ -7,7 +7,7 @@ import app.workoutsession.RecordedExerciseDataModel
 import app.workoutsession.WorkoutSessionDataModel
 
 import com.gartedor.fitness.common.model.ExerciseType
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.progress.WorkoutSummaryFormatter
 
 import java.util.Locale
@@ -202,21 +202,21 @@ object ExerciseSummaryMapper {
     }
 
     /**
-     * Convert a completed workout session data model to a CyvoVanSummary model.
+     * Convert a completed workout session data model to a WorkoutCompletedSummary model.
      *
      * @param session completed workout session data model
      * @param unit unit for formatting weight results
      */
-    fun toCyvoVanSummary(
+    fun toWorkoutCompletedSummary(
         session: WorkoutSessionDataModel,
         unit: WeightUnit
-    ): CyvoVanSummary {
+    ): WorkoutCompletedSummary {
 
         val warmUpExercises = toGroupSummaries(session.warmUpExercises, unit)
         val mainExercises = toGroupSummaries(session.mainExercises, unit)
         val coolDownExercises = toGroupSummaries(session.coolDownExercises, unit)
 
-        return CyvoVanSummary(
+        return WorkoutCompletedSummary(
             sessionId = session.sessionId,
             planId = session.planId,
             dayId = session.workoutId,

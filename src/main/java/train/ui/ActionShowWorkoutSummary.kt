@@ -5,11 +5,11 @@ import com.gartedor.fitness.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import java.io.Serializable
 
 data class ActionShowWorkoutSummary(
-    val summary: CyvoVanSummary,
+    val summary: WorkoutCompletedSummary,
     val percentageComplete: Int,
     val isBeta: Boolean,
     val isSimpleWorkout: Boolean,
@@ -24,12 +24,12 @@ data class ActionShowWorkoutSummary(
             val result = Bundle()
             // The summary is stored as Parcelable when its class allows, otherwise as
             // Serializable; a class that is neither makes reading arguments throw.
-            if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+            if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
                 result.putParcelable("summary", this.summary as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+            } else if (Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
                 result.putSerializable("summary", this.summary as Serializable)
             } else {
-                throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+                throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
             }
             // The keys must match the argument names the destination reads, so renaming a property

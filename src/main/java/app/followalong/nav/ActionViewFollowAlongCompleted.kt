@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import java.io.Serializable
 
 /**
@@ -17,7 +17,7 @@ public data class ActionViewFollowAlongCompleted(
     public val subtitle: String,
     public val numberOfRounds: Int,
     public val percentageComplete: Int,
-    public val summary: CyvoVanSummary,
+    public val summary: WorkoutCompletedSummary,
 ) : NavDirections {
     public override val actionId: Int = R.id.actionViewDrataVioCompleted
 
@@ -32,14 +32,14 @@ public data class ActionViewFollowAlongCompleted(
             result.putString("subtitle", this.subtitle)
             result.putInt("numberOfRounds", this.numberOfRounds)
             result.putInt("percentageComplete", this.percentageComplete)
-            // This tests the declared class, so the branch is fixed for CyvoVanSummary.
+            // This tests the declared class, so the branch is fixed for WorkoutCompletedSummary.
             // Parcelable is preferred when both interfaces apply.
-            if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+            if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
                 result.putParcelable("summary", this.summary as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+            } else if (Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
                 result.putSerializable("summary", this.summary as Serializable)
             } else {
-                throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+                throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
             }
             return result

@@ -3,11 +3,11 @@ package app.history.workout
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import java.io.Serializable
 
 data class CompletedWorkoutArgs(
-    val summary: CyvoVanSummary
+    val summary: WorkoutCompletedSummary
 ) : NavArgs {
 
     override fun toString(): String = "ViewCompletedWorkoutFragmentArgs(summary=$summary)"
@@ -15,16 +15,16 @@ data class CompletedWorkoutArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CompletedWorkoutArgs {
-            // Class loader set first so CyvoVanSummary can be unparcelled when read.
+            // Class loader set first so WorkoutCompletedSummary can be unparcelled when read.
             bundle.setClassLoader(CompletedWorkoutArgs::class.java.classLoader)
             if (!bundle.containsKey("summary")) {
                 throw IllegalArgumentException("Required argument \"summary\" is missing and does not have an android:defaultValue")
             }
-            val summary: CyvoVanSummary?
-            if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java) || Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
-                summary = bundle.get("summary") as CyvoVanSummary?
+            val summary: WorkoutCompletedSummary?
+            if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java) || Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
+                summary = bundle.get("summary") as WorkoutCompletedSummary?
             } else {
-                throw UnsupportedOperationException(CyvoVanSummary::class.java.getName() +
+                throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.getName() +
                         " must implement Parcelable or Serializable or must be an Enum.")
             }
             // A key present with a null value is rejected just like a missing key.

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseGroupType
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper
 
 /**
  * Every row shows the same summary; row and column only choose the layout, text and tag.
  */
-class SummaryCellRenderer(val context: Context, val summary: CyvoVanSummary) : (Int, Int) -> View {
+class SummaryCellRenderer(val context: Context, val summary: WorkoutCompletedSummary) : (Int, Int) -> View {
     override fun invoke(row: Int, column: Int): View {
         val isOpen = column == 0
         val view = TextView(context).apply {

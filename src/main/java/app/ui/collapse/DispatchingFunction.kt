@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import app.progress2.ProgressEvent
 import chart.ChartType
-import com.gartedor.fitness.ui.perform.CyvoVanFragment
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment
 
 /**
  * Behaviour is picked by kind. Target and value must have the types that kind casts to, or a
@@ -26,9 +26,9 @@ internal class DispatchingFunction(val kind: Int, val target: Any) : (Any?) -> U
             }
 
             1 -> {
-                target as CyvoVanFragment
+                target as WorkoutCompletedFragment
                 value as OnBackPressedCallback
-                CyvoVanFragment.handleBackPressed(target, value)
+                WorkoutCompletedFragment.handleBackPressed(target, value)
             }
 
             else -> {

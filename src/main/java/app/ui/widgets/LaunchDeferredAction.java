@@ -16,9 +16,9 @@ public final class LaunchDeferredAction implements Function0 {
 
     public final Object invoke() {
         final Function0 action = this.action;
-        // The action is wrapped in CyvoVanAction kind 0, which skips a null action instead
+        // The action is wrapped in WorkoutCompletedAction kind 0, which skips a null action instead
         // of throwing.
-        this.launcher.throttle(new CyvoVanAction(0, action));
+        this.launcher.throttle(new WorkoutCompletedAction(0, action));
         return Unit.INSTANCE;
     }
 }

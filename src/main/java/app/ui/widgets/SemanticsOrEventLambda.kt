@@ -2,8 +2,8 @@ package app.ui.widgets
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import com.gartedor.fitness.ui.perform.CyvoVanFragment
-import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewEvent
 
 internal class SemanticsOrEventLambda(
     private val kind: Int,
@@ -17,7 +17,7 @@ internal class SemanticsOrEventLambda(
                 val description = target as String
                 (p1 as SemanticsPropertyReceiver).contentDescription = description
             }
-            else -> (target as CyvoVanFragment).handleNavigationEvents(p1 as CyvoVanViewEvent)
+            else -> (target as WorkoutCompletedFragment).handleNavigationEvents(p1 as WorkoutCompletedViewEvent)
         }
     }
 }

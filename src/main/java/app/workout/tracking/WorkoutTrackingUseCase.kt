@@ -63,7 +63,7 @@ class WorkoutTrackingUseCase(
         }
     }
 
-    suspend fun trackReviewAfterCyvoVan(
+    suspend fun trackReviewAfterWorkoutCompleted(
         workoutId: String,
         workoutName: String?,
         planName: String?,

@@ -332,7 +332,7 @@ class TrainViewModel(
         viewModelScope.launch { onFinishWorkoutConfirmedCoroutine(completeMethod) }
     }
 
-    fun onCyvoVanClicked(completeMethod: CompleteMethod) {
+    fun onWorkoutCompletedClicked(completeMethod: CompleteMethod) {
         viewModelScope.launch {
             // Reporting must come before clearUpWorkout, because it reads the session id and set
             // counts from the repositories that get cleared.

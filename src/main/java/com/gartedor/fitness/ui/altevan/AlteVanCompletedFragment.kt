@@ -14,13 +14,13 @@ import app.altevan.AlteVanCompletedFragmentArgs
 import app.altevan.CompletedFragmentBase
 import app.altevan.CompletedFragmentBackPressHandler
 import app.altevan.MultiSwitchClickListener
-import app.altevan.CyvoVanEventHandler
+import app.altevan.WorkoutCompletedEventHandler
 import app.plan.preview.NavigationClickListener
 import app.ui.collapse.ValueUnitFormatter
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.perform.CyvoVanViewModel
-import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewModel
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DateFormat
 import java.util.Locale
@@ -36,7 +36,7 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
     @Inject
     lateinit var tracker: BetaProgrammeUseCase
 
-    val viewModel: CyvoVanViewModel by viewModels()
+    val viewModel: WorkoutCompletedViewModel by viewModels()
     private val args by navArgs<AlteVanCompletedFragmentArgs>()
     private var _binding: AlteVanCompletedBinding? = null
 
@@ -125,9 +125,9 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
         }
     }
 
-    private fun handleViewEvent(event: CyvoVanViewEvent) {
+    private fun handleViewEvent(event: WorkoutCompletedViewEvent) {
         // The shared handler's first branch is this screen's: it asks for an in-app review.
-        CyvoVanEventHandler(0, this).invoke(event)
+        WorkoutCompletedEventHandler(0, this).invoke(event)
     }
 
     companion object {

@@ -40,7 +40,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper
 import com.gartedor.fitness.ui.progress.WorkoutSummaryFormatter
 
@@ -205,7 +205,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
         /**
          * Adds the warm-up, main and cool-down sections and returns their title views
          */
-        fun buildExerciseRows(container: ConstraintLayout, summary: CyvoVanSummary): ArrayList<TextView> {
+        fun buildExerciseRows(container: ConstraintLayout, summary: WorkoutCompletedSummary): ArrayList<TextView> {
             val context = container.context
             val resources = context.resources
             val layoutInflater = LayoutInflater.from(context)
@@ -436,7 +436,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
             return sectionViews
         }
 
-        fun populateFollowAlong(container: ConstraintLayout, summary: CyvoVanSummary) {
+        fun populateFollowAlong(container: ConstraintLayout, summary: WorkoutCompletedSummary) {
             container.removeAllViews()
             val context = container.context
             val layout = ConstraintLayout(context)

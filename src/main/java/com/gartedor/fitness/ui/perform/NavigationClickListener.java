@@ -11,7 +11,7 @@ import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity;
 import com.gartedor.fitness.ui.settings.SettingsFragment;
 
 /**
- * kind 0 closes a CyvoVanFragment. Any other value requires a SettingsFragment, or the
+ * kind 0 closes a WorkoutCompletedFragment. Any other value requires a SettingsFragment, or the
  * cast throws ClassCastException.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         UserViewModelFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                CyvoVanFragment.onCloseClicked((CyvoVanFragment)fragment, view);
+                WorkoutCompletedFragment.onCloseClicked((WorkoutCompletedFragment)fragment, view);
                 break;
             default:
                 Fragment settingsFragment = (SettingsFragment)fragment;

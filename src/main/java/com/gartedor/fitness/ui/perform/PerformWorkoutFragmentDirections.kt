@@ -11,7 +11,7 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import java.io.Serializable
 import app.di.ActionLaunchTrain
@@ -148,7 +148,7 @@ class PerformWorkoutFragmentDirections private constructor() {
 
     public fun actionViewSearch(): NavDirections = ActionOnlyNavDirections(R.id.action_view_search)
 
-    public fun actionViewCompletedWorkout(summary: CyvoVanSummary): NavDirections =
+    public fun actionViewCompletedWorkout(summary: WorkoutCompletedSummary): NavDirections =
         ActionViewCompletedWorkout(summary)
 
         public fun actionViewCustomPlan(planId: String): NavDirections = ActionViewCustomPlan(planId)
@@ -211,7 +211,7 @@ class PerformWorkoutFragmentDirections private constructor() {
      * workoutEndType are the text "null", not a null reference.
      */
     public fun actionWorkoutFinished(
-      summary: CyvoVanSummary,
+      summary: WorkoutCompletedSummary,
       percentageComplete: Int,
       isBeta: Boolean = false,
       isSimpleWorkout: Boolean = false,
@@ -263,7 +263,7 @@ class PerformWorkoutFragmentDirections private constructor() {
   }
 
   public data class ActionWorkoutFinished(
-    public val summary: CyvoVanSummary,
+    public val summary: WorkoutCompletedSummary,
     public val percentageComplete: Int,
     public val isBeta: Boolean = false,
     public val isSimpleWorkout: Boolean = false,
@@ -278,14 +278,14 @@ class PerformWorkoutFragmentDirections private constructor() {
         val result = Bundle()
         // Same rule as for playlist: Parcelable wins over Serializable, and the check is on the
         // declared type, not the runtime subclass.
-        if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
           result.putParcelable("summary", this.summary as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
           result.putSerializable("summary", this.summary as Serializable)
         } else {
           // This is reached only if the declared type implements neither interface, and it fails
           // every navigation using this action.
-          throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+          throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         result.putInt("percentageComplete", this.percentageComplete)

@@ -20,7 +20,7 @@ import com.gartedor.fitness.common.model.MutableCustomExerciseStep
 import com.gartedor.fitness.common.model.WorkoutInputType
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.ui.custom.exercise_picker.PickerResult
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import customplan.repository.PlanRepository
 import contentful.sync.plan.PlanRepository as PlanDataRepository
 import exercise.summary.ExerciseSummaryMapper
@@ -409,8 +409,8 @@ class PerformWorkoutViewModel(
         setActiveExerciseFromController(null)
     }
 
-    fun createWorkoutSummary(): CyvoVanSummary {
-        return ExerciseSummaryMapper.toCyvoVanSummary(workoutSession.toWorkoutSessionDataModel(), weightUnit)
+    fun createWorkoutSummary(): WorkoutCompletedSummary {
+        return ExerciseSummaryMapper.toWorkoutCompletedSummary(workoutSession.toWorkoutSessionDataModel(), weightUnit)
     }
 
     fun deleteCard(card: ExerciseCard) {

@@ -29,7 +29,7 @@ public final class WorkoutDayLoader_Factory implements Factory<WorkoutDayLoader>
 
   /**
    * This is the workout package WorkoutRepository, a different type from the session one used by
-   * CyvoVanViewModel_Factory.
+   * WorkoutCompletedViewModel_Factory.
    */
   private final Cl.a_2<WorkoutRepository> workoutDataRepositoryProvider;
 

@@ -25,7 +25,7 @@ import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.custom.rails.ResumePlanRailView
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.progress.usecase.ResumeCreatorPlanUseCase
 import ui.helpers.ViewInflater as ConditionalAction
 import workout.session.WorkoutRepository
@@ -418,7 +418,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
   }
 
   private fun showWorkoutHistory(sessionId: String) {
-    val summary: CyvoVanSummary =
+    val summary: WorkoutCompletedSummary =
       viewModel.workoutSummary(sessionId, userViewModel.userSettingRepository.getWeightUnit()) ?: return
 
     findNavController().navigate(ActionViewCompletedWorkout(summary))

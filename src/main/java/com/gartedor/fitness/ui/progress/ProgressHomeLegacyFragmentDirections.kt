@@ -10,7 +10,7 @@ import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 import app.di.ActionLaunchTrain
@@ -126,7 +126,7 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
             fromScreen: String = "",
         ): NavDirections = ActionViewCommunityWorkout(communityWorkoutId, collectionName, fromScreen)
 
-        fun actionViewCompletedWorkout(summary: CyvoVanSummary): NavDirections =
+        fun actionViewCompletedWorkout(summary: WorkoutCompletedSummary): NavDirections =
             ActionViewCompletedWorkout(summary)
 
         fun actionViewCustomPlan(planId: String): NavDirections = ActionViewCustomPlan(planId)

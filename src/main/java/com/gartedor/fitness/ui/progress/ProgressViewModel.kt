@@ -14,7 +14,7 @@ import beta.BetaProgrammeUseCase
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.api.SharingServiceRepo
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import io.realm.OrderedCollectionChangeSet
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.RealmChangeListener
@@ -221,12 +221,12 @@ class ProgressViewModel(
     /**
      * Returns null when no session matches the id.
      */
-    fun workoutSummary(sessionId: String, unit: WeightUnit): CyvoVanSummary? {
+    fun workoutSummary(sessionId: String, unit: WeightUnit): WorkoutCompletedSummary? {
         val session = WorkoutSession.Query.workoutSession(
             sessionId,
             databaseRepo.getRealm()
         ) ?: return null
-        return WorkoutCompleteSummaryCreator.toCyvoVanSummary(
+        return WorkoutCompleteSummaryCreator.toWorkoutCompletedSummary(
             session.toWorkoutSessionDataModel(),
             unit
         )

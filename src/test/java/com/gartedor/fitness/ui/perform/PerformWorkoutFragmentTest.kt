@@ -68,12 +68,12 @@ class PerformWorkoutFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // finish as is
         Screens.await { nav.currentDestination?.id == R.id.cyvoVanFragment }
 
-        val summary = CyvoVanFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).summary
+        val summary = WorkoutCompletedFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).summary
         assertEquals("Full Body Foundations", summary.dayName)
         val squat = summary.exercises.flatMap { it.stepResults }.single { it.name == "Air Squat" }
         assertEquals(listOf(true, false, false), squat.results.map { it.isCompleted }) // one of its three sets logged
         idle()
-        val done = Screens.await { host.childFragmentManager.primaryNavigationFragment as? CyvoVanFragment }
+        val done = Screens.await { host.childFragmentManager.primaryNavigationFragment as? WorkoutCompletedFragment }
         assertTrue(done.requireView().isShown)
         val v = done.requireView() // its duration, percentage and first exercise row show on the screen below the header
         val header = Screens.bounds(v.findViewById(R.id.appBarLayoutView))

@@ -15,20 +15,20 @@ import app.ui.callbacks.TextValueUpdater
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity
 import com.gartedor.fitness.ui.history.ViewCompletedWorkoutFragment
-import com.gartedor.fitness.ui.perform.CyvoVanFragment
-import com.gartedor.fitness.ui.perform.CyvoVanViewModel
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewModel
 import com.gartedor.fitness.ui.progress.WorkoutSummaryFormatter
 import java.text.DateFormat
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.share.FragmentClickListener
-import app.cyvovan.ActionClickListener
-import app.cyvovan.CollapsingTitleListener
-import app.cyvovan.HiltFragmentBase
-import app.cyvovan.UnitsClickListener
-import app.cyvovan.CyvoVanEventHandler
-import app.cyvovan.BackToHomeScreenAction
+import app.workoutcompleted.ActionClickListener
+import app.workoutcompleted.CollapsingTitleListener
+import app.workoutcompleted.HiltFragmentBase
+import app.workoutcompleted.UnitsClickListener
+import app.workoutcompleted.WorkoutCompletedEventHandler
+import app.workoutcompleted.BackToHomeScreenAction
 
 class FollowAlongWorkoutCompletedFragment: HiltFragmentBase() {
 
@@ -48,7 +48,7 @@ class FollowAlongWorkoutCompletedFragment: HiltFragmentBase() {
     @Inject
     lateinit var navigator: BetaProgrammeUseCase
 
-    val viewModel: CyvoVanViewModel by viewModels()
+    val viewModel: WorkoutCompletedViewModel by viewModels()
 
     // region fragment lifecycle
 
@@ -75,10 +75,10 @@ class FollowAlongWorkoutCompletedFragment: HiltFragmentBase() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets a second handler for the same events.
-        viewModel.viewEvents.observe(viewLifecycleOwner, CyvoVanEventHandler(this)::invoke)
+        viewModel.viewEvents.observe(viewLifecycleOwner, WorkoutCompletedEventHandler(this)::invoke)
         val binding = binding!!
 
-        CyvoVanFragment.WorkoutSummaryCollapsingHeaderHelper.setupCollapsingToolbar(
+        WorkoutCompletedFragment.WorkoutSummaryCollapsingHeaderHelper.setupCollapsingToolbar(
             binding.toolbarView,
             binding.workoutSummaryTitleBarView,
             binding.appBarLayoutView,

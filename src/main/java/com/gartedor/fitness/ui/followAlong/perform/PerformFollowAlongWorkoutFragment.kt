@@ -174,7 +174,7 @@ class PerformFollowAlongWorkoutFragment : HiltPerformFollowAlongFragment() {
                 viewModel.workout.name,
                 viewModel.workout.exerciseRounds.size,
                 session.completionPercent(),
-                ExerciseSummaryMapper.toCyvoVanSummary(
+                ExerciseSummaryMapper.toWorkoutCompletedSummary(
                     session.toWorkoutSessionDataModel(),
                     userViewModel.userSettingRepository.getWeightUnit()
                 )

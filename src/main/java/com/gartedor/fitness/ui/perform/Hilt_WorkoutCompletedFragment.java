@@ -18,10 +18,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for CyvoVanFragment that injects dependencies through Hilt during attach. It has
+ * Base for WorkoutCompletedFragment that injects dependencies through Hilt during attach. It has
  * one lazily built component manager and one context wrapper.
  */
-public abstract class Hilt_CyvoVanFragment extends UserViewModelFragment implements GeneratedComponentManager {
+public abstract class Hilt_WorkoutCompletedFragment extends UserViewModelFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -32,7 +32,7 @@ public abstract class Hilt_CyvoVanFragment extends UserViewModelFragment impleme
 
   private boolean injected = false;
 
-  public Hilt_CyvoVanFragment(int layoutId) {
+  public Hilt_WorkoutCompletedFragment(int layoutId) {
     super(layoutId);
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_CyvoVanFragment extends UserViewModelFragment impleme
     if (injected)
       return;
     injected = true;
-    ((CyvoVanFragment_GeneratedInjector)generatedComponent()).injectCyvoVanFragment((CyvoVanFragment)this);
+    ((WorkoutCompletedFragment_GeneratedInjector)generatedComponent()).injectWorkoutCompletedFragment((WorkoutCompletedFragment)this);
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class Hilt_CyvoVanFragment extends UserViewModelFragment impleme
     return componentManager;
   }
 
-  public Hilt_CyvoVanFragment() {}
+  public Hilt_WorkoutCompletedFragment() {}
 
   @Override
   public void onAttach(Activity activity) {

@@ -11,7 +11,7 @@ import java.util.Date
  * serializing fails unless each ExerciseGroupSummary is Serializable.
  */
 @Keep
-data class CyvoVanSummary(
+data class WorkoutCompletedSummary(
     val sessionId: String,
     val planId: String,
     val dayId: String,

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import java.io.Serializable
 
-data class CyvoVanFragmentArgs(
-    val summary: CyvoVanSummary,
+data class WorkoutCompletedFragmentArgs(
+    val summary: WorkoutCompletedSummary,
     val percentageComplete: Int,
     val isBeta: Boolean = false,
     val isSimpleWorkout: Boolean = false,
@@ -20,12 +20,12 @@ data class CyvoVanFragmentArgs(
         val result = Bundle()
         // Parcelable is checked first, so a summary type implementing both interfaces is always
         // stored as Parcelable.
-        if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
             result.putParcelable("summary", this.summary as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
             result.putSerializable("summary", this.summary as Serializable)
         } else {
-            throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+            throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         // These keys must match those read in `fromBundle` and `fromSavedStateHandle`. Renaming
@@ -43,12 +43,12 @@ data class CyvoVanFragmentArgs(
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+        if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
             result.set("summary", this.summary as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+        } else if (Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
             result.set("summary", this.summary as Serializable)
         } else {
-            throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+            throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         result.set("percentageComplete", this.percentageComplete)
@@ -62,19 +62,19 @@ data class CyvoVanFragmentArgs(
     companion object {
         @JvmStatic
         @Suppress("DEPRECATION")
-        fun fromBundle(bundle: Bundle): CyvoVanFragmentArgs {
+        fun fromBundle(bundle: Bundle): WorkoutCompletedFragmentArgs {
             // The class loader must be set before `get`, or a Parcelable summary may fail to
             // unmarshal when the Bundle was parcelled in another context.
-            bundle.classLoader = CyvoVanFragmentArgs::class.java.classLoader
-            val __summary : CyvoVanSummary?
+            bundle.classLoader = WorkoutCompletedFragmentArgs::class.java.classLoader
+            val __summary : WorkoutCompletedSummary?
             if (bundle.containsKey("summary")) {
-                if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java) ||
-                        Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
-                    // If the stored value is not a `CyvoVanSummary`, this cast throws
+                if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java) ||
+                        Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
+                    // If the stored value is not a `WorkoutCompletedSummary`, this cast throws
                     // ClassCastException rather than IllegalArgumentException.
-                    __summary = bundle.get("summary") as CyvoVanSummary?
+                    __summary = bundle.get("summary") as WorkoutCompletedSummary?
                 } else {
-                    throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+                    throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (__summary == null) {
@@ -117,21 +117,21 @@ data class CyvoVanFragmentArgs(
             } else {
                 __workoutEndType = "null"
             }
-            return CyvoVanFragmentArgs(__summary, __percentageComplete, __isBeta,
+            return WorkoutCompletedFragmentArgs(__summary, __percentageComplete, __isBeta,
                     __isSimpleWorkout, __workoutStart, __workoutEndType)
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CyvoVanFragmentArgs {
-            val __summary : CyvoVanSummary?
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): WorkoutCompletedFragmentArgs {
+            val __summary : WorkoutCompletedSummary?
             if (savedStateHandle.contains("summary")) {
-                if (Parcelable::class.java.isAssignableFrom(CyvoVanSummary::class.java) ||
-                        Serializable::class.java.isAssignableFrom(CyvoVanSummary::class.java)) {
+                if (Parcelable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java) ||
+                        Serializable::class.java.isAssignableFrom(WorkoutCompletedSummary::class.java)) {
                     // The value is read as Any and then cast, so both the Parcelable and
                     // Serializable storage forms are accepted.
-                    __summary = savedStateHandle.get<Any>("summary") as CyvoVanSummary?
+                    __summary = savedStateHandle.get<Any>("summary") as WorkoutCompletedSummary?
                 } else {
-                    throw UnsupportedOperationException(CyvoVanSummary::class.java.name +
+                    throw UnsupportedOperationException(WorkoutCompletedSummary::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (__summary == null) {
@@ -184,7 +184,7 @@ data class CyvoVanFragmentArgs(
             } else {
                 __workoutEndType = "null"
             }
-            return CyvoVanFragmentArgs(__summary, __percentageComplete, __isBeta,
+            return WorkoutCompletedFragmentArgs(__summary, __percentageComplete, __isBeta,
                     __isSimpleWorkout, __workoutStart, __workoutEndType)
         }
     }

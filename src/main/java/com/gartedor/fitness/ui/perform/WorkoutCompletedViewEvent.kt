@@ -3,6 +3,6 @@ package com.gartedor.fitness.ui.perform
 /**
  * Sealed, so a when over these events is exhaustive. RequestReview is the only event.
  */
-sealed class CyvoVanViewEvent {
-    object RequestReview : CyvoVanViewEvent()
+sealed class WorkoutCompletedViewEvent {
+    object RequestReview : WorkoutCompletedViewEvent()
 }

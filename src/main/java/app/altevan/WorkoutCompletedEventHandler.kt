@@ -3,21 +3,21 @@ package app.altevan
 import app.binding.ToolbarScreenBinding
 import app.functions.InAppReviewLauncher
 import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
-import com.gartedor.fitness.ui.perform.CyvoVanFragment
-import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewEvent
 
 // The index selects which screen's callback runs on the given target.
-internal class CyvoVanEventHandler(private val index: Int, private val target: Any) :
+internal class WorkoutCompletedEventHandler(private val index: Int, private val target: Any) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (index) {
             // Index 0 requires target to be a AlteVanCompletedFragment and value to be a
-            // CyvoVanViewEvent.
+            // WorkoutCompletedViewEvent.
             0 -> {
                 val fragment = target as AlteVanCompletedFragment
-                val event = value as CyvoVanViewEvent
+                val event = value as WorkoutCompletedViewEvent
                 when (event) {
-                    is CyvoVanViewEvent.RequestReview -> {
+                    is WorkoutCompletedViewEvent.RequestReview -> {
                         val activity = fragment.activity
                         // With no attached activity, the review request is dropped.
                         activity?.let {
@@ -32,7 +32,7 @@ internal class CyvoVanEventHandler(private val index: Int, private val target: A
                 // signature.
                 Unit
             }
-            else -> CyvoVanFragment.updateToolbar(target as ToolbarScreenBinding, value as Boolean)
+            else -> WorkoutCompletedFragment.updateToolbar(target as ToolbarScreenBinding, value as Boolean)
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.cyvovan;
+package app.workoutcompleted;
 
 import androidx.fragment.app.Fragment;
 

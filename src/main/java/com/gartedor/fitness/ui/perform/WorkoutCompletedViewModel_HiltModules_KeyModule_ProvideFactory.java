@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 /**
  * Stateless, so one shared instance is handed out by create().
  */
-public final class CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WorkoutCompletedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
-  public static CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory create() {
+  public static WorkoutCompletedViewModel_HiltModules_KeyModule_ProvideFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provide() {
-    String key = CyvoVanViewModel_HiltModules.KeyModule.provide();
+    String key = WorkoutCompletedViewModel_HiltModules.KeyModule.provide();
     dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
@@ -26,9 +26,9 @@ public final class CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory impleme
    * if first calls race.
    */
   public static final class InstanceHolder {
-    private static final CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory();
+    private static final WorkoutCompletedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WorkoutCompletedViewModel_HiltModules_KeyModule_ProvideFactory();
 
-    public static CyvoVanViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+    public static WorkoutCompletedViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
       return INSTANCE;
     }
 

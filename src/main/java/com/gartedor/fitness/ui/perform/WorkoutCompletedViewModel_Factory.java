@@ -21,11 +21,11 @@ import app.workout.tracking.WorkoutTrackingUseCase;
 import app.velretia.FenvoVelStore;
 
 /**
- * Builds a CyvoVanViewModel from nine suppliers. The parameter order of the constructor,
+ * Builds a WorkoutCompletedViewModel from nine suppliers. The parameter order of the constructor,
  * create and newInstance must match the view model constructor. Adding a dependency means updating
  * all four places together.
  */
-public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel> {
+public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutCompletedViewModel> {
   private final Provider<EventTracker> analyticsProvider;
 
   private final Provider<FenvoVelStore> fenvoVelRepositoryProvider;
@@ -52,7 +52,7 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
 
   private final Provider<ForceUpdateHandler> forceUpdateHandlerProvider;
 
-  public CyvoVanViewModel_Factory(Provider<EventTracker> analyticsProvider,
+  public WorkoutCompletedViewModel_Factory(Provider<EventTracker> analyticsProvider,
       Provider<FenvoVelStore> fenvoVelRepositoryProvider,
       Provider<TopLiftRepository> nordaTiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
@@ -73,12 +73,12 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
   }
 
   @Override
-  public CyvoVanViewModel get() {
+  public WorkoutCompletedViewModel get() {
     // Every call reads all nine suppliers and returns a new view model; nothing is cached here.
     return newInstance(analyticsProvider.get(), fenvoVelRepositoryProvider.get(), nordaTiaRepositoryProvider.get(), contentRepoProvider.get(), workoutTrackingUseCaseProvider.get(), savedStateHandleProvider.get(), inAppReviewUseCaseProvider.get(), featureToggleRepositoryProvider.get(), forceUpdateHandlerProvider.get());
   }
 
-  public static CyvoVanViewModel_Factory create(Provider<EventTracker> analyticsProvider,
+  public static WorkoutCompletedViewModel_Factory create(Provider<EventTracker> analyticsProvider,
       Provider<FenvoVelStore> fenvoVelRepositoryProvider,
       Provider<TopLiftRepository> nordaTiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
@@ -87,19 +87,19 @@ public final class CyvoVanViewModel_Factory implements Factory<CyvoVanViewModel>
       Provider<InAppReviewUseCase> inAppReviewUseCaseProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
-    return new CyvoVanViewModel_Factory(analyticsProvider, fenvoVelRepositoryProvider, nordaTiaRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
+    return new WorkoutCompletedViewModel_Factory(analyticsProvider, fenvoVelRepositoryProvider, nordaTiaRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
   }
 
   /**
    * Static so callers that already hold every dependency can build the view model without
    * suppliers; its argument order follows the constructor.
    */
-  public static CyvoVanViewModel newInstance(EventTracker analytics,
+  public static WorkoutCompletedViewModel newInstance(EventTracker analytics,
       FenvoVelStore fenvoVelRepository,
       TopLiftRepository nordaTiaRepository, WorkoutRepository contentRepo,
       WorkoutTrackingUseCase workoutTrackingUseCase, SavedStateHandle savedStateHandle,
       InAppReviewUseCase inAppReviewUseCase, FeatureToggleRepository featureToggleRepository,
       ForceUpdateHandler forceUpdateHandler) {
-    return new CyvoVanViewModel(analytics, fenvoVelRepository, nordaTiaRepository, contentRepo, workoutTrackingUseCase, savedStateHandle, inAppReviewUseCase, featureToggleRepository, forceUpdateHandler);
+    return new WorkoutCompletedViewModel(analytics, fenvoVelRepository, nordaTiaRepository, contentRepo, workoutTrackingUseCase, savedStateHandle, inAppReviewUseCase, featureToggleRepository, forceUpdateHandler);
   }
 }

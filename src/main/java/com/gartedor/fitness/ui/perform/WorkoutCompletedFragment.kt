@@ -32,7 +32,7 @@ import tracking.TrackingElementSource
  * The workout completed screen: the summary of the finished session (name, date, duration,
  * completion and exercises), share, and back to the start of the app.
  */
-class CyvoVanFragment : Hilt_CyvoVanFragment() {
+class WorkoutCompletedFragment : Hilt_WorkoutCompletedFragment() {
 
     @Inject
     lateinit var featureToggleRepository: FeatureToggleRepository
@@ -40,8 +40,8 @@ class CyvoVanFragment : Hilt_CyvoVanFragment() {
     @Inject
     lateinit var betaProgrammeUseCase: BetaProgrammeUseCase
 
-    internal val viewModel: CyvoVanViewModel by viewModels()
-    private val args by navArgs<CyvoVanFragmentArgs>()
+    internal val viewModel: WorkoutCompletedViewModel by viewModels()
+    private val args by navArgs<WorkoutCompletedFragmentArgs>()
 
     /** Only set between onCreateView and onDestroyView. */
     private var binding: WorkoutCompletedBinding? = null
@@ -98,14 +98,14 @@ class CyvoVanFragment : Hilt_CyvoVanFragment() {
         binding.shareButton.setOnClickListener { onShareClicked(this, it) }
         binding.closeButton.setOnClickListener { onCloseClicked(this, it) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            handleBackPressed(this@CyvoVanFragment, this)
+            handleBackPressed(this@WorkoutCompletedFragment, this)
         }
     }
 
     /** The only event asks for the store's in-app review; the completed count restarts once it is done. */
-    internal fun handleNavigationEvents(event: CyvoVanViewEvent) {
+    internal fun handleNavigationEvents(event: WorkoutCompletedViewEvent) {
         when (event) {
-            is CyvoVanViewEvent.RequestReview -> activity?.let {
+            is WorkoutCompletedViewEvent.RequestReview -> activity?.let {
                 InAppReviewLauncher.launch(it) { resetWorkoutCount(this) }
             }
         }
@@ -145,28 +145,28 @@ class CyvoVanFragment : Hilt_CyvoVanFragment() {
 
     companion object {
         @JvmStatic
-        fun handleBackPressed(fragment: CyvoVanFragment, callback: OnBackPressedCallback) {
+        fun handleBackPressed(fragment: WorkoutCompletedFragment, callback: OnBackPressedCallback) {
             fragment.backToHome()
         }
 
         /** Restarts the count of completed workouts the review request is based on. */
         @JvmStatic
-        fun resetWorkoutCount(fragment: CyvoVanFragment): Any {
+        fun resetWorkoutCount(fragment: WorkoutCompletedFragment): Any {
             fragment.viewModel.resetCompletedWorkoutCount()
             return Unit
         }
 
         @JvmStatic
-        fun onShareClicked(fragment: CyvoVanFragment, view: View?) {
+        fun onShareClicked(fragment: WorkoutCompletedFragment, view: View?) {
             val summary = fragment.args.summary
             fragment.viewModel.onHandleEvent(ButtonSocialEvent.ButtonSocial, TrackingElementSource.SocialSharing)
             fragment.findNavController().navigate(
-                CyvoVanFragmentDirections.actionViewSocialSharing(SocialSharingType.Generic, summary.dayId)
+                WorkoutCompletedFragmentDirections.actionViewSocialSharing(SocialSharingType.Generic, summary.dayId)
             )
         }
 
         @JvmStatic
-        fun onCloseClicked(fragment: CyvoVanFragment, view: View?) {
+        fun onCloseClicked(fragment: WorkoutCompletedFragment, view: View?) {
             fragment.backToHome()
         }
 

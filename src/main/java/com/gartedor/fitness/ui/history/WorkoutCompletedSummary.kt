@@ -10,7 +10,7 @@ import java.util.Date
  * the three lists is Serializable.
  */
 @Keep
-data class CyvoVanSummary(
+data class WorkoutCompletedSummary(
     val sessionId: String,
     val planId: String,
     val dayId: String,

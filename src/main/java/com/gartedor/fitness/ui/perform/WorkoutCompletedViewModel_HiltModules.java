@@ -2,15 +2,15 @@ package com.gartedor.fitness.ui.perform;
 
 import androidx.lifecycle.ViewModel;
 
-public final class CyvoVanViewModel_HiltModules {
-  private CyvoVanViewModel_HiltModules() {
+public final class WorkoutCompletedViewModel_HiltModules {
+  private WorkoutCompletedViewModel_HiltModules() {
   }
 
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    public abstract ViewModel binds(CyvoVanViewModel vm);
+    public abstract ViewModel binds(WorkoutCompletedViewModel vm);
   }
 
   public static final class KeyModule {
@@ -20,7 +20,7 @@ public final class CyvoVanViewModel_HiltModules {
     public static String provide() {
       // Must equal the view model's fully qualified class name; update it if the class moves or is
       // renamed.
-      return "com.gartedor.fitness.ui.perform.CyvoVanViewModel";
+      return "com.gartedor.fitness.ui.perform.WorkoutCompletedViewModel";
     }
   }
 }

@@ -1,16 +1,16 @@
-package app.cyvovan
+package app.workoutcompleted
 
 import app.functions.InAppReviewLauncher
 import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment
-import com.gartedor.fitness.ui.perform.CyvoVanViewEvent
+import com.gartedor.fitness.ui.perform.WorkoutCompletedViewEvent
 
-class CyvoVanEventHandler(
+class WorkoutCompletedEventHandler(
     private val fragment: FollowAlongWorkoutCompletedFragment,
-) : (CyvoVanViewEvent) -> Unit {
+) : (WorkoutCompletedViewEvent) -> Unit {
 
-    override fun invoke(event: CyvoVanViewEvent) {
+    override fun invoke(event: WorkoutCompletedViewEvent) {
         val unit = when (event) {
-            is CyvoVanViewEvent.RequestReview -> {
+            is WorkoutCompletedViewEvent.RequestReview -> {
                 // activity is null once the fragment is detached; then no review is launched and
                 // no tap is tracked.
                 fragment.activity?.let {

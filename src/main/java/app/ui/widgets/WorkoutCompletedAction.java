@@ -1,20 +1,20 @@
 package app.ui.widgets;
 
-import com.gartedor.fitness.ui.perform.CyvoVanFragment;
+import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 treats target as an optional Function0. Any other kind treats it as a
- * CyvoVanFragment.
+ * WorkoutCompletedFragment.
  */
-public final class CyvoVanAction implements Function0 {
+public final class WorkoutCompletedAction implements Function0 {
 
     public final Object target;
     public final int kind;
 
-    public CyvoVanAction(int kind, Object target) {
+    public WorkoutCompletedAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -28,9 +28,9 @@ public final class CyvoVanAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                CyvoVanFragment cyvoVanFragment = (CyvoVanFragment) this.target;
+                WorkoutCompletedFragment workoutCompletedFragment = (WorkoutCompletedFragment) this.target;
                 // Returns whatever resetWorkoutCount returns, not Unit.
-                return CyvoVanFragment.resetWorkoutCount(cyvoVanFragment);
+                return WorkoutCompletedFragment.resetWorkoutCount(workoutCompletedFragment);
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.cyvovan;
+package app.workoutcompleted;
 
 import com.gartedor.fitness.ui.followAlong.completed.FollowAlongWorkoutCompletedFragment;
 

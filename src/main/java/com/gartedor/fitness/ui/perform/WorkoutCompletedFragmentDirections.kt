@@ -9,7 +9,7 @@ import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
 
@@ -45,7 +45,7 @@ import androidx.navigation.NavDirections
  * Holds the navigation actions available from the workout complete screen. The constructor is
  * private, so callers only use the companion factory functions.
  */
-public class CyvoVanFragmentDirections private constructor() {
+public class WorkoutCompletedFragmentDirections private constructor() {
   /**
    * Equality compares type and workoutId, so two instances with the same values count as the same
    * directions.
@@ -174,7 +174,7 @@ public class CyvoVanFragmentDirections private constructor() {
       fromScreen: String = "",
     ): NavDirections = ViewSetsAndRepsDirections(planId, dayId, fromScreen)
 
-    public fun actionViewCompletedWorkout(summary: CyvoVanSummary): NavDirections =
+    public fun actionViewCompletedWorkout(summary: WorkoutCompletedSummary): NavDirections =
         ActionViewCompletedWorkout(summary)
 
     public fun actionViewEvnoTra(): NavDirections =

@@ -8,7 +8,7 @@ import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.ForceUpdateHandler
 import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
-import com.gartedor.fitness.ui.history.v2.CyvoVanSummary
+import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import exercise.summary.bestSetPercent
 import java.util.Date
 import java.util.concurrent.Executors
@@ -27,7 +27,7 @@ import tracking.TrackingElementSource
 import workout.session.WorkoutRepository
 import app.workout.tracking.WorkoutTrackingUseCase
 
-class CyvoVanViewModel(
+class WorkoutCompletedViewModel(
     private val analyticsProvider: EventTracker,
     private val fenvoVelRepository: FenvoVelStore,
     private val nordaTiaRepository: TopLiftRepository,
@@ -37,7 +37,7 @@ class CyvoVanViewModel(
     private val inAppReviewUseCase: InAppReviewUseCase,
     private val featureToggleRepository: FeatureToggleRepository,
     private val forceUpdateHandler: ForceUpdateHandler
-) : BaseViewModel<CyvoVanViewState, CyvoVanViewEvent>(CyvoVanViewState.Idle) {
+) : BaseViewModel<WorkoutCompletedViewState, WorkoutCompletedViewEvent>(WorkoutCompletedViewState.Idle) {
 
     /**
      * Missing arguments fall back to an empty string, 0 or false, so these fields are never null.
@@ -46,7 +46,7 @@ class CyvoVanViewModel(
     val trainerName: String = savedStateHandle.get<String>(TRAINER_NAME).orEmpty()
     val subtitle: String = savedStateHandle.get<String>(SUBTITLE).orEmpty()
     val rounds: Int = savedStateHandle.get<Int>(NUMBER_OF_ROUNDS) ?: 0
-    val summary: CyvoVanSummary? = savedStateHandle.get<CyvoVanSummary>(SUMMARY)
+    val summary: WorkoutCompletedSummary? = savedStateHandle.get<WorkoutCompletedSummary>(SUMMARY)
     val communitySummary: CommunityWorkoutCompleteSummary? =
         savedStateHandle.get<CommunityWorkoutCompleteSummary>(COMMUNITY_SUMMARY)
     val percentageCompleted: Int = savedStateHandle.get<Int>(PERCENTAGE_COMPLETE) ?: 0
@@ -101,15 +101,15 @@ class CyvoVanViewModel(
      * Nothing is requested unless the feature toggle is on. Every true value the flow emits raises
      * RequestReview, and collection lasts until the flow ends or the scope is cancelled.
      */
-    private fun handleRequestForReview(percentCyvoVan: Int) {
+    private fun handleRequestForReview(percentWorkoutCompleted: Int) {
         viewModelScope.launch {
             val inAppReviewEnable = featureToggleRepository.isInAppReviewEnable()
             if (inAppReviewEnable) {
                 val shouldRequestForReview =
-                    inAppReviewUseCase.shouldRequestForReview(percentCyvoVan)
+                    inAppReviewUseCase.shouldRequestForReview(percentWorkoutCompleted)
                 shouldRequestForReview.collect {
                     if (it) {
-                        emitEvent(CyvoVanViewEvent.RequestReview)
+                        emitEvent(WorkoutCompletedViewEvent.RequestReview)
                     }
                 }
             }
@@ -134,7 +134,7 @@ class CyvoVanViewModel(
     }
 
     private suspend fun initCustomSession(
-        summary: CyvoVanSummary?,
+        summary: WorkoutCompletedSummary?,
         percentageCompleted: Int,
         workoutDuration: Int
     ) {
@@ -287,7 +287,7 @@ class CyvoVanViewModel(
         viewModelScope.launch {
             // The completed-workout count is reset before the review event is tracked.
             inAppReviewUseCase.resetCompletedWorkoutCount()
-            val percentCyvoVan: Int =
+            val percentWorkoutCompleted: Int =
                 summary?.exercises?.bestSetPercent()
                     ?: 0
             val workoutDayId: String = summary?.dayId ?: workoutId
@@ -303,12 +303,12 @@ class CyvoVanViewModel(
             // the community percentage is used, and failing that the saved-state value. For
             // example, a best-set percent of 0, no community summary and a saved value of 80 give
             // 80.
-            val percentage = if (percentCyvoVan <= 0) {
+            val percentage = if (percentWorkoutCompleted <= 0) {
                 communitySummary?.percentageComplete ?: percentageCompleted
             } else {
-                percentCyvoVan
+                percentWorkoutCompleted
             }
-            workoutTrackingUseCase.trackReviewAfterCyvoVan(
+            workoutTrackingUseCase.trackReviewAfterWorkoutCompleted(
                 workoutId = workoutDayId,
                 workoutName = workoutDayName,
                 planName = null,

@@ -1,4 +1,4 @@
-package app.cyvovan
+package app.workoutcompleted
 
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package app.cyvovan;
+package app.workoutcompleted;
 
 import android.view.View;
 
