@@ -14,7 +14,7 @@ class PowerSaveActionRepository(
 
     override fun markRequestShown() {
         keyValueStore.putBoolean(KEY_REQUEST_SHOWN, true)
-        keyValueStore.commit2()
+        keyValueStore.commit()
     }
 
     private companion object {

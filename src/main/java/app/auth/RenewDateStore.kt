@@ -14,7 +14,7 @@ class RenewDateStore(
         // A null renewDate is stored as the text "null", which later fails toLongOrNull and so
         // reads as having no renew date.
         keyValueStore.putString(renewDate?.time.toString(), "EXTRA_RENEW_DATE_$gartedorId")
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     /*invalid if has a valid (>2hrs before) renew date*/
@@ -33,7 +33,7 @@ class RenewDateStore(
     override fun clearSession() {
         userDetailStore.load()?.second?.gartedorId?.let {
             keyValueStore.remove("EXTRA_RENEW_DATE_$it")
-            keyValueStore.clear()
+            keyValueStore.apply()
         }
     }
 

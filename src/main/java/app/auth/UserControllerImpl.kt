@@ -81,7 +81,7 @@ class UserControllerImpl(
         userDetailStore.apply {
             store.remove("credentials")
             store.remove("profile")
-            store.clear()
+            store.apply()
         }
         // postValue lets logOut run off the main thread.
         mutableUser.postValue(null)

@@ -17,11 +17,11 @@ class MigrationRepositoryImpl(
 
     override fun markMigrationCompleted(gartedorId: String) {
         keyValueStore.putBoolean("$gartedorId - Migration_Status", true)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun markMigrated(gartedorId: String) {
         keyValueStore.putBoolean("$gartedorId - Migration_Status", true)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 }

@@ -16,7 +16,7 @@ class PreferencesKeyValueStore(
     }
 
     /**
-     * One editor is shared by every put and remove. Edits stay pending until clear() or commit2()
+     * One editor is shared by every put and remove. Edits stay pending until apply() or commit()
      * runs, and getters see only values already applied.
      */
     private val editor: SharedPreferences.Editor by lazy {
@@ -57,21 +57,21 @@ class PreferencesKeyValueStore(
     /**
      * Reads key_rest_timer_duration, giving 60 when the key is absent.
      */
-    override fun getSize(): Int {
+    override fun getRestTimerDuration(): Int {
         return preferences.getInt("key_rest_timer_duration", 60)
     }
 
     /**
      * This applies pending edits asynchronously; it does not erase stored values.
      */
-    override fun clear() {
+    override fun apply() {
         editor.apply()
     }
 
     /**
      * Blocks until the write finishes. The success result is ignored.
      */
-    override fun commit2() {
+    override fun commit() {
         editor.commit()
     }
 
@@ -82,7 +82,7 @@ class PreferencesKeyValueStore(
     /**
      * Reads KEY_CMS_ENV, falling back to default when it is absent.
      */
-    override fun getString4(default: String): String? {
+    override fun getCmsEnvironmentId(default: String): String? {
         return getString("KEY_CMS_ENV", default)
     }
 }

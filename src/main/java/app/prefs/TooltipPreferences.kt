@@ -17,14 +17,14 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
             remove(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2)
             remove(LEGACY_PROGRESS_TOOLTIP_KEY)
             // applies the pending edits of the store
-            clear()
+            apply()
         }
     }
 
     override fun hide() {
         with(store) {
             putBoolean(CALENDAR_TOOLTIP_KEY, false)
-            clear()
+            apply()
         }
     }
 
@@ -37,8 +37,8 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
     override fun dismiss() {
         with(store) {
             putBoolean(PROGRESS_BAR_LINE_TOOLTIP_KEY_V2, false)
-            // commit2 writes synchronously, unlike the clear() used by the other setters.
-            commit2()
+            // commit writes synchronously, unlike the apply() used by the other setters.
+            commit()
         }
     }
 
@@ -48,7 +48,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
     override fun show() {
         with(store) {
             putBoolean(LEGACY_PROGRESS_TOOLTIP_KEY, false)
-            clear()
+            apply()
         }
     }
 

@@ -32,15 +32,15 @@ class UserDetailRepository(
     val profileAdapter = moshi.adapter(UserProfile::class.java)
 
     /**
-     * Each value is queued and then applied through clear(), which on this store applies pending
+     * Each value is queued and then applied through apply(), which on this store applies pending
      * edits without blocking.
      */
     fun save(credentials: UserCredentials, profile: UserProfile) {
         val credentialJson = credentialsAdapter.toJson(credentials)
         store.putString(credentialJson, CREDENTIALS)
-        store.clear()
+        store.apply()
         store.putString(profileAdapter.toJson(profile), PROFILE)
-        store.clear()
+        store.apply()
     }
 
     fun load(): Pair<UserCredentials, UserProfile>? {

@@ -1,18 +1,18 @@
 package app.secureprefs
 
 interface PreferenceAccessor {
-    fun putString(key: String, value: String)
+    fun putString(value: String, key: String)
     fun getStringValue(key: String): String?
     fun putBoolean(key: String, value: Boolean)
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
     fun getInt(key: String): Int
     /**
-     * Takes the value before the key, unlike the other put methods.
+     * Takes the value before the key, like putString and unlike putBoolean.
      */
     fun putInt(value: Int, key: String)
-    fun getString4(key: String): String?
+    fun getCmsEnvironmentId(default: String): String?
     fun remove(key: String)
-    fun clear()
-    fun getSize(): Int
-    fun commit2()
+    fun apply()
+    fun getRestTimerDuration(): Int
+    fun commit()
 }

@@ -36,6 +36,6 @@ class AppVersionChecker constructor(
 
     override fun clearStoredVersion() {
         keyValueStore.putString(currentAppVersion, "old_app_version")
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 }

@@ -34,19 +34,19 @@ class AppSettingsStore(
 
     override fun setRestTimerViewed() {
         keyValueStore.putBoolean(KEY_REST_TIMER_VIEWED, true)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun setNotificationsEnabled(enabled: Boolean, trackingEnabled: Boolean) {
         // Analytics takes the tracking flag first, then the notifications flag.
         analyticsProvider.setTrackingFlags(trackingEnabled, enabled)
         keyValueStore.putBoolean(KEY_NOTIFICATIONS_ENABLED, enabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun setRestTimerSoundEnabled(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_REST_TIMER_SOUND_ENABLED, enabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun isKeepScreenAwake(): Boolean {
@@ -56,7 +56,7 @@ class AppSettingsStore(
     override fun resetSixtySixShown() {
         // Writing false lets the sixty-six screen count as not yet shown.
         keyValueStore.putBoolean("gartedor66_is_showed", false)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun isRestTimerEnabled(): Boolean {
@@ -66,13 +66,13 @@ class AppSettingsStore(
 
     override fun setRestTimerDuration(duration: Int) {
         keyValueStore.putInt(duration, KEY_REST_TIMER_DURATION)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun resetLastSeenVersion() {
         // 0 is below targetVersion, so the next checkLastSeenVersion returns true.
         keyValueStore.putInt(0, KEY_LAST_SEEN_VERSION)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun areNotificationsEnabled(): Boolean {
@@ -89,13 +89,13 @@ class AppSettingsStore(
         val targetVersion = 17
         val shouldShowWhatsNew = previousVersion < targetVersion
         keyValueStore.putInt(targetVersion, KEY_LAST_SEEN_VERSION)
-        keyValueStore.clear()
+        keyValueStore.apply()
         return shouldShowWhatsNew
     }
 
     override fun setKeepScreenAwake(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_KEEP_SCREEN_AWAKE, enabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun isAutoPlayVideos(): Boolean {
@@ -105,7 +105,7 @@ class AppSettingsStore(
 
     override fun setAutoPlayVideos(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_AUTOPLAY_VIDEOS_ENABLED, enabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun isRestTimerSoundEnabled(): Boolean {
@@ -114,12 +114,12 @@ class AppSettingsStore(
     }
 
     override fun getRestTimerDuration(): Int {
-        return keyValueStore.getSize()
+        return keyValueStore.getRestTimerDuration()
     }
 
     override fun setRestTimerEnabled(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_REST_TIMER_ENABLED, enabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun setHapticInOption(enabled: Boolean) {
@@ -136,6 +136,6 @@ class AppSettingsStore(
 
     override fun setRestTimerVibrationEnabled(enabled: Boolean) {
         keyValueStore.putBoolean(KEY_REST_TIMER_VIBRATION_ENABLED, enabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 }

@@ -18,7 +18,7 @@ class MemoryLeakPreferences(
             KEY_ENABLE_MEMORY_LEAK_DETECTION,
             enabled
         )
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     /**

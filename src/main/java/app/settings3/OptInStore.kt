@@ -25,7 +25,7 @@ class OptInStore(
             DEV_PAGE_DARK_THEME,
             isDarkTheme
         )
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     override fun isOptInInProgress(): Boolean {
@@ -44,7 +44,7 @@ class OptInStore(
     override fun setOptInInProgress() {
         val userId = authenticatedUserDetails.profile.gartedorId
         keyValueStore.putBoolean(OPT_IN_PROGRESS_KEY + userId, true)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     /**

@@ -77,13 +77,13 @@ class TokenExpiryBannerImpl(private val keyValueStore: PreferencesKeyValueStore)
             "EXTRA_REFRESH_TOKEN_EXPIRED",
             isTokenExpired
         )
-        keyValueStore.clear()
+        keyValueStore.apply()
         animateBanner(isTokenExpired)
     }
 
     override fun clear() {
         keyValueStore.remove("EXTRA_REFRESH_TOKEN_EXPIRED")
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     fun animateBanner(isTokenExpired: Boolean) {

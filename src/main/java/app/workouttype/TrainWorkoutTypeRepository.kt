@@ -15,7 +15,7 @@ class TrainWorkoutTypeRepository(private val preferences: PreferenceAccessor) : 
 
     override fun saveWorkoutType(type: WorkoutType) {
         preferences.putString(type.value, KEY_WORKOUT_TYPE)
-        preferences.commit2()
+        preferences.commit()
     }
 
     companion object {

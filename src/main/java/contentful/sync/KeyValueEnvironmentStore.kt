@@ -14,16 +14,16 @@ class KeyValueEnvironmentStore(
     private val keyValueStore: PreferenceAccessor = keyValueStore
 
     override fun saveEnvironment(environment: ContentfulEnvironment) {
-        keyValueStore.putString(key = KEY_CMS_ENV, value = environment.id)
-        keyValueStore.clear()
+        keyValueStore.putString(value = KEY_CMS_ENV, key = environment.id)
+        keyValueStore.apply()
     }
 
     /**
      * A missing key and an id that matches no enum value both resolve to Production.
      */
     override fun loadEnvironment(): ContentfulEnvironment {
-        // getString4 reads KEY_CMS_ENV.
-        val environmentId = keyValueStore.getString4(ContentfulEnvironment.Production.id)
+        // getCmsEnvironmentId reads KEY_CMS_ENV.
+        val environmentId = keyValueStore.getCmsEnvironmentId(ContentfulEnvironment.Production.id)
         return ContentfulEnvironment.values().firstOrNull { it.id == environmentId }
             ?: ContentfulEnvironment.Production
     }

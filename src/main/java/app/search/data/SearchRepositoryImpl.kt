@@ -47,7 +47,7 @@ class SearchRepositoryImpl constructor(private val searchDataContentRepo:SearchD
             val jsonArray: JSONArray = JSONArray(recentSearches)
             store.putString(jsonArray.toString(), "recentHistory")
         } catch ( e:JSONException) {}
-        store.clear()
+        store.apply()
     }
 
     /**
@@ -55,7 +55,7 @@ class SearchRepositoryImpl constructor(private val searchDataContentRepo:SearchD
      */
     override fun clearRecentSearches() {
         store.remove("recentHistory")
-        store.clear()
+        store.apply()
     }
 
     /**

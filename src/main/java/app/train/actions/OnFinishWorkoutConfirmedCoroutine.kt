@@ -26,7 +26,7 @@ suspend fun TrainViewModel.onFinishWorkoutConfirmedCoroutine(completeMethod: Com
     sessionStorage.remove("sessionId")
     sessionStorage.remove("lastBootTime")
     // The removals persist only once save() runs.
-    sessionStorage.commit2()
+    sessionStorage.commit()
     // Complete is emitted last, after the session keys are saved.
     emitEvent(ExplanationState.Complete(completeMethod))
 }

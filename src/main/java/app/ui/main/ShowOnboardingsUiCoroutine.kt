@@ -26,7 +26,7 @@ class ShowOnboardingsUiCoroutine(
         if (showCampaignOnboarding) {
             val store = activity.viewModel.keyValueStore
             store.putBoolean2("gartedor66_is_showed", true)
-            store.clear()
+            store.apply()
             // Campaign onboarding is opened by a deep link rather than a destination id.
             val uri = Uri.parse("exampleapp://campaign.example/onboarding")
             val request = o3.G_2(null, null, uri)

@@ -57,7 +57,7 @@ class WorkoutAbandonmentObserver : DefaultLifecycleObserver {
         // getSessionStartTime reads this "time" entry back as epoch millis.
         storage.putString(currentTime, "time")
         storage.putString(sessionId, "sessionId")
-        storage.commit2()
+        storage.commit()
     }
 
     interface AbandonedWorkoutListener {

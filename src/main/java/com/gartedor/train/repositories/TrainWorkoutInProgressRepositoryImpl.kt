@@ -86,7 +86,7 @@ class TrainWorkoutInProgressRepositoryImpl(
         // An empty string is stored under the key, so the next getWorkoutInProgress skips
         // restoring cascaded values.
         keyValueStore.putString("", SUPPORT_KEY)
-        keyValueStore.clear()
+        keyValueStore.apply()
         TrainWorkoutCache.cache.clear()
     }
 
@@ -162,7 +162,7 @@ class TrainWorkoutInProgressRepositoryImpl(
     override fun persistCascadedValue() {
         // Map keys are objects, so they are written in complex (array) form
         keyValueStore.putString(GsonBuilder().enableComplexMapKeySerialization().create().toJson(TrainWorkoutCache.cache), SUPPORT_KEY)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     companion object {

@@ -198,7 +198,7 @@ class TrainViewModel(
                 val bootTime = (Calendar.getInstance().timeInMillis - SystemClock.elapsedRealtime()).toString()
                 val preferences = controller.storage
                 preferences.putString(bootTime, "lastBootTime")
-                preferences.commit2()
+                preferences.commit()
                 return@run WorkoutSessionStatus.Expired
             }
             controller.lastActivityTime.takeIf { it > 0 }?.let { Date(it) }.toString()
@@ -319,7 +319,7 @@ class TrainViewModel(
         preferences.remove("time")
         preferences.remove("sessionId")
         preferences.remove("lastBootTime")
-        preferences.commit2()
+        preferences.commit()
         emitEvent(ExplanationState.WorkoutCancelled())
     }
 

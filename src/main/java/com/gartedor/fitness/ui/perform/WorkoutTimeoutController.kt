@@ -40,7 +40,7 @@ class WorkoutTimeoutController(
         val now = Date().time
         store.putString(now.toString(), KEY_TIME)
         store.putString(sessionId, KEY_SESSION)
-        store.clear()
+        store.apply()
     }
 
     /**

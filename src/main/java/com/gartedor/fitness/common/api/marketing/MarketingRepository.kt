@@ -124,7 +124,7 @@ class MarketingRepository(
           // This timestamp is what refresh compares against cacheLifeTime.
           keyValueStore.putInt(System.currentTimeMillis().toInt(), cachedAtKey)
           keyValueStore.putBoolean(cacheKey, email)
-          keyValueStore.clear()
+          keyValueStore.apply()
         }
         is Result.Error -> {
           restoreLastValue(EMAIL)

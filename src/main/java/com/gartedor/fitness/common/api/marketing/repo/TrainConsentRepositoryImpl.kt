@@ -109,7 +109,7 @@ class TrainConsentRepositoryImpl(
     private fun saveLocally(type: ConsentCategory, isEnabled: Boolean) {
         keyValueStore.putInt(getCurrentTime(), getFetchTimeKey(type))
         keyValueStore.putBoolean(getCacheKey(type), isEnabled)
-        keyValueStore.clear()
+        keyValueStore.apply()
     }
 
     private suspend fun getHeaders(mParticleId: String): Map<String, String> {
