@@ -31,7 +31,7 @@ class TooltipPreferences(keyValueStore: PreferencesKeyValueStore) : TooltipContr
     /**
      * Reads true until a false has been stored for this key.
      */
-    override val isDismissed: Boolean get() =
+    override val shouldShow: Boolean get() =
         store.getBoolean(CALENDAR_TOOLTIP_KEY, defaultValue = true)
 
     override fun dismiss() {

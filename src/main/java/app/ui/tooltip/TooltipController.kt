@@ -6,7 +6,7 @@ package app.ui.tooltip
 interface TooltipController {
     val isShowing: Boolean
     val isEnabled: Boolean
-    val isDismissed: Boolean
+    val shouldShow: Boolean
     fun dismiss()
     fun show()
     fun hide()

@@ -94,8 +94,8 @@ class GS66CalendarViewModel @Inject constructor(
             selectedHabitColors = colors,
             selectedGoals = calendarGoals,
             userHashId = ColorUtils.hashString(legacyAuthUserHelper.primaryUrl()),
-            showTooltip = tooltipPreference.isDismissed,
-            tooltipIsActive = tooltipPreference.isDismissed,
+            showTooltip = tooltipPreference.shouldShow,
+            tooltipIsActive = tooltipPreference.shouldShow,
         )
     }
 
