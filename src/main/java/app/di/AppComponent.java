@@ -395,14 +395,14 @@ public final class AppComponent implements
     /** Leaves the loyalty programme (OptOutMembershipUseCase). */
     public final loyalty.onboarding.usecase.OptOutMembershipUseCase optOutMembershipUseCase(user.UserDataRepository user) {
         return new loyalty.onboarding.usecase.OptOutMembershipUseCaseImpl(consentServiceProvider.get(),
-                new user.data.UserTokenProvider(user), new user.data.TrainWorkoutAction(),
+                new user.data.UserTokenProvider(user), new user.data.TrainConsentChannelProvider(),
                 new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
     }
 
     /** Joins the loyalty programme (EnrollMembershipUseCase). */
     public final loyalty.onboarding.usecase.EnrollMembershipUseCase enrollMembershipUseCase(user.UserDataRepository user) {
         return new loyalty.onboarding.usecase.EnrollMembershipUseCaseImpl(consentServiceProvider.get(),
-                new user.data.UserTokenProvider(user), new user.data.TrainWorkoutAction(),
+                new user.data.UserTokenProvider(user), new user.data.TrainConsentChannelProvider(),
                 new user.data.UserRegionProvider(user), new user.data.UserIdProvider(user));
     }
 

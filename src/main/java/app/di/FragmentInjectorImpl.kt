@@ -63,7 +63,7 @@ import core.utils.SystemDateProvider
 import devicesettings.PowerSaveActionRepository
 import contentful.sync.KeyValueEnvironmentStore
 import app.customedit.ExercisesUseCase
-import user.data.TrainWorkoutAction
+import user.data.TrainConsentChannelProvider
 import audio.AudioFocusManager
 import app.powersave.PowerSaveHelper
 import app.onboarding.goals.AssetDailyGoalsSource as PreferencesDataSource
@@ -199,7 +199,7 @@ internal class FragmentInjectorImpl(
         fragment.changeMarketingEmailsStateUseCase = ChangeMarketingEmailsStateUseCaseImpl(
             component.createTrainConsentRepository(),
             component.createMarketingEmailsApi(),
-            TrainWorkoutAction(),
+            TrainConsentChannelProvider(),
             component.createMarketingEmailsTracker(),
             component.createMarketingEmailStateStore(),
         )

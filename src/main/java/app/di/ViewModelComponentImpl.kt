@@ -1887,7 +1887,7 @@ class ViewModelComponentImpl(
             com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl(
                 c.createTrainConsentRepository(), c.createMarketingEmailStateStore()),
             com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl(
-                c.createTrainConsentRepository(), c.createMarketingEmailsApi(), user.data.TrainWorkoutAction(),
+                c.createTrainConsentRepository(), c.createMarketingEmailsApi(), user.data.TrainConsentChannelProvider(),
                 c.createMarketingEmailsTracker(), c.createMarketingEmailStateStore()))
     }
 

@@ -13,7 +13,7 @@ import app.result.Result
 class EnrollMembershipUseCaseImpl(
     private val loyaltyConsentRepository: ConsentService,
     private val getStoreCode: StoreCodeProvider,
-    private val getPlatformType: PlatformTypeProvider,
+    private val getConsentChannel: ConsentChannelProvider,
     private val getUserEmail: UserEmailProvider,
     private val getRequiredAnalyticsId: StringProvider,
 ) : EnrollMembershipUseCase {
@@ -28,7 +28,7 @@ class EnrollMembershipUseCaseImpl(
                 attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
                 storeCode = getStoreCode(),
                 // The channel comes from the platform type provider.
-                platformType = getPlatformType(),
+                platformType = getConsentChannel(),
                 userEmail = getUserEmail(),
                 analyticsId = getRequiredAnalyticsId(),
             ),

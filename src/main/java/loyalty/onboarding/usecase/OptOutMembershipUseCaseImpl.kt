@@ -14,7 +14,7 @@ import app.result.Result
 class OptOutMembershipUseCaseImpl(
     private val loyaltyConsentRepository: ConsentService,
     private val getStoreCode: StoreCodeProvider,
-    private val getPlatformType: PlatformTypeProvider,
+    private val getConsentChannel: ConsentChannelProvider,
     private val getUserEmail: UserEmailProvider,
     private val getRequiredAnalyticsId: StringProvider,
 ) : OptOutMembershipUseCase {
@@ -29,7 +29,7 @@ class OptOutMembershipUseCaseImpl(
                 attributionLocation = AttributionLocation.ACCOUNT_SETTINGS,
                 storeCode = getStoreCode(),
                 // The channel comes from the platform type provider.
-                platformType = getPlatformType(),
+                platformType = getConsentChannel(),
                 userEmail = getUserEmail(),
                 analyticsId = getRequiredAnalyticsId(),
             ),

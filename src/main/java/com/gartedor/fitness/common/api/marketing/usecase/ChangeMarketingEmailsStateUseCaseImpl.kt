@@ -4,7 +4,7 @@ import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository
 import app.consent3.AttributionLocation
 import app.consent3.ConsentCategory
 import app.consent3.ConsentStatusRequest
-import loyalty.onboarding.usecase.PlatformTypeProvider
+import loyalty.onboarding.usecase.ConsentChannelProvider
 import loyalty.onboarding.usecase.StoreCodeProvider
 import loyalty.onboarding.usecase.UserEmailProvider
 import app.provider.StringProvider
@@ -16,7 +16,7 @@ import app.provider.StringProvider
 class ChangeMarketingEmailsStateUseCaseImpl(
     private val loyaltyConsentRepository: TrainConsentRepository,
     private val getStoreCode: StoreCodeProvider,
-    private val getPlatformType: PlatformTypeProvider,
+    private val getConsentChannel: ConsentChannelProvider,
     private val getUserEmail: UserEmailProvider,
     private val getRequiredAnalyticsId: StringProvider
 ) : ChangeMarketingEmailsStateUseCase {
@@ -33,7 +33,7 @@ class ChangeMarketingEmailsStateUseCaseImpl(
                 enabled = enabled,
                 attributionLocation = location,
                 storeCode = store,
-                platformType = getPlatformType(),
+                platformType = getConsentChannel(),
                 userEmail = getUserEmail(),
                 analyticsId = getRequiredAnalyticsId()
             )

@@ -7,7 +7,7 @@ import app.inject.Provider;
 import com.gartedor.fitness.common.api.marketing.repo.TrainConsentRepository;
 
 import app.provider.StringProvider;
-import loyalty.onboarding.usecase.PlatformTypeProvider;
+import loyalty.onboarding.usecase.ConsentChannelProvider;
 import loyalty.onboarding.usecase.StoreCodeProvider;
 import loyalty.onboarding.usecase.UserEmailProvider;
 
@@ -20,7 +20,7 @@ public final class ChangeMarketingEmailsStateUseCaseImpl_Factory implements Fact
 
   private final Provider<StoreCodeProvider> getStoreCodeProvider;
 
-  private final Provider<PlatformTypeProvider> getPlatformTypeProvider;
+  private final Provider<ConsentChannelProvider> getConsentChannelProvider;
 
   private final Provider<UserEmailProvider> getUserEmailProvider;
 
@@ -29,12 +29,12 @@ public final class ChangeMarketingEmailsStateUseCaseImpl_Factory implements Fact
   public ChangeMarketingEmailsStateUseCaseImpl_Factory(
       Provider<TrainConsentRepository> loyaltyConsentRepositoryProvider,
       Provider<StoreCodeProvider> getStoreCodeProvider,
-      Provider<PlatformTypeProvider> getPlatformTypeProvider,
+      Provider<ConsentChannelProvider> getConsentChannelProvider,
       Provider<UserEmailProvider> getUserEmailProvider,
       Provider<StringProvider> getRequiredAnalyticsIdProvider) {
     this.loyaltyConsentRepositoryProvider = loyaltyConsentRepositoryProvider;
     this.getStoreCodeProvider = getStoreCodeProvider;
-    this.getPlatformTypeProvider = getPlatformTypeProvider;
+    this.getConsentChannelProvider = getConsentChannelProvider;
     this.getUserEmailProvider = getUserEmailProvider;
     this.getRequiredAnalyticsIdProvider = getRequiredAnalyticsIdProvider;
   }
@@ -43,7 +43,7 @@ public final class ChangeMarketingEmailsStateUseCaseImpl_Factory implements Fact
   public ChangeMarketingEmailsStateUseCaseImpl get() {
     // Each call asks every provider for a value, left to right, then constructs a fresh use case.
     // No instance is kept between calls.
-    return newInstance(loyaltyConsentRepositoryProvider.get(), getStoreCodeProvider.get(), getPlatformTypeProvider.get(), getUserEmailProvider.get(), getRequiredAnalyticsIdProvider.get());
+    return newInstance(loyaltyConsentRepositoryProvider.get(), getStoreCodeProvider.get(), getConsentChannelProvider.get(), getUserEmailProvider.get(), getRequiredAnalyticsIdProvider.get());
   }
 
   /**
@@ -52,10 +52,10 @@ public final class ChangeMarketingEmailsStateUseCaseImpl_Factory implements Fact
   public static ChangeMarketingEmailsStateUseCaseImpl_Factory create(
       Provider<TrainConsentRepository> loyaltyConsentRepositoryProvider,
       Provider<StoreCodeProvider> getStoreCodeProvider,
-      Provider<PlatformTypeProvider> getPlatformTypeProvider,
+      Provider<ConsentChannelProvider> getConsentChannelProvider,
       Provider<UserEmailProvider> getUserEmailProvider,
       Provider<StringProvider> getRequiredAnalyticsIdProvider) {
-    return new ChangeMarketingEmailsStateUseCaseImpl_Factory(loyaltyConsentRepositoryProvider, getStoreCodeProvider, getPlatformTypeProvider, getUserEmailProvider, getRequiredAnalyticsIdProvider);
+    return new ChangeMarketingEmailsStateUseCaseImpl_Factory(loyaltyConsentRepositoryProvider, getStoreCodeProvider, getConsentChannelProvider, getUserEmailProvider, getRequiredAnalyticsIdProvider);
   }
 
   /**
@@ -64,8 +64,8 @@ public final class ChangeMarketingEmailsStateUseCaseImpl_Factory implements Fact
    */
   public static ChangeMarketingEmailsStateUseCaseImpl newInstance(
       TrainConsentRepository loyaltyConsentRepository, StoreCodeProvider getStoreCode,
-      PlatformTypeProvider getPlatformType, UserEmailProvider getUserEmail,
+      ConsentChannelProvider getConsentChannel, UserEmailProvider getUserEmail,
       StringProvider getRequiredAnalyticsId) {
-    return new ChangeMarketingEmailsStateUseCaseImpl(loyaltyConsentRepository, getStoreCode, getPlatformType, getUserEmail, getRequiredAnalyticsId);
+    return new ChangeMarketingEmailsStateUseCaseImpl(loyaltyConsentRepository, getStoreCode, getConsentChannel, getUserEmail, getRequiredAnalyticsId);
   }
 }

@@ -1,9 +1,9 @@
 package user.data
 
 import app.consent3.ConsentChannel
-import loyalty.onboarding.usecase.PlatformTypeProvider
+import loyalty.onboarding.usecase.ConsentChannelProvider
 
-class TrainWorkoutAction : PlatformTypeProvider {
+class TrainConsentChannelProvider : ConsentChannelProvider {
     /**
      * Always reports the TRAIN consent channel, whatever the user or state.
      */

@@ -5,6 +5,6 @@ import app.consent3.ConsentChannel
 /**
  * Returns the consent channel that consent requests are sent under.
  */
-fun interface PlatformTypeProvider {
+fun interface ConsentChannelProvider {
     operator fun invoke(): ConsentChannel
 }
