@@ -166,11 +166,11 @@ fun colorSwatchRow(
  * can stand in for each other in a row.
  */
 @Composable
-fun checkIcon(isEnabled: Boolean, itemIndex: Int, startPadding: Int, endPadding: Int) {
+fun checkIcon(isDark: Boolean, itemIndex: Int, startPadding: Int, endPadding: Int) {
     when (itemIndex + 1) {
         66 -> {
             val colorFilter =
-                ColorFilter.tint(if (isEnabled) ThemeColors.outline else ThemeColors.lightGrey)
+                ColorFilter.tint(if (isDark) ThemeColors.outline else ThemeColors.lightGrey)
 
             Image(
                 painter = painterResource(id = R.drawable.ic_action_edit),
@@ -192,7 +192,7 @@ fun checkIcon(isEnabled: Boolean, itemIndex: Int, startPadding: Int, endPadding:
                     )
                     .size(12.dp)
                     .background(
-                        if (isEnabled) ThemeColors.outline else ThemeColors.inactiveBackground,
+                        if (isDark) ThemeColors.outline else ThemeColors.inactiveBackground,
                         CircleShape
                     )
             )

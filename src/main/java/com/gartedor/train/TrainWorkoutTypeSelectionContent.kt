@@ -12,7 +12,7 @@ import workoutscreen.WorkoutTypeState
 /**
  * Lambda wrapper for content of workout type selection screen
  */
-class TrainWorkoutTypeSelectionContent(@JvmField val isTablet: Boolean, @JvmField val fragment: TrainWorkoutTypeSelectionFragment, @JvmField val scope: CoroutineScope, @JvmField val navController: ModalBottomSheetState, @JvmField val viewState: State<WorkoutTypeState?>, @JvmField val isLoading: State<Boolean>) : Function2<Composer, Int, Unit> {
+class TrainWorkoutTypeSelectionContent(@JvmField val isDark: Boolean, @JvmField val fragment: TrainWorkoutTypeSelectionFragment, @JvmField val scope: CoroutineScope, @JvmField val navController: ModalBottomSheetState, @JvmField val viewState: State<WorkoutTypeState?>, @JvmField val isLoading: State<Boolean>) : Function2<Composer, Int, Unit> {
     /**
      * viewState and isLoading are read on every call, and a new update callback bound to the
      * fragment's view model is created each time.
@@ -20,6 +20,6 @@ class TrainWorkoutTypeSelectionContent(@JvmField val isTablet: Boolean, @JvmFiel
     override fun invoke(c : Composer, s : Int) = composeIn(c) {
         val onConfirm = FragmentActionLambda(1, fragment)
         val onMoreInfo = WorkoutTypeSelectionSecondLaunchAction(navController, fragment, scope)
-        showWorkoutTypeSheet(isTablet, viewState.value ?: WorkoutTypeState.Selected(), { onConfirm.invoke() }, TrainWorkoutTypeUpdateFunction(fragment.viewModel), isLoading.value, { onMoreInfo.invoke() })
+        showWorkoutTypeSheet(isDark, viewState.value ?: WorkoutTypeState.Selected(), { onConfirm.invoke() }, TrainWorkoutTypeUpdateFunction(fragment.viewModel), isLoading.value, { onMoreInfo.invoke() })
     }
 }

@@ -21,10 +21,10 @@ import app.ui.widgets.rememberBottomSheetState
  */
 class TrainWorkoutTypeSelectionScreen(@JvmField val fragment: TrainWorkoutTypeSelectionFragment) : Function2<Composer, Int, Unit> {
     override fun invoke(c : Composer, s : Int) = composeIn(c) {
-        // isTablet picks the sheet background and is passed on to both the content and the
+        // isDark picks the sheet background and is passed on to both the content and the
         // snackbar handling.
-        val isTablet = isSystemInDarkTheme()
-        rememberSystemUiController().setSystemBarsColor(Color.Transparent, isTablet.not())
+        val isDark = isSystemInDarkTheme()
+        rememberSystemUiController().setSystemBarsColor(Color.Transparent, isDark.not())
         val coroutineScope = rememberCoroutineScope()
         val bottomSheetState = rememberBottomSheetState()
         // Until the view model emits, the screen starts from an empty Selected state.
@@ -36,8 +36,8 @@ class TrainWorkoutTypeSelectionScreen(@JvmField val fragment: TrainWorkoutTypeSe
         BackHandler { onBack.invoke() }
         val viewEvent = viewEndEvents.value
         LaunchedEffect(viewEvent, TypeSelectionStateJob(bottomSheetState, viewEndEvents))
-        // Tablets use the primary background and other devices paleGrey; both slots share one
+        // The dark theme uses the primary background and the light theme paleGrey; both slots share one
         // coroutine scope and one sheet state.
-        BackgroundBottomSheet(isTablet, bottomSheetState, if (isTablet) ThemeColors.primary else ThemeColors.paleGrey, sheetContent = { TypeSelectionScreenComposable(isTablet, coroutineScope, fragment, bottomSheetState, snackBarState) }, backgroundContent = { TrainWorkoutTypeSelectionContent(isTablet, fragment, coroutineScope, bottomSheetState, viewStateState, isLoading)(currentComposer, 0) })
+        BackgroundBottomSheet(isDark, bottomSheetState, if (isDark) ThemeColors.primary else ThemeColors.paleGrey, sheetContent = { TypeSelectionScreenComposable(isDark, coroutineScope, fragment, bottomSheetState, snackBarState) }, backgroundContent = { TrainWorkoutTypeSelectionContent(isDark, fragment, coroutineScope, bottomSheetState, viewStateState, isLoading)(currentComposer, 0) })
     }
 }

@@ -110,7 +110,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
     }
 
     @Composable
-    fun renderWeeks(completed: Boolean, days: List<CalendarDay>, selectedHabitColors: List<String>, badgeSize: Int) {
+    fun renderWeeks(isDark: Boolean, days: List<CalendarDay>, selectedHabitColors: List<String>, badgeSize: Int) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
@@ -150,8 +150,8 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                                 // so reordering its constants changes which composable each cell
                                 // draws.
                                 when (it.status.ordinal) {
-                                    0 -> dayLabel(Modifier, completed, index)
-                                    1 -> coloredDayItem(index, selectedHabitColors, completed)
+                                    0 -> dayLabel(Modifier, isDark, index)
+                                    1 -> coloredDayItem(index, selectedHabitColors, isDark)
                                     2 -> {
                                         numberedColorBadge(
                                             index = index,
@@ -164,8 +164,8 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                                 }
                             } else {
                                 when (it.status.ordinal) {
-                                    0 -> checkIcon(completed, index, last, 10)
-                                    1 -> selectableDayItem(last, 10, selectedHabitColors, index, completed)
+                                    0 -> checkIcon(isDark, index, last, 10)
+                                    1 -> selectableDayItem(last, 10, selectedHabitColors, index, isDark)
                                     2 -> colorSelectorItem(last, 10, selectedHabitColors, badgeSize, index)
                                     else -> throw NoWhenBranchMatchedException()
                                 }
@@ -187,7 +187,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
     }
 
     @Composable
-    fun renderTitle(completed: Boolean, title: String, description: String, calendarState: ShareSummaryState.Completed66Summary) {
+    fun renderTitle(isDark: Boolean, title: String, description: String, calendarState: ShareSummaryState.Completed66Summary) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             val titleRef = createRef()
             val descriptionRef = createRef()
@@ -199,7 +199,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                color = if(completed) AppColors.white else AppColors.black,
+                color = if(isDark) AppColors.white else AppColors.black,
                 style = AppTheme.typography.displayMedium.copy(lineHeight = 24.sp)
             )
             Text(
@@ -212,7 +212,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                         width = Dimension.fillToConstraints
                     }
                     .padding(start = AppDimens.descriptionPadding, end = AppDimens.descriptionPadding),
-                color = if(completed) AppColors.mutedGrey else AppColors.grey,
+                color = if(isDark) AppColors.mutedGrey else AppColors.grey,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyLarge.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
             )
@@ -240,7 +240,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                 ) {
                     Text(
                         text = calendarState.startDate,
-                        color = if(completed) AppColors.offWhite else AppColors.nearBlack,
+                        color = if(isDark) AppColors.offWhite else AppColors.nearBlack,
                         style = AppTheme.typography.titleMedium
                     )
                     Image(
@@ -249,19 +249,19 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                     )
                     Text(
                         text = calendarState.endDate,
-                        color = if(completed) AppColors.offWhite else AppColors.nearBlack,
+                        color = if(isDark) AppColors.offWhite else AppColors.nearBlack,
                         style = AppTheme.typography.titleMedium
                     )
                 }
                 Spacer(modifier = Modifier.height(AppDimens.calendarBottomSpacing))
-                renderWeeks(completed, calendarState.calendarDays, calendarState.selectedHabitColors, calendarState.userHashId)
+                renderWeeks(isDark, calendarState.calendarDays, calendarState.selectedHabitColors, calendarState.userHashId)
             }
         }
     }
 
     @OptIn(ExperimentalPagerApi::class)
     @Composable
-    fun renderCelebratingPages(completed:Boolean, celebratingPages: List<ShareSummaryState>, onBackClick: () -> Unit) {
+    fun renderCelebratingPages(isDark:Boolean, celebratingPages: List<ShareSummaryState>, onBackClick: () -> Unit) {
         val localDensity = LocalDensity.current
         // This is the root view that the share action captures from.
         val x = LocalView.current
@@ -276,7 +276,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                         // the top padding follows the status bar height.
                         padding(rememberInsetsPaddingValues(LocalWindowInsets.current.statusBars, applyTop = true))
                     }
-                    .background(if(completed) AppColors.nearBlack else AppColors.white)
+                    .background(if(isDark) AppColors.nearBlack else AppColors.white)
             ) {
                 Image(
                     painter = painterResource(id = 2131231120),
@@ -285,7 +285,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                         .padding(start = Spacing.screenPadding, top = Spacing.screenPadding)
                         .clickable { onBackClick() },
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(if(completed) AppColors.white else AppColors.black)
+                    colorFilter = ColorFilter.tint(if(isDark) AppColors.white else AppColors.black)
                 )
                 val coroutineScope = rememberCoroutineScope()
                 val pageCount = celebratingPages.size
@@ -300,9 +300,9 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                     // segment, including the last, is followed by a 4dp gap.
                     celebratingPages.forEachIndexed { it, page ->
                         val color = if (it == state.currentPage) {
-                            if(completed) AppColors.white else AppColors.black
+                            if(isDark) AppColors.white else AppColors.black
                         } else {
-                            if(completed) AppColors.darkGrey else AppColors.lightGrey
+                            if(isDark) AppColors.darkGrey else AppColors.lightGrey
                         }
                         Box(
                             modifier = Modifier
@@ -341,12 +341,12 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                         is ShareSummaryState.TopHabitsSummary -> {
                             val title = stringResource(id = 2132018895).uppercase()
                             val description = stringResource(id = 2132018896, celebratingPage.totalCompletedHabitsCount)
-                            renderHabitsPage(completed, title, description, celebratingPage.habits)
+                            renderHabitsPage(isDark, title, description, celebratingPage.habits)
                         }
                         is ShareSummaryState.TrueColorSummary -> {
                             val title = stringResource(id = 2132018898).uppercase()
                             HabitColorPicker(
-                                completed,
+                                isDark,
                                 title,
                                 celebratingPage.gartedorIdHash,
                                 celebratingPage.selectedHabitColors,
@@ -358,7 +358,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                         is ShareSummaryState.Completed66Summary -> {
                             val title = stringResource(id = 2132017736)
                             val description = stringResource(id = 2132017259)
-                            renderTitle(completed, title, description, celebratingPage)
+                            renderTitle(isDark, title, description, celebratingPage)
                         }
                     }
                 }
@@ -378,7 +378,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                             // recorded bounds.
                             shareItems.add(ShareState.BitmapShareState(captureView(CelebrationDimens.captureBounds, x), CelebrationDefaults.defaultTopMargin))
                         }
-                        buildShareBitmap(completed, localDensity, shareItems)
+                        buildShareBitmap(isDark, localDensity, shareItems)
                     },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -386,20 +386,20 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                 Box(
                     modifier = Modifier
                         .size(AppDimens.shareButtonSize)
-                        .background(if(completed) AppColors.white else AppColors.black, CircleShape),
+                        .background(if(isDark) AppColors.white else AppColors.black, CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
                         painter = painterResource(id = 2131231289),
                         contentDescription = null,
                         contentScale = ContentScale.Crop,
-                        colorFilter = ColorFilter.tint(if(completed) AppColors.black else AppColors.white)
+                        colorFilter = ColorFilter.tint(if(isDark) AppColors.black else AppColors.white)
                     )
                 }
                 Spacer(modifier = Modifier.width(AppDimens.shareIconSpacing))
                 Text(
                     text = stringResource(id = 2132017740),
-                    color = if(completed) AppColors.offWhite else AppColors.black,
+                    color = if(isDark) AppColors.offWhite else AppColors.black,
                     style = AppTheme.typography.bodyLarge.copy(fontSize = 15.sp, lineHeight = 19.6.sp)
                 )
             }
@@ -409,20 +409,20 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
 
 
     @Composable
-    fun renderHabitsPage(completed: Boolean, title: String, description: String, habits: List<Habit>) {
+    fun renderHabitsPage(isDark: Boolean, title: String, description: String, habits: List<Habit>) {
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = title,
-                color = if(completed) AppColors.white else AppColors.black,
+                color = if(isDark) AppColors.white else AppColors.black,
                 style = AppTheme.typography.displayMedium.copy(lineHeight = 24.sp)
             )
             Text(
                 text = description,
                 modifier = Modifier.padding(start = AppDimens.descriptionPadding, end = AppDimens.descriptionPadding),
-                color = if(completed) AppColors.mutedGrey else AppColors.grey,
+                color = if(isDark) AppColors.mutedGrey else AppColors.grey,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.bodyLarge.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
             )
@@ -451,7 +451,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                             Text(
                                 text = it.title.uppercase(),
                                 modifier = Modifier.width(CelebrationDimens.habitNameWidth),
-                                color = if(completed) AppColors.offWhite else AppColors.black,
+                                color = if(isDark) AppColors.offWhite else AppColors.black,
                                 textAlign = TextAlign.Center,
                                 style = AppTheme.typography.titleMedium
                             )
@@ -484,7 +484,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                                             else Modifier.padding(top = CelebrationDimens.habitCountTopPadding)
                                         ),
                                     color = if (completedDays == 0) {
-                                        if(completed) AppColors.mutedGrey else AppColors.midGrey
+                                        if(isDark) AppColors.mutedGrey else AppColors.midGrey
                                     } else {
                                         AppColors.black
                                     },
@@ -498,14 +498,14 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
         }
     }
 
-    fun buildShareBitmap(completed:Boolean,density: Density, list: ArrayList<ShareState>): Bitmap {
+    fun buildShareBitmap(isDark:Boolean,density: Density, list: ArrayList<ShareState>): Bitmap {
         val width = with(density) { AppDimens.shareImageWidth.toPx() }
         val height = with(density) { AppDimens.shareImageHeight.toPx() }
         val config = Bitmap.Config.ARGB_8888
         val bitmap = Bitmap.createBitmap(width.toInt(), height.toInt(), config)
         val canvas = Canvas(bitmap)
         val paint = Paint()
-        canvas.drawColor((if(completed) Color.Black else Color.White).toArgb()) // Background color
+        canvas.drawColor((if(isDark) Color.Black else Color.White).toArgb()) // Background color
 
         // Draw the high part of the bitmap with a linear gradient background and graphic logo
         val highPartHeight = with(density) { AppDimens.shareImageWidth.toPx() }
@@ -536,7 +536,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
 
         highPartCanvas.drawRect(rect, highPartPaint)
 
-        val logoAsset = if(completed) 2131231080 else 2131231081
+        val logoAsset = if(isDark) 2131231080 else 2131231081
         var logoBitmap = BitmapFactory.decodeResource(requireContext().resources, logoAsset)
         // The logo is scaled 2px wider than the band, so it runs 2px past the band's right edge.
         logoBitmap = Bitmap.createScaledBitmap(logoBitmap, (heightW.toInt() + 2), heightH.toInt(), true)
@@ -567,7 +567,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                      val leftMargin = with(density) { CelebrationDimens.shareTextMargin.toPx() }
 
                      val textPaint1 = Paint().apply {
-                         color = (if(completed) AppColors.offWhite else Color.Black).toArgb()
+                         color = (if(isDark) AppColors.offWhite else Color.Black).toArgb()
                          textSize = TypedValue.applyDimension(
                              TypedValue.COMPLEX_UNIT_SP,
                              10f,
@@ -581,7 +581,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                      }
 
                      val textPaint2 = Paint().apply {
-                         color = (if(completed) AppColors.grey else AppColors.midGrey).toArgb()
+                         color = (if(isDark) AppColors.grey else AppColors.midGrey).toArgb()
                          this.letterSpacing = 0.1f
                          textSize = TypedValue.applyDimension(
                              TypedValue.COMPLEX_UNIT_SP,
@@ -627,7 +627,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                          24f,
                          requireContext().resources.displayMetrics
                      )
-                     color = (if(completed) AppColors.offWhite else Color.Black).toArgb()
+                     color = (if(isDark) AppColors.offWhite else Color.Black).toArgb()
                  }
 
                  // Calculate the width of the text
@@ -689,7 +689,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
     }
 
     @Composable
-    override fun renderContent(completed: Boolean) {
+    override fun renderContent(isDark: Boolean) {
         // The system back action and the on-screen back button both navigate up.
         BackHandler {
             findNavController().navigateUp()
@@ -699,7 +699,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
         // Every state other than Success renders nothing.
         when (state) {
             is CelebrationState.ReadyCelebration -> renderCelebratingPages(
-                completed,
+                isDark,
                 state.celebratingPages,
                 onBackClick = {
                     findNavController().navigateUp()

@@ -63,12 +63,12 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
     val viewModel by viewModels<ChooseDailyGoalViewModel>()
 
     @Composable
-    override fun renderContent(isEnabled: Boolean) {
+    override fun renderContent(isDark: Boolean) {
         // The list starts empty, so no goal rows show until the flow first emits.
         val goals = viewModel.dailyGoalsFlow.collectAsStateWithLifecycle(emptyList()).value
 
         DailyGoalsPanel(
-            dailyGoals = goals, isEnabled = isEnabled
+            dailyGoals = goals, isDark = isDark
         )
     }
 
@@ -77,7 +77,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
      * anchored at the bottom, and both start at the left edge.
      */
     @Composable
-    fun DailyGoalsPanel(dailyGoals: List<DailyGoal>, isEnabled: Boolean) {
+    fun DailyGoalsPanel(dailyGoals: List<DailyGoal>, isDark: Boolean) {
         val density = LocalDensity.current
         // This is the configuration width converted to pixels and turned back into dp for the list
         // width. For example, 360 dp at density 3 gives 1080 px, then 360 dp again.
@@ -103,7 +103,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
-                .background(if (isEnabled) Color.Black else Color.White)
+                .background(if (isDark) Color.Black else Color.White)
         ) {
             val (goalsRef, descriptionRef, joinRef) = createRefs()
 
@@ -117,7 +117,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
                     .verticalScroll(listScroll)
                     .padding(bottom = with(density) { descriptionHeight.toDp() })
             ) {
-                GoalOptions(dailyGoals, isEnabled = isEnabled)
+                GoalOptions(dailyGoals, isDark = isDark)
             }
 
             Column(
@@ -129,7 +129,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
                     .onSizeChanged { descriptionHeight = it.height }
                     .verticalScroll(descriptionScroll)
             ) {
-                GoalDescriptions(isEnabled)
+                GoalDescriptions(isDark)
             }
 
             AnimatedVisibility(isNextEnabled, Modifier.constrainAs(joinRef) { bottom.linkTo(parent.bottom) }) {
@@ -143,7 +143,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
      * is an icon, a small gap and a line of text.
      */
     @Composable
-    fun GoalDescriptions(isEnabled: Boolean) {
+    fun GoalDescriptions(isDark: Boolean) {
         Image(
             painter = painterResource(viewModel.categoryIcon(GoalCategory.MOVEMENT)),
             contentDescription = null
@@ -151,7 +151,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
         Spacer(Modifier.size(AppDimens.iconTextSpacing))
         Text(
             text = stringResource(2132017733),
-            color = if (isEnabled) AppColors.textPrimary else AppColors.textDisabled,
+            color = if (isDark) AppColors.textPrimary else AppColors.textDisabled,
             style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
         )
         Spacer(Modifier.size(Spacing.sectionSpacing))
@@ -162,7 +162,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
         Spacer(Modifier.size(AppDimens.iconTextSpacing))
         Text(
             text = stringResource(2132017734),
-            color = if (isEnabled) AppColors.textPrimary else AppColors.textDisabled,
+            color = if (isDark) AppColors.textPrimary else AppColors.textDisabled,
             style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
         )
         Spacer(Modifier.size(Spacing.sectionSpacing))
@@ -173,13 +173,13 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
         Spacer(Modifier.size(AppDimens.iconTextSpacing))
         Text(
             text = stringResource(2132017732),
-            color = if (isEnabled) AppColors.textPrimary else AppColors.textDisabled,
+            color = if (isDark) AppColors.textPrimary else AppColors.textDisabled,
             style = AppThemeTypography.body2.copy(fontSize = 14.sp, lineHeight = 19.6.sp)
         )
     }
 
     @Composable
-    fun GoalOptions(dailyGoals: List<DailyGoal>, isEnabled: Boolean) {
+    fun GoalOptions(dailyGoals: List<DailyGoal>, isDark: Boolean) {
         val view = LocalView.current
         // Every goal is composed eagerly, in list order, inside the scrolling Column.
         for (index in dailyGoals.indices) {
@@ -211,7 +211,7 @@ class ChooseDailyGoalFragment: ChooseDailyGoalFragmentBase() {
                     if (selected) {
                         SelectedDailyGoalCard(goal)
                     } else {
-                        DailyGoalCard(isSelected = false, dailyGoal = goal, isDimmed = !isEnabled)
+                        DailyGoalCard(isSelected = false, dailyGoal = goal, isDimmed = !isDark)
                     }
                 }
             }

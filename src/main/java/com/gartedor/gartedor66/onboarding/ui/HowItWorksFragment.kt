@@ -54,13 +54,13 @@ class HowItWorksFragment : HowItWorksFragmentBase() {
     val viewModel: Base66ViewModel by viewModels()
 
     /**
-     * The enabled flag from the base class is passed unchanged to every child, so one value
+     * The dark-theme flag from the base class is passed unchanged to every child, so one value
      * switches the whole screen's palette.
      */
     @Composable
-    override fun renderContent(enabled: Boolean) {
+    override fun renderContent(isDark: Boolean) {
         showContent(
-            enabled,
+            isDark,
             onBackButtonClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
         )
     }

@@ -61,7 +61,7 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
     private val viewModel by viewModels<Joining66LoadingViewModel>()
 
     @Composable
-    private fun LoadingScreen(isWelcomeEnabled: Boolean) {
+    private fun LoadingScreen(isDark: Boolean) {
         // Drives the entrance: the content fades in and rises from EnterOffset to NoOffset.
         val startAnimation = remember { mutableStateOf(false) }
         // Drives the exit, fading out and rising to ExitOffset. Once true, it replaces the
@@ -120,13 +120,13 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
             startAnimation2.value = true
         }
 
-        // Background and indicator colours swap with isWelcomeEnabled so the indicator always
+        // Background and indicator colours swap with isDark so the indicator always
         // contrasts: white on black, or black on white.
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = if (isWelcomeEnabled) {
+                    color = if (isDark) {
                         Color.Black
                     } else {
                         Color.White
@@ -152,7 +152,7 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(Dimens.indicatorSize),
-                    color = if (isWelcomeEnabled) {
+                    color = if (isDark) {
                         Color.White
                     } else {
                         Color.Black
@@ -167,7 +167,7 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
                             end = Dimens.padding20
                         ),
                     text = stringResource(id = R.string.loader_loading_plan),
-                    color = if (isWelcomeEnabled) {
+                    color = if (isDark) {
                         ThemeColors.highlight
                     } else {
                         ThemeColors.accentLight
@@ -183,7 +183,7 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
     }
 
     @Composable
-    override fun renderContent(isWelcomeEnabled: Boolean) {
+    override fun renderContent(isDark: Boolean) {
         val isLoadingCompleted = viewModel.isLoading.collectAsStateWithLifecycle()
 
         // Navigation is triggered once from an effect as soon as the view model reports loading
@@ -196,6 +196,6 @@ class Joining66LoadingFragment : Joining66LoadingFragmentBase() {
 
         // Back presses are swallowed while the plan is loading.
         BackHandler {}
-        LoadingScreen(isWelcomeEnabled)
+        LoadingScreen(isDark)
     }
 }

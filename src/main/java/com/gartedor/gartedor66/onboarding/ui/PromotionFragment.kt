@@ -54,7 +54,7 @@ class PromotionFragment : PromotionFragmentBase() {
     private val viewModel: Base66ViewModel by viewModels()
 
     @Composable
-    override fun renderContent(isRequired: Boolean) {
+    override fun renderContent(isDark: Boolean) {
     }
 
     /**

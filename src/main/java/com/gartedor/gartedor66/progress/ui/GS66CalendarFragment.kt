@@ -255,7 +255,7 @@ class GS66CalendarFragment : HiltCalendarFragment() {
     }
 
     @Composable
-    override fun renderContent(enableAnimation: Boolean) {
+    override fun renderContent(isDark: Boolean) {
         val state = viewModel.state.collectAsStateWithLifecycle()
         // Back pops the parent fragment manager's stack instead of using default activity
         // handling.
@@ -265,7 +265,7 @@ class GS66CalendarFragment : HiltCalendarFragment() {
         val calendarState = state.value as? HabitCalendarState.CalendarReady
 
         if (calendarState != null) {
-            PopulateContent(enableAnimation, calendarState)
+            PopulateContent(isDark, calendarState)
             // Runs once each time the ready state enters composition, not on every recomposition.
             LaunchedEffect(Unit) {
                 viewModel.tracker.onCalendarShown()

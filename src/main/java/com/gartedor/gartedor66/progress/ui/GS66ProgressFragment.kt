@@ -96,7 +96,7 @@ class GS66ProgressFragment : FragmentBase() {
     }
     @Composable
     override fun renderContent(
-        enabled: Boolean
+        isDark: Boolean
     ) {
         val viewState by viewModel.dailyGoalState.collectAsState()
         val fragmentState by viewModel.celebratingState.collectAsState()
@@ -141,7 +141,7 @@ class GS66ProgressFragment : FragmentBase() {
                 // celebratingState is passed as isExpanded and activeState as fragmentState. Keep
                 // this mapping when renaming.
                 renderContent(
-                    enabled = enabled,
+                    enabled = isDark,
                     viewState = state,
                     isExpanded = fragmentState,
                     fragmentState = challengeState,
