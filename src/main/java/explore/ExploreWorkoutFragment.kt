@@ -20,8 +20,8 @@ import com.gartedor.fitness.ui.home.HomeContentSection
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.workout.CollectionSocialDispatcher
 import app.data.workout.ExploreFilterDispatcher
-import app.fenvinia.ExerciseCallbackFunction
-import app.fenvinia.ExploreCallbackFunction
+import app.exercisepicker.ExerciseCallbackFunction
+import app.exercisepicker.ExploreCallbackFunction
 import app.navigation2.ResultHandler
 import app.ui.main.ListChecks
 import explore2.BodyAreaNameComparator
@@ -33,7 +33,7 @@ import explore2.NamedItemSortComparator
  * follows the user's weight unit.
  */
 @AndroidEntryPoint
-class ExploreWorkoutFragment : HiltFenviNiaBase()
+class ExploreWorkoutFragment : HiltExercisePickerBase()
 {
 	override val isRootScreen get() = true
 	override val hasCollapsingAppBar: Boolean get() = false
@@ -154,7 +154,7 @@ class ExploreWorkoutFragment : HiltFenviNiaBase()
 				else -> throw NoWhenBranchMatchedException()
 			}
 			bannerView.setImageResource(bestImageRes)
-			bannerView.setOnClickListener(FenviNiaClickListener(this@ExploreWorkoutFragment))
+			bannerView.setOnClickListener(ExercisePickerClickListener(this@ExploreWorkoutFragment))
 		}
 		// Requested only after every section has its adapter.
 		viewModel.getFeaturedAuthorsForExercise()

@@ -5,7 +5,7 @@ import betaprogramme.BetaProgrammeStateUpdate
 import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment
 import com.gartedor.fitness.ui.settings.betaProgramme.BetaProgrammeFragment
 import com.gartedor.fitness.ui.settings.betaProgramme.updateState
-import fenvinia.EditExerciseViewModel
+import exercisepicker.EditExerciseViewModel
 
 /**
  * Runs one fragment action per code. The result is Unit, or a factory for code 1.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.fenvinia.FenviNiaCallback;
+import app.exercisepicker.ExercisePickerCallback;
 
 import app.ui.collapse.BaseScreenFragment;
 
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListFragment;
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment;
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerFragment;
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment;
 
 /**
@@ -37,8 +37,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                FenviNiaFragment pickerFragment = (FenviNiaFragment) host;
-                FenviNiaCallback callback = pickerFragment.host;
+                ExercisePickerFragment pickerFragment = (ExercisePickerFragment) host;
+                ExercisePickerCallback callback = pickerFragment.host;
                 // With no callback host set, the selection is dropped without notice.
                 if (callback != null) {
                     callback.onExercisesSelected(pickerFragment.getViewModel().getSelectedExercises());

@@ -12,7 +12,7 @@ public abstract class ActivityBase implements
     app.login.LoginActivityInjector,
     app.ui.custom.EditCustomPlanInjector,
     app.customedit.EditEvroTixInjector,
-    app.fenvinia.FenviNiaActivityComponent,
+    app.exercisepicker.ExercisePickerActivityComponent,
     app.config.ForceUpdateEntryPoint,
     app.intro.IntroActivityInjector,
     app.injection.OnBoardingInjector,

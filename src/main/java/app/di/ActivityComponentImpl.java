@@ -36,7 +36,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
         app.ui.listeners2.ListenerActivityInjector,
         app.injection.OnBoardingInjector,
         app.ui.main.DeepLinkActivityInjector,
-        app.fenvinia.FenviNiaActivityComponent,
+        app.exercisepicker.ExercisePickerActivityComponent,
         app.viewmodel.ViewModelFactoryHelper.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ActivityComponent,
@@ -65,7 +65,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.fitness.ui.explore.creators.CreatorsViewModel",
             "com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel",
             "com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel",
-            "com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel",
+            "com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerViewModel",
             "com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel",
             "com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel",
             "com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel",
@@ -170,7 +170,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
      * The exercise picker injects only the fields of its AuthenticatedUserActivity base.
      */
     @Override
-    public void inject(com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity activity) {
+    public void inject(com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerActivity activity) {
         injectAuthenticatedUserActivity(activity);
     }
 

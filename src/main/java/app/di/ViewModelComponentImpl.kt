@@ -28,7 +28,7 @@ import com.gartedor.fitness.ui.collection.view.CollectionViewModel
 import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerViewModel
 import com.gartedor.fitness.ui.explore.creators.CreatorsViewModel
 import com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel
 import com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel
@@ -276,7 +276,7 @@ class ViewModelComponentImpl(
         17,
     )
 
-    val fenviNiaViewModelProvider = SwitchingProvider<FenviNiaViewModel>(
+    val exercisePickerViewModelProvider = SwitchingProvider<ExercisePickerViewModel>(
         appComponent,
         this,
         18,
@@ -578,7 +578,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.fitness.ui.explore.creators.CreatorsViewModel", creatorsViewModelProvider)
         builder.put("com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel", editCustomDayViewModelProvider)
         builder.put("com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel", editCustomPlanViewModelProvider)
-        builder.put("com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel", fenviNiaViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerViewModel", exercisePickerViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel", exploreFeaturedViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel", exploreFilterViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel", explorePlansViewModelProvider)
@@ -1139,7 +1139,7 @@ class ViewModelComponentImpl(
                     val customExerciseRepository = PlanUpdater(fitnessRealm, savedEvraLiaRepository)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(singletonCImpl)
                     val exerciseDataRepository = AppComponent.exerciseDataRepository(singletonCImpl)
-                    FenviNiaViewModel(
+                    ExercisePickerViewModel(
                         recentlyUsedExerciseRepository,
                         userDataRepository,
                         analyticsTracker,

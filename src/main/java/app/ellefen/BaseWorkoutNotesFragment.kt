@@ -113,10 +113,10 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
       }
     }
     // The picker lists only exercises without a note.
-    fab.setOnClickListener { showFenviNia() }
+    fab.setOnClickListener { showExercisePicker() }
   }
 
-  fun showFenviNia() {
+  fun showExercisePicker() {
     // Does nothing when detached or before the exercise list has loaded.
     context?.let { context ->
       viewModel.unnotedExercises.value?.let { exercises ->

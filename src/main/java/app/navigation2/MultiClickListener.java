@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.gartedor.fitness.ui.collection.view.CollectionFragment;
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment;
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerFragment;
 import com.gartedor.fitness.ui.intro.IntroFragment;
 import com.gartedor.fitness.ui.socialSharing.SocialSharingFragment;
 
-import app.fenvinia.ActionEditExercise;
+import app.exercisepicker.ActionEditExercise;
 
 /**
  * Routes one click to one of four fragment screens; type picks the screen and decides what class
@@ -29,7 +29,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         Fragment fragment = this.fragment;
-        // Type 0 expects a CollectionFragment, 1 an FenviNiaFragment, 2 an IntroFragment,
+        // Type 0 expects a CollectionFragment, 1 an ExercisePickerFragment, 2 an IntroFragment,
         // and any other value a SocialSharingFragment. A mismatch throws ClassCastException on
         // click.
         switch (type) {
@@ -41,12 +41,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FenviNiaFragment fenviNiaFragment = (FenviNiaFragment) fragment;
-                int instanceId = FenviNiaFragment.instanceId;
+                ExercisePickerFragment exercisePickerFragment = (ExercisePickerFragment) fragment;
+                int instanceId = ExercisePickerFragment.instanceId;
                 // The current search text goes to the edit action, so a new exercise can start
                 // from what the user typed.
-                String query = fenviNiaFragment.getViewModel().getSearchQuery().getValue();
-                NavHostFragment.findNavController(fenviNiaFragment).navigate(new ActionEditExercise(null, query));
+                String query = exercisePickerFragment.getViewModel().getSearchQuery().getValue();
+                NavHostFragment.findNavController(exercisePickerFragment).navigate(new ActionEditExercise(null, query));
                 return;
             }
             case 2: {

@@ -3,11 +3,11 @@ package app.navigation2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.di.ActionViewExploreWorkoutResult
-import app.fenvinia.SortOrder
+import app.exercisepicker.SortOrder
 import app.explore.adapter.CategoryData
 import com.gartedor.fitness.ui.collection.view.CollectionFragment
 import com.gartedor.fitness.ui.collection.view.CollectionNavigationState as CollectionUiState
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerFragment
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import com.gartedor.fitness.ui.perform.PerformWorkoutViewModel
@@ -39,7 +39,7 @@ class ResultHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
             }
 
             1 -> {
-                val fragment = target as FenviNiaFragment
+                val fragment = target as ExercisePickerFragment
                 // Only the Recent sort order refreshes the list. The result argument is not read.
                 if (fragment.sortOrder == SortOrder.Recent) {
                     fragment.updateList(fragment.buildRecentItems())

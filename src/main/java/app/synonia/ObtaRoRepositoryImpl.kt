@@ -3,7 +3,7 @@ package app.synonia
 import app.obtaro.facade.RealmObtaRoFacade
 import app.obtaro.facade.ObtaRoFacade
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
-import app.fenvinia.CustomExerciseSummaryData
+import app.exercisepicker.CustomExerciseSummaryData
 import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
 import kotlinx.coroutines.flow.first

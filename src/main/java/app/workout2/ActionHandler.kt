@@ -4,9 +4,9 @@ import collection.ArrayMap
 
 import auth.state.LoginStatus
 
-import app.fenvinia.ExerciseMappers
+import app.exercisepicker.ExerciseMappers
 
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerViewModel
 import com.gartedor.fitness.ui.splash.SplashActivity
 
 internal class ActionHandler(val kind: Int, val target: Any): (Any?) -> Any
@@ -16,7 +16,7 @@ internal class ActionHandler(val kind: Int, val target: Any): (Any?) -> Any
         when (kind) {
             0 -> (target as WorkoutDaoImpl).loadPlans(p1 as ArrayMap<String, String>)
             1 -> {
-                val model = target as FenviNiaViewModel
+                val model = target as ExercisePickerViewModel
                 val list = p1 as List<*>
                 model.refresh(ExerciseMappers.map(list), model.uiState.value, model.config, false)
             }

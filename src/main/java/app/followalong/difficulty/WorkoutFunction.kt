@@ -1,7 +1,7 @@
 package app.followalong.difficulty
 
 import app.binding.HomeScreenBinding
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaFragment
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerFragment
 import com.gartedor.fitness.ui.perform.CountdownTimerLiveData
 import com.gartedor.fitness.ui.perform.PerformWorkoutFragment
 import com.gartedor.train.states.TrainState
@@ -24,7 +24,7 @@ class WorkoutFunction(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val fragment = target as FenviNiaFragment
+                val fragment = target as ExercisePickerFragment
                 val selected = value as List<*>
                 // The footer shows the number of selected items.
                 fragment.updateFooter(selected.size)

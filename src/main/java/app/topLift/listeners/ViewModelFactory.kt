@@ -15,7 +15,7 @@ import app.customplan2.ViewCustomPlanFragmentArgs
 import app.customplan2.ViewCustomPlanViewModel
 import app.evrotix.EvroTixRepository
 import app.ellefen.WorkoutNotesViewModel
-import app.fenvinia.EditExerciseViewModel
+import app.exercisepicker.EditExerciseViewModel
 import app.ralbetix.FollowAlongWorkoutParams
 import app.history.workout.WorkoutViewModel
 import app.personaltrainer.ui.PersonalTrainerVideoViewModel

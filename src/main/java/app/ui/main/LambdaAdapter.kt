@@ -3,12 +3,12 @@ package app.ui.main
 import android.content.Intent
 import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.agreements.UserAgreementActivity
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaViewModel
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerViewModel
 import app.summary.TermsAndConditions
 
 /**
  * With kind 0, target must be a MainActivity and p a TermsAndConditions or null. Any other kind
- * expects an FenviNiaViewModel and a filter list.
+ * expects an ExercisePickerViewModel and a filter list.
  */
 class LambdaAdapter(private val kind: Int, private val target: Any) : Function1<Any?, Unit> {
     override fun invoke(p: Any?) {
@@ -27,7 +27,7 @@ class LambdaAdapter(private val kind: Int, private val target: Any) : Function1<
                 }
             }
             else -> {
-                val model = target as FenviNiaViewModel
+                val model = target as ExercisePickerViewModel
                 @Suppress("UNCHECKED_CAST")
                 model.applyFilters(p as List<Nothing>?, model.searchQuery.value, model.category, true)
             }

@@ -24,7 +24,7 @@ import com.gartedor.fitness.ui.common.CircleImageView
 import explanation.ui.exercise.CircleCropRequestInitializer
 import explanation.ui.exercise.CircleImageAnimatorListener
 import exercise.UpNextActionClickListener
-import app.fenvinia.MultiActionClickListener
+import app.exercisepicker.MultiActionClickListener
 import resetpassword.ExplanationClickListener
 import resetpassword.ViewHolderClickListener
 import views.ViewLookup

@@ -27,7 +27,7 @@ import com.gartedor.fitness.common.api.ForceUpdateHandler
 import com.gartedor.fitness.common.model.ExerciseGroup
 import com.gartedor.fitness.common.model.ExerciseStep
 import com.gartedor.fitness.ui.common.DragCollapseLayoutManager
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerActivity
 import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity
@@ -530,7 +530,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
             }
 
             override fun onAddExercise() {
-                showFenviNia()
+                showExercisePicker()
             }
 
             override fun onWarmUp() {
@@ -704,10 +704,10 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
         requireActivity().finish()
     }
 
-    private fun showFenviNia() {
+    private fun showExercisePicker() {
         val context = context ?: return
         startActivityForResult(
-            FenviNiaActivity.createIntent(FenviNiaActivity.Mode.Normal, bodyArea = null, context = context),
+            ExercisePickerActivity.createIntent(ExercisePickerActivity.Mode.Normal, bodyArea = null, context = context),
             RC_ADD_EXERCISE,
         )
     }

@@ -32,7 +32,7 @@ import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomExercise
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerActivity
 import com.gartedor.fitness.ui.explanation.ExerciseExplanation
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import com.gartedor.fitness.ui.perform.DragDropAnimator
@@ -99,9 +99,9 @@ class EditCustomDayFragment : HiltBaseFragment() {
                     context?.also {
                         // pendingEdit records which exercise and step the picker result applies
                         // to, and onActivityResult reads it back.
-                        viewModel.pendingPickerRequest = EditCustomDayViewModel.FenviNiaRequest(exerciseId, stepId)
+                        viewModel.pendingPickerRequest = EditCustomDayViewModel.ExercisePickerRequest(exerciseId, stepId)
                         startActivityForResult(
-                            FenviNiaActivity.createIntent(FenviNiaActivity.Mode.Replace, 1, it), 1000)
+                            ExercisePickerActivity.createIntent(ExercisePickerActivity.Mode.Replace, 1, it), 1000)
                     }
                 }
             }
@@ -135,13 +135,13 @@ class EditCustomDayFragment : HiltBaseFragment() {
                     // Each type opens the picker for the next larger group. A circuit is the
                     // largest group, so it adds to the circuit.
                     val mode = when (exerciseType) {
-                        ExerciseGroupType.Exercise -> FenviNiaActivity.Mode.CreateSuperset
-                        ExerciseGroupType.Superset -> FenviNiaActivity.Mode.CreateGiantset
-                        ExerciseGroupType.Giantset -> FenviNiaActivity.Mode.CreateCircuit
-                        ExerciseGroupType.Circuit -> FenviNiaActivity.Mode.AddToCircuit
+                        ExerciseGroupType.Exercise -> ExercisePickerActivity.Mode.CreateSuperset
+                        ExerciseGroupType.Superset -> ExercisePickerActivity.Mode.CreateGiantset
+                        ExerciseGroupType.Giantset -> ExercisePickerActivity.Mode.CreateCircuit
+                        ExerciseGroupType.Circuit -> ExercisePickerActivity.Mode.AddToCircuit
                     }
-                    viewModel.pendingPickerRequest = EditCustomDayViewModel.FenviNiaRequest(exerciseId, null)
-                    startActivityForResult(FenviNiaActivity.createIntent(mode, 1, it), 1000)
+                    viewModel.pendingPickerRequest = EditCustomDayViewModel.ExercisePickerRequest(exerciseId, null)
+                    startActivityForResult(ExercisePickerActivity.createIntent(mode, 1, it), 1000)
                 }
             }
 
@@ -215,9 +215,9 @@ class EditCustomDayFragment : HiltBaseFragment() {
         context?.also {
             // Both ids are null here because the picked exercises are not tied to an existing
             // exercise or step.
-            viewModel.pendingPickerRequest = EditCustomDayViewModel.FenviNiaRequest(null, null)
+            viewModel.pendingPickerRequest = EditCustomDayViewModel.ExercisePickerRequest(null, null)
             startActivityForResult(
-                FenviNiaActivity.createIntent(FenviNiaActivity.Mode.Normal, null, it), 1000)
+                ExercisePickerActivity.createIntent(ExercisePickerActivity.Mode.Normal, null, it), 1000)
         }
     }
 
@@ -261,7 +261,7 @@ class EditCustomDayFragment : HiltBaseFragment() {
                 viewModel.apply {
                     pendingPickerRequest?.let { edit ->
                         viewModelScope.launch(Dispatchers.IO) {
-                            handleFenviNiaResult(viewModel, dayId, returnIds, isPartOfGroup, edit)
+                            handleExercisePickerResult(viewModel, dayId, returnIds, isPartOfGroup, edit)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class EditCustomDayViewModel(
      * Both ids may be null. They are written in the order exerciseId then stepId, and the CREATOR
      * must read them back in that same order.
      */
-    data class FenviNiaRequest(
+    data class ExercisePickerRequest(
         val exerciseId: String?,
         val stepId: String?
     ) : Parcelable {
@@ -44,13 +44,13 @@ class EditCustomDayViewModel(
         }
 
         companion object {
-            @JvmField val CREATOR = object : Parcelable.Creator<FenviNiaRequest> {
-                override fun createFromParcel(parcel: Parcel) = FenviNiaRequest(
+            @JvmField val CREATOR = object : Parcelable.Creator<ExercisePickerRequest> {
+                override fun createFromParcel(parcel: Parcel) = ExercisePickerRequest(
                     parcel.readString(),
                     parcel.readString()
                 )
 
-                override fun newArray(size: Int): Array<FenviNiaRequest?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<ExercisePickerRequest?> = arrayOfNulls(size)
             }
         }
     }
@@ -59,7 +59,7 @@ class EditCustomDayViewModel(
      * Holds the picker request that was still outstanding, so it can be written into the
      * saved-state Bundle and read back from it.
      */
-    class SaveState(val pickerRequest: FenviNiaRequest?) : Parcelable {
+    class SaveState(val pickerRequest: ExercisePickerRequest?) : Parcelable {
         override fun describeContents() = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -93,11 +93,11 @@ class EditCustomDayViewModel(
         companion object {
             @JvmField val CREATOR = object : Parcelable.Creator<SaveState> {
                 override fun createFromParcel(parcel: Parcel): SaveState {
-                    var pickerRequest: FenviNiaRequest? = null
+                    var pickerRequest: ExercisePickerRequest? = null
                     // Any nonzero flag means a request follows. Otherwise no bytes are read past
                     // the flag.
                     if (parcel.readInt() != 0) {
-                        pickerRequest = FenviNiaRequest.CREATOR.createFromParcel(parcel)
+                        pickerRequest = ExercisePickerRequest.CREATOR.createFromParcel(parcel)
                     }
 
                     return SaveState(pickerRequest)
@@ -118,7 +118,7 @@ class EditCustomDayViewModel(
     val exercisesLiveData: MutableLiveData<List<MutableCustomExercise>>
         get() = _exercises
     var day: MutableCustomDay? = null
-    var pendingPickerRequest: FenviNiaRequest? = null
+    var pendingPickerRequest: ExercisePickerRequest? = null
 
     /**
      * A null day means a new day is being created. A non-null day means an existing one is being
@@ -160,7 +160,7 @@ class EditCustomDayViewModel(
      * Kept until saveState writes it under "editDayState". Both arguments may be null.
      */
     fun setPendingPickerRequest(exerciseId: String?, step: String?) {
-        pendingPickerRequest = FenviNiaRequest(exerciseId, step)
+        pendingPickerRequest = ExercisePickerRequest(exerciseId, step)
     }
 
     /**

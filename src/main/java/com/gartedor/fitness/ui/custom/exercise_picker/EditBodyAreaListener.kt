@@ -1,8 +1,8 @@
 package com.gartedor.fitness.ui.custom.exercise_picker
 
 import androidx.appcompat.app.AlertDialog
-import app.fenvinia.BodyAreaClickListener
-import app.fenvinia.BodyAreaComparator
+import app.exercisepicker.BodyAreaClickListener
+import app.exercisepicker.BodyAreaComparator
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 

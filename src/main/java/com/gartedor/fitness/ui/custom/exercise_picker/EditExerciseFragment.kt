@@ -14,10 +14,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseType
-import app.fenvinia.EditExerciseFragmentBase as BaseFragment
-import app.fenvinia.EditExerciseFragmentArgs
-import app.fenvinia.EditExerciseViewModel
-import app.fenvinia.MultiActionClickListener
+import app.exercisepicker.EditExerciseFragmentBase as BaseFragment
+import app.exercisepicker.EditExerciseFragmentArgs
+import app.exercisepicker.EditExerciseViewModel
+import app.exercisepicker.MultiActionClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditExerciseBinding
 import extensions.afterTextChanged as onChange
@@ -46,7 +46,7 @@ class EditExerciseFragment : BaseFragment() {
      * This view model is scoped to the activity, so reloading it here refreshes the list the
      * picker shows after this screen is popped.
      */
-    val fenviNiaViewModel: FenviNiaViewModel by activityViewModels()
+    val exercisePickerViewModel: ExercisePickerViewModel by activityViewModels()
     val adapter = BodyAreaAdapter()
     override val hasCollapsingAppBar: Boolean get() = false
 
@@ -65,7 +65,7 @@ class EditExerciseFragment : BaseFragment() {
         editViewModel.saveState.observe(viewLifecycleOwner) { saved ->
             // refresh the picker's list and leave once the exercise has been saved
             if (saved) {
-                fenviNiaViewModel.reloadExercises()
+                exercisePickerViewModel.reloadExercises()
                 findNavController().popBackStack()
             }
         }
@@ -106,7 +106,7 @@ class EditExerciseFragment : BaseFragment() {
             editViewModel.customExerciseType = ExerciseType.Time
         }
         binding.primaryButton.setOnClickListener {
-            startActivity(Intent(requireActivity(), FenviNiaActivity::class.java))
+            startActivity(Intent(requireActivity(), ExercisePickerActivity::class.java))
         }
         adapter.headerFooter = BodyAreaAdapter.HeaderFooterItem(getString(R.string.custom_exercise_muscles_prompt))
         adapter.listener = BodyAreaAdapter.BodyAreaListener {

@@ -10,7 +10,7 @@ import app.customdays.CustomDaysFragment
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
-import com.gartedor.fitness.ui.custom.exercise_picker.FenviNiaActivity
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +39,7 @@ class EditEvroTixActivityTest {
         val main = MainScreen.open(syncContent = true).second
         val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditEvroTixActivity::class.java)).setup().get()
         Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
-        val controller = Robolectric.buildActivity(FenviNiaActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup()
+        val controller = Robolectric.buildActivity(ExercisePickerActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup()
         Screens.await { find(controller.get().window.decorView) { it is CompoundButton && it.isShown } }.performClick()
         ShadowLooper.idleMainLooper()
         val picker = controller.recreate().get()
@@ -57,7 +57,7 @@ class EditEvroTixActivityTest {
     fun pickAnExercise(editor: Activity) {
         Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
         val request = shadowOf(editor).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(FenviNiaActivity::class.java, request.intent).setup().get()
+        val picker = Robolectric.buildActivity(ExercisePickerActivity::class.java, request.intent).setup().get()
         Screens.await { find(picker.window.decorView) { it is CompoundButton && it.isShown } }.performClick()
         picker.findViewById<View>(R.id.second_button).performClick()
         shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

@@ -1,0 +1,7 @@
+package app.exercisepicker;
+
+import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment;
+
+public interface EditExerciseFragmentComponent {
+    void inject(EditExerciseFragment fragment);
+}

@@ -1,0 +1,7 @@
+package app.exercisepicker;
+
+import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerActivity;
+
+public interface ExercisePickerActivityComponent {
+    void inject(ExercisePickerActivity activity);
+}

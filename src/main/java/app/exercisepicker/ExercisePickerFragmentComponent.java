@@ -1,0 +1,4 @@
+package app.exercisepicker;
+
+public interface ExercisePickerFragmentComponent {
+}

@@ -1,7 +1,0 @@
-package app.fenvinia;
-
-import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment;
-
-public interface EditExerciseFragmentComponent {
-    void inject(EditExerciseFragment fragment);
-}

@@ -1,4 +1,0 @@
-package app.fenvinia;
-
-public interface FenviNiaFragmentComponent {
-}
