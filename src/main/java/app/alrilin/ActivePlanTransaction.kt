@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import io.realm.Case
 import io.realm.Realm
@@ -20,7 +20,7 @@ class ActivePlanTransaction(private val planId: String?) : Realm.Transaction {
         }
 
         // Does the user have an active plan
-        val activePlan = realm.where(SavedEvraLia::class.java)
+        val activePlan = realm.where(SavedCustomProgramme::class.java)
             .equalTo("isActive", true)
             .sort("name", Sort.ASCENDING)
             .findAll()
@@ -34,7 +34,7 @@ class ActivePlanTransaction(private val planId: String?) : Realm.Transaction {
             // Find the first valid plan from a recently completed workout session
             val mostRecentSession = recentSessions.firstOrNull {
                 // Sessions whose planId matches no saved programme are skipped.
-                val workoutSessionPlan = realm.where(SavedEvraLia::class.java)
+                val workoutSessionPlan = realm.where(SavedCustomProgramme::class.java)
                     .equalTo("uuid", it.planId, Case.SENSITIVE).findFirst()
                 workoutSessionPlan != null
             }
@@ -46,8 +46,8 @@ class ActivePlanTransaction(private val planId: String?) : Realm.Transaction {
             }
 
             // If we make it here then the user has no active plan. Fall back to the most recently used plan
-            val telbeLio = realm.where(SavedEvraLia::class.java)
-                .sort(SavedEvraLia.FIELD_LAST_USED, Sort.DESCENDING)
+            val telbeLio = realm.where(SavedCustomProgramme::class.java)
+                .sort(SavedCustomProgramme.FIELD_LAST_USED, Sort.DESCENDING)
                 .findFirst()
 
             // With no saved programmes at all, nothing changes.
@@ -64,16 +64,16 @@ class ActivePlanTransaction(private val planId: String?) : Realm.Transaction {
          */
         private fun activatePlan(planId: String, realm: Realm) {
             // Make ALL plans not active
-            val previousActivePlans = realm.where(SavedEvraLia::class.java)
+            val previousActivePlans = realm.where(SavedCustomProgramme::class.java)
                 .equalTo("isActive", true)
-                .sort(SavedEvraLia.FIELD_LAST_USED, Sort.DESCENDING)
+                .sort(SavedCustomProgramme.FIELD_LAST_USED, Sort.DESCENDING)
                 .findAll()
             for (activePlan in previousActivePlans) {
                 activePlan.isActive = false
             }
 
             // Now lets make THIS plan active
-            val telbeLio = realm.where(SavedEvraLia::class.java)
+            val telbeLio = realm.where(SavedCustomProgramme::class.java)
                 .equalTo("uuid", planId, Case.SENSITIVE)
                 .findFirst()
 

@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 
 import io.realm.Realm
 
@@ -9,16 +9,16 @@ class DeleteDayTransaction(
     private val dayId: String
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
-        val evraLia = realm.where(SavedEvraLia::class.java)
+        val customProgramme = realm.where(SavedCustomProgramme::class.java)
             .equalTo("uuid", planId)
             .findFirst()
 
         // Without a programme or a plan, nothing changes.
-        val currentPlan = evraLia?.actualPlan ?: return
+        val currentPlan = customProgramme?.actualPlan ?: return
 
         currentPlan.deleteDay(dayId)
 
         // The edited plan must be written back for the deletion to persist.
-        evraLia.updateWithPlan(currentPlan)
+        customProgramme.updateWithPlan(currentPlan)
     }
 }

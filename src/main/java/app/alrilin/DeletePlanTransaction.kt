@@ -1,7 +1,7 @@
 package app.alrilin
 
 import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 
 import io.realm.Realm
 
@@ -11,15 +11,15 @@ class DeletePlanTransaction(
     override fun execute(realm: Realm) {
         // isActive is read before deletion because a deleted Realm object can no longer be read.
         var isActive = false
-        val evraLia = realm.where(SavedEvraLia::class.java)
+        val customProgramme = realm.where(SavedCustomProgramme::class.java)
             .equalTo("uuid", planId)
             .findFirst()
 
-        evraLia?.let {
+        customProgramme?.let {
             isActive = it.isActive
         }
 
-        evraLia?.deleteFromRealmWithRelationships()
+        customProgramme?.deleteFromRealmWithRelationships()
 
         // The active plan is reset only when the deleted plan was the active one.
         if(isActive) ActivePlanTransaction(null).execute(realm)

@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 
 import io.realm.Realm
 
@@ -10,15 +10,15 @@ class MoveDayTransaction(
     private val toPosition: Int
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
-        val evraLia = realm.where(SavedEvraLia::class.java)
+        val customProgramme = realm.where(SavedCustomProgramme::class.java)
             .equalTo("uuid", planId)
             .findFirst()
 
         // A missing programme or plan makes this a no-op.
-        evraLia?.actualPlan?.let { currentPlan ->
+        customProgramme?.actualPlan?.let { currentPlan ->
             currentPlan.moveDayToNewPosition(fromPosition, toPosition)
             // The moved plan is written back so the stored programme reflects the new order.
-            evraLia.updateWithPlan(currentPlan)
+            customProgramme.updateWithPlan(currentPlan)
         }
     }
 }

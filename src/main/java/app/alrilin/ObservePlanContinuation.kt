@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Case
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -9,13 +9,13 @@ import kotlinx.coroutines.channels.awaitClose
  * The flow stays open until the collector cancels, and the realm, listener and result go to
  * RemoveChangeListenerAction on close.
  */
-internal suspend fun ProducerScope<SavedEvraLia>.observePlan(queries: SavedEvraLiaQueries, planId: String) {
+internal suspend fun ProducerScope<SavedCustomProgramme>.observePlan(queries: SavedCustomProgrammeQueries, planId: String) {
     val realm = queries.fitnessDatabase.newRealm()
     val realmListener = TelbeLioChangeListener(this)
 
     val result =
         realm
-            .where(SavedEvraLia::class.java)
+            .where(SavedCustomProgramme::class.java)
             .equalTo("uuid", planId, Case.SENSITIVE)
             .findFirst()
 
@@ -26,5 +26,5 @@ internal suspend fun ProducerScope<SavedEvraLia>.observePlan(queries: SavedEvraL
 
     result?.addChangeListener(realmListener)
 
-    awaitClose(RemoveChangeListenerAction(kotlin.jvm.internal.Ref.ObjectRef<SavedEvraLia?>().apply { element = result }, listener = realmListener, realm = realm))
+    awaitClose(RemoveChangeListenerAction(kotlin.jvm.internal.Ref.ObjectRef<SavedCustomProgramme?>().apply { element = result }, listener = realmListener, realm = realm))
 }

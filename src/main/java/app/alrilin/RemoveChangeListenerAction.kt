@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 
 import io.realm.RealmChangeListener
 import io.realm.Realm
@@ -8,8 +8,8 @@ import io.realm.Realm
 import kotlin.jvm.internal.Ref
 
 class RemoveChangeListenerAction(
-    private val resultsRef: Ref.ObjectRef<SavedEvraLia?>,
-    private val listener: RealmChangeListener<SavedEvraLia>,
+    private val resultsRef: Ref.ObjectRef<SavedCustomProgramme?>,
+    private val listener: RealmChangeListener<SavedCustomProgramme>,
     private val realm: Realm
 ) : () -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.alrilin
 
 import com.gartedor.fitness.common.model.MutableCustomPlan
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Case
 import io.realm.Realm
 
@@ -11,14 +11,14 @@ class SaveCustomPlanTransaction constructor(private val plan: MutableCustomPlan)
      * first saved plan can become active.
      */
     override fun execute(realm: Realm) {
-        val stored = realm.where(SavedEvraLia::class.java)
+        val stored = realm.where(SavedCustomProgramme::class.java)
             .equalTo("uuid", plan.id, Case.SENSITIVE)
             .findFirst()
 
         if (stored != null) {
             stored.updateWithPlan(plan)
         } else {
-            SavedEvraLia.create(plan, realm)
+            SavedCustomProgramme.create(plan, realm)
         }
 
         // Ensure there is an active plan

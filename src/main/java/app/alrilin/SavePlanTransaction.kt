@@ -1,7 +1,7 @@
 package app.alrilin
 
 import com.gartedor.fitness.common.model.MutableCustomPlan
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 
 import io.realm.Realm
 
@@ -10,15 +10,15 @@ class SavePlanTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val existingPlan =
-            realm.where(SavedEvraLia::class.java).equalTo("uuid", plan.id)
+            realm.where(SavedCustomProgramme::class.java).equalTo("uuid", plan.id)
                 .findFirst()
         // For an existing id, a new plan built only from name and days is created instead of this
         // one.
         if (existingPlan != null) {
             val newPlan = MutableCustomPlan(plan.name, plan.days)
-             SavedEvraLia.create(newPlan, realm)
+             SavedCustomProgramme.create(newPlan, realm)
         } else {
-             SavedEvraLia.create(plan, realm)
+             SavedCustomProgramme.create(plan, realm)
         }
         // Every save ends by running ActivePlanTransaction(null) inside the same transaction.
         ActivePlanTransaction(null).execute(realm)

@@ -1,6 +1,6 @@
 package app.alrilin;
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
 
 import io.realm.RealmChangeListener;
 import io.realm.RealmObject;
@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
-public final class TelbeLioChangeListener implements RealmChangeListener<SavedEvraLia> {
+public final class TelbeLioChangeListener implements RealmChangeListener<SavedCustomProgramme> {
     public final ProducerScope emitter;
 
     public TelbeLioChangeListener(ProducerScope resultChannel) {
@@ -17,7 +17,7 @@ public final class TelbeLioChangeListener implements RealmChangeListener<SavedEv
     }
 
     @Override // io.realm.RealmChangeListener
-    public final void onChange(SavedEvraLia obj) {
+    public final void onChange(SavedCustomProgramme obj) {
         RealmObject r02 = obj;
         boolean isValid = r02.isValid();
         SendChannel eventFlow = this.emitter;

@@ -1,6 +1,6 @@
 package app.alrilin;
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class TelbeLioListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<SavedEvraLia>> {
+public final class TelbeLioListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<SavedCustomProgramme>> {
     public final ProducerScope emitter;
 
     public TelbeLioListChangeListener(ProducerScope resultChannel) {
@@ -21,7 +21,7 @@ public final class TelbeLioListChangeListener implements OrderedRealmCollectionC
     }
 
     @Override // io.realm.OrderedRealmCollectionChangeListener
-    public final void onChange(RealmResults<SavedEvraLia> obj, OrderedCollectionChangeSet changeSet) {
+    public final void onChange(RealmResults<SavedCustomProgramme> obj, OrderedCollectionChangeSet changeSet) {
         List list = CollectionsKt.toList(obj);
         ChannelsKt.trySendBlocking(this.emitter, list);
     }

@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 
 import io.realm.Realm
@@ -11,7 +11,7 @@ class UpdateCompletionStateTransaction(
     private val planId: String
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
-        val evraLia = realm.where(SavedEvraLia::class.java)
+        val customProgramme = realm.where(SavedCustomProgramme::class.java)
             .equalTo("uuid", planId)
             .findFirst() ?: return
 
@@ -21,23 +21,23 @@ class UpdateCompletionStateTransaction(
 
         // With neither date set, this is the first run: no start bound, and startDate is later
         // taken from the oldest session.
-        if (evraLia.startDate == null && evraLia.completionDate == null) {
+        if (customProgramme.startDate == null && customProgramme.completionDate == null) {
             startDate = null
             isFirstRun = true
             filterByEndDate = true
-        } else if (evraLia.completionDate != null && evraLia.startDate != null && evraLia.completionDate!!.time > evraLia.startDate!!.time) {
+        } else if (customProgramme.completionDate != null && customProgramme.startDate != null && customProgramme.completionDate!!.time > customProgramme.startDate!!.time) {
             // When completion is later than start, sessions are queried from completionDate with
             // filterByEndDate false.
-            startDate = evraLia.completionDate
+            startDate = customProgramme.completionDate
             filterByEndDate = false
-        } else if (evraLia.prevCompletionDate == null || evraLia.startDate != null) {
+        } else if (customProgramme.prevCompletionDate == null || customProgramme.startDate != null) {
             // Reached when startDate is set but not before completion, or when no previous
             // completion exists.
-            startDate = evraLia.startDate
+            startDate = customProgramme.startDate
             filterByEndDate = true
         } else {
             // Only prevCompletionDate is set, so the query starts from it.
-            startDate = evraLia.prevCompletionDate
+            startDate = customProgramme.prevCompletionDate
             filterByEndDate = false
         }
 
@@ -45,7 +45,7 @@ class UpdateCompletionStateTransaction(
         val uniqueCompletedDays = arrayListOf<String>()
 
         // Without a plan the query gets an empty list of planned days.
-        val plannedDays = evraLia.actualPlan?.days?.map { day ->
+        val plannedDays = customProgramme.actualPlan?.days?.map { day ->
             day.id
         } ?: emptyList()
 
@@ -65,16 +65,16 @@ class UpdateCompletionStateTransaction(
                     uniqueCompletedDays.add(workoutSession.dayId)
                 }
 
-                if (!evraLia.completedDayIds.contains(workoutSession.dayId)) {
+                if (!customProgramme.completedDayIds.contains(workoutSession.dayId)) {
                     completedDaysHasChanged = true
                 }
             }
 
             // Rewrites only on a size mismatch or a new id; e.g. stored [a, b] and found [a] gives
             // 2 vs 1, so rewrite.
-            if (uniqueCompletedDays.size != evraLia.completedDayIds.size || completedDaysHasChanged) {
-                evraLia.completedDayIds.clear()
-                evraLia.completedDayIds.addAll(uniqueCompletedDays)
+            if (uniqueCompletedDays.size != customProgramme.completedDayIds.size || completedDaysHasChanged) {
+                customProgramme.completedDayIds.clear()
+                customProgramme.completedDayIds.addAll(uniqueCompletedDays)
             }
 
             // first() is taken as most recent and last() as oldest, relying on the query's
@@ -83,26 +83,26 @@ class UpdateCompletionStateTransaction(
             val oldestCompleteDay = workoutSessions.last()
 
             // Update completionDate if we have an entire plan completed and the completionDate has changed, or has never been set
-            if (mostRecentCompleteDay != null && evraLia.numberOfDays == uniqueCompletedDays.size) {
-                if (evraLia.completionDate == null || evraLia.completionDate!!.time != mostRecentCompleteDay.date.time) {
-                    evraLia.completionDate = mostRecentCompleteDay.date
+            if (mostRecentCompleteDay != null && customProgramme.numberOfDays == uniqueCompletedDays.size) {
+                if (customProgramme.completionDate == null || customProgramme.completionDate!!.time != mostRecentCompleteDay.date.time) {
+                    customProgramme.completionDate = mostRecentCompleteDay.date
                 }
             }
 
             if (oldestCompleteDay?.date != null) {
                 // If completion precedes the oldest session and only one day is done, restart from
                 // that session and keep the old completion.
-                if (evraLia.completionDate != null && evraLia.completionDate!!.time < oldestCompleteDay.date.time && uniqueCompletedDays.size == 1) {
-                    evraLia.startDate = oldestCompleteDay.date
-                    evraLia.prevCompletionDate = evraLia.completionDate
+                if (customProgramme.completionDate != null && customProgramme.completionDate!!.time < oldestCompleteDay.date.time && uniqueCompletedDays.size == 1) {
+                    customProgramme.startDate = oldestCompleteDay.date
+                    customProgramme.prevCompletionDate = customProgramme.completionDate
                 } else if (isFirstRun) {
                     // On a first run, startDate simply becomes the oldest session's date.
-                    evraLia.startDate = oldestCompleteDay.date
+                    customProgramme.startDate = oldestCompleteDay.date
                 }
             }
         } else {
             // With no matching sessions, no day counts as completed.
-            evraLia.completedDayIds.clear()
+            customProgramme.completedDayIds.clear()
         }
     }
 }

@@ -748,14 +748,14 @@ public final class AppComponent implements
     }
 
     /** The user's saved custom plans in their realm. */
-    public static customplan.repository.RealmPlanRepository savedEvraLiaRepository() {
+    public static customplan.repository.RealmPlanRepository savedCustomProgrammeRepository() {
         database.FitnessDatabase database = createFitnessDatabase();
-        return new customplan.repository.RealmPlanRepository(new app.telbelio.RealmSavedEvraLiaFacadeImpl(
-                new app.alrilin.SavedEvraLiaQueries(database, database.realm())));
+        return new customplan.repository.RealmPlanRepository(new app.telbelio.RealmSavedCustomProgrammeFacadeImpl(
+                new app.alrilin.SavedCustomProgrammeQueries(database, database.realm())));
     }
 
-    public static customplan.repository.RealmPlanRepository createEvraLiaRepository() {
-        return savedEvraLiaRepository();
+    public static customplan.repository.RealmPlanRepository createCustomProgrammeRepository() {
+        return savedCustomProgrammeRepository();
     }
     /** Community workouts of the content database with their equipment and authors. */
     public final data.communityworkout.CommunityWorkoutDataRepositoryImpl communityWorkoutDataRepository() {

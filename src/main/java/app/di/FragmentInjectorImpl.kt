@@ -80,8 +80,8 @@ import app.workout.tracking.WorkoutTrackingUseCase
 import repository.UserSettingRepository
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import app.domain.workout.DoesWorkoutExist
-import app.evralia.ProgrammeDayExistsChecker
-import app.evralia.WorkoutExistsChecker
+import app.customprogramme.ProgrammeDayExistsChecker
+import app.customprogramme.WorkoutExistsChecker
 
 /**
  * Fills each fragment's fields from AppComponent factories when MainComponent asks for it.
@@ -367,9 +367,9 @@ internal class FragmentInjectorImpl(
         // The day loader is built by createWorkoutDayLoader, the same way as for the follow-along
         // and trainer video fragments.
         PerformWorkoutFragment_MembersInjector.injectDayLoader(fragment, createWorkoutDayLoader())
-        PerformWorkoutFragment_MembersInjector.injectSavedEvraLiaRepository(
+        PerformWorkoutFragment_MembersInjector.injectSavedCustomProgrammeRepository(
             fragment,
-            AppComponent.createEvraLiaRepository(),
+            AppComponent.createCustomProgrammeRepository(),
         )
         PerformWorkoutFragment_MembersInjector.injectContentRepo(fragment, component.createWorkoutRepository())
         PerformWorkoutFragment_MembersInjector.injectSettingsRepository(fragment, component.createSessionStore())
@@ -445,7 +445,7 @@ internal class FragmentInjectorImpl(
         // NullPointerException if it is still null.
         fragment.customPlanUpdater = CustomPlanUpdater(
             AppSession.realm!!,
-            AppComponent.createEvraLiaRepository(),
+            AppComponent.createCustomProgrammeRepository(),
         )
     }
 
@@ -492,12 +492,12 @@ internal class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: ViewCustomPlanFragment) {
-        fragment.factory = AppComponent.createEvraLiaRepository()
+        fragment.factory = AppComponent.createCustomProgrammeRepository()
         fragment.tracker = createWorkoutNavigationUseCase()
     }
 
     override fun inject(fragment: CustomHomeFragment) {
-        fragment.analytics = AppComponent.createEvraLiaRepository()
+        fragment.analytics = AppComponent.createCustomProgrammeRepository()
         fragment.navigator = component.createSessionStore()
         fragment.router = component.createUserSettingRepository.get() as UserSettingRepository
     }
@@ -526,7 +526,7 @@ internal class FragmentInjectorImpl(
         DoesWorkoutExist(
             ProgrammeDayExistsChecker(
                 AppSession.realm!!,
-                AppComponent.createEvraLiaRepository(),
+                AppComponent.createCustomProgrammeRepository(),
             ),
             WorkoutExistsChecker(component.createWorkoutOverviewRepository()),
         )

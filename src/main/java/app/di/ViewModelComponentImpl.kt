@@ -1112,19 +1112,19 @@ class ViewModelComponentImpl(
                     val fitnessDatabase = AppComponent.fitnessDatabase()
                     val customDayRepository = CustomDayRepository(fitnessDatabase)
                     val customDayUseCase = CustomDayLoader(customDayRepository)
-                    val savedEvraLiaRepository = singletonCImpl.analyticsTrackerProvider.get()
+                    val savedCustomProgrammeRepository = singletonCImpl.analyticsTrackerProvider.get()
                     EditCustomDayViewModel(
                         analyticsTracker,
                         getExercisesUseCase,
                         customDayUseCase,
-                        savedEvraLiaRepository,
+                        savedCustomProgrammeRepository,
                     ) as T
                 }
 
                 17 -> {
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
-                    val savedEvraLiaRepository = AppComponent.savedEvraLiaRepository()
-                    EditCustomPlanViewModel(analyticsTracker, savedEvraLiaRepository) as T
+                    val savedCustomProgrammeRepository = AppComponent.savedCustomProgrammeRepository()
+                    EditCustomPlanViewModel(analyticsTracker, savedCustomProgrammeRepository) as T
                 }
 
                 18 -> {
@@ -1135,8 +1135,8 @@ class ViewModelComponentImpl(
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     // The user's realm of the same fitness database, opened on first use.
                     val fitnessRealm = fitnessDatabase.realm()
-                    val savedEvraLiaRepository = AppComponent.savedEvraLiaRepository()
-                    val customExerciseRepository = PlanUpdater(fitnessRealm, savedEvraLiaRepository)
+                    val savedCustomProgrammeRepository = AppComponent.savedCustomProgrammeRepository()
+                    val customExerciseRepository = PlanUpdater(fitnessRealm, savedCustomProgrammeRepository)
                     val exerciseFilterRepository = AppComponent.exerciseFilterRepository(singletonCImpl)
                     val exerciseDataRepository = AppComponent.exerciseDataRepository(singletonCImpl)
                     ExercisePickerViewModel(

@@ -1,6 +1,6 @@
 package app.remotedb
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import io.realm.kotlin.where
 
@@ -12,7 +12,7 @@ class CustomPlanQueryCoroutine(private val uuid: String, private val repo: Custo
     fun query(): MutableCustomPlan? {
         val realm = repo.fitnessDatabase.realm()
 
-        val customPlan = realm.where<SavedEvraLia>()
+        val customPlan = realm.where<SavedCustomProgramme>()
             .equalTo("uuid", uuid)
             .findFirst()
 

@@ -3,7 +3,7 @@ package app.remotedb
 import database.FitnessDatabase
 import app.prefs.AuthDataStore
 import com.gartedor.fitness.common.db.model.SavedCustomDay
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.common.model.MutableCustomDay
 import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +27,7 @@ class CustomWorkoutsRepo(val fitnessDatabase: FitnessDatabase) : AuthDataStore {
 
   override suspend fun getCustomPlan(s: String) =
     withContext(dispatcher) {
-      fitnessDatabase.realm().where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_UUID, s).findFirst()?.actualPlan
+      fitnessDatabase.realm().where(SavedCustomProgramme::class.java).equalTo(SavedCustomProgramme.FIELD_UUID, s).findFirst()?.actualPlan
     }
 
   override fun close() {

@@ -6,7 +6,7 @@ import com.gartedor.fitness.common.model.MutableCustomExerciseStep
 import com.gartedor.fitness.common.model.SimpleExercise
 import com.gartedor.fitness.common.model.WorkoutDay
 import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Case
 import io.realm.Realm
 import org.bson.types.ObjectId
@@ -135,7 +135,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
             // Plan names match exactly and with case, unlike the exercise checks. A null name
             // counts as available.
             if (name != null) {
-                val freeToUse = fitnessRealm.where(SavedEvraLia::class.java)
+                val freeToUse = fitnessRealm.where(SavedCustomProgramme::class.java)
                     .equalTo("name", name)
                     .findFirst() == null
                 return freeToUse

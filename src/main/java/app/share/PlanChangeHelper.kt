@@ -2,7 +2,7 @@ package app.share
 
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import com.gartedor.fitness.common.model.WorkoutDay
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Realm
 
 class PlanChangeHelper(val plan: MutableCustomPlan, realm: Realm): ExerciseLibraryChangeHelper(realm) {
@@ -26,7 +26,7 @@ class PlanChangeHelper(val plan: MutableCustomPlan, realm: Realm): ExerciseLibra
             // Loop exits after 1000 iterations, or when we find a free slot
             while (counter <= 1000) {
                 val testName = String.format("Untitled Plan %d", counter)
-                val existingPlan = realm.where(SavedEvraLia::class.java).equalTo("name", testName).findFirst()
+                val existingPlan = realm.where(SavedCustomProgramme::class.java).equalTo("name", testName).findFirst()
                 if (existingPlan == null) {
                     tempName = testName
                     break

@@ -1,15 +1,15 @@
 package app.telbelio
 
 import app.customplan.CustomPlanEntity
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedPlanFlow(
-    upstream: Flow<SavedEvraLia?>
+    upstream: Flow<SavedCustomProgramme?>
 ) : Flow<CustomPlanEntity?> {
 
-    private val upstream: Flow<SavedEvraLia?> = upstream
+    private val upstream: Flow<SavedCustomProgramme?> = upstream
 
     override suspend fun collect(collector: FlowCollector<CustomPlanEntity?>) {
         // A null programme from upstream is emitted as a null plan, not skipped.

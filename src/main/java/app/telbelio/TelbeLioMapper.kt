@@ -1,12 +1,12 @@
 package app.telbelio
 
 import app.customplan.CustomPlanEntity
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 
 /**
  * Copies fields one to one with no conversion or defaults, so a new field needs adding here.
  */
-fun SavedEvraLia.toPlan(): CustomPlanEntity {
+fun SavedCustomProgramme.toPlan(): CustomPlanEntity {
     return CustomPlanEntity(
         id = uuid,
         name = name,

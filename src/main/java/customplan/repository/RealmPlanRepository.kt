@@ -2,8 +2,8 @@ package customplan.repository
 
 import app.customplan.CustomPlanEntity
 import app.goal.SortOrder
-import app.telbelio.RealmSavedEvraLiaFacadeImpl
-import app.telbelio.SavedEvraLiaFacade
+import app.telbelio.RealmSavedCustomProgrammeFacadeImpl
+import app.telbelio.SavedCustomProgrammeFacade
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import kotlinx.coroutines.flow.Flow
 
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.Flow
  * different names, so read the facade call rather than the name here.
  */
 class RealmPlanRepository(
-    realmSavedEvraLiaFacade: RealmSavedEvraLiaFacadeImpl
+    realmSavedCustomProgrammeFacade: RealmSavedCustomProgrammeFacadeImpl
 ) : PlanRepository {
 
-    private val realmFacade: SavedEvraLiaFacade = realmSavedEvraLiaFacade
+    private val realmFacade: SavedCustomProgrammeFacade = realmSavedCustomProgrammeFacade
 
     override fun close() {
         realmFacade.close()

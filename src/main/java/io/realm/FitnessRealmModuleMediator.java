@@ -12,7 +12,7 @@ import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExercis
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia;
 import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel;
 import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel;
 import com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift;
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession;
@@ -54,7 +54,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         modelClasses16.add(WorkoutSession.class);
         modelClasses16.add(RecordedTopLift.class);
         modelClasses16.add(UserSettingRealmModel.class);
-        modelClasses16.add(SavedEvraLia.class);
+        modelClasses16.add(SavedCustomProgramme.class);
         modelClasses16.add(ObtaRo.class);
         modelClasses16.add(FenvoVel.class);
         modelClasses16.add(NordaTia.class);
@@ -98,8 +98,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.RecordedTopLiftColumnInfo) realm.k.a(RecordedTopLift.class), (RecordedTopLift) obj, update, cache, flags));
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.UserSettingRealmModelColumnInfo) realm.k.a(UserSettingRealmModel.class), (UserSettingRealmModel) obj, update, cache, flags));
-        } else if (clazz.equals(SavedEvraLia.class)) {
-            return (RealmModel) clazz.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.SavedEvraLiaColumnInfo) realm.k.a(SavedEvraLia.class), (SavedEvraLia) obj, update, cache, flags));
+        } else if (clazz.equals(SavedCustomProgramme.class)) {
+            return (RealmModel) clazz.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.SavedCustomProgrammeColumnInfo) realm.k.a(SavedCustomProgramme.class), (SavedCustomProgramme) obj, update, cache, flags));
         } else if (clazz.equals(ObtaRo.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.ObtaRoColumnInfo) realm.k.a(ObtaRo.class), (ObtaRo) obj, update, cache, flags));
         } else if (clazz.equals(FenvoVel.class)) {
@@ -141,8 +141,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(SavedEvraLia.class)) {
-            return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(SavedCustomProgramme.class)) {
+            return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(ObtaRo.class)) {
             return com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(FenvoVel.class)) {
@@ -190,8 +190,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.createDetachedCopy((RecordedTopLift) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(UserSettingRealmModel.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.createDetachedCopy((UserSettingRealmModel) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
-        } else if (modelClass.equals(SavedEvraLia.class)) {
-            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.createDetachedCopy((SavedEvraLia) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
+        } else if (modelClass.equals(SavedCustomProgramme.class)) {
+            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.createDetachedCopy((SavedCustomProgramme) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(ObtaRo.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.createDetachedCopy((ObtaRo) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(FenvoVel.class)) {
@@ -240,7 +240,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             // lookup by class will disagree.
             return com.gartedor.fitness.data.storageModule.UserSettingRealmModel.class;
         } else if (className.equals("SavedEvraLia")) {
-            return com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia.class;
+            return com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme.class;
         } else if (className.equals("ObtaRo")) {
             return com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo.class;
         } else if (className.equals("FenvoVel")) {
@@ -283,7 +283,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(WorkoutSession.class, com_gartedor_fitness_data_workoutSession_realmmodel_WorkoutSessionRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RecordedTopLift.class, com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(UserSettingRealmModel.class, com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(SavedEvraLia.class, com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(SavedCustomProgramme.class, com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(ObtaRo.class, com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(FenvoVel.class, com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(NordaTia.class, com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.getExpectedObjectSchemaInfo());
@@ -320,7 +320,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             // UserSettingRealmModel. Changing only one side breaks the round trip from class to
             // name and back.
             return "Setting";
-        } else if (clazz.equals(SavedEvraLia.class)) {
+        } else if (clazz.equals(SavedCustomProgramme.class)) {
             return "SavedEvraLia";
         } else if (clazz.equals(ObtaRo.class)) {
             return "ObtaRo";
@@ -360,7 +360,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         return WorkoutSession.class.isAssignableFrom(cls)
                 || RecordedTopLift.class.isAssignableFrom(cls)
                 || UserSettingRealmModel.class.isAssignableFrom(cls)
-                || SavedEvraLia.class.isAssignableFrom(cls)
+                || SavedCustomProgramme.class.isAssignableFrom(cls)
                 || ObtaRo.class.isAssignableFrom(cls)
                 || FenvoVel.class.isAssignableFrom(cls)
                 || NordaTia.class.isAssignableFrom(cls)
@@ -393,8 +393,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.insertOrUpdate(realm, (RecordedTopLift) obj, cache);
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.insertOrUpdate(realm, (UserSettingRealmModel) obj, cache);
-        } else if (clazz.equals(SavedEvraLia.class)) {
-            return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy.insertOrUpdate(realm, (SavedEvraLia) obj, cache);
+        } else if (clazz.equals(SavedCustomProgramme.class)) {
+            return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.insertOrUpdate(realm, (SavedCustomProgramme) obj, cache);
         } else if (clazz.equals(ObtaRo.class)) {
             return com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.insertOrUpdate(realm, (ObtaRo) obj, cache);
         } else if (clazz.equals(FenvoVel.class)) {
@@ -436,7 +436,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return false;
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             return false;
-        } else if (clazz.equals(SavedEvraLia.class)) {
+        } else if (clazz.equals(SavedCustomProgramme.class)) {
             return false;
         } else if (clazz.equals(ObtaRo.class)) {
             return false;
@@ -495,8 +495,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy());
             } else if (clazz.equals(UserSettingRealmModel.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy());
-            } else if (clazz.equals(SavedEvraLia.class)) {
-                return clazz.cast(new com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedEvraLiaRealmProxy());
+            } else if (clazz.equals(SavedCustomProgramme.class)) {
+                return clazz.cast(new com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy());
             } else if (clazz.equals(ObtaRo.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy());
             } else if (clazz.equals(FenvoVel.class)) {
@@ -560,8 +560,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.garnebex.realmmodel.RecordedGarneBex");
         } else if (clazz.equals(UserSettingRealmModel.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.storageModule.UserSettingRealmModel");
-        } else if (clazz.equals(SavedEvraLia.class)) {
-            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia");
+        } else if (clazz.equals(SavedCustomProgramme.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme");
         } else if (clazz.equals(ObtaRo.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo");
         } else if (clazz.equals(FenvoVel.class)) {

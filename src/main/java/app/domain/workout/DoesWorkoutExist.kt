@@ -1,7 +1,7 @@
 package app.domain.workout
 
-import app.evralia.ProgrammeDayExistsChecker
-import app.evralia.WorkoutExistsChecker
+import app.customprogramme.ProgrammeDayExistsChecker
+import app.customprogramme.WorkoutExistsChecker
 import app.contentsync.ContentExistsChecker
 
 class DoesWorkoutExist internal constructor(

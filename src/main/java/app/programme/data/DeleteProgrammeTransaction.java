@@ -1,6 +1,6 @@
 package app.programme.data;
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia;
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -23,14 +23,14 @@ public final class DeleteProgrammeTransaction implements Realm.Transaction
 	@Override
 	public final void execute(Realm transaction)
 	{
-		RealmQuery realmQuery = realm.where(SavedEvraLia.class);
+		RealmQuery realmQuery = realm.where(SavedCustomProgramme.class);
 		realmQuery.equalTo("uuid", uuid, io.realm.Case.SENSITIVE);
 		Object obj = realmQuery.findFirst();
-		SavedEvraLia savedEvraLia = (SavedEvraLia) obj;
+		SavedCustomProgramme savedCustomProgramme = (SavedCustomProgramme) obj;
 		// No match is not an error: nothing is deleted.
-		if (savedEvraLia != null)
+		if (savedCustomProgramme != null)
 		{
-			savedEvraLia.deleteFromRealm();
+			savedCustomProgramme.deleteFromRealm();
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.realm.transactions
 import app.goal.SortOrder
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.MutableCustomDay
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Realm
 import io.realm.Sort
 
@@ -14,8 +14,8 @@ import io.realm.Sort
 abstract class PlanUpdateTransaction : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Update all saved plans
-        val savedPlans = realm.where(SavedEvraLia::class.java)
-            .sort(SavedEvraLia.FIELD_LAST_USED, Sort.DESCENDING)
+        val savedPlans = realm.where(SavedCustomProgramme::class.java)
+            .sort(SavedCustomProgramme.FIELD_LAST_USED, Sort.DESCENDING)
             .findAll()
         savedPlans.forEach { savedPlan ->
             val plan = savedPlan.actualPlan

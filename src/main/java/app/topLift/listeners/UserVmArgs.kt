@@ -97,7 +97,7 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
         userVm: UserViewModel,
         val params: PerformWorkoutViewModel.Params,
         val loader: WorkoutDayLoader,
-        val savedEvraLiaRepository: PlanRepository,
+        val savedCustomProgrammeRepository: PlanRepository,
         val settingsRepository: AppSettings,
         val planDataRepository: PlanDataRepository,
         val exercisesUseCase: ExercisesUseCase,
@@ -175,9 +175,9 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
     ): UserVmArgs(userVm)
 
 
-    class EvraLiaArgs(
+    class CustomProgrammeArgs(
         userVm: UserViewModel,
-        val savedEvraLiaRepository: PlanRepository,
+        val savedCustomProgrammeRepository: PlanRepository,
         val settingsRepository: AppSettings,
         val userSettingRepository: UserSettingRepository
     ): UserVmArgs(userVm)

@@ -45,14 +45,14 @@ class ViewModelFactory(
             // FollowAlongWorkoutArgs appears twice, and only the requested class decides between
             // those two branches.
             when {
-                (args is UserVmArgs.EvraLiaArgs) && modelClass.isAssignableFrom(
+                (args is UserVmArgs.CustomProgrammeArgs) && modelClass.isAssignableFrom(
                     CustomHomeViewModel::class.java
                 ) ->
                     CustomHomeViewModel(
                         realmManager,
                         analytics,
                         SharingApiServiceRepo(user),
-                        args.savedEvraLiaRepository,
+                        args.savedCustomProgrammeRepository,
                         args.settingsRepository,
                         args.userSettingRepository
                     )
@@ -182,7 +182,7 @@ class ViewModelFactory(
                     args.userSettingRepository,
                     ModifiedWorkoutFileRepo(MainApp.getInstance().applicationContext),
                     args.loader,
-                    args.savedEvraLiaRepository,
+                    args.savedCustomProgrammeRepository,
                     args.settingsRepository,
                     args.planDataRepository,
                     args.exercisesUseCase,

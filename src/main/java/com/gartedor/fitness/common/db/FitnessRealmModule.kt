@@ -12,7 +12,7 @@ import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExercis
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
 import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
 import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
 import com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
@@ -27,7 +27,7 @@ import io.realm.annotations.RealmModule
         WorkoutSession::class,
         RecordedExercise::class,
         NordaTia::class,
-        SavedEvraLia::class,
+        SavedCustomProgramme::class,
         SavedCustomDay::class,
         ObtaRo::class,
         RecentlyUsedCustomExercise::class,

@@ -11,7 +11,7 @@ import io.realm.RealmConfiguration
 
 class FitnessPlanProgressChecker(
     private val realmConfig: RealmConfiguration,
-    private val savedEvraLiaRepository: PlanRepository,
+    private val savedCustomProgrammeRepository: PlanRepository,
     private val planDataRepository: ContentfulPlanRepository,
 ) {
 
@@ -36,7 +36,7 @@ class FitnessPlanProgressChecker(
                 }
             }
         } else {
-            savedEvraLiaRepository.loadPlan(planId)?.customPlan?.let { planEntity ->
+            savedCustomProgrammeRepository.loadPlan(planId)?.customPlan?.let { planEntity ->
                 planEntity.days?.map {
                     planWorkoutIds.add(it.id)
                 }

@@ -73,7 +73,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
     lateinit var planRepository: PlanRepository
 
     @Inject
-    lateinit var savedEvraLiaRepository: CustomPlanRepository
+    lateinit var savedCustomProgrammeRepository: CustomPlanRepository
 
     @Inject
     lateinit var settingsRepository: AppSettings
@@ -108,7 +108,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
                     args.fromScreen,
                 ),
             loader = dayLoader,
-            savedEvraLiaRepository = savedEvraLiaRepository,
+            savedCustomProgrammeRepository = savedCustomProgrammeRepository,
             settingsRepository = settingsRepository,
             planDataRepository = planRepository,
             exercisesUseCase = exercisesUseCase,

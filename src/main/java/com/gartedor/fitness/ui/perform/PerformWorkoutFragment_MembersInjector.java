@@ -17,7 +17,7 @@ import workout.session.WorkoutRepository;
 public final class PerformWorkoutFragment_MembersInjector implements MembersInjector<PerformWorkoutFragment> {
   private final Provider<WorkoutDayLoader> dayLoaderProvider;
 
-  private final Provider<customplan.repository.PlanRepository> savedEvraLiaRepositoryProvider;
+  private final Provider<customplan.repository.PlanRepository> savedCustomProgrammeRepositoryProvider;
 
   private final Provider<WorkoutRepository> contentRepoProvider;
 
@@ -36,14 +36,14 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
    * building the injector creates none of them.
    */
   public PerformWorkoutFragment_MembersInjector(Provider<WorkoutDayLoader> dayLoaderProvider,
-      Provider<customplan.repository.PlanRepository> savedEvraLiaRepositoryProvider,
+      Provider<customplan.repository.PlanRepository> savedCustomProgrammeRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider, Provider<AppSettings> settingsRepositoryProvider,
       Provider<PlanRepository> planRepositoryProvider,
       Provider<ExercisesUseCase> exercisesUseCaseProvider,
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider,
       Provider<UserSettingRepository> userSettingRepositoryProvider) {
     this.dayLoaderProvider = dayLoaderProvider;
-    this.savedEvraLiaRepositoryProvider = savedEvraLiaRepositoryProvider;
+    this.savedCustomProgrammeRepositoryProvider = savedCustomProgrammeRepositoryProvider;
     this.contentRepoProvider = contentRepoProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.planRepositoryProvider = planRepositoryProvider;
@@ -54,13 +54,13 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<PerformWorkoutFragment> create(
       Provider<WorkoutDayLoader> dayLoaderProvider,
-      Provider<customplan.repository.PlanRepository> savedEvraLiaRepositoryProvider,
+      Provider<customplan.repository.PlanRepository> savedCustomProgrammeRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider, Provider<AppSettings> settingsRepositoryProvider,
       Provider<PlanRepository> planRepositoryProvider,
       Provider<ExercisesUseCase> exercisesUseCaseProvider,
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider,
       Provider<UserSettingRepository> userSettingRepositoryProvider) {
-    return new PerformWorkoutFragment_MembersInjector(dayLoaderProvider, savedEvraLiaRepositoryProvider, contentRepoProvider, settingsRepositoryProvider, planRepositoryProvider, exercisesUseCaseProvider, forceUpdateHandlerProvider, userSettingRepositoryProvider);
+    return new PerformWorkoutFragment_MembersInjector(dayLoaderProvider, savedCustomProgrammeRepositoryProvider, contentRepoProvider, settingsRepositoryProvider, planRepositoryProvider, exercisesUseCaseProvider, forceUpdateHandlerProvider, userSettingRepositoryProvider);
   }
 
   /**
@@ -72,9 +72,9 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
     instance.dayLoader = dayLoader;
   }
 
-  public static void injectSavedEvraLiaRepository(PerformWorkoutFragment instance,
-      customplan.repository.PlanRepository savedEvraLiaRepository) {
-    instance.savedEvraLiaRepository = savedEvraLiaRepository;
+  public static void injectSavedCustomProgrammeRepository(PerformWorkoutFragment instance,
+      customplan.repository.PlanRepository savedCustomProgrammeRepository) {
+    instance.savedCustomProgrammeRepository = savedCustomProgrammeRepository;
   }
 
   public static void injectContentRepo(PerformWorkoutFragment instance,
@@ -112,7 +112,7 @@ public final class PerformWorkoutFragment_MembersInjector implements MembersInje
     // Fields are set in this fixed order, and each get() may build its dependency. If one get()
     // throws, the fields before it stay set and the fields after it keep their earlier values.
     injectDayLoader(instance, dayLoaderProvider.get());
-    injectSavedEvraLiaRepository(instance, savedEvraLiaRepositoryProvider.get());
+    injectSavedCustomProgrammeRepository(instance, savedCustomProgrammeRepositoryProvider.get());
     injectContentRepo(instance, contentRepoProvider.get());
     injectSettingsRepository(instance, settingsRepositoryProvider.get());
     injectPlanRepository(instance, planRepositoryProvider.get());

@@ -48,7 +48,7 @@ class PerformWorkoutViewModel(
     val userSettingRepository: UserSettingRepository,
     private val activeWorkoutRepo: ModifiedWorkoutRepo,
     private val workoutRepo: WorkoutDayLoader,
-    val savedEvraLiaRepository: PlanRepository,
+    val savedCustomProgrammeRepository: PlanRepository,
     private val settingsRepository: AppSettings,
     private val planDataRepository: PlanDataRepository,
     private val exercisesUseCase: ExercisesUseCase,
@@ -440,13 +440,13 @@ class PerformWorkoutViewModel(
         if (!planId.isNullOrEmpty()) {
             val singleThreadContext = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
             viewModelScope.launch(singleThreadContext) {
-                savedEvraLiaRepository.archivePlan(planId)
+                savedCustomProgrammeRepository.archivePlan(planId)
 
                 val isCustomPlan = params.type != WorkoutSessionType.Athlete
                 val realmConfig = fitnessRealm.configuration
                 val isPlanComplete = FitnessPlanProgressChecker(
                     realmConfig,
-                    savedEvraLiaRepository,
+                    savedCustomProgrammeRepository,
                     planDataRepository
                 ).isPlanComplete(planId, params.dayId, isCustomPlan)
                 if (isPlanComplete) {
@@ -553,7 +553,7 @@ class PerformWorkoutViewModel(
     }
 
     override fun onCleared() {
-        savedEvraLiaRepository.close()
+        savedCustomProgrammeRepository.close()
         super.onCleared()
     }
 

@@ -22,7 +22,7 @@ class EditCustomDayViewModel(
     private val dayLoader: CustomDayLoader,
     val tracker: EventTracker,
     /** The saved plans, for editing a day of a plan. */
-    private val planRepository: PlanRepository = AppComponent.savedEvraLiaRepository()
+    private val planRepository: PlanRepository = AppComponent.savedCustomProgrammeRepository()
 ) : PageViewModel() {
 
     /** Whether leaving the editor may close it as it is, must ask first, or saves the day. */

@@ -50,7 +50,7 @@ class CustomHomeFragment : BaseFragment() {
     private var binding: MainTabsBinding? = null
 
     internal val viewModel: CustomHomeViewModel by viewModels(
-        factoryProducer = { ViewModelFactory(UserVmArgs.EvraLiaArgs(userViewModel, analytics, navigator, router)) }
+        factoryProducer = { ViewModelFactory(UserVmArgs.CustomProgrammeArgs(userViewModel, analytics, navigator, router)) }
     )
     private val pageArgs by navArgs<CustomHomeFragmentArgs>()
 

@@ -11,10 +11,10 @@ import app.alrilin.DeletePlanTransaction
 import app.alrilin.MoveDayTransaction
 import app.alrilin.SaveCustomPlanTransaction
 import app.alrilin.SavePlanTransaction
-import app.alrilin.SavedEvraLiaQueries
+import app.alrilin.SavedCustomProgrammeQueries
 import app.alrilin.UpdateCompletionStateTransaction
 import com.gartedor.fitness.common.model.MutableCustomPlan
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Case
 import io.realm.Sort
 import kotlinx.coroutines.GlobalScope
@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.Executors
 
-class RealmSavedEvraLiaFacadeImpl(
-    private val queries: SavedEvraLiaQueries
-) : SavedEvraLiaFacade {
+class RealmSavedCustomProgrammeFacadeImpl(
+    private val queries: SavedCustomProgrammeQueries
+) : SavedCustomProgrammeFacade {
     // The suspending Realm calls below all run on this single-thread dispatcher
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
@@ -40,8 +40,8 @@ class RealmSavedEvraLiaFacadeImpl(
             mapPlans(
                 queries.getDatabase()
                     .getRealm()
-                    .where(SavedEvraLia::class.java)
-                    .sort(SavedEvraLia.FIELD_LAST_USED, Sort.DESCENDING)
+                    .where(SavedCustomProgramme::class.java)
+                    .sort(SavedCustomProgramme.FIELD_LAST_USED, Sort.DESCENDING)
                     .findAll()
                     .toList()
             )
@@ -58,7 +58,7 @@ class RealmSavedEvraLiaFacadeImpl(
         return withContext(dispatcher){
             queries.getDatabase()
                 .getRealm()
-                .where(SavedEvraLia::class.java)
+                .where(SavedCustomProgramme::class.java)
                 .equalTo("name", name, Case.SENSITIVE)
                 .findFirst()?.toPlan()
         }
@@ -156,7 +156,7 @@ class RealmSavedEvraLiaFacadeImpl(
         withContext(dispatcher) {
             // Forgets the plan's progress: no completed days and no start or completion dates.
             queries.getDatabase().getRealm().executeTransaction { realm ->
-                realm.where(SavedEvraLia::class.java).equalTo(SavedEvraLia.FIELD_UUID, name).findFirst()?.apply {
+                realm.where(SavedCustomProgramme::class.java).equalTo(SavedCustomProgramme.FIELD_UUID, name).findFirst()?.apply {
                     completedDayIds.clear()
                     startDate = null
                     completionDate = null
@@ -180,8 +180,8 @@ class RealmSavedEvraLiaFacadeImpl(
     override suspend fun renamePlan(oldName: String, newName: String) {
         withContext(dispatcher) {
             queries.getDatabase().getRealm().executeTransaction { realm ->
-                val programme = realm.where(SavedEvraLia::class.java)
-                    .equalTo(SavedEvraLia.FIELD_NAME, oldName, Case.SENSITIVE)
+                val programme = realm.where(SavedCustomProgramme::class.java)
+                    .equalTo(SavedCustomProgramme.FIELD_NAME, oldName, Case.SENSITIVE)
                     .findFirst() ?: return@executeTransaction
                 // The stored plan json carries the name too, so both are rewritten.
                 programme.actualPlan?.let { plan -> programme.updateWithPlan(plan.copy(name = newName)) }
@@ -190,12 +190,12 @@ class RealmSavedEvraLiaFacadeImpl(
         }
     }
 
-    private fun mapPlans(list: List<SavedEvraLia>): List<CustomPlanEntity> = list.map(
-        SavedEvraLia::toPlan)
+    private fun mapPlans(list: List<SavedCustomProgramme>): List<CustomPlanEntity> = list.map(
+        SavedCustomProgramme::toPlan)
 
     companion object {
         /** Maps one emitted list for MappedPlanListFlow, dropping null entries. */
-        fun mapPlans(facade: RealmSavedEvraLiaFacadeImpl, list: List<SavedEvraLia?>): List<CustomPlanEntity> =
+        fun mapPlans(facade: RealmSavedCustomProgrammeFacadeImpl, list: List<SavedCustomProgramme?>): List<CustomPlanEntity> =
             facade.mapPlans(list.filterNotNull())
     }
 }

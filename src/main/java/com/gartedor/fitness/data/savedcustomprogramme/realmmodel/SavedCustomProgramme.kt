@@ -10,7 +10,7 @@ import json2.MoshiFactory
 import org.bson.types.ObjectId
 import java.util.Date
 
-open class SavedEvraLia : RealmObject() {
+open class SavedCustomProgramme : RealmObject() {
     companion object {
         const val FIELD_UUID = "uuid"
         const val FIELD_JSON = "json"
@@ -20,7 +20,7 @@ open class SavedEvraLia : RealmObject() {
         val FIELD_LAST_USED = "lastUsed"
 
         fun create(plan: MutableCustomPlan, realm: Realm) {
-            val programme = realm.createObject(SavedEvraLia::class.java, ObjectId())
+            val programme = realm.createObject(SavedCustomProgramme::class.java, ObjectId())
             // uuid must be set first, because updateWithPlan ignores any plan whose id differs
             // from uuid.
             programme.uuid = plan.id

@@ -1,4 +1,4 @@
-package app.evralia
+package app.customprogramme
 
 import app.contentsync.ContentExistsChecker
 import com.gartedor.fitness.common.db.model.SavedCustomDay
@@ -7,7 +7,7 @@ import io.realm.Realm
 
 internal class ProgrammeDayExistsChecker(
     private val fitnessDb: Realm,
-    private val savedEvraLiaRepository: RealmPlanRepository
+    private val savedCustomProgrammeRepository: RealmPlanRepository
 ) : ContentExistsChecker {
 
     /**
@@ -16,7 +16,7 @@ internal class ProgrammeDayExistsChecker(
      */
     override suspend fun doesWorkoutExist(dayId : String, planId : String?): Boolean {
         planId?.let{
-            val planEntity = savedEvraLiaRepository.getPlanById(it)
+            val planEntity = savedCustomProgrammeRepository.getPlanById(it)
             val dayEntity = planEntity?.customPlan?.days?.find { day -> day.id == dayId }
             return dayEntity != null
         }?:kotlin.run{

@@ -4,7 +4,7 @@ import app.customplan.CustomPlanEntity
 import app.goal.SortOrder
 import com.gartedor.fitness.common.model.MutableCustomPlan
 
-interface SavedEvraLiaFacade {
+interface SavedCustomProgrammeFacade {
     fun observePlans(sortOrder: SortOrder): MappedPlanListFlow
 
     suspend fun findPlan(name: String): CustomPlanEntity?

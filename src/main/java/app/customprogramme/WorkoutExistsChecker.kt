@@ -1,4 +1,4 @@
-package app.evralia
+package app.customprogramme
 
 import app.contentsync.ContentExistsChecker
 import app.workout.search.WorkoutOverviewDataRepositoryImpl

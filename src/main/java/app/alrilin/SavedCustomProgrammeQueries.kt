@@ -1,6 +1,6 @@
 package app.alrilin
 
-import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedEvraLia
+import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import database.FitnessDatabase
 import io.realm.Case
 import io.realm.Realm
@@ -8,7 +8,7 @@ import app.goal.SortOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class SavedEvraLiaQueries constructor(
+class SavedCustomProgrammeQueries constructor(
     val fitnessDatabase: FitnessDatabase,
     val fitnessRealm: Realm
 ) {
@@ -16,9 +16,9 @@ class SavedEvraLiaQueries constructor(
      * This matches the uuid exactly, including case, on fitnessDatabase.realm(), and returns null
      * when no programme has that uuid.
      */
-    fun findProgramme(id: String): SavedEvraLia? {
+    fun findProgramme(id: String): SavedCustomProgramme? {
         val realm = fitnessDatabase.realm()
-        return realm.where(SavedEvraLia::class.java)
+        return realm.where(SavedCustomProgramme::class.java)
             .equalTo("uuid", id, Case.SENSITIVE)
             .findFirst()
     }
@@ -29,12 +29,12 @@ class SavedEvraLiaQueries constructor(
         get() = fitnessRealm
 
     /** Every change to the saved plans, in [sortOrder], until the collector stops. */
-    fun observePlansSorted(sortOrder: SortOrder): Flow<List<SavedEvraLia>> =
-        callbackFlow { observePlansWithSortOrder(this@SavedEvraLiaQueries, sortOrder) }
+    fun observePlansSorted(sortOrder: SortOrder): Flow<List<SavedCustomProgramme>> =
+        callbackFlow { observePlansWithSortOrder(this@SavedCustomProgrammeQueries, sortOrder) }
 
     /** The plan with uuid [planId] and each change to it, until the collector stops. */
-    fun observePlanById(planId: String): Flow<SavedEvraLia> =
-        callbackFlow { observePlan(this@SavedEvraLiaQueries, planId) }
+    fun observePlanById(planId: String): Flow<SavedCustomProgramme> =
+        callbackFlow { observePlan(this@SavedCustomProgrammeQueries, planId) }
 
     fun close() {
         fitnessDatabase.close()

@@ -32,7 +32,7 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.Date
 
-open class SavedEvraLia : RealmObject() {
+open class SavedCustomProgramme : RealmObject() {
     companion object {
         const val CURRENT_VERSION = 1
 
@@ -46,12 +46,12 @@ open class SavedEvraLia : RealmObject() {
         fun create(
                 plan: MutableCustomPlan,
                 realm: Realm
-        ): SavedEvraLia {
+        ): SavedCustomProgramme {
             // Realm sets the primary key to plan.id here, which updateWithPlan below relies on.
             // This needs an open write transaction and fails if a programme with this id already
             // exists.
             val programme = realm.createObject(
-                    SavedEvraLia::class.java,
+                    SavedCustomProgramme::class.java,
                     plan.id)
             programme.updateWithPlan(plan)
             return programme
