@@ -79,7 +79,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.inbox.ui.viewmodel.InboxViewModel",
             "com.gartedor.gartedor66.onboarding.viewmodel.Joining66LoadingViewModel",
             "com.gartedor.fitness.ui.authentication.login.LoginViewModel",
-            "com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel",
+            "com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel",
             "com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel",
             "com.gartedor.fitness.ui.onboarding.viewmodels.MainOnboardingViewModel",
             "com.gartedor.fitness.ui.MainViewModel",

@@ -351,12 +351,12 @@ public final class AppComponent implements
             new ProviderWrapper<>(() -> new consent2.ConsentProxyService(consentProxyApiProvider.get(),
                     new app.consent.ConsentMapperImpl(), this::storedAccessToken));
 
-    /** The loyalty onboarding content of the app's locale (GetPrivaRiaContentUseCase). */
-    public final ScopedProvider<loyalty.onboarding.usecase.GetPrivaRiaContentUseCase> getLoyaltyProgrammesUseCaseProvider =
-            new ProviderWrapper<>(() -> new loyalty.onboarding.usecase.GetPrivaRiaContentUseCaseImpl(
-                    new privaria.DefaultPrivaRiaRepository(
-                            loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.onboarding.data.api.PrivaRiaApiService.class),
-                            new loyalty.mapper.PrivaRiaMapperImpl(
+    /** The loyalty onboarding content of the app's locale (GetLoyaltyOnboardingContentUseCase). */
+    public final ScopedProvider<loyalty.onboarding.usecase.GetLoyaltyOnboardingContentUseCase> getLoyaltyProgrammesUseCaseProvider =
+            new ProviderWrapper<>(() -> new loyalty.onboarding.usecase.GetLoyaltyOnboardingContentUseCaseImpl(
+                    new loyaltyonboarding.DefaultLoyaltyOnboardingRepository(
+                            loyaltyRetrofitProvider.get().create(com.gartedor.loyalty.onboarding.data.api.LoyaltyOnboardingApiService.class),
+                            new loyalty.mapper.LoyaltyOnboardingMapperImpl(
                                     new loyalty.mapper.XpEarningOptionMapperImpl(new loyalty.mapper.EarningMethodMapperImpl()),
                                     new loyalty.mapper.TieredBenefitsMapperImpl(
                                             new loyalty.mapper.TierMapperImpl(new loyalty.mapper.TierBenefitMapperImpl())))),
@@ -367,8 +367,8 @@ public final class AppComponent implements
             new ProviderWrapper<>(() -> new app.loyalty.LoyaltyOverviewAnalytics(analyticsTracker()));
 
     /** Loyalty onboarding analytics (WorkoutCallbacks). */
-    public final ScopedProvider<app.callbacks4.WorkoutCallbacks> privaRiaTrackerProvider =
-            new ProviderWrapper<>(() -> new app.loyalty.PrivaRiaAnalytics(analyticsTracker()));
+    public final ScopedProvider<app.callbacks4.WorkoutCallbacks> loyaltyOnboardingTrackerProvider =
+            new ProviderWrapper<>(() -> new app.loyalty.LoyaltyOnboardingAnalytics(analyticsTracker()));
 
     public final EventTracker analyticsTracker() {
         return analyticsTrackerProvider.get();

@@ -68,7 +68,7 @@ import com.gartedor.gartedor66.progress.viewmodel.GS66ProgressViewModel
 import com.gartedor.gartedor66.progress.viewmodel.ProgressWidgetViewModel
 import com.gartedor.inbox.badge.viewmodel.InboxBadgeViewModel
 import com.gartedor.inbox.ui.viewmodel.InboxViewModel
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel
 import com.gartedor.product.viewmodel.ProductViewmodel
 import com.gartedor.progress.presentation.ProgressScreenViewModel
@@ -360,7 +360,7 @@ class ViewModelComponentImpl(
         31,
     )
 
-    internal val privaRiaViewModelProvider = SwitchingProvider<PrivaRiaViewModel>(
+    internal val loyaltyOnboardingViewModelProvider = SwitchingProvider<LoyaltyOnboardingViewModel>(
         appComponent,
         this,
         32,
@@ -592,7 +592,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.inbox.ui.viewmodel.InboxViewModel", inboxViewModelProvider)
         builder.put("com.gartedor.gartedor66.onboarding.viewmodel.Joining66LoadingViewModel", joining66LoadingViewModelProvider)
         builder.put("com.gartedor.fitness.ui.authentication.login.LoginViewModel", loginViewModelProvider)
-        builder.put("com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel", privaRiaViewModelProvider)
+        builder.put("com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel", loyaltyOnboardingViewModelProvider)
         builder.put("com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel", loyaltyOverviewViewModelProvider)
         builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.MainOnboardingViewModel", mainOnboardingViewModelProvider)
         builder.put("com.gartedor.fitness.ui.MainViewModel", mainViewModelProvider)
@@ -1362,12 +1362,12 @@ class ViewModelComponentImpl(
 
                 32 -> {
                     val loyaltyRepository = singletonCImpl.loyaltyRepositoryProvider.get()
-                    val privaRiaTracker = singletonCImpl.privaRiaTrackerProvider.get()
+                    val loyaltyOnboardingTracker = singletonCImpl.loyaltyOnboardingTrackerProvider.get()
                     // New state and event holders for each view model. Their type arguments tie
-                    // them to PrivaRiaViewModel's own UiState and UiEvent.
-                    val stateHolder = StateHolder<PrivaRiaViewModel.ViewState>()
-                    val eventHolder = EventChannel<PrivaRiaViewModel.ViewEvent>()
-                    PrivaRiaViewModel(loyaltyRepository, privaRiaTracker, stateHolder, eventHolder) as T
+                    // them to LoyaltyOnboardingViewModel's own UiState and UiEvent.
+                    val stateHolder = StateHolder<LoyaltyOnboardingViewModel.ViewState>()
+                    val eventHolder = EventChannel<LoyaltyOnboardingViewModel.ViewEvent>()
+                    LoyaltyOnboardingViewModel(loyaltyRepository, loyaltyOnboardingTracker, stateHolder, eventHolder) as T
                 }
 
                 33 -> {

@@ -2,12 +2,12 @@ package app.settings2
 
 import X.q0_2
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import ui.restTimer.RestTimerState
 
 /**
- * kind 0 needs a SettingsFragmentNew, 1 a PrivaRiaContent, and others a q0_2. Only kind 1
+ * kind 0 needs a SettingsFragmentNew, 1 a LoyaltyOnboardingContent, and others a q0_2. Only kind 1
  * returns something other than Unit.
  */
 class StateUpdateHandler(
@@ -24,10 +24,10 @@ class StateUpdateHandler(
                 repo.betaEnabled = !fragment.viewModel.developerSettingsRepository.betaEnabled
             }
             1 -> {
-                val content = payload as PrivaRiaContent
-                val it = obj as PrivaRiaViewModel.ViewState
+                val content = payload as LoyaltyOnboardingContent
+                val it = obj as LoyaltyOnboardingViewModel.ViewState
                 // The incoming state is ignored, and a fresh onboarding state is always returned.
-                return PrivaRiaViewModel.ViewState.ContentState.OnboardingState(content)
+                return LoyaltyOnboardingViewModel.ViewState.ContentState.OnboardingState(content)
             }
             else -> {
                 val state = payload as q0_2<Any?>

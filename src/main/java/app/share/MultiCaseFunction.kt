@@ -5,7 +5,7 @@ import app.onboarding2.OnboardingSuccessState
 import app.callback.ResultCallback as RealmCallbackWrapper
 import com.gartedor.fitness.ui.custom.share.ReceiveSharedFragment
 import com.gartedor.fitness.ui.onboarding.viewmodels.OnboardingSuccessViewModel
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import androidx.navigation.findNavController
 
 /**
@@ -37,7 +37,7 @@ class MultiCaseFunction(
         }
         else -> {
             // Any kind other than 0, 1 or 2 lands here.
-            val model = target as PrivaRiaViewModel
+            val model = target as LoyaltyOnboardingViewModel
             model.markOnboarded()
             model.finish()
             Unit

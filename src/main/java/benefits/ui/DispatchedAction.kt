@@ -2,7 +2,7 @@ package benefits.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager as Overlay
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import com.gartedor.train.TrainFragment
 
 /**
@@ -19,7 +19,7 @@ internal class DispatchedAction(
             0 -> {
                 // These casts throw ClassCastException if target and argument do not match the
                 // kind.
-                val view = target as PrivaRiaViewModel
+                val view = target as LoyaltyOnboardingViewModel
                 val flag = argument as MutableState<Boolean>
                 view.onDismissed()
                 flag.value = true

@@ -15,7 +15,7 @@ import app.theme.Spacing
 import app.theme.TextStyles
 import app.ui.widgets2.RichText
 import app.ui.widgets2.RichTextLinkModifier
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 
 object LoyaltyBenefitsComposables {
     /**
@@ -57,7 +57,7 @@ object LoyaltyBenefitsComposables {
 
     @Composable
     fun BenefitsContent(
-        benefits: PrivaRiaContent,
+        benefits: LoyaltyOnboardingContent,
         onLinkClick: (String) -> Unit,
         modifier: Modifier = Modifier
     ) {
@@ -94,7 +94,7 @@ object LoyaltyBenefitsComposables {
 /** The club's benefits for a screen that names the content clubContent. */
 @Composable
 fun BenefitsContent(
-    clubContent: PrivaRiaContent,
+    clubContent: LoyaltyOnboardingContent,
     onNavigateToLink: (String) -> Unit,
     modifier: Modifier = Modifier
 ) = LoyaltyBenefitsComposables.BenefitsContent(clubContent, onNavigateToLink, modifier)

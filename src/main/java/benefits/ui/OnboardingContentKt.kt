@@ -24,7 +24,7 @@ import app.theme.colors
 import app.ui.widgets2.RichText
 import app.ui.widgets2.RichTextLinkModifier
 import benefits.model.OnboardingResources
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel.ContentState
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel.ContentState
 
 /**
  * Centered body text whose links are bold and underlined in the body color; a tapped link's string

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 @Composable
-fun CompPrivaRiaVideoPlayer(videoUrl: String, modifier: Modifier = Modifier) {
+fun CompLoyaltyOnboardingVideoPlayer(videoUrl: String, modifier: Modifier = Modifier) {
     // Modify the modifier to fit the parent
     Box(modifier = modifier.fillMaxSize().clipToBounds()) {
         LoyaltyVideoPlayer(videoUrl)
@@ -34,7 +34,7 @@ fun CompPrivaRiaVideoPlayer(videoUrl: String, modifier: Modifier = Modifier) {
 /** The loyalty video with its placeholder, sized by the modifier. */
 @Composable
 fun LoyaltyVideoPlayer(url: String, modifier: Modifier) =
-    CompPrivaRiaVideoPlayer(videoUrl = url, modifier = modifier)
+    CompLoyaltyOnboardingVideoPlayer(videoUrl = url, modifier = modifier)
 
 @Composable
 private fun LoyaltyVideoPlayer(videoUrl: String) {

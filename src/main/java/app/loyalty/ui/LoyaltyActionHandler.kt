@@ -1,7 +1,7 @@
 package app.loyalty.ui
 
 import androidx.compose.runtime.MutableState
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import ui.restTimer.PlanGoal
 
 /**
@@ -12,9 +12,9 @@ class LoyaltyActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val state = target as PrivaRiaViewModel.ViewState.ContentState.OnboardingState
-                p1 as PrivaRiaViewModel.ViewState?
-                PrivaRiaViewModel.ViewState.ContentState.OnboardingState(state.content)
+                val state = target as LoyaltyOnboardingViewModel.ViewState.ContentState.OnboardingState
+                p1 as LoyaltyOnboardingViewModel.ViewState?
+                LoyaltyOnboardingViewModel.ViewState.ContentState.OnboardingState(state.content)
             }
 
             else -> { target as MutableState<PlanGoal>

@@ -3,7 +3,7 @@ package app.personaltrainer.ui
 import androidx.activity.OnBackPressedCallback
 import com.gartedor.fitness.ui.followAlong.perform.FollowAlongPerformFragment
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import io.intercom.android.sdk.identity.AppConfig
 import io.intercom.android.sdk.overlay.OverlayPresenter
 
@@ -34,9 +34,9 @@ class DispatchingFunction : Function1<Any?, Any?> {
             // Kind 1 ignores the incoming state's value and returns a completed state with the
             // onboarding content.
             1 -> {
-                val state = target as PrivaRiaViewModel.ViewState.ContentState.Onboarding
-                p1 as PrivaRiaViewModel.ViewState
-                return PrivaRiaViewModel.ViewState.ContentState.Benefits(state.content)
+                val state = target as LoyaltyOnboardingViewModel.ViewState.ContentState.Onboarding
+                p1 as LoyaltyOnboardingViewModel.ViewState
+                return LoyaltyOnboardingViewModel.ViewState.ContentState.Benefits(state.content)
             }
 
             else -> {

@@ -15,7 +15,7 @@ class ShowOnboardingsIfNeededCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val showCampaignOnboarding = activity.viewModel.shouldGS66OnboardingViewBeShowed()
-        val content = activity.viewModel.getPrivaRiaContent()
+        val content = activity.viewModel.getLoyaltyOnboardingContent()
         val dispatcher = Dispatchers.Main
         val showUi = ShowOnboardingsUiCoroutine(activity, showSuccessHint, showCampaignOnboarding, content)
         withContext(dispatcher) {

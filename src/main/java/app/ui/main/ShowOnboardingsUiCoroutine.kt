@@ -1,10 +1,10 @@
 package app.ui.main
 
 import android.net.Uri
-import app.di.ActionViewPrivaRia
+import app.di.ActionViewLoyaltyOnboarding
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainActivity
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ class ShowOnboardingsUiCoroutine(
     private val activity: MainActivity,
     private val showSuccessHint: Boolean,
     private val showCampaignOnboarding: Boolean,
-    private val content: PrivaRiaContent?
+    private val content: LoyaltyOnboardingContent?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (showSuccessHint) {
@@ -39,7 +39,7 @@ class ShowOnboardingsUiCoroutine(
             val destination = navController.h()
             // Only navigate when the loyalty onboarding is not already on screen
             if (destination == null || destination.h != R.id.loyalty_onboarding) {
-                navController.r(ActionViewPrivaRia(content))
+                navController.r(ActionViewLoyaltyOnboarding(content))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.workout.data;
 import app.contentsync.DoubleBuffer;
 
 import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus;
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent;
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent;
 import com.gartedor.loyalty.overview.presentation.viewmodel.LoyaltyOverviewViewModel;
 
 import kotlin.coroutines.Continuation;
@@ -30,7 +30,7 @@ public final class ResultMapper implements Function1 {
             case 0:
                 return CommunityWorkoutRepository.performSyncImpl((CommunityWorkoutDaoImpl) this.first, (DoubleBuffer) this.second, (Continuation) obj);
             default:
-                PrivaRiaContent content = (PrivaRiaContent) this.first;
+                LoyaltyOnboardingContent content = (LoyaltyOnboardingContent) this.first;
                 LoyaltyConsentStatus status = (LoyaltyConsentStatus) this.second;
                 // The flag is true only for OPTED_IN; any other status, null included, gives
                 // false.

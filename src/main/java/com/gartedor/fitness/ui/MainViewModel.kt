@@ -29,7 +29,7 @@ import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.featuretoggle.FeatureToggleRepositoryImpl
 import com.gartedor.fitness.common.api.ForceUpdateHandler
 import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import gs66.repository.GS66RepositoryImpl
 import io.realm.Realm
 import java.util.Calendar
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase
-import loyalty.onboarding.usecase.GetPrivaRiaContentUseCase
+import loyalty.onboarding.usecase.GetLoyaltyOnboardingContentUseCase
 import workout.session.WorkoutRepository
 
 /**
@@ -67,7 +67,7 @@ class MainViewModel @Inject constructor(
         passwordResetRepo: AuthenticationRepository,
         resourcesHelper: AndroidStringProvider,
         internal val forceUpdateHandler: ForceUpdateHandler,
-        private val getPrivaRiaContentUseCase: GetPrivaRiaContentUseCase,
+        private val getLoyaltyOnboardingContentUseCase: GetLoyaltyOnboardingContentUseCase,
         private val getLoyaltyConsentStatus: GetLoyaltyConsentStatusUseCase
 ) : ViewModel() {
 
@@ -148,14 +148,14 @@ class MainViewModel @Inject constructor(
      * Content comes back only when the toggle is on, the consent status loads as UNKNOWN, and the
      * content call succeeds. Every other path yields null.
      */
-    suspend fun getPrivaRiaContent(): PrivaRiaContent? {
+    suspend fun getLoyaltyOnboardingContent(): LoyaltyOnboardingContent? {
         if(featureToggleRepository.isMembershipAndLoyaltyEnable().not()) return null
         return when(val consentStatus = getLoyaltyConsentStatus()){
             is Result.Success -> {
                 when(consentStatus.data){
                     LoyaltyConsentStatus.OPTED_IN -> null
                     LoyaltyConsentStatus.OPTED_OUT -> null
-                    LoyaltyConsentStatus.UNKNOWN -> when (val content = getPrivaRiaContentUseCase()) {
+                    LoyaltyConsentStatus.UNKNOWN -> when (val content = getLoyaltyOnboardingContentUseCase()) {
                         is Result.Error -> null
                         is Result.Success -> content.data
                     }

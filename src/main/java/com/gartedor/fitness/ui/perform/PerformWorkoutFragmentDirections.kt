@@ -12,7 +12,7 @@ import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
 import com.gartedor.fitness.ui.explanation.ExplanationPlaylist
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import java.io.Serializable
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchTrainWorkoutTypeSelection
@@ -31,7 +31,7 @@ import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
 import app.di.ActionViewFollowAlong
-import app.di.ActionViewPrivaRia
+import app.di.ActionViewLoyaltyOnboarding
 import app.di.ViewPlanDirections
 import app.di.ViewPlanPreviewDirections
 import app.di.ViewRestDirections
@@ -193,8 +193,8 @@ class PerformWorkoutFragmentDirections private constructor() {
     public fun actionViewEvnoTra(): NavDirections =
         ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
-        public fun actionViewPrivaRia(content: PrivaRiaContent): NavDirections =
-            ActionViewPrivaRia(content)
+        public fun actionViewLoyaltyOnboarding(content: LoyaltyOnboardingContent): NavDirections =
+            ActionViewLoyaltyOnboarding(content)
 
     /**
      * The default for fromScreen is the four-letter text "null", not a null reference. Receivers

@@ -12,7 +12,7 @@ import com.gartedor.fitness.ui.athlete.rest.RestDayAnalyticsModel
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import app.di.ActionLaunchTrain
 import app.di.ActionLaunchTrainWorkoutTypeSelection
 import app.di.ActionPerformCommunityWorkout
@@ -30,7 +30,7 @@ import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
 import app.di.ActionViewFollowAlong
-import app.di.ActionViewPrivaRia
+import app.di.ActionViewLoyaltyOnboarding
 import app.di.ViewPlanDirections
 import app.di.ViewPlanPreviewDirections
 import app.di.ViewRestDirections
@@ -141,8 +141,8 @@ public class PlanProgressFragmentDirections private constructor() {
     public fun actionViewSocialSharing(type: SocialSharingType, workoutId: String): NavDirections =
         ActionViewSocialSharing(type, workoutId)
 
-    public fun actionViewPrivaRia(content: PrivaRiaContent): NavDirections =
-        ActionViewPrivaRia(content)
+    public fun actionViewLoyaltyOnboarding(content: LoyaltyOnboardingContent): NavDirections =
+        ActionViewLoyaltyOnboarding(content)
 
     /**
      * Unlike the other factories, fromScreen defaults to "deeplink" here and in

@@ -12,7 +12,7 @@ import app.result.Result
  */
 internal fun LoyaltyOverviewViewModel.initializeOnboardingState() {
     viewModelScope.launch {
-        when (val contentResult = getPrivaRiaContent()) {
+        when (val contentResult = getLoyaltyOnboardingContent()) {
             is Result.Success -> {
                 val content = contentResult.data
                 when (val consentResult = getLoyaltyConsentStatus()) {

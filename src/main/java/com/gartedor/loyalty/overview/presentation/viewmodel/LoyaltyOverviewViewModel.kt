@@ -1,14 +1,14 @@
 package com.gartedor.loyalty.overview.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.state.EventChannel
 import app.state.StateHolder
 import tracking.UiTracker
 import loyalty.onboarding.usecase.EnrollMembershipUseCase
 import loyalty.onboarding.usecase.GetLoyaltyConsentStatusUseCase
-import loyalty.onboarding.usecase.GetPrivaRiaContentUseCase
+import loyalty.onboarding.usecase.GetLoyaltyOnboardingContentUseCase
 import loyalty.onboarding.usecase.OptOutMembershipUseCase
 
 /**
@@ -16,7 +16,7 @@ import loyalty.onboarding.usecase.OptOutMembershipUseCase
  * the extension functions in the sibling files can reach them.
  */
 internal class LoyaltyOverviewViewModel(
-    internal val getPrivaRiaContent: GetPrivaRiaContentUseCase,
+    internal val getLoyaltyOnboardingContent: GetLoyaltyOnboardingContentUseCase,
     private val uiTracker: UiTracker,
     internal val stateDelegate: StateHolder<ViewState>,
     internal val eventDelegate: EventChannel<ViewEvent>,
@@ -48,7 +48,7 @@ internal class LoyaltyOverviewViewModel(
          * Holds both load results together, so optOut can copy it and change only isOptedIn.
          */
         data class Content(
-            val content: PrivaRiaContent,
+            val content: LoyaltyOnboardingContent,
             val isOptedIn: Boolean,
         ) : ViewState
 

@@ -9,35 +9,35 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import onboardingdi.PrivaRiaInjector
+import onboardingdi.LoyaltyOnboardingInjector
 import onboardingstate.LoyaltyOnboardingScreenState
 import onboardingui.BaseLoyaltyOnboardingFragment
 import onboardingui.LoyaltyOnboardingFragmentScreen
 import onboardingui.LoyaltyOnboardingScreen
 
-class PrivaRiaFragment : BaseLoyaltyOnboardingFragment() {
-    lateinit var injector: PrivaRiaInjector
+class LoyaltyOnboardingFragment : BaseLoyaltyOnboardingFragment() {
+    lateinit var injector: LoyaltyOnboardingInjector
 
     /**
      * Must be set before onCreateView. The lazy state, the event handler and every click lambda
      * read it, and reading an unset lateinit throws.
      */
-    lateinit var privaRiaFragmentScreen: LoyaltyOnboardingFragmentScreen
+    lateinit var loyaltyOnboardingFragmentScreen: LoyaltyOnboardingFragmentScreen
 
-    private val viewModel: PrivaRiaViewModel by viewModels()
+    private val viewModel: LoyaltyOnboardingViewModel by viewModels()
 
     /**
      * Built once per fragment instance on first access, so a recreated view reuses the same state.
      */
     private val state: LoyaltyOnboardingScreenState by lazy {
-        privaRiaFragmentScreen.createScreenState(this)
+        loyaltyOnboardingFragmentScreen.createScreenState(this)
     }
 
-    private val eventHandler = FlowCollector<PrivaRiaViewModel.Event> { event ->
-        privaRiaFragmentScreen.handleEvent(this, event)
+    private val eventHandler = FlowCollector<LoyaltyOnboardingViewModel.Event> { event ->
+        loyaltyOnboardingFragmentScreen.handleEvent(this, event)
     }
 
     override fun onCreateView(
@@ -54,10 +54,10 @@ class PrivaRiaFragment : BaseLoyaltyOnboardingFragment() {
             LoyaltyOnboardingScreen(
                 uiState,
                 state,
-                onCloseClick = { privaRiaFragmentScreen.close(this@PrivaRiaFragment) },
-                onJoinClick = { privaRiaFragmentScreen.join(this@PrivaRiaFragment) },
-                onSignInClick = { privaRiaFragmentScreen.signIn(this@PrivaRiaFragment) },
-                onLinkClick = { url -> privaRiaFragmentScreen.openLink(this@PrivaRiaFragment, url) },
+                onCloseClick = { loyaltyOnboardingFragmentScreen.close(this@LoyaltyOnboardingFragment) },
+                onJoinClick = { loyaltyOnboardingFragmentScreen.join(this@LoyaltyOnboardingFragment) },
+                onSignInClick = { loyaltyOnboardingFragmentScreen.signIn(this@LoyaltyOnboardingFragment) },
+                onLinkClick = { url -> loyaltyOnboardingFragmentScreen.openLink(this@LoyaltyOnboardingFragment, url) },
             )
         }
     }
@@ -71,7 +71,7 @@ class PrivaRiaFragment : BaseLoyaltyOnboardingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val content = privaRiaFragmentScreen.getContent(this)
+        val content = loyaltyOnboardingFragmentScreen.getContent(this)
         // lifecycleScope starts on Main.immediate, so collection subscribes before contentLoaded
         // runs. It is bound to the view's lifecycle, not the fragment's.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(eventHandler) }

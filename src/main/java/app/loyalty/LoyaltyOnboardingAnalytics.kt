@@ -3,7 +3,7 @@ package app.loyalty
 import analytics.EventTracker
 import app.callbacks4.WorkoutCallbacks
 
-class PrivaRiaAnalytics(
+class LoyaltyOnboardingAnalytics(
     private val analytics: EventTracker
 ) : WorkoutCallbacks {
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * JSON key.
  */
 @JsonClass(generateAdapter = true)
-data class PrivaRiaDto(
+data class LoyaltyOnboardingDto(
     @Json(name = "overviewTitle") val overviewTitle: String?,
     @Json(name = "overviewDescription") val overviewDescription: String?,
     @Json(name = "clubWelcomeTitle") val clubWelcomeTitle: String?,

@@ -2,11 +2,11 @@ package app.loyalty
 
 import android.content.Intent
 import android.net.Uri
-import com.gartedor.fitness.ui.loyalty.PrivaRiaFragment
+import com.gartedor.fitness.ui.loyalty.LoyaltyOnboardingFragment
 
 // Serves two callbacks, chosen by kind: 0 opens a link from the onboarding screen,
 // any other kind forwards the selected index to the wrapped callback.
-class PrivaRiaClickHandler(
+class LoyaltyOnboardingClickHandler(
     private val kind: Int,
     private val target: Any?,
 ) : (Any?) -> Unit {
@@ -15,7 +15,7 @@ class PrivaRiaClickHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val fragment = target as PrivaRiaFragment
+                val fragment = target as LoyaltyOnboardingFragment
                 val linkUrl = value as String
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(linkUrl)

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 @Suppress("unused")
-internal class PrivaRiaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrivaRiaDto>() {
+internal class LoyaltyOnboardingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyOnboardingDto>() {
     /**
      * This order defines the indices 0 to 8 used in fromJson, and the two must stay aligned. For
      * example, inserting a name before "earningOption" would send lists into the wrong branch.
@@ -40,7 +40,7 @@ internal class PrivaRiaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrivaRiaDto>()
         moshi.adapter(Types.newParameterizedType(List::class.java,TieredBenefitsDto::class.java),
             emptySet(), "tieredBenefits")
 
-    override fun fromJson(reader: JsonReader): PrivaRiaDto {
+    override fun fromJson(reader: JsonReader): LoyaltyOnboardingDto {
         var overviewTitle: String? = null
         var overviewDescription: String? = null
         var clubWelcomeTitle: String? = null
@@ -72,12 +72,12 @@ internal class PrivaRiaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrivaRiaDto>()
         }
         reader.endObject()
         // The arguments are positional and must follow the constructor's parameter order.
-        return PrivaRiaDto(overviewTitle, overviewDescription, clubWelcomeTitle,
+        return LoyaltyOnboardingDto(overviewTitle, overviewDescription, clubWelcomeTitle,
             clubWelcomeDescription, clubMediaUrl, clubMediaPoster, earningOption, tieredBenefits,
             termsAndConditionLink)
     }
 
-    override fun toJson(writer: JsonWriter, value_: PrivaRiaDto?) {
+    override fun toJson(writer: JsonWriter, value_: LoyaltyOnboardingDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -105,5 +105,5 @@ internal class PrivaRiaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PrivaRiaDto>()
         writer.endObject()
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(PrivaRiaDto)"
+    override fun toString(): String = "GeneratedJsonAdapter(LoyaltyOnboardingDto)"
 }

@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel.ViewEvent
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel.ViewState.ContentState
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel.ViewEvent
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel.ViewState.ContentState
 import app.ui.widgets2.showConfirmDialog
 import app.pill.PillButton
 import app.pill.PillState
@@ -58,7 +58,7 @@ import app.theme.TextStyles
 import app.ui.widgets2.RichText
 import benefits.resources.DialogResources
 import com.gartedor.fitness.R
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import com.gartedor.loyalty.onboarding.domain.model.TieredBenefits
 import loyaltycontent.OnboardingContent
 import loyaltycontent.OnboardingSection
@@ -75,8 +75,8 @@ private const val STIFFNESS = 20f
 private const val DAMPING_RATIO = 0.75f
 
 @Composable
-internal fun PrivaRiaScreen(
-    viewModel: PrivaRiaViewModel,
+internal fun LoyaltyOnboardingScreen(
+    viewModel: LoyaltyOnboardingViewModel,
     screenResources: ScreenResources,
     onNavigateToLink: (String) -> Unit,
     onNavigateToMain: () -> Unit,
@@ -144,7 +144,7 @@ internal fun PrivaRiaScreen(
                 .background(DarkColors.textColor)
         ) {
             // Invisible header that measures where the content starts
-            PrivaRiaHeader(
+            LoyaltyOnboardingHeader(
                 contentState = data,
                 screenResources = screenResources,
                 onGlobalPosition = {
@@ -269,7 +269,7 @@ internal fun PrivaRiaScreen(
  * Lays out an invisible copy of the content. Only the top Spacer reports its size.
  */
 @Composable
-internal fun PrivaRiaHeader(
+internal fun LoyaltyOnboardingHeader(
     contentState: ContentState,
     screenResources: ScreenResources,
     onGlobalPosition: (Dp) -> Unit,
@@ -297,8 +297,8 @@ internal fun PrivaRiaHeader(
  * The onboarding screen for the fragment's content: links go to onCtaClick, leaving to closeAction.
  */
 @Composable
-internal fun PrivaRiaScreen(
-    viewModel: PrivaRiaViewModel,
+internal fun LoyaltyOnboardingScreen(
+    viewModel: LoyaltyOnboardingViewModel,
     content: OnboardingContent,
     onCtaClick: (String) -> Unit,
     closeAction: () -> Unit,
@@ -309,7 +309,7 @@ internal fun PrivaRiaScreen(
         positiveText = stringResource(R.string.ok),
         negativeText = stringResource(R.string.cancel),
     )
-    PrivaRiaScreen(
+    LoyaltyOnboardingScreen(
         viewModel = viewModel,
         screenResources = ScreenResources(content, errorDialog, errorDialog),
         onNavigateToLink = onCtaClick,
@@ -318,7 +318,7 @@ internal fun PrivaRiaScreen(
 }
 
 /** The content the state carries. */
-internal fun ContentState.getContent(): PrivaRiaContent = content
+internal fun ContentState.getContent(): LoyaltyOnboardingContent = content
 
 /**
  * The onboarding texts of the state's content and the fragment's sections, the join button

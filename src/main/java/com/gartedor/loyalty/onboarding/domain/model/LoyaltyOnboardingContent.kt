@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * The loyalty onboarding content; the two sections are null when the source has none.
  */
 @Parcelize
-data class PrivaRiaContent(
+data class LoyaltyOnboardingContent(
     val overviewTitle: String,
     val overviewDescription: String,
     val clubWelcomeTitle: String,

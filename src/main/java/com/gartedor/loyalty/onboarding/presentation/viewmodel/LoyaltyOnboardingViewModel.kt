@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.callbacks4.WorkoutCallbacks
 
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import com.gartedor.loyalty.onboarding.domain.model.TieredBenefits
 
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import app.state.StateHolder
 
 import loyalty.onboarding.usecase.EnrollMembershipUseCase
 
-internal class PrivaRiaViewModel(
+internal class LoyaltyOnboardingViewModel(
     private val enrollMembership: EnrollMembershipUseCase,
     private val uiTracker: WorkoutCallbacks,
     val stateDelegate: StateHolder<ViewState>,
@@ -73,7 +73,7 @@ internal class PrivaRiaViewModel(
     val viewEvent: Flow<ViewEvent> get() = eventDelegate.events
 
     /** Shows the onboarding for the given content. */
-    fun updateState(content: PrivaRiaContent) {
+    fun updateState(content: LoyaltyOnboardingContent) {
         stateDelegate.updateState { ViewState.ContentState.Onboarding(content) }
     }
 
@@ -105,18 +105,18 @@ internal class PrivaRiaViewModel(
         data object Idle : ViewState
 
         sealed interface ContentState : ViewState {
-            val content: PrivaRiaContent
+            val content: LoyaltyOnboardingContent
 
             data class Onboarding(
-                override val content: PrivaRiaContent
+                override val content: LoyaltyOnboardingContent
             ) : ContentState
 
             data class Loading(
-                override val content: PrivaRiaContent
+                override val content: LoyaltyOnboardingContent
             ) : ContentState
 
             data class Benefits(
-                override val content: PrivaRiaContent
+                override val content: LoyaltyOnboardingContent
             ) : BenefitsState
 
             /** The phase after enrollment, showing the tier benefits of the content. */

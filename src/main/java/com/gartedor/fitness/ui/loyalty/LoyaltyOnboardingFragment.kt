@@ -11,20 +11,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gartedor.fitness.R
-import com.gartedor.loyalty.onboarding.presentation.viewmodel.PrivaRiaViewModel
+import com.gartedor.loyalty.onboarding.presentation.viewmodel.LoyaltyOnboardingViewModel
 import loyaltycontent.OnboardingContent
 import loyaltycontent.OnboardingSection
-import app.loyalty.PrivaRiaClickHandler
-import app.loyalty.PrivaRiaFragmentArgs
+import app.loyalty.LoyaltyOnboardingClickHandler
+import app.loyalty.LoyaltyOnboardingFragmentArgs
 import loyaltyfragments.PageAdapter
-import benefits.ui.PrivaRiaScreen
+import benefits.ui.LoyaltyOnboardingScreen
 
 /**
  * Builds the loyalty onboarding screen in Compose from string resources; its state comes from the
  * navigation arguments.
  */
-class PrivaRiaFragment : PageAdapter() {
-    private val viewModel: PrivaRiaViewModel by viewModels()
+class LoyaltyOnboardingFragment : PageAdapter() {
+    private val viewModel: LoyaltyOnboardingViewModel by viewModels()
 
     override val hasCollapsingAppBar: Boolean
         get() = false
@@ -34,7 +34,7 @@ class PrivaRiaFragment : PageAdapter() {
      * Read lazily from the fragment arguments, so the first access throws if the fragment was
      * opened without any.
      */
-    private val args: PrivaRiaFragmentArgs by navArgs()
+    private val args: LoyaltyOnboardingFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +47,7 @@ class PrivaRiaFragment : PageAdapter() {
             // next view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PrivaRiaScreen(
+                LoyaltyOnboardingScreen(
                     viewModel = viewModel,
                     content = OnboardingContent(
                         title = getString(R.string.muk_joining_loyalty_title),
@@ -66,16 +66,16 @@ class PrivaRiaFragment : PageAdapter() {
                             linkText = getString(R.string.muk_preferences)
                         ),
                     ),
-                    onCtaClick = remember(this@PrivaRiaFragment) {
+                    onCtaClick = remember(this@LoyaltyOnboardingFragment) {
                         // Keyed on this fragment, so recomposition reuses one handler instead of
                         // handing the screen a new object each time.
-                        PrivaRiaClickHandler(
+                        LoyaltyOnboardingClickHandler(
                             0,
-                            this@PrivaRiaFragment
+                            this@LoyaltyOnboardingFragment
                         )
                     },
-                    closeAction = remember(this@PrivaRiaFragment) {
-                        this@PrivaRiaFragment::showMain
+                    closeAction = remember(this@LoyaltyOnboardingFragment) {
+                        this@LoyaltyOnboardingFragment::showMain
                     }
                 )
             }

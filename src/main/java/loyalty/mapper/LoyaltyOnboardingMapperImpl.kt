@@ -1,16 +1,16 @@
 package loyalty.mapper
 
-import com.gartedor.loyalty.onboarding.data.model.PrivaRiaDto
-import com.gartedor.loyalty.onboarding.domain.model.PrivaRiaContent
+import com.gartedor.loyalty.onboarding.data.model.LoyaltyOnboardingDto
+import com.gartedor.loyalty.onboarding.domain.model.LoyaltyOnboardingContent
 import content.ContentSyncer
 
-internal class PrivaRiaMapperImpl(
+internal class LoyaltyOnboardingMapperImpl(
     private val earningOptionMapper: XpEarningOptionMapper,
     private val tieredBenefitsMapper: TieredBenefitsMapper,
-) : PrivaRiaMapper {
+) : LoyaltyOnboardingMapper {
 
-    override fun map(dto: PrivaRiaDto): PrivaRiaContent {
-        return PrivaRiaContent(
+    override fun map(dto: LoyaltyOnboardingDto): LoyaltyOnboardingContent {
+        return LoyaltyOnboardingContent(
             overviewTitle = dto.overviewTitle.orEmpty(),
             overviewDescription = dto.overviewDescription.orEmpty().newlineToBreak(),
             clubWelcomeTitle = dto.clubWelcomeTitle.orEmpty(),
