@@ -257,7 +257,7 @@ interface EventTracker {
 
     fun trackExerciseSkipped(workoutName: String, roundName: String, exerciseName: String)
 
-    fun trackEvroTixEdit(workoutName: String)
+    fun trackCustomWorkoutEdit(workoutName: String)
 
     fun trackCommunityWorkoutResume(collectionName: String, trainerName: String, workoutName: String)
 

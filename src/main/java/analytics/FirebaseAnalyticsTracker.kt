@@ -444,7 +444,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "explorePlanResultPageSelection")
     }
 
-    override fun trackEvroTixCreate(workoutName: String) {
+    override fun trackCustomWorkoutCreate(workoutName: String) {
         analytics.a(null, "evroTixCreate")
     }
 
@@ -468,11 +468,11 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "customPlanShared")
     }
 
-    override fun trackEvroTixEdit(workoutName: String) {
+    override fun trackCustomWorkoutEdit(workoutName: String) {
         analytics.a(null, "evroTixEdit")
     }
 
-    override fun trackEvroTixSuperSetCreated(index: Int, setName: String) {
+    override fun trackCustomWorkoutSuperSetCreated(index: Int, setName: String) {
         analytics.a(null, "evroTixCreatedSuperSet")
     }
 
@@ -514,7 +514,7 @@ class FirebaseAnalyticsTracker(context: Application) : EventTracker {
         analytics.a(null, "searchNoResults")
     }
 
-    override fun trackEvroTixViewTranscript(exerciseName: String, viewLocation: String) {
+    override fun trackCustomWorkoutViewTranscript(exerciseName: String, viewLocation: String) {
         analytics.a(null, "evroTixViewTranscript")
     }
 

@@ -1,7 +1,7 @@
 package app.customdays
 
 import androidx.navigation.NavDirections
-import app.di.ActionViewEvroTix
+import app.di.ActionViewCustomWorkout
 
 /**
  * The private constructor means this class is never instantiated. All directions are built through
@@ -9,6 +9,6 @@ import app.di.ActionViewEvroTix
  */
 class CustomHomeFragmentDirections private constructor() {
     companion object {
-        fun actionViewEvroTix(workoutId: String): NavDirections = ActionViewEvroTix(workoutId)
+        fun actionViewCustomWorkout(workoutId: String): NavDirections = ActionViewCustomWorkout(workoutId)
     }
 }

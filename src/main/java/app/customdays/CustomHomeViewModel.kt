@@ -23,7 +23,7 @@ import app.share.ShareController
 import com.gartedor.fitness.common.model.SharedItem
 import kotlinx.coroutines.flow.map
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity
 import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
 import ui.base.BaseAuthenticatedUserViewModel
 
@@ -89,7 +89,7 @@ class CustomHomeViewModel(
     /** Collapses the FAB menu and opens the workout editor for a new workout. */
     fun logWorkout(fragment: CustomHomeFragment) {
         fragment.fabMenu?.takeIf { it.expanded }?.animate(false)
-        fragment.context?.let { fragment.startActivity(EditEvroTixActivity.IntentBuilder.createIntent(it, null)) }
+        fragment.context?.let { fragment.startActivity(EditCustomWorkoutActivity.IntentBuilder.createIntent(it, null)) }
     }
 
     /** Re-collects the plan list in the given order, ending the previous collection. */

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.SharedItem
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity
 import app.goal.SortOrder
 import app.share.ShareController
 
@@ -54,13 +54,13 @@ class DayActionHandler(private val fragment: CustomDaysFragment) : CustomDayAdap
     override fun openEditor(id: String) {
         // Skipped when the fragment has no context.
         fragment.context?.let {
-            fragment.startActivity(EditEvroTixActivity.IntentBuilder.createIntent(it, id))
+            fragment.startActivity(EditCustomWorkoutActivity.IntentBuilder.createIntent(it, id))
         }
     }
 
     override fun openDetails(id: String) {
         val controller = fragment.findNavController()
-        controller.navigate(CustomHomeFragmentDirections.actionViewEvroTix(id))
+        controller.navigate(CustomHomeFragmentDirections.actionViewCustomWorkout(id))
     }
 
     override fun confirmDelete(id: String) {

@@ -1,16 +1,16 @@
 package app.customedit;
 
 import com.gartedor.fitness.common.db.model.SavedCustomDay;
-import com.gartedor.fitness.ui.custom.edit.EvroTixState;
+import com.gartedor.fitness.ui.custom.edit.CustomWorkoutState;
 
 import io.realm.ObjectChangeSet;
 import io.realm.RealmModel;
 import io.realm.RealmObjectChangeListener;
 
 public final class CustomDayChangeListener implements RealmObjectChangeListener<RealmModel> {
-    public final EvroTixEditViewModel owner;
+    public final CustomWorkoutEditViewModel owner;
 
-    public CustomDayChangeListener(EvroTixEditViewModel owner) {
+    public CustomDayChangeListener(CustomWorkoutEditViewModel owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ public final class CustomDayChangeListener implements RealmObjectChangeListener<
     public final void onChange(RealmModel model, ObjectChangeSet changeSet) {
         SavedCustomDay savedCustomDay = (SavedCustomDay) model;
         if (!savedCustomDay.isValid()) {
-            owner.stateLiveData.postValue(EvroTixState.Status.Deleted);
+            owner.stateLiveData.postValue(CustomWorkoutState.Status.Deleted);
             owner.setSavedDay(null);
         } else {
             if (changeSet != null) {

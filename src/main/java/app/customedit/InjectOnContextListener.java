@@ -2,21 +2,21 @@ package app.customedit;
 
 import android.content.Context;
 
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity;
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity;
 
 public final class InjectOnContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
-    public final EditEvroTixBaseActivity activity;
+    public final EditCustomWorkoutBaseActivity activity;
 
-    public InjectOnContextListener(EditEvroTixBaseActivity editEvroTixBaseActivity) {
-        this.activity = editEvroTixBaseActivity;
+    public InjectOnContextListener(EditCustomWorkoutBaseActivity editCustomWorkoutBaseActivity) {
+        this.activity = editCustomWorkoutBaseActivity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        EditEvroTixBaseActivity activity = this.activity;
+        EditCustomWorkoutBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((EditEvroTixInjector) activity.generatedComponent()).inject((EditEvroTixActivity) activity);
+            ((EditCustomWorkoutInjector) activity.generatedComponent()).inject((EditCustomWorkoutActivity) activity);
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class ActivityBase implements
     app.ui.listeners2.ListenerActivityInjector,
     app.login.LoginActivityInjector,
     app.ui.custom.EditCustomPlanInjector,
-    app.customedit.EditEvroTixInjector,
+    app.customedit.EditCustomWorkoutInjector,
     app.exercisepicker.ExercisePickerActivityComponent,
     app.config.ForceUpdateEntryPoint,
     app.intro.IntroActivityInjector,

@@ -183,7 +183,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
     }
 
     @Override
-    public void inject(com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity activity) {
+    public void inject(com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity activity) {
         injectAuthenticatedUserActivity(activity);
     }
 

@@ -11,7 +11,7 @@ import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
 import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment
 import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment
-import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
+import com.gartedor.fitness.ui.custom.workut.ViewCustomWorkoutFragment
 import com.gartedor.fitness.ui.explanation.BaseVideoFragment
 import com.gartedor.fitness.ui.explanation.ExerciseExplanationFragment
 import com.gartedor.fitness.ui.explore.ExploreHomeFragment
@@ -127,7 +127,7 @@ internal class FragmentInjectorImpl(
         fragment.workoutNavigationHelper = AppComponent.createWorkoutNavigationHelper(component)
     }
 
-    override fun injectViewEvroTixFragment(fragment: ViewEvroTixFragment) {
+    override fun injectViewCustomWorkoutFragment(fragment: ViewCustomWorkoutFragment) {
         fragment.workoutTrackingUseCase = createWorkoutNavigationUseCase()
     }
 

@@ -38,7 +38,7 @@ public abstract class MainComponent implements
     app.exercisepicker.ExercisePickerFragmentComponent,
     app.customdays.CustomHomeInjector,
     app.customplan2.FragmentInjector,
-    app.evrotix.EvroTixInjector,
+    app.customworkout.CustomWorkoutInjector,
     app.edit.EditInjector,
     app.edit.EditDetailsInjector,
     explore.ExploreInjector,

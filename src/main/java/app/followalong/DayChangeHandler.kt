@@ -1,7 +1,7 @@
 package app.followalong
 
 import android.app.Activity
-import com.gartedor.fitness.ui.custom.edit.EvroTixState
+import com.gartedor.fitness.ui.custom.edit.CustomWorkoutState
 
 /**
  * Observer body for the workout editor's day state: the editor screen [target] closes once its
@@ -9,7 +9,7 @@ import com.gartedor.fitness.ui.custom.edit.EvroTixState
  */
 class DayChangeHandler(private val kind: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
-        if (kind == 1 && state == EvroTixState.Status.Deleted) {
+        if (kind == 1 && state == CustomWorkoutState.Status.Deleted) {
             (target as Activity).finish()
         }
     }

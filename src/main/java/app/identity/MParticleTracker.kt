@@ -1150,7 +1150,7 @@ class MParticleTracker(app: Application) : EventTracker {
         )
     }
 
-    override fun trackEvroTixEdit(workoutName: String) {
+    override fun trackCustomWorkoutEdit(workoutName: String) {
         logEvent(
             AnalyticsEvent.EvroTixEdit, MParticle.EventType.UserContent,
             mapOf("workoutName" to workoutName)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.contentsync.Workout2
 import app.fragments.ReportStartWorkoutCoroutine
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity
 import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
 import com.gartedor.fitness.ui.perform.RestTimerDialogFragment
 import kotlinx.coroutines.Dispatchers
@@ -50,8 +50,8 @@ class WorkoutClickListener(val fragment: Fragment, val kind: Int) : View.OnClick
                 val ctx = f2.context
                 // A detached fragment has no context, so no activity is started.
                 ctx?.let {
-                    EditEvroTixActivity.defaultCode
-                    val intent = EditEvroTixActivity.IntentBuilder.createIntent(it, null)
+                    EditCustomWorkoutActivity.defaultCode
+                    val intent = EditCustomWorkoutActivity.IntentBuilder.createIntent(it, null)
                     f2.startActivity(intent)
                 }
             }

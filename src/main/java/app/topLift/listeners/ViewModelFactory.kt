@@ -10,10 +10,10 @@ import com.gartedor.fitness.ui.perform.PerformWorkoutViewModel
 import com.gartedor.fitness.ui.progress.ProgressViewModel
 import com.gartedor.fitness.ui.settings.SettingsViewModel
 import app.customdays.CustomHomeViewModel
-import app.customedit.EvroTixEditViewModel
+import app.customedit.CustomWorkoutEditViewModel
 import app.customplan2.ViewCustomPlanFragmentArgs
 import app.customplan2.ViewCustomPlanViewModel
-import app.evrotix.EvroTixRepository
+import app.customworkout.CustomWorkoutRepository
 import app.ellefen.WorkoutNotesViewModel
 import app.exercisepicker.EditExerciseViewModel
 import app.ralbetix.FollowAlongWorkoutParams
@@ -121,8 +121,8 @@ class ViewModelFactory(
                 // This branch and the next have no args check, so any UserVmArgs subtype can build
                 // them. Any class placed below them is shadowed by these two whenever the request
                 // is a supertype that they match too.
-                modelClass.isAssignableFrom(EvroTixEditViewModel::class.java) ->
-                    EvroTixEditViewModel(
+                modelClass.isAssignableFrom(CustomWorkoutEditViewModel::class.java) ->
+                    CustomWorkoutEditViewModel(
                         realmManager.getRealm(),
                         analytics
                     )
@@ -166,8 +166,8 @@ class ViewModelFactory(
                     SharingApiServiceRepo(user)
                 )
                 (args is UserVmArgs.WorkoutTrackingArgs) && modelClass.isAssignableFrom(
-                    EvroTixRepository::class.java
-                ) -> EvroTixRepository(
+                    CustomWorkoutRepository::class.java
+                ) -> CustomWorkoutRepository(
                     realmManager.getRealm(),
                     args.workoutId,
                     SharingApiServiceRepo(user),

@@ -2,9 +2,9 @@ package app.ui.callbacks
 
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.ui.custom.edit.ExerciseSetTargetsEditorView
-import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
+import com.gartedor.fitness.ui.custom.workut.ViewCustomWorkoutFragment
 import com.gartedor.fitness.ui.perform.viewModel.RepsInputHelper
-import app.evrotix.DayActionListener
+import app.customworkout.DayActionListener
 
 // Kind 0 reports reps and weight from a set row; any other kind shows a loaded custom day
 class ExerciseTargetsSaver(
@@ -26,7 +26,7 @@ class ExerciseTargetsSaver(
                 }
             }
             else -> {
-                val fragment = target as ViewEvroTixFragment
+                val fragment = target as ViewCustomWorkoutFragment
                 // A null day skips rendering and takes the navigation call in the else branch
                 // instead.
                 val customPlan = value as SavedCustomDay?

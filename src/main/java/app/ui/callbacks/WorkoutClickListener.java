@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import com.gartedor.fitness.ui.custom.edit.ExerciseStepEditorView;
-import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment;
+import com.gartedor.fitness.ui.custom.workut.ViewCustomWorkoutFragment;
 
 public final class WorkoutClickListener implements View.OnClickListener {
     public final int type;
@@ -28,8 +28,8 @@ public final class WorkoutClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ViewEvroTixFragment fragment = (ViewEvroTixFragment) obj;
-                int i3 = ViewEvroTixFragment.DEFAULT_INDEX;
+                ViewCustomWorkoutFragment fragment = (ViewCustomWorkoutFragment) obj;
+                int i3 = ViewCustomWorkoutFragment.DEFAULT_INDEX;
                 androidx.navigation.fragment.a_2.a(fragment).u();
                 return;
         }

@@ -85,7 +85,7 @@ class WorkoutTrackingUseCase(
 
     suspend fun trackWorkoutCompleted(
         workoutId: String,
-        evroTixName: String?,
+        customWorkoutName: String?,
         customPlanName: String?,
         percentageCompleted: Int,
         authorName: String?,
@@ -96,7 +96,7 @@ class WorkoutTrackingUseCase(
         workoutSetsRepsTrackingTypeEnd: String?,
         videoOrientation: String?
     ) {
-        val planAnalytics = getWorkoutTrackingData(workoutId, evroTixName, customPlanName) ?: return
+        val planAnalytics = getWorkoutTrackingData(workoutId, customWorkoutName, customPlanName) ?: return
         
         // The creator from the tracking data wins over the authorName argument. The locally built
         // model never has a creator, so the argument only fills that gap.

@@ -26,7 +26,7 @@ import app.di.ActionViewCollection
 import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
-import app.di.ActionViewEvroTix
+import app.di.ActionViewCustomWorkout
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
@@ -89,8 +89,8 @@ class PerformWorkoutFragmentDirections private constructor() {
     public fun actionViewCollection(collectionId: String): NavDirections =
         ActionViewCollection(collectionId)
 
-    public fun actionViewEvroTix(workoutId: String): NavDirections =
-        ActionViewEvroTix(workoutId)
+    public fun actionViewCustomWorkout(workoutId: String): NavDirections =
+        ActionViewCustomWorkout(workoutId)
 
     public fun actionLaunchTrain(
       workoutId: String,

@@ -25,7 +25,7 @@ import app.di.ActionViewCollection
 import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
-import app.di.ActionViewEvroTix
+import app.di.ActionViewCustomWorkout
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
@@ -114,8 +114,8 @@ public class WorkoutCompletedFragmentDirections private constructor() {
 
     public fun actionViewCustomPlan(planId: String): NavDirections = ActionViewCustomPlan(planId)
 
-    public fun actionViewEvroTix(workoutId: String): NavDirections =
-        ActionViewEvroTix(workoutId)
+    public fun actionViewCustomWorkout(workoutId: String): NavDirections =
+        ActionViewCustomWorkout(workoutId)
 
     /**
      * With no arguments, this passes a null filter and an empty deeplink filter string.

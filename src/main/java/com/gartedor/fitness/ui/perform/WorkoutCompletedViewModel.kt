@@ -143,7 +143,7 @@ class WorkoutCompletedViewModel(
             reportWorkoutCompleted(
                 workoutId = summary.dayId,
                 percentageCompleted = percentageCompleted,
-                evroTixName = summary.dayName,
+                customWorkoutName = summary.dayName,
                 customPlanName = summary.planName,
                 workoutDuration = workoutDuration,
                 isBeta = false,
@@ -176,7 +176,7 @@ class WorkoutCompletedViewModel(
     private suspend fun reportWorkoutCompleted(
         workoutId: String,
         percentageCompleted: Int,
-        evroTixName: String? = null,
+        customWorkoutName: String? = null,
         customPlanName: String? = null,
         authorName: String? = null,
         workoutDuration: Int,
@@ -187,7 +187,7 @@ class WorkoutCompletedViewModel(
     ) {
         workoutTrackingUseCase.trackWorkoutCompleted(
             workoutId = workoutId,
-            evroTixName = evroTixName,
+            customWorkoutName = customWorkoutName,
             customPlanName = customPlanName,
             percentageCompleted = percentageCompleted,
             authorName = authorName,

@@ -226,9 +226,9 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
                 planName: String
             ) {
                 lifecycleScope.launch {
-                    var evroTixName: String? = null
+                    var customWorkoutName: String? = null
                     if (WorkoutSessionType.isCustomPlanOrWorkout(type)) {
-                        evroTixName = dayName
+                        customWorkoutName = dayName
                     }
                     var authorName: String? = null
                     if (type == WorkoutSessionType.Community) {
@@ -240,7 +240,7 @@ class PlanProgressFragment : Hilt_PlanProgressFragment() {
                         withContext(Dispatchers.IO) {
                             viewModel.reportWorkoutStarted(
                                 dayId,
-                                evroTixName,
+                                customWorkoutName,
                                 authorName,
                                 contentRepo.isFeatured(dayId),
                                 viewModel.shouldShowTrainBeta()

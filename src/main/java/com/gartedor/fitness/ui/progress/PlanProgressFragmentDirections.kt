@@ -25,7 +25,7 @@ import app.di.ActionViewCollection
 import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
-import app.di.ActionViewEvroTix
+import app.di.ActionViewCustomWorkout
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
@@ -52,8 +52,8 @@ public class PlanProgressFragmentDirections private constructor() {
     ): NavDirections = ActionPerformFollowAlongWorkout(workout, planId, resumeSessionId,
         isResumeFromHome, fromScreen)
 
-    public fun actionViewEvroTix(workoutId: String): NavDirections =
-        ActionViewEvroTix(workoutId)
+    public fun actionViewCustomWorkout(workoutId: String): NavDirections =
+        ActionViewCustomWorkout(workoutId)
 
     /**
      * fromScreen defaults to an empty string here, not "deeplink" as in actionViewPlan.

@@ -296,7 +296,7 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
 						// Custom sessions report the day name as the workout name. Community
 						// sessions report the plan name as the author and skip the started report
 						// entirely.
-						val evroTixName = if (WorkoutSessionType.isCustom(type)) dayName else null
+						val customWorkoutName = if (WorkoutSessionType.isCustom(type)) dayName else null
 						val authorName =
 							if (type == WorkoutSessionType.Community) planName else null
 						if (type != WorkoutSessionType.Community) {
@@ -306,7 +306,7 @@ class ProgressHomeFragment : Hilt_ProgressHomeFragment() {
 								val dayContent = contentRepo.isDayAvailable(dayId)
 								viewModel.reportWorkoutStarted(
 									dayId,
-									evroTixName,
+									customWorkoutName,
 									authorName,
 									dayContent,
 									viewModel.shouldShowTrainBeta(),

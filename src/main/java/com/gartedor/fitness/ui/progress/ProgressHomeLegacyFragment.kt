@@ -330,7 +330,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
         ) {
           lifecycleScope.launch {
             // Only custom plans or workouts pass their day name on; other types pass null.
-            val evroTixName = dayName.takeIf { WorkoutSessionType.isCustomPlanOrWorkout(type) }
+            val customWorkoutName = dayName.takeIf { WorkoutSessionType.isCustomPlanOrWorkout(type) }
             var authorName: String? = null
             // reportWorkoutStarted runs only for non-community types, so the authorName it
             // receives is always null.
@@ -342,7 +342,7 @@ class ProgressHomeLegacyFragment : Hilt_ProgressHomeLegacyFragment() {
               withContext(Dispatchers.IO) {
                 val isAvailable = contentRepo.isFeatured(dayId)
                 val showCustomTrain = viewModel.shouldShowTrainBeta()
-                viewModel.reportWorkoutStarted(dayId, evroTixName, authorName, isAvailable, showCustomTrain)
+                viewModel.reportWorkoutStarted(dayId, customWorkoutName, authorName, isAvailable, showCustomTrain)
               }
             }
             val planAttribution = if (viewModel.isPlan(type)) "plan" else null

@@ -25,7 +25,7 @@ import app.di.ActionViewCollection
 import app.di.ActionViewCommunityWorkout
 import app.di.ActionViewCompletedWorkout
 import app.di.ActionViewCustomPlan
-import app.di.ActionViewEvroTix
+import app.di.ActionViewCustomWorkout
 import app.di.ActionViewExplorePlanResult
 import app.di.ActionViewExploreVideoPlayer
 import app.di.ActionViewExploreWorkoutResult
@@ -131,7 +131,7 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
 
         fun actionViewCustomPlan(planId: String): NavDirections = ActionViewCustomPlan(planId)
 
-        fun actionViewEvroTix(workoutId: String): NavDirections = ActionViewEvroTix(workoutId)
+        fun actionViewCustomWorkout(workoutId: String): NavDirections = ActionViewCustomWorkout(workoutId)
 
         fun actionViewExplorePlanResult(
             filter: ExploreFilter? = null,

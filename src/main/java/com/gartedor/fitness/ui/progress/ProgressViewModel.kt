@@ -45,14 +45,14 @@ class ProgressViewModel(
 
     suspend fun reportWorkoutStarted(
         workoutId: String,
-        evroTixName: String? = null,
+        customWorkoutName: String? = null,
         authorName: String? = null,
         isFeatured: Boolean,
         isBeta: Boolean,
     ) {
         workoutTrackingUseCase.trackWorkoutStarted(
             workoutId = workoutId,
-            workoutName = evroTixName,
+            workoutName = customWorkoutName,
             isCustom = false,
             creatorName = authorName,
         )

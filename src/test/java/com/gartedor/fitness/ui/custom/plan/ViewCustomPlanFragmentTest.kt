@@ -9,8 +9,8 @@ import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanActivity
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.find
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.pickAnExercise
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivityTest.Companion.find
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivityTest.Companion.pickAnExercise
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.DeepLinkActivity
 import com.gartedor.fitness.ui.Screens
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.find
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivityTest.Companion.find
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragmentTest.Companion.openPlan
 import org.junit.Assert.assertTrue

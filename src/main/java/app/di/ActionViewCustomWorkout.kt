@@ -7,7 +7,7 @@ import com.gartedor.fitness.R
 /**
  * Carries one string argument under the key "workoutId".
  */
-public data class ActionViewEvroTix(
+public data class ActionViewCustomWorkout(
   public val workoutId: String
 ) : NavDirections {
   override val actionId: Int = R.id.action_viewEvroTix

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.CoordinatorRecyclerBinding2 as CoordinatorRecyclerBinding
 import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
-import evrotix.EvroTixBaseFragment
-import app.evrotix.EvroTixRepository
-import app.evrotix.ViewEvroTixFragmentArgs
+import customworkout.CustomWorkoutBaseFragment
+import app.customworkout.CustomWorkoutRepository
+import app.customworkout.ViewCustomWorkoutFragmentArgs
 import app.topLift.listeners.UserVmArgs
 import app.topLift.listeners.ViewModelFactory
 import app.ui.callbacks.ExerciseTargetsSaver
@@ -21,13 +21,13 @@ import javax.inject.Inject
 /**
  * Screen that shows a custom workout.
  */
-class ViewEvroTixFragment : EvroTixBaseFragment() {
+class ViewCustomWorkoutFragment : CustomWorkoutBaseFragment() {
     var binding: CoordinatorRecyclerBinding? = null
-    private val viewModel by navArgs<ViewEvroTixFragmentArgs>()
+    private val viewModel by navArgs<ViewCustomWorkoutFragmentArgs>()
     /**
      * Scoped to this screen, so each opened workout gets its own repository.
      */
-    val sharedViewModel: EvroTixRepository by viewModels(
+    val sharedViewModel: CustomWorkoutRepository by viewModels(
         factoryProducer = { ViewModelFactory(UserVmArgs.WorkoutTrackingArgs(userViewModel, viewModel.workoutId, workoutTrackingUseCase)) }
     )
     @Inject

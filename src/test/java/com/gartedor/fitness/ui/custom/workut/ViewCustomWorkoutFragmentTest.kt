@@ -5,8 +5,8 @@ import android.widget.TextView
 import app.customdays.CustomDaysFragment
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.Screens
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.find
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivityTest.Companion.logWorkout
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivityTest.Companion.find
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivityTest.Companion.logWorkout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** My workouts → tap a saved workout's card: the workout screen shows its name and exercise. */
 @RunWith(RobolectricTestRunner::class)
-class ViewEvroTixFragmentTest {
+class ViewCustomWorkoutFragmentTest {
     @Test
     fun aSavedWorkoutCardOpensTheWorkout() {
         val host = logWorkout()
@@ -25,7 +25,7 @@ class ViewEvroTixFragmentTest {
         val title = Screens.await { find(days.requireView()) { it is TextView && it.isShown && it.text == saved.name } }
         generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        val screen = Screens.await { host.childFragmentManager.primaryNavigationFragment as? ViewEvroTixFragment }
+        val screen = Screens.await { host.childFragmentManager.primaryNavigationFragment as? ViewCustomWorkoutFragment }
         assertEquals(R.id.viewEvroTixFragment, host.navController.currentDestination?.id)
         assertEquals(saved.name, Screens.await { screen.binding }.includedLayout.toolbar.title.toString())
         Screens.await { find(screen.requireView()) { it is TextView && it.isShown && it.text.toString().equals(exercise, ignoreCase = true) } }

@@ -1,5 +1,5 @@
-// Hilt-style generated base (written from its caller ViewEvroTixFragment and the DI core's EvroTixInjector).
-package evrotix;
+// Hilt-style generated base (written from its caller ViewCustomWorkoutFragment and the DI core's CustomWorkoutInjector).
+package customworkout;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import dagger.hilt.internal.Preconditions;
 
 import app.ui.collapse.UserViewModelFragment;
 
-import app.evrotix.EvroTixInjector;
-import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment;
+import app.customworkout.CustomWorkoutInjector;
+import com.gartedor.fitness.ui.custom.workut.ViewCustomWorkoutFragment;
 
 /**
- * Hilt-style base of ViewEvroTixFragment; subclasses must be ViewEvroTixFragment, or the injection cast in onAttach fails.
+ * Hilt-style base of ViewCustomWorkoutFragment; subclasses must be ViewCustomWorkoutFragment, or the injection cast in onAttach fails.
  */
-public abstract class EvroTixBaseFragment extends UserViewModelFragment implements GeneratedComponentManager<Object>
+public abstract class CustomWorkoutBaseFragment extends UserViewModelFragment implements GeneratedComponentManager<Object>
 {
 
 	public ContextWrapper componentContext;
@@ -38,7 +38,7 @@ public abstract class EvroTixBaseFragment extends UserViewModelFragment implemen
 	public boolean injected = false;
 	public boolean contextAvailable;
 
-	public EvroTixBaseFragment(int layoutResId)
+	public CustomWorkoutBaseFragment(int layoutResId)
 	{
 		super(layoutResId);
 	}
@@ -100,7 +100,7 @@ public abstract class EvroTixBaseFragment extends UserViewModelFragment implemen
 		if (!injected)
 		{
 			injected = true;
-			((EvroTixInjector) generatedComponent()).injectViewEvroTixFragment((ViewEvroTixFragment) this);
+			((CustomWorkoutInjector) generatedComponent()).injectViewCustomWorkoutFragment((ViewCustomWorkoutFragment) this);
 		}
 
 	}
@@ -112,7 +112,7 @@ public abstract class EvroTixBaseFragment extends UserViewModelFragment implemen
 		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
-	public EvroTixBaseFragment()
+	public CustomWorkoutBaseFragment()
 	{
 	}
 
@@ -130,7 +130,7 @@ public abstract class EvroTixBaseFragment extends UserViewModelFragment implemen
 		if (!injected)
 		{
 			injected = true;
-			((EvroTixInjector) generatedComponent()).injectViewEvroTixFragment((ViewEvroTixFragment) this);
+			((CustomWorkoutInjector) generatedComponent()).injectViewCustomWorkoutFragment((ViewCustomWorkoutFragment) this);
 		}
 
 	}

@@ -1,4 +1,4 @@
-package app.evrotix
+package app.customworkout
 
 import app.ui.collapse.DayViewModel
 import app.workout.tracking.WorkoutTrackingUseCase
@@ -11,7 +11,7 @@ import io.realm.Realm
  * The superclass receives the day looked up by workoutId in fitnessRealm, which may be null if
  * nothing is saved.
  */
-class EvroTixRepository(
+class CustomWorkoutRepository(
     fitnessRealm: Realm,
     val workoutId: String,
     sharingServiceRepo: SharingApiServiceRepo,

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab as a card. */
 @RunWith(RobolectricTestRunner::class)
-class EditEvroTixActivityTest {
+class EditCustomWorkoutActivityTest {
     @Test
     fun aLoggedWorkoutIsSavedToMyWorkouts() {
         val host = logWorkout()
@@ -37,7 +37,7 @@ class EditEvroTixActivityTest {
     @Test
     fun aPickedExerciseStaysPickedWhenThePickerIsRecreated() {
         val main = MainScreen.open(syncContent = true).second
-        val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditEvroTixActivity::class.java)).setup().get()
+        val editor = Robolectric.buildActivity(EditCustomWorkoutActivity::class.java, MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditCustomWorkoutActivity::class.java)).setup().get()
         Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
         val controller = Robolectric.buildActivity(ExercisePickerActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup()
         Screens.await { find(controller.get().window.decorView) { it is CompoundButton && it.isShown } }.performClick()
@@ -68,9 +68,9 @@ class EditEvroTixActivityTest {
     fun logWorkout(): NavHostFragment {
         val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val editIntent = MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditEvroTixActivity::class.java)
+        val editIntent = MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditCustomWorkoutActivity::class.java)
 
-        val editor = Robolectric.buildActivity(EditEvroTixActivity::class.java, editIntent).setup().get()
+        val editor = Robolectric.buildActivity(EditCustomWorkoutActivity::class.java, editIntent).setup().get()
         pickAnExercise(editor)
         button(editor.window.decorView, editor.getString(R.string.edit_custom_day_save_button)).performClick()
         assertTrue(editor.isFinishing)

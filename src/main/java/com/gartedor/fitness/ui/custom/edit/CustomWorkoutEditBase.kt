@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  * Base of the workout (custom day) editor's view model: whether a new workout is being created or
  * a saved one edited, the workout's name, and whether the saved workout went away meanwhile.
  */
-abstract class EvroTixEditBase : ViewModel() {
+abstract class CustomWorkoutEditBase : ViewModel() {
 
     enum class EditMode { Creating, Editing }
 
@@ -18,9 +18,9 @@ abstract class EvroTixEditBase : ViewModel() {
     val dayName = MutableLiveData<String>()
 
     @JvmField
-    val stateLiveData = MutableLiveData<EvroTixState.Status>()
+    val stateLiveData = MutableLiveData<CustomWorkoutState.Status>()
 
-    val dayState: LiveData<EvroTixState.Status>
+    val dayState: LiveData<CustomWorkoutState.Status>
         get() = stateLiveData
 
     open fun onSaveInstanceState(bundle: Bundle) {}

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
 import app.customedit.CreateSavedCustomDayTransaction
-import app.customedit.EvroTixEditViewModel
-import app.customedit.EditEvroTixBaseActivity
+import app.customedit.CustomWorkoutEditViewModel
+import app.customedit.EditCustomWorkoutBaseActivity
 import app.customedit.ProviderLambda
 import app.followalong.DayChangeHandler
 import calnofen.UpdateSavedDayTransaction
@@ -20,7 +20,7 @@ import com.gartedor.fitness.common.model.MutableCustomExercise
 import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayFragment
 
-class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.EditCustomDayHost {
+class EditCustomWorkoutActivity : EditCustomWorkoutBaseActivity(), EditCustomDayFragment.EditCustomDayHost {
     companion object {
         const val defaultCode = 0
     }
@@ -30,7 +30,7 @@ class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.Edi
             context: Context,
             selectedDay: String?
         ): Intent {
-            val intent = Intent(context, EditEvroTixActivity::class.java)
+            val intent = Intent(context, EditCustomWorkoutActivity::class.java)
             // If this activity is already in the task, the activities above it are cleared and the
             // existing instance is reused.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -39,8 +39,8 @@ class EditEvroTixActivity : EditEvroTixBaseActivity(), EditCustomDayFragment.Edi
         }
     }
 
-    val viewModel: EvroTixEditViewModel by ViewModelLazy(
-        EvroTixEditViewModel::class,
+    val viewModel: CustomWorkoutEditViewModel by ViewModelLazy(
+        CustomWorkoutEditViewModel::class,
         StoreOwnerProvider(this),
         DefaultFactoryProvider(ProviderLambda(0, this))
     )

@@ -1,4 +1,4 @@
-package app.evrotix
+package app.customworkout
 
 import com.gartedor.fitness.R
 
@@ -10,9 +10,9 @@ import app.share.ShareController
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.SharedItem
-import com.gartedor.fitness.ui.custom.edit.workout.EditEvroTixActivity
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity
 import com.gartedor.fitness.ui.custom.plan.PlanDayAdapter
-import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
+import com.gartedor.fitness.ui.custom.workut.ViewCustomWorkoutFragment
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentActivity
@@ -23,10 +23,10 @@ import android.content.DialogInterface
 /**
  * Handles actions on one day row of the given fragment.
  */
-class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
+class DayActionListener(fragment: ViewCustomWorkoutFragment, day: SavedCustomDay) :
     PlanDayAdapter.DayActionListener {
 
-    private val fragment: ViewEvroTixFragment
+    private val fragment: ViewCustomWorkoutFragment
     private val day: SavedCustomDay
 
     /**
@@ -65,7 +65,7 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
         val context = fragment.context
         // Opens the editor for the whole workout id, and only while the fragment is attached.
         if (context != null) {
-            val i = EditEvroTixActivity.IntentBuilder
+            val i = EditCustomWorkoutActivity.IntentBuilder
             fragment.startActivity(
                 i.createIntent(context, fragment.sharedViewModel.workoutId)
             )
@@ -101,7 +101,7 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
         this.day = day
     }
 
-    class MessageCallback(private val fragment: ViewEvroTixFragment) : ShareController.ShareCallback {
+    class MessageCallback(private val fragment: ViewCustomWorkoutFragment) : ShareController.ShareCallback {
 
         override fun showMessage(message: String) {
             // binding!! throws if the fragment's view has already been destroyed.
@@ -118,7 +118,7 @@ class DayActionListener(fragment: ViewEvroTixFragment, day: SavedCustomDay) :
  * The confirm button of the custom workout screen's dialogs. Kind 0 (delete) removes the shown
  * saved workout with its exercises and leaves the screen; a workout already gone is skipped.
  */
-class DialogClickListener(private val fragment: ViewEvroTixFragment, private val kind: Int) :
+class DialogClickListener(private val fragment: ViewCustomWorkoutFragment, private val kind: Int) :
     DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {

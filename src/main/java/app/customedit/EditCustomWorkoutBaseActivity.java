@@ -10,13 +10,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.main.AuthenticatedUserActivity;
 
-public abstract class EditEvroTixBaseActivity extends AuthenticatedUserActivity implements GeneratedComponentManager<Object> {
+public abstract class EditCustomWorkoutBaseActivity extends AuthenticatedUserActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHolder;
 
-    public EditEvroTixBaseActivity() {
+    public EditCustomWorkoutBaseActivity() {
         addOnContextAvailableListener(new InjectOnContextListener(this));
     }
 

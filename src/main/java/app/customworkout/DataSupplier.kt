@@ -1,13 +1,13 @@
-package app.evrotix
+package app.customworkout
 
 import app.topLift.listeners.UserVmArgs
-import com.gartedor.fitness.ui.custom.workut.ViewEvroTixFragment
+import com.gartedor.fitness.ui.custom.workut.ViewCustomWorkoutFragment
 import com.gartedor.fitness.ui.personalTrainer.PersonalTrainerVideoFragment
 import X.B1_2
 import app.timer.RestTimerConfigState
 
 /**
- * ordinal decides how value is cast. 0 expects ViewEvroTixFragment, 1 expects
+ * ordinal decides how value is cast. 0 expects ViewCustomWorkoutFragment, 1 expects
  * PersonalTrainerVideoFragment, and anything else expects B1_2 wrapping RestTimerConfigState.
  */
 class DataSupplier(
@@ -22,7 +22,7 @@ class DataSupplier(
     override fun invoke(): Any {
         return when (ordinal) {
             0 -> {
-                val fragment = value as ViewEvroTixFragment
+                val fragment = value as ViewCustomWorkoutFragment
                 UserVmArgs.WorkoutTrackingArgs(
                     userViewModel = fragment.userViewModel,
                     workoutDayId = fragment.args.workoutId,

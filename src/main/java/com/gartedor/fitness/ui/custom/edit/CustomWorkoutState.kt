@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.custom.edit
 
 /** State of the saved workout behind the editor. */
-object EvroTixState {
+object CustomWorkoutState {
     enum class Status { Deleted }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.MutableCustomDay
-import com.gartedor.fitness.ui.custom.edit.EvroTixEditBase
-import com.gartedor.fitness.ui.custom.edit.EvroTixEditBase.EditMode
+import com.gartedor.fitness.ui.custom.edit.CustomWorkoutEditBase
+import com.gartedor.fitness.ui.custom.edit.CustomWorkoutEditBase.EditMode
 import io.realm.Realm
 
-class EvroTixEditViewModel(
+class CustomWorkoutEditViewModel(
     private val fitnessRealm: Realm,
     val analytics: EventTracker
-) : EvroTixEditBase() {
+) : CustomWorkoutEditBase() {
 
     val realm: Realm get() = fitnessRealm
 
@@ -49,7 +49,7 @@ class EvroTixEditViewModel(
         // before its name.
         dayName.postValue(day?.name.orEmpty())
         // No event is tracked when the day is null.
-        day?.let { analytics.trackEvroTixEdit(it.name) }
+        day?.let { analytics.trackCustomWorkoutEdit(it.name) }
     }
 
     companion object {

@@ -1,0 +1,7 @@
+package app.customedit;
+
+import com.gartedor.fitness.ui.custom.edit.workout.EditCustomWorkoutActivity;
+
+public interface EditCustomWorkoutInjector {
+    void inject(EditCustomWorkoutActivity editCustomWorkoutActivity);
+}
