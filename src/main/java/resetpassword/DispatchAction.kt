@@ -27,7 +27,7 @@ class DispatchAction(
                 // Builds a new factory from the fragment's fields on every call.
                 EditExerciseViewModel.Factory(
                     editFragment.userViewModel,
-                    editFragment.obtaRoRepository,
+                    editFragment.customExerciseRepository,
                     editFragment.updater
                 )
             }

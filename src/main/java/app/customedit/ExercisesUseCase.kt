@@ -2,8 +2,8 @@ package app.customedit
 
 import app.library.LibraryExercisesDataRepository
 import app.library.LibraryExercisesRepository
-import app.synonia.ObtaRoRepository
-import app.synonia.ObtaRoRepositoryImpl
+import app.synonia.CustomExerciseRepository
+import app.synonia.CustomExerciseRepositoryImpl
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.ExerciseMedia
 import com.gartedor.fitness.common.api.fitness.model.TopLift
@@ -14,13 +14,13 @@ import ui.helpers.filterByIds
 
 class ExercisesUseCase(
     libraryExercisesDataRepository: LibraryExercisesDataRepository,
-    obtaRoRepository: ObtaRoRepositoryImpl
+    customExerciseRepository: CustomExerciseRepositoryImpl
 ) {
     /**
      * Both repositories are held through their interfaces.
      */
     private val libraryExercisesDataRepository: LibraryExercisesRepository = libraryExercisesDataRepository
-    private val elmeNexRepository: ObtaRoRepository = obtaRoRepository
+    private val elmeNexRepository: CustomExerciseRepository = customExerciseRepository
 
     suspend fun getExercises(ids: List<String>): List<SimpleExercise> {
         // Library and saved exercises are fetched with the same id list.

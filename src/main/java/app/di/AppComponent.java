@@ -708,8 +708,8 @@ public final class AppComponent implements
             kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor());
 
     /** The user's custom exercises, read and written on a realm thread of their own. */
-    public static app.synonia.ObtaRoRepositoryImpl createCustomExerciseRepository(AppComponent component) {
-        return new app.synonia.ObtaRoRepositoryImpl(new app.obtaro.facade.RealmObtaRoFacade(createFitnessDatabase(),
+    public static app.synonia.CustomExerciseRepositoryImpl createCustomExerciseRepository(AppComponent component) {
+        return new app.synonia.CustomExerciseRepositoryImpl(new app.customexercise.facade.RealmCustomExerciseFacade(createFitnessDatabase(),
                 component.customExerciseDispatcher));
     }
 
@@ -743,7 +743,7 @@ public final class AppComponent implements
     }
 
     /** The user's own exercises, which the exercise lists show beside the library's. */
-    public static app.synonia.ObtaRoRepositoryImpl exerciseFilterRepository(AppComponent component) {
+    public static app.synonia.CustomExerciseRepositoryImpl exerciseFilterRepository(AppComponent component) {
         return createCustomExerciseRepository(component);
     }
 

@@ -440,7 +440,7 @@ internal class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: EditExerciseFragment) {
-        fragment.obtaRoRepository = AppComponent.createCustomExerciseRepository(component)
+        fragment.customExerciseRepository = AppComponent.createCustomExerciseRepository(component)
         // AppSession.realm must be open before this fragment is injected. The !! throws
         // NullPointerException if it is still null.
         fragment.customPlanUpdater = CustomPlanUpdater(

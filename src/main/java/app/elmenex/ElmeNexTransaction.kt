@@ -2,7 +2,7 @@ package app.elmenex
 
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.MuscleGroupType
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Realm transaction that creates a saved custom exercise and stores it in [resultHolder].
  */
 class ElmeNexTransaction(
-    private val resultHolder: Ref.ObjectRef<ObtaRo>,
+    private val resultHolder: Ref.ObjectRef<CustomExercise>,
     private val name: String,
     private val muscleGroups: List<MuscleGroupType?>,
     private val exerciseType: ExerciseType
@@ -21,7 +21,7 @@ class ElmeNexTransaction(
      * into resultHolder so the caller can read it after the transaction returns.
      */
     override fun execute(realm: Realm?) {
-        resultHolder.element = ObtaRo.create(
+        resultHolder.element = CustomExercise.create(
             name = name,
             muscleGroups = muscleGroups,
             exerciseType = exerciseType,

@@ -1,7 +1,7 @@
 package app.elmenex
 
 import database.FitnessDatabase
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -9,10 +9,10 @@ import kotlinx.coroutines.channels.awaitClose
  * Listens for changes of the saved custom exercises that are not deleted and
  * hands a [ListenerRemover] over for cleanup.
  */
-internal suspend fun ProducerScope<List<ObtaRo>>.exercises(database: FitnessDatabase) {
+internal suspend fun ProducerScope<List<CustomExercise>>.exercises(database: FitnessDatabase) {
     val listener = RealmListChangeListener(this)
     database.getRealm().let { realm ->
-        realm.where(ObtaRo::class.java)
+        realm.where(CustomExercise::class.java)
             .equalTo("isDeleted", false)
             .findAll()
             .apply { addChangeListener(listener) }

@@ -1,6 +1,6 @@
 package app.elmenex;
 
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise;
 
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class ListenerRemover implements Function0<Unit> {
     public final Realm closeable;
-    public final RealmResults<ObtaRo> realm;
-    public final OrderedRealmCollectionChangeListener<RealmResults<ObtaRo>> listener;
+    public final RealmResults<CustomExercise> realm;
+    public final OrderedRealmCollectionChangeListener<RealmResults<CustomExercise>> listener;
 
-    public ListenerRemover(RealmResults<ObtaRo> realm, RealmListChangeListener listener, Realm closeable) {
+    public ListenerRemover(RealmResults<CustomExercise> realm, RealmListChangeListener listener, Realm closeable) {
         this.realm = realm;
         this.listener = listener;
         this.closeable = closeable;
@@ -22,7 +22,7 @@ public final class ListenerRemover implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        RealmResults<ObtaRo> realm = this.realm;
+        RealmResults<CustomExercise> realm = this.realm;
         realm.removeChangeListener(this.listener);
         this.closeable.close();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.elmenex;
 
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -11,17 +11,17 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class RealmListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<ObtaRo>> {
-    public final ProducerScope<List<ObtaRo>> observer;
+public final class RealmListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<CustomExercise>> {
+    public final ProducerScope<List<CustomExercise>> observer;
 
-    public RealmListChangeListener(ProducerScope<List<ObtaRo>> resultChannel) {
+    public RealmListChangeListener(ProducerScope<List<CustomExercise>> resultChannel) {
         this.observer = resultChannel;
     }
 
     @Override
-    public final void onChange(RealmResults<ObtaRo> obj, OrderedCollectionChangeSet changeSet) {
-        RealmResults<ObtaRo> results = obj;
-        List<ObtaRo> list = CollectionsKt.toList(results);
+    public final void onChange(RealmResults<CustomExercise> obj, OrderedCollectionChangeSet changeSet) {
+        RealmResults<CustomExercise> results = obj;
+        List<CustomExercise> list = CollectionsKt.toList(results);
         this.observer.offer(list);
     }
 }

@@ -10,14 +10,14 @@ import com.gartedor.fitness.R
 import kotlinx.coroutines.launch
 import app.exercise3.ExerciseSummary
 import app.remotedb.CustomPlanUpdater
-import app.synonia.ObtaRoRepository
+import app.synonia.CustomExerciseRepository
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
 import analytics.EventTracker
 
 class EditExerciseViewModel(
     val analytics: EventTracker,
-    val obtaRoRepository: ObtaRoRepository,
+    val customExerciseRepository: CustomExerciseRepository,
     val updater: CustomPlanUpdater,
 ) : ViewModel() {
     val canSaveLiveDataMutable = MutableLiveData<Boolean>()
@@ -87,10 +87,10 @@ class EditExerciseViewModel(
             val exercise = exerciseResultMutable.value
             if (exercise != null) {
                 val exercise = exerciseResultMutable.value ?: return null
-                obtaRoRepository.updateExercise(exercise.name, exerciseDescription, selectedBodyAreas(), exerciseType)
+                customExerciseRepository.updateExercise(exercise.name, exerciseDescription, selectedBodyAreas(), exerciseType)
                 exercise.name
             } else {
-                val createdExercise = obtaRoRepository.saveExercise(exerciseDescription, selectedBodyAreas(), exerciseType)
+                val createdExercise = customExerciseRepository.saveExercise(exerciseDescription, selectedBodyAreas(), exerciseType)
 
                 val areas = selectedBodyAreas()
                 analytics.trackTags(exerciseDescription, areas.map { it.displayString })
@@ -144,7 +144,7 @@ class EditExerciseViewModel(
      * Both repositories are closed here, so neither may be used after the view model is cleared.
      */
     override fun onCleared() {
-        obtaRoRepository.close()
+        customExerciseRepository.close()
         updater.repository.close()
         super.onCleared()
     }

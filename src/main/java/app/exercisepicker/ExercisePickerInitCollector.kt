@@ -11,7 +11,7 @@ class ExercisePickerInitCollector(private val model: ExercisePickerViewModel) {
     suspend operator fun invoke() {
         // collect suspends, so invoke returns only when the flow completes or the coroutine is
         // cancelled.
-        model.obtaRoRepository.observeExercises()
+        model.customExerciseRepository.observeExercises()
             .collect(ExerciseListCollector(model))
     }
 

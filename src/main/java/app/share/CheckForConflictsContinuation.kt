@@ -1,7 +1,7 @@
 package app.share
 
 import com.gartedor.fitness.common.model.MutableCustomExerciseStep
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
@@ -30,7 +30,7 @@ class CheckForConflictsContinuation(
         // Each step lands in exactly one of the four lists.
         steps.forEach { step ->
             val exerciseId = step.exerciseId
-            val localVersion = fitnessRealm.where(ObtaRo::class.java)
+            val localVersion = fitnessRealm.where(CustomExercise::class.java)
                 .equalTo("uuid", exerciseId)
                 .findFirst()
 
@@ -50,7 +50,7 @@ class CheckForConflictsContinuation(
             } else { // item does not exist by ID
                 // conflict based on other exercise names
                 val isConflict =
-                    fitnessRealm.where(ObtaRo::class.java)
+                    fitnessRealm.where(CustomExercise::class.java)
                         .equalTo("isDeleted", false)
                         .findAll()
                         .any { exercise -> exercise.name.compareTo(step.name, ignoreCase = true) == 0 }

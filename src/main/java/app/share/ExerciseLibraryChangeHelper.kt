@@ -5,7 +5,7 @@ import com.gartedor.fitness.common.model.MutableCustomDay
 import com.gartedor.fitness.common.model.MutableCustomExerciseStep
 import com.gartedor.fitness.common.model.SimpleExercise
 import com.gartedor.fitness.common.model.WorkoutDay
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import io.realm.Case
 import io.realm.Realm
@@ -50,7 +50,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
         // createObject writes, so this must run inside a write transaction. The new exercise's
         // uuid is taken from exerciseId.
         newSteps.forEach { step ->
-            val exercise = realm.createObject(ObtaRo::class.java, ObjectId())
+            val exercise = realm.createObject(CustomExercise::class.java, ObjectId())
             exercise.uuid = step.exerciseId
             exercise.name = step.name
             exercise.setBodyAreas(emptyList())
@@ -75,7 +75,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
             }
             // The step's own ID is excluded so the clashing record is never reused. The name
             // matches ignoring case, while the type must match exactly.
-            val queryExercise = realm.where(ObtaRo::class.java)
+            val queryExercise = realm.where(CustomExercise::class.java)
                 .notEqualTo("uuid", exerciseId)
                 .equalTo("name", name, Case.INSENSITIVE)
                 .equalTo("internalType", type)
@@ -83,7 +83,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
                 .findFirst()
 
             // Create new exercise
-            val newExercise = queryExercise ?: ObtaRo.create(
+            val newExercise = queryExercise ?: CustomExercise.create(
                 step.name,
                 emptyList(),
                 step.type,
@@ -116,7 +116,7 @@ abstract class ExerciseLibraryChangeHelper(val realm: Realm) {
     internal fun restoreDeletedExercises(realm: Realm) {
         deletedSteps.forEach { step ->
             val exerciseId = step.exerciseId
-            val localVersion = realm.where(ObtaRo::class.java)
+            val localVersion = realm.where(CustomExercise::class.java)
                 .equalTo("uuid", exerciseId)
                 .findFirst()
 

@@ -11,7 +11,7 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit;
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote;
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia;
 import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel;
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo;
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise;
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel;
 import com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift;
@@ -55,7 +55,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         modelClasses16.add(RecordedTopLift.class);
         modelClasses16.add(UserSettingRealmModel.class);
         modelClasses16.add(SavedCustomProgramme.class);
-        modelClasses16.add(ObtaRo.class);
+        modelClasses16.add(CustomExercise.class);
         modelClasses16.add(FenvoVel.class);
         modelClasses16.add(NordaTia.class);
         modelClasses16.add(RecordedExerciseNote.class);
@@ -100,8 +100,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.UserSettingRealmModelColumnInfo) realm.k.a(UserSettingRealmModel.class), (UserSettingRealmModel) obj, update, cache, flags));
         } else if (clazz.equals(SavedCustomProgramme.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.SavedCustomProgrammeColumnInfo) realm.k.a(SavedCustomProgramme.class), (SavedCustomProgramme) obj, update, cache, flags));
-        } else if (clazz.equals(ObtaRo.class)) {
-            return (RealmModel) clazz.cast(com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.ObtaRoColumnInfo) realm.k.a(ObtaRo.class), (ObtaRo) obj, update, cache, flags));
+        } else if (clazz.equals(CustomExercise.class)) {
+            return (RealmModel) clazz.cast(com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.CustomExerciseColumnInfo) realm.k.a(CustomExercise.class), (CustomExercise) obj, update, cache, flags));
         } else if (clazz.equals(FenvoVel.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.FenvoVelColumnInfo) realm.k.a(FenvoVel.class), (FenvoVel) obj, update, cache, flags));
         } else if (clazz.equals(NordaTia.class)) {
@@ -143,8 +143,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(SavedCustomProgramme.class)) {
             return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(ObtaRo.class)) {
-            return com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(CustomExercise.class)) {
+            return com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(FenvoVel.class)) {
             return com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(NordaTia.class)) {
@@ -192,8 +192,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.createDetachedCopy((UserSettingRealmModel) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(SavedCustomProgramme.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.createDetachedCopy((SavedCustomProgramme) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
-        } else if (modelClass.equals(ObtaRo.class)) {
-            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.createDetachedCopy((ObtaRo) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
+        } else if (modelClass.equals(CustomExercise.class)) {
+            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.createDetachedCopy((CustomExercise) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(FenvoVel.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.createDetachedCopy((FenvoVel) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(NordaTia.class)) {
@@ -242,7 +242,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         } else if (className.equals("SavedEvraLia")) {
             return com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme.class;
         } else if (className.equals("ObtaRo")) {
-            return com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo.class;
+            return com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise.class;
         } else if (className.equals("FenvoVel")) {
             return com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel.class;
         } else if (className.equals("NordaTia")) {
@@ -284,7 +284,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(RecordedTopLift.class, com_gartedor_fitness_data_toplift_realmmodel_RecordedTopLiftRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(UserSettingRealmModel.class, com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(SavedCustomProgramme.class, com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(ObtaRo.class, com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(CustomExercise.class, com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(FenvoVel.class, com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(NordaTia.class, com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RecordedExerciseNote.class, com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.getExpectedObjectSchemaInfo());
@@ -322,7 +322,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return "Setting";
         } else if (clazz.equals(SavedCustomProgramme.class)) {
             return "SavedEvraLia";
-        } else if (clazz.equals(ObtaRo.class)) {
+        } else if (clazz.equals(CustomExercise.class)) {
             return "ObtaRo";
         } else if (clazz.equals(FenvoVel.class)) {
             return "FenvoVel";
@@ -361,7 +361,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 || RecordedTopLift.class.isAssignableFrom(cls)
                 || UserSettingRealmModel.class.isAssignableFrom(cls)
                 || SavedCustomProgramme.class.isAssignableFrom(cls)
-                || ObtaRo.class.isAssignableFrom(cls)
+                || CustomExercise.class.isAssignableFrom(cls)
                 || FenvoVel.class.isAssignableFrom(cls)
                 || NordaTia.class.isAssignableFrom(cls)
                 || RecordedExerciseNote.class.isAssignableFrom(cls)
@@ -395,8 +395,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.insertOrUpdate(realm, (UserSettingRealmModel) obj, cache);
         } else if (clazz.equals(SavedCustomProgramme.class)) {
             return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.insertOrUpdate(realm, (SavedCustomProgramme) obj, cache);
-        } else if (clazz.equals(ObtaRo.class)) {
-            return com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy.insertOrUpdate(realm, (ObtaRo) obj, cache);
+        } else if (clazz.equals(CustomExercise.class)) {
+            return com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.insertOrUpdate(realm, (CustomExercise) obj, cache);
         } else if (clazz.equals(FenvoVel.class)) {
             return com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.insertOrUpdate(realm, (FenvoVel) obj, cache);
         } else if (clazz.equals(NordaTia.class)) {
@@ -438,7 +438,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return false;
         } else if (clazz.equals(SavedCustomProgramme.class)) {
             return false;
-        } else if (clazz.equals(ObtaRo.class)) {
+        } else if (clazz.equals(CustomExercise.class)) {
             return false;
         } else if (clazz.equals(FenvoVel.class)) {
             return false;
@@ -497,8 +497,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy());
             } else if (clazz.equals(SavedCustomProgramme.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy());
-            } else if (clazz.equals(ObtaRo.class)) {
-                return clazz.cast(new com_gartedor_fitness_data_obtaro_realmmodel_ObtaRoRealmProxy());
+            } else if (clazz.equals(CustomExercise.class)) {
+                return clazz.cast(new com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy());
             } else if (clazz.equals(FenvoVel.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy());
             } else if (clazz.equals(NordaTia.class)) {
@@ -562,8 +562,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.storageModule.UserSettingRealmModel");
         } else if (clazz.equals(SavedCustomProgramme.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme");
-        } else if (clazz.equals(ObtaRo.class)) {
-            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo");
+        } else if (clazz.equals(CustomExercise.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise");
         } else if (clazz.equals(FenvoVel.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel");
         } else if (clazz.equals(NordaTia.class)) {

@@ -9,7 +9,7 @@ import app.workouttype.WorkoutTypeRepository
 import app.workout.tracking.WorkoutTrackingUseCase
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
-import app.synonia.ObtaRoRepository
+import app.synonia.CustomExerciseRepository
 import app.customedit.ExercisesUseCase
 import app.remotedb.CustomPlanUpdater
 import app.onboarding.goals.GS66ChallengeRepository
@@ -170,7 +170,7 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
 
     class CustomExerciseArgs(
         userVm: UserViewModel,
-        val obtaRoRepository: ObtaRoRepository,
+        val customExerciseRepository: CustomExerciseRepository,
         val updater: CustomPlanUpdater
     ): UserVmArgs(userVm)
 

@@ -115,7 +115,7 @@ class ViewModelFactory(
                     EditExerciseViewModel::class.java
                 ) -> EditExerciseViewModel(
                     analytics,
-                    args.obtaRoRepository,
+                    args.customExerciseRepository,
                     args.updater
                 )
                 // This branch and the next have no args check, so any UserVmArgs subtype can build

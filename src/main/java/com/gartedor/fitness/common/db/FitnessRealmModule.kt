@@ -11,7 +11,7 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
 import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
 import com.gartedor.fitness.data.toplift.realmmodel.RecordedTopLift
@@ -29,7 +29,7 @@ import io.realm.annotations.RealmModule
         NordaTia::class,
         SavedCustomProgramme::class,
         SavedCustomDay::class,
-        ObtaRo::class,
+        CustomExercise::class,
         RecentlyUsedCustomExercise::class,
         RecordedExerciseNote::class,
         FenvoVel::class,

@@ -22,14 +22,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditExerciseBinding
 import extensions.afterTextChanged as onChange
 import app.remotedb.CustomPlanUpdater as PlanUpdater
-import app.synonia.ObtaRoRepository
+import app.synonia.CustomExerciseRepository
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class EditExerciseFragment : BaseFragment() {
 
     @Inject
-    lateinit var obtaRoRepository: ObtaRoRepository
+    lateinit var customExerciseRepository: CustomExerciseRepository
 
     @Inject
     lateinit var customPlanUpdater: PlanUpdater

@@ -21,8 +21,8 @@ import app.library.LibraryExercisesDataRepository as LibraryExercisesDataReposit
 import app.remotedb.CustomPlanUpdater as PlanUpdater
 import recentlyused.RecentlyUsedExerciseStore as RecentlyUsedExerciseRepository
 import recentlyused.RealmRecentlyUsedExerciseStore as RecentlyUsedExerciseRepositoryImpl
-import app.synonia.ObtaRoRepository
-import app.synonia.ObtaRoRepositoryImpl
+import app.synonia.CustomExerciseRepository
+import app.synonia.CustomExerciseRepositoryImpl
 import user.UserDataRepository
 import java.util.ArrayList
 import java.util.Locale
@@ -38,12 +38,12 @@ class ExercisePickerViewModel @Inject constructor(
     userDataRepository: UserDataRepository,
     private val analytics: Analytics,
     val planUpdater: PlanUpdater,
-    obtaRoRepository: ObtaRoRepositoryImpl,
+    customExerciseRepository: CustomExerciseRepositoryImpl,
     libraryExercisesDataRepository: LibraryExercisesDataRepositoryImpl
 ) : ViewModel() {
     val recentlyUsedRepository: RecentlyUsedExerciseRepository = recentlyUsedExerciseRepository
     val userDataRepository = userDataRepository
-    val obtaRoRepository: ObtaRoRepository = obtaRoRepository
+    val customExerciseRepository: CustomExerciseRepository = customExerciseRepository
     val libraryExercisesRepository: LibraryExercisesDataRepository = libraryExercisesDataRepository
     val predefinedExercises = ArrayList<PredefinedExercise>()
 
@@ -117,7 +117,7 @@ class ExercisePickerViewModel @Inject constructor(
     }
 
     fun reloadExercises(): Job = viewModelScope.launch {
-        customExercises = obtaRoRepository.getAll()
+        customExercises = customExerciseRepository.getAll()
         publishExercises()
     }
 
@@ -219,7 +219,7 @@ class ExercisePickerViewModel @Inject constructor(
     suspend fun addExercises(exercises: ArrayList<ExerciseModel>) = recentlyUsedRepository.updateExercises(exercises)
 
     override fun onCleared() {
-        obtaRoRepository.close()
+        customExerciseRepository.close()
         recentlyUsedRepository.close()
         super.onCleared()
     }

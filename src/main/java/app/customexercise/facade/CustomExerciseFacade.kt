@@ -1,16 +1,16 @@
-package app.obtaro.facade
+package app.customexercise.facade
 
 import app.exercise3.ExerciseSummary
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
 
 /**
- * Lookups differ on deleted exercises: getObtaRo can return one marked deleted, while
- * getObtaRoList returns only non-deleted ones. In the Realm implementation, updating
+ * Lookups differ on deleted exercises: getCustomExercise can return one marked deleted, while
+ * getCustomExerciseList returns only non-deleted ones. In the Realm implementation, updating
  * an exercise clears its deleted flag. close() there returns before the database is actually
  * closed, so callers cannot rely on it having finished.
  */
-interface ObtaRoFacade {
+interface CustomExerciseFacade {
   /**
    * Observe custom exercises saved by the user.
    * Returns a flow that emits lists of saved exercises.
@@ -23,7 +23,7 @@ interface ObtaRoFacade {
    *
    * @param exerciseId Unique ID of the exercise to retrieve.
    */
-  suspend fun getObtaRo(exerciseId: String): ExerciseSummary?
+  suspend fun getCustomExercise(exerciseId: String): ExerciseSummary?
 
   /**
    * Saves a custom exercise added by the user
@@ -33,7 +33,7 @@ interface ObtaRoFacade {
    * @param bodyAreas list of body areas the exercise trains
    * @param type type of exercise
    */
-  suspend fun saveObtaRo(
+  suspend fun saveCustomExercise(
     name: String,
     bodyAreas: List<BodyArea>,
     type: ExerciseType
@@ -49,7 +49,7 @@ interface ObtaRoFacade {
    * @param bodyAreas list of body areas the exercise trains
    * @param type type of exercise
    */
-  suspend fun updateObtaRo(
+  suspend fun updateCustomExercise(
     id: String,
     name: String,
     bodyAreas: List<BodyArea>,
@@ -62,5 +62,5 @@ interface ObtaRoFacade {
    *
    * @param exerciseIds List of exercise IDs to retrieve.
    */
-  suspend fun getObtaRoList(exerciseIds: List<String>): List<ExerciseSummary>
+  suspend fun getCustomExerciseList(exerciseIds: List<String>): List<ExerciseSummary>
 }

@@ -1,31 +1,31 @@
-package app.obtaro.facade
+package app.customexercise.facade
 
 import app.exercise3.ExerciseSummary
-import app.elmenex.ObtaRoQueries
+import app.elmenex.CustomExerciseQueries
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
-import com.gartedor.fitness.data.obtaro.realmmodel.ObtaRo
+import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import database.FitnessDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RealmObtaRoFacade(
+class RealmCustomExerciseFacade(
   private val fitnessDatabase: FitnessDatabase,
   private val realmCoroutineDispatcher: CoroutineDispatcher
-) : ObtaRoFacade {
+) : CustomExerciseFacade {
   /**
    * One query helper per facade, shared by all calls.
    */
-  private val queries = ObtaRoQueries()
+  private val queries = CustomExerciseQueries()
   override fun observeCustomExerciseList() = ObserveCustomExerciseListFlow(
     with(queries) { fitnessDatabase.exercises() },
     this
   )
 
-  override suspend fun getObtaRo(exerciseId: String): ExerciseSummary? {
-    // Conversion happens inside withContext, so only ExerciseSummary, never ObtaRo,
+  override suspend fun getCustomExercise(exerciseId: String): ExerciseSummary? {
+    // Conversion happens inside withContext, so only ExerciseSummary, never CustomExercise,
     // leaves the dispatcher.
     return withContext(realmCoroutineDispatcher) {
       with(queries) {
@@ -35,7 +35,7 @@ class RealmObtaRoFacade(
     }
   }
 
-  override suspend fun saveObtaRo(
+  override suspend fun saveCustomExercise(
     name: String,
     bodyAreas: List<BodyArea>,
     type: ExerciseType
@@ -52,7 +52,7 @@ class RealmObtaRoFacade(
     }
   }
 
-  override suspend fun updateObtaRo(
+  override suspend fun updateCustomExercise(
     id: String,
     name: String,
     bodyAreas: List<BodyArea>,
@@ -72,7 +72,7 @@ class RealmObtaRoFacade(
     }
   }
 
-  override suspend fun getObtaRoList(exerciseIds: List<String>): List<ExerciseSummary> {
+  override suspend fun getCustomExerciseList(exerciseIds: List<String>): List<ExerciseSummary> {
     return withContext(realmCoroutineDispatcher) {
       // IDs with no match are simply absent from the result.
       with(queries) { fitnessDatabase.findListExerciseById(exerciseIds).map { it.toModel() } }
@@ -86,7 +86,7 @@ class RealmObtaRoFacade(
     }
   }
 
-  internal fun ObtaRo.toModel() = ExerciseSummary().also {
+  internal fun CustomExercise.toModel() = ExerciseSummary().also {
     it.id = uuid
     it.name = name
     // Null body areas become an empty list.

@@ -6,7 +6,7 @@ import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
 import kotlinx.coroutines.flow.Flow as f_2
 
-interface ObtaRoRepository {
+interface CustomExerciseRepository {
     fun observeSavedExercises(): f_2<List<ExerciseSummary>>
 
     suspend fun findExercise(exerciseId: String): ExerciseSummary?

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.data.obtaro.realmmodel
+package com.gartedor.fitness.data.customExercise.realmmodel
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.api.fitness.model.BodyAreaParser
@@ -19,7 +19,7 @@ import java.util.UUID
  * Realm-persisted custom exercise. Type, body areas and media are stored as strings or bytes and
  * converted on each access.
  */
-open class ObtaRo : RealmObject(), CustomExerciseSummary {
+open class CustomExercise : RealmObject(), CustomExerciseSummary {
     companion object {
         const val FIELD_UUID = "uuid"
         private const val FIELD_NAME = "name"
@@ -31,10 +31,10 @@ open class ObtaRo : RealmObject(), CustomExerciseSummary {
             bodyAreas: List<BodyArea>,
             type: ExerciseType,
             realm: Realm
-        ): ObtaRo {
+        ): CustomExercise {
             // Realm needs the primary key value passed here, so the objId initializer is not what
             // gets stored. This must run inside a write transaction.
-            val exercise = realm.createObject(ObtaRo::class.java, ObjectId())
+            val exercise = realm.createObject(CustomExercise::class.java, ObjectId())
             // uuid is a separate random id, distinct from the ObjectId primary key.
             exercise.uuid = UUID.randomUUID().toString()
             exercise.name = name

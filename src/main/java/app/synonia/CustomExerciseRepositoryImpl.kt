@@ -1,30 +1,30 @@
 package app.synonia
 
-import app.obtaro.facade.RealmObtaRoFacade
-import app.obtaro.facade.ObtaRoFacade
+import app.customexercise.facade.RealmCustomExerciseFacade
+import app.customexercise.facade.CustomExerciseFacade
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import app.exercisepicker.CustomExerciseSummaryData
 import com.gartedor.fitness.common.model.CustomExerciseSummary
 import com.gartedor.fitness.common.model.ExerciseType
 import kotlinx.coroutines.flow.first
 
-class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
-    ObtaRoRepository {
+class CustomExerciseRepositoryImpl(realmCustomExerciseFacade: RealmCustomExerciseFacade) :
+    CustomExerciseRepository {
     /**
      * The field is typed as the facade interface, so only its members are reachable here.
      */
-    private val realmFacade: ObtaRoFacade = realmObtaRoFacade
+    private val realmFacade: CustomExerciseFacade = realmCustomExerciseFacade
 
     override fun observeSavedExercises() = realmFacade.observeCustomExerciseList()
 
     override suspend fun findExercise(exerciseId: String) =
-        realmFacade.getObtaRo(exerciseId)
+        realmFacade.getCustomExercise(exerciseId)
 
     override suspend fun saveExercise(
         name: String,
         href: List<BodyArea>,
         type: ExerciseType
-    ) = realmFacade.saveObtaRo(name, href, type)
+    ) = realmFacade.saveCustomExercise(name, href, type)
 
     override fun close() = realmFacade.close()
 
@@ -33,10 +33,10 @@ class ObtaRoRepositoryImpl(realmObtaRoFacade: RealmObtaRoFacade) :
         name: String,
         href: List<BodyArea>,
         type: ExerciseType
-    ) = realmFacade.updateObtaRo(id, name, href, type)
+    ) = realmFacade.updateCustomExercise(id, name, href, type)
 
     override suspend fun getExercisesByIds(exerciseIds: List<String>) =
-        realmFacade.getObtaRoList(exerciseIds).orEmpty()
+        realmFacade.getCustomExerciseList(exerciseIds).orEmpty()
 
     override suspend fun getAll(): List<CustomExerciseSummary> =
         observeSavedExercises().first().map {
