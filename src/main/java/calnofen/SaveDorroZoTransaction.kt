@@ -1,6 +1,6 @@
 package calnofen
 
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import io.realm.Realm
 import io.realm.Sort
 import io.realm.kotlin.where
@@ -14,12 +14,12 @@ class SaveDorroZoTransaction(
     override fun execute(realm: Realm) {
         // Only the most recently saved note for the session is updated; a new note is created only
         // when none exists.
-        realm.where<FenvoVel>()
+        realm.where<WorkoutNote>()
             .equalTo("sessionId", sessionId)
             .sort("savedDate", Sort.DESCENDING)
             .findFirst()?.apply {
                 this.notes = this@SaveDorroZoTransaction.notes
-            } ?: FenvoVel.create(sessionId, planId, dayId, realm).apply {
+            } ?: WorkoutNote.create(sessionId, planId, dayId, realm).apply {
             this.notes = this@SaveDorroZoTransaction.notes
         }
     }

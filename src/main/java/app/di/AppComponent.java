@@ -801,10 +801,10 @@ public final class AppComponent implements
     /** The clock of the settings screens' mock challenge seeder. */
     public final ScopedProvider<app.clock.Clock> createUiAnalyticsTracker = challengesRepositoryProvider;
     /** The workout notes of the user's sessions in their realm. */
-    public static app.velretia.FenvoVelStoreImpl saveWorkoutUseCase(AppComponent component) {
+    public static app.velretia.WorkoutNoteStoreImpl saveWorkoutUseCase(AppComponent component) {
         database.FitnessDatabase database = createFitnessDatabase();
-        return new app.velretia.FenvoVelStoreImpl(new fenvovel.RealmFenvoVelFacadeImpl(
-                new app.dorrozo.FenvoVelRealmQueries(database, database.realm())));
+        return new app.velretia.WorkoutNoteStoreImpl(new workoutnote.RealmWorkoutNoteFacadeImpl(
+                new app.dorrozo.WorkoutNoteRealmQueries(database, database.realm())));
     }
     /** Community workouts (follow-along) of the content database with their author, equipment, assets and videos. */
     public final app.followalong.FollowAlongWorkoutDataRepositoryImpl contentCardMapper() {
@@ -858,7 +858,7 @@ public final class AppComponent implements
 
     // ---- perform
     /** The workout notes of the user's sessions, as the notes screens take them. */
-    public static app.velretia.FenvoVelStoreImpl createFenvoVelRepository(AppComponent component) {
+    public static app.velretia.WorkoutNoteStoreImpl createWorkoutNoteRepository(AppComponent component) {
         return saveWorkoutUseCase(component);
     }
 

@@ -453,12 +453,12 @@ internal class FragmentInjectorImpl(
         // The in-progress and completed notes fragments both take the exercise note repository and
         // the workout note repository.
         fragment.recordedExerciseNoteRepository = AppComponent.createRecordedExerciseNoteRepository(component)
-        fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
+        fragment.workoutNoteRepository = AppComponent.createWorkoutNoteRepository(component)
     }
 
     override fun inject(fragment: CompletedWorkoutNotesFragment) {
         fragment.recordedExerciseNoteRepository = AppComponent.createRecordedExerciseNoteRepository(component)
-        fragment.fenvoVelRepository = AppComponent.createFenvoVelRepository(component)
+        fragment.workoutNoteRepository = AppComponent.createWorkoutNoteRepository(component)
     }
 
     override fun injectPreviousWorkoutNotesFragment(fragment: PreviousWorkoutNotesFragment) {
@@ -470,7 +470,7 @@ internal class FragmentInjectorImpl(
         )
         PreviousWorkoutNotesFragment_MembersInjector.injectWorkoutRepository(
             fragment,
-            AppComponent.createFenvoVelRepository(component),
+            AppComponent.createWorkoutNoteRepository(component),
         )
     }
 

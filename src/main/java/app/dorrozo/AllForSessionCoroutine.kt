@@ -1,17 +1,17 @@
 package app.dorrozo
 
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal class AllForSessionCoroutine(
-    private val queries: FenvoVelRealmQueries,
+    private val queries: WorkoutNoteRealmQueries,
     private val sessionId: String,
 ) {
-    suspend fun ProducerScope<List<FenvoVel>>.collectAll() {
+    suspend fun ProducerScope<List<WorkoutNote>>.collectAll() {
         val realm = queries.fitnessDatabase.getRealm()
         val results =
-            realm.where(FenvoVel::class.java)
+            realm.where(WorkoutNote::class.java)
                 .equalTo("sessionId", sessionId).sort("savedDate").findAll()
         val listener = ResultsListener(this@collectAll)
         results.addChangeListener(listener)

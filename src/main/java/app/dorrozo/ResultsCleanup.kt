@@ -1,6 +1,6 @@
 package app.dorrozo
 
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -9,7 +9,7 @@ import io.realm.RealmResults
  * they were read from.
  */
 internal class ResultsCleanup(
-    private val results: RealmResults<FenvoVel>,
+    private val results: RealmResults<WorkoutNote>,
     private val listener: ResultsListener,
     private val realm: Realm
 ) : () -> Unit {

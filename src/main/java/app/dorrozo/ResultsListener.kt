@@ -1,6 +1,6 @@
 package app.dorrozo
 
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.channels.ProducerScope
@@ -10,9 +10,9 @@ import kotlinx.coroutines.channels.ProducerScope
  * listener, so an update the channel cannot take is dropped.
  */
 internal class ResultsListener(
-    private val scope: ProducerScope<List<FenvoVel>>
-) : RealmChangeListener<RealmResults<FenvoVel>> {
-    override fun onChange(results: RealmResults<FenvoVel>) {
+    private val scope: ProducerScope<List<WorkoutNote>>
+) : RealmChangeListener<RealmResults<WorkoutNote>> {
+    override fun onChange(results: RealmResults<WorkoutNote>) {
         scope.trySend(results)
     }
 }

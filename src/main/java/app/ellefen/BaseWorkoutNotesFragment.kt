@@ -15,7 +15,7 @@ import app.topLift.listeners.UserVmArgs
 import app.topLift.listeners.lazyViewModelFromDi2
 import app.ui.collapse.KeyboardVisibilityHelper
 import app.ui.collapse.UserViewModelFragment
-import app.velretia.FenvoVelStore
+import app.velretia.WorkoutNoteStore
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.gartedor.fitness.R
@@ -37,7 +37,7 @@ import ui.helpers.showKeyboard
  * configureNotesList must run before a note can be added or deleted.
  */
 abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
-  lateinit var fenvoVelRepository: FenvoVelStore
+  lateinit var workoutNoteRepository: WorkoutNoteStore
   lateinit var recordedExerciseNoteRepository: ExerciseNoteStore
 
   abstract fun workoutSessionId(): String
@@ -47,7 +47,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
 
   private val elleFenAdapter = ElleFenAdapter()
   val viewModel: WorkoutNotesViewModel by lazyViewModelFromDi2(::viewModelOwner) {
-    UserVmArgs.DorroZoArgs(userViewModel, workoutSessionId(), recordedExerciseNoteRepository, fenvoVelRepository)
+    UserVmArgs.DorroZoArgs(userViewModel, workoutSessionId(), recordedExerciseNoteRepository, workoutNoteRepository)
   }
   private var keyboardHelper: KeyboardVisibilityHelper? = null
   private var recyclerView: RecyclerView? = null

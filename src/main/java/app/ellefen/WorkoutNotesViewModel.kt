@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.velretia.FenvoVelStore
+import app.velretia.WorkoutNoteStore
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
@@ -26,7 +26,7 @@ class WorkoutNotesViewModel(
     val sessionId: String,
     val analytics: EventTracker,
     val exerciseNoteRepository: ExerciseNoteStore,
-    val dorroZoRepository: FenvoVelStore,
+    val dorroZoRepository: WorkoutNoteStore,
 ) : ViewModel() {
 
     /**

@@ -10,7 +10,7 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay;
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit;
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote;
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia;
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel;
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote;
 import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise;
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel;
@@ -56,7 +56,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         modelClasses16.add(UserSettingRealmModel.class);
         modelClasses16.add(SavedCustomProgramme.class);
         modelClasses16.add(CustomExercise.class);
-        modelClasses16.add(FenvoVel.class);
+        modelClasses16.add(WorkoutNote.class);
         modelClasses16.add(NordaTia.class);
         modelClasses16.add(RecordedExerciseNote.class);
         modelClasses16.add(GS66DailyHabit.class);
@@ -102,8 +102,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.SavedCustomProgrammeColumnInfo) realm.k.a(SavedCustomProgramme.class), (SavedCustomProgramme) obj, update, cache, flags));
         } else if (clazz.equals(CustomExercise.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.CustomExerciseColumnInfo) realm.k.a(CustomExercise.class), (CustomExercise) obj, update, cache, flags));
-        } else if (clazz.equals(FenvoVel.class)) {
-            return (RealmModel) clazz.cast(com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.FenvoVelColumnInfo) realm.k.a(FenvoVel.class), (FenvoVel) obj, update, cache, flags));
+        } else if (clazz.equals(WorkoutNote.class)) {
+            return (RealmModel) clazz.cast(com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.WorkoutNoteColumnInfo) realm.k.a(WorkoutNote.class), (WorkoutNote) obj, update, cache, flags));
         } else if (clazz.equals(NordaTia.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.NordaTiaColumnInfo) realm.k.a(NordaTia.class), (NordaTia) obj, update, cache, flags));
         } else if (clazz.equals(RecordedExerciseNote.class)) {
@@ -145,8 +145,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CustomExercise.class)) {
             return com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(FenvoVel.class)) {
-            return com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(WorkoutNote.class)) {
+            return com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(NordaTia.class)) {
             return com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RecordedExerciseNote.class)) {
@@ -194,8 +194,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.createDetachedCopy((SavedCustomProgramme) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(CustomExercise.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.createDetachedCopy((CustomExercise) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
-        } else if (modelClass.equals(FenvoVel.class)) {
-            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.createDetachedCopy((FenvoVel) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
+        } else if (modelClass.equals(WorkoutNote.class)) {
+            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.createDetachedCopy((WorkoutNote) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(NordaTia.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.createDetachedCopy((NordaTia) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(RecordedExerciseNote.class)) {
@@ -244,7 +244,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         } else if (className.equals("ObtaRo")) {
             return com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise.class;
         } else if (className.equals("FenvoVel")) {
-            return com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel.class;
+            return com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote.class;
         } else if (className.equals("NordaTia")) {
             return com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.class;
         } else if (className.equals("RecordedExerciseNote")) {
@@ -285,7 +285,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(UserSettingRealmModel.class, com_gartedor_fitness_data_storageModule_UserSettingRealmModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(SavedCustomProgramme.class, com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CustomExercise.class, com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(FenvoVel.class, com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(WorkoutNote.class, com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(NordaTia.class, com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RecordedExerciseNote.class, com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(GS66DailyHabit.class, com_gartedor_fitness_data_gs66_realmmodel_GS66DailyHabitRealmProxy.getExpectedObjectSchemaInfo());
@@ -324,7 +324,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return "SavedEvraLia";
         } else if (clazz.equals(CustomExercise.class)) {
             return "ObtaRo";
-        } else if (clazz.equals(FenvoVel.class)) {
+        } else if (clazz.equals(WorkoutNote.class)) {
             return "FenvoVel";
         } else if (clazz.equals(NordaTia.class)) {
             return "NordaTia";
@@ -362,7 +362,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 || UserSettingRealmModel.class.isAssignableFrom(cls)
                 || SavedCustomProgramme.class.isAssignableFrom(cls)
                 || CustomExercise.class.isAssignableFrom(cls)
-                || FenvoVel.class.isAssignableFrom(cls)
+                || WorkoutNote.class.isAssignableFrom(cls)
                 || NordaTia.class.isAssignableFrom(cls)
                 || RecordedExerciseNote.class.isAssignableFrom(cls)
                 || GS66DailyHabit.class.isAssignableFrom(cls)
@@ -397,8 +397,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.insertOrUpdate(realm, (SavedCustomProgramme) obj, cache);
         } else if (clazz.equals(CustomExercise.class)) {
             return com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.insertOrUpdate(realm, (CustomExercise) obj, cache);
-        } else if (clazz.equals(FenvoVel.class)) {
-            return com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy.insertOrUpdate(realm, (FenvoVel) obj, cache);
+        } else if (clazz.equals(WorkoutNote.class)) {
+            return com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.insertOrUpdate(realm, (WorkoutNote) obj, cache);
         } else if (clazz.equals(NordaTia.class)) {
             return com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.insertOrUpdate(realm, (NordaTia) obj, cache);
         } else if (clazz.equals(RecordedExerciseNote.class)) {
@@ -440,7 +440,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return false;
         } else if (clazz.equals(CustomExercise.class)) {
             return false;
-        } else if (clazz.equals(FenvoVel.class)) {
+        } else if (clazz.equals(WorkoutNote.class)) {
             return false;
         } else if (clazz.equals(NordaTia.class)) {
             return false;
@@ -499,8 +499,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy());
             } else if (clazz.equals(CustomExercise.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy());
-            } else if (clazz.equals(FenvoVel.class)) {
-                return clazz.cast(new com_gartedor_fitness_data_fenvoVel_realmmodel_FenvoVelRealmProxy());
+            } else if (clazz.equals(WorkoutNote.class)) {
+                return clazz.cast(new com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy());
             } else if (clazz.equals(NordaTia.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy());
             } else if (clazz.equals(RecordedExerciseNote.class)) {
@@ -564,8 +564,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme");
         } else if (clazz.equals(CustomExercise.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise");
-        } else if (clazz.equals(FenvoVel.class)) {
-            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel");
+        } else if (clazz.equals(WorkoutNote.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote");
         } else if (clazz.equals(NordaTia.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia");
         } else if (clazz.equals(RecordedExerciseNote.class)) {

@@ -16,7 +16,7 @@ import app.onboarding.goals.GS66ChallengeRepository
 import app.progress.mock.GS66MockHelper as MockChallengeSeeder
 import app.ui.tooltip.TooltipController
 import app.auth.UserController
-import app.velretia.FenvoVelStore
+import app.velretia.WorkoutNoteStore
 import session.exercisenote.ExerciseNoteStore
 import workout.session.WorkoutRepository
 import content.MetadataRepository
@@ -191,6 +191,6 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
         userVm: UserViewModel,
         val workoutSessionId: String,
         val recordedExerciseNoteRepository: ExerciseNoteStore,
-        val fenvoVelRepository: FenvoVelStore
+        val workoutNoteRepository: WorkoutNoteStore
     ): UserVmArgs(userVm)
 }

@@ -155,7 +155,7 @@ class ViewModelFactory(
                     args.workoutSessionId,
                     analytics,
                     args.recordedExerciseNoteRepository,
-                    args.fenvoVelRepository
+                    args.workoutNoteRepository
                 )
                 (args is UserVmArgs.PlanArgs) && modelClass.isAssignableFrom(
                     ViewCustomPlanViewModel::class.java

@@ -10,7 +10,7 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
 import com.gartedor.fitness.data.storageModule.UserSettingRealmModel
@@ -32,7 +32,7 @@ import io.realm.annotations.RealmModule
         CustomExercise::class,
         RecentlyUsedCustomExercise::class,
         RecordedExerciseNote::class,
-        FenvoVel::class,
+        WorkoutNote::class,
         RecordedTopLift::class,
         Bookmark::class,
         GS66DailyHabit::class,

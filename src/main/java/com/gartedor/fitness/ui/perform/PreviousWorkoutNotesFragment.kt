@@ -15,7 +15,7 @@ import javax.inject.Inject
 import session.exercisenote.ExerciseNoteStore
 import app.topLift.listeners.UserVmArgs
 import app.topLift.listeners.ViewModelFactory
-import app.velretia.FenvoVelStore
+import app.velretia.WorkoutNoteStore
 
 /**
  * Fragment showing a read-only list of exercise notes from a previous workout.
@@ -30,7 +30,7 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
     lateinit var repository: ExerciseNoteStore
 
     @Inject
-    lateinit var workoutRepository: FenvoVelStore
+    lateinit var workoutRepository: WorkoutNoteStore
 
     /**
      * Scoped to the parent fragment, so this list shares its view model. A missing session id is

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import session.exercisenote.ExerciseNoteStore;
 
-import app.velretia.FenvoVelStore;
+import app.velretia.WorkoutNoteStore;
 
 /**
  * Sets the two store fields of a PreviousWorkoutNotesFragment after construction. Both fields are
@@ -13,18 +13,18 @@ import app.velretia.FenvoVelStore;
 public final class PreviousWorkoutNotesFragment_MembersInjector implements MembersInjector<PreviousWorkoutNotesFragment> {
   private final javax.inject.Provider<ExerciseNoteStore> repositoryProvider;
 
-  private final javax.inject.Provider<FenvoVelStore> workoutRepositoryProvider;
+  private final javax.inject.Provider<WorkoutNoteStore> workoutRepositoryProvider;
 
   public PreviousWorkoutNotesFragment_MembersInjector(
       javax.inject.Provider<ExerciseNoteStore> repositoryProvider,
-      javax.inject.Provider<FenvoVelStore> workoutRepositoryProvider) {
+      javax.inject.Provider<WorkoutNoteStore> workoutRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.workoutRepositoryProvider = workoutRepositoryProvider;
   }
 
   public static MembersInjector<PreviousWorkoutNotesFragment> create(
       javax.inject.Provider<ExerciseNoteStore> repositoryProvider,
-      javax.inject.Provider<FenvoVelStore> workoutRepositoryProvider) {
+      javax.inject.Provider<WorkoutNoteStore> workoutRepositoryProvider) {
     return new PreviousWorkoutNotesFragment_MembersInjector(repositoryProvider, workoutRepositoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PreviousWorkoutNotesFragment_MembersInjector implements Membe
   }
 
   public static void injectWorkoutRepository(PreviousWorkoutNotesFragment instance,
-      FenvoVelStore workoutRepository) {
+      WorkoutNoteStore workoutRepository) {
     instance.workoutRepository = workoutRepository;
   }
 }

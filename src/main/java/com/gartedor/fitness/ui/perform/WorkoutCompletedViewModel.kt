@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.velretia.FenvoVelStore
+import app.velretia.WorkoutNoteStore
 import app.functions.InAppReviewUseCase
 import app.fitness.stats.TopLiftRepository
 import tracking.ActionType
@@ -29,7 +29,7 @@ import app.workout.tracking.WorkoutTrackingUseCase
 
 class WorkoutCompletedViewModel(
     private val analyticsProvider: EventTracker,
-    private val fenvoVelRepository: FenvoVelStore,
+    private val workoutNoteRepository: WorkoutNoteStore,
     private val nordaTiaRepository: TopLiftRepository,
     val contentRepo: WorkoutRepository,
     private val workoutTrackingUseCase: WorkoutTrackingUseCase,
@@ -88,7 +88,7 @@ class WorkoutCompletedViewModel(
     ) {
         // The save is cancelled if the view model is cleared before it finishes.
         viewModelScope.launch {
-            fenvoVelRepository.saveNote(
+            workoutNoteRepository.saveNote(
                 dorroZoText = note,
                 sessionId = sessionId,
                 planId = planId,

@@ -18,7 +18,7 @@ import app.fitness.stats.TopLiftRepository;
 
 import app.workout.tracking.WorkoutTrackingUseCase;
 
-import app.velretia.FenvoVelStore;
+import app.velretia.WorkoutNoteStore;
 
 /**
  * Builds a WorkoutCompletedViewModel from nine suppliers. The parameter order of the constructor,
@@ -28,7 +28,7 @@ import app.velretia.FenvoVelStore;
 public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutCompletedViewModel> {
   private final Provider<EventTracker> analyticsProvider;
 
-  private final Provider<FenvoVelStore> fenvoVelRepositoryProvider;
+  private final Provider<WorkoutNoteStore> workoutNoteRepositoryProvider;
 
   /**
    * The field name speaks of exercise sets, but it holds a TopLiftRepository, passed in third
@@ -53,7 +53,7 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
   private final Provider<ForceUpdateHandler> forceUpdateHandlerProvider;
 
   public WorkoutCompletedViewModel_Factory(Provider<EventTracker> analyticsProvider,
-      Provider<FenvoVelStore> fenvoVelRepositoryProvider,
+      Provider<WorkoutNoteStore> workoutNoteRepositoryProvider,
       Provider<TopLiftRepository> nordaTiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
       Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
@@ -62,7 +62,7 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
     this.analyticsProvider = analyticsProvider;
-    this.fenvoVelRepositoryProvider = fenvoVelRepositoryProvider;
+    this.workoutNoteRepositoryProvider = workoutNoteRepositoryProvider;
     this.nordaTiaRepositoryProvider = nordaTiaRepositoryProvider;
     this.contentRepoProvider = contentRepoProvider;
     this.workoutTrackingUseCaseProvider = workoutTrackingUseCaseProvider;
@@ -75,11 +75,11 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
   @Override
   public WorkoutCompletedViewModel get() {
     // Every call reads all nine suppliers and returns a new view model; nothing is cached here.
-    return newInstance(analyticsProvider.get(), fenvoVelRepositoryProvider.get(), nordaTiaRepositoryProvider.get(), contentRepoProvider.get(), workoutTrackingUseCaseProvider.get(), savedStateHandleProvider.get(), inAppReviewUseCaseProvider.get(), featureToggleRepositoryProvider.get(), forceUpdateHandlerProvider.get());
+    return newInstance(analyticsProvider.get(), workoutNoteRepositoryProvider.get(), nordaTiaRepositoryProvider.get(), contentRepoProvider.get(), workoutTrackingUseCaseProvider.get(), savedStateHandleProvider.get(), inAppReviewUseCaseProvider.get(), featureToggleRepositoryProvider.get(), forceUpdateHandlerProvider.get());
   }
 
   public static WorkoutCompletedViewModel_Factory create(Provider<EventTracker> analyticsProvider,
-      Provider<FenvoVelStore> fenvoVelRepositoryProvider,
+      Provider<WorkoutNoteStore> workoutNoteRepositoryProvider,
       Provider<TopLiftRepository> nordaTiaRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
       Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
@@ -87,7 +87,7 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
       Provider<InAppReviewUseCase> inAppReviewUseCaseProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
-    return new WorkoutCompletedViewModel_Factory(analyticsProvider, fenvoVelRepositoryProvider, nordaTiaRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
+    return new WorkoutCompletedViewModel_Factory(analyticsProvider, workoutNoteRepositoryProvider, nordaTiaRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
   }
 
   /**
@@ -95,11 +95,11 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
    * suppliers; its argument order follows the constructor.
    */
   public static WorkoutCompletedViewModel newInstance(EventTracker analytics,
-      FenvoVelStore fenvoVelRepository,
+      WorkoutNoteStore workoutNoteRepository,
       TopLiftRepository nordaTiaRepository, WorkoutRepository contentRepo,
       WorkoutTrackingUseCase workoutTrackingUseCase, SavedStateHandle savedStateHandle,
       InAppReviewUseCase inAppReviewUseCase, FeatureToggleRepository featureToggleRepository,
       ForceUpdateHandler forceUpdateHandler) {
-    return new WorkoutCompletedViewModel(analytics, fenvoVelRepository, nordaTiaRepository, contentRepo, workoutTrackingUseCase, savedStateHandle, inAppReviewUseCase, featureToggleRepository, forceUpdateHandler);
+    return new WorkoutCompletedViewModel(analytics, workoutNoteRepository, nordaTiaRepository, contentRepo, workoutTrackingUseCase, savedStateHandle, inAppReviewUseCase, featureToggleRepository, forceUpdateHandler);
   }
 }

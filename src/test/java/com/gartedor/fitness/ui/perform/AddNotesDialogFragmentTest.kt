@@ -12,7 +12,7 @@ import app.di.AppComponent
 import app.di.ViewSetsAndRepsDirections
 import app.ellefen.BaseWorkoutNotesFragment
 import com.gartedor.fitness.R
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
@@ -101,7 +101,7 @@ class AddNotesDialogFragmentTest {
         assertEquals(listOf("Slow down"), views(done.requireView(), R.id.cardEditor).map { (it as EditText).text.toString() })
         done.binding!!.searchInput.run { requestFocus(); setText("Good session"); clearFocus() }
         idle()
-        assertEquals(listOf("Good session"), AppComponent.fitnessDatabase().realm().where(FenvoVel::class.java)
+        assertEquals(listOf("Good session"), AppComponent.fitnessDatabase().realm().where(WorkoutNote::class.java)
             .equalTo("sessionId", session).findAll().map { it.notes })
     }
 }

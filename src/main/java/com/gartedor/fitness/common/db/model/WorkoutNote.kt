@@ -9,7 +9,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.createObject
 
-open class FenvoVel() : RealmObject() {
+open class WorkoutNote() : RealmObject() {
     @PrimaryKey
     open var uuid: String = ""
     open var sessionId: String = ""
@@ -26,8 +26,8 @@ open class FenvoVel() : RealmObject() {
          * This must run inside a Realm write transaction. The random UUID key makes each call add
          * a new note, and savedDate and notes keep their defaults.
          */
-        fun createNote(sessionId: String, planId: String, dayId: String, realm: Realm): FenvoVel {
-            val note = realm.createObject<FenvoVel>(UUID.randomUUID().toString())
+        fun createNote(sessionId: String, planId: String, dayId: String, realm: Realm): WorkoutNote {
+            val note = realm.createObject<WorkoutNote>(UUID.randomUUID().toString())
             note.sessionId = sessionId
             note.planId = planId
             note.dayId = dayId

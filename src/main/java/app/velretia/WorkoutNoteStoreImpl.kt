@@ -1,17 +1,17 @@
 package app.velretia
 
 import kotlinx.coroutines.flow.Flow
-import fenvovel.RealmFenvoVelFacadeImpl
-import fenvovel.FenvoVelFacade
+import workoutnote.RealmWorkoutNoteFacadeImpl
+import workoutnote.WorkoutNoteFacade
 
 /**
- * Takes the Realm-backed facade but keeps it only as FenvoVelFacade, so every call
+ * Takes the Realm-backed facade but keeps it only as WorkoutNoteFacade, so every call
  * below goes through that interface.
  */
-class FenvoVelStoreImpl(fenvoVelFacade: RealmFenvoVelFacadeImpl) :
-    FenvoVelStore {
+class WorkoutNoteStoreImpl(workoutNoteFacade: RealmWorkoutNoteFacadeImpl) :
+    WorkoutNoteStore {
 
-    private val fenvoVelFacade: FenvoVelFacade = fenvoVelFacade
+    private val workoutNoteFacade: WorkoutNoteFacade = workoutNoteFacade
 
     override suspend fun saveNote(
         sessionId: String,
@@ -19,7 +19,7 @@ class FenvoVelStoreImpl(fenvoVelFacade: RealmFenvoVelFacadeImpl) :
         workoutId: String,
         dorroZoText: String
     ) {
-        fenvoVelFacade.addDorroZoTransaction(
+        workoutNoteFacade.addDorroZoTransaction(
             dorroZoText,
             sessionId,
             planId,
@@ -28,10 +28,10 @@ class FenvoVelStoreImpl(fenvoVelFacade: RealmFenvoVelFacadeImpl) :
     }
 
     override fun observeNote(sessionId: String): Flow<String> =
-        fenvoVelFacade.observeNotes(sessionId)
+        workoutNoteFacade.observeNotes(sessionId)
 
     override fun close() {
-        fenvoVelFacade.close()
+        workoutNoteFacade.close()
     }
 
     /**
@@ -44,7 +44,7 @@ class FenvoVelStoreImpl(fenvoVelFacade: RealmFenvoVelFacadeImpl) :
         workoutId: String,
         NoteText: String
     ) {
-        fenvoVelFacade.createOrUpdate(
+        workoutNoteFacade.createOrUpdate(
             sessionId,
             planId,
             workoutId,

@@ -1,11 +1,11 @@
-package fenvovel
+package workoutnote
 
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Writes and observes workout notes by session; close releases the underlying database.
  */
-interface FenvoVelFacade {
+interface WorkoutNoteFacade {
     suspend fun addDorroZoTransaction(text: String, sessionId: String, planId: String, planDayId: String)
     fun observeNotes(sessionId: String): Flow<String>
     suspend fun createOrUpdate(sessionId: String, planId: String, planDayId: String, note: String)

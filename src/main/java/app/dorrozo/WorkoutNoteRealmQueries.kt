@@ -1,6 +1,6 @@
 package app.dorrozo
 
-import com.gartedor.fitness.data.fenvoVel.realmmodel.FenvoVel
+import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import database.FitnessDatabase
 import io.realm.Realm
 import kotlinx.coroutines.flow.Flow
@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.channelFlow
 /**
  * Holds the database wrapper and realm used by note queries.
  */
-class FenvoVelRealmQueries(
+class WorkoutNoteRealmQueries(
     val fitnessDatabase: FitnessDatabase,
     val fitnessRealm: Realm,
 ) {
     /**
      * The session's notes, sent again on every change until the collector stops.
      */
-    fun allForSession(sessionId: String): Flow<List<FenvoVel>> = channelFlow {
-        with(AllForSessionCoroutine(this@FenvoVelRealmQueries, sessionId)) { collectAll() }
+    fun allForSession(sessionId: String): Flow<List<WorkoutNote>> = channelFlow {
+        with(AllForSessionCoroutine(this@WorkoutNoteRealmQueries, sessionId)) { collectAll() }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Notes are keyed by session, plan and workout, but observation takes only the session id.
  */
-interface FenvoVelStore {
+interface WorkoutNoteStore {
     suspend fun saveNote(sessionId : String, planId : String, workoutId : String, dorroZoText : String)
     fun observeNote(sessionId : String): Flow<String>
     fun close()

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.data.fenvoVel.realmmodel
+package com.gartedor.fitness.data.workoutNote.realmmodel
 
 import io.realm.Realm
 import io.realm.RealmObject
@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.UUID
 import org.bson.types.ObjectId
 
-open class FenvoVel : RealmObject() {
+open class WorkoutNote : RealmObject() {
     @PrimaryKey
     var objId: ObjectId = ObjectId()
 
@@ -39,9 +39,9 @@ open class FenvoVel : RealmObject() {
             planId: String,
             dayId: String,
             realm: Realm,
-        ): FenvoVel {
+        ): WorkoutNote {
             // The primary key must be given here, because Realm does not allow changing it later.
-            val note = realm.createObject(FenvoVel::class.java, ObjectId())
+            val note = realm.createObject(WorkoutNote::class.java, ObjectId())
             with(note) {
                 uuid = UUID.randomUUID().toString()
                 this.sessionId = sessionId
