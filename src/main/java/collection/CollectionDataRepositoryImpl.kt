@@ -23,12 +23,12 @@ class CollectionDataRepositoryImpl internal constructor(
     metadataDao: MetadataSync,
     private val railDao: SectionDao,
     restDayDao: RestDayStore,
-    private val fendeNexDao: SyncEngine,
+    private val sectionedPageDao: SyncEngine,
     private val taggedItemDao: TaggedItemSyncer,
 ) : CollectionDataRepository {
     // Featured when a rail of the featured explore page holds the collection, directly or via a tagged item.
     override suspend fun isFeatured(collectionId: String): Boolean {
-        val page = fendeNexDao.findPage("explore-featured") ?: return false
+        val page = sectionedPageDao.findPage("explore-featured") ?: return false
         page.sections?.forEach { sectionId ->
             val section = railDao.findSection(
                 sectionId = sectionId,

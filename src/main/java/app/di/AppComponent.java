@@ -852,7 +852,7 @@ public final class AppComponent implements
         com.gartedor.contentful.sync.room.ContentRoomDatabase db = contentRoomDatabaseProvider.get();
         return new collection.CollectionDataRepositoryImpl(db.workoutCollectionDao(), db.teaserDao(),
                 db.workoutOverviewDao$fitness(), db.authorDao(), db.metaDataDao(), db.collectionRailDao(), db.restDao(),
-                db.fendeNexDao(), db.taggedItemDao());
+                db.sectionedPageDao(), db.taggedItemDao());
     }
     // ---- end explore
 

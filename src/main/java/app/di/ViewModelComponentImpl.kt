@@ -121,7 +121,7 @@ import app.torretia.RealmRecentlyUsedExerciseFacade
 import app.restday.RestDayDataRepositoryImpl
 import app.fitness.ui.RestDayRepositories
 import app.functions.InAppReviewUseCase
-import app.fendenex.FendeNexDataRepositoryImpl
+import app.sectionedpage.SectionedPageDataRepositoryImpl
 import garvovio.GarvoVioRepositoryImpl
 import app.search.data.SearchDataRepositoryImpl
 import app.search.data.SearchRepositoryImpl
@@ -755,10 +755,10 @@ class ViewModelComponentImpl(
             val garvoVioDatabase = appComponent.contentRoomDatabaseProvider.get()
             val garvoVioDao = garvoVioDatabase.garvoVioDao()
             val garvoVioRepository = GarvoVioRepositoryImpl(garvoVioDao)
-            val scenarioDao = scenarioDatabase.fendeNexDao()
+            val scenarioDao = scenarioDatabase.sectionedPageDao()
             // GarvoVioRepository must be built before this line because
-            // FendeNexDataRepositoryImpl takes it as a constructor argument.
-            val scenarioDataRepository = FendeNexDataRepositoryImpl(scenarioDao, garvoVioRepository)
+            // SectionedPageDataRepositoryImpl takes it as a constructor argument.
+            val scenarioDataRepository = SectionedPageDataRepositoryImpl(scenarioDao, garvoVioRepository)
             val featuredCollectionDataRepository = appComponent.collectionDataRepository()
             val gs66Repository = AppComponent.gs66Repository()
             return RailUseCase(

@@ -17,15 +17,15 @@ import converters.ListConverter
 import java.util.concurrent.Callable
 
 /**
- * Room code of SyncEngine over the FendeNex table (id, createdAt, updatedAt, slug, title,
+ * Room code of SyncEngine over the SectionedPage table (id, createdAt, updatedAt, slug, title,
  * sections); the sections of a page are read from the CollectionRail table.
  */
 class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
-    private val __insertionAdapterOfFendeNexEntity = object : EntityInsertionAdapter<FendeNexEntity>(__db) {
+    private val __insertionAdapterOfSectionedPageEntity = object : EntityInsertionAdapter<SectionedPageEntity>(__db) {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `FendeNex` (`id`,`createdAt`,`updatedAt`,`slug`,`title`,`sections`) VALUES (?,?,?,?,?,?)"
 
-        override fun bind(statement: SupportSQLiteStatement, entity: FendeNexEntity) {
+        override fun bind(statement: SupportSQLiteStatement, entity: SectionedPageEntity) {
             statement.bindString(1, entity.id)
             val _createdAt = DateConverter.toTimestamp(entity.createdAt)
             if (_createdAt == null) statement.bindNull(2) else statement.bindLong(2, _createdAt)
@@ -37,11 +37,11 @@ class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
         }
     }
 
-    override suspend fun upsert(items: ArrayList<FendeNexEntity>) {
+    override suspend fun upsert(items: ArrayList<SectionedPageEntity>) {
         CoroutinesRoom.execute(__db, true, Callable {
             __db.beginTransaction()
             try {
-                __insertionAdapterOfFendeNexEntity.insert(items)
+                __insertionAdapterOfSectionedPageEntity.insert(items)
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
@@ -114,7 +114,7 @@ class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
         })
     }
 
-    override fun findPage(id: String): FendeNexEntity? {
+    override fun findPage(id: String): SectionedPageEntity? {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM `FendeNex` WHERE `slug` = ? LIMIT 1", 1)
         _statement.bindString(1, id)
         __db.assertNotSuspendingTransaction()
@@ -127,7 +127,7 @@ class SyncEngineImpl(private val __db: RoomDatabase) : SyncEngine() {
             val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
             val _cursorIndexOfSections = getColumnIndexOrThrow(_cursor, "sections")
             return if (_cursor.moveToFirst()) {
-                FendeNexEntity(
+                SectionedPageEntity(
                     _cursor.getString(_cursorIndexOfId),
                     DateConverter.fromTimestamp(_cursor.longOrNull(_cursorIndexOfCreatedAt)),
                     DateConverter.fromTimestamp(_cursor.longOrNull(_cursorIndexOfUpdatedAt)),

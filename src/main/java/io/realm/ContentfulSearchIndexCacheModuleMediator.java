@@ -13,7 +13,7 @@ import com.gartedor.fitness.cms.realm.RealmContentfulGoal;
 import com.gartedor.fitness.cms.realm.RealmContentfulLibraryExercise;
 import com.gartedor.fitness.cms.realm.RealmContentfulPlan;
 import com.gartedor.fitness.cms.realm.RealmContentfulRestDay;
-import com.gartedor.fitness.cms.realm.RealmContentfulFendeNex;
+import com.gartedor.fitness.cms.realm.RealmContentfulSectionedPage;
 import com.gartedor.fitness.cms.realm.RealmContentfulTaggedItem;
 import com.gartedor.fitness.cms.realm.RealmContentfulTeaser;
 import com.gartedor.fitness.cms.realm.RealmContentfulVersionedDocument;
@@ -60,7 +60,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         // classes the set resizes once while it is being filled, which is harmless.
         Set<Class<? extends o0>> modelClasses = new HashSet<Class<? extends o0>>(22);
         modelClasses.add(RealmContentfulVersionedDocument.class);
-        modelClasses.add(RealmContentfulFendeNex.class);
+        modelClasses.add(RealmContentfulSectionedPage.class);
         modelClasses.add(RealmContentfulExploreConfig.class);
         modelClasses.add(RealmContentfulVideo.class);
         modelClasses.add(RealmContentfulAthleteWorkout.class);
@@ -98,8 +98,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulVersionedDocument.class)) {
             return com_gartedor_fitness_cms_realm_RealmContentfulVersionedDocumentRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(RealmContentfulFendeNex.class)) {
-            return com_gartedor_fitness_cms_realm_RealmContentfulFendeNexRealmProxy.createColumnInfo(schemaInfo);
+        if (clazz.equals(RealmContentfulSectionedPage.class)) {
+            return com_gartedor_fitness_cms_realm_RealmContentfulSectionedPageRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(RealmContentfulExploreConfig.class)) {
             return com_gartedor_fitness_cms_realm_RealmContentfulExploreConfigRealmProxy.createColumnInfo(schemaInfo);
@@ -178,7 +178,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         if (clazz.equals(RealmContentfulVersionedDocument.class)) {
             return "VersionedDocument";
         }
-        if (clazz.equals(RealmContentfulFendeNex.class)) {
+        if (clazz.equals(RealmContentfulSectionedPage.class)) {
             return "FendeNex";
         }
         if (clazz.equals(RealmContentfulExploreConfig.class)) {
@@ -258,7 +258,7 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
         Map<Class<? extends o0>, OsObjectSchemaInfo> classInfoMap =
                 new HashMap<Class<? extends o0>, OsObjectSchemaInfo>(22);
         classInfoMap.put(RealmContentfulVersionedDocument.class, com_gartedor_fitness_cms_realm_RealmContentfulVersionedDocumentRealmProxy.getExpectedObjectSchemaInfo());
-        classInfoMap.put(RealmContentfulFendeNex.class, com_gartedor_fitness_cms_realm_RealmContentfulFendeNexRealmProxy.getExpectedObjectSchemaInfo());
+        classInfoMap.put(RealmContentfulSectionedPage.class, com_gartedor_fitness_cms_realm_RealmContentfulSectionedPageRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulExploreConfig.class, com_gartedor_fitness_cms_realm_RealmContentfulExploreConfigRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulVideo.class, com_gartedor_fitness_cms_realm_RealmContentfulVideoRealmProxy.getExpectedObjectSchemaInfo());
         classInfoMap.put(RealmContentfulAthleteWorkout.class, com_gartedor_fitness_cms_realm_RealmContentfulAthleteWorkoutRealmProxy.getExpectedObjectSchemaInfo());
@@ -321,10 +321,10 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             // copyOrUpdate runs. The same rule applies to every branch below.
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulVersionedDocumentRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulVersionedDocumentRealmProxy.RealmContentfulVersionedDocumentColumnInfo) columnInfo.f.a(RealmContentfulVersionedDocument.class), (RealmContentfulVersionedDocument) obj, update, cache, flags));
         }
-        if (clazz.equals(RealmContentfulFendeNex.class)) {
+        if (clazz.equals(RealmContentfulSectionedPage.class)) {
             v0 columnInfo = realm.j_2;
             columnInfo.a();
-            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulFendeNexRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulFendeNexRealmProxy.RealmContentfulFendeNexColumnInfo) columnInfo.f.a(RealmContentfulFendeNex.class), (RealmContentfulFendeNex) obj, update, cache, flags));
+            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulSectionedPageRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_cms_realm_RealmContentfulSectionedPageRealmProxy.RealmContentfulSectionedPageColumnInfo) columnInfo.f.a(RealmContentfulSectionedPage.class), (RealmContentfulSectionedPage) obj, update, cache, flags));
         }
         if (clazz.equals(RealmContentfulExploreConfig.class)) {
             v0 columnInfo = realm.j_2;
@@ -447,8 +447,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             // the same way.
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulVersionedDocumentRealmProxy.createDetachedCopy((RealmContentfulVersionedDocument) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(RealmContentfulFendeNex.class)) {
-            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulFendeNexRealmProxy.createDetachedCopy((RealmContentfulFendeNex) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(RealmContentfulSectionedPage.class)) {
+            return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulSectionedPageRealmProxy.createDetachedCopy((RealmContentfulSectionedPage) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(RealmContentfulExploreConfig.class)) {
             return clazz.cast(com_gartedor_fitness_cms_realm_RealmContentfulExploreConfigRealmProxy.createDetachedCopy((RealmContentfulExploreConfig) realmObject, 0, maxDepth, cache));
@@ -537,8 +537,8 @@ public class ContentfulSearchIndexCacheModuleMediator extends o {
             if (clazz.equals(RealmContentfulVersionedDocument.class)) {
                 return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulVersionedDocumentRealmProxy());
             }
-            if (clazz.equals(RealmContentfulFendeNex.class)) {
-                return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulFendeNexRealmProxy());
+            if (clazz.equals(RealmContentfulSectionedPage.class)) {
+                return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulSectionedPageRealmProxy());
             }
             if (clazz.equals(RealmContentfulExploreConfig.class)) {
                 return clazz.cast(new com_gartedor_fitness_cms_realm_RealmContentfulExploreConfigRealmProxy());

@@ -3,8 +3,8 @@ package explore.featured.domain
 import app.explore.ExploreContentProvider
 import app.onboarding.goals.GS66ChallengeRepository
 import app.plan4.CollectionRailPreviewDataModel
-import app.fendenex.FendeNexDataRepositoryImpl
-import app.fendenex.FendeNexRepository
+import app.sectionedpage.SectionedPageDataRepositoryImpl
+import app.sectionedpage.SectionedPageRepository
 import collection.CollectionDataRepository
 import collection.CollectionDataRepositoryImpl
 import content.Content
@@ -18,13 +18,13 @@ import com.gartedor.fitness.cms.contentful.model.RailStyle as ContentType
 class RailUseCase(
 	private val exploreContentProvider: ExploreContentProvider,
 	metadataRepository: MetadataRepositoryImpl,
-	fendeNexDataRepository: FendeNexDataRepositoryImpl,
+	sectionedPageDataRepository: SectionedPageDataRepositoryImpl,
 	collectionDataRepository: CollectionDataRepositoryImpl,
 	gs66Repository: GS66RepositoryImpl
 ) {
 
 	private val metadataRepository: MetadataRepository = metadataRepository
-	private val fendeNexDataRepository: FendeNexRepository = fendeNexDataRepository
+	private val sectionedPageDataRepository: SectionedPageRepository = sectionedPageDataRepository
 	private val collectionDataRepository: CollectionDataRepository = collectionDataRepository
 	private val gs66Repository: GS66ChallengeRepository = gs66Repository
 
@@ -111,13 +111,13 @@ class RailUseCase(
 		}
 	}
 
-	suspend fun getSectionedRails(fendeNexId: String, contentRecords: List<ContentRecord>): List<ExploreRail> {
+	suspend fun getSectionedRails(sectionedPageId: String, contentRecords: List<ContentRecord>): List<ExploreRail> {
 		val isGs66Enabled = gs66Repository.getCurrentChallenge() != null
-		val fendeNex = fendeNexDataRepository.getFendeNex(fendeNexId, isGs66Enabled)
+		val sectionedPage = sectionedPageDataRepository.getSectionedPage(sectionedPageId, isGs66Enabled)
 			?: return emptyList()
-		val fendeNexSections = fendeNex.sections ?: return emptyList()
+		val sectionedPageSections = sectionedPage.sections ?: return emptyList()
 		val rails = ArrayList<ExploreRail>()
-		for (section :CollectionRailPreviewDataModel in fendeNexSections) {
+		for (section :CollectionRailPreviewDataModel in sectionedPageSections) {
 			val contents = retrieveRailContent(section.itemsIds, section.style, contentRecords)
 			rails.add(ExploreRail(section.id, section.title, section.style, orderByKeys(contents, section.itemsIds)))
 		}

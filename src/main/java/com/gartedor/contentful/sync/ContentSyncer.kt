@@ -37,8 +37,8 @@ import app.data.restday.RestDayEntity
 import app.data.restday.toRestDayEntity as restDayEntity
 import app.scenario.GarvoVioEntity
 import app.scenario.toGarvoVioEntity
-import app.sync2.FendeNexEntity
-import app.sync2.toFendeNexEntity
+import app.sync2.SectionedPageEntity
+import app.sync2.toSectionedPageEntity
 import app.tagging.TaggedItemEntity
 import app.tagging.toTaggedItemEntity as taggedItemEntity
 import app.teaser.db.TeaserEntity
@@ -119,7 +119,7 @@ class ContentSyncer(
         val goals = DoubleBuffer<PlanGoalEntity>()
         val assetEntities = DoubleBuffer<AssetEntity>()
         val versionedDocuments = DoubleBuffer<VersionedDocumentEntity>()
-        val sectionedPages = DoubleBuffer<FendeNexEntity>()
+        val sectionedPages = DoubleBuffer<SectionedPageEntity>()
         val workoutCollections = DoubleBuffer<CollectionEntity>()
         val taggedItems = DoubleBuffer<TaggedItemEntity>()
         val workoutFormats = DoubleBuffer<WorkoutFormatEntity>()
@@ -259,7 +259,7 @@ class ContentSyncer(
                     }
                 }
                 "fendeNex" -> {
-                    item.toFendeNexEntity()?.let {
+                    item.toSectionedPageEntity()?.let {
                         sectionedPages.secondary.add(it)
                     }
                 }
@@ -354,7 +354,7 @@ class ContentSyncer(
             equipmentFilterDao().syncIfNotEmpty(equipmentFilters)
             videoDao().sync(videos)
             workoutFormatDao().syncIfChanged(workoutFormats)
-            fendeNexDao().syncIfNeeded(sectionedPages)
+            sectionedPageDao().syncIfNeeded(sectionedPages)
             teaserDao().sync(teasers)
             versionedDocumentDao().sync(versionedDocuments)
             libraryExerciseDao().syncIfNotEmpty(libraryExercises)

@@ -42,7 +42,7 @@ abstract class ContentRoomDatabase : RoomDatabase() {
   abstract fun goalDao(): ContentfulSyncer
   abstract fun restDao(): RestDayStore
   abstract fun garvoVioDao(): SyncRunner
-  abstract fun fendeNexDao(): SyncEngine
+  abstract fun sectionedPageDao(): SyncEngine
   abstract fun taggedItemDao(): TaggedItemSyncer
   abstract fun teaserDao(): TeaserSyncer
   abstract fun syncTokenDao(): TokenDao

@@ -254,7 +254,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutFormat_id` ON `WorkoutFormat` (`id`)")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `FendeNex` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `slug` TEXT NOT NULL, `title` TEXT NOT NULL, `sections` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_FendeNex_id` ON `FendeNex` (`id`)")
-                // FendeNex is the only table with a second index. It is on slug and is not
+                // SectionedPage is the only table with a second index. It is on slug and is not
                 // unique, so several rows may share a slug.
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_FendeNex_slug` ON `FendeNex` (`slug`)")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Teaser` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `teaserType` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `ctaData` TEXT, `femaleCtaData` TEXT, `maleCtaData` TEXT, `showCtaButton` INTEGER NOT NULL, `imageId` TEXT NOT NULL, `femaleImageId` TEXT, `maleImageId` TEXT, PRIMARY KEY(`id`))")
@@ -755,29 +755,29 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                     return RoomOpenHelper.ValidationResult(false, "WorkoutFormat(com.gartedor.contentful.sync.room.workoutFormat.WorkoutFormatEntity).\n Expected:\n" +
                         _infoWorkoutFormat + "\n Found:\n" + _existingWorkoutFormat)
                 }
-                val _columnsFendeNex = HashMap<String, TableInfo.Column>(6)
-                _columnsFendeNex.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
-                _columnsFendeNex.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
-                _columnsFendeNex.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
-                _columnsFendeNex.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
-                _columnsFendeNex.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
-                _columnsFendeNex.put("sections", TableInfo.Column("sections", "TEXT", true, 0, null, 1))
-                val _foreignKeysFendeNex = HashSet<Nothing>(0)
+                val _columnsSectionedPage = HashMap<String, TableInfo.Column>(6)
+                _columnsSectionedPage.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsSectionedPage.put("createdAt", TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1))
+                _columnsSectionedPage.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1))
+                _columnsSectionedPage.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, 1))
+                _columnsSectionedPage.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsSectionedPage.put("sections", TableInfo.Column("sections", "TEXT", true, 0, null, 1))
+                val _foreignKeysSectionedPage = HashSet<Nothing>(0)
                 // Capacity 2 holds the unique id index plus the slug index, which carries false
                 // because it is not unique.
-                val _indicesFendeNex = HashSet<TableInfo.Index>(2)
-                _indicesFendeNex.add(TableInfo.Index("index_FendeNex_id", true, Arrays.asList("id"),
+                val _indicesSectionedPage = HashSet<TableInfo.Index>(2)
+                _indicesSectionedPage.add(TableInfo.Index("index_FendeNex_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
                 // This must match the plain CREATE INDEX on slug in a(). The false flag reflects
                 // that it has no UNIQUE.
-                _indicesFendeNex.add(TableInfo.Index("index_FendeNex_slug", false, Arrays.asList("slug"),
+                _indicesSectionedPage.add(TableInfo.Index("index_FendeNex_slug", false, Arrays.asList("slug"),
                     Arrays.asList("ASC")))
-                val _infoFendeNex = TableInfo("FendeNex", _columnsFendeNex,
-                    _foreignKeysFendeNex, _indicesFendeNex)
-                val _existingFendeNex = TableInfo.read(db, "FendeNex")
-                if (!_infoFendeNex.equals(_existingFendeNex)) {
-                    return RoomOpenHelper.ValidationResult(false, "FendeNex(com.gartedor.contentful.sync.room.fendeNex.FendeNexEntity).\n Expected:\n" +
-                        _infoFendeNex + "\n Found:\n" + _existingFendeNex)
+                val _infoSectionedPage = TableInfo("FendeNex", _columnsSectionedPage,
+                    _foreignKeysSectionedPage, _indicesSectionedPage)
+                val _existingSectionedPage = TableInfo.read(db, "FendeNex")
+                if (!_infoSectionedPage.equals(_existingSectionedPage)) {
+                    return RoomOpenHelper.ValidationResult(false, "FendeNex(com.gartedor.contentful.sync.room.sectionedPage.SectionedPageEntity).\n Expected:\n" +
+                        _infoSectionedPage + "\n Found:\n" + _existingSectionedPage)
                 }
                 val _columnsTeaser = HashMap<String, TableInfo.Column>(13)
                 _columnsTeaser.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
@@ -1104,7 +1104,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
      * Returns SyncEngine, backed by a SyncEngineImpl stored in teaserRepository, which is not the
      * same field as teaserRepository2.
      */
-    public override fun fendeNexDao(): SyncEngine {
+    public override fun sectionedPageDao(): SyncEngine {
         teaserRepository?.let { return it }
         return synchronized(this) {
             if (teaserRepository == null) {

@@ -29,7 +29,7 @@ import io.realm.annotations.RealmModule
         RealmContentfulWorkoutCollection::class,
         RealmContentfulCollectionRail::class,
         RealmContentfulTaggedItem::class,
-        RealmContentfulFendeNex::class
+        RealmContentfulSectionedPage::class
     ]
 )
 /**

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * The dates may be null, and sections holds section identifiers.
  */
-data class FendeNexEntity(
+data class SectionedPageEntity(
     val id: String,
     val createdAt: Date?,
     val updatedAt: Date?,

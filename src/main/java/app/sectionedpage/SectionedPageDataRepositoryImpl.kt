@@ -1,19 +1,19 @@
-package app.fendenex
+package app.sectionedpage
 
-import app.plan4.FendeNexDataModel
+import app.plan4.SectionedPageDataModel
 import app.plan4.toSectionList
 import app.sync2.SyncEngine
 import garvovio.GarvoVioRepository
 import java.util.Date
 
-class FendeNexDataRepositoryImpl(
-    private val fendeNexDao: SyncEngine,
+class SectionedPageDataRepositoryImpl(
+    private val sectionedPageDao: SyncEngine,
     private val garvoVioRepository: GarvoVioRepository
-) : FendeNexRepository {
+) : SectionedPageRepository {
 
-    override suspend fun getFendeNex(fendeNexId: String, showWorkoutsAsDays: Boolean): FendeNexDataModel? {
-        val fendeNex = fendeNexDao.findPage(fendeNexId) ?: return null
-        val scenarioTeasers = garvoVioRepository.getScenarioTeasers(fendeNex.sections.toMutableList())
+    override suspend fun getSectionedPage(sectionedPageId: String, showWorkoutsAsDays: Boolean): SectionedPageDataModel? {
+        val sectionedPage = sectionedPageDao.findPage(sectionedPageId) ?: return null
+        val scenarioTeasers = garvoVioRepository.getScenarioTeasers(sectionedPage.sections.toMutableList())
         // Taken once, so every teaser is checked against the same instant.
         val currentDate = Date()
         // A teaser is valid when now lies in its window. A null bound leaves that side open, and
@@ -31,7 +31,7 @@ class FendeNexDataRepositoryImpl(
 
         // Each section id is replaced by its valid teaser's rail id, chosen by showWorkoutsAsDays.
         // Sections without a valid teaser keep their own id.
-        val rails = fendeNex.sections.map { sectionId ->
+        val rails = sectionedPage.sections.map { sectionId ->
             val garvoVio = validScenarioTeasers.find { it.id == sectionId }
             if (garvoVio != null) {
                 if (showWorkoutsAsDays) {
@@ -45,12 +45,12 @@ class FendeNexDataRepositoryImpl(
         }
         // Results are put back in rail order. Rails with no prepared section are dropped, and if
         // ids repeat, the last one wins.
-        val sections = fendeNexDao.prepare(rails)
+        val sections = sectionedPageDao.prepare(rails)
             .associateBy { it.id }
             .let { map ->
                 rails.mapNotNull { rail -> map[rail] }
             }
 
-        return FendeNexDataModel(fendeNex.id, fendeNex.slug, fendeNex.title, sections.toSectionList())
+        return SectionedPageDataModel(sectionedPage.id, sectionedPage.slug, sectionedPage.title, sections.toSectionList())
     }
 }

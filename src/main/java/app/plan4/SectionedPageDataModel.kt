@@ -3,7 +3,7 @@ package app.plan4
 /**
  * Page with a slug and title, made of collection rail sections.
  */
-data class FendeNexDataModel(
+data class SectionedPageDataModel(
     val id: String,
     val slug: String,
     val title: String,

@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class ContentfulFendeNexJsonAdapter(
+class ContentfulSectionedPageJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<ContentfulFendeNex>() {
+) : JsonAdapter<ContentfulSectionedPage>() {
 
     /**
      * The when branches in fromJson match on these indices (0 = "slug", 1 = "title", 2 =
@@ -50,9 +50,9 @@ class ContentfulFendeNexJsonAdapter(
             emptySet(), "sections"
         )
 
-    override fun toString(): String = "GeneratedJsonAdapter(ContentfulFendeNex)"
+    override fun toString(): String = "GeneratedJsonAdapter(ContentfulSectionedPage)"
 
-    override fun fromJson(reader: JsonReader): ContentfulFendeNex {
+    override fun fromJson(reader: JsonReader): ContentfulSectionedPage {
         var slug: ContentfulLocalisedField<String>? = null
         var title: ContentfulLocalisedField<String>? = null
         var sections: ContentfulLocalisedField<List<ContentfulEntryLink>>? = null
@@ -80,14 +80,14 @@ class ContentfulFendeNexJsonAdapter(
         reader.endObject()
         // Missing slug or title throws only once the object is fully read. A repeated key keeps
         // its last value.
-        return ContentfulFendeNex(
+        return ContentfulSectionedPage(
             slug = slug ?: throw Util.missingProperty("slug", "slug", reader),
             title = title ?: throw Util.missingProperty("title", "title", reader),
             sections = sections
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: ContentfulFendeNex?) {
+    override fun toJson(writer: JsonWriter, value: ContentfulSectionedPage?) {
         // A null top-level value is rejected, and callers that need nulls must use nullSafe().
         if (value == null) {
             throw NullPointerException(

@@ -1,8 +1,8 @@
 package com.gartedor.fitness.cms.realm
 
 import com.gartedor.contentful.sync.model.ContentfulMetaSys
-import com.gartedor.fitness.cms.contentful.model.ContentfulFendeNex
-import com.gartedor.fitness.cms.contentful.model.FendeNex
+import com.gartedor.fitness.cms.contentful.model.ContentfulSectionedPage
+import com.gartedor.fitness.cms.contentful.model.SectionedPage
 import app.fitness.core.cms.realm.ContentfulConverter
 import app.fitness.core.cms.realm.RealmLinkResolver
 import com.squareup.moshi.Moshi
@@ -10,9 +10,9 @@ import java.util.Date
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-open class RealmContentfulFendeNex() : RealmObject(),
-    ContentfulConverter<ContentfulFendeNex>,
-    RealmLinkResolver<FendeNex> {
+open class RealmContentfulSectionedPage() : RealmObject(),
+    ContentfulConverter<ContentfulSectionedPage>,
+    RealmLinkResolver<SectionedPage> {
 
     companion object {
         const val FIELD_ID: String = "id"
@@ -43,15 +43,15 @@ open class RealmContentfulFendeNex() : RealmObject(),
     val sectionIds: List<String>
         get() = internalSectionIds.split("_").filter { it.isNotEmpty() }
 
-    override fun appModel(): FendeNex {
+    override fun appModel(): SectionedPage {
         return this.let {
             // Section ids are resolved as collection rails in this object's realm, in stored
             // order.
-            FendeNex(it.slug, it.title, RealmLinkResolver.resolveLinks(sectionIds, RealmContentfulCollectionRail::class.java, it.realm))
+            SectionedPage(it.slug, it.title, RealmLinkResolver.resolveLinks(sectionIds, RealmContentfulCollectionRail::class.java, it.realm))
         }
     }
 
-    override fun updateWithItem(item: ContentfulFendeNex, moshi: Moshi) {
+    override fun updateWithItem(item: ContentfulSectionedPage, moshi: Moshi) {
         title = item.title.value
         slug = item.slug.value
         // Each id is wrapped in underscores and concatenated, so [a, b] becomes "_a__b_". Null

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
-class FendeNexJsonAdapter(moshi: Moshi) : JsonAdapter<FendeNex>() {
+class SectionedPageJsonAdapter(moshi: Moshi) : JsonAdapter<SectionedPage>() {
 
     /**
      * The order sets the selectName indexes: 0 slug, 1 title, 2 sections. The when branches depend
@@ -36,7 +36,7 @@ class FendeNexJsonAdapter(moshi: Moshi) : JsonAdapter<FendeNex>() {
      * A JSON null for any field throws immediately, while a missing field throws after endObject.
      * Unknown keys are skipped, and a repeated key keeps its last value.
      */
-    override fun fromJson(reader: JsonReader): FendeNex {
+    override fun fromJson(reader: JsonReader): SectionedPage {
         var slug: String? = null
         var title: String? = null
         var sections: List<Collection.Rail>? = null
@@ -57,7 +57,7 @@ class FendeNexJsonAdapter(moshi: Moshi) : JsonAdapter<FendeNex>() {
             }
         }
         reader.endObject()
-        return FendeNex(
+        return SectionedPage(
             slug = slug ?: throw Util.missingProperty("slug", "slug", reader),
             title = title ?: throw Util.missingProperty("title", "title", reader),
             sections = sections ?: throw Util.missingProperty("sections", "sections", reader)
@@ -65,7 +65,7 @@ class FendeNexJsonAdapter(moshi: Moshi) : JsonAdapter<FendeNex>() {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: FendeNex?) {
+    override fun toJson(writer: JsonWriter, value: SectionedPage?) {
         // Null is rejected here, so callers must use nullSafe() to write null.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
@@ -80,5 +80,5 @@ class FendeNexJsonAdapter(moshi: Moshi) : JsonAdapter<FendeNex>() {
         writer.endObject()
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(FendeNex)"
+    override fun toString(): String = "GeneratedJsonAdapter(SectionedPage)"
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All fields are required in JSON, but an empty sections list is accepted.
  */
 @JsonClass(generateAdapter = true)
-data class FendeNex(
+data class SectionedPage(
     val slug: String,
     val title: String,
     val sections: List<Collection.Rail>

@@ -8,8 +8,8 @@ import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
  * A ClassCastException or NullPointerException while mapping yields null instead of propagating,
  * so one bad item can be skipped.
  */
-fun ContentfulSimpleSyncItem.toFendeNexEntity(): FendeNexEntity? = try {
-    FendeNexEntity(
+fun ContentfulSimpleSyncItem.toSectionedPageEntity(): SectionedPageEntity? = try {
+    SectionedPageEntity(
         id = sys.id,
         createdAt = sys.createdAt,
         updatedAt = sys.updatedAt,
