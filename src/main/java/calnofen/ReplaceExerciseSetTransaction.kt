@@ -3,7 +3,7 @@ package calnofen
 import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import com.gartedor.fitness.ui.perform.ExerciseResult
 import io.realm.Realm
 
@@ -17,7 +17,7 @@ class ReplaceExerciseSetTransaction(
         val exerciseFound = RecordedExercise.Query.recordedExercise(uuid, realm) ?: return
         val existingSet = exerciseFound.sets.find { it.set == result.setIndex }
         val newSet =
-            NordaTia.create(exerciseFound.stepId, exerciseFound.exerciseId, topLift, result, realm)
+            RecordedSet.create(exerciseFound.stepId, exerciseFound.exerciseId, topLift, result, realm)
         // An existing set with the same index is removed and deleted before the new one is added,
         // so each index keeps one set.
         existingSet?.let {

@@ -3,8 +3,8 @@ package progress
 import app.metrics.MetricsRepository
 import app.progress.ProgressWorkoutModel
 import app.progress.model.DateRanges
-import nordatia.facade.RealmNordaTiaFacade
-import nordatia.facade.NordaTiaFacade
+import recordedset.facade.RealmRecordedSetFacade
+import recordedset.facade.RecordedSetFacade
 import app.workout.session.WorkoutSessionRepository
 import app.workout.session.WorkoutSessionRepositoryImpl
 import com.gartedor.fitness.common.api.fitness.model.TopLift
@@ -15,10 +15,10 @@ import java.util.Date
 
 class ProgressRepositoryImpl(
     workoutSessionRepository: WorkoutSessionRepositoryImpl,
-    recordedExerciseFacade: RealmNordaTiaFacade,
+    recordedExerciseFacade: RealmRecordedSetFacade,
 ) : MetricsRepository {
     private val workoutSessionRepository: WorkoutSessionRepository = workoutSessionRepository
-    private val recordedExerciseFacade: NordaTiaFacade = recordedExerciseFacade
+    private val recordedExerciseFacade: RecordedSetFacade = recordedExerciseFacade
 
     override suspend fun getBestLiftForPeriod(
         startTime: LocalDate,
@@ -34,7 +34,7 @@ class ProgressRepositoryImpl(
 
         // metricName must parse as a TopLift, or the !! throws. If no set was recorded in the
         // period, the result is 0.0.
-        return recordedExerciseFacade.getBestNordaTiaForPeriod(
+        return recordedExerciseFacade.getBestRecordedSetForPeriod(
             startDate = startDate,
             endDate = endDate,
             topLift = TopLift.parse(metricName)!!,

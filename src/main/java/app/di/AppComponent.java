@@ -630,13 +630,13 @@ public final class AppComponent implements
                 db.athleteWorkoutDao(), db.restDao(), db.followAlongWorkoutDao(), db.communityWorkoutDao());
     }
 
-    private final kotlinx.coroutines.ExecutorCoroutineDispatcher nordaTiaDispatcher =
+    private final kotlinx.coroutines.ExecutorCoroutineDispatcher recordedSetDispatcher =
             kotlinx.coroutines.ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor());
 
     /** The recorded sets of the user's realm (personal bests), read on one thread of its own. */
-    public final nordatia.facade.RealmNordaTiaFacade nordaTiaFacade() {
-        return new nordatia.facade.RealmNordaTiaFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
-                nordaTiaDispatcher,
+    public final recordedset.facade.RealmRecordedSetFacade recordedSetFacade() {
+        return new recordedset.facade.RealmRecordedSetFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
+                recordedSetDispatcher,
                 kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 

@@ -1547,10 +1547,10 @@ class ViewModelComponentImpl(
                     // above.
                     val weightUnitHelper = WeightUnitLegacyHelperImpl(userSettingRepository)
                     val workoutSessionRepository = singletonCImpl.workoutSessionRepository()
-                    val nordaTiaFacade = singletonCImpl.nordaTiaFacade()
+                    val recordedSetFacade = singletonCImpl.recordedSetFacade()
                     // ProgressRepository and GetProgressUseCase are built for each view model from
-                    // workoutSessionRepository and nordaTiaFacade.
-                    val progressRepository = ProgressRepository(workoutSessionRepository, nordaTiaFacade)
+                    // workoutSessionRepository and recordedSetFacade.
+                    val progressRepository = ProgressRepository(workoutSessionRepository, recordedSetFacade)
                     val getProgressUseCase = GetProgressUseCase(progressRepository)
                     val mixpanelApi = singletonCImpl.mixpanelApi()
                     val mixpanelTracker = MixpanelTracker(mixpanelApi)
@@ -1829,8 +1829,8 @@ class ViewModelComponentImpl(
                 61 -> {
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val saveWorkoutUseCase = AppComponent.saveWorkoutUseCase(singletonCImpl)
-                    val nordaTiaFacade = singletonCImpl.nordaTiaFacade()
-                    val recordedSetsUseCase = TopLiftRepositoryImpl(nordaTiaFacade)
+                    val recordedSetFacade = singletonCImpl.recordedSetFacade()
+                    val recordedSetsUseCase = TopLiftRepositoryImpl(recordedSetFacade)
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
                     val socialShareHelper = ViewModelComponentImpl.socialShareHelper(viewModelCImpl)
                     // reviewManager is read through viewModelCImpl.appComponent, which is the same

@@ -1,10 +1,10 @@
 package app.prirovel
 
 import com.gartedor.fitness.common.api.fitness.model.TopLift
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import io.realm.Realm
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.NordaTiaQuery
-import com.gartedor.fitness.data.nordaTia.realmmodel.WorktypeDateComparison
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet.RecordedSetQuery
+import com.gartedor.fitness.data.recordedSet.realmmodel.WorktypeDateComparison
 import java.util.Date
 
 class PersonalBestTransaction(
@@ -13,7 +13,7 @@ class PersonalBestTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         for (topLift in TopLift.values()) {
-            val previousRecordedSet = NordaTiaQuery.buildTopLiftQuery(
+            val previousRecordedSet = RecordedSetQuery.buildTopLiftQuery(
                 topLift,
                 cutoffDate,
                 WorktypeDateComparison.Before,
@@ -23,7 +23,7 @@ class PersonalBestTransaction(
             val previousWeight = previousRecordedSet.findFirst()
             val previousValue = previousWeight?.weighInKg
 
-            val maxRecordedSet = NordaTiaQuery.buildTopLiftQuery(
+            val maxRecordedSet = RecordedSetQuery.buildTopLiftQuery(
                 topLift,
                 cutoffDate,
                 WorktypeDateComparison.After,

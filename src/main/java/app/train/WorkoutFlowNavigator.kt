@@ -14,7 +14,7 @@ import app.train2.TrainWorkoutResult
 import app.training.ExerciseTypeResolver
 import app.training.TrainSection
 import app.workoutsession.RecordedExerciseDataModel
-import app.workoutsession.NordaTiaDataModel
+import app.workoutsession.RecordedSetDataModel
 import app.workoutsession.SectionType
 import app.workoutsession.WorkoutSessionDataModel
 import app.workout.session.WorkoutSessionRepository
@@ -111,7 +111,7 @@ class WorkoutFlowNavigator(
                         val roundExerciseList = mutableListOf<RecordedExerciseDataModel>()
                         val isMultiSet = round.setGroups.size > 1
                         round.setGroups.forEachIndexed { index, setGroup ->
-                            val recordedSets = mutableListOf<NordaTiaDataModel>()
+                            val recordedSets = mutableListOf<RecordedSetDataModel>()
                             // This stays true only if every set is complete, so a group with no
                             // sets also counts as all complete.
                             var areAllSetsComplete = true
@@ -146,7 +146,7 @@ class WorkoutFlowNavigator(
                                     }
 
                                     recordedSets.add(
-                                        NordaTiaDataModel(
+                                        RecordedSetDataModel(
                                             stepId = set.identifier.stepId,
                                             exerciseId = setGroup.exerciseId,
                                             topLift = topLift,

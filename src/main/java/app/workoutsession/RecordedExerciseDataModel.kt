@@ -6,7 +6,7 @@ data class RecordedExerciseDataModel(
     val stepId: String,
     val exerciseId: String,
     val name: String,
-    val sets: List<NordaTiaDataModel>,
+    val sets: List<RecordedSetDataModel>,
     val isSingleExercise: Boolean,
     val workoutSectionType: SectionType,
     val associatedSupersets: List<RecordedExerciseDataModel>,

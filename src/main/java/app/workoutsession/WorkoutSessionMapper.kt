@@ -35,7 +35,7 @@ fun WorkoutSession.toWorkoutSessionDataModel(): WorkoutSessionDataModel {
 
 fun RecordedExercise.toRecordedExerciseDataModel(workoutSectionType: SectionType): RecordedExerciseDataModel {
     val setDataModels = sets.map { set ->
-        NordaTiaDataModel(
+        RecordedSetDataModel(
             stepId = set.stepId,
             exerciseId = set.exerciseId,
             topLift = set.topLift,

@@ -6,7 +6,7 @@ import app.workoutsession.toWorkoutSessionDataModel
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.model.WorkoutInputType
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import io.realm.Realm
 import java.util.Date
@@ -65,7 +65,7 @@ class CreateSessionTransaction(
             recordedExercise.setNumberOfSets(exercise.requiredNumberOfSets)
 
             // Entries with no result are skipped, so newSets can be shorter than sets.
-            val newSets: List<NordaTia> = queries.buildSetsFromResults(
+            val newSets: List<RecordedSet> = queries.buildSetsFromResults(
                 exercise = recordedExercise,
                 exerciseResults = sets,
                 realm = databaseInstance
@@ -91,7 +91,7 @@ class CreateSessionTransaction(
                     // linked through the parent's addSuperset.
                     recordedSuperSetExercise.isSuperset = true
 
-                    val newSuperSetSets: List<NordaTia> = queries.buildSetsFromResults(
+                    val newSuperSetSets: List<RecordedSet> = queries.buildSetsFromResults(
                         exercise = recordedSuperSetExercise,
                         exerciseResults = superSertSets,
                         realm = databaseInstance

@@ -2,12 +2,12 @@ package app.workoutsession2
 
 import database.FitnessDatabase
 import app.workoutsession.RecordedExerciseDataModel
-import app.workoutsession.NordaTiaDataModel
+import app.workoutsession.RecordedSetDataModel
 import app.workoutsession.WorkoutSessionDataModel
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import io.realm.Realm
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import kotlinx.coroutines.flow.callbackFlow
@@ -28,9 +28,9 @@ class RealmWorkoutSessionQueries(internal val fitnessDatabase: FitnessDatabase) 
      */
     internal fun buildSetsFromResults(
         exercise: RecordedExercise,
-        exerciseResults: List<NordaTiaDataModel>,
+        exerciseResults: List<RecordedSetDataModel>,
         realm: Realm
-    ): ArrayList<NordaTia> {
+    ): ArrayList<RecordedSet> {
 
         return exerciseResults.mapNotNullTo(arrayListOf()) { exerciseResult ->
             exerciseResult.result
@@ -41,7 +41,7 @@ class RealmWorkoutSessionQueries(internal val fitnessDatabase: FitnessDatabase) 
                      */
                     val old = exercise.sets.find { it.set == result.setIndex }
 
-                    NordaTia.create(
+                    RecordedSet.create(
                         stepId = exercise.stepId,
                         exerciseId = exercise.exerciseId,
                         lift = exerciseResult.topLift,

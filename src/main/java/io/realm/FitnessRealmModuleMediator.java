@@ -9,7 +9,7 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge;
 import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay;
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit;
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote;
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia;
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet;
 import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote;
 import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise;
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme;
@@ -57,7 +57,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         modelClasses16.add(SavedCustomProgramme.class);
         modelClasses16.add(CustomExercise.class);
         modelClasses16.add(WorkoutNote.class);
-        modelClasses16.add(NordaTia.class);
+        modelClasses16.add(RecordedSet.class);
         modelClasses16.add(RecordedExerciseNote.class);
         modelClasses16.add(GS66DailyHabit.class);
         modelClasses16.add(GS66CompleteDay.class);
@@ -104,8 +104,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.CustomExerciseColumnInfo) realm.k.a(CustomExercise.class), (CustomExercise) obj, update, cache, flags));
         } else if (clazz.equals(WorkoutNote.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.WorkoutNoteColumnInfo) realm.k.a(WorkoutNote.class), (WorkoutNote) obj, update, cache, flags));
-        } else if (clazz.equals(NordaTia.class)) {
-            return (RealmModel) clazz.cast(com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.NordaTiaColumnInfo) realm.k.a(NordaTia.class), (NordaTia) obj, update, cache, flags));
+        } else if (clazz.equals(RecordedSet.class)) {
+            return (RealmModel) clazz.cast(com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy.RecordedSetColumnInfo) realm.k.a(RecordedSet.class), (RecordedSet) obj, update, cache, flags));
         } else if (clazz.equals(RecordedExerciseNote.class)) {
             return (RealmModel) clazz.cast(com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.copyOrUpdate(realm, (com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.RecordedExerciseNoteColumnInfo) realm.k.a(RecordedExerciseNote.class), (RecordedExerciseNote) obj, update, cache, flags));
         } else if (clazz.equals(GS66DailyHabit.class)) {
@@ -147,8 +147,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(WorkoutNote.class)) {
             return com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(NordaTia.class)) {
-            return com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(RecordedSet.class)) {
+            return com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RecordedExerciseNote.class)) {
             return com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(GS66DailyHabit.class)) {
@@ -196,8 +196,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.createDetachedCopy((CustomExercise) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(WorkoutNote.class)) {
             return (RealmModel) modelClass.cast(com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.createDetachedCopy((WorkoutNote) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
-        } else if (modelClass.equals(NordaTia.class)) {
-            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.createDetachedCopy((NordaTia) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
+        } else if (modelClass.equals(RecordedSet.class)) {
+            return (RealmModel) modelClass.cast(com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy.createDetachedCopy((RecordedSet) (Object) realmObject, 0, Integer.MAX_VALUE, cache));
         } else if (modelClass.equals(RecordedExerciseNote.class)) {
             // No cast through Object is needed here, because the parameter type already matches
             // this branch.
@@ -246,7 +246,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         } else if (className.equals("FenvoVel")) {
             return com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote.class;
         } else if (className.equals("NordaTia")) {
-            return com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.class;
+            return com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet.class;
         } else if (className.equals("RecordedExerciseNote")) {
             return com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote.class;
         } else if (className.equals("GS66DailyHabit")) {
@@ -286,7 +286,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(SavedCustomProgramme.class, com_gartedor_fitness_data_savedcustomprogramme_realmmodel_SavedCustomProgrammeRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CustomExercise.class, com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(WorkoutNote.class, com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(NordaTia.class, com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(RecordedSet.class, com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RecordedExerciseNote.class, com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(GS66DailyHabit.class, com_gartedor_fitness_data_gs66_realmmodel_GS66DailyHabitRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(GS66CompleteDay.class, com_gartedor_fitness_data_gs66_realmmodel_GS66CompleteDayRealmProxy.getExpectedObjectSchemaInfo());
@@ -326,7 +326,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return "ObtaRo";
         } else if (clazz.equals(WorkoutNote.class)) {
             return "FenvoVel";
-        } else if (clazz.equals(NordaTia.class)) {
+        } else if (clazz.equals(RecordedSet.class)) {
             return "NordaTia";
         } else if (clazz.equals(RecordedExerciseNote.class)) {
             return "RecordedExerciseNote";
@@ -363,7 +363,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 || SavedCustomProgramme.class.isAssignableFrom(cls)
                 || CustomExercise.class.isAssignableFrom(cls)
                 || WorkoutNote.class.isAssignableFrom(cls)
-                || NordaTia.class.isAssignableFrom(cls)
+                || RecordedSet.class.isAssignableFrom(cls)
                 || RecordedExerciseNote.class.isAssignableFrom(cls)
                 || GS66DailyHabit.class.isAssignableFrom(cls)
                 || GS66CompleteDay.class.isAssignableFrom(cls)
@@ -399,8 +399,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy.insertOrUpdate(realm, (CustomExercise) obj, cache);
         } else if (clazz.equals(WorkoutNote.class)) {
             return com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy.insertOrUpdate(realm, (WorkoutNote) obj, cache);
-        } else if (clazz.equals(NordaTia.class)) {
-            return com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy.insertOrUpdate(realm, (NordaTia) obj, cache);
+        } else if (clazz.equals(RecordedSet.class)) {
+            return com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy.insertOrUpdate(realm, (RecordedSet) obj, cache);
         } else if (clazz.equals(RecordedExerciseNote.class)) {
             return com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy.insertOrUpdate(realm, (RecordedExerciseNote) obj, cache);
         } else if (clazz.equals(GS66DailyHabit.class)) {
@@ -442,7 +442,7 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             return false;
         } else if (clazz.equals(WorkoutNote.class)) {
             return false;
-        } else if (clazz.equals(NordaTia.class)) {
+        } else if (clazz.equals(RecordedSet.class)) {
             return false;
         } else if (clazz.equals(RecordedExerciseNote.class)) {
             return false;
@@ -501,8 +501,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new com_gartedor_fitness_data_customExercise_realmmodel_CustomExerciseRealmProxy());
             } else if (clazz.equals(WorkoutNote.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_workoutNote_realmmodel_WorkoutNoteRealmProxy());
-            } else if (clazz.equals(NordaTia.class)) {
-                return clazz.cast(new com_gartedor_fitness_data_nordaTia_realmmodel_NordaTiaRealmProxy());
+            } else if (clazz.equals(RecordedSet.class)) {
+                return clazz.cast(new com_gartedor_fitness_data_recordedSet_realmmodel_RecordedSetRealmProxy());
             } else if (clazz.equals(RecordedExerciseNote.class)) {
                 return clazz.cast(new com_gartedor_fitness_data_recordedExerciseNote_realmmodel_RecordedExerciseNoteRealmProxy());
             } else if (clazz.equals(GS66DailyHabit.class)) {
@@ -566,8 +566,8 @@ class FitnessRealmModuleMediator extends RealmProxyMediator {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise");
         } else if (clazz.equals(WorkoutNote.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote");
-        } else if (clazz.equals(NordaTia.class)) {
-            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia");
+        } else if (clazz.equals(RecordedSet.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet");
         } else if (clazz.equals(RecordedExerciseNote.class)) {
             throw RealmProxyMediator.getNotEmbeddedClassException("com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote");
         } else if (clazz.equals(GS66DailyHabit.class)) {

@@ -9,7 +9,7 @@ import com.gartedor.fitness.data.gs66.realmmodel.GS66Challenge
 import com.gartedor.fitness.data.gs66.realmmodel.GS66CompleteDay
 import com.gartedor.fitness.data.gs66.realmmodel.GS66DailyHabit
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise
 import com.gartedor.fitness.data.savedcustomprogramme.realmmodel.SavedCustomProgramme
@@ -26,7 +26,7 @@ import io.realm.annotations.RealmModule
     classes = [
         WorkoutSession::class,
         RecordedExercise::class,
-        NordaTia::class,
+        RecordedSet::class,
         SavedCustomProgramme::class,
         SavedCustomDay::class,
         CustomExercise::class,

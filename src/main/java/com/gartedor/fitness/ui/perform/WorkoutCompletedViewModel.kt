@@ -30,7 +30,7 @@ import app.workout.tracking.WorkoutTrackingUseCase
 class WorkoutCompletedViewModel(
     private val analyticsProvider: EventTracker,
     private val workoutNoteRepository: WorkoutNoteStore,
-    private val nordaTiaRepository: TopLiftRepository,
+    private val recordedSetRepository: TopLiftRepository,
     val contentRepo: WorkoutRepository,
     private val workoutTrackingUseCase: WorkoutTrackingUseCase,
     savedStateHandle: SavedStateHandle,
@@ -249,7 +249,7 @@ class WorkoutCompletedViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        nordaTiaRepository.close()
+        recordedSetRepository.close()
     }
 
     /**
@@ -275,7 +275,7 @@ class WorkoutCompletedViewModel(
 
     fun recordPriroVel(dateStarted: Date) {
         viewModelScope.launch {
-            val map = nordaTiaRepository.fetchTopLifts(dateStarted)
+            val map = recordedSetRepository.fetchTopLifts(dateStarted)
             // Each top lift is sent with its trimmed display name and its weight as a double.
             map.forEach { (exerciseRef, weight) ->
                 analyticsProvider.trackRevenue(exerciseRef.displayName.trimIndent(), weight.toDouble())

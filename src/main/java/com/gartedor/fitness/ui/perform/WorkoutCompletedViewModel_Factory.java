@@ -34,7 +34,7 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
    * The field name speaks of exercise sets, but it holds a TopLiftRepository, passed in third
    * position.
    */
-  private final Provider<TopLiftRepository> nordaTiaRepositoryProvider;
+  private final Provider<TopLiftRepository> recordedSetRepositoryProvider;
 
   /**
    * This WorkoutRepository comes from the session package, not the workout package one used by
@@ -54,7 +54,7 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
 
   public WorkoutCompletedViewModel_Factory(Provider<EventTracker> analyticsProvider,
       Provider<WorkoutNoteStore> workoutNoteRepositoryProvider,
-      Provider<TopLiftRepository> nordaTiaRepositoryProvider,
+      Provider<TopLiftRepository> recordedSetRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
       Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
@@ -63,7 +63,7 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
     this.analyticsProvider = analyticsProvider;
     this.workoutNoteRepositoryProvider = workoutNoteRepositoryProvider;
-    this.nordaTiaRepositoryProvider = nordaTiaRepositoryProvider;
+    this.recordedSetRepositoryProvider = recordedSetRepositoryProvider;
     this.contentRepoProvider = contentRepoProvider;
     this.workoutTrackingUseCaseProvider = workoutTrackingUseCaseProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -75,19 +75,19 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
   @Override
   public WorkoutCompletedViewModel get() {
     // Every call reads all nine suppliers and returns a new view model; nothing is cached here.
-    return newInstance(analyticsProvider.get(), workoutNoteRepositoryProvider.get(), nordaTiaRepositoryProvider.get(), contentRepoProvider.get(), workoutTrackingUseCaseProvider.get(), savedStateHandleProvider.get(), inAppReviewUseCaseProvider.get(), featureToggleRepositoryProvider.get(), forceUpdateHandlerProvider.get());
+    return newInstance(analyticsProvider.get(), workoutNoteRepositoryProvider.get(), recordedSetRepositoryProvider.get(), contentRepoProvider.get(), workoutTrackingUseCaseProvider.get(), savedStateHandleProvider.get(), inAppReviewUseCaseProvider.get(), featureToggleRepositoryProvider.get(), forceUpdateHandlerProvider.get());
   }
 
   public static WorkoutCompletedViewModel_Factory create(Provider<EventTracker> analyticsProvider,
       Provider<WorkoutNoteStore> workoutNoteRepositoryProvider,
-      Provider<TopLiftRepository> nordaTiaRepositoryProvider,
+      Provider<TopLiftRepository> recordedSetRepositoryProvider,
       Provider<WorkoutRepository> contentRepoProvider,
       Provider<WorkoutTrackingUseCase> workoutTrackingUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<InAppReviewUseCase> inAppReviewUseCaseProvider,
       Provider<FeatureToggleRepository> featureToggleRepositoryProvider,
       Provider<ForceUpdateHandler> forceUpdateHandlerProvider) {
-    return new WorkoutCompletedViewModel_Factory(analyticsProvider, workoutNoteRepositoryProvider, nordaTiaRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
+    return new WorkoutCompletedViewModel_Factory(analyticsProvider, workoutNoteRepositoryProvider, recordedSetRepositoryProvider, contentRepoProvider, workoutTrackingUseCaseProvider, savedStateHandleProvider, inAppReviewUseCaseProvider, featureToggleRepositoryProvider, forceUpdateHandlerProvider);
   }
 
   /**
@@ -96,10 +96,10 @@ public final class WorkoutCompletedViewModel_Factory implements Factory<WorkoutC
    */
   public static WorkoutCompletedViewModel newInstance(EventTracker analytics,
       WorkoutNoteStore workoutNoteRepository,
-      TopLiftRepository nordaTiaRepository, WorkoutRepository contentRepo,
+      TopLiftRepository recordedSetRepository, WorkoutRepository contentRepo,
       WorkoutTrackingUseCase workoutTrackingUseCase, SavedStateHandle savedStateHandle,
       InAppReviewUseCase inAppReviewUseCase, FeatureToggleRepository featureToggleRepository,
       ForceUpdateHandler forceUpdateHandler) {
-    return new WorkoutCompletedViewModel(analytics, workoutNoteRepository, nordaTiaRepository, contentRepo, workoutTrackingUseCase, savedStateHandle, inAppReviewUseCase, featureToggleRepository, forceUpdateHandler);
+    return new WorkoutCompletedViewModel(analytics, workoutNoteRepository, recordedSetRepository, contentRepo, workoutTrackingUseCase, savedStateHandle, inAppReviewUseCase, featureToggleRepository, forceUpdateHandler);
   }
 }

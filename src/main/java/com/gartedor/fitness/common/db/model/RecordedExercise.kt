@@ -2,7 +2,7 @@ package com.gartedor.fitness.common.db.model
 
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.common.model.ExerciseGroupType
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import formatting.ByteFormatter
 import io.realm.Realm
@@ -51,7 +51,7 @@ open class RecordedExercise() : RealmObject(), CascadingDeletable {
             field = value
         }
 
-    var sets = RealmList<NordaTia>()
+    var sets = RealmList<RecordedSet>()
         set(value) {
             field = value
         }

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.data.nordaTia.realmmodel
+package com.gartedor.fitness.data.recordedSet.realmmodel
 
 import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.db.model.RecordedExercise
@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 
-open class NordaTia : RealmObject() {
+open class RecordedSet : RealmObject() {
 
     @PrimaryKey
     var objId: ObjectId = ObjectId()
@@ -123,8 +123,8 @@ open class NordaTia : RealmObject() {
             lift: TopLift?,
             result: ExerciseResult,
             realm: Realm
-        ): NordaTia {
-            val set = realm.createObject(NordaTia::class.java, ObjectId())
+        ): RecordedSet {
+            val set = realm.createObject(RecordedSet::class.java, ObjectId())
             set.uuid = UUID.randomUUID().toString()
             set.stepId = stepId
             set.exerciseId = exerciseId
@@ -148,7 +148,7 @@ open class NordaTia : RealmObject() {
         }
     }
 
-    object NordaTiaQuery {
+    object RecordedSetQuery {
         private fun startOfDay(date: Date, offsetDays: Int): Date {
             val cal = Calendar.getInstance()
             cal.time = date
@@ -165,8 +165,8 @@ open class NordaTia : RealmObject() {
             date: Date?,
             dateComparison: WorktypeDateComparison,
             realm: Realm
-        ): RealmQuery<NordaTia> {
-            val query = realm.where(NordaTia::class.java)
+        ): RealmQuery<RecordedSet> {
+            val query = realm.where(RecordedSet::class.java)
             query.equalTo(FIELD_TOP_LIFT, topLift.dbName)
             // With a null date, dateComparison is ignored and every set carrying this top lift
             // matches.

@@ -4,7 +4,7 @@ import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.ui.perform.ExerciseResult
 
-data class NordaTiaDataModel(
+data class RecordedSetDataModel(
     val stepId: String,
     val exerciseId: String,
     val topLift: TopLift?,

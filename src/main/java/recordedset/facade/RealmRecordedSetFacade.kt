@@ -1,4 +1,4 @@
-package nordatia.facade
+package recordedset.facade
 
 import com.gartedor.fitness.common.api.fitness.model.TopLift
 import kotlinx.coroutines.CoroutineDispatcher
@@ -7,16 +7,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prirovel.FitnessDatabaseHolder
 import app.prirovel.PersonalBestTransaction
-import com.gartedor.fitness.data.nordaTia.realmmodel.NordaTia.NordaTiaQuery
-import com.gartedor.fitness.data.nordaTia.realmmodel.WorktypeDateComparison
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet.RecordedSetQuery
+import com.gartedor.fitness.data.recordedSet.realmmodel.WorktypeDateComparison
 import weight.WeightRecord
 import java.util.Date
 
-class RealmNordaTiaFacade(
-    private val nordaTiaQueries: FitnessDatabaseHolder,
+class RealmRecordedSetFacade(
+    private val recordedSetQueries: FitnessDatabaseHolder,
     realmDispatcher: CoroutineDispatcher,
     private val globalCoroutineScope: CoroutineScope
-) : NordaTiaFacade {
+) : RecordedSetFacade {
 
     /**
      * The constructor argument is held as a CoroutineDispatcher, so every Realm access below runs
@@ -30,7 +30,7 @@ class RealmNordaTiaFacade(
             // call below completes.
             val indivStatHistory = linkedMapOf<TopLift, Double>()
 
-            nordaTiaQueries.realmProvider.realm().executeTransaction(
+            recordedSetQueries.realmProvider.realm().executeTransaction(
                 PersonalBestTransaction(
                     cutoffDate = dateStarted,
                     bestWeights = indivStatHistory
@@ -41,14 +41,14 @@ class RealmNordaTiaFacade(
         }
     }
 
-    override suspend fun getBestNordaTiaForPeriod(startDate: Date, endDate: Date, topLift: TopLift): WeightRecord? {
+    override suspend fun getBestRecordedSetForPeriod(startDate: Date, endDate: Date, topLift: TopLift): WeightRecord? {
         return withContext(realmDispatcher) {
-            val realmProvider = nordaTiaQueries.realmProvider
+            val realmProvider = recordedSetQueries.realmProvider
 
             realmProvider.realm().refresh()
             // Only the first matching set becomes a WeightRecord; if no set matches, the result is
             // null.
-            NordaTiaQuery.buildTopLiftQuery(topLift, endDate, WorktypeDateComparison.Before, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
+            RecordedSetQuery.buildTopLiftQuery(topLift, endDate, WorktypeDateComparison.Before, realmProvider.realm()).between("date", startDate, endDate).findFirst()?.let {
                 WeightRecord(it.weighInKg)
             }
         }
@@ -58,7 +58,7 @@ class RealmNordaTiaFacade(
         // Closing runs on the same dispatcher as the queries and is not awaited, so close()
         // returns before the provider is closed.
         globalCoroutineScope.launch(realmDispatcher) {
-            nordaTiaQueries.realmProvider.close()
+            recordedSetQueries.realmProvider.close()
         }
     }
 }

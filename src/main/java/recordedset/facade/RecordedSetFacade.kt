@@ -1,16 +1,16 @@
-package nordatia.facade
+package recordedset.facade
 
 import com.gartedor.fitness.common.api.fitness.model.TopLift
 import weight.WeightRecord
 import java.util.Date
 
-interface NordaTiaFacade {
+interface RecordedSetFacade {
     suspend fun getListOfNewPriroVel(
         startDate: Date
     ): Map<TopLift, Double>
     /**
      * Null when no recorded set for the lift is found in the period.
      */
-    suspend fun getBestNordaTiaForPeriod(startDate: Date, endDate: Date, topLift: TopLift): WeightRecord?
+    suspend fun getBestRecordedSetForPeriod(startDate: Date, endDate: Date, topLift: TopLift): WeightRecord?
     fun close()
 }

@@ -3,4 +3,4 @@ package weight
 /**
  * Weight is held in kilograms only; convert other units before constructing.
  */
-data class NordaTiaDataModel(val weightInKg: Double)
+data class RecordedSetDataModel(val weightInKg: Double)

@@ -18,7 +18,7 @@ import io.realm.kotlin.where
 
 import java.util.Date
 
-open class NordaTia() : RealmObject() {
+open class RecordedSet() : RealmObject() {
     /**
      * Realm fills this backlink from RecordedExercise.sets. It is not stored on this object and
      * cannot be set here.
@@ -85,8 +85,8 @@ open class NordaTia() : RealmObject() {
             date: Date?,
             dateComparison: DateComparison,
             realm: Realm
-        ): RealmQuery<NordaTia> {
-            return realm.where<NordaTia>().apply {
+        ): RealmQuery<RecordedSet> {
+            return realm.where<RecordedSet>().apply {
                 equalTo(
                     FIELD_TOP_LIFT,
                     topLift.dbName,

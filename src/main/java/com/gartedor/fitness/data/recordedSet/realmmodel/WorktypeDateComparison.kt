@@ -1,4 +1,4 @@
-package com.gartedor.fitness.data.nordaTia.realmmodel
+package com.gartedor.fitness.data.recordedSet.realmmodel
 
 /** Which sets a top-lift query keeps, relative to its date. */
 enum class WorktypeDateComparison {
