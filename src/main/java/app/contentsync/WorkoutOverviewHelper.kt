@@ -17,13 +17,13 @@ class WorkoutOverviewHelper(val database: ContentRoomDatabase) {
      */
     suspend fun createWorkoutOverviews(
         setsAndRepsWorkouts: List<WorkoutInfo>,
-        alteVan: List<WorkoutInfo>,
+        communityWorkouts: List<WorkoutInfo>,
         followAlongWorkouts: List<WorkoutInfo>,
         primaryEntities: List<String>
    ): DoubleBuffer<WorkoutOverviewEntity> {
         val workoutBuffer = mutableListOf<WorkoutOverviewEntity>().apply {
             addAll(toWorkoutOverviewList(setsAndRepsWorkouts, ContentType.SetsAndReps))
-            addAll(toWorkoutOverviewList(alteVan, ContentType.Community))
+            addAll(toWorkoutOverviewList(communityWorkouts, ContentType.Community))
             addAll(toWorkoutOverviewList(followAlongWorkouts, ContentType.DrataVio))
         }
 

@@ -60,7 +60,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel",
             "com.gartedor.fitness.ui.collection.view.CollectionViewModel",
             "com.gartedor.fitness.ui.onboarding.CommunicationPreferencesViewModel",
-            "com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel",
+            "com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewViewModel",
             "com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel",
             "com.gartedor.fitness.ui.explore.creators.CreatorsViewModel",
             "com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel",

@@ -7,7 +7,7 @@ import app.bookmark.tracking.BookmarkUseCase
 import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCaseImpl
 import com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCaseImpl
 import com.gartedor.fitness.ui.WorkoutDeepLinkFragment
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment
 import com.gartedor.fitness.ui.custom.exercise_picker.EditExerciseFragment
 import com.gartedor.fitness.ui.custom.home.CustomHomeFragment
 import com.gartedor.fitness.ui.custom.plan.ViewCustomPlanFragment
@@ -478,7 +478,7 @@ internal class FragmentInjectorImpl(
      * Takes the same pair as injectWorkoutCompletedFragment: the feature toggle repository and the
      * beta programme use case.
      */
-    override fun inject(fragment: AlteVanCompletedFragment) {
+    override fun inject(fragment: CommunityWorkoutsCompletedFragment) {
         fragment.featureToggleRepository = component.createFeatureToggleRepository()
         fragment.tracker = component.createBetaProgrammeUseCase()
     }

@@ -25,7 +25,7 @@ import com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewMod
 import com.gartedor.fitness.ui.bookmark.view.BookmarkListViewModel
 import com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel
 import com.gartedor.fitness.ui.collection.view.CollectionViewModel
-import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewViewModel
 import com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel
 import com.gartedor.fitness.ui.custom.edit.plan.EditCustomPlanViewModel
 import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerViewModel
@@ -573,7 +573,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.fitness.ui.collection.view.CollectionResultsViewModel", collectionResultsViewModelProvider)
         builder.put("com.gartedor.fitness.ui.collection.view.CollectionViewModel", collectionViewModelProvider)
         builder.put("com.gartedor.fitness.ui.onboarding.CommunicationPreferencesViewModel", communicationPreferencesViewModelProvider)
-        builder.put("com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel", communityWorkoutPreviewViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewViewModel", communityWorkoutPreviewViewModelProvider)
         builder.put("com.gartedor.fitness.ui.authentication.create.CreateAccountViewModel", createAccountViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.creators.CreatorsViewModel", creatorsViewModelProvider)
         builder.put("com.gartedor.fitness.ui.custom.edit.EditCustomDayViewModel", editCustomDayViewModelProvider)

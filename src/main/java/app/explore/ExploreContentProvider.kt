@@ -125,7 +125,7 @@ class ExploreContentProvider(
     }
 
 
-    suspend fun getAlteVan(
+    suspend fun getCommunityWorkouts(
         ids: List<String>,
         taggedItemDataModel: List<TaggedItemDataModel>?,
         contentRecordList: List<ContentRecord>
@@ -322,7 +322,7 @@ class ExploreContentProvider(
             addAll(getRestDays(emptyList(), taggedItemDataModel))
             addAll(getGoals(emptyList(), taggedItemDataModel, contentRecordList))
             addAll(getTeasers(emptyList(), taggedItemDataModel))
-            addAll(getAlteVan(emptyList(), taggedItemDataModel, contentRecordList))
+            addAll(getCommunityWorkouts(emptyList(), taggedItemDataModel, contentRecordList))
             addAll(getWorkouts(emptyList(), taggedItemDataModel, contentRecordList))
         }
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
 import com.gartedor.fitness.ui.common.SocialFollowView
-import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewFragment
 
 class FollowLinkListener(private val fragment: CommunityWorkoutPreviewFragment) : SocialFollowView.OnLinkClickListener {
     override fun onLinkClick(link: String) {

@@ -92,7 +92,7 @@ object WorkoutPlanMapper {
             )
         }
 
-        val alteVan = communityWorkoutFetcher(communityIds).map {
+        val communityWorkouts = communityWorkoutFetcher(communityIds).map {
             WorkoutPreviewDataModel(
                 id = it.communityWorkoutEntity.id,
                 createdAt = it.communityWorkoutEntity.createdAt,
@@ -152,7 +152,7 @@ object WorkoutPlanMapper {
                     )
                 }
                 allItems.addAll(newFollowAlongs)
-                val newAlteVan = alteVan.filter {
+                val newCommunityWorkouts = communityWorkouts.filter {
                     it.id == schedule.id
                 }.map {
                     it.copy(
@@ -160,7 +160,7 @@ object WorkoutPlanMapper {
                         showNewUntilDate = it.showNewUntilDate,
                     )
                 }
-                allItems.addAll(newAlteVan)
+                allItems.addAll(newCommunityWorkouts)
                 val newRestDays = restDays.filter {
                     it.id == schedule.id
                 }

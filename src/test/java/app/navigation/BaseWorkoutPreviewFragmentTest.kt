@@ -10,7 +10,7 @@ import app.di.ActionViewCommunityWorkout
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
 import com.gartedor.fitness.ui.Screens
-import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -428,11 +428,11 @@ class ExploreRepositoryImpl(
         // A null featuredAuthors list also gives an empty list, through the elvis below.
         return homeConfig.featuredAuthorIds?.let { workoutAuthors ->
             val authorDataModelList = authorDataRepository.getAuthorsAndImages(workoutAuthors)
-            val alteVan = CommunityWorkoutDetails()
+            val communityWorkouts = CommunityWorkoutDetails()
 
             // The featured author list is passed both as the lookup names and as the ids to filter
             // by.
-            authorDataModelList.filterByIds(workoutAuthors, alteVan)
+            authorDataModelList.filterByIds(workoutAuthors, communityWorkouts)
         } ?: emptyList()
     }
 

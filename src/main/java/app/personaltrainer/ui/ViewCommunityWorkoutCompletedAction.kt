@@ -5,7 +5,7 @@ import com.gartedor.fitness.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
+import com.gartedor.fitness.ui.communityworkouts.model.CommunityWorkoutCompleteSummary
 import java.io.Serializable
 
 public data class ViewCommunityWorkoutCompletedAction(

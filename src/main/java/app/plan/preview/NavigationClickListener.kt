@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.altevan.BackToHomeScreenAction
+import app.communityworkouts.BackToHomeScreenAction
 import app.ui.collapse.BaseScreenFragment
 import com.gartedor.fitness.ui.UIComposeActivity
 import com.gartedor.fitness.ui.athlete.plan.PlanPreviewFragment
 import com.gartedor.fitness.ui.athlete.plan.viewmodel.PlanPreviewViewState
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment
 import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity
 import com.gartedor.fitness.ui.progress.PlanProgressArguments
 import com.gartedor.fitness.ui.settings.SettingsFragment
@@ -44,7 +44,7 @@ class NavigationClickListener(val target: BaseScreenFragment, val actionType: In
                 }
             }
             1 -> {
-                val fragment = target as AlteVanCompletedFragment
+                val fragment = target as CommunityWorkoutsCompletedFragment
                 if (fragment.viewModel.forceUpdateNecessary) {
                     fragment.requireActivity()
                         .startActivity(Intent(fragment.requireContext(), ForceUpdateActivity::class.java))

@@ -62,8 +62,8 @@ class SearchDataRepositoryImpl constructor(
 
         // The raw query is treated as an author here, and those workouts' IDs widen the overview
         // match.
-        val alteVanForAuthor = communityWorkoutDataRepository.getAllWorkoutsByAuthor(query)
-        val communityWorkoutIds = alteVanForAuthor.map { workout ->
+        val communityWorkoutsForAuthor = communityWorkoutDataRepository.getAllWorkoutsByAuthor(query)
+        val communityWorkoutIds = communityWorkoutsForAuthor.map { workout ->
             workout.id
         }
 

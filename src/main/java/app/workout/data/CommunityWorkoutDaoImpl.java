@@ -61,8 +61,8 @@ public final class CommunityWorkoutDaoImpl extends CommunityWorkoutRepository {
 
     @Override
     public Object saveWorkouts(ArrayList entities, Continuation completion) {
-        DeleteAlteVanCallable deleteAlteVanCallable = new DeleteAlteVanCallable(this, entities);
-        return CoroutinesRoom.execute(this.database, true, deleteAlteVanCallable, completion);
+        DeleteCommunityWorkoutsCallable deleteCommunityWorkoutsCallable = new DeleteCommunityWorkoutsCallable(this, entities);
+        return CoroutinesRoom.execute(this.database, true, deleteCommunityWorkoutsCallable, completion);
     }
 
     @Override

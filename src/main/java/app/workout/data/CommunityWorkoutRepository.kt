@@ -5,7 +5,7 @@ import app.contentsync.DoubleBuffer
 
 abstract class CommunityWorkoutRepository {
 
-    abstract suspend fun saveWorkouts(alteVan: ArrayList<String>)
+    abstract suspend fun saveWorkouts(communityWorkouts: ArrayList<String>)
 
     abstract suspend fun saveImages(images: List<String>): List<CommunityWorkoutAndImage>
 

@@ -53,7 +53,7 @@ class PlanDataRepositoryImpl(
             ::getPlanGoal,
             ::getWorkouts,
             ::getFollowAlongWorkOuts,
-            ::getAlteVan,
+            ::getCommunityWorkouts,
             ::getRestDays
         )
 
@@ -101,5 +101,5 @@ class PlanDataRepositoryImpl(
 
     private suspend fun getFollowAlongWorkOuts(ids: List<String>) = followAlongsDao.loadWorkouts(ids)
 
-    private suspend fun getAlteVan(ids: List<String>) = communityWorkoutDao.fetchWorkoutsByIds(ids)
+    private suspend fun getCommunityWorkouts(ids: List<String>) = communityWorkoutDao.fetchWorkoutsByIds(ids)
 }

@@ -97,7 +97,7 @@ class RailUseCase(
 				exploreContentProvider.getWorkouts(items, null, contentRecords)
 			}
 			"dravaLio" -> {
-				exploreContentProvider.getAlteVan(items, null, contentRecords)
+				exploreContentProvider.getCommunityWorkouts(items, null, contentRecords)
 			}
 			"rest" -> {
 				exploreContentProvider.getRestDays(items, null)

@@ -108,7 +108,7 @@ class ContentSyncer(
         val videos = DoubleBuffer<VideoEntity>()
         val teasers = DoubleBuffer<TeaserEntity>()
         val authors = DoubleBuffer<AuthorEntity>()
-        val alteVan = DoubleBuffer<CommunityWorkoutEntity>()
+        val communityWorkouts = DoubleBuffer<CommunityWorkoutEntity>()
         val rests = DoubleBuffer<RestDayEntity>()
         val libraryExercises = DoubleBuffer<LibraryExerciseEntity>()
         val equipmentFilters = DoubleBuffer<WorkoutEquipmentFilterEntity>()
@@ -216,7 +216,7 @@ class ContentSyncer(
                 }
                 "dravaLio" -> {
                     item.toCommunityWorkout()?.let {
-                        alteVan.secondary.add(it)
+                        communityWorkouts.secondary.add(it)
                         editorialUpdateMetaData.secondary.add(
                             MetaDataEntity(
                                 contentId = it.id,
@@ -302,7 +302,7 @@ class ContentSyncer(
         athleteExercises.primary.addAll(deletedItems)
         authors.primary.addAll(deletedItems)
         taggedItems.primary.addAll(deletedItems)
-        alteVan.primary.addAll(deletedItems)
+        communityWorkouts.primary.addAll(deletedItems)
         athleteWorkouts.primary.addAll(deletedItems)
         collectionRails.primary.addAll(deletedItems)
         homes.primary.addAll(deletedItems)
@@ -343,7 +343,7 @@ class ContentSyncer(
             taggedItemDao().syncIfNotEmpty(taggedItems)
             assetDao().sync(assetEntities)
 
-            communityWorkoutDao().sync(alteVan)
+            communityWorkoutDao().sync(communityWorkouts)
             athleteWorkoutDao().syncChangesIfNeeded(athleteWorkouts)
             collectionRailDao().syncIfChanged(collectionRails)
             homeDao().sync(homes)
@@ -368,7 +368,7 @@ class ContentSyncer(
         // ids. Workouts left untouched are not passed in.
         val workoutOverviews = workoutOverviewHelper.createWorkoutOverviews(
             athleteWorkouts.secondary,
-            alteVan.secondary,
+            communityWorkouts.secondary,
             followAlongWorkouts.secondary,
             deletedItems
         )

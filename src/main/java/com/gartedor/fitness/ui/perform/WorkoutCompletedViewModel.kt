@@ -7,7 +7,7 @@ import app.events3.BaseViewModel
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.common.api.ForceUpdateHandler
-import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
+import com.gartedor.fitness.ui.communityworkouts.model.CommunityWorkoutCompleteSummary
 import com.gartedor.fitness.ui.history.v2.WorkoutCompletedSummary
 import exercise.summary.bestSetPercent
 import java.util.Date

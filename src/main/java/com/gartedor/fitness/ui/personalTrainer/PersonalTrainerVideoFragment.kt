@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
+import com.gartedor.fitness.ui.communityworkouts.model.CommunityWorkoutCompleteSummary
 import com.gartedor.fitness.ui.perform.WorkoutDayLoader
 import app.binding.VideoScreenBinding
 import app.personaltrainer.ui.ComponentFragment

@@ -17,7 +17,7 @@ import com.gartedor.featuretoggle.FeatureToggleRepository
 import com.gartedor.fitness.R
 import com.gartedor.fitness.cms.contentful.model.displayStringResId
 import app.ui.listeners.ClickHandler
-import app.altevan.MultiSwitchClickListener
+import app.communityworkouts.MultiSwitchClickListener
 import contentful.sync.ContentfulSync
 import contentful.sync.EnvironmentStore
 import app.customdays.SettingsClickListener

@@ -1,6 +1,6 @@
-package app.altevan;
+package app.communityworkouts;
 
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment;
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class ResetWorkoutCountFunction implements Function0 {
         int variant = this.kImageHorizontalPaddingActive;
         Object target = this.kImageLabelPadding;
         switch (variant) {
-            // Variant 0 expects a AlteVanCompletedFragment and returns Unit after the
+            // Variant 0 expects a CommunityWorkoutsCompletedFragment and returns Unit after the
             // reset.
             case 0:
-                ((AlteVanCompletedFragment) target).getViewModel().resetCompletedWorkoutCount();
+                ((CommunityWorkoutsCompletedFragment) target).getViewModel().resetCompletedWorkoutCount();
                 return Unit.INSTANCE;
             default:
                 // Any other variant returns the target itself, which must be a String or null.

@@ -1,4 +1,4 @@
-package app.altevan
+package app.communityworkouts
 
 import androidx.navigation.NavDirections
 import app.workoutcompleted.SocialSharingAction
@@ -7,7 +7,7 @@ import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 /**
  * Navigation actions from the community workout completed screen: sharing the finished workout.
  */
-public class AlteVanCompletedFragmentDirections private constructor() {
+public class CommunityWorkoutsCompletedFragmentDirections private constructor() {
   public companion object {
     public fun actionToSocialSharing(type: SocialSharingType, workoutId: String): NavDirections =
         SocialSharingAction(type, workoutId)

@@ -1,9 +1,9 @@
-package app.altevan
+package app.communityworkouts
 
 import androidx.navigation.fragment.findNavController
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewFragment
 
 class CommunityWorkoutPreviewStartWorkoutAction(private val fragment: CommunityWorkoutPreviewFragment) {
     suspend fun startWorkout() {

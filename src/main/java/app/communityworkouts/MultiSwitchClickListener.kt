@@ -1,11 +1,11 @@
-package app.altevan
+package app.communityworkouts
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.goal.Gender2
 import app.ui.collapse.BaseScreenFragment
 import com.google.android.material.snackbar.Snackbar
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment
 import com.gartedor.fitness.ui.settings.SettingsFragment
 import com.gartedor.fitness.ui.socialSharing.SocialSharingType
 import onboarding.SelectGenderFragment
@@ -18,8 +18,8 @@ internal class MultiSwitchClickListener(private val fragment: BaseScreenFragment
             0 -> {
                 // Index 0 shares the completed workout. With no summary, the sharing screen
                 // receives an empty dayId.
-                val completedFragment = fragment as AlteVanCompletedFragment
-                val action = AlteVanCompletedFragmentDirections.actionToSocialSharing(
+                val completedFragment = fragment as CommunityWorkoutsCompletedFragment
+                val action = CommunityWorkoutsCompletedFragmentDirections.actionToSocialSharing(
                     SocialSharingType.Community,
                     completedFragment.viewModel.summary?.dayId ?: ""
                 )

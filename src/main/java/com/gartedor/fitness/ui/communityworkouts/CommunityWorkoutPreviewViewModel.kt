@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.altevan
+package com.gartedor.fitness.ui.communityworkouts
 
 import analytics.EventTracker
 import app.author.repository.AuthorDataRepositoryImpl

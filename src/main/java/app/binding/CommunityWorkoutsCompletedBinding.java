@@ -13,7 +13,7 @@ import app.ui.main.ListChecks;
 /**
  * Views of the community workout completed screen (community_workouts_completed).
  */
-public final class AlteVanCompletedBinding {
+public final class CommunityWorkoutsCompletedBinding {
     @NonNull public final View root;
     @NonNull public final TextView trainerNameText;
     @NonNull public final TextView subtitleText;
@@ -23,7 +23,7 @@ public final class AlteVanCompletedBinding {
     @NonNull public final MaterialButton multiSwitchButton;
     @NonNull public final MaterialButton navigationButton;
 
-    public AlteVanCompletedBinding(@NonNull View root, @NonNull TextView trainerNameText, @NonNull TextView subtitleText,
+    public CommunityWorkoutsCompletedBinding(@NonNull View root, @NonNull TextView trainerNameText, @NonNull TextView subtitleText,
                                    @NonNull TextView sessionLengthText, @NonNull TextView percentageCompleteText,
                                    @NonNull TextView dateStartedText, @NonNull MaterialButton multiSwitchButton,
                                    @NonNull MaterialButton navigationButton) {
@@ -38,7 +38,7 @@ public final class AlteVanCompletedBinding {
     }
 
     @NonNull
-    public static AlteVanCompletedBinding bind(@NonNull View view) {
+    public static CommunityWorkoutsCompletedBinding bind(@NonNull View view) {
         int[] ids = {R.id.trainerNameText, R.id.subtitleText, R.id.sessionLengthText, R.id.percentageCompleteText,
                 R.id.dateStartedText, R.id.multiSwitchButton, R.id.navigationButton};
         View[] views = new View[ids.length];
@@ -48,7 +48,7 @@ public final class AlteVanCompletedBinding {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }
         }
-        return new AlteVanCompletedBinding(view, (TextView) views[0], (TextView) views[1], (TextView) views[2],
+        return new CommunityWorkoutsCompletedBinding(view, (TextView) views[0], (TextView) views[1], (TextView) views[2],
                 (TextView) views[3], (TextView) views[4], (MaterialButton) views[5], (MaterialButton) views[6]);
     }
 }

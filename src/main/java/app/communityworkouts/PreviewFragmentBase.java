@@ -1,4 +1,4 @@
-package app.altevan;
+package app.communityworkouts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,30 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.component.ComponentHolder;
-import app.ui.collapse.BaseScreenFragment;
+import app.navigation.BaseWorkoutPreviewFragment;
+import app.contentsync.Workout2;
+
+import dagger.hilt.internal.Preconditions;
+
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewFragment;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.Preconditions;
 
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment;
-
-
-public abstract class CompletedFragmentBase extends BaseScreenFragment implements ComponentHolder {
+public abstract class PreviewFragmentBase<T extends Workout2> extends BaseWorkoutPreviewFragment<T> implements ComponentHolder {
 
     public ContextWrapper componentContext;
 
     /**
-     * layoutId goes straight to BaseScreenFragment.
-     */
-    public CompletedFragmentBase(int layoutId) {
-        super(layoutId);
-    }
-
-    /**
-     * The wrapper is created once; hasBaseContext reflects the context at that first call only.
+     * Builds the wrapper only once, and hasBaseContext is captured from the context present at
+     * that first call.
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
@@ -55,7 +50,8 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless hasBaseContext is already true.
+        // Before attach there is no base context, so null is returned unless hasBaseContext was
+        // already set.
         if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
@@ -72,18 +68,20 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        // onAttach(Context) and onAttach(Activity) may both run; the flag makes inject run exactly
-        // once.
+        // Both onAttach overloads can run on one attach; the flag keeps component setup to once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((CompletedFragmentInjector) generatedComponent()).inject((AlteVanCompletedFragment) this);
+            // Throws ClassCastException if this subclass is not CommunityWorkoutPreviewFragment.
+            CommunityWorkoutPreviewFragment communityWorkoutPreviewFragment = (CommunityWorkoutPreviewFragment) this;
+            ((PageAdapter_GeneratedInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get the injecting wrapper as their context.
+        // Views inflated through this fragment's inflater see the injecting wrapper as their
+        // context.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
@@ -91,22 +89,20 @@ public abstract class CompletedFragmentBase extends BaseScreenFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Must precede ensureComponentContext: a wrapper from an earlier activity is kept, so
-        // reattaching to another activity fails here.
+        // Checked before ensureComponentContext, since an existing wrapper is never replaced and
+        // would keep the old activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((CompletedFragmentInjector) generatedComponent()).inject((AlteVanCompletedFragment) this);
+            CommunityWorkoutPreviewFragment communityWorkoutPreviewFragment = (CommunityWorkoutPreviewFragment) this;
+            ((PageAdapter_GeneratedInjector) generatedComponent()).getClass();
         }
     }
 
-    public CompletedFragmentBase() {
-    }
-
     /**
-     * volatile lets the unlocked null check in generatedComponent skip the lock without seeing a
-     * half-built manager.
+     * volatile is what lets the unlocked first read in generatedComponent see a fully built
+     * manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

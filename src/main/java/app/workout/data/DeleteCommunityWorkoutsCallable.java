@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DeleteAlteVanCallable implements Callable {
+public final class DeleteCommunityWorkoutsCallable implements Callable {
     public final CommunityWorkoutDaoImpl dao;
     public final List<String> ids;
 
-    public DeleteAlteVanCallable(CommunityWorkoutDaoImpl communityWorkoutDaoImpl, ArrayList arrayList) {
+    public DeleteCommunityWorkoutsCallable(CommunityWorkoutDaoImpl communityWorkoutDaoImpl, ArrayList arrayList) {
         this.dao = communityWorkoutDaoImpl;
         this.ids = arrayList;
     }

@@ -1,17 +1,17 @@
-package app.altevan
+package app.communityworkouts
 
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.gartedor.fitness.ui.MainActivity
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment
 import com.gartedor.fitness.ui.forceupdate.ForceUpdateActivity
 import kotlinx.coroutines.launch
 
 /**
  * On back press, a required forced update takes precedence over returning to the home screen.
  */
-internal class CompletedFragmentBackPressHandler(private val fragment: AlteVanCompletedFragment) :
+internal class CompletedFragmentBackPressHandler(private val fragment: CommunityWorkoutsCompletedFragment) :
     (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         if (fragment.viewModel.forceUpdateNecessary) {

@@ -1,15 +1,15 @@
-package com.gartedor.fitness.ui.altevan
+package com.gartedor.fitness.ui.communityworkouts
 
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.altevan.CommunityWorkoutPreviewFragmentArgs
-import app.altevan.CommunityWorkoutPreviewStartWorkoutAction
-import app.altevan.CommunityWorkoutPreviewStateObserver
-import app.altevan.LoadPlanForWorkoutAction
-import app.altevan.PreviewFragmentBase
+import app.communityworkouts.CommunityWorkoutPreviewFragmentArgs
+import app.communityworkouts.CommunityWorkoutPreviewStartWorkoutAction
+import app.communityworkouts.CommunityWorkoutPreviewStateObserver
+import app.communityworkouts.LoadPlanForWorkoutAction
+import app.communityworkouts.PreviewFragmentBase
 import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import kotlinx.coroutines.launch
 

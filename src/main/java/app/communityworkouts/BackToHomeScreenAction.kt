@@ -1,7 +1,7 @@
-package app.altevan
+package app.communityworkouts
 
 import com.gartedor.fitness.ui.MainActivity
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * detached or its host isn't MainActivity.
  */
 internal class BackToHomeScreenAction(
-    private val fragment: AlteVanCompletedFragment,
+    private val fragment: CommunityWorkoutsCompletedFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

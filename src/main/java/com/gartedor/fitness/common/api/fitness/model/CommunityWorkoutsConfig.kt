@@ -6,15 +6,15 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class AlteVanConfig(
+data class CommunityWorkoutsConfig(
     @Json(name = "workouts") val workouts: List<CommunityWorkout>,
     @Json(name = "collections") val collections: List<CommunityCollection>
 ) : Parcelable {
-    companion object CREATOR : Parcelable.Creator<AlteVanConfig> {
-        override fun createFromParcel(parcel: Parcel): AlteVanConfig {
+    companion object CREATOR : Parcelable.Creator<CommunityWorkoutsConfig> {
+        override fun createFromParcel(parcel: Parcel): CommunityWorkoutsConfig {
             // Reads must mirror writeToParcel exactly: a workout count, then each workout, then a
             // collection count, then each collection.
-            return AlteVanConfig(
+            return CommunityWorkoutsConfig(
                 parcel.readInt().let { size ->
                     ArrayList<CommunityWorkout>(size).apply {
                         repeat(size) {
@@ -32,7 +32,7 @@ data class AlteVanConfig(
             )
         }
 
-        override fun newArray(size: Int): Array<AlteVanConfig?> {
+        override fun newArray(size: Int): Array<CommunityWorkoutsConfig?> {
             return arrayOfNulls(size)
         }
     }

@@ -1,13 +1,13 @@
-package app.altevan
+package app.communityworkouts
 
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import app.ui.main.hasRequiredArg
-import com.gartedor.fitness.ui.altevan.model.CommunityWorkoutCompleteSummary
+import com.gartedor.fitness.ui.communityworkouts.model.CommunityWorkoutCompleteSummary
 import java.io.Serializable
 
-data class AlteVanCompletedFragmentArgs(
+data class CommunityWorkoutsCompletedFragmentArgs(
     val workoutId: String,
         val communitySummary: CommunityWorkoutCompleteSummary,
         val videoOrientation: String? = "null"
@@ -15,9 +15,9 @@ data class AlteVanCompletedFragmentArgs(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): AlteVanCompletedFragmentArgs {
+        fun fromBundle(bundle: Bundle): CommunityWorkoutsCompletedFragmentArgs {
             // workoutId is required and must not be null.
-            if (!bundle.hasRequiredArg("bundle", AlteVanCompletedFragmentArgs::class.java, "workoutId")) {
+            if (!bundle.hasRequiredArg("bundle", CommunityWorkoutsCompletedFragmentArgs::class.java, "workoutId")) {
             throw IllegalArgumentException(
                 "Required argument \"workoutId\" is missing and does not have an android:defaultValue"
             )
@@ -54,7 +54,7 @@ data class AlteVanCompletedFragmentArgs(
                 "Argument \"communitySummary\" is marked as non-null but was passed a null value."
             )
         }
-        return AlteVanCompletedFragmentArgs(workoutId, communitySummary, videoOrientation)
+        return CommunityWorkoutsCompletedFragmentArgs(workoutId, communitySummary, videoOrientation)
     }
 
     }

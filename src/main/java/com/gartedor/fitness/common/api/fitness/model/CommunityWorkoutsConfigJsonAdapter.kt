@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
+class CommunityWorkoutsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CommunityWorkoutsConfig>() {
     /**
      * Index 0 is "workouts" and index 1 is "collections", matching the branches in fromJson.
      */
@@ -29,7 +29,7 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
         )
 
     override fun toString(): String {
-        return "GeneratedJsonAdapter(AlteVanConfig)"
+        return "GeneratedJsonAdapter(CommunityWorkoutsConfig)"
     }
 
     /**
@@ -37,7 +37,7 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
      * no mask. An explicit null throws unexpectedNull, and an absent key throws missingProperty
      * after the object is read.
      */
-    override fun fromJson(reader: JsonReader): AlteVanConfig {
+    override fun fromJson(reader: JsonReader): CommunityWorkoutsConfig {
         reader.beginObject()
 
         var workouts: List<CommunityWorkout>? = null
@@ -59,13 +59,13 @@ class AlteVanConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AlteVanConfig>() {
         }
 
         reader.endObject()
-        return AlteVanConfig(
+        return CommunityWorkoutsConfig(
             workouts ?: throw Util.missingProperty("workouts", "workouts", reader),
             collections ?: throw Util.missingProperty("collections", "collections", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter, config: AlteVanConfig?) {
+    override fun toJson(writer: JsonWriter, config: CommunityWorkoutsConfig?) {
         if (config == null) {
             // Writing a null config is rejected. Callers that need nulls must wrap the adapter
             // with nullSafe().

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.altevan
+package com.gartedor.fitness.ui.communityworkouts
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import beta.BetaProgrammeUseCase
-import app.binding.AlteVanCompletedBinding
-import app.altevan.AlteVanCompletedFragmentArgs
-import app.altevan.CompletedFragmentBase
-import app.altevan.CompletedFragmentBackPressHandler
-import app.altevan.MultiSwitchClickListener
-import app.altevan.WorkoutCompletedEventHandler
+import app.binding.CommunityWorkoutsCompletedBinding
+import app.communityworkouts.CommunityWorkoutsCompletedFragmentArgs
+import app.communityworkouts.CompletedFragmentBase
+import app.communityworkouts.CompletedFragmentBackPressHandler
+import app.communityworkouts.MultiSwitchClickListener
+import app.communityworkouts.WorkoutCompletedEventHandler
 import app.plan.preview.NavigationClickListener
 import app.ui.collapse.ValueUnitFormatter
 import com.gartedor.featuretoggle.FeatureToggleRepository
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-internal class AlteVanCompletedFragment : CompletedFragmentBase() {
+internal class CommunityWorkoutsCompletedFragment : CompletedFragmentBase() {
 
     @Inject
     lateinit var featureToggleRepository: FeatureToggleRepository
@@ -37,8 +37,8 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
     lateinit var tracker: BetaProgrammeUseCase
 
     val viewModel: WorkoutCompletedViewModel by viewModels()
-    private val args by navArgs<AlteVanCompletedFragmentArgs>()
-    private var _binding: AlteVanCompletedBinding? = null
+    private val args by navArgs<CommunityWorkoutsCompletedFragmentArgs>()
+    private var _binding: CommunityWorkoutsCompletedBinding? = null
 
     override val wantsTranslucentStatusBar: Boolean = true
     override val hasCollapsingAppBar: Boolean = false
@@ -61,7 +61,7 @@ internal class AlteVanCompletedFragment : CompletedFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.community_workouts_completed, container, false)
-        _binding = AlteVanCompletedBinding.bind(view)
+        _binding = CommunityWorkoutsCompletedBinding.bind(view)
         return view
     }
 

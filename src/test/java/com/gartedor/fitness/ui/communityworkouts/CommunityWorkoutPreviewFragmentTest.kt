@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.altevan
+package com.gartedor.fitness.ui.communityworkouts
 
 import android.content.DialogInterface
 import android.view.View
@@ -39,7 +39,7 @@ class CommunityWorkoutPreviewFragmentTest {
         main.onBackPressedDispatcher.onBackPressed() // asks whether to stop
         Screens.await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         Screens.await { nav.currentDestination?.id == R.id.alteVanCompletedFragment }
-        val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment as? AlteVanCompletedFragment }
+        val summary = Screens.await { host.childFragmentManager.primaryNavigationFragment as? CommunityWorkoutsCompletedFragment }
         assertEquals("Sam Rivera", Screens.await { summary.view }.findViewById<TextView>(R.id.trainerNameText).text.toString())
     }
 }

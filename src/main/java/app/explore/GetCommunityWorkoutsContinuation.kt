@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
   i = [],
   s = [],
   n = [],
-  m = "getAlteVan",
+  m = "getCommunityWorkouts",
   c = "com.gartedor.fitness.domain.ExploreContentProvider",
 )
-internal class GetAlteVanContinuation(
+internal class GetCommunityWorkoutsContinuation(
   private val provider: ExploreContentProvider,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
@@ -29,6 +29,6 @@ internal class GetAlteVanContinuation(
     this.result = `$result`
     // The sign bit marks this call as a resumption of the suspended function.
     this.label = this.label or Int.MIN_VALUE
-    return provider.getAlteVan(null, null, null)
+    return provider.getCommunityWorkouts(null, null, null)
   }
 }

@@ -1,7 +1,7 @@
-package app.altevan
+package app.communityworkouts
 
 import app.communityworkout.CommunityWorkoutDataSource
-import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewViewModel
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewViewModel
 
 class LoadPlanForWorkoutAction(
     private val model: CommunityWorkoutPreviewViewModel,

@@ -1,8 +1,8 @@
-package app.altevan
+package app.communityworkouts
 
 import app.binding.ToolbarScreenBinding
 import app.functions.InAppReviewLauncher
-import com.gartedor.fitness.ui.altevan.AlteVanCompletedFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutsCompletedFragment
 import com.gartedor.fitness.ui.perform.WorkoutCompletedFragment
 import com.gartedor.fitness.ui.perform.WorkoutCompletedViewEvent
 
@@ -11,10 +11,10 @@ internal class WorkoutCompletedEventHandler(private val index: Int, private val 
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (index) {
-            // Index 0 requires target to be a AlteVanCompletedFragment and value to be a
+            // Index 0 requires target to be a CommunityWorkoutsCompletedFragment and value to be a
             // WorkoutCompletedViewEvent.
             0 -> {
-                val fragment = target as AlteVanCompletedFragment
+                val fragment = target as CommunityWorkoutsCompletedFragment
                 val event = value as WorkoutCompletedViewEvent
                 when (event) {
                     is WorkoutCompletedViewEvent.RequestReview -> {

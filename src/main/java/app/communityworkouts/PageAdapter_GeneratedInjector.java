@@ -1,4 +1,4 @@
-package app.altevan;
+package app.communityworkouts;
 
 /**
  * Marker for the fragment component of the preview screen (PreviewFragmentBase): its Hilt base casts generatedComponent() to this

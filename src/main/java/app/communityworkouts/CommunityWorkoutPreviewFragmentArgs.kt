@@ -1,4 +1,4 @@
-package app.altevan
+package app.communityworkouts
 
 import android.os.Bundle
 import androidx.navigation.NavArgs

@@ -1,4 +1,4 @@
-package app.altevan
+package app.communityworkouts
 
 import android.view.View
 import androidx.lifecycle.Observer
@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.FollowLinkListener
 import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.altevan.CommunityWorkoutPreviewFragment
+import com.gartedor.fitness.ui.communityworkouts.CommunityWorkoutPreviewFragment
 
 internal class CommunityWorkoutPreviewStateObserver(private val fragment: CommunityWorkoutPreviewFragment):
     Observer<WorkoutPreviewViewState> {

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.altevan.model
+package com.gartedor.fitness.ui.communityworkouts.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
