@@ -23,7 +23,7 @@ import converters.DateConverter;
 import converters.ListConverter;
 import app.followalong.hero.VideoEntity;
 import app.media.TextBuilderHelper;
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 
 import java.util.ArrayList;
 import java.util.Date;

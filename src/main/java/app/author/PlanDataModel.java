@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 import app.media.TextBuilderHelper;
 
 import java.util.List;

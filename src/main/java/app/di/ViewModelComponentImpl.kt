@@ -122,7 +122,7 @@ import app.restday.RestDayDataRepositoryImpl
 import app.fitness.ui.RestDayRepositories
 import app.functions.InAppReviewUseCase
 import app.sectionedpage.SectionedPageDataRepositoryImpl
-import garvovio.GarvoVioRepositoryImpl
+import scenarioteaser.ScenarioTeaserRepositoryImpl
 import app.search.data.SearchDataRepositoryImpl
 import app.search.data.SearchRepositoryImpl
 import app.search2.SearchUseCase
@@ -752,13 +752,13 @@ class ViewModelComponentImpl(
             )
             val libraryDataRepository = AppComponent.libraryDataRepository(appComponent)
             val scenarioDatabase = appComponent.contentRoomDatabaseProvider.get()
-            val garvoVioDatabase = appComponent.contentRoomDatabaseProvider.get()
-            val garvoVioDao = garvoVioDatabase.garvoVioDao()
-            val garvoVioRepository = GarvoVioRepositoryImpl(garvoVioDao)
+            val scenarioTeaserDatabase = appComponent.contentRoomDatabaseProvider.get()
+            val scenarioTeaserDao = scenarioTeaserDatabase.scenarioTeaserDao()
+            val scenarioTeaserRepository = ScenarioTeaserRepositoryImpl(scenarioTeaserDao)
             val scenarioDao = scenarioDatabase.sectionedPageDao()
-            // GarvoVioRepository must be built before this line because
+            // ScenarioTeaserRepository must be built before this line because
             // SectionedPageDataRepositoryImpl takes it as a constructor argument.
-            val scenarioDataRepository = SectionedPageDataRepositoryImpl(scenarioDao, garvoVioRepository)
+            val scenarioDataRepository = SectionedPageDataRepositoryImpl(scenarioDao, scenarioTeaserRepository)
             val featuredCollectionDataRepository = appComponent.collectionDataRepository()
             val gs66Repository = AppComponent.gs66Repository()
             return RailUseCase(

@@ -21,7 +21,7 @@ import app.author.QueryHelper;
 import app.contentsync.DoubleBuffer;
 import converters.DateConverter;
 import app.media.TextBuilderHelper;
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 
 import java.util.ArrayList;
 import java.util.Date;

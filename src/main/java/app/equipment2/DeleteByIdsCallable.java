@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.media.TextBuilderHelper;
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.followalong.hero.VideoEntity;

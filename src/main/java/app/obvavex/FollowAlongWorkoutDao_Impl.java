@@ -28,7 +28,7 @@ import app.media.TextBuilderHelper;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 
 import app.followalong.workouttype.WorkoutTypeEntity;
 

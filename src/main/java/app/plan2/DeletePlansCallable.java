@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 import app.media.TextBuilderHelper;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 import app.media.TextBuilderHelper;
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 
 import app.contentsync.DoubleBuffer;
 

@@ -3,17 +3,17 @@ package app.sectionedpage
 import app.plan4.SectionedPageDataModel
 import app.plan4.toSectionList
 import app.sync2.SyncEngine
-import garvovio.GarvoVioRepository
+import scenarioteaser.ScenarioTeaserRepository
 import java.util.Date
 
 class SectionedPageDataRepositoryImpl(
     private val sectionedPageDao: SyncEngine,
-    private val garvoVioRepository: GarvoVioRepository
+    private val scenarioTeaserRepository: ScenarioTeaserRepository
 ) : SectionedPageRepository {
 
     override suspend fun getSectionedPage(sectionedPageId: String, showWorkoutsAsDays: Boolean): SectionedPageDataModel? {
         val sectionedPage = sectionedPageDao.findPage(sectionedPageId) ?: return null
-        val scenarioTeasers = garvoVioRepository.getScenarioTeasers(sectionedPage.sections.toMutableList())
+        val scenarioTeasers = scenarioTeaserRepository.getScenarioTeasers(sectionedPage.sections.toMutableList())
         // Taken once, so every teaser is checked against the same instant.
         val currentDate = Date()
         // A teaser is valid when now lies in its window. A null bound leaves that side open, and
@@ -32,12 +32,12 @@ class SectionedPageDataRepositoryImpl(
         // Each section id is replaced by its valid teaser's rail id, chosen by showWorkoutsAsDays.
         // Sections without a valid teaser keep their own id.
         val rails = sectionedPage.sections.map { sectionId ->
-            val garvoVio = validScenarioTeasers.find { it.id == sectionId }
-            if (garvoVio != null) {
+            val scenarioTeaser = validScenarioTeasers.find { it.id == sectionId }
+            if (scenarioTeaser != null) {
                 if (showWorkoutsAsDays) {
-                    garvoVio.railIdForTrue
+                    scenarioTeaser.railIdForTrue
                 } else {
-                    garvoVio.railIdForFalse
+                    scenarioTeaser.railIdForFalse
                 }
             } else {
                 sectionId

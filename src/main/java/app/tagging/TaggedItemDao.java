@@ -23,7 +23,7 @@ import converters.DateConverter;
 
 import app.media.TextBuilderHelper;
 
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 
 import sync.MetaDataEntity;
 

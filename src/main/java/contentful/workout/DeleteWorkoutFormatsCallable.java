@@ -3,7 +3,7 @@ package contentful.workout;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 
 import androidx.annotation.NonNull;
 

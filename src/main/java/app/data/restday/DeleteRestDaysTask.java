@@ -1,6 +1,6 @@
 package app.data.restday;
 
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.media.TextBuilderHelper;
 

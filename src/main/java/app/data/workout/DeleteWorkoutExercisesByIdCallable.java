@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.media.TextBuilderHelper;
 
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 
 import androidx.annotation.NonNull;
 

@@ -22,7 +22,7 @@ import app.followalong.hero.VideoEntity;
 
 import app.media.TextBuilderHelper;
 
-import app.garvovio.DeleteStatementHelper;
+import app.scenarioteaser.DeleteStatementHelper;
 
 import asset.AssetEntity;
 

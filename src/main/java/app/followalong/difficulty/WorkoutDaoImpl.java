@@ -23,7 +23,7 @@ import converters.DateConverter;
 import converters.ListConverter;
 import app.followalong.hero.VideoEntity;
 import app.media.TextBuilderHelper;
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 import app.followalong.workouttype.WorkoutTypeEntity;
 
 import android.database.Cursor;

@@ -21,7 +21,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.contentsync.DoubleBuffer;
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 import app.media.TextBuilderHelper;
 
 import asset.AssetEntity;

@@ -29,7 +29,7 @@ import app.contentsync.DoubleBuffer;
 import app.author.ColorSpaceHelper;
 import app.author.QueryHelper;
 
-import app.garvovio.ExecutorRegistration;
+import app.scenarioteaser.ExecutorRegistration;
 
 import text.StringBuilders;
 

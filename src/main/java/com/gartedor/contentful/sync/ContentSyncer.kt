@@ -35,8 +35,8 @@ import app.plan2.PlanEntity
 import app.plan2.toPlanEntity
 import app.data.restday.RestDayEntity
 import app.data.restday.toRestDayEntity as restDayEntity
-import app.scenario.GarvoVioEntity
-import app.scenario.toGarvoVioEntity
+import app.scenario.ScenarioTeaserEntity
+import app.scenario.toScenarioTeaserEntity
 import app.sync2.SectionedPageEntity
 import app.sync2.toSectionedPageEntity
 import app.tagging.TaggedItemEntity
@@ -101,7 +101,7 @@ class ContentSyncer(
         // In this method each buffer's secondary list collects mapped entities to write, and its
         // primary list collects ids to delete.
         val workoutTypes = DoubleBuffer<WorkoutTypeEntity>()
-        val scenarioTeasers = DoubleBuffer<GarvoVioEntity>()
+        val scenarioTeasers = DoubleBuffer<ScenarioTeaserEntity>()
         val collectionRails = DoubleBuffer<SectionEntry>()
         val athleteExercises = DoubleBuffer<WorkoutExerciseEntity>()
         val athleteWorkouts = DoubleBuffer<WorkoutEntity>()
@@ -273,7 +273,7 @@ class ContentSyncer(
                     item.toLibraryExercise()?.let { libraryExercises.secondary.add(it) }
                 }
                 "garvoVio" -> {
-                    item.toGarvoVioEntity()?.let {
+                    item.toScenarioTeaserEntity()?.let {
                         scenarioTeasers.secondary.add(it)
                     }
                 }
@@ -361,7 +361,7 @@ class ContentSyncer(
             workoutCollectionDao().syncIfChanged(workoutCollections)
             restDao().syncIfNeeded(rests)
             metaDataDao().syncIfNeeded(editorialUpdateMetaData)
-            garvoVioDao().sync(scenarioTeasers)
+            scenarioTeaserDao().sync(scenarioTeasers)
         }
 
         // Overviews are built only from entries added or changed in this pass and from the deleted

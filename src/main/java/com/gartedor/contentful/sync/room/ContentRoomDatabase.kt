@@ -13,7 +13,7 @@ import app.obvavex.FollowAlongSyncer
 import app.home.sync.HomeDao
 import app.plan2.PlanSyncer
 import app.plan3.ContentfulSyncer
-import app.garvovio.SyncRunner
+import app.scenarioteaser.SyncRunner
 import app.author.AuthorSyncer
 import app.data.restday.RestDayStore
 import app.data.workout.WorkoutExerciseSyncer
@@ -41,7 +41,7 @@ abstract class ContentRoomDatabase : RoomDatabase() {
   abstract fun planDao(): PlanSyncer
   abstract fun goalDao(): ContentfulSyncer
   abstract fun restDao(): RestDayStore
-  abstract fun garvoVioDao(): SyncRunner
+  abstract fun scenarioTeaserDao(): SyncRunner
   abstract fun sectionedPageDao(): SyncEngine
   abstract fun taggedItemDao(): TaggedItemSyncer
   abstract fun teaserDao(): TeaserSyncer
@@ -67,7 +67,7 @@ abstract class ContentRoomDatabase : RoomDatabase() {
   companion object {
     //region Migration Strategy
     val MIGRATION_1_2 = object : Migration(1, 2) {
-      // Creates GarvoVio as it stands at version 2. All four columns are NOT NULL with no
+      // Creates ScenarioTeaser as it stands at version 2. All four columns are NOT NULL with no
       // default, so an insert that leaves any of them out fails.
       override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL(
@@ -90,7 +90,7 @@ abstract class ContentRoomDatabase : RoomDatabase() {
       // Neither column is NOT NULL and neither has a default, so rows that existed at version 2
       // read NULL for both afterwards.
       override fun migrate(database: SupportSQLiteDatabase) {
-        // Add new columns to GarvoVio table
+        // Add new columns to ScenarioTeaser table
         database.execSQL("ALTER TABLE GarvoVio ADD COLUMN availableFrom INTEGER")
         database.execSQL("ALTER TABLE GarvoVio ADD COLUMN availableUntil INTEGER")
       }

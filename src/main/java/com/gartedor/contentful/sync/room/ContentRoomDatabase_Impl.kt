@@ -41,8 +41,8 @@ import app.plan2.PlanDaoImpl
 import app.plan2.PlanSyncer
 import app.plan3.ContentfulSyncer
 import app.plan3.PlanContentDaoImpl
-import app.garvovio.GarvoVioDaoImpl
-import app.garvovio.SyncRunner
+import app.scenarioteaser.ScenarioTeaserDaoImpl
+import app.scenarioteaser.SyncRunner
 import app.sync2.SyncEngine
 import app.sync2.SyncEngineImpl
 import app.tagging.TaggedItemDao
@@ -103,7 +103,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
 
     @Volatile @JvmField var documentDao: MetadataDaoImpl? = null
 
-    @Volatile @JvmField var specificScenarioDao: GarvoVioDaoImpl? = null
+    @Volatile @JvmField var specificScenarioDao: ScenarioTeaserDaoImpl? = null
 
     @Volatile @JvmField var workoutTypeDao: WorkoutTypeDaoImpl? = null
 
@@ -272,7 +272,7 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 // keeps imageUrl and heroImageUrl instead of image ids.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `WorkoutOverview` (`id` TEXT NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `name` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `heroImageUrl` TEXT NOT NULL, `duration` INTEGER, `authorId` TEXT, `newUntil` INTEGER, `workoutType` INTEGER NOT NULL, `level` TEXT NOT NULL, `workoutTypeSlugs` TEXT NOT NULL, `workoutFormatSlugs` TEXT NOT NULL, `equipmentSlugs` TEXT NOT NULL, `bodyAreaSlugs` TEXT NOT NULL, `workoutEnvironmentSlug` TEXT NOT NULL, `planId` TEXT, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WorkoutOverview_id` ON `WorkoutOverview` (`id`)")
-                // Metadata and GarvoVio are the only tables without createdAt and updatedAt.
+                // Metadata and ScenarioTeaser are the only tables without createdAt and updatedAt.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Metadata` (`id` TEXT NOT NULL, `contentType` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Metadata_id` ON `Metadata` (`id`)")
                 // availableFrom and availableUntil are nullable INTEGER columns, so a row may have
@@ -941,23 +941,23 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
                 }
                 // identifier and both rail columns are NOT NULL. The two availability bounds are
                 // not.
-                val _columnsGarvoVio = HashMap<String, TableInfo.Column>(6)
-                _columnsGarvoVio.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
-                _columnsGarvoVio.put("identifier", TableInfo.Column("identifier", "TEXT", true, 0, null, 1))
-                _columnsGarvoVio.put("railForFalse", TableInfo.Column("railForFalse", "TEXT", true, 0, null, 1))
-                _columnsGarvoVio.put("railForTrue", TableInfo.Column("railForTrue", "TEXT", true, 0, null, 1))
-                _columnsGarvoVio.put("availableFrom", TableInfo.Column("availableFrom", "INTEGER", false, 0, null, 1))
-                _columnsGarvoVio.put("availableUntil", TableInfo.Column("availableUntil", "INTEGER", false, 0, null, 1))
-                val _foreignKeysGarvoVio = HashSet<Nothing>(0)
-                val _indicesGarvoVio = HashSet<TableInfo.Index>(1)
-                _indicesGarvoVio.add(TableInfo.Index("index_GarvoVio_id", true, Arrays.asList("id"),
+                val _columnsScenarioTeaser = HashMap<String, TableInfo.Column>(6)
+                _columnsScenarioTeaser.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsScenarioTeaser.put("identifier", TableInfo.Column("identifier", "TEXT", true, 0, null, 1))
+                _columnsScenarioTeaser.put("railForFalse", TableInfo.Column("railForFalse", "TEXT", true, 0, null, 1))
+                _columnsScenarioTeaser.put("railForTrue", TableInfo.Column("railForTrue", "TEXT", true, 0, null, 1))
+                _columnsScenarioTeaser.put("availableFrom", TableInfo.Column("availableFrom", "INTEGER", false, 0, null, 1))
+                _columnsScenarioTeaser.put("availableUntil", TableInfo.Column("availableUntil", "INTEGER", false, 0, null, 1))
+                val _foreignKeysScenarioTeaser = HashSet<Nothing>(0)
+                val _indicesScenarioTeaser = HashSet<TableInfo.Index>(1)
+                _indicesScenarioTeaser.add(TableInfo.Index("index_GarvoVio_id", true, Arrays.asList("id"),
                     Arrays.asList("ASC")))
-                val _infoGarvoVio = TableInfo("GarvoVio", _columnsGarvoVio,
-                    _foreignKeysGarvoVio, _indicesGarvoVio)
-                val _existingGarvoVio = TableInfo.read(db, "GarvoVio")
-                if (!_infoGarvoVio.equals(_existingGarvoVio)) {
-                    return RoomOpenHelper.ValidationResult(false, "GarvoVio(com.gartedor.contentful.sync.room.scenarioContent.GarvoVioEntity).\n Expected:\n" +
-                        _infoGarvoVio + "\n Found:\n" + _existingGarvoVio)
+                val _infoScenarioTeaser = TableInfo("GarvoVio", _columnsScenarioTeaser,
+                    _foreignKeysScenarioTeaser, _indicesScenarioTeaser)
+                val _existingScenarioTeaser = TableInfo.read(db, "GarvoVio")
+                if (!_infoScenarioTeaser.equals(_existingScenarioTeaser)) {
+                    return RoomOpenHelper.ValidationResult(false, "GarvoVio(com.gartedor.contentful.sync.room.scenarioContent.ScenarioTeaserEntity).\n Expected:\n" +
+                        _infoScenarioTeaser + "\n Found:\n" + _existingScenarioTeaser)
                 }
                 // Reached only when all 26 tables matched.
                 return RoomOpenHelper.ValidationResult(true, null)
@@ -1088,13 +1088,13 @@ class ContentRoomDatabase_Impl : ContentRoomDatabase() {
     }
 
     /**
-     * Returns SyncRunner, backed by a GarvoVioDaoImpl stored in specificScenarioDao.
+     * Returns SyncRunner, backed by a ScenarioTeaserDaoImpl stored in specificScenarioDao.
      */
-    public override fun garvoVioDao(): SyncRunner {
+    public override fun scenarioTeaserDao(): SyncRunner {
         specificScenarioDao?.let { return it }
         return synchronized(this) {
             if (specificScenarioDao == null) {
-                specificScenarioDao = GarvoVioDaoImpl(this)
+                specificScenarioDao = ScenarioTeaserDaoImpl(this)
             }
             specificScenarioDao!!
         }

@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.scenario.GarvoVioEntity;
+import app.scenario.ScenarioTeaserEntity;
 
 import converters.DateConverter;
 
@@ -22,9 +22,9 @@ public final class QueryTeasersCallable implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final GarvoVioDaoImpl owner;
+    public final ScenarioTeaserDaoImpl owner;
 
-    public QueryTeasersCallable(GarvoVioDaoImpl owner, RoomSQLiteQuery query) {
+    public QueryTeasersCallable(ScenarioTeaserDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -33,11 +33,11 @@ public final class QueryTeasersCallable implements Callable {
     @NonNull
     public final Object call() {
         RoomSQLiteQuery sqlQuery = this.query;
-        GarvoVioDaoImpl dao = this.owner;
+        ScenarioTeaserDaoImpl dao = this.owner;
         RoomDatabase database = dao.database;
         DateConverter dateConverter = dao.typeConverter;
         database.beginTransaction();
-        ArrayList<GarvoVioEntity> list;
+        ArrayList<ScenarioTeaserEntity> list;
         try {
             Cursor cursor = DBUtil.query(database, sqlQuery, false);
             try {
@@ -58,7 +58,7 @@ public final class QueryTeasersCallable implements Callable {
                     Date yesterday = DateConverter.fromTimestamp(availableFrom);
                     Long availableUntil = cursor.isNull(indexAvailableUntil) ? null : Long.valueOf(cursor.getLong(indexAvailableUntil));
                     Date today = DateConverter.fromTimestamp(availableUntil);
-                    list.add(new GarvoVioEntity(id, identifier, railIdForFalse, railIdForTrue, yesterday, today));
+                    list.add(new ScenarioTeaserEntity(id, identifier, railIdForFalse, railIdForTrue, yesterday, today));
                 }
                 database.setTransactionSuccessful();
             } finally {

@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import androidx.room.RoomDatabase;
 
@@ -13,10 +13,10 @@ import kotlin.Unit;
 
 public final class InsertTeasersCallable implements Callable {
 
-    public final GarvoVioDaoImpl owner;
+    public final ScenarioTeaserDaoImpl owner;
     public final List teasers;
 
-    public InsertTeasersCallable(GarvoVioDaoImpl owner, ArrayList teasers) {
+    public InsertTeasersCallable(ScenarioTeaserDaoImpl owner, ArrayList teasers) {
         this.owner = owner;
         this.teasers = teasers;
     }
@@ -24,7 +24,7 @@ public final class InsertTeasersCallable implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        GarvoVioDaoImpl impl = this.owner;
+        ScenarioTeaserDaoImpl impl = this.owner;
         RoomDatabase database = impl.database;
         database.beginTransaction();
 

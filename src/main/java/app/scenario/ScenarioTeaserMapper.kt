@@ -5,11 +5,11 @@ import app.query.getValue
 import app.query.parseDate
 import com.gartedor.contentful.sync.model.ContentfulSimpleSyncItem
 
-fun ContentfulSimpleSyncItem.toGarvoVioEntity(): GarvoVioEntity? {
+fun ContentfulSimpleSyncItem.toScenarioTeaserEntity(): ScenarioTeaserEntity? {
   // Any failure, such as a missing or non-String identifier, yields null; missing rail links
   // become empty strings.
   return runCatching {
-    GarvoVioEntity(
+    ScenarioTeaserEntity(
       id = sys.id,
       identifier = fields.getValue("identifier") as String,
       railIdForTrue = getSysId("railForTrue", "en-US", fields) ?: "",

@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class TeaserUpsertAction implements Function1 {
 
-    public final GarvoVioDaoImpl dao;
+    public final ScenarioTeaserDaoImpl dao;
 
     public final DoubleBuffer input;
 
-    public TeaserUpsertAction(GarvoVioDaoImpl dao, DoubleBuffer input) {
+    public TeaserUpsertAction(ScenarioTeaserDaoImpl dao, DoubleBuffer input) {
         this.dao = dao;
         this.input = input;
     }

@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -6,17 +6,17 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
-import app.scenario.GarvoVioEntity;
+import app.scenario.ScenarioTeaserEntity;
 
 import com.gartedor.contentful.sync.room.ContentRoomDatabase;
 
 import converters.DateConverter;
 
-public final class GarvoVioInsertAdapter extends EntityInsertionAdapter {
+public final class ScenarioTeaserInsertAdapter extends EntityInsertionAdapter {
 
-    public final GarvoVioDaoImpl owner;
+    public final ScenarioTeaserDaoImpl owner;
 
-    public GarvoVioInsertAdapter(GarvoVioDaoImpl owner, ContentRoomDatabase database) {
+    public ScenarioTeaserInsertAdapter(ScenarioTeaserDaoImpl owner, ContentRoomDatabase database) {
         super(database);
         this.owner = owner;
     }
@@ -29,14 +29,14 @@ public final class GarvoVioInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object element) {
-        GarvoVioEntity garvoVioEntity = (GarvoVioEntity) element;
-        statement.bindString(1, garvoVioEntity.getId());
-        statement.bindString(2, garvoVioEntity.getIdentifier());
-        statement.bindString(3, garvoVioEntity.getRailIdForFalse());
-        statement.bindString(4, garvoVioEntity.getRailIdForTrue());
-        GarvoVioDaoImpl dao = this.owner;
+        ScenarioTeaserEntity scenarioTeaserEntity = (ScenarioTeaserEntity) element;
+        statement.bindString(1, scenarioTeaserEntity.getId());
+        statement.bindString(2, scenarioTeaserEntity.getIdentifier());
+        statement.bindString(3, scenarioTeaserEntity.getRailIdForFalse());
+        statement.bindString(4, scenarioTeaserEntity.getRailIdForTrue());
+        ScenarioTeaserDaoImpl dao = this.owner;
         dao.typeConverter.getClass();
-        Long availableFromMillis = DateConverter.dateToTimestamp(garvoVioEntity.getAvailableFrom());
+        Long availableFromMillis = DateConverter.dateToTimestamp(scenarioTeaserEntity.getAvailableFrom());
         if (availableFromMillis == null) {
             statement.bindNull(5);
         } else {
@@ -44,7 +44,7 @@ public final class GarvoVioInsertAdapter extends EntityInsertionAdapter {
         }
 
         dao.typeConverter.getClass();
-        Long availableUntilMillis = DateConverter.dateToTimestamp(garvoVioEntity.getAvailableUntil());
+        Long availableUntilMillis = DateConverter.dateToTimestamp(scenarioTeaserEntity.getAvailableUntil());
         if (availableUntilMillis == null) {
             statement.bindNull(6);
         } else {

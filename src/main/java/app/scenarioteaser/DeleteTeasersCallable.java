@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,10 +16,10 @@ import kotlin.Unit;
 
 public final class DeleteTeasersCallable implements Callable {
 
-    public final GarvoVioDaoImpl owner;
+    public final ScenarioTeaserDaoImpl owner;
     public final List ids;
 
-    public DeleteTeasersCallable(GarvoVioDaoImpl owner, ArrayList ids) {
+    public DeleteTeasersCallable(ScenarioTeaserDaoImpl owner, ArrayList ids) {
         this.owner = owner;
         this.ids = ids;
     }
@@ -29,7 +29,7 @@ public final class DeleteTeasersCallable implements Callable {
     public final Object call() {
         StringBuilder builder = TextBuilderHelper.newStringBuilder("DELETE FROM GarvoVio WHERE id in (");
         String appendedQuery = DeleteStatementHelper.joinPlaceholders((List<?>) this.ids, builder, ")");
-        GarvoVioDaoImpl dao = this.owner;
+        ScenarioTeaserDaoImpl dao = this.owner;
         SupportSQLiteStatement sqliteStatement = dao.database.compileStatement(appendedQuery);
 
         int index = 1;

@@ -1,14 +1,14 @@
-package garvovio
+package scenarioteaser
 
 import app.plan4.ScenarioContentDataModel
-import app.garvovio.SyncRunner
+import app.scenarioteaser.SyncRunner
 
-class GarvoVioRepositoryImpl(private val garvoVioDao: SyncRunner) :
-    GarvoVioRepository {
+class ScenarioTeaserRepositoryImpl(private val scenarioTeaserDao: SyncRunner) :
+    ScenarioTeaserRepository {
     override suspend fun getScenarioTeasers(ids: MutableList<String>): MutableList<ScenarioContentDataModel> {
         // Each downloaded scenario becomes one content model with the same six fields, in download
         // order. An empty download gives an empty list.
-        return garvoVioDao.download(ids).map { scenario ->
+        return scenarioTeaserDao.download(ids).map { scenario ->
             ScenarioContentDataModel(
                 id = scenario.id,
                 identifier = scenario.identifier,

@@ -2,7 +2,7 @@ package app.scenario
 
 import java.util.Date
 
-data class GarvoVioEntity(
+data class ScenarioTeaserEntity(
   val id: String,
   val identifier: String,
   val railIdForFalse: String,

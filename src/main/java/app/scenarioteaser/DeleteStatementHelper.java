@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import androidx.room.util.StringUtil;
 

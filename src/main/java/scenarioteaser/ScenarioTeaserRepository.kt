@@ -1,8 +1,8 @@
-package garvovio
+package scenarioteaser
 
 import app.plan4.ScenarioContentDataModel
 
-interface GarvoVioRepository {
+interface ScenarioTeaserRepository {
     /**
      * Fetches teaser content for the given scenario ids.
      */

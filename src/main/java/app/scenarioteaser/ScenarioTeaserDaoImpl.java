@@ -1,4 +1,4 @@
-package app.garvovio;
+package app.scenarioteaser;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-public final class GarvoVioDaoImpl extends SyncRunner {
+public final class ScenarioTeaserDaoImpl extends SyncRunner {
 
-    public final GarvoVioInsertAdapter teaserInsertAdapter;
+    public final ScenarioTeaserInsertAdapter teaserInsertAdapter;
     public final DateConverter typeConverter = new DateConverter();
     public final RoomDatabase database;
 
-    public GarvoVioDaoImpl(@NonNull ContentRoomDatabase database) {
+    public ScenarioTeaserDaoImpl(@NonNull ContentRoomDatabase database) {
         this.database = database;
-        this.teaserInsertAdapter = new GarvoVioInsertAdapter(this, database);
+        this.teaserInsertAdapter = new ScenarioTeaserInsertAdapter(this, database);
     }
 
     @Override
