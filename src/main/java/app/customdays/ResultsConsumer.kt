@@ -2,13 +2,13 @@ package app.customdays
 
 import android.view.View
 import app.ui.collapse.UserViewModelFragment
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutFragment
 
 class ResultsConsumer(private val fragment: UserViewModelFragment, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         // kind 0 expects a Boolean and a CustomDaysStatusFragment. Any other kind expects a list
-        // and a DradaToFragment, and a mismatch throws ClassCastException.
+        // and a ResultsWorkoutFragment, and a mismatch throws ClassCastException.
         when (kind) {
             0 -> {
                 val visible = value as Boolean
@@ -25,7 +25,7 @@ class ResultsConsumer(private val fragment: UserViewModelFragment, private val k
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<StatsWorkoutViewModel>?
-                val binding = (fragment as DradaToFragment).binding!!
+                val binding = (fragment as ResultsWorkoutFragment).binding!!
                 // A null list is ignored and the current list stays shown.
                 if (list != null) {
                     binding.filterButton.submitList(list)

@@ -96,7 +96,7 @@ public final class ActivityComponentImpl extends ActivityBase implements
             "com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewModel",
             "com.gartedor.fitness.ui.athlete.rest.RestDayViewModel",
             "com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel",
-            "com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel",
+            "com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutViewModel",
             "com.gartedor.fitness.ui.search.view.viewmodel.SearchViewModel",
             "com.gartedor.fitness.ui.onboarding.viewmodels.SelectDobViewModel",
             "com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel",

@@ -33,7 +33,7 @@ import com.gartedor.fitness.ui.explore.creators.CreatorsViewModel
 import com.gartedor.fitness.ui.explore.featured.view.ExploreFeaturedViewModel
 import com.gartedor.fitness.ui.explore.filter.view.ExploreFilterViewModel
 import com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutViewModel
 import com.gartedor.fitness.ui.explore.viewmodel.AthleteResultsViewModel
 import com.gartedor.fitness.ui.explore.viewmodel.ExplorePlansViewModel
 import com.gartedor.fitness.ui.explore.viewmodel.ExploreVideoPlayerViewModel
@@ -462,7 +462,7 @@ class ViewModelComponentImpl(
         48,
     )
 
-    val dradaToViewModelProvider = SwitchingProvider<DradaToViewModel>(
+    val resultsWorkoutViewModelProvider = SwitchingProvider<ResultsWorkoutViewModel>(
         appComponent,
         this,
         49,
@@ -609,7 +609,7 @@ class ViewModelComponentImpl(
         builder.put("com.gartedor.fitness.ui.authentication.resetPassword.ResetPasswordViewModel", resetPasswordViewModelProvider)
         builder.put("com.gartedor.fitness.ui.athlete.rest.RestDayViewModel", restDayViewModelProvider)
         builder.put("com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel", resultsPlanViewModelProvider)
-        builder.put("com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel", dradaToViewModelProvider)
+        builder.put("com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutViewModel", resultsWorkoutViewModelProvider)
         builder.put("com.gartedor.fitness.ui.search.view.viewmodel.SearchViewModel", searchViewModelProvider)
         builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectDobViewModel", selectDobViewModelProvider)
         builder.put("com.gartedor.fitness.ui.onboarding.viewmodels.SelectGenderViewModel", selectGenderViewModelProvider)
@@ -1627,7 +1627,7 @@ class ViewModelComponentImpl(
                     val reviewMilestoneHelper = singletonCImpl.reviewMilestoneHelper()
                     val ioDispatcher = Dispatchers.IO
                     Preconditions.checkNotNullFromProvides(ioDispatcher)
-                    DradaToViewModel(
+                    ResultsWorkoutViewModel(
                         savedStateHandle,
                         searchWorkoutsUseCase,
                         resourcesHelper,

@@ -12,12 +12,12 @@ import app.filtersort.SortOption
 import app.lambda.SortItemModel
 import app.plan4.WorkoutOverviewDataModel
 import kotlinx.coroutines.launch
-import dradato.BaseResultsFragment
-import dradato.ResultsViewEventHandler
-import dradato.ShowWorkoutItemCoroutine
-import dradato.WorkoutCountObserver
+import resultsworkout.BaseResultsFragment
+import resultsworkout.ResultsViewEventHandler
+import resultsworkout.ShowWorkoutItemCoroutine
+import resultsworkout.WorkoutCountObserver
 
-class DradaToFragment :
+class ResultsWorkoutFragment :
     BaseResultsFragment<WorkoutOverviewDataModel>(),
     FilterSortListener {
 
@@ -25,7 +25,7 @@ class DradaToFragment :
      * Scoped to this fragment, so the view model survives configuration changes but not the
      * fragment's removal.
      */
-    val viewModel: DradaToViewModel by viewModels()
+    val viewModel: ResultsWorkoutViewModel by viewModels()
 
     override fun onFilterClick() {
         viewModel.apply {
@@ -33,7 +33,7 @@ class DradaToFragment :
                 code = primaryFilter.filterType.filterTypeLabel(),
                 message = primaryFilter.name
             )
-            emitEvent(DradaToEvent.OnFilterRequested(primaryFilter))
+            emitEvent(ResultsWorkoutEvent.OnFilterRequested(primaryFilter))
         }
     }
 
@@ -59,7 +59,7 @@ class DradaToFragment :
                     )
                 )
                 .map { SortItemModel(it, SortOption.fromLabel(it) == selectedSortOption) }
-            emitEvent(DradaToEvent.OnSortRequested(labels))
+            emitEvent(ResultsWorkoutEvent.OnSortRequested(labels))
         }
     }
 
@@ -70,10 +70,10 @@ class DradaToFragment :
         val viewBinding = binding!!
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
-            viewState observe WorkoutCountObserver(this@DradaToFragment)
-            viewEvents observe ResultsViewEventHandler(binding!!, this@DradaToFragment)
+            viewState observe WorkoutCountObserver(this@ResultsWorkoutFragment)
+            viewEvents observe ResultsViewEventHandler(binding!!, this@ResultsWorkoutFragment)
 
-            viewBinding.filterButton.setFilterSortListener(this@DradaToFragment)
+            viewBinding.filterButton.setFilterSortListener(this@ResultsWorkoutFragment)
             filtersState observe { list ->
                 val filterItems = list.map {
                     // Matched by equality, so only filters equal to primaryFilter show as active.
@@ -85,7 +85,7 @@ class DradaToFragment :
         // With no adapter, no click listener is set. Each click runs in lifecycleScope, so it is
         // cancelled when the fragment is destroyed.
         adapter?.onItemClickListener = SectionAdapter.OnSectionClickListener { item ->
-            lifecycleScope.launch(block = ShowWorkoutItemCoroutine(this@DradaToFragment, item, null))
+            lifecycleScope.launch(block = ShowWorkoutItemCoroutine(this@ResultsWorkoutFragment, item, null))
         }
     }
 

@@ -1,12 +1,12 @@
-package dradato
+package resultsworkout
 
 import app.filtersort.SortOption
 import app.lambda.SortItemModel
 import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutFragment
 import explore.filter.domain.ExploreFilterHelper
 
-class SortOptionListener(private val fragment: DradaToFragment) : SortOptionsAdapter.OnSortingOptionChosenListener {
+class SortOptionListener(private val fragment: ResultsWorkoutFragment) : SortOptionsAdapter.OnSortingOptionChosenListener {
 
     override fun onSortOptionSelected(sortOptionTitle: SortItemModel) {
         // The sort option is parsed from the chosen item's display title.

@@ -1,4 +1,4 @@
-package dradato
+package resultsworkout
 
 import app.binding.FilterListBinding
 import explore.filter.domain.ExploreFilterList
@@ -6,21 +6,21 @@ import explore.filter.ui.ExploreFilterSheet
 import app.lambda.SortItemModel
 import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToEvent
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutEvent
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutFragment
 
 class ResultsViewEventHandler(
     private val binding: FilterListBinding,
-    private val fragment: DradaToFragment
-) : Function1<DradaToEvent, Unit> {
+    private val fragment: ResultsWorkoutFragment
+) : Function1<ResultsWorkoutEvent, Unit> {
 
-    override fun invoke(event: DradaToEvent) {
+    override fun invoke(event: ResultsWorkoutEvent) {
         // Each event type is checked separately, and only the matching branch runs.
-        if (event is DradaToEvent.Dismissed) binding.recyclerView.scrollToPosition(0)
-        if (event is DradaToEvent.OnSortRequested) {
+        if (event is ResultsWorkoutEvent.Dismissed) binding.recyclerView.scrollToPosition(0)
+        if (event is ResultsWorkoutEvent.OnSortRequested) {
             showBottomDialog(event.sortOptions)
         }
-        if (event is DradaToEvent.OnFilterRequested) {
+        if (event is ResultsWorkoutEvent.OnFilterRequested) {
             showFilters(event.primaryFilter)
         }
     }

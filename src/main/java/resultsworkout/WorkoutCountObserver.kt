@@ -1,13 +1,13 @@
-package dradato
+package resultsworkout
 
 import com.gartedor.fitness.R
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToState
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutFragment
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutState
 
-class WorkoutCountObserver(private val fragment: DradaToFragment) : Function1<DradaToState, Unit> {
-    override fun invoke(state: DradaToState) {
+class WorkoutCountObserver(private val fragment: ResultsWorkoutFragment) : Function1<ResultsWorkoutState, Unit> {
+    override fun invoke(state: ResultsWorkoutState) {
         // Other states leave the header untouched.
-        if (state is DradaToState.Content) {
+        if (state is ResultsWorkoutState.Content) {
             // Throws if the binding has already been cleared.
             fragment.binding!!.headerBinding.apply {
                 val headerBinding = this

@@ -13,22 +13,22 @@ import app.resources.AndroidStringProvider
 import analytics.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import dradato.ColorDotRow
-import dradato.DradaToViewModelInitCoroutine
+import resultsworkout.ColorDotRow
+import resultsworkout.ResultsWorkoutViewModelInitCoroutine
 import workout.session.WorkoutRepository
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import java.net.URL
 
-class DradaToViewModel(
+class ResultsWorkoutViewModel(
     savedStateHandle: SavedStateHandle,
     val useCase: ResultsWorkoutsUseCase,
     val resourceHelper: AndroidStringProvider,
     val analyticsProvider: EventTracker,
     val contentRepo: WorkoutRepository,
     val ioDispatcher: CoroutineDispatcher,
-) : BaseViewModel<DradaToState, DradaToEvent>(
-    initialState = DradaToState.LoadingState
+) : BaseViewModel<ResultsWorkoutState, ResultsWorkoutEvent>(
+    initialState = ResultsWorkoutState.LoadingState
 ) {
 
     /**
@@ -50,7 +50,7 @@ class DradaToViewModel(
     val filters: LiveData<List<ExploreFilter>> get() = filtersState
 
     init {
-        viewModelScope.launch(ioDispatcher) { DradaToViewModelInitCoroutine(this@DradaToViewModel)() }
+        viewModelScope.launch(ioDispatcher) { ResultsWorkoutViewModelInitCoroutine(this@ResultsWorkoutViewModel)() }
     }
 
     fun updateStateWithWorkouts(refresh: Boolean) {
@@ -66,7 +66,7 @@ class DradaToViewModel(
             val output = useCase.getWorkouts(filters, sortOption)
             val showingDuration = primaryFilter.duration != null
             setState(
-                DradaToState.Content(
+                ResultsWorkoutState.Content(
                     primaryFilter.name,
                     output.map { workout ->
                         val duration = workout.duration?.let { duration ->
@@ -91,7 +91,7 @@ class DradaToViewModel(
                 )
             )
             // This runs only after the Content state has been set.
-            postUpdate(refresh, ColorDotRow(this@DradaToViewModel))
+            postUpdate(refresh, ColorDotRow(this@ResultsWorkoutViewModel))
         }
 
     }

@@ -1,14 +1,14 @@
-package dradato
+package resultsworkout
 
 import androidx.navigation.fragment.NavHostFragment
 import app.plan4.WorkoutOverviewDataModel
 import app.ui.collapse.WorkoutNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutFragment
 
 class ShowWorkoutItemCoroutine(
-    private val fragment: DradaToFragment,
+    private val fragment: ResultsWorkoutFragment,
     private val workoutItem: WorkoutOverviewDataModel,
     completion: Continuation<Any?>? = null
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,10 +6,10 @@ import app.plan4.WorkoutOverviewDataModel
 /**
  * Starts as LoadingState until the first workout query produces Content.
  */
-sealed class DradaToState {
-    object LoadingState : DradaToState()
+sealed class ResultsWorkoutState {
+    object LoadingState : ResultsWorkoutState()
     data class Content(
         val title: String,
         val workoutsList: List<SectionAdapter.Entry<WorkoutOverviewDataModel>>
-    ) : DradaToState()
+    ) : ResultsWorkoutState()
 }

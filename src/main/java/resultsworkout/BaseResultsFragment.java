@@ -1,4 +1,4 @@
-package dradato;
+package resultsworkout;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToFragment;
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutFragment;
 import explore.ExploreResultsInjector;
 
 import explore.ExploreListFragment;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base of the workout results (DradaToFragment): the component, its context wrapper and the view
+ * Hilt base of the workout results (ResultsWorkoutFragment): the component, its context wrapper and the view
  * model factory, on top of ExploreListFragment.
  */
 public abstract class BaseResultsFragment<T> extends ExploreListFragment<T> implements ComponentHolder {
@@ -77,7 +77,7 @@ public abstract class BaseResultsFragment<T> extends ExploreListFragment<T> impl
         if (!this.injectionDone) {
             this.injectionDone = true;
             ExploreResultsInjector component = (ExploreResultsInjector) generatedComponent();
-            DradaToFragment resultsFragment = (DradaToFragment) this;
+            ResultsWorkoutFragment resultsFragment = (ResultsWorkoutFragment) this;
             // getClass() throws NullPointerException if the component is null.
             component.getClass();
         }
@@ -105,7 +105,7 @@ public abstract class BaseResultsFragment<T> extends ExploreListFragment<T> impl
         if (!this.injectionDone) {
             this.injectionDone = true;
             ExploreResultsInjector component = (ExploreResultsInjector) generatedComponent();
-            DradaToFragment resultsFragment = (DradaToFragment) this;
+            ResultsWorkoutFragment resultsFragment = (ResultsWorkoutFragment) this;
             component.getClass();
         }
     }

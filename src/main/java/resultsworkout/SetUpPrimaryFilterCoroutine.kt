@@ -1,12 +1,12 @@
-package dradato
+package resultsworkout
 
 import android.content.Intent
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutViewModel
 import ui.helpers.ViewInflater
 
-class SetUpPrimaryFilterCoroutine(private val viewModel: DradaToViewModel) {
+class SetUpPrimaryFilterCoroutine(private val viewModel: ResultsWorkoutViewModel) {
 
     /**
      * Plain blocking function; the caller moves it onto the IO dispatcher.

@@ -1,10 +1,10 @@
-package dradato
+package resultsworkout
 
 import app.filtersort.SortOption
-import com.gartedor.fitness.ui.explore.results.workouts.view.DradaToViewModel
+import com.gartedor.fitness.ui.explore.results.workouts.view.ResultsWorkoutViewModel
 import kotlinx.coroutines.withContext
 
-class DradaToViewModelInitCoroutine(private val viewModel: DradaToViewModel) {
+class ResultsWorkoutViewModelInitCoroutine(private val viewModel: ResultsWorkoutViewModel) {
 
     suspend operator fun invoke() {
         // The lookup runs on the IO dispatcher.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Explore's Workouts page: a body area opens the workout results of that area. */
 @RunWith(RobolectricTestRunner::class)
-class DradaToFragmentTest {
+class ResultsWorkoutFragmentTest {
     @Test
     fun aBodyAreaListsItsWorkouts() {
         val explore = ExploreTab()
@@ -44,7 +44,7 @@ class DradaToFragmentTest {
         Screens.await { nav.currentDestination?.id == R.id.exploreListFragment }
         Screens.await { shows(main.window.decorView, "Core Circuit") }
         val results = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as DradaToFragment
+            .childFragmentManager.primaryNavigationFragment as ResultsWorkoutFragment
         assertEquals("Abs", results.viewModel.primaryFilter.name)
     }
 
