@@ -60,7 +60,7 @@ public abstract class MainComponent implements
     app.intro.IntroFragmentInjector,
     app.dialogs.DialogInjector,
     app.dialogs.DialogListInjector,
-    app.ellefen.NotesComponent,
+    app.exercisenotes.NotesComponent,
     app.injection.OnboardingFragmentInjector,
     onboarding.OnboardingSuccessEntryPoint,
     onboarding.SelectWeightFragmentInjector,

@@ -2,7 +2,7 @@ package app.snackbar
 
 import android.view.View
 import androidx.annotation.StringRes
-import app.ellefen.SnackbarHelper
+import app.exercisenotes.SnackbarHelper
 import com.gartedor.fitness.R
 import com.google.android.material.snackbar.Snackbar
 

@@ -19,11 +19,11 @@ class DeleteCustomExerciseTransaction(private val exerciseId: String) : Realm.Tr
 
         // Notes are hard-deleted even when no live saved exercise was found. toList snapshots the
         // results before the deletes.
-        val recordedElleFen =
+        val recordedExerciseNotes =
             realm.where(RecordedExerciseNote::class.java)
                 .equalTo("exerciseId", exerciseId, Case.SENSITIVE)
                 .findAll()
                 .toList()
-        recordedElleFen.forEach { it.deleteFromRealmWithRelationships() }
+        recordedExerciseNotes.forEach { it.deleteFromRealmWithRelationships() }
     }
 }

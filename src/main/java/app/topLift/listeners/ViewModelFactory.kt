@@ -14,7 +14,7 @@ import app.customedit.CustomWorkoutEditViewModel
 import app.customplan2.ViewCustomPlanFragmentArgs
 import app.customplan2.ViewCustomPlanViewModel
 import app.customworkout.CustomWorkoutRepository
-import app.ellefen.WorkoutNotesViewModel
+import app.exercisenotes.WorkoutNotesViewModel
 import app.exercisepicker.EditExerciseViewModel
 import app.ralbetix.FollowAlongWorkoutParams
 import app.history.workout.WorkoutViewModel

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.ellefen.BaseWorkoutNotesFragment;
+import app.exercisenotes.BaseWorkoutNotesFragment;
 
 /**
  * One-argument callback: id selects the handler and the types expected for target and the

@@ -7,7 +7,7 @@ import com.gartedor.fitness.ui.custom.home.CustomHomeFragment;
 import com.gartedor.fitness.ui.custom.home.FabMenu;
 import com.gartedor.fitness.ui.perform.RestTimerDialogFragment;
 
-import app.ellefen.BaseWorkoutNotesFragment;
+import app.exercisenotes.BaseWorkoutNotesFragment;
 
 public final class SwitchClickListener implements View.OnClickListener {
     public final int clickId;

@@ -11,10 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.ExerciseSearchBinding
 import com.gartedor.fitness.R
-import app.ellefen.CompletedWorkoutNotesFragmentArgs
-import app.ellefen.HiltNotesFragment
-import app.ellefen.NoteFocusChangeListener
-import app.ellefen.FunctionAdapter as NotesStateObserver
+import app.exercisenotes.CompletedWorkoutNotesFragmentArgs
+import app.exercisenotes.HiltNotesFragment
+import app.exercisenotes.NoteFocusChangeListener
+import app.exercisenotes.FunctionAdapter as NotesStateObserver
 import androidx.navigation.ui.NavigationUI as NavigationUi
 
 class CompletedWorkoutNotesFragment : HiltNotesFragment() {

@@ -1,6 +1,6 @@
 package com.gartedor.fitness.ui.perform;
 
-import app.ellefen.BaseWorkoutNotesFragment;
+import app.exercisenotes.BaseWorkoutNotesFragment;
 
 import android.app.Activity;
 import android.content.Context;

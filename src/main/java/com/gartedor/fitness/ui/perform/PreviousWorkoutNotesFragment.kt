@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.gartedor.fitness.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CoordinatorRecyclerBinding
-import app.ellefen.WorkoutNotesViewModel
+import app.exercisenotes.WorkoutNotesViewModel
 import javax.inject.Inject
 import session.exercisenote.ExerciseNoteStore
 import app.topLift.listeners.UserVmArgs
@@ -89,7 +89,7 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
         // land in.
         configureNotesList()
         viewModel.notesLoaded = true
-        viewModel.reloadPreviousElleFen()
+        viewModel.reloadPreviousExerciseNotes()
         viewModel.previousNotes.observe(viewLifecycleOwner) { notes ->
             binding.emptyView.visibility =
                 if (notes.isEmpty()) View.VISIBLE else View.GONE

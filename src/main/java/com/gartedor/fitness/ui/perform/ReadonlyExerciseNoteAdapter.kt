@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gartedor.fitness.ui.progress.ExerciseNameHelper
 import databinding.ItemReadonlyNoteBinding
-import app.ellefen.ExerciseInfoIndex
-import app.ellefen.WorkoutNotesViewModel.SimpleExerciseNote
+import app.exercisenotes.ExerciseInfoIndex
+import app.exercisenotes.WorkoutNotesViewModel.SimpleExerciseNote
 import java.text.DateFormat
 import java.util.Locale
 
 class ReadonlyExerciseNoteAdapter : RecyclerView.Adapter<ReadonlyExerciseNoteAdapter.ReadonlyNoteViewHolder>() {
 
-    val elleFen = ArrayList<SimpleExerciseNote>()
+    val exerciseNotes = ArrayList<SimpleExerciseNote>()
     /**
      * Read on every bind, so replacing it affects only rows bound afterwards.
      */
@@ -46,20 +46,20 @@ class ReadonlyExerciseNoteAdapter : RecyclerView.Adapter<ReadonlyExerciseNoteAda
         }
     }
 
-    override fun getItemCount() = elleFen.size
+    override fun getItemCount() = exerciseNotes.size
 
     /**
      * Copies the given notes, so later changes to the caller's list are not shown. Every row is
      * redrawn.
      */
     fun setNotes(notes: List<SimpleExerciseNote>) {
-        elleFen.clear()
-        elleFen.addAll(notes)
+        exerciseNotes.clear()
+        exerciseNotes.addAll(notes)
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ReadonlyNoteViewHolder, position: Int) {
-        holder.bind(elleFen[position])
+        holder.bind(exerciseNotes[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReadonlyNoteViewHolder {

@@ -25,7 +25,7 @@ import app.customdays.SwitchLambda
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScrollTextBinding
 import developer.DeveloperSettingsRepository
-import app.ellefen.CallbackClickListener
+import app.exercisenotes.CallbackClickListener
 import app.goal.Gender
 import app.goal.toCode
 import app.intercom.IntercomManager

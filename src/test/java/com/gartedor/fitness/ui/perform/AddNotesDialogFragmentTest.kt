@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.ViewSetsAndRepsDirections
-import app.ellefen.BaseWorkoutNotesFragment
+import app.exercisenotes.BaseWorkoutNotesFragment
 import com.gartedor.fitness.R
 import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote

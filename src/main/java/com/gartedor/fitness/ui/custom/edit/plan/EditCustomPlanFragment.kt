@@ -20,7 +20,7 @@ import app.ui.custom.DispatchingCallback
 import app.ui.custom.PlanNameUpdater
 import app.ui.custom.UndoDayDeleteListener
 import results.SaveResultCallback
-import app.ellefen.SnackbarHelper.showSnackbar
+import app.exercisenotes.SnackbarHelper.showSnackbar
 
 /**
  * Screen for editing a custom plan's days. The view model is scoped to the activity, so its days

@@ -1,10 +1,10 @@
-package app.ellefen
+package app.exercisenotes
 
 import android.view.View
 
 internal class NoteFocusListener(
-    private val holder: ElleFenAdapter.NoteViewHolder,
-    private val adapter: ElleFenAdapter,
+    private val holder: ExerciseNotesAdapter.NoteViewHolder,
+    private val adapter: ExerciseNotesAdapter,
     private val originalText: String,
     private val exerciseId: String
 ) : View.OnFocusChangeListener {

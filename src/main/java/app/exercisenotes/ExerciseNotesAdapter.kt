@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -12,8 +12,8 @@ import com.gartedor.fitness.ui.progress.ExerciseNameHelper
 import app.binding.NoteCardBinding as TextInputBinding
 import util.hideKeyboard
 
-internal class ElleFenAdapter :
-    RecyclerView.Adapter<ElleFenAdapter.NoteViewHolder>() {
+internal class ExerciseNotesAdapter :
+    RecyclerView.Adapter<ExerciseNotesAdapter.NoteViewHolder>() {
     @JvmField
     var onNoteChanged: ((String, String) -> Unit)? = null
     @JvmField

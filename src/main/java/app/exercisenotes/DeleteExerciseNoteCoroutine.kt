@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 class DeleteExerciseNoteCoroutine(
     private val viewModel: WorkoutNotesViewModel,

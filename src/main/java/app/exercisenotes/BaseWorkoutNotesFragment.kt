@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 import android.os.Bundle
 import android.os.Handler
@@ -45,7 +45,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
   abstract fun emptyStateView(): View
   abstract fun isPerformingWorkout(): Boolean
 
-  private val elleFenAdapter = ElleFenAdapter()
+  private val exerciseNotesAdapter = ExerciseNotesAdapter()
   val viewModel: WorkoutNotesViewModel by lazyViewModelFromDi2(::viewModelOwner) {
     UserVmArgs.DorroZoArgs(userViewModel, workoutSessionId(), recordedExerciseNoteRepository, workoutNoteRepository)
   }
@@ -72,7 +72,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
   ) {
     this.root = root
     this.recyclerView = list
-    val adapter = elleFenAdapter
+    val adapter = exerciseNotesAdapter
         .apply {
           // The adapter shares the view model's note index rather than keeping its own.
           this.exerciseIndex = viewModel.noteIndex
@@ -143,15 +143,15 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
   private fun observeNoteUpdates() {
     viewModel.stepNotes
       .observe(viewLifecycleOwner) { newNotes ->
-        val previousNotes = elleFenAdapter.items.toList()
-        elleFenAdapter.items = newNotes.orEmpty()
-        DiffUtil.calculateDiff(NotesDiffCallback(previousNotes, newNotes.orEmpty())).dispatchUpdatesTo(elleFenAdapter)
+        val previousNotes = exerciseNotesAdapter.items.toList()
+        exerciseNotesAdapter.items = newNotes.orEmpty()
+        DiffUtil.calculateDiff(NotesDiffCallback(previousNotes, newNotes.orEmpty())).dispatchUpdatesTo(exerciseNotesAdapter)
       }
   }
 
   override fun onPause() {
     super.onPause()
-    elleFenAdapter.clearFocusAndHideKeyboard()
+    exerciseNotesAdapter.clearFocusAndHideKeyboard()
   }
 
   override fun onDestroyView() {
@@ -209,7 +209,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
           }
           // After the wait the new row should be laid out; if it isn't, no focus or keyboard is
           // requested.
-          val noteHolder = recycler.findViewHolderForAdapterPosition(positionStart) as? ElleFenAdapter.NoteViewHolder
+          val noteHolder = recycler.findViewHolderForAdapterPosition(positionStart) as? ExerciseNotesAdapter.NoteViewHolder
           val newEditText = noteHolder?.editor
           if (newEditText != null) {
             newEditText.requestFocus()

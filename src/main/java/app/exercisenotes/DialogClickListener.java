@@ -1,4 +1,4 @@
-package app.ellefen;
+package app.exercisenotes;
 
 import android.view.View;
 
@@ -20,11 +20,11 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         Object target = this.target;
-        // Kind 0 needs an ElleFenAdapter and ignores the view; any other kind needs a
+        // Kind 0 needs an ExerciseNotesAdapter and ignores the view; any other kind needs a
         // RestTimerDialogFragment and passes the view on.
         switch (kind) {
             case 0:
-                ((ElleFenAdapter) target).clearFocusAndHideKeyboard();
+                ((ExerciseNotesAdapter) target).clearFocusAndHideKeyboard();
                 return;
             default:
                 RestTimerDialogFragment.onDoneEditingClick((RestTimerDialogFragment) target, view);

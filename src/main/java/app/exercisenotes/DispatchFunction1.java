@@ -1,4 +1,4 @@
-package app.ellefen;
+package app.exercisenotes;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.gartedor.fitness.ui.perform.PerformWorkoutViewModel;

@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 import com.gartedor.fitness.common.model.ExerciseGroupType
 

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package app.ellefen
+package app.exercisenotes
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -11,16 +11,17 @@ import kotlinx.coroutines.CoroutineScope
 
 @DebugMetadata(
     sourceFile = "WorkoutNotesViewModel.kt",
-    lineNumbers = [167],
+    lineNumbers = [209],
     methodName = "invokeSuspend",
-    className = "com.gartedor.fitness.ui.notes.WorkoutNotesViewModel\$updateNote\$1"
+    className = "com.gartedor.fitness.ui.notes.WorkoutNotesViewModel\$setDorroZo\$1"
 )
 /**
- * Coroutine body that writes a note keyed by session and exercise only, through the exercise note
- * repository. No workout id is involved.
+ * Coroutine body that writes a note keyed by session, workout and exercise through the workout
+ * note repository.
  */
-internal class UpdateDorroZoContinuation(
+internal class SetDorroZoContinuation(
     val viewModel: WorkoutNotesViewModel,
+    val workoutId: String,
     val exerciseId: String,
     val note: String,
     completion: Continuation<Any?>?
@@ -28,15 +29,16 @@ internal class UpdateDorroZoContinuation(
     var label: Int = 0
 
     /**
-     * A new instance per start copies exerciseId and note, so its label starts at 0.
+     * The captured workout, exercise and note values are copied into each new instance. Every
+     * launch starts at label 0.
      */
     override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return UpdateDorroZoContinuation(viewModel, exerciseId,
-            note, completion as Continuation<Any?>)
+        return SetDorroZoContinuation(viewModel, workoutId, exerciseId, note,
+            completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as UpdateDorroZoContinuation).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2) as SetDorroZoContinuation).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -44,21 +46,21 @@ internal class UpdateDorroZoContinuation(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val repository = viewModel.exerciseNoteRepository
-                // sessionId is taken from the view model at the moment the body runs.
+                val repository = viewModel.dorroZoRepository
+                // sessionId is read when the body first runs, not when the coroutine is created.
                 val sessionId = viewModel.sessionId
-                // Set before the call, so that a resumption lands in branch 1 and the update is
-                // not issued twice.
+                // Set before the call, so that resuming after suspension skips straight to
+                // completion without writing again.
                 label = 1
                 // Runs the suspending call with this continuation as its completion
                 val outcome = suspend {
-                    repository.updateNote(sessionId, exerciseId, note)
+                    repository.updateNote(sessionId, workoutId, exerciseId, note)
                 }.startCoroutineUninterceptedOrReturn(this)
                 if (outcome === suspended) {
                     return suspended
                 }
             }
-            // getOrThrow rethrows a failure from updateNote to the awaiting caller.
+            // A failed write is rethrown here rather than swallowed.
             1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 import androidx.compose.ui.layout.boundsInRoot
 

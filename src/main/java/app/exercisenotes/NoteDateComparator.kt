@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 /**
  * Orders notes by saved date, earliest first.

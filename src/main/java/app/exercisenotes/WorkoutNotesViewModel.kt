@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -58,7 +58,7 @@ class WorkoutNotesViewModel(
         viewModelScope.launch {
             exerciseNoteRepository.observeNotes(sessionId).map {
                 it.map { ExerciseNoteModel(it.id, it.stepId, it.exerciseId, it.notes) }
-            }.collect(ElleFenCollector())
+            }.collect(ExerciseNotesCollector())
         }
         // Keyed by stepId, so a later exercise with the same stepId replaces an earlier entry.
         workoutSession?.allExercises()?.forEach {
@@ -74,7 +74,7 @@ class WorkoutNotesViewModel(
     /**
      * Does nothing until notesLoaded is set, so earlier note emissions skip this lookup.
      */
-    fun reloadPreviousElleFen() {
+    fun reloadPreviousExerciseNotes() {
         if (!notesLoaded) return
         val exerciseIds = workoutSession?.allExercises()?.map { it.exerciseId }
         // The lookups below go through a separate Realm instance opened from the same
@@ -147,7 +147,7 @@ class WorkoutNotesViewModel(
         super.onCleared()
     }
 
-    inner class ElleFenCollector : FlowCollector<List<ExerciseNoteModel>?> {
+    inner class ExerciseNotesCollector : FlowCollector<List<ExerciseNoteModel>?> {
         override suspend fun emit(value: List<ExerciseNoteModel>?) {
             // Set directly rather than posted, so the step list changes within this emission.
             stepNotesState.value = value
@@ -161,7 +161,7 @@ class WorkoutNotesViewModel(
                 hasNotesState.postValue(value?.isNotEmpty())
                 // Matched by stepId, so the same exercise at two steps is tracked separately.
                 unnotedExercisesState.postValue(exercises.filter { !stepIds.contains(it.stepId) })
-                reloadPreviousElleFen()
+                reloadPreviousExerciseNotes()
             } else {
                 hasNotesState.postValue(false)
             }

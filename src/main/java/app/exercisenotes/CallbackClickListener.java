@@ -1,4 +1,4 @@
-package app.ellefen;
+package app.exercisenotes;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.ellefen;
+package app.exercisenotes;
 
 import app.compose.CompositionKey;
 import imagecomponent.AppConstants;
@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 returns Unit.INSTANCE; any other kind returns null, so callers must accept null.
+ * Kind 0 returns Unit.INSTANCE; every other kind returns null, which callers must handle.
  */
-public final class UnitFunction0 implements Function0 {
+public final class NullFunction0 implements Function0 {
     public final int kind;
 
-    public UnitFunction0(int kind) {
+    public NullFunction0(int kind) {
         this.kind = kind;
     }
 

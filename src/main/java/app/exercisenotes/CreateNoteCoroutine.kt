@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession

@@ -1,4 +1,4 @@
-package app.ellefen
+package app.exercisenotes
 
 /**
  * Equality covers all four fields, which NotesDiffCallback relies on for content comparison.
