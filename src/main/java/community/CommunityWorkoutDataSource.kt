@@ -1,6 +1,6 @@
 package community
 
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.plan4.PlanPreviewDataModel
 import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
 
@@ -9,7 +9,7 @@ import com.gartedor.fitness.common.api.fitness.model.StoreTrainingPlanDay
  * null when nothing matches the id.
  */
 interface CommunityWorkoutDataSource {
-    suspend fun getFollowAlongWorkout(workoutId: String): PelvoFen?
+    suspend fun getFollowAlongWorkout(workoutId: String): FollowAlongPreview?
     suspend fun getAthleteWorkout(workoutId: String): StoreTrainingPlanDay?
     suspend fun getPlanByWorkoutId(workoutId: String): PlanPreviewDataModel?
 }

@@ -1,6 +1,6 @@
 package community
 
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.followalong.FollowAlongWorkoutDataRepositoryImpl
 import app.followalong.FollowAlongWorkoutRepository
 import app.plan4.PlanPreviewDataModel
@@ -18,7 +18,7 @@ class CommunityWorkoutRepository(
     private val followAlongWorkoutRepository: FollowAlongWorkoutRepository = followAlongWorkoutRepository
     private val planDataRepository: PlanRepository = planDataRepository
 
-    override suspend fun getFollowAlongWorkout(workoutId: String): PelvoFen? =
+    override suspend fun getFollowAlongWorkout(workoutId: String): FollowAlongPreview? =
         followAlongWorkoutRepository.getFollowAlongWorkoutPreview(workoutId)
 
     override suspend fun getAthleteWorkout(workoutId: String): StoreTrainingPlanDay? =

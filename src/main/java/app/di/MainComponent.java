@@ -55,7 +55,7 @@ public abstract class MainComponent implements
     app.workoutcompleted.FragmentInjector,
     app.ralbetix.FragmentInjector,
     app.followalong.nav.PerformFollowAlongInjector,
-    app.teldavo.PelvoFenFragmentInjector,
+    app.teldavo.FollowAlongPreviewFragmentInjector,
     app.sheets.SheetInjector,
     app.intro.IntroFragmentInjector,
     app.dialogs.DialogInjector,

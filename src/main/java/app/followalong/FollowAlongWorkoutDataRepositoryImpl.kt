@@ -2,11 +2,11 @@ package app.followalong
 
 import app.author.AuthorAndImage as AuthorContentPreview
 import app.author.AuthorSyncer
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.equipment.EquipmentSyncer
 import app.followalong.hero.SyncProcessor
 import app.obvavex.FollowAlongSyncer
-import app.obvavex.toPelvoFen
+import app.obvavex.toFollowAlongPreview
 import app.obvavex.toFollowAlongWorkout
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import contentsync.ContentSyncDao as AssetSyncer
@@ -29,9 +29,9 @@ class FollowAlongWorkoutDataRepositoryImpl(
         )
     }
 
-    override suspend fun getFollowAlongWorkoutPreview(workoutId: String): PelvoFen? {
+    override suspend fun getFollowAlongWorkoutPreview(workoutId: String): FollowAlongPreview? {
         val workoutWithMedia = followAlongWorkoutDao.loadImage(workoutId) ?: return null
-        return workoutWithMedia.toPelvoFen(
+        return workoutWithMedia.toFollowAlongPreview(
             ::getAuthor,
             workoutEquipmentDao::fetchByIds,
             assetDao::findByIds

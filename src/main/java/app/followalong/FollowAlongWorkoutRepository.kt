@@ -1,6 +1,6 @@
 package app.followalong
 
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 
 interface FollowAlongWorkoutRepository {
@@ -8,5 +8,5 @@ interface FollowAlongWorkoutRepository {
      * Returns null when no workout can be loaded for the ID.
      */
     suspend fun getFollowAlongWorkout(workoutId: String): FollowAlongWorkout?
-    suspend fun getFollowAlongWorkoutPreview(workoutId: String): PelvoFen?
+    suspend fun getFollowAlongWorkoutPreview(workoutId: String): FollowAlongPreview?
 }

@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.contentsync.Workout2
 import com.gartedor.contentful.sync.datamodels.CommunityWorkout
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
@@ -15,7 +15,7 @@ object ReportStartWorkoutCoroutine {
         // branches.
         when (workout) {
             is CommunityWorkout -> Unit
-            is PelvoFen -> {
+            is FollowAlongPreview -> {
                 // A follow-along preview reports its own workoutId and author name.
                 viewModel.workoutTrackingUseCase.trackWorkoutStartedWithDefaults(
                     workoutId = workout.workoutId,

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.accessibility.setItemDelegate
 import app.accessibility.setScreenNameDelegate
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.contentsync.Workout2
 import app.di.ActionViewAuthor
 import app.di.ActionViewExploreVideoPlayer
@@ -67,8 +67,8 @@ class ViewStateObserver(val fragment: BaseWorkoutPreviewFragment<out Workout2>) 
                         false
                     ),
                     when (workout) {
-                        is CommunityWorkout, is PelvoFen -> {
-                            // CommunityWorkout and PelvoFen share one icon and string.
+                        is CommunityWorkout, is FollowAlongPreview -> {
+                            // CommunityWorkout and FollowAlongPreview share one icon and string.
                             // Every other workout gets the other pair.
                             FeaturedHeaderBinder.ImageLabel(
                                 2131231169,

@@ -18,7 +18,7 @@ val NO_IMAGE_URL = URL("https://example.com/no-image")
  * workout type only leaves the style null. Only the first Exercise round becomes section
  * exercises.
  */
-suspend fun FollowAlongWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutStepFetcher,equipmentFetcher: EquipmentFetcher, assetsFetcher: AssetsFetcher): app.contentsync.PelvoFen? {
+suspend fun FollowAlongWithAssetsAndType.toFollowAlongPreview(workoutStepFetcher: WorkoutStepFetcher,equipmentFetcher: EquipmentFetcher, assetsFetcher: AssetsFetcher): app.contentsync.FollowAlongPreview? {
     val followAlongWorkout = this.followAlongWorkoutEntity
     val authorEntity = workoutStepFetcher.invoke(followAlongWorkout.authorId)
     if (this.imageAssetEntity == null ||
@@ -59,7 +59,7 @@ suspend fun FollowAlongWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutS
         val firstExerciseOfNextRound = nextRound.exercises.firstOrNull()
         firstExerciseOfNextRound?.timeCode
     } else null
-    val exercisePreviews = arrayListOf<app.contentsync.PelvoFen.ExercisePreview>()
+    val exercisePreviews = arrayListOf<app.contentsync.FollowAlongPreview.ExercisePreview>()
     var exerciseIndex = 0
 
     if (workoutRound != null) {
@@ -80,7 +80,7 @@ suspend fun FollowAlongWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutS
                 val exerciseId: String = images1.getOrElse(exerciseIndex) {""}
                 val exerciseImageUrl = images.find { it.id == exerciseId }?.url?.let { URL(it) } ?: NO_IMAGE_URL
                 // exerciseCount is the whole round's exercise total, the same on every preview.
-                val exercisePreviewModel = app.contentsync.PelvoFen.ExercisePreview(
+                val exercisePreviewModel = app.contentsync.FollowAlongPreview.ExercisePreview(
                     name = step.title,
                     exerciseCount =workoutRound.exercises.size,
                     imageUrl = exerciseImageUrl,
@@ -92,7 +92,7 @@ suspend fun FollowAlongWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutS
         }
     }
 
-    val pelvoFenModel = app.contentsync.PelvoFen(
+    val followAlongPreviewModel = app.contentsync.FollowAlongPreview(
         id = id,
         name = workoutName,
         imageUrl = imageAsset,
@@ -107,7 +107,7 @@ suspend fun FollowAlongWithAssetsAndType.toPelvoFen(workoutStepFetcher: WorkoutS
         author = authorImageDataModel,
         exercises = exercisePreviews
     )
-    return pelvoFenModel
+    return followAlongPreviewModel
 }
 
 /**

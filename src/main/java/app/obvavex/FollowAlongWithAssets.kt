@@ -1,7 +1,7 @@
 package app.obvavex
 
 /**
- * Any null asset here except workoutTypeEntity makes toPelvoFen return null.
+ * Any null asset here except workoutTypeEntity makes toFollowAlongPreview return null.
  */
 data class FollowAlongWithAssetsAndType(
     val followAlongWorkoutEntity: FollowAlongWorkoutEntity,

@@ -2,7 +2,7 @@ package app.plan
 
 import community.CommunityWorkoutDataSource
 import community.CommunityWorkoutRepository
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.fragments.WorkoutPreviewDataLoader
 import contentful.sync.plan.PlanDataRepositoryImpl
 import contentful.sync.plan.PlanRepository
@@ -10,11 +10,11 @@ import contentful.sync.plan.PlanRepository
 class PlanDataSource(
     repository: CommunityWorkoutRepository,
     planDataRepository: PlanDataRepositoryImpl,
-) : WorkoutPreviewDataLoader<PelvoFen>() {
+) : WorkoutPreviewDataLoader<FollowAlongPreview>() {
     private val repository: CommunityWorkoutDataSource = repository
     val planDataRepository: PlanRepository = planDataRepository
 
-    override suspend fun getWorkout(id: String): PelvoFen? {
+    override suspend fun getWorkout(id: String): FollowAlongPreview? {
         return repository.getFollowAlongWorkout(id)
     }
 }

@@ -11,7 +11,7 @@ import app.contentsync.Workout2;
 import app.di.component.ComponentHolder;
 import app.navigation.BaseWorkoutPreviewFragment;
 
-import com.gartedor.fitness.ui.followAlong.PelvoFenFragment;
+import com.gartedor.fitness.ui.followAlong.FollowAlongPreviewFragment;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -84,10 +84,10 @@ public abstract class HiltFollowAlongFragmentBase<T extends Workout2> extends Ba
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            // Only PelvoFenFragment may extend this base; any other subclass throws
+            // Only FollowAlongPreviewFragment may extend this base; any other subclass throws
             // ClassCastException here.
-            PelvoFenFragmentInjector injector = (PelvoFenFragmentInjector) generatedComponent();
-            PelvoFenFragment fragment = (PelvoFenFragment) this;
+            FollowAlongPreviewFragmentInjector injector = (FollowAlongPreviewFragmentInjector) generatedComponent();
+            FollowAlongPreviewFragment fragment = (FollowAlongPreviewFragment) this;
             injector.getClass();
         }
     }
@@ -109,8 +109,8 @@ public abstract class HiltFollowAlongFragmentBase<T extends Workout2> extends Ba
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            PelvoFenFragmentInjector injector = (PelvoFenFragmentInjector) generatedComponent();
-            PelvoFenFragment fragment = (PelvoFenFragment) this;
+            FollowAlongPreviewFragmentInjector injector = (FollowAlongPreviewFragmentInjector) generatedComponent();
+            FollowAlongPreviewFragment fragment = (FollowAlongPreviewFragment) this;
             injector.getClass();
         }
     }

@@ -4,9 +4,9 @@ import androidx.navigation.fragment.findNavController
 import app.train2.WorkoutSessionSaver
 import com.gartedor.contentful.sync.room.workoutOverview.WorkoutSessionType
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.followAlong.PelvoFenFragment
+import com.gartedor.fitness.ui.followAlong.FollowAlongPreviewFragment
 
-public class StartWorkoutCoroutine(private val fragment: PelvoFenFragment) {
+public class StartWorkoutCoroutine(private val fragment: FollowAlongPreviewFragment) {
 
     /**
      * Acts only when the current view state is Content; any other state makes start a no-op.

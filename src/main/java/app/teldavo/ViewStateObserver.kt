@@ -4,15 +4,15 @@ import android.view.View.VISIBLE
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.binding.SwitchBinding
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import com.gartedor.fitness.R
 import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewBinder
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewState
-import com.gartedor.fitness.ui.followAlong.PelvoFenFragment
+import com.gartedor.fitness.ui.followAlong.FollowAlongPreviewFragment
 
 internal class ViewStateObserver(
-    private val fragment: PelvoFenFragment
+    private val fragment: FollowAlongPreviewFragment
 ) : Observer<WorkoutPreviewViewState> {
 
     override fun onChanged(state: WorkoutPreviewViewState) {
@@ -21,8 +21,8 @@ internal class ViewStateObserver(
             is WorkoutPreviewViewState.Initial -> Unit
             is WorkoutPreviewViewState.Loading ->
                 fragment.findNavController().navigateUp()
-            is WorkoutPreviewViewState.Content<*> -> (state.workout as PelvoFen).apply {
-                // Content assumes the workout is a PelvoFen, or the cast throws
+            is WorkoutPreviewViewState.Content<*> -> (state.workout as FollowAlongPreview).apply {
+                // Content assumes the workout is a FollowAlongPreview, or the cast throws
                 // ClassCastException, and that the binding is present, or IllegalStateException is
                 // thrown.
                 checkNotNull(fragment.binding).apply {

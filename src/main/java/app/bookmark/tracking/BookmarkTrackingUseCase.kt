@@ -1,7 +1,7 @@
 package app.bookmark.tracking
 
 import analytics.EventTracker
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.contentsync.Workout2
 import bookmark.AnalyticsContext
 import bookmark.BookmarkBaseTrackingProperties
@@ -31,7 +31,7 @@ class BookmarkTrackingUseCase(
         workout.id,
         when(workout){
             is CommunityWorkout -> "dravaLio"
-            is PelvoFen -> "drataVioWorkout"
+            is FollowAlongPreview -> "drataVioWorkout"
             is StoreTrainingPlanDay -> "athleteWorkout"
             else -> null
         },

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.author.repository.AuthorDataRepositoryImpl
 import app.bookmark.tracking.BookmarkTrackingUseCase
 import app.bookmark.tracking.BookmarkUseCase
-import app.contentsync.PelvoFen
+import app.contentsync.FollowAlongPreview
 import app.contentsync.Workout2
 import app.events3.BaseViewModel
 import app.fragments.WorkoutPreviewDataLoader
@@ -144,7 +144,7 @@ abstract class WorkoutPreviewViewModel<T : Workout2>(
         // Workouts of any other type have no bookmark content type, so the tap is ignored.
         val contentType = when (workout) {
             is CommunityWorkout -> "dravaLio"
-            is PelvoFen -> "drataVioWorkout"
+            is FollowAlongPreview -> "drataVioWorkout"
             is StoreTrainingPlanDay -> "athleteWorkout"
             else -> return
         }

@@ -9,7 +9,7 @@ import collection.CollectionDataRepositoryImpl as CollectionDataRepository
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.plan.PlanDataSource
-import app.contentsync.PelvoFen as WorkoutPreview
+import app.contentsync.FollowAlongPreview as WorkoutPreview
 import app.train2.WorkoutSessionSaver
 import app.settings3.OptInStore
 import app.workout.tracking.WorkoutTrackingUseCase

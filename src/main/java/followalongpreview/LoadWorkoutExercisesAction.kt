@@ -1,4 +1,4 @@
-package pelvofen
+package followalongpreview
 
 import com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel
 

@@ -4,7 +4,7 @@ package app.obvavex
  * The kind fixes both types. Kind 0 colours a ColorDotRow from an ArrayMap, kind 1 shows the
  * transcript at an Int index, and other kinds take a preview view state.
  */
-class PelvoFenHandler(
+class FollowAlongPreviewHandler(
     private val kind: Int,
     private val target: Any
 ) : (Any?) -> Unit {
@@ -39,7 +39,7 @@ class PelvoFenHandler(
                 }
                 if (content != null) {
                     val workout = content.workout
-                    if (workout is app.contentsync.PelvoFen) {
+                    if (workout is app.contentsync.FollowAlongPreview) {
                         // no further action is taken for follow-along previews
                     }
                 }

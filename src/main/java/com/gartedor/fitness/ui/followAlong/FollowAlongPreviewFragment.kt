@@ -8,18 +8,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.gartedor.fitness.ui.athlete.day.WorkoutPreviewViewModel
 import com.gartedor.fitness.ui.followAlong.viewmodel.FollowAlongWorkoutPreviewViewModel
-import app.contentsync.PelvoFen as Workout
-import app.teldavo.PelvoFenFragmentArgs as PelvoFenArgs
+import app.contentsync.FollowAlongPreview as Workout
+import app.teldavo.FollowAlongPreviewFragmentArgs as FollowAlongPreviewArgs
 import app.teldavo.HiltFollowAlongFragmentBase
 import app.teldavo.StartWorkoutCoroutine
-import pelvofen.LoadPlanForWorkoutAction
-import pelvofen.LoadWorkoutExercisesAction
+import followalongpreview.LoadPlanForWorkoutAction
+import followalongpreview.LoadWorkoutExercisesAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PelvoFenFragment : HiltFollowAlongFragmentBase<Workout>() {
+class FollowAlongPreviewFragment : HiltFollowAlongFragmentBase<Workout>() {
 
-    private val navArgs by navArgs<PelvoFenArgs>()
+    private val navArgs by navArgs<FollowAlongPreviewArgs>()
 
     val viewModel: FollowAlongWorkoutPreviewViewModel by viewModels()
 
@@ -30,7 +30,7 @@ class PelvoFenFragment : HiltFollowAlongFragmentBase<Workout>() {
 
     override fun bindWorkout(workout: Workout) {
         // Cancelled when the fragment is destroyed.
-        lifecycleScope.launch { StartWorkoutCoroutine(this@PelvoFenFragment).start() }
+        lifecycleScope.launch { StartWorkoutCoroutine(this@FollowAlongPreviewFragment).start() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,13 +41,13 @@ class PelvoFenFragment : HiltFollowAlongFragmentBase<Workout>() {
         // Runs in the view model's scope off the main thread, so recreation does not cancel it,
         // though each onCreate launches it again.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            pelvofen.LoadWorkoutExercisesAction(viewModel, workoutId, collectionName, fromScreen)()
+            followalongpreview.LoadWorkoutExercisesAction(viewModel, workoutId, collectionName, fromScreen)()
         }
 
         // Set before the plan load is launched.
         viewModel.contentId = navArgs.workoutId
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            pelvofen.LoadPlanForWorkoutAction(viewModel)()
+            followalongpreview.LoadPlanForWorkoutAction(viewModel)()
         }
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** A synced follow-along workout: its preview, started, its player's controls, stopped from the video screen, its summary. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the summary's table columns share the width by their titles' real text widths
-class PelvoFenFragmentTest {
+class FollowAlongPreviewFragmentTest {
     @Test
     fun startTheFollowAlongUseItsControlsStopItAndSeeTheSummary() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the rest beep "plays"
@@ -44,7 +44,7 @@ class PelvoFenFragmentTest {
         fun <T> screen(type: Class<T>) = Screens.await { type.cast(host.childFragmentManager.primaryNavigationFragment.takeIf(type::isInstance)) }
 
         nav.navigate(ActionViewFollowAlong("dv-follow-1", "", "explore"))
-        val preview = screen(PelvoFenFragment::class.java)
+        val preview = screen(FollowAlongPreviewFragment::class.java)
         Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
@@ -100,7 +100,7 @@ class PelvoFenFragmentTest {
         val main = MainScreen.open(syncContent = true).second
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionViewFollowAlong("dv-follow-1", "", "explore"))
-        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? PelvoFenFragment }
+        val preview = Screens.await { host.childFragmentManager.primaryNavigationFragment as? FollowAlongPreviewFragment }
         Screens.await { preview.viewModel.currentViewState is WorkoutPreviewViewState.Content<*> }
         preview.binding!!.primaryButton.performClick()
         main to Screens.await { host.childFragmentManager.primaryNavigationFragment as? PerformFollowAlongWorkoutFragment }

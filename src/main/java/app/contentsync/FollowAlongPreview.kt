@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * Equality and hashing of this data class cover every property, including the full exercises list.
  */
-data class PelvoFen(
+data class FollowAlongPreview(
     override val id: String,
     override val name: String,
     val imageUrl: URL,

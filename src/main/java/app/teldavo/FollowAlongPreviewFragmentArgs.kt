@@ -6,16 +6,16 @@ import androidx.navigation.NavArgs
 /**
  * fromBundle applies the same fromScreen default as the constructor.
  */
-public data class PelvoFenFragmentArgs(
+public data class FollowAlongPreviewFragmentArgs(
   public val workoutId: String,
   public val collectionName: String,
   public val fromScreen: String = ""
 ) : NavArgs {
   public companion object {
     @JvmStatic
-    public fun fromBundle(bundle: Bundle): PelvoFenFragmentArgs {
+    public fun fromBundle(bundle: Bundle): FollowAlongPreviewFragmentArgs {
       // Set before any read so values stored in the bundle resolve with this class's loader.
-      bundle.setClassLoader(PelvoFenFragmentArgs::class.java.classLoader)
+      bundle.setClassLoader(FollowAlongPreviewFragmentArgs::class.java.classLoader)
       // workoutId is required: a missing key or a null value throws IllegalArgumentException.
       val __workoutId : String?
       if (bundle.containsKey("workoutId")) {
@@ -47,7 +47,7 @@ public data class PelvoFenFragmentArgs(
       } else {
         __fromScreen = ""
       }
-      return PelvoFenFragmentArgs(__workoutId, __collectionName, __fromScreen)
+      return FollowAlongPreviewFragmentArgs(__workoutId, __collectionName, __fromScreen)
     }
   }
 }
