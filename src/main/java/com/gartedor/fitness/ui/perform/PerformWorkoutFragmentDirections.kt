@@ -190,7 +190,7 @@ class PerformWorkoutFragmentDirections private constructor() {
     public fun actionViewInboxList(): NavDirections =
         ActionOnlyNavDirections(R.id.action_view_inbox_list)
 
-    public fun actionViewEvnoTra(): NavDirections =
+    public fun actionViewFeatureHighlight(): NavDirections =
         ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
         public fun actionViewLoyaltyOnboarding(content: LoyaltyOnboardingContent): NavDirections =

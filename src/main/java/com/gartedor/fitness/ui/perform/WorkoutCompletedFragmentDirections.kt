@@ -177,7 +177,7 @@ public class WorkoutCompletedFragmentDirections private constructor() {
     public fun actionViewCompletedWorkout(summary: WorkoutCompletedSummary): NavDirections =
         ActionViewCompletedWorkout(summary)
 
-    public fun actionViewEvnoTra(): NavDirections =
+    public fun actionViewFeatureHighlight(): NavDirections =
         ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
     public fun actionViewInboxList(): NavDirections =

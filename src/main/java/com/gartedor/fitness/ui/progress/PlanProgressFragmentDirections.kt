@@ -182,7 +182,7 @@ public class PlanProgressFragmentDirections private constructor() {
       deeplinkPlanFilter: String = "",
     ): NavDirections = ActionViewExplorePlanResult(filter, deeplinkPlanFilter)
 
-    public fun actionViewEvnoTra(): NavDirections =
+    public fun actionViewFeatureHighlight(): NavDirections =
         ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
     public fun actionViewSearch(): NavDirections = ActionOnlyNavDirections(R.id.action_view_search)

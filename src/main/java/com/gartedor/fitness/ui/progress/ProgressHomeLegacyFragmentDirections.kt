@@ -148,7 +148,7 @@ class ProgressHomeLegacyFragmentDirections private constructor() {
             deeplinkWorkoutFilter: String = "",
         ): NavDirections = ActionViewExploreWorkoutResult(filter, deeplinkWorkoutFilter)
 
-        fun actionViewEvnoTra(): NavDirections = ActionOnlyNavDirections(R.id.action_view_feature_highlight)
+        fun actionViewFeatureHighlight(): NavDirections = ActionOnlyNavDirections(R.id.action_view_feature_highlight)
 
         fun actionViewFollowAlong(
             workoutId: String,

@@ -1,10 +1,10 @@
-package app.evnotra
+package app.featurehighlight
 
 import androidx.viewpager.widget.ViewPager
-import com.gartedor.fitness.ui.evnoTra.EvnoTraFragment
+import com.gartedor.fitness.ui.featureHighlight.FeatureHighlightFragment
 
-class EvnoTraPageListener(
-    private val fragment: EvnoTraFragment
+class FeatureHighlightPageListener(
+    private val fragment: FeatureHighlightFragment
 ) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.evnoTra
+package com.gartedor.fitness.ui.featureHighlight
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +8,10 @@ import androidx.viewpager.widget.PagerAdapter
 import com.gartedor.fitness.R
 import viewbinding.ItemPagerFeatureHighlightBinding
 
-class EvnoTraPagerAdapter :
+class FeatureHighlightPagerAdapter :
   PagerAdapter() {
 
-  val slides = EvnoTraSlides.slides
+  val slides = FeatureHighlightSlides.slides
 
   override fun getCount(): Int = slides.size
 

@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.evnoTra
+package com.gartedor.fitness.ui.featureHighlight
 
 import androidx.navigation.Navigation
 import com.gartedor.fitness.R
@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class EvnoTraFragmentTest {
+class FeatureHighlightFragmentTest {
     @Test
     fun theFirstStartShowsWhatsNewAndContinueReturnsToTheExploreHome() {
         val (_, main) = MainScreen.open()

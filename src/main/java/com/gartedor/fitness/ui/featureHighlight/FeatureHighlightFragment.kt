@@ -1,4 +1,4 @@
-package com.gartedor.fitness.ui.evnoTra
+package com.gartedor.fitness.ui.featureHighlight
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,11 +12,11 @@ import app.binding.PagerBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.collapse.UserViewModelFragment
 import com.gartedor.fitness.R
-import app.evnotra.EvnoTraBackCallback
-import app.evnotra.EvnoTraPageListener
+import app.featurehighlight.FeatureHighlightBackCallback
+import app.featurehighlight.FeatureHighlightPageListener
 import java.util.Locale
 
-class EvnoTraFragment : UserViewModelFragment() {
+class FeatureHighlightFragment : UserViewModelFragment() {
 
   override val hasCollapsingAppBar = false
 
@@ -35,9 +35,9 @@ class EvnoTraFragment : UserViewModelFragment() {
     val viewBinding = binding!!
     super.onViewCreated(view, savedInstanceState)
 
-    val pagerAdapter = EvnoTraPagerAdapter()
+    val pagerAdapter = FeatureHighlightPagerAdapter()
     binding!!.pager.adapter = pagerAdapter
-    binding!!.pager.addOnPageChangeListener(EvnoTraPageListener(this))
+    binding!!.pager.addOnPageChangeListener(FeatureHighlightPageListener(this))
     binding!!.indicator.setViewPager(binding!!.pager)
     // Invisible keeps the indicator's layout space. With one slide, e.g. the current array, there
     // is nothing to page through.
@@ -47,7 +47,7 @@ class EvnoTraFragment : UserViewModelFragment() {
     binding!!.nextButton.setOnClickListener { onContinueClicked() }
     binding!!.backButton.setOnClickListener { onContinueClicked() }
     // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
-    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = EvnoTraBackCallback(this))
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = FeatureHighlightBackCallback(this))
     setPageTexts(viewBinding.pager.currentItem)
   }
 
@@ -60,9 +60,9 @@ class EvnoTraFragment : UserViewModelFragment() {
   }
 
   fun onContinueClicked() {
-    // A fresh adapter reads the same shared EvnoTraSlides array, so this matches the
+    // A fresh adapter reads the same shared FeatureHighlightSlides array, so this matches the
     // pager's count.
-    val hasReachedLastPage = (binding!!.pager.currentItem == EvnoTraPagerAdapter().slides.size - 1)
+    val hasReachedLastPage = (binding!!.pager.currentItem == FeatureHighlightPagerAdapter().slides.size - 1)
     // Locale.ROOT keeps the flag name independent of the device language.
     userViewModel.analytics.setFeatureFlag(binding!!.counterView.text.toString().uppercase(Locale.ROOT), hasReachedLastPage)
     findNavController().navigateUp()
@@ -70,7 +70,7 @@ class EvnoTraFragment : UserViewModelFragment() {
 
   fun setPageTexts(position: Int) {
     // Position must lie within the slides array or this throws.
-    val slide = EvnoTraSlides.slides[position]
+    val slide = FeatureHighlightSlides.slides[position]
     binding!!.titleView.setText(app.script.R.string.feature_highlight_heading)
     binding!!.counterView.setText(app.script.R.string.of)
   }

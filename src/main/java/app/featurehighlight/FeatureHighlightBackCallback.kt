@@ -1,10 +1,10 @@
-package app.evnotra
+package app.featurehighlight
 
 import androidx.activity.OnBackPressedCallback
-import com.gartedor.fitness.ui.evnoTra.EvnoTraFragment
+import com.gartedor.fitness.ui.featureHighlight.FeatureHighlightFragment
 
-class EvnoTraBackCallback(
-    private val fragment: EvnoTraFragment
+class FeatureHighlightBackCallback(
+    private val fragment: FeatureHighlightFragment
 ) : (OnBackPressedCallback) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
-package com.gartedor.fitness.ui.evnoTra
+package com.gartedor.fitness.ui.featureHighlight
 
-object EvnoTraSlides {
+object FeatureHighlightSlides {
 
   /**
    * The size of this array sets the pager's page count and whether the indicator shows.
