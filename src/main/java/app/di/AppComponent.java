@@ -804,7 +804,7 @@ public final class AppComponent implements
     public static app.velretia.WorkoutNoteStoreImpl saveWorkoutUseCase(AppComponent component) {
         database.FitnessDatabase database = createFitnessDatabase();
         return new app.velretia.WorkoutNoteStoreImpl(new workoutnote.RealmWorkoutNoteFacadeImpl(
-                new app.dorrozo.WorkoutNoteRealmQueries(database, database.realm())));
+                new app.workoutnotes.WorkoutNoteRealmQueries(database, database.realm())));
     }
     /** Community workouts (follow-along) of the content database with their author, equipment, assets and videos. */
     public final app.followalong.FollowAlongWorkoutDataRepositoryImpl contentCardMapper() {

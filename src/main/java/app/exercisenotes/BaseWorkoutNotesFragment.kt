@@ -47,7 +47,7 @@ abstract class BaseWorkoutNotesFragment : UserViewModelFragment() {
 
   private val exerciseNotesAdapter = ExerciseNotesAdapter()
   val viewModel: WorkoutNotesViewModel by lazyViewModelFromDi2(::viewModelOwner) {
-    UserVmArgs.DorroZoArgs(userViewModel, workoutSessionId(), recordedExerciseNoteRepository, workoutNoteRepository)
+    UserVmArgs.WorkoutNotesArgs(userViewModel, workoutSessionId(), recordedExerciseNoteRepository, workoutNoteRepository)
   }
   private var keyboardHelper: KeyboardVisibilityHelper? = null
   private var recyclerView: RecyclerView? = null

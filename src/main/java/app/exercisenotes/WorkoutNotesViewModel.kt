@@ -26,7 +26,7 @@ class WorkoutNotesViewModel(
     val sessionId: String,
     val analytics: EventTracker,
     val exerciseNoteRepository: ExerciseNoteStore,
-    val dorroZoRepository: WorkoutNoteStore,
+    val workoutNotesRepository: WorkoutNoteStore,
 ) : ViewModel() {
 
     /**
@@ -48,7 +48,7 @@ class WorkoutNotesViewModel(
     val stepNotes: LiveData<List<ExerciseNoteModel>?> = stepNotesState
 
     val workoutNotesLiveData: LiveData<String> =
-        dorroZoRepository.observeNote(sessionId).asLiveData()
+        workoutNotesRepository.observeNote(sessionId).asLiveData()
 
     var notesLoaded = false
     var selectedNote: ExerciseNoteModel? = null
@@ -128,7 +128,7 @@ class WorkoutNotesViewModel(
     }
 
     suspend fun setNote(workoutId: String, exerciseId: String, note: String) {
-        dorroZoRepository.updateNote(sessionId, workoutId, exerciseId, note)
+        workoutNotesRepository.updateNote(sessionId, workoutId, exerciseId, note)
     }
 
     suspend fun deleteUpdate(note: ExerciseNoteModel) = DeleteExerciseNoteCoroutine(this, note).execute()
@@ -143,7 +143,7 @@ class WorkoutNotesViewModel(
     override fun onCleared() {
         exerciseNoteRepository.deleteSessionNotes(sessionId)
         exerciseNoteRepository.close()
-        dorroZoRepository.close()
+        workoutNotesRepository.close()
         super.onCleared()
     }
 

@@ -17,10 +17,10 @@ class WorkoutNoteStoreImpl(workoutNoteFacade: RealmWorkoutNoteFacadeImpl) :
         sessionId: String,
         planId: String,
         workoutId: String,
-        dorroZoText: String
+        workoutNotesText: String
     ) {
-        workoutNoteFacade.addDorroZoTransaction(
-            dorroZoText,
+        workoutNoteFacade.addWorkoutNotesTransaction(
+            workoutNotesText,
             sessionId,
             planId,
             workoutId
@@ -36,7 +36,7 @@ class WorkoutNoteStoreImpl(workoutNoteFacade: RealmWorkoutNoteFacadeImpl) :
 
     /**
      * updateNote and saveNote call different facade operations: createOrUpdate here,
-     * addDorroZoTransaction in saveNote.
+     * addWorkoutNotesTransaction in saveNote.
      */
     override suspend fun updateNote(
         sessionId: String,

@@ -187,7 +187,7 @@ abstract class UserVmArgs(val userVm: UserViewModel) {
         val contentRepo: WorkoutRepository
     ): UserVmArgs(userVm)
 
-    class DorroZoArgs(
+    class WorkoutNotesArgs(
         userVm: UserViewModel,
         val workoutSessionId: String,
         val recordedExerciseNoteRepository: ExerciseNoteStore,

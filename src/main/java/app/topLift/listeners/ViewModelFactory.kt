@@ -148,7 +148,7 @@ class ViewModelFactory(
                         args.workoutTrackingUseCase,
                         args.betaProgrammeUseCase
                     )
-                (args is UserVmArgs.DorroZoArgs) && modelClass.isAssignableFrom(
+                (args is UserVmArgs.WorkoutNotesArgs) && modelClass.isAssignableFrom(
                     WorkoutNotesViewModel::class.java
                 ) -> WorkoutNotesViewModel(
                     realmManager.getRealm(),

@@ -349,7 +349,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
         findNavController().navigateUp()
     }
 
-    private fun editDorroZo(stepId: String) {
+    private fun editWorkoutNotes(stepId: String) {
         hideKeyboard()
         AddNotesDialogFragment
             .newInstance(viewModel.workoutSessionId, stepId)
@@ -569,7 +569,7 @@ class PerformWorkoutFragment : Hilt_PerformWorkoutFragment() {
             }
 
             override fun onAddNote(card: ExerciseCard) {
-                editDorroZo(card.currentStep.id)
+                editWorkoutNotes(card.currentStep.id)
             }
 
             override fun onChangeWorkoutType(simple: Boolean) {

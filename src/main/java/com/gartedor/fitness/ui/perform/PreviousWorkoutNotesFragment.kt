@@ -41,7 +41,7 @@ class PreviousWorkoutNotesFragment : Hilt_PreviousWorkoutNotesFragment() {
             requireParentFragment()
         },
         factoryProducer = {
-            ViewModelFactory(UserVmArgs.DorroZoArgs(
+            ViewModelFactory(UserVmArgs.WorkoutNotesArgs(
                 userViewModel,
                 arguments?.getString(ARG_SESSION_ID) ?: "",
                 repository,

@@ -80,7 +80,7 @@ class WorkoutCompletedViewModel(
         .newScheduledThreadPool(1) { runnable -> Thread(runnable).apply { isDaemon = true } }
         .asCoroutineDispatcher()
 
-    fun addDorroZoTransaction(
+    fun addWorkoutNotesTransaction(
         note: String,
         sessionId: String,
         planId: String,
@@ -89,7 +89,7 @@ class WorkoutCompletedViewModel(
         // The save is cancelled if the view model is cleared before it finishes.
         viewModelScope.launch {
             workoutNoteRepository.saveNote(
-                dorroZoText = note,
+                workoutNotesText = note,
                 sessionId = sessionId,
                 planId = planId,
                 workoutId = dayId

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that writes a note keyed by session, workout and exercise through the workout
  * note repository.
  */
-internal class SetDorroZoContinuation(
+internal class SetWorkoutNotesContinuation(
     val viewModel: WorkoutNotesViewModel,
     val workoutId: String,
     val exerciseId: String,
@@ -33,12 +33,12 @@ internal class SetDorroZoContinuation(
      * launch starts at label 0.
      */
     override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return SetDorroZoContinuation(viewModel, workoutId, exerciseId, note,
+        return SetWorkoutNotesContinuation(viewModel, workoutId, exerciseId, note,
             completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SetDorroZoContinuation).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2) as SetWorkoutNotesContinuation).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -46,7 +46,7 @@ internal class SetDorroZoContinuation(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val repository = viewModel.dorroZoRepository
+                val repository = viewModel.workoutNotesRepository
                 // sessionId is read when the body first runs, not when the coroutine is created.
                 val sessionId = viewModel.sessionId
                 // Set before the call, so that resuming after suspension skips straight to

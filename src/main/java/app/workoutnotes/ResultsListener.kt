@@ -1,4 +1,4 @@
-package app.dorrozo
+package app.workoutnotes
 
 import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import io.realm.RealmChangeListener

@@ -5,7 +5,7 @@ import io.realm.Realm
 import io.realm.Sort
 import io.realm.kotlin.where
 
-class SaveDorroZoTransaction(
+class SaveWorkoutNotesTransaction(
     private val notes: String,
     private val sessionId: String,
     private val planId: String,
@@ -18,9 +18,9 @@ class SaveDorroZoTransaction(
             .equalTo("sessionId", sessionId)
             .sort("savedDate", Sort.DESCENDING)
             .findFirst()?.apply {
-                this.notes = this@SaveDorroZoTransaction.notes
+                this.notes = this@SaveWorkoutNotesTransaction.notes
             } ?: WorkoutNote.create(sessionId, planId, dayId, realm).apply {
-            this.notes = this@SaveDorroZoTransaction.notes
+            this.notes = this@SaveWorkoutNotesTransaction.notes
         }
     }
 }

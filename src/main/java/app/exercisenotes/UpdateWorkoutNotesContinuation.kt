@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that writes a note keyed by session and exercise only, through the exercise note
  * repository. No workout id is involved.
  */
-internal class UpdateDorroZoContinuation(
+internal class UpdateWorkoutNotesContinuation(
     val viewModel: WorkoutNotesViewModel,
     val exerciseId: String,
     val note: String,
@@ -31,12 +31,12 @@ internal class UpdateDorroZoContinuation(
      * A new instance per start copies exerciseId and note, so its label starts at 0.
      */
     override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return UpdateDorroZoContinuation(viewModel, exerciseId,
+        return UpdateWorkoutNotesContinuation(viewModel, exerciseId,
             note, completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as UpdateDorroZoContinuation).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2) as UpdateWorkoutNotesContinuation).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
