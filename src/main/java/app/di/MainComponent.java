@@ -53,7 +53,7 @@ public abstract class MainComponent implements
     app.pages.PageInjector,
     app.details.DetailsInjector,
     app.workoutcompleted.FragmentInjector,
-    app.ralbetix.FragmentInjector,
+    app.followalongintro.FragmentInjector,
     app.followalong.nav.PerformFollowAlongInjector,
     app.teldavo.FollowAlongPreviewFragmentInjector,
     app.sheets.SheetInjector,

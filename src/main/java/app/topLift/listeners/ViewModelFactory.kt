@@ -16,7 +16,7 @@ import app.customplan2.ViewCustomPlanViewModel
 import app.customworkout.CustomWorkoutRepository
 import app.exercisenotes.WorkoutNotesViewModel
 import app.exercisepicker.EditExerciseViewModel
-import app.ralbetix.FollowAlongWorkoutParams
+import app.followalongintro.FollowAlongWorkoutParams
 import app.history.workout.WorkoutViewModel
 import app.personaltrainer.ui.PersonalTrainerVideoViewModel
 import app.settings2.SettingsNewViewModel

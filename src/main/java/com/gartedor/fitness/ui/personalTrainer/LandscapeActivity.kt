@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import app.binding.VideoPlayerBinding2 as VideoPlayerBinding
-import app.ralbetix.FragmentClickListener as ActionClickListener
+import app.followalongintro.FragmentClickListener as ActionClickListener
 import app.ui.listeners2.NavigationClickListener as OverlayClickListener
 import app.ui.collapse.AutoHideController
 import app.ui.collapse.DialogHolderFragment

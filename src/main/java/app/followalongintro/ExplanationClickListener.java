@@ -1,21 +1,20 @@
-package app.ralbetix;
+package app.followalongintro;
 
 import android.view.View;
 
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer;
 import com.gartedor.fitness.ui.followAlong.intro.FollowAlongIntroFragment;
 
-public final class SkipForwardClickListener implements View.OnClickListener {
+public final class ExplanationClickListener implements View.OnClickListener {
     public final FollowAlongIntroFragment fragment;
 
-    public SkipForwardClickListener(FollowAlongIntroFragment fragment) {
+    public ExplanationClickListener(FollowAlongIntroFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         int defaultValue = FollowAlongIntroFragment.DEFAULT_VALUE;
-        ExplanationPlayer player = this.fragment.getPlayer();
-        player.seekTo((int) player.getPosition() + 10000, true);
+        ExplanationPlayer.skipBackward(this.fragment.getPlayer());
     }
 }

@@ -1,4 +1,4 @@
-package app.ralbetix
+package app.followalongintro
 
 import com.gartedor.fitness.common.db.model.deleteFromRealmWithRelationships
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession

@@ -1,4 +1,4 @@
-package app.ralbetix
+package app.followalongintro
 
 import android.os.Bundle
 import android.os.Parcelable

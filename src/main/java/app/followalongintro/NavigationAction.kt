@@ -1,4 +1,4 @@
-package app.ralbetix
+package app.followalongintro
 
 import android.content.Intent
 import android.net.Uri

@@ -1,4 +1,4 @@
-package app.ralbetix
+package app.followalongintro
 
 import android.net.Uri
 import analytics.EventTracker
