@@ -20,7 +20,7 @@ class ExercisesUseCase(
      * Both repositories are held through their interfaces.
      */
     private val libraryExercisesDataRepository: LibraryExercisesRepository = libraryExercisesDataRepository
-    private val elmeNexRepository: CustomExerciseRepository = customExerciseRepository
+    private val savedExerciseRepository: CustomExerciseRepository = customExerciseRepository
 
     suspend fun getExercises(ids: List<String>): List<SimpleExercise> {
         // Library and saved exercises are fetched with the same id list.
@@ -52,7 +52,7 @@ class ExercisesUseCase(
         }
 
         // Saved exercises already carry parsed fields, so they are copied across without parsing.
-        val savedExercises = elmeNexRepository.getExercisesByIds(ids).map {
+        val savedExercises = savedExerciseRepository.getExercisesByIds(ids).map {
             SimpleExercise(
                 uuid = it.name,
                 name = it.description,

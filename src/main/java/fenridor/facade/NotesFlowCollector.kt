@@ -1,10 +1,10 @@
 package fenridor.facade
 
-import app.sessionlog.ElmeNexNote
+import app.sessionlog.SavedExerciseNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import kotlinx.coroutines.flow.FlowCollector
 
-class NotesFlowCollector(private val collector: FlowCollector<List<ElmeNexNote>>) :
+class NotesFlowCollector(private val collector: FlowCollector<List<SavedExerciseNote>>) :
     FlowCollector<List<RecordedExerciseNote>> {
     /**
      * Maps the whole list before emitting, so each upstream list yields one downstream list in the

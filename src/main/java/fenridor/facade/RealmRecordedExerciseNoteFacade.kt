@@ -6,7 +6,7 @@ import app.fenridor.CreateNoteTransaction
 import app.fenridor.DeleteEmptyNotesTransaction
 import app.fenridor.NoteRealmContext
 import app.fenridor.NoteTextUpdateTransaction
-import app.sessionlog.ElmeNexNote
+import app.sessionlog.SavedExerciseNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import io.realm.Case
 import io.realm.Sort
@@ -55,7 +55,7 @@ internal class RealmRecordedExerciseNoteFacade(
     override suspend fun getNotesFromPreviousSession(
         exerciseId: String,
         currentSessionId: String
-    ): ElmeNexNote? = withContext(realmCoroutineDispatcher) {
+    ): SavedExerciseNote? = withContext(realmCoroutineDispatcher) {
         // Finds the latest note for this exercise from any other session. The exercise id must
         // match case-sensitively; null when none matches.
         recordedExerciseNoteRealmQueries.fitnessDatabase.realm().where(RecordedExerciseNote::class.java).apply {

@@ -1,6 +1,6 @@
 package fenridor.facade
 
-import app.sessionlog.ElmeNexNote
+import app.sessionlog.SavedExerciseNote
 
 interface RecordedExerciseNoteFacade {
 
@@ -17,7 +17,7 @@ interface RecordedExerciseNoteFacade {
     /**
      * Returns null when no note for this exercise exists outside the current session.
      */
-    suspend fun getNotesFromPreviousSession(exerciseId: String, currentSessionId: String): ElmeNexNote?
+    suspend fun getNotesFromPreviousSession(exerciseId: String, currentSessionId: String): SavedExerciseNote?
 
     suspend fun updateNote(
         sessionId: String,

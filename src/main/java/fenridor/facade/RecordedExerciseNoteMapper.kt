@@ -1,12 +1,12 @@
 package fenridor.facade
 
-import app.sessionlog.ElmeNexNote
+import app.sessionlog.SavedExerciseNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 
 /**
- * Maps uuid, the ids, savedDate and notes field for field into a ElmeNexNote.
+ * Maps uuid, the ids, savedDate and notes field for field into a SavedExerciseNote.
  */
-fun RecordedExerciseNote.toSummary(): ElmeNexNote = ElmeNexNote(
+fun RecordedExerciseNote.toSummary(): SavedExerciseNote = SavedExerciseNote(
     id = uuid,
     stepId = stepId,
     exerciseId = exerciseId,

@@ -1,6 +1,6 @@
 package session.exercisenote
 
-import app.sessionlog.ElmeNexNote
+import app.sessionlog.SavedExerciseNote
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,11 +16,11 @@ interface ExerciseNoteStore {
         notes: String
     )
 
-    suspend fun getNote(noteId: String, instanceId: String): ElmeNexNote?
+    suspend fun getNote(noteId: String, instanceId: String): SavedExerciseNote?
     suspend fun hasNote(noteId: String): Boolean
     suspend fun updateNote(noteId: String, instanceId: String, newNote: String)
     suspend fun deleteNote(noteId: String)
-    fun observeNotes(sessionId: String): Flow<List<ElmeNexNote>>
+    fun observeNotes(sessionId: String): Flow<List<SavedExerciseNote>>
 
     fun deleteSessionNotes(sessionId: String)
     fun close()

@@ -1,6 +1,6 @@
 package session.exercisenote
 
-import app.sessionlog.ElmeNexNote
+import app.sessionlog.SavedExerciseNote
 import kotlinx.coroutines.flow.Flow
 import fenridor.facade.RecordedExerciseNoteFacade
 
@@ -23,7 +23,7 @@ class ExerciseNoteStoreImpl(
         recordedExerciseNoteFacade.createNote(noteId, exerciseId, sessionId, instanceId, notes)
     }
 
-    override suspend fun getNote(noteId: String, instanceId: String): ElmeNexNote? {
+    override suspend fun getNote(noteId: String, instanceId: String): SavedExerciseNote? {
         return recordedExerciseNoteFacade.getNotesFromPreviousSession(noteId, instanceId)
     }
 
@@ -42,7 +42,7 @@ class ExerciseNoteStoreImpl(
         recordedExerciseNoteFacade.deleteSessionNotes(sessionId)
     }
 
-    override fun observeNotes(sessionId: String): Flow<List<ElmeNexNote>> {
+    override fun observeNotes(sessionId: String): Flow<List<SavedExerciseNote>> {
         return recordedExerciseNoteFacade.observeAllNotesForSession(sessionId)
     }
 

@@ -1,7 +1,7 @@
 package app.customexercise.facade
 
 import app.exercise3.ExerciseSummary
-import app.elmenex.CustomExerciseQueries
+import app.savedexercise.CustomExerciseQueries
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise

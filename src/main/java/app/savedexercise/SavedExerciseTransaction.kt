@@ -1,4 +1,4 @@
-package app.elmenex
+package app.savedexercise
 
 import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.common.model.MuscleGroupType
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Realm transaction that creates a saved custom exercise and stores it in [resultHolder].
  */
-class ElmeNexTransaction(
+class SavedExerciseTransaction(
     private val resultHolder: Ref.ObjectRef<CustomExercise>,
     private val name: String,
     private val muscleGroups: List<MuscleGroupType?>,

@@ -1,4 +1,4 @@
-package app.elmenex
+package app.savedexercise
 
 import database.FitnessDatabase
 import com.gartedor.fitness.data.customExercise.realmmodel.CustomExercise

@@ -1,4 +1,4 @@
-package app.elmenex
+package app.savedexercise
 
 import com.gartedor.fitness.common.api.fitness.model.BodyArea
 import com.gartedor.fitness.common.model.ExerciseType

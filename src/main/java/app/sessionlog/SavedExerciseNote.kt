@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * One saved note, tied to its step, exercise and session.
  */
-class ElmeNexNote(
+class SavedExerciseNote(
     val id: String,
     val stepId: String,
     val exerciseId: String,
