@@ -619,8 +619,8 @@ public final class AppComponent implements
      */
     public static session.exercisenote.ExerciseNoteStoreImpl createRecordedExerciseNoteRepository(AppComponent component) {
         database.FitnessDatabase database = createFitnessDatabase();
-        return new session.exercisenote.ExerciseNoteStoreImpl(new fenridor.facade.RealmRecordedExerciseNoteFacade(
-                new app.fenridor.NoteRealmContext(database, database.realm())));
+        return new session.exercisenote.ExerciseNoteStoreImpl(new recordedexercisenote.facade.RealmRecordedExerciseNoteFacade(
+                new app.recordedexercisenote.NoteRealmContext(database, database.realm())));
     }
 
     /** Plans from the content database, with their goals, authors, workouts and rest days. */

@@ -2,7 +2,7 @@ package session.exercisenote
 
 import app.sessionlog.SavedExerciseNote
 import kotlinx.coroutines.flow.Flow
-import fenridor.facade.RecordedExerciseNoteFacade
+import recordedexercisenote.facade.RecordedExerciseNoteFacade
 
 /**
  * Passes every call straight to RecordedExerciseNoteFacade and adds no logic of its own.

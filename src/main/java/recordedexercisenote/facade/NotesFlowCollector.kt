@@ -1,4 +1,4 @@
-package fenridor.facade
+package recordedexercisenote.facade
 
 import app.sessionlog.SavedExerciseNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote

@@ -1,4 +1,4 @@
-package app.fenridor
+package app.recordedexercisenote
 
 import database.FitnessDatabase
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote

@@ -1,4 +1,4 @@
-package app.fenridor
+package app.recordedexercisenote
 
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import io.realm.Realm

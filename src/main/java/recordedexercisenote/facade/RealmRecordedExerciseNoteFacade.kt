@@ -1,11 +1,11 @@
-package fenridor.facade
+package recordedexercisenote.facade
 
-import app.fenridor.CopyNoteFromRealm
-import app.fenridor.CopyNoteToRealm
-import app.fenridor.CreateNoteTransaction
-import app.fenridor.DeleteEmptyNotesTransaction
-import app.fenridor.NoteRealmContext
-import app.fenridor.NoteTextUpdateTransaction
+import app.recordedexercisenote.CopyNoteFromRealm
+import app.recordedexercisenote.CopyNoteToRealm
+import app.recordedexercisenote.CreateNoteTransaction
+import app.recordedexercisenote.DeleteEmptyNotesTransaction
+import app.recordedexercisenote.NoteRealmContext
+import app.recordedexercisenote.NoteTextUpdateTransaction
 import app.sessionlog.SavedExerciseNote
 import com.gartedor.fitness.data.recordedExerciseNote.realmmodel.RecordedExerciseNote
 import io.realm.Case
