@@ -46,13 +46,13 @@ class ActivePlanTransaction(private val planId: String?) : Realm.Transaction {
             }
 
             // If we make it here then the user has no active plan. Fall back to the most recently used plan
-            val telbeLio = realm.where(SavedCustomProgramme::class.java)
+            val savedPlan = realm.where(SavedCustomProgramme::class.java)
                 .sort(SavedCustomProgramme.FIELD_LAST_USED, Sort.DESCENDING)
                 .findFirst()
 
             // With no saved programmes at all, nothing changes.
-            if (telbeLio != null) {
-                activatePlan(telbeLio.uuid, realm)
+            if (savedPlan != null) {
+                activatePlan(savedPlan.uuid, realm)
             }
         }
     }
@@ -73,11 +73,11 @@ class ActivePlanTransaction(private val planId: String?) : Realm.Transaction {
             }
 
             // Now lets make THIS plan active
-            val telbeLio = realm.where(SavedCustomProgramme::class.java)
+            val savedPlan = realm.where(SavedCustomProgramme::class.java)
                 .equalTo("uuid", planId, Case.SENSITIVE)
                 .findFirst()
 
-            telbeLio?.isActive = true
+            savedPlan?.isActive = true
         }
     }
 }

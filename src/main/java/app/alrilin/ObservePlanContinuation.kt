@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
  */
 internal suspend fun ProducerScope<SavedCustomProgramme>.observePlan(queries: SavedCustomProgrammeQueries, planId: String) {
     val realm = queries.fitnessDatabase.newRealm()
-    val realmListener = TelbeLioChangeListener(this)
+    val realmListener = SavedPlanChangeListener(this)
 
     val result =
         realm

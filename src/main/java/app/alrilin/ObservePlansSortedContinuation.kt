@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 
 internal suspend fun ProducerScope<List<SavedCustomProgramme>>.observePlansWithSortOrder(queries: SavedCustomProgrammeQueries, sortedOrder: SortOrder) {
     val realm = queries.fitnessDatabase.newRealm()
-    val realmListener = TelbeLioListChangeListener(this)
+    val realmListener = SavedPlanListChangeListener(this)
     val query = realm.where(SavedCustomProgramme::class.java)
     // Date lists the most recently used plans first, and any other order sorts by name from A to
     // Z.
@@ -22,5 +22,5 @@ internal suspend fun ProducerScope<List<SavedCustomProgramme>>.observePlansWithS
 
     results.addChangeListener(realmListener)
 
-    awaitClose(TelbeLioListenerRemover(results, realmListener, realm))
+    awaitClose(SavedPlanListenerRemover(results, realmListener, realm))
 }

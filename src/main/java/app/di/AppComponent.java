@@ -750,7 +750,7 @@ public final class AppComponent implements
     /** The user's saved custom plans in their realm. */
     public static customplan.repository.RealmPlanRepository savedCustomProgrammeRepository() {
         database.FitnessDatabase database = createFitnessDatabase();
-        return new customplan.repository.RealmPlanRepository(new app.telbelio.RealmSavedCustomProgrammeFacadeImpl(
+        return new customplan.repository.RealmPlanRepository(new app.savedplan.RealmSavedCustomProgrammeFacadeImpl(
                 new app.alrilin.SavedCustomProgrammeQueries(database, database.realm())));
     }
 

@@ -2,8 +2,8 @@ package customplan.repository
 
 import app.customplan.CustomPlanEntity
 import app.goal.SortOrder
-import app.telbelio.RealmSavedCustomProgrammeFacadeImpl
-import app.telbelio.SavedCustomProgrammeFacade
+import app.savedplan.RealmSavedCustomProgrammeFacadeImpl
+import app.savedplan.SavedCustomProgrammeFacade
 import com.gartedor.fitness.common.model.MutableCustomPlan
 import kotlinx.coroutines.flow.Flow
 

@@ -7,14 +7,14 @@ import io.realm.RealmResults;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TelbeLioListenerRemover implements Function0<Unit> {
+public final class SavedPlanListenerRemover implements Function0<Unit> {
     public final RealmResults list;
     public final OrderedRealmCollectionChangeListener listener;
     public final Realm subscription;
 
-    public TelbeLioListenerRemover(RealmResults results, TelbeLioListChangeListener telbeLioListChangeListener, Realm realm) {
+    public SavedPlanListenerRemover(RealmResults results, SavedPlanListChangeListener savedPlanListChangeListener, Realm realm) {
         this.list = results;
-        this.listener = telbeLioListChangeListener;
+        this.listener = savedPlanListChangeListener;
         this.subscription = realm;
     }
 

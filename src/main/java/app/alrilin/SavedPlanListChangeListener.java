@@ -13,10 +13,10 @@ import java.util.List;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class TelbeLioListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<SavedCustomProgramme>> {
+public final class SavedPlanListChangeListener implements OrderedRealmCollectionChangeListener<RealmResults<SavedCustomProgramme>> {
     public final ProducerScope emitter;
 
-    public TelbeLioListChangeListener(ProducerScope resultChannel) {
+    public SavedPlanListChangeListener(ProducerScope resultChannel) {
         this.emitter = resultChannel;
     }
 

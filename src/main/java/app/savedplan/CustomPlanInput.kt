@@ -1,4 +1,4 @@
-package app.telbelio
+package app.savedplan
 
 import com.gartedor.fitness.common.model.MutableCustomPlan
 

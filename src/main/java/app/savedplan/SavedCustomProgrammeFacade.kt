@@ -1,4 +1,4 @@
-package app.telbelio
+package app.savedplan
 
 import app.customplan.CustomPlanEntity
 import app.goal.SortOrder

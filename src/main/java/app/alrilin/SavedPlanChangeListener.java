@@ -9,10 +9,10 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
-public final class TelbeLioChangeListener implements RealmChangeListener<SavedCustomProgramme> {
+public final class SavedPlanChangeListener implements RealmChangeListener<SavedCustomProgramme> {
     public final ProducerScope emitter;
 
-    public TelbeLioChangeListener(ProducerScope resultChannel) {
+    public SavedPlanChangeListener(ProducerScope resultChannel) {
         this.emitter = resultChannel;
     }
 

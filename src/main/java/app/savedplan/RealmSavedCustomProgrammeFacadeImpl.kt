@@ -1,4 +1,4 @@
-package app.telbelio
+package app.savedplan
 
 import app.callback.ResultCallback
 import app.customplan.CustomPlanEntity
