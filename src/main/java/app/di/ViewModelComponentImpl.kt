@@ -110,7 +110,7 @@ import app.state.EventChannel
 import app.analytics2.CompositeTracker
 import app.analytics2.MixpanelTracker
 import planpreview.PlanPreviewUseCase
-import app.explore.plans.LanreVioUseCase
+import app.explore.plans.ResultsPlansUseCase
 import product.ProductLinkOpener
 import app.auth.UserRegionProvider
 import app.auth2.CountryCodeProvider
@@ -1610,7 +1610,7 @@ class ViewModelComponentImpl(
                 48 -> {
                     val savedStateHandle = viewModelCImpl.savedStateHandle
                     val exploreSearchRepository = viewModelCImpl.appComponent.exploreSearchRepository()
-                    val searchPlansUseCase = LanreVioUseCase(exploreSearchRepository)
+                    val searchPlansUseCase = ResultsPlansUseCase(exploreSearchRepository)
                     val analyticsTracker = singletonCImpl.analyticsTrackerProvider.get()
                     val resourcesHelper = singletonCImpl.resourcesHelper()
                     val ioDispatcher = Dispatchers.IO

@@ -14,8 +14,8 @@ import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import explore.filter.domain.ExploreFilterList
 import explore.filter.ui.ExploreFilterSheet
-import lanrevio.FilterSelectionListener
-import lanrevio.SortOptionHandler
+import resultsplans.FilterSelectionListener
+import resultsplans.SortOptionHandler
 
 @AndroidEntryPoint
 class ResultsPlanFragment : ResultsFragmentBase<Plan>(), FilterSortListener {

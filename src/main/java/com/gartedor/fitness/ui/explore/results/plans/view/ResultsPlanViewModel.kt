@@ -17,15 +17,15 @@ import app.plan4.PlanPreviewDataModel as Plan
 import app.resources.AndroidStringProvider
 import app.explore.adapter.SectionAdapter
 import sorting.SortOption
-import app.explore.plans.LanreVioUseCase
+import app.explore.plans.ResultsPlansUseCase
 import app.common.postUpdate
 import app.events3.BaseViewModel
-import lanrevio.TrackPlanResultClicked
+import resultsplans.TrackPlanResultClicked
 
 @HiltViewModel
 class ResultsPlanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val useCase: LanreVioUseCase,
+    val useCase: ResultsPlansUseCase,
     val analyticsProvider: EventTracker,
     private val resourceHelper: AndroidStringProvider,
     val ioDispatcher: CoroutineDispatcher

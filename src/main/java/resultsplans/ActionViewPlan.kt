@@ -1,4 +1,4 @@
-package lanrevio
+package resultsplans
 
 import android.os.Bundle
 import androidx.navigation.NavDirections

@@ -1,4 +1,4 @@
-package lanrevio
+package resultsplans
 
 import app.binding.FilterListBinding
 import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter

@@ -9,7 +9,7 @@ import explore.filter.domain.FilterType
 import sorting.SortOption
 import text.normalize
 
-class LanreVioUseCase(repository: ExploreRepositoryImpl) {
+class ResultsPlansUseCase(repository: ExploreRepositoryImpl) {
     private val repository: ExploreFilterProvider = repository
 
     suspend fun fetchPlans(filters: List<ExploreFilter>, sortOption: SortOption): List<PlanPreviewDataModel> {

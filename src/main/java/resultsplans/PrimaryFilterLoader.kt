@@ -1,4 +1,4 @@
-package lanrevio
+package resultsplans
 
 import com.gartedor.fitness.MainApp
 import com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanViewModel

@@ -1,4 +1,4 @@
-package lanrevio
+package resultsplans
 
 import com.gartedor.fitness.ui.explore.filter.data.ExploreFilter
 import com.gartedor.fitness.ui.explore.results.plans.view.ResultsPlanFragment
