@@ -635,7 +635,7 @@ public final class AppComponent implements
 
     /** The recorded sets of the user's realm (personal bests), read on one thread of its own. */
     public final recordedset.facade.RealmRecordedSetFacade recordedSetFacade() {
-        return new recordedset.facade.RealmRecordedSetFacade(new app.prirovel.FitnessDatabaseHolder(createFitnessDatabase()),
+        return new recordedset.facade.RealmRecordedSetFacade(new app.personalbests.FitnessDatabaseHolder(createFitnessDatabase()),
                 recordedSetDispatcher,
                 kotlinx.coroutines.GlobalScope.INSTANCE);
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.prirovel.FitnessDatabaseHolder
-import app.prirovel.PersonalBestTransaction
+import app.personalbests.FitnessDatabaseHolder
+import app.personalbests.PersonalBestTransaction
 import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet.RecordedSetQuery
 import com.gartedor.fitness.data.recordedSet.realmmodel.WorktypeDateComparison
 import weight.WeightRecord
@@ -24,7 +24,7 @@ class RealmRecordedSetFacade(
      */
     private val realmDispatcher: CoroutineDispatcher = realmDispatcher
 
-    override suspend fun getListOfNewPriroVel(dateStarted: Date): Map<TopLift, Double> {
+    override suspend fun getListOfNewPersonalBests(dateStarted: Date): Map<TopLift, Double> {
         return withContext(realmDispatcher) {
             // The transaction writes its results into this map, and the map is returned after the
             // call below completes.

@@ -5,7 +5,7 @@ import weight.WeightRecord
 import java.util.Date
 
 interface RecordedSetFacade {
-    suspend fun getListOfNewPriroVel(
+    suspend fun getListOfNewPersonalBests(
         startDate: Date
     ): Map<TopLift, Double>
     /**

@@ -14,7 +14,7 @@ class TopLiftRepositoryImpl(recordedSetFacade: RealmRecordedSetFacade) : TopLift
 
     override suspend fun fetchTopLifts(date: Date): Map<TopLift, Double> {
         // Delegates directly to the facade's new-personal-best query for this date.
-        return recordedSetFacade.getListOfNewPriroVel(date)
+        return recordedSetFacade.getListOfNewPersonalBests(date)
     }
 
     override fun close() {

@@ -53,7 +53,7 @@ class WorkoutCompletedFragment : Hilt_WorkoutCompletedFragment() {
         super.onCreate(savedInstanceState)
         // Once per fragment instance: the completion is reported and the top lifts recorded.
         viewModel.init(args.workoutStart, args.workoutEndType)
-        viewModel.recordPriroVel(args.summary.dateStarted)
+        viewModel.recordPersonalBests(args.summary.dateStarted)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

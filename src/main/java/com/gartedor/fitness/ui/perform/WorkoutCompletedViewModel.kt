@@ -245,7 +245,7 @@ class WorkoutCompletedViewModel(
 
     /**
      * This view model owns the repository's lifetime. viewModelScope is cancelled at the same
-     * point, so an unfinished recordPriroVel does not go on using it.
+     * point, so an unfinished recordPersonalBests does not go on using it.
      */
     override fun onCleared() {
         super.onCleared()
@@ -273,7 +273,7 @@ class WorkoutCompletedViewModel(
     }
 
 
-    fun recordPriroVel(dateStarted: Date) {
+    fun recordPersonalBests(dateStarted: Date) {
         viewModelScope.launch {
             val map = recordedSetRepository.fetchTopLifts(dateStarted)
             // Each top lift is sent with its trimmed display name and its weight as a double.

@@ -5,19 +5,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class ProgressHomeFragmentArgs(
-  val hidePriroVel: Boolean = false
+  val hidePersonalBests: Boolean = false
 ) : NavArgs {
 
   @Suppress("UNCHECKED_CAST")
   fun toBundle() = Bundle().apply {
     // Both factory methods read this key back. Renaming it here alone makes them silently return
     // the default false.
-    putBoolean("hide_personal_bests", this@ProgressHomeFragmentArgs.hidePriroVel)
+    putBoolean("hide_personal_bests", this@ProgressHomeFragmentArgs.hidePersonalBests)
   }
 
   @Suppress("UNCHECKED_CAST")
   fun toSavedStateHandle() = SavedStateHandle().apply {
-    this["hide_personal_bests"] = this@ProgressHomeFragmentArgs.hidePriroVel
+    this["hide_personal_bests"] = this@ProgressHomeFragmentArgs.hidePersonalBests
   }
 
   companion object {

@@ -1,4 +1,4 @@
-package app.prirovel
+package app.personalbests
 
 import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet

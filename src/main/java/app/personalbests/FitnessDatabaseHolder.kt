@@ -1,4 +1,4 @@
-package app.prirovel
+package app.personalbests
 
 import database.FitnessDatabase
 
