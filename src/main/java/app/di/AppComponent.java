@@ -830,7 +830,7 @@ public final class AppComponent implements
                     new com.gartedor.contentful.sync.RoomContentDataStore(contentRoomDatabaseProvider.get(),
                             new com.gartedor.contentful.sync.ContentSyncer(contentRoomDatabaseProvider.get(),
                                     new app.contentsync.WorkoutOverviewHelper(contentRoomDatabaseProvider.get()),
-                                    new altalio.AltaLioCleanupHandlerImpl(context(), Dispatchers.getIO()))),
+                                    new database.DatabaseCleanupHandlerImpl(context(), Dispatchers.getIO()))),
                     new contentful.sync.KeyValueEnvironmentStore(createKeyValueStore())));
 
     public final ScopedProvider<contentful.sync.ContentfulSync> onboardingRepositoryProvider = createUserSettingsProvider;

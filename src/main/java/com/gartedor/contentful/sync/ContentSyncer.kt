@@ -8,7 +8,7 @@ import app.followalong.difficulty.WorkoutEntity
 import app.followalong.difficulty.toWorkout as workoutEntityItem
 import app.author.AuthorEntity
 import app.author.toAuthorEntity as authorEntityItem
-import altalio.AltaLioCleanupHandler
+import database.DatabaseCleanupHandler
 import collectionrail.SectionEntry
 import collectionrail.collectionRailEntityItem
 import com.gartedor.contentful.sync.model.ContentfulSimpleAsset
@@ -61,13 +61,13 @@ import app.followalong.workouttype.toWorkoutType as workoutTypeEntity
 class ContentSyncer(
     private val contentRoomDatabase: ContentRoomDatabase,
     private val workoutOverviewHelper: WorkoutOverviewHelper,
-    altaLioCleanupHandler: AltaLioCleanupHandler,
+    databaseCleanupHandler: DatabaseCleanupHandler,
 ) {
     /**
      * Runs once per instance, so old databases are cleaned up before any sync can write.
      */
     init {
-        altaLioCleanupHandler.cleanUpAnyOldDatabases()
+        databaseCleanupHandler.cleanUpAnyOldDatabases()
     }
 
     @Suppress("CyclomaticComplexMethod")

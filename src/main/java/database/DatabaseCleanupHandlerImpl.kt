@@ -1,4 +1,4 @@
-package altalio
+package database
 
 import android.content.Context
 import app.coroutines.DefaultDispatcher
@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class AltaLioCleanupHandlerImpl(
+internal class DatabaseCleanupHandlerImpl(
     applicationContext: Context,
     ioDispatcher: DefaultDispatcher,
-) : AltaLioCleanupHandler {
+) : DatabaseCleanupHandler {
     private val context: Context = applicationContext
     private val ioDispatcher: CoroutineDispatcher = ioDispatcher
 

@@ -1,6 +1,6 @@
-package altalio
+package database
 
 /** Deletes the content databases of earlier versions; ContentSyncer runs it once per instance. */
-interface AltaLioCleanupHandler {
+interface DatabaseCleanupHandler {
     fun cleanUpAnyOldDatabases()
 }
