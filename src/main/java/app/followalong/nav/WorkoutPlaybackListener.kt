@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.gartedor.contentful.sync.room.FollowAlongWorkout
 import com.gartedor.fitness.ui.explanation.ExplanationPlayer
 import com.gartedor.fitness.ui.followAlong.perform.PerformFollowAlongWorkoutFragment
-import calnofen.MarkStepCompleteTransaction
+import transactions.MarkStepCompleteTransaction
 import kotlin.math.abs
 import kotlin.math.max
 

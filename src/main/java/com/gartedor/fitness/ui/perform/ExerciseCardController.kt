@@ -107,7 +107,7 @@ class ExerciseCardController(
         // The write runs asynchronously, keyed by the first controller's exercise uuid. In-memory
         // state is already updated before it lands.
         realm.executeTransactionAsync(
-            calnofen.SetNumberOfSetsTransaction(controllers.first().recordedExercise.uuid, requestedNumberOfSets),
+            transactions.SetNumberOfSetsTransaction(controllers.first().recordedExercise.uuid, requestedNumberOfSets),
             null,
             null
         )

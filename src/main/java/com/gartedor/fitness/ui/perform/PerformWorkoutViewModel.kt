@@ -32,7 +32,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import calnofen.DeleteExerciseTransaction
+import transactions.DeleteExerciseTransaction
 import java.util.Date
 import java.util.concurrent.Executors
 import io.realm.RealmChangeListener

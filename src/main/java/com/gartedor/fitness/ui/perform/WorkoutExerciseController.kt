@@ -6,7 +6,7 @@ import com.gartedor.fitness.common.model.ExerciseGroupType
 import com.gartedor.fitness.common.model.ExerciseStep
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import java.util.Objects
-import calnofen.ReplaceExerciseSetTransaction
+import transactions.ReplaceExerciseSetTransaction
 import app.workoutsession.SectionType
 
 class WorkoutExerciseController(

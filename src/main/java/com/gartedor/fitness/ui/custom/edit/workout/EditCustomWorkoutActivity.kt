@@ -11,7 +11,7 @@ import app.customedit.CustomWorkoutEditViewModel
 import app.customedit.EditCustomWorkoutBaseActivity
 import app.customedit.ProviderLambda
 import app.followalong.DayChangeHandler
-import calnofen.UpdateSavedDayTransaction
+import transactions.UpdateSavedDayTransaction
 import app.topLift.listeners.DefaultFactoryProvider
 import app.topLift.listeners.StoreOwnerProvider
 import com.gartedor.fitness.R

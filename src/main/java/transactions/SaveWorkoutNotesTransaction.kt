@@ -1,4 +1,4 @@
-package calnofen
+package transactions
 
 import com.gartedor.fitness.data.workoutNote.realmmodel.WorkoutNote
 import io.realm.Realm

@@ -1,4 +1,4 @@
-package calnofen
+package transactions
 
 import com.gartedor.fitness.common.api.fitness.model.TopLift
 import com.gartedor.fitness.common.db.model.RecordedExercise

@@ -1,4 +1,4 @@
-package calnofen
+package transactions
 
 import com.gartedor.fitness.common.db.model.RecordedExercise
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession

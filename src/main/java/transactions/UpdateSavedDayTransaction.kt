@@ -1,4 +1,4 @@
-package calnofen
+package transactions
 
 import com.gartedor.fitness.common.db.model.SavedCustomDay
 import com.gartedor.fitness.common.model.MutableCustomDay
