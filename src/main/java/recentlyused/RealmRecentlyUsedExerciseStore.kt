@@ -1,7 +1,7 @@
 package recentlyused
 
-import app.torretia.RealmRecentlyUsedExerciseFacade
-import app.torretia.RecentlyUsedExerciseFacade
+import app.recentlyusedexercise.RealmRecentlyUsedExerciseFacade
+import app.recentlyusedexercise.RecentlyUsedExerciseFacade
 import exercise.ExerciseModel as RecentlyUsedExercise
 
 class RealmRecentlyUsedExerciseStore(realmRecentlyUsedExerciseFacade: RealmRecentlyUsedExerciseFacade) :

@@ -117,7 +117,7 @@ import app.auth2.CountryCodeProvider
 import loyalty.function.UserDetailHolder
 import progressdata.ProgressRepository
 import progressusecases.GetProgressUseCase
-import app.torretia.RealmRecentlyUsedExerciseFacade
+import app.recentlyusedexercise.RealmRecentlyUsedExerciseFacade
 import app.restday.RestDayDataRepositoryImpl
 import app.fitness.ui.RestDayRepositories
 import app.functions.InAppReviewUseCase

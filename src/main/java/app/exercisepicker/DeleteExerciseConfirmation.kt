@@ -10,12 +10,12 @@ class DeleteExerciseConfirmation(
 ) {
     /**
      * This only shows the prompt. The recent-list delete runs only if showConfirmation invokes
-     * DeleteTorreTiaAction.
+     * DeleteRecentlyUsedExerciseAction.
      */
     suspend operator fun invoke() {
         with(fragment) {
             DeleteExerciseHelper(exerciseId, viewModel.planUpdater)
-                .showConfirmation(this@DeleteExerciseConfirmation.context, DeleteTorreTiaAction(fragment, exerciseId))
+                .showConfirmation(this@DeleteExerciseConfirmation.context, DeleteRecentlyUsedExerciseAction(fragment, exerciseId))
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.torretia
+package app.recentlyusedexercise
 
 import app.realm.transactions.DeleteCustomExerciseTransaction
 import app.realm.transactions.DeleteRecentlyUsedExerciseTransaction

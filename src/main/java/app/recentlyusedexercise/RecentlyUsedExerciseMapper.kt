@@ -1,4 +1,4 @@
-package app.torretia
+package app.recentlyusedexercise
 
 import com.gartedor.fitness.data.customExercise.realmmodel.RecentlyUsedCustomExercise
 import exercise.ExerciseModel

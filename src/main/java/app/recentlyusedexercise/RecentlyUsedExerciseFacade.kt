@@ -1,4 +1,4 @@
-package app.torretia
+package app.recentlyusedexercise
 
 import exercise.ExerciseModel
 

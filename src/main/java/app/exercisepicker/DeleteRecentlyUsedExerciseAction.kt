@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * This is a function type so it can be handed to showConfirmation as a plain callback.
  */
-class DeleteTorreTiaAction(
+class DeleteRecentlyUsedExerciseAction(
     private val fragment: ExercisePickerFragment,
     private val exerciseId: String
 ) : () -> Unit {
