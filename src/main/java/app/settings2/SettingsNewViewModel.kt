@@ -28,6 +28,7 @@ import com.gartedor.fitness.common.api.marketing.MarketingRepository
 import com.gartedor.fitness.common.api.marketing.usecase.ChangeMarketingEmailsStateUseCase
 import com.gartedor.fitness.common.api.marketing.usecase.GetMarketingEmailStateUseCase
 import contentful.sync.EnvironmentStore
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -176,7 +177,7 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
 
     override fun onCleared() {
         database.removeListener(databaseListener)
-        viewModelScope.launch {
+        GlobalScope.launch {
             gS66Repository.completeChallenge()
         }
         super.onCleared()

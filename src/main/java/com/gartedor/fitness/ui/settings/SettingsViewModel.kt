@@ -3,7 +3,7 @@ package com.gartedor.fitness.ui.settings
 import analytics.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.GlobalScope
 import app.auth.AuthStateRegistry as LiveRealmsDatabaseDataSource
 import app.auth.UserController
 import app.goal.Gender
@@ -92,7 +92,7 @@ class SettingsViewModel(
 
     override fun onCleared() {
         lazyDataSource.value.removeListener(reloadListener)
-        viewModelScope.launch() {
+        GlobalScope.launch() {
             gS66Repository.completeChallenge()
         }
         super.onCleared()

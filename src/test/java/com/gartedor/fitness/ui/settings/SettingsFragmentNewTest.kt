@@ -1,11 +1,15 @@
 package com.gartedor.fitness.ui.settings
 
+import app.di.AppComponent
 import app.goal.WeightUnit
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.intro.AppIntroActivity
 import com.gartedor.fitness.ui.profile.SignedInMain
+import gs66.repository.GS66RepositoryImpl
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -42,5 +46,15 @@ class SettingsFragmentNewTest {
         assertEquals(false, runBlocking { screen.viewModel.getMarketingEmailStateUseCase() })
         app.tapSwitch()
         Screens.await { runBlocking { screen.viewModel.getMarketingEmailStateUseCase() } }
+    }
+
+    @Test
+    fun leavingSettingsReleasesTheChallengeRealm() {
+        val repo = AppComponent.gs66Repository()
+        val thread = GS66RepositoryImpl::class.java.getDeclaredField("realmCoroutineDispatcher").apply { isAccessible = true }.get(repo)
+        val realm = runBlocking { withContext(thread as CoroutineDispatcher) { repo.challengeQueries.database.getRealm() } }
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        Screens.await { realm.isClosed }
     }
 }
