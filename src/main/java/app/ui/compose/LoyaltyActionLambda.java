@@ -36,9 +36,8 @@ public final class LoyaltyActionLambda implements Function0 {
         switch (kind) {
             case 0:
                 final LoyaltyOverviewViewModel viewModel = (LoyaltyOverviewViewModel) source;
-                // This runs before the state is read, so the check below sees whatever state this
-                // call leaves.
-                viewModel.onOptOutClicked();
+                // Tracks the opt-in; it leaves the state that the check below reads as it is.
+                viewModel.trackOptInToLoyalty();
                 StateHolder stateHolder = viewModel.stateDelegate;
                 Object value = stateHolder.getState().flow.getValue();
                 // Only a loaded overview triggers the opt-in request
