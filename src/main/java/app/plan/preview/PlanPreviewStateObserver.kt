@@ -193,6 +193,9 @@ class PlanPreviewStateObserver(private val fragment: PlanPreviewFragment) :
         days: List<Day>
     ) {
         with(exerciseContainerView) {
+            // A later Content state (a bookmark tap) builds the timeline again, so the views of the
+            // earlier one are removed first.
+            removeAllViews()
             val actionListener = PlanPreviewListener(fragment, plan)
             val context = exerciseContainerView.context
             val imageLoader = ImageLoader(context)
