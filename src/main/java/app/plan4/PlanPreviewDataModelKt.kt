@@ -24,7 +24,7 @@ suspend fun PlanAndImage.toPlanPreviewDataModel(fetchGoal: suspend (String) -> P
 
     return PlanPreviewDataModel(
         id = planEntity.id,
-        updatedAt = planEntity.createdAt,
+        updatedAt = planEntity.updatedAt,
         name = planEntity.name,
         overview = planEntity.overview,
         image = url,
