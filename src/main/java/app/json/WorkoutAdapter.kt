@@ -30,7 +30,7 @@ class WorkoutAdapter : JsonAdapter<Workout>() {
 
         "catalogue/faw" -> followAlongAdapter.fromJson(reader)?.let { Workout.FollowAlong(it) }
 
-        else -> null
+        else -> null.also { reader.skipValue() }
       }
     }
   }
