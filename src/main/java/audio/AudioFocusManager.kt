@@ -29,11 +29,8 @@ class AudioFocusManager(private val context: Context) : AudioFocusController {
     }
 
     override fun abandonFocusRequest(focusRequest: AudioFocusRequest) {
-        // Same ringer check as requestFocus before abandoning.
-        val isRingerNormal = audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL
-        if (isRingerNormal) {
-            audioManager?.abandonAudioFocusRequest(focusRequest)
-        }
+        // No ringer check: focus taken in normal mode is given back whatever the ringer is now.
+        audioManager?.abandonAudioFocusRequest(focusRequest)
     }
 
     // Audio is considered audible when the ringer is normal or a listed output device is in use.
