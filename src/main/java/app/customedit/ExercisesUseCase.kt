@@ -54,13 +54,13 @@ class ExercisesUseCase(
         // Saved exercises already carry parsed fields, so they are copied across without parsing.
         val savedExercises = savedExerciseRepository.getExercisesByIds(ids).map {
             SimpleExercise(
-                uuid = it.name,
-                name = it.description,
+                uuid = it.id,
+                name = it.name,
                 type = it.exerciseType,
                 bodyAreas = it.bodyAreas,
                 topLift = it.topLift,
                 media = it.genderMedia,
-                transcript = it.imageUrl
+                transcript = it.transcript
             )
         }
 

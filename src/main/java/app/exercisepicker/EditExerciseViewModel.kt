@@ -78,8 +78,8 @@ class EditExerciseViewModel(
     }
 
     /**
-     * Returns the saved exercise's name, or null when saving is not allowed or creation yields
-     * nothing. A loaded exercise is updated under its existing name; otherwise a new one is
+     * Returns the saved exercise's id, or null when saving is not allowed or creation yields
+     * nothing. A loaded exercise is updated under its existing id; otherwise a new one is
      * created and its tags are tracked.
      */
     suspend fun save(): String? {
@@ -87,15 +87,15 @@ class EditExerciseViewModel(
             val exercise = exerciseResultMutable.value
             if (exercise != null) {
                 val exercise = exerciseResultMutable.value ?: return null
-                customExerciseRepository.updateExercise(exercise.name, exerciseDescription, selectedBodyAreas(), exerciseType)
-                exercise.name
+                customExerciseRepository.updateExercise(exercise.id, exerciseDescription, selectedBodyAreas(), exerciseType)
+                exercise.id
             } else {
                 val createdExercise = customExerciseRepository.saveExercise(exerciseDescription, selectedBodyAreas(), exerciseType)
 
                 val areas = selectedBodyAreas()
                 analytics.trackTags(exerciseDescription, areas.map { it.displayString })
                 Log.d("CUSTOM", "Created new exercise: " + createdExercise?.name)
-                createdExercise?.name
+                createdExercise?.id
             }
         } else {
             null

@@ -7,7 +7,7 @@ internal suspend fun EditExerciseViewModel.loadExercise(exerciseId: String) {
     exerciseResultMutable.postValue(exercise)
     if (exercise != null) {
         exerciseName = exercise.name
-        exerciseDescription = exercise.description
+        exerciseDescription = exercise.name
         updateCanSave()
         bodyAreasMutable.setValue(exercise.bodyAreas)
         exerciseType = exercise.exerciseType

@@ -7,14 +7,19 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.customdays.CustomDaysFragment
+import app.di.AppComponent
+import com.gartedor.fitness.common.api.fitness.model.BodyArea
+import com.gartedor.fitness.common.model.ExerciseType
 import com.gartedor.fitness.R
 import com.gartedor.fitness.ui.MainScreen
+import com.gartedor.fitness.ui.custom.edit.EditCustomDayFragment
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.custom.exercise_picker.ExercisePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +50,24 @@ class EditCustomWorkoutActivityTest {
         val picker = controller.recreate().get()
         Screens.await { picker.findViewById<View>(R.id.second_button) }.performClick()
         assertEquals(1, shadowOf(picker).resultIntent?.getStringArrayListExtra("exerciseIds")?.size)
+    }
+
+    /** A saved exercise of the user's (stored as the exercise editor stores one), picked in the picker, joins the workout under its name. */
+    @Test
+    fun aPickedSavedExerciseJoinsTheWorkoutUnderItsName() {
+        val (signIn, main) = MainScreen.open(syncContent = true)
+        runBlocking { AppComponent.createCustomExerciseRepository(signIn.component).saveExercise("Arm Circles", listOf(BodyArea.Shoulders), ExerciseType.Reps) }
+        val editor = Robolectric.buildActivity(EditCustomWorkoutActivity::class.java, MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditCustomWorkoutActivity::class.java)).setup().get()
+        Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ExercisePickerActivity::class.java, request.intent).setup().get()
+        val title = Screens.await { find(picker.window.decorView) { it is TextView && it.isShown && it.text == "Arm Circles" } }
+        find(title.parent.parent as View) { it is CompoundButton }!!.performClick()
+        picker.findViewById<View>(R.id.second_button).performClick()
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text == editor.getString(R.string.entry_add_set) } } // its card
+        val day = (editor.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment as EditCustomDayFragment
+        assertEquals(listOf("Arm Circles"), day.viewModel.selectedExercises.flatMap { it.steps }.map { it.name })
     }
 
     companion object {
