@@ -23,7 +23,7 @@ class ExerciseDialogClickListener(
                     // i indexes choices, so the dialog items must be listed in the same order.
                     editFragment.editViewModel.exerciseType = choices[i]
                 }
-                editFragment.binding!!.nameInput.setText(editFragment.getTypeLabel(editFragment.editViewModel.exerciseType))
+                editFragment.binding!!.exerciseType.setText(editFragment.getTypeLabel(editFragment.editViewModel.exerciseType))
             }
             else -> {
                 val title = clickListenerDataValue as String
