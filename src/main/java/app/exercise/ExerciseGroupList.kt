@@ -25,7 +25,7 @@ import tracking2.TrackingSetGroup
 
 /**
  * Requires a non-empty setGroups, and focusRequestersForRow must hold at least setGroups.size
- * times the first group's set count, else first() or subList throws.
+ * times the largest group's set count, else maxOf() or subList throws.
  */
 @Composable
 fun ExerciseGroupList(
@@ -52,9 +52,9 @@ fun ExerciseGroupList(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Every group is given as many focus requesters as the first group has sets
-            val size = setGroups.first().sets.size
-            // Start of this group's slice. With 3 groups and 4 sets in the first, the slices are
+            // Every group is given as many focus requesters as the largest group has sets
+            val size = setGroups.maxOf { it.sets.size }
+            // Start of this group's slice. With 3 groups and 4 sets in the largest, the slices are
             // [0,4), [4,8) and [8,12).
             var indexS = 0
             setGroups.forEachIndexed { index, exerciseGroup ->
@@ -77,7 +77,7 @@ fun ExerciseGroupList(
                         thickness = 1.dp
                     )
                 }
-                // Advances by the first group's set count, not this group's, so every slice has
+                // Advances by the largest group's set count, not this group's, so every slice has
                 // equal length.
                 indexS += size
             }

@@ -75,10 +75,10 @@ fun WorkoutSections(
             }
             // Calculate how many focus pairs this round will need
             val numSetsInRound = round.setGroups.size
-            // setGroups must be non-empty, because first() throws on an empty list. Every set
-            // group is assumed to have as many sets as the first. For example, 3 groups of 2 sets
+            // setGroups must be non-empty, because maxOf() throws on an empty list. Every set
+            // group takes as many pairs as the largest has sets. For example, 3 groups of 2 sets
             // consume 6 pairs.
-            val numExercisesInRound = round.setGroups.first().sets.size
+            val numExercisesInRound = round.setGroups.maxOf { it.sets.size }
             val totalExercisesInRound = numSetsInRound * numExercisesInRound
             
             // Take the slice of focus handlers that belongs to this round

@@ -17,7 +17,7 @@ class FocusPairTracker {
     @Composable
     fun buildFocusPairs(trackingRoundsOfSet: List<TrackingRound>) {
         trackingRoundsOfSet.forEach { round ->
-            val noOfSets = round.setGroups.first().sets.size
+            val noOfSets = round.setGroups.maxOf { it.sets.size }
             val noOfExercises = round.setGroups.size
             val isSuperset = round.setGroups.size > 1
             val totalItems = noOfSets * noOfExercises

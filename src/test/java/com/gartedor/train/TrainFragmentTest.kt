@@ -38,12 +38,15 @@ import com.gartedor.train.TrainScreen.all
 import com.gartedor.train.TrainScreen.click
 import com.gartedor.train.TrainScreen.clickables
 import com.gartedor.train.TrainScreen.frame
+import com.gartedor.train.TrainScreen.openTypeSelection
 import com.gartedor.train.TrainScreen.root
 import com.gartedor.train.TrainScreen.startWorkout
 import com.gartedor.train.TrainScreen.texts
 import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 
 /** The train screen of a started workout: with the new train flow on, it opens again when the app reopens; its rows
  * show the exercises' names whole; finishing it opens its summary; the screen listens for the power saver. */
@@ -121,6 +124,23 @@ class TrainFragmentTest {
         val sessions = runBlocking { Screens.signIn().component.workoutSessionRepository().getCompletedWorkoutsForPeriod(Date(0), Date()) }
         val lunges = sessions.flatMap { it.recordedExercises }.filter { it.name == "Dumbbell Lunge" }.flatMap { it.sets }
         assertEquals(listOf(9 to 22.5), lunges.map { it.reps to it.weighInKg })
+    }
+
+    /** A superset whose second exercise has a set more than its first (the content's push-up given a fourth, as the
+     * content could serve it) shows every set of both on the tracked screen. */
+    @Test
+    fun aSupersetsLongerSecondExerciseShowsAllItsSets() {
+        val (main, selection) = openTypeSelection()
+        val content = Screens.signIn().component.contentRoomDatabaseProvider.get().openHelper.writableDatabase
+        val data = content.query("SELECT exercisesData FROM Workout WHERE id = ?", arrayOf("wo-full-body")).use { it.moveToFirst(); JSONArray(it.getString(0)) }
+        data.getJSONObject(0).getJSONArray("details").getJSONObject(1).getJSONArray("reps").put(JSONObject(mapOf("min" to 8, "max" to 10)))
+        content.execSQL("UPDATE Workout SET exercisesData = ? WHERE id = ?", arrayOf(data.toString(), "wo-full-body"))
+        for (label in listOf(main.getString(R.string.workout_type_tracked_title), main.getString(R.string.workout_type_confirm_cta).uppercase()))
+            click(Screens.await { clickables(root(selection)).firstOrNull { label in texts(it) } })
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val train = Screens.await { (host.childFragmentManager.primaryNavigationFragment as? TrainFragment)?.view as? ComposeView }
+        val pushUp = Screens.await { all(root(train)).singleOrNull { group -> group.children.any { "PUSH-UP" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } } }
+        assertEquals(4, all(pushUp).count { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }) // a tick box a set
     }
 
     /** When the power saver is switched on, the battery optimisation request opens. */
