@@ -18,11 +18,11 @@ class DateChartUpdater(
     private val onChanged: (Any?) -> Unit
 ) : (LineChart) -> Unit {
     override fun invoke(chart: LineChart) {
-        // Index 0 uses the data's own range plus 7. Otherwise the range runs from count to index +
-        // 7, e.g. count 1 and index 3 give 1 to 10.
-        chart.axisLeft.axisMinimum = (if (index == 0) data.minValue else count).toFloat()
+        // Index 0 uses the data's own range plus 7. Otherwise the range runs from index to count +
+        // 7, as configureLineDataSet(index, count) takes them, e.g. index 1 and count 3 give 1 to 10.
+        chart.axisLeft.axisMinimum = (if (index == 0) data.minValue else index).toFloat()
 
-        chart.axisLeft.axisMaximum = (if (index == 0) data.maxValue else index) + 7f
+        chart.axisLeft.axisMaximum = (if (index == 0) data.maxValue else count) + 7f
 
         chart.axisRight.configureLineDataSet(dark, index, count, data.minValue, data.maxValue)
         chart.xAxis.configureXAxis(
