@@ -45,11 +45,11 @@ internal class AlphaPressModifier(
         var finishedValue = composer.w()
         // Rebuilt when onPress changes, so the lambda never calls an old callback.
         if (onPressChanged || finishedValue == empty) {
-            // Calls onPress and sets pressed to true. The click lambda below sets it back to
-            // false.
+            // Once the fade of a click ends, calls onPress and sets pressed back to false, which
+            // moves the target alpha back to 1; that animation's end calls nothing.
             finishedValue = { _: Float ->
-                onPress()
-                pressed.value = true
+                if (pressed.value) onPress()
+                pressed.value = false
             }
             composer.p(finishedValue)
         }
@@ -89,11 +89,11 @@ internal class AlphaPressModifier(
         val onRelease = this.onRelease
         val onReleaseChanged = composer.K(onRelease)
         var clickValue = composer.w()
-        // Clicking calls onRelease and clears pressed, which moves the target alpha back to 1.
+        // Clicking calls onRelease and sets pressed, which starts the fade to alpha.
         if (onReleaseChanged || clickValue == empty) {
             clickValue = {
                 onRelease()
-                pressed.value = false
+                pressed.value = true
             }
             composer.p(clickValue)
         }
