@@ -35,6 +35,7 @@ import androidx.compose.ui.util.fastForEach
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.core.view.doOnLayout
 import chart.ChartType as ActivityCategory
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -247,6 +248,13 @@ fun ActivityChartPage(
             update = { chart ->
                 chart.setData(BarData(BarDataSet(item.entries, "")))
                 chart.invalidate()
+                // Once the chart is laid out, each bar's centre in dp from its start edge.
+                chart.doOnLayout {
+                    barPositions.value = item.entries.map { entry ->
+                        chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(entry.x, 0f).x.toFloat() /
+                            chart.resources.displayMetrics.density
+                    }
+                }
                 chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry?, h: Highlight?) {
                         // h may be null and is passed on unchanged. The Entry is not used.
