@@ -24,7 +24,7 @@ class ConsentServiceApiRepoImpl(
                     mPid = userDataRepository.getMPid()
                 )
             },
-            transform = { consentList -> consentList }
+            transform = { consentList -> consentList.filter { it.type == consentType } }
         )
     }
 
