@@ -15,12 +15,13 @@ class ExploreFilterList : ArrayList<ExploreFilter>(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeTypedList(this)
     }
 
     internal class ExploreFilterListCreator : Parcelable.Creator<ExploreFilterList> {
         override fun createFromParcel(source: Parcel): ExploreFilterList {
             source.readInt()
-            return ExploreFilterList()
+            return ExploreFilterList().apply { source.readTypedList(this, ExploreFilter.CREATOR) }
         }
 
         override fun newArray(size: Int): Array<ExploreFilterList?> {
