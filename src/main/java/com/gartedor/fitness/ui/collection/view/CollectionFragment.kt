@@ -192,7 +192,7 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
 
             // Set only for newly added rails, so it ends as the item count of the last new rail,
             // e.g. new rails of 4 then 6 items leave 6. It is passed as itemPosition on later
-            // clicks.
+            // clicks that no shown rail's title matches (openItem); a rail's taps pass its own count.
             viewModel.position = data.size
         }
 
@@ -252,7 +252,7 @@ class CollectionFragment : HiltCollectionFragment(R.layout.r_collection), ItemCl
                 val direction = viewModel.getClickDirection(
                     item = data,
                     railTitle = railTitle,
-                    itemPosition = viewModel.position,
+                    itemPosition = sectionViews.values.firstOrNull { it.title == railTitle }?.getAdapter()?.itemCount ?: viewModel.position,
                     insertPosition = railPosition
                 )
 

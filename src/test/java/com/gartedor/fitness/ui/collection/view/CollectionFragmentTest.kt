@@ -41,4 +41,16 @@ class CollectionFragmentTest {
         explore.tap("Power Builder")
         assertEquals(R.id.planPreviewFragment, explore.nav.currentDestination?.id)
     }
+
+    @Test
+    fun aRestDayTappedInTheFirstRailCountsThatRailsItems() {
+        val explore = ExploreTab()
+        explore.nav.navigate(ActionViewCollection("col-recovery"))
+        explore.settle()
+
+        explore.tap("Active Recovery") // its rail has two items, the strength rail under it four
+
+        assertEquals(R.id.restDayFragment, explore.nav.currentDestination?.id)
+        assertEquals(2, explore.nav.currentBackStackEntry?.arguments?.getInt("contentMaxIndex"))
+    }
 }
