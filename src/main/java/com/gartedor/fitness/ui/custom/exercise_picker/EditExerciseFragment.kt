@@ -18,6 +18,8 @@ import app.exercisepicker.EditExerciseFragmentBase as BaseFragment
 import app.exercisepicker.EditExerciseFragmentArgs
 import app.exercisepicker.EditExerciseViewModel
 import app.exercisepicker.MultiActionClickListener
+import app.topLift.listeners.UserVmArgs
+import app.topLift.listeners.ViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditExerciseBinding
 import extensions.afterTextChanged as onChange
@@ -41,7 +43,7 @@ class EditExerciseFragment : BaseFragment() {
      * because _binding is null there.
      */
     val binding get() = _binding!!
-    val editViewModel: EditExerciseViewModel by viewModels()
+    val editViewModel: EditExerciseViewModel by viewModels { ViewModelFactory(UserVmArgs.CustomExerciseArgs(userViewModel, customExerciseRepository, customPlanUpdater)) }
     /**
      * This view model is scoped to the activity, so reloading it here refreshes the list the
      * picker shows after this screen is popped.
