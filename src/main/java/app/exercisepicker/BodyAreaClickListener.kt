@@ -16,10 +16,10 @@ class BodyAreaClickListener(private val fragment: EditExerciseFragment, private 
                 // Builds a new list instead of changing the one selectedBodyAreas returned.
                 val updated = ArrayList(selected)
                 updated.add(area)
-                editModel.selectedBodyAreasData.value = updated
+                editModel.bodyAreasMutable.value = updated
             }
             // Runs even when the area was already selected.
-            editModel.onFieldsChanged()
+            editModel.updateCanSave()
         }
     }
 }

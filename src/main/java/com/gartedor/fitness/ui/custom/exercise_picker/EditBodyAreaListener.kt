@@ -29,7 +29,7 @@ class EditBodyAreaListener(
             BodyArea.values().toMutableList().filter { !current.contains(it) }.toMutableList()
                 .sortedWith(BodyAreaComparator())
         val options = sortedAreas.map {
-            it.getDisplayString()
+            it.displayString
         }.toTypedArray()
         builder.setTitle(R.string.wut_body_areas)
         builder.setItems(options, BodyAreaClickListener(editFragment, sortedAreas))

@@ -111,9 +111,7 @@ class EditExerciseFragment : BaseFragment() {
             startActivity(Intent(requireActivity(), ExercisePickerActivity::class.java))
         }
         adapter.headerFooter = BodyAreaAdapter.HeaderFooterItem(getString(R.string.custom_exercise_muscles_prompt))
-        adapter.listener = BodyAreaAdapter.BodyAreaListener {
-            editViewModel.removeOption(it)
-        }
+        adapter.listener = EditBodyAreaListener(this)
         adapter.notifyDataSetChanged()
         binding.exerciseType.setText(getTypeLabel(editViewModel.customExerciseType))
 

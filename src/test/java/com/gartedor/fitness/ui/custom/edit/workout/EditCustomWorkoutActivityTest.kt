@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.customdays.CustomDaysFragment
 import app.di.AppComponent
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** My workouts → log a workout → pick an exercise → save: the new workout is in the saved workouts tab as a card. */
@@ -68,6 +70,20 @@ class EditCustomWorkoutActivityTest {
         Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text == editor.getString(R.string.entry_add_set) } } // its card
         val day = (editor.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment as EditCustomDayFragment
         assertEquals(listOf("Arm Circles"), day.viewModel.selectedExercises.flatMap { it.steps }.map { it.name })
+    }
+
+    /** In the picker, create new → the exercise editor: its muscle groups row offers the body areas, and one picked joins the list. */
+    @Test
+    fun aBodyAreaIsAddedFromTheMuscleGroupsRow() {
+        val main = MainScreen.open(syncContent = true).second
+        val editor = Robolectric.buildActivity(EditCustomWorkoutActivity::class.java, MainScreen.openCustomEditor(main, R.string.custom_home_log_workout, EditCustomWorkoutActivity::class.java)).setup().get()
+        Screens.await { find(editor.window.decorView) { it is TextView && it.isShown && it.text.toString() == editor.getString(R.string.edit_custom_day_start_button) } }.performClick()
+        val picker = Robolectric.buildActivity(ExercisePickerActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        Screens.await { picker.findViewById<View>(R.id.button_create_new)?.takeIf { it.isShown } }.performClick()
+        Screens.touch(Screens.await { find(picker.window.decorView) { it is TextView && it.isShown && it.text == picker.getString(R.string.custom_exercise_muscles_prompt) } })
+        val areas = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        Screens.await { areas.getChildAt(0) }.let { areas.performItemClick(it, 0, 0) }
+        Screens.await { find(picker.window.decorView) { it is TextView && it.isShown && it.text == "Abs" } }
     }
 
     companion object {
