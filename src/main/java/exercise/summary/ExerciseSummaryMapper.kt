@@ -71,7 +71,7 @@ object ExerciseSummaryMapper {
                         // determine best result
                         val bestResult = if (sortedWeightResults.size <= 1)
                             sortedWeightResults.last()
-                        else if (sortedWeightResults[0] == sortedWeightResults[1])
+                        else if (sortedWeightResults[sortedWeightResults.lastIndex] == sortedWeightResults[sortedWeightResults.lastIndex - 1])
                             null // neither is best
                         else
                             sortedWeightResults.last()
@@ -121,7 +121,7 @@ object ExerciseSummaryMapper {
                         // determine best result
                         val bestResult = if (sortedRepResults.size <= 1)
                             sortedRepResults.last()
-                        else if (sortedRepResults[0] == sortedRepResults[1])
+                        else if (sortedRepResults[sortedRepResults.lastIndex] == sortedRepResults[sortedRepResults.lastIndex - 1])
                             null
                         else
                             sortedRepResults.last()
@@ -152,7 +152,7 @@ object ExerciseSummaryMapper {
                         // determine best result
                         val bestResult = if (sortedDurationResults.size <= 1)
                             sortedDurationResults.last()
-                        else if (sortedDurationResults[0] == sortedDurationResults[1])
+                        else if (sortedDurationResults[sortedDurationResults.lastIndex] == sortedDurationResults[sortedDurationResults.lastIndex - 1])
                             null // neither is best
                         else
                             sortedDurationResults.last()

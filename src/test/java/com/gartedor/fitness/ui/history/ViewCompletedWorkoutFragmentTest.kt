@@ -1,14 +1,19 @@
 package com.gartedor.fitness.ui.history
 
 import android.content.DialogInterface
+import android.graphics.Typeface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import app.workoutsession.SectionType
 import com.gartedor.fitness.R
+import com.gartedor.fitness.common.db.model.RecordedExercise
+import com.gartedor.fitness.data.recordedSet.realmmodel.RecordedSet
 import com.gartedor.fitness.data.workoutSession.realmmodel.WorkoutSession
 import com.gartedor.fitness.ui.Screens
+import com.gartedor.fitness.ui.perform.ExerciseResult
 import com.gartedor.fitness.ui.progress.ProgressTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +55,23 @@ class ViewCompletedWorkoutFragmentTest {
 
         assertEquals(0L, AppComponent.fitnessDatabase().realm().where(WorkoutSession::class.java).count())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    /** Sets of 10, 10 and 12 reps: the workout shows the 12 as its best set, in bold, and the others plain. */
+    @Test
+    fun theBestSetIsShownInBold() {
+        val main = ProgressTab.open()
+        AppComponent.fitnessDatabase().realm().executeTransaction { realm ->
+            val session = realm.where(WorkoutSession::class.java).findFirst()!!
+            val exercise = RecordedExercise.create("step-1", "ex-1", "Squat", 3, true, session, SectionType.Main, realm)
+            listOf(10, 10, 12).forEachIndexed { set, reps -> exercise.sets.add(RecordedSet.create("step-1", "ex-1", null, ExerciseResult.Reps(reps, set), realm)) }
+        }
+        Screens.touch(ProgressTab.openHistory(main).getChildAt(0).findViewById(R.id.subtitle_text))
+        ProgressTab.step()
+
+        val view = ProgressTab.screen(main).requireView()
+        fun bold(text: String) = (ProgressTab.find(view) { it is TextView && it.text == text } as TextView).typeface?.style == Typeface.BOLD
+        assertTrue(bold("12"))
+        assertEquals(false, bold("10"))
     }
 }
