@@ -8,7 +8,8 @@ import com.gartedor.fitness.ui.custom.exercise_picker.BodyAreaAdapter
 
 /**
  * Click listener shared by several screens; [kind] selects the action performed on [target].
- * Kind 1 starts the password reset for the signed-in user's e-mail.
+ * Kind 1 starts the password reset for the signed-in user's e-mail; any other kind asks the body area
+ * adapter's listener to add an area.
  */
 class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -22,7 +23,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val email = activity.session.auth.currentUser().email ?: ""
                 (viewModel.passwordResetRepository as AuthenticationRepository).resetPassword(email, ResetPasswordListener(viewModel))
             }
-            else -> (target as BodyAreaAdapter).listener
+            else -> (target as BodyAreaAdapter).listener?.onAddArea()
         }
     }
 }
