@@ -378,7 +378,7 @@ class CelebratingPageFragment : CelebratingPageBaseFragment() {
                             // recorded bounds.
                             shareItems.add(ShareState.BitmapShareState(captureView(CelebrationDimens.captureBounds, x), CelebrationDefaults.defaultTopMargin))
                         }
-                        buildShareBitmap(isDark, localDensity, shareItems)
+                        shareBitmap(buildShareBitmap(isDark, localDensity, shareItems), "66Calendar.png")
                     },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
