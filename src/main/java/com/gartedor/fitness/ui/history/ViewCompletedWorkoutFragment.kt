@@ -449,7 +449,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
             val content = ArrayList<FollowAlongDisplayData>()
             summary.exercises.forEachIndexed { sectionIndex, exerciseGroupSummary ->
                 exerciseGroupSummary.stepResults.forEachIndexed { rowIndex, exerciseSummary ->
-                    exerciseSummary.results.forEach { _ ->
+                    exerciseSummary.results.forEach { result ->
                         val exerciseName = exerciseSummary.name
                         if (rowIndex != 0) {
                             val spannableString = SpannableString(exerciseName).apply {
@@ -460,7 +460,7 @@ class ViewCompletedWorkoutFragment : AppBarFragment() {
                                     0
                                 )
                             }
-                            val weight = if (exerciseSummary.results.first().isCompleted) {
+                            val weight = if (result.isCompleted) {
                                 ""
                             } else {
                                 "-"
