@@ -17,7 +17,7 @@ class ChallengeContentLambda(
             composer.E()
         } else {
             val title = K0.g_2.a(2132017758, composer)
-            val subtitle = K0.g_2.a(2132017758, composer)
+            val subtitle = K0.g_2.a(2132017766, composer)
             val icon = K0.d_2.a(2131231084, composer)
             // The colour follows darkMode alone, and isChallengeActive is passed to ChallengeCard
             // unchanged.
