@@ -18,6 +18,6 @@ internal class DisplayOptionSelectListener(
         fragment.viewModel.userSettingRepository.gender2 = selected
         fragment.userViewModel.analytics.trackPurchase(selected, false)
         // Runs only after the value is stored.
-        fragment.viewModel.toggleMarketingEmails()
+        fragment.viewModel.refreshAppSettings()
     }
 }

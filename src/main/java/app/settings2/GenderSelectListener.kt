@@ -18,6 +18,6 @@ internal class GenderSelectListener(
         fragment.viewModel.userSettingRepository.setUserGender(selected)
         fragment.userViewModel.analytics.trackProductDetail(selected, false)
         // Called only after the new gender is stored.
-        fragment.viewModel.toggleMarketingEmails()
+        fragment.viewModel.refreshAppSettings()
     }
 }

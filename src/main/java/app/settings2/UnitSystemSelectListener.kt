@@ -20,6 +20,6 @@ internal class UnitSystemSelectListener(
         fragment.userViewModel.analytics.setDataSharing(
             false, selected == WeightUnit.Metric
         )
-        fragment.viewModel.toggleMarketingEmails()
+        fragment.viewModel.refreshAppSettings()
     }
 }
