@@ -172,6 +172,7 @@ class SettingsNewViewModel(databaseRepo: RealmManager,
     fun commitChanges() = onEvent(SettingsScreenEvent.MarketingEmailsToggled(marketingEmailsFlow.value))
 
     init {
+        betaEnabled.value = betaProgrammeUseCase.isOptedIn()
         reloadData()
     }
 

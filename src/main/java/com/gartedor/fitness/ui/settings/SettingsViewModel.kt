@@ -71,6 +71,7 @@ class SettingsViewModel(
     }
 
     init {
+        mutableBetaEnabled.value = betaProgrammeUseCase.isOptedIn()
         reloadData()
     }
 
