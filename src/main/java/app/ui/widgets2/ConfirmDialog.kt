@@ -3,6 +3,7 @@ package app.ui.widgets2
 import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
@@ -29,17 +30,22 @@ fun showConfirmDialog(
         }
     }
 
-    val dialog = AlertDialog.Builder(context)
+    // One dialog per set of texts and listeners; recomposing does not build and show another.
+    val dialog = remember(context, title, message, positiveButtonText, negativeButtonText, positiveClickListener, negativeClickListener) { AlertDialog.Builder(context)
         .setTitle(title)
         .setMessage(message)
         .setPositiveButton(positiveButtonText, positiveClickListener)
         .setNegativeButton(negativeButtonText, negativeClickListener)
         .setCancelable(false)
-        .create()
+        .create() }
 
     dialog.setCanceledOnTouchOutside(false)
 
-    dialog.show()
+    // Shown once, and dismissed when it is replaced or leaves composition.
+    DisposableEffect(dialog) {
+        dialog.show()
+        onDispose { dialog.dismiss() }
+    }
 }
 
 /**

@@ -7,9 +7,12 @@ import com.gartedor.fitness.ui.profile.SignedInMain
 import com.gartedor.loyalty.onboarding.domain.model.LoyaltyConsentStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The loyalty overview, opened from the profile's actions, with the club content of the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +34,21 @@ class LoyaltyOverviewFragmentTest {
         Screens.await { app.nav.currentDestination!!.id == R.id.profileFragment }
         val consent = runBlocking { app.signIn.component.loyaltyRemoteConfigProvider.get().invoke() }
         assertEquals(Result.Success(LoyaltyConsentStatus.OPTED_IN), consent)
+    }
+
+    /** The opt-out question of a member, open as the screen turns (its activity recreated), goes with its screen. */
+    @Test
+    fun optOutQuestionLeavesWithItsScreen() {
+        val app = SignedInMain()
+        app.tap(app.main.getString(R.string.profile_tab_loyalty_overview))
+        app.tap(app.main.getString(R.string.muk_loyalty_overview_button).uppercase())
+        Screens.await { app.nav.currentDestination!!.id == R.id.profileFragment }
+        app.tap(app.main.getString(R.string.profile_tab_loyalty_overview))
+        app.tap(app.main.getString(R.string.loyalty_opt_out))
+        val question = ShadowDialog.getLatestDialog()
+        assertTrue(question.isShowing)
+        app.main.recreate()
+        app.idle()
+        assertFalse(question.isShowing)
     }
 }
