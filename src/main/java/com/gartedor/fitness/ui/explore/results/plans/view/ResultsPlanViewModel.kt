@@ -120,7 +120,7 @@ class ResultsPlanViewModel @Inject constructor(
     }
 
     fun onFilterClicked() {
-        analyticsProvider.trackPageTiming(
+        if (::primaryFilter.isInitialized) analyticsProvider.trackPageTiming(
             ExploreFilterHelper.getLabel(primaryFilter.filterType),
             primaryFilter.name
         )

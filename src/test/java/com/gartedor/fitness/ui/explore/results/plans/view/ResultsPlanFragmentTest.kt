@@ -9,6 +9,11 @@ import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.explore.ExploreTab
 import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
 import explore.filter.ui.ExploreFilterSheet
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -70,6 +75,19 @@ class ResultsPlanFragmentTest {
         explore.settle()
 
         assertEquals(listOf("4-Week Strength Starter", "Power Builder"), titles())
+    }
+
+    @Test
+    fun theFilterTappedWhileTheGoalsPlansLoadOpensNothing() {
+        val explore = ExploreTab()
+        explore.main.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        explore.settle()
+        val slow = CountDownLatch(1) // the IO threads held busy, as on a slow device, so the results' first load waits
+        repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { CoroutineScope(Dispatchers.IO).launch { slow.await(20, TimeUnit.SECONDS) } }
+        explore.tap("Build Strength")
+        explore.main.findViewById<View>(R.id.custom_filter).performClick()
+        slow.countDown()
+        explore.text("4-Week Strength Starter")
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
