@@ -131,6 +131,8 @@ class ResultsPlanViewModel @Inject constructor(
     }
 
     fun onSortClicked() {
+        // sortOption is loaded after primaryFilter, so both are set once it is.
+        if (!::sortOption.isInitialized) return
         analyticsProvider.trackPlanParameterSort(
             primaryFilter.name,
             ExploreFilterHelper.getLabel(primaryFilter.filterType)

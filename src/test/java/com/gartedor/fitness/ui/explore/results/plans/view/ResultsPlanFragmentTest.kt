@@ -78,7 +78,7 @@ class ResultsPlanFragmentTest {
     }
 
     @Test
-    fun theFilterTappedWhileTheGoalsPlansLoadOpensNothing() {
+    fun theFilterAndSortTappedWhileTheGoalsPlansLoadOpenNothing() {
         val explore = ExploreTab()
         explore.main.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
         explore.settle()
@@ -86,6 +86,7 @@ class ResultsPlanFragmentTest {
         repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { CoroutineScope(Dispatchers.IO).launch { slow.await(20, TimeUnit.SECONDS) } }
         explore.tap("Build Strength")
         explore.main.findViewById<View>(R.id.custom_filter).performClick()
+        explore.main.findViewById<View>(R.id.custom_sort).performClick()
         slow.countDown()
         explore.text("4-Week Strength Starter")
     }
