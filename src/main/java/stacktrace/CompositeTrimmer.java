@@ -31,7 +31,7 @@ public final class CompositeTrimmer implements StackTraceTrimmer {
             if (result.length <= 1024)
                 break;
 
-            result = trimmer.trim(stackTrace);
+            result = trimmer.trim(result);
         }
 
         // if we end with a stacktrace bigger than the limit,
