@@ -482,7 +482,7 @@ class PerformWorkoutViewModel(
 
     val workoutDurationInSeconds: Long
         get() {
-            val workoutEnd = _workoutTimedOut.value?.getContentIfNotHandled() ?: Date()
+            val workoutEnd = _workoutTimedOut.value?.peekContent() ?: Date()
             return (workoutEnd.time - workoutSession.date.time) / 1000
         }
 
