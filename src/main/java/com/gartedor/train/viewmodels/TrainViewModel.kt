@@ -498,12 +498,12 @@ class TrainViewModel(
         }
     }
 
-    /** The sheet's start button: the chosen duration is stored with its end date and the countdown observed. */
+    /** The sheet's start button: the chosen duration is stored with its start, now, and the countdown observed. */
     fun onTimerPrimaryButtonClicked(config: RestTimerConfigState) {
         viewModelScope.launch {
             val repository = restTimerUseCase.trainRestTimerInProgressRepository
             repository.setDuration(config.activeDuration)
-            repository.updateEndDate(Date(restTimerUseCase.dateProvider.now().time + config.activeDuration))
+            repository.updateEndDate(restTimerUseCase.dateProvider.now())
             _restTimerState.value = withAlertSettings(restTimerUseCase.getRestTimerConfigurationData())
             startAndObserveCountdownTimer(ExplanationAction.ShowRestTimer())
         }
