@@ -25,7 +25,10 @@ class LoyaltyOverviewFragmentTest {
         app.awaitText("Complete a workout")
     }
 
-    /** Joining (the overview's button) saves the loyalty consent and returns to the profile. */
+    /**
+     * Joining (the overview's button) saves the loyalty consent and returns to the profile; the member's opt-out
+     * question, open as the screen turns (its activity recreated), goes with its screen.
+     */
     @Test
     fun joiningSavesTheLoyaltyConsent() {
         val app = SignedInMain()
@@ -34,15 +37,6 @@ class LoyaltyOverviewFragmentTest {
         Screens.await { app.nav.currentDestination!!.id == R.id.profileFragment }
         val consent = runBlocking { app.signIn.component.loyaltyRemoteConfigProvider.get().invoke() }
         assertEquals(Result.Success(LoyaltyConsentStatus.OPTED_IN), consent)
-    }
-
-    /** The opt-out question of a member, open as the screen turns (its activity recreated), goes with its screen. */
-    @Test
-    fun optOutQuestionLeavesWithItsScreen() {
-        val app = SignedInMain()
-        app.tap(app.main.getString(R.string.profile_tab_loyalty_overview))
-        app.tap(app.main.getString(R.string.muk_loyalty_overview_button).uppercase())
-        Screens.await { app.nav.currentDestination!!.id == R.id.profileFragment }
         app.tap(app.main.getString(R.string.profile_tab_loyalty_overview))
         app.tap(app.main.getString(R.string.loyalty_opt_out))
         val question = ShadowDialog.getLatestDialog()
