@@ -35,10 +35,11 @@ class SyncRealmFactory(private val user: User, private val gsId: String) : Realm
 
     companion object {
         /**
-         * Sync errors are only logged.
+         * Sync errors are logged and passed to the stored authErrorHandler.
          */
         val syncErrorHandler = SyncSession.ErrorHandler { _, error ->
             RealmLog.error(error, "Sync error")
+            authErrorHandler?.onError(error.errorMessage)
         }
 
         var authErrorHandler: ErrorListener? = null
