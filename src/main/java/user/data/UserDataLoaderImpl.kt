@@ -9,5 +9,5 @@ class UserDataLoaderImpl(
     /**
      * The token is read from the repository on every call; nothing is cached here.
      */
-    override suspend fun getAccessToken() = userDataRepository.getToken()
+    override suspend fun getAccessToken() = userDataRepository.getAccessToken()
 }
