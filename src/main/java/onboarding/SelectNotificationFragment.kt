@@ -44,7 +44,7 @@ class SelectNotificationFragment : HiltInjectedDialog() {
 		return view
 	}
 
-	private val viewModel: SelectNotificationViewModel by viewModels()
+	val viewModel: SelectNotificationViewModel by viewModels()
 
 	override val wantsTranslucentStatusBar: Boolean
 		get() = true

@@ -17,6 +17,6 @@ public final class SelectNotificationListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int stable = SelectNotificationFragment.$stable;
-        ((SelectNotificationViewModel) this.viewModelHolder.viewModel$delegate.getValue()).settings.setNotificationsEnabled(z, true);
+        this.viewModelHolder.getViewModel().getSettingsRepository().setNotificationsEnabled(z, true);
     }
 }

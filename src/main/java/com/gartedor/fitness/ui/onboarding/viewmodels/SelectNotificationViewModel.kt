@@ -11,7 +11,7 @@ class SelectNotificationViewModel(
     /**
      * Typed as AppSettings, so only that interface's members are reachable here.
      */
-    internal val settingsRepository: AppSettings = settingsRepository
+    val settingsRepository: AppSettings = settingsRepository
 
     internal val mutableState = MutableLiveData<NotificationState>()
     val state: MutableLiveData<NotificationState> = mutableState
