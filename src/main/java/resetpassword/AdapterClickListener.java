@@ -20,7 +20,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ResetPasswordCompleteFragment resetPasswordCompleteFragment = (ResetPasswordCompleteFragment) obj;
-                int stable = ResetPasswordCompleteFragment.STABLE;
+                int stable = ResetPasswordCompleteFragment.$stable;
                 resetPasswordCompleteFragment.navigateToEmailApp();
                 return;
             default:
