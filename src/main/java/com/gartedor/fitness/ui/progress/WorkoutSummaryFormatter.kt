@@ -120,7 +120,7 @@ internal object WorkoutSummaryFormatter {
     }
 }
 
-private fun createDateFormatter(): DateFormat = DateFormat.getDateTimeInstance(
+internal fun createDateFormatter(): DateFormat = DateFormat.getDateTimeInstance(
     DateFormat.LONG,
     DateFormat.SHORT,
     Locale.getDefault()

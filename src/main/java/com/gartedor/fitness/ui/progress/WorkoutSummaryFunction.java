@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class WorkoutSummaryFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return WorkoutSummaryFormatter.createDateFormatter();
+        return WorkoutSummaryFormatterKt.createDateFormatter();
     }
 }
