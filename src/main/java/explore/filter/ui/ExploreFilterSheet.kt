@@ -22,10 +22,10 @@ import ui.helpers.inflate
  * when Apply is tapped.
  */
 class ExploreFilterSheet(
-    private val primaryFilter: ExploreFilter,
-    private val filtersApplied: ExploreFilterList,
-    private val isEditing: Boolean,
-    private val listener: FiltersAppliedListener
+    private val primaryFilter: ExploreFilter? = null,
+    private val filtersApplied: ExploreFilterList = ExploreFilterList(),
+    private val isEditing: Boolean = false,
+    private val listener: FiltersAppliedListener? = null
 ) : BaseBottomSheetDialog(), FilterSelectionListener {
 
     private val viewModel: ExploreFilterViewModel by viewModels()
@@ -69,7 +69,8 @@ class ExploreFilterSheet(
         }
 
         // The first load uses the constructor arguments, with isEditing as the third argument.
-        viewModel.applyFilter(primaryFilter, filtersApplied, isEditing)
+        // A sheet the system recreates has none of them, nor a listener, so it closes.
+        viewModel.applyFilter(primaryFilter ?: return dismiss(), filtersApplied, isEditing)
         binding.recyclerView.adapter = groupAdapter
     }
 
@@ -91,7 +92,7 @@ class ExploreFilterSheet(
     override fun onApplyClicked() {
         viewModel.trackTapApply()
         // The selection is handed over before dismiss, while the sheet is still attached.
-        listener.onFiltersApplied(viewModel.selectedFilters)
+        listener?.onFiltersApplied(viewModel.selectedFilters)
         dismiss()
     }
 

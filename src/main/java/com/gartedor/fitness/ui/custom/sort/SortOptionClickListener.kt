@@ -14,7 +14,7 @@ internal class SortOptionClickListener(private val adapter: SortOptionsAdapter) 
         val listener = adapter.listener
         val filtered =
             adapter.sortingOptions.first { sport -> sport.title == sportName }
-        listener.onSortOptionSelected(filtered)
+        listener?.onSortOptionSelected(filtered)
         adapter.dismiss()
     }
 }

@@ -14,8 +14,8 @@ import ui.helpers.inflate
 /**
  * Bottom sheet listing sortingOptions. The chosen option is passed to listener.
  */
-class SortOptionsAdapter(val sortingOptions: List<SortItemModel>,
-                         val listener: OnSortingOptionChosenListener): BaseBottomSheetFragment() {
+class SortOptionsAdapter(val sortingOptions: List<SortItemModel> = emptyList(),
+                         val listener: OnSortingOptionChosenListener? = null): BaseBottomSheetFragment() {
 
     /**
      * Lazy, so one adapter is built per sheet instance and reused if its view is recreated.
@@ -65,6 +65,8 @@ class SortOptionsAdapter(val sortingOptions: List<SortItemModel>,
         // Throws if binding is null when the view is created.
         val sheetBinding = binding!!
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates has no options and no listener, so it closes.
+        if (listener == null) return dismiss()
         sheetBinding.recyclerView.adapter = sortAdapter
         val optionsAdapter = sortAdapter
         // Clearing first keeps a repeated onViewCreated on the reused adapter from duplicating

@@ -3,8 +3,11 @@ package com.gartedor.fitness.ui.explore.results.plans.view
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.gartedor.fitness.R
+import com.gartedor.fitness.ui.MainActivity
 import com.gartedor.fitness.ui.Screens
 import com.gartedor.fitness.ui.explore.ExploreTab
 import com.gartedor.fitness.ui.custom.sort.SortOptionsAdapter
@@ -89,6 +92,22 @@ class ResultsPlanFragmentTest {
         explore.main.findViewById<View>(R.id.custom_sort).performClick()
         slow.countDown()
         explore.text("4-Week Strength Starter")
+    }
+
+    @Test
+    fun theFilterAndSortSheetsOpenAsTheScreenTurnsCloseWithIt() {
+        val explore = openGoal()
+        explore.text("4-Week Strength Starter")
+        var main = explore.main
+        for (button in listOf(R.id.custom_filter, R.id.custom_sort)) {
+            main.findViewById<View>(button).performClick()
+            explore.settle()
+            main.recreate()
+            explore.settle()
+            main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+            val results = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            assertEquals(emptyList<Any>(), results.childFragmentManager.fragments)
+        }
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
