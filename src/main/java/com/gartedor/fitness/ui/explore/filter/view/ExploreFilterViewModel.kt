@@ -85,6 +85,8 @@ class ExploreFilterViewModel(
         if (!selectedFilters.remove(filter)) {
             selectedFilters.add(filter)
         }
+        // The background work reads a copy, as later taps change the selection on the main thread.
+        val selectedFilters = ArrayList(selectedFilters)
         viewModelScope.launch(Dispatchers.Default) {
             mutableFilterGroups.postValue(
                 if (isInitial) useCase.getPlanGroups(primaryFilter, selectedFilters) else useCase.getWorkoutGroups(primaryFilter, selectedFilters)
@@ -94,6 +96,8 @@ class ExploreFilterViewModel(
     }
 
     fun getResults() {
+        // A copy, for the same reason as in selectFilter.
+        val selectedFilters = ArrayList(selectedFilters)
         viewModelScope.launch(Dispatchers.Default) {
             val results = useCase.getResults(
                 selectedFilters = selectedFilters,
