@@ -40,6 +40,6 @@ internal class GetCollectionRailsContinuation(
     this.result = `$result`
     // The sign bit marks this call as a resumption of the suspended function.
     this.label = this.label or Int.MIN_VALUE
-    return provider.getCollectionRails(null, null)
+    return provider.buildRailsFromSections(null, null)
   }
 }
