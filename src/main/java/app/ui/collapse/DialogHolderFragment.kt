@@ -6,8 +6,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * onCreateDialog always returns this same instance instead of building a new one.
+ * onCreateDialog always returns this same instance instead of building a new one. Recreated by the system (the
+ * screen turned or restored), it holds none, as the old dialog's buttons acted on the old screen, so it closes.
  */
-class DialogHolderFragment(val heldDialog: AlertDialog) : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = heldDialog
+class DialogHolderFragment(val heldDialog: AlertDialog? = null) : DialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (heldDialog == null) dismiss()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = heldDialog ?: super.onCreateDialog(savedInstanceState)
 }
