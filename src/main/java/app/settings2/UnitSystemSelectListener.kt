@@ -17,7 +17,7 @@ internal class UnitSystemSelectListener(
         val selected = options[selectedIndex.element].first
         fragment.viewModel.userSettingRepository.weightUnit = selected
         // The second flag is true only when Metric was chosen. The first is always false.
-        fragment.userViewModel.analytics.setDataSharing(
+        fragment.userViewModel.analytics.trackUnitChange(
             false, selected == WeightUnit.Metric
         )
         fragment.viewModel.refreshAppSettings()
