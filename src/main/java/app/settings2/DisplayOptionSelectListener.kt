@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import app.goal.Gender2
 import com.gartedor.fitness.ui.settings.SettingsFragmentNew
 import kotlin.jvm.internal.Ref
+import repository.gender2
 
 internal class DisplayOptionSelectListener(
     private val fragment: SettingsFragmentNew,

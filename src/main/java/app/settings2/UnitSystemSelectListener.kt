@@ -15,7 +15,7 @@ internal class UnitSystemSelectListener(
     ) {
         // The index comes from the shared ref, not the button.
         val selected = options[selectedIndex.element].first
-        fragment.viewModel.userSettingRepository.weightUnit = selected
+        fragment.viewModel.userSettingRepository.setWeightUnit(selected)
         // The second flag is true only when Metric was chosen. The first is always false.
         fragment.userViewModel.analytics.trackUnitChange(
             false, selected == WeightUnit.Metric
