@@ -74,7 +74,7 @@ class ProgressScreenViewModel(
             ProgressEvent.OnClickLegacyProgressTooltip -> {
                 // The preference is updated as well as the state. The uiState block reads
                 // showTooltip from the preference and would otherwise bring the tooltip back.
-                gsTooltipPreference.dismiss()
+                gsTooltipPreference.show()
                 state.update {
                     it.copy(showLegacyProgressTooltip = false)
                 }
@@ -83,7 +83,7 @@ class ProgressScreenViewModel(
             // Changes only the in-memory state. The preference is left as it is.
             ProgressEvent.OnClickBarLineTooltip -> {
                 state.update {
-                    it.copy(showLegacyProgressTooltip = true)
+                    it.copy(showLegacyProgressTooltip = gsTooltipPreference.isEnabled)
                 }
             }
         }
