@@ -234,10 +234,10 @@ sealed class InputField(
                 inputState.value = TextFieldValue("")
             } else {
                 try {
-                    val number = txtIn.trim().toBigDecimal().setScale(2, RoundingMode.FLOOR)
+                    val number = txtIn.trim().replace(decimalSeparator, '.').toBigDecimal().setScale(2, RoundingMode.FLOOR)
                     val stripped =
                         if (number.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else number.stripTrailingZeros()
-                    val formatted = stripped.toPlainString()
+                    val formatted = stripped.toPlainString().replace('.', decimalSeparator)
                     validState.value = true
                     if (hintText.isEmpty() && !hasEdited) cascadedText.value = formatted
                     inputState.value =

@@ -43,6 +43,7 @@ import com.gartedor.train.TrainScreen.root
 import com.gartedor.train.TrainScreen.startWorkout
 import com.gartedor.train.TrainScreen.texts
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -124,6 +125,25 @@ class TrainFragmentTest {
         val sessions = runBlocking { Screens.signIn().component.workoutSessionRepository().getCompletedWorkoutsForPeriod(Date(0), Date()) }
         val lunges = sessions.flatMap { it.recordedExercises }.filter { it.name == "Dumbbell Lunge" }.flatMap { it.sets }
         assertEquals(listOf(9 to 22.5), lunges.map { it.reps to it.weighInKg })
+    }
+
+    /** On a device whose locale writes decimals after a comma, a weight typed so is read and shown without its trailing
+     * zero once its set is ticked. */
+    @Test
+    fun aWeightTypedWithTheLocalesDecimalCommaIsShortenedWhenItsSetIsTicked() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val (main, train) = startWorkout(R.string.workout_type_tracked_title)
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            (host.childFragmentManager.primaryNavigationFragment as TrainFragment).trainViewModel.onRestTimerAutoStartToggled(false)
+            fun lunge() = all(root(train)).single { group -> group.children.any { "DUMBBELL LUNGE" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } }
+            all(lunge()).first { SemanticsProperties.EditableText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("22,50"))
+            click(lunge().children.first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }) // its tick box
+            Screens.await { all(lunge()).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text == "22,5" }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** A superset whose second exercise has a set more than its first (the content's push-up given a fourth, as the
